@@ -1,0 +1,2080 @@
+package com.lansabex.meeting.inmeeting.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.nfc.NfcAdapter;
+import android.nfc.tech.NfcA;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.os.Message;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+
+import com.lansabex.meeting.common.BaseCompatActivity;
+import com.lansabex.meeting.inmeeting.vo.ConferenceInfo;
+import com.lansabex.meeting.inmeeting.vo.ContentInfo;
+import com.lansabex.meeting.inmeeting.vo.MemberInfo;
+import com.lansabex.meeting.inmeeting.vo.SurveyInfo;
+import com.lansabex.meeting.outmeeting.view.MemberFragment;
+import com.lansabex.meeting.outmeeting.vo.NoticeInfo;
+import com.lansabex.meeting.outmeeting.vo.TimeZoneInfo;
+import com.lansabex.meeting.outmeeting.vo.VcCodecInfo;
+import com.lansabex.meeting.protobuf.vcmsg.model.Member;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResChangeInfo;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting;
+import com.lansabex.sdsmeeting.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import rx.schedulers.Schedulers;
+
+import unnamed.AcCallSubscriber;
+import unnamed.ActivityController;
+import unnamed.ActivityResultDispatcher;
+import unnamed.AddRoomFragment;
+import unnamed.AlertDialog;
+import unnamed.AnnotationManager;
+import unnamed.ApiObservable;
+import unnamed.ApiService;
+import unnamed.ApiServiceImpl;
+import unnamed.ApiServiceProvider;
+import unnamed.AppContext;
+import unnamed.AppPreferences;
+import unnamed.AudioController;
+import unnamed.AudioService;
+import unnamed.BackStackRecord;
+import unnamed.BasePresenter;
+import unnamed.BitmapCacheManager;
+import unnamed.ChangeNameFragment;
+import unnamed.ClickTarget;
+import unnamed.ConferenceDialogs;
+import unnamed.ContentConstants;
+import unnamed.DelegateChairmanAdapter;
+import unnamed.DelegateChairmanLayoutListener;
+import unnamed.DelegateChairmanShowListener;
+import unnamed.DeviceUtil;
+import unnamed.DialogHelper;
+import unnamed.DialogManager;
+import unnamed.DocumentViewFragment;
+import unnamed.EfssDriveHelper;
+import unnamed.ExtendTimeSubscriber;
+import unnamed.ExternalCallFragment;
+import unnamed.FragmentManager;
+import unnamed.FragmentManagerImpl;
+import unnamed.FragmentTransaction;
+import unnamed.GraphicUtil;
+import unnamed.GuideDialogFragment;
+import unnamed.InstallCancelListener;
+import unnamed.InstallConfirmListener;
+import unnamed.InviteByPhoneDialog;
+import unnamed.InviteVcFragment;
+import unnamed.LayoutSettingFragment;
+import unnamed.Logger3;
+import unnamed.MainMeetingFragment;
+import unnamed.MainThreadScheduler;
+import unnamed.MapFunction;
+import unnamed.MapOperator;
+import unnamed.MeetingCore;
+import unnamed.MeetingPresenter;
+import unnamed.MeetingStateHelper;
+import unnamed.MemberInfoSubscriber;
+import unnamed.MemberListHelper;
+import unnamed.NfcTagReader;
+import unnamed.NoticeDialogFragment;
+import unnamed.PaasIdMapper;
+import unnamed.PaasLog;
+import unnamed.PaasManager;
+import unnamed.PhoneParticipateDialog;
+import unnamed.PinState;
+import unnamed.PopupManager;
+import unnamed.ResponseMapper;
+import unnamed.RoamingCallListener;
+import unnamed.RoamingCancelListener;
+import unnamed.RoamingRecommendListener;
+import unnamed.ScreenShareController;
+import unnamed.SnackbarHelper;
+import unnamed.SubPagerFragment;
+import unnamed.SubscriptionGroup;
+import unnamed.UiEventBus;
+import unnamed.UiType;
+import unnamed.ViewHelpers;
+import unnamed.VoipFragment;
+
+public class MeetingActivity extends BaseCompatActivity implements
+        UiEventBus.UiEventListener,
+        View.OnLayoutChangeListener,
+        ActivityController {
+    public static final String TAG = MeetingActivity.class.getSimpleName();
+
+    public SelectPinView selectPinView;
+
+    public FrameLayout fragmentArea;
+    public FrameLayout fragmentMainArea;
+    public FrameLayout fragmentSubArea;
+
+    public NfcAdapter nfcAdapter;
+    public PendingIntent nfcPendingIntent;
+    public IntentFilter[] nfcFilters;
+    public String[][] nfcTechLists;
+
+    public Intent pendingScreenShareIntent;
+
+    public boolean isVoiceMode;
+    public MeetingPresenter meetingPresenter;
+    public NoticeDialogFragment noticeDialog;
+    public boolean isNeedToReconnect;
+    public boolean isFirstResume = true;
+
+    public final PopupManager popupManager = new PopupManager(this);
+
+    // UI events handled by this activity
+    public final UiEventBus.ActionList uiEventFilter = new UiEventBus.ActionList(Arrays.asList(new Integer[]{
+            70000, 80011, 70001, 70004, 70118, 70006, 70011, 70081,
+            70097, 70091, 2083, 2084, 2085, 70012, 70010, 70030, 70020, 70095, 70099, 20025, 90001, 70022, 10011, 70043,
+            70045, 70056, 70060, 70014, 2039, 3001, 80020, 80027, 125, 126, 102, 104, 3006, 113, 114, 70064, 70067,
+            80009, 70073, 70074, 70107, 70108, 70109, 70110, 20054, 10018, 70092, 70093, 20057, 70098, 70111, 70117,
+            409, 410, -1, 3005, 2030, 70300, 70301, 70501, 70502, 80032, 70070, 2077, 80053, 70800}));
+
+    public int batteryLevel = 100;
+    public final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            StringBuffer sb = new StringBuffer();
+            String action = intent.getAction();
+            if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
+                // The level defaults to 0 when the extra is missing, so a broadcast without it
+                // reads as an empty battery rather than keeping the last value.
+                batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+                // Integer percentage of the raw level over the scale, e.g. level 45 with scale 50
+                // logs 90%. A scale of 0 in the intent would make this division throw.
+                sb.append(String.format("Battery Status: %d%% ", batteryLevel * 100 / scale))
+                        .append(", Level : " + batteryLevel + ", Scale : " + scale + "\n");
+                Logger3.logDebug(TAG + sb);
+            }
+        }
+    };
+
+    @Override
+    public void onLanguageChanged2() {
+        PopupManager manager = popupManager;
+        Fragment guide = manager.guideFragment;
+        if (guide != null && guide.isVisible()) {
+            manager.guideFragment.doNotShowAgainText.setText(R.string.st_do_not_show_again);
+        }
+
+        // The notice dialog is dismissed when the language changes, so its text is never left in
+        // the old language.
+        if (noticeDialog != null
+                && getSupportFragmentManager().findFragmentByTag(NoticeDialogFragment.class.getSimpleName()) != null) {
+            noticeDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onOrientationChanged2(int orientation) {
+        ViewHelpers.logWithValue(new StringBuilder(), TAG, "onOrientationChanged ", orientation);
+        PopupManager manager = popupManager;
+        Fragment guide = manager.guideFragment;
+        if (guide != null && guide.isVisible()) {
+            GuideDialogFragment guideFragment = manager.guideFragment;
+            guideFragment.orientation = orientation;
+            guideFragment.updateLayout();
+        }
+
+        RelativeLayout pinView = selectPinView;
+        // The pin selector only follows the orientation while it is visible; event 70045 sets the
+        // orientation again whenever it is opened.
+        if (pinView != null && pinView.getVisibility() == View.VISIBLE) {
+            selectPinView.setOrientation(orientation);
+        }
+
+        hideKeyboard();
+
+        ConferenceDialogs.getInstance().dismissBottomSheet();
+    }
+
+    @Override
+    public void showNotice(NoticeInfo info) {
+        noticeDialog = NoticeDialogFragment.newInstance(info.getArticleNo(), info.getTitle(), info.getContent());
+        noticeDialog.show(getSupportFragmentManager(), NoticeDialogFragment.class.getSimpleName());
+    }
+
+    public final void requestExtendTime(String start, String end) {
+        ArrayList<Integer> inviteUserList = new ArrayList<>();
+        // Every external member id must parse as an integer; a non-numeric id throws
+        // NumberFormatException and no request is sent.
+        for (MemberInfo m : (ArrayList<MemberInfo>) (ArrayList) MemberListHelper.getInstance().getExternalMembers()) {
+            inviteUserList.add(Integer.valueOf(Integer.parseInt(m.getUserId())));
+        }
+        MeetingPresenter presenter = meetingPresenter;
+        SubscriptionGroup subscriptions = presenter.subscriptions;
+        ApiService apiService = MeetingCore.apiService;
+        int roomNumber = ViewHelpers.getRoomNumber();
+        // The subscription is added to the presenter's group, so onDestroy cancels it.
+        subscriptions.add(((ApiServiceImpl) apiService).requestExtendTime(inviteUserList, start, end, roomNumber)
+                .subscribe(new ExtendTimeSubscriber(presenter)));
+    }
+
+    public final void showExtendReasonMessage() {
+        int reason = MeetingCore.getConferenceManager().getConferenceInfo().getExtendReason();
+        // Reason 0 is a normal extension and shows a toast only for a manual extension that is not
+        // a VMR. Reasons 1 to 3 warn that the conference ends soon.
+        switch (reason) {
+            case 0:
+                if (!MeetingCore.getConferenceManager().getConferenceInfo().getIsAutoExtendTime() &&
+                        !MeetingCore.getConferenceManager().getConferenceInfo().isVmr()) {
+                    Toast.makeText(this, getResources().getString(R.string.st_the_conference_is_extended), Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 1:
+                ConferenceDialogs.getInstance().showTimeRemainDialog(this,
+                        R.string.st_the_conference_will_end_in_p1sd_minutes_due_to_system_maintenance);
+                break;
+            case 2:
+                ConferenceDialogs.getInstance().showTimeRemainDialog(this,
+                        R.string.st_the_time_extension_is_failed_due_to_excessive_number_of_used_product_ports_max_capacity_the_conference_will_end_in_p1sd_minutes);
+                break;
+            case 3:
+                ConferenceDialogs.getInstance().showTimeRemainDialog(this,
+                        R.string.st_the_time_extension_is_failed_due_to_system_error_the_conference_will_end_in_p1sd_minutes);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void onMemberMenuItem(final String userId, final String userName, int menuItem) {
+        // Menu actions are ignored until the meeting core is ready.
+        if (!MeetingCore.isReady()) {
+            return;
+        }
+        switch (menuItem) {
+            case R.id.member_menu_ban:
+                popupManager.setMemberBanned(userId, true);
+                break;
+            case R.id.member_menu_cancel_invitation:
+                popupManager.setMemberBanned(userId, false);
+                break;
+            case R.id.member_menu_delegate_chairman: {
+                Bundle b2 = new Bundle();
+                b2.putString("userId", userId);
+                b2.putString("userName", userName);
+                b2.putInt("menuItem", menuItem);
+                UiEventBus.sendObjectEvent(20027, b2);
+                break;
+            }
+            case R.id.member_menu_hands_chairman: {
+                Bundle b1 = new Bundle();
+                b1.putString("userId", userId);
+                b1.putInt("menuItem", menuItem);
+                UiEventBus.sendObjectEvent(70208, b1);
+                break;
+            }
+            case R.id.member_menu_mute: {
+                AudioController audioController = (AudioController) MeetingCore.getAudioController();
+                int result;
+                if (TextUtils.isEmpty(userId)) {
+                    audioController.logError("muteParticipantRemoteMic() userId is empty");
+                    // Negative codes report the reason for failure: -10004 empty id, -10008
+                    // already muted, -20001 channel not ready. 0 means success.
+                    result = -10004;
+                } else {
+                    MemberInfo member = MeetingCore.getConferenceManager().getMember(userId);
+                    // getMember may return null here for an unknown user id, which would throw.
+                    if (!member.isAudioEnabled()) {
+                        audioController.logError("muteParticipantRemoteMic() participant already mute");
+                        result = -10008;
+                    } else {
+                        AudioService audioService = PaasManager.Holder.INSTANCE.audioService;
+                        String actorId = member.getActorId();
+                        PaasLog.log(ViewHelpers.builderOf("[PaasChannel][AudioService]muteRemoteAudio - ")
+                                .append(PaasIdMapper.toPaasId(actorId)).toString());
+                        if (!AppContext.isChannelReady()) {
+                            result = -20001;
+                        } else {
+                            ArrayList<String> actorIds = new ArrayList<>();
+                            actorIds.add(PaasIdMapper.toPaasId(actorId));
+                            result = audioService.muteRemoteAudio(actorIds, null, null);
+                        }
+                        if (result == 0) {
+                            // When the muted participant is this user, the local mute state is
+                            // updated to match the remote mute.
+                            if (TextUtils.equals(member.getActorId(), PaasManager.getMyActorId())) {
+                                audioController.mutedByRemote = true;
+                                audioController.updateMuteState(true);
+                                UiEventBus.sendEvent(3002);
+                            }
+                            UiEventBus.sendEvent(3008);
+                        }
+                        audioController.logInfo("muteParticipantRemoteMic() ret - " + result);
+                    }
+                }
+                if (result == 0) {
+                    UiEventBus.sendEvent(70042);
+                }
+                break;
+            }
+            case R.id.member_menu_unmute:
+                if (MeetingCore.getConferenceManager().requestUnMuteRequest(userId) < 0) {
+                    ViewHelpers.logError(new StringBuilder(), TAG, "unmute request error!!");
+                }
+                break;
+            case R.id.member_menu_unmute_request:
+                // A new chairman sees a confirmation once, then the flag is cleared, so later
+                // unmute requests are sent directly.
+                if (MeetingCore.getConferenceManager().isNewChairman()) {
+                    PopupManager manager = popupManager;
+                    Dialog confirmDialog = manager.confirmDialog;
+                    // Only one confirm dialog may show at a time; a second request is dropped.
+                    if (confirmDialog != null && confirmDialog.isShowing()) {
+                        break;
+                    }
+                    MeetingCore.getConferenceManager().setNewChairman(false);
+                    DialogHelper helper = DialogHelper.getInstance();
+                    Activity activity = manager.activity;
+                    manager.confirmDialog = helper.createConfirmDialog(activity,
+                            activity.getString(R.string.st_if_the_participant_accepts_the_microphone_will_be_automatically_turned_on),
+                            false, (dialogInterface, which) -> PopupManager.onUnmuteRequestConfirm(userId, dialogInterface, which),
+                            PopupManager::onUnmuteRequestCancel);
+                    UiEventBus.sendEvent(70072);
+                    manager.confirmDialog.show();
+                    break;
+                }
+                if (MeetingCore.getConferenceManager().requestUnMuteRequest(userId) < 0) {
+                    ViewHelpers.logError(new StringBuilder(), TAG, "unmute request error!!");
+                }
+                break;
+            case R.id.member_menu_whisper:
+                UiEventBus.sendObjectEvent(70062, userId);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * getCurrentFocus() is null when no view has focus; the resulting NPE is caught and treated as
+     * nothing to hide.
+     */
+    public void hideKeyboard() {
+        try {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        } catch (NullPointerException e) {
+            ViewHelpers.logDebug(new StringBuilder(), TAG, "hideKeyboard() - NPE");
+        }
+    }
+
+    public final void updateLayout() {
+        Logger3.logInfo(TAG + "layouting - VideoUiManager.getInstance().getCurrentUiType() : " + PinState.Holder.INSTANCE.currentUiType);
+        int currentOrientation = this.orientation;
+        FrameLayout area = fragmentArea;
+        FrameLayout mainArea = fragmentMainArea;
+        FrameLayout subArea = fragmentSubArea;
+        boolean multiWindow = BaseCompatActivity.inMultiWindow;
+        UiType mainFull = UiType.UI_TYPE_MAIN_FULL;
+        UiType chatFull = UiType.UI_TYPE_CHAT_FULL;
+        // Any collapse or expand animation still running is cancelled first, so it cannot
+        // overwrite the scales and sizes set below.
+        area.clearAnimation();
+        int width = area.getRight() - area.getLeft();
+        int height = area.getBottom() - area.getTop();
+        // Multi-window always uses the stacked (portrait) arrangement, whatever the device
+        // orientation is.
+        if (currentOrientation != Configuration.ORIENTATION_PORTRAIT && !multiWindow) {
+            UiType current = PinState.Holder.INSTANCE.currentUiType;
+            if (current == chatFull) {
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                int drawerWidth = GraphicUtil.getAppDimensionPx(R.dimen.main_width_drawer);
+                area.updateViewLayout(subArea, new FrameLayout.LayoutParams(width, height));
+                subArea.setScaleX(1.0F);
+                subArea.setScaleY(1.0F);
+                subArea.setVisibility(View.VISIBLE);
+                area.updateViewLayout(mainArea, new FrameLayout.LayoutParams(width - drawerWidth, height));
+                mainArea.setScaleX(0.0F);
+                mainArea.setScaleY(1.0F);
+                mainArea.setVisibility(View.GONE);
+            } else if (current == mainFull) {
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                int drawerWidth = GraphicUtil.getAppDimensionPx(R.dimen.main_width_drawer);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(drawerWidth, height);
+                // The left margin pushes the drawer to the right edge. For example, with width
+                // 2400 and drawer 800 the drawer starts at x = 1600.
+                params.setMargins(width - drawerWidth, 0, 0, 0);
+                area.updateViewLayout(subArea, params);
+                area.updateViewLayout(mainArea, new FrameLayout.LayoutParams(width, height));
+                mainArea.setScaleX(1.0F);
+                mainArea.setScaleY(1.0F);
+                mainArea.setVisibility(View.VISIBLE);
+                subArea.setScaleX(0.0F);
+                subArea.setScaleY(1.0F);
+                subArea.setVisibility(View.GONE);
+                // In landscape the sub area is a drawer on the right edge, so it scales around its
+                // right side (pivot X = drawerWidth) to collapse toward the edge.
+                subArea.setPivotX(drawerWidth);
+                subArea.setPivotY(0.0F);
+            } else {
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                int drawerWidth = GraphicUtil.getAppDimensionPx(R.dimen.main_width_drawer);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(drawerWidth, height);
+                int mainWidth = width - drawerWidth;
+                params.setMargins(mainWidth, 0, 0, 0);
+                area.updateViewLayout(subArea, params);
+                area.updateViewLayout(mainArea, new FrameLayout.LayoutParams(mainWidth, height));
+                mainArea.setScaleX(1.0F);
+                mainArea.setScaleY(1.0F);
+                mainArea.setVisibility(View.VISIBLE);
+                subArea.setScaleX(1.0F);
+                subArea.setScaleY(1.0F);
+                subArea.setVisibility(View.VISIBLE);
+                subArea.setPivotX(drawerWidth);
+                subArea.setPivotY(0.0F);
+            }
+        } else {
+            UiType current = PinState.Holder.INSTANCE.currentUiType;
+            if (current == chatFull) {
+                area.updateViewLayout(subArea, new FrameLayout.LayoutParams(width, height));
+                subArea.setScaleX(1.0F);
+                subArea.setScaleY(1.0F);
+                subArea.setVisibility(View.VISIBLE);
+                // In portrait the main area height is two thirds of the width, rounded to the
+                // nearest pixel, e.g. width 1080 gives 720. The main area stays hidden while chat
+                // is full screen.
+                area.updateViewLayout(mainArea, new FrameLayout.LayoutParams(width, (int) (width / 3.0F * 2.0F + 0.5F)));
+                mainArea.setScaleX(1.0F);
+                mainArea.setScaleY(1.0F);
+                mainArea.setVisibility(View.GONE);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            } else if (current == mainFull) {
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                // Portrait split: main takes width*2/3 (1080 -> 720) and the sub area takes the
+                // remaining height below it, e.g. 1920 - 720 = 1200.
+                int mainHeight = (int) (width / 3.0F * 2.0F + 0.5F);
+                int subHeight = height - mainHeight;
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, subHeight);
+                params.setMargins(0, mainHeight, 0, 0);
+                area.updateViewLayout(subArea, params);
+                area.updateViewLayout(mainArea, new FrameLayout.LayoutParams(width, height));
+                mainArea.setScaleX(1.0F);
+                mainArea.setScaleY(1.0F);
+                mainArea.setVisibility(View.VISIBLE);
+                subArea.setVisibility(View.GONE);
+                subArea.setScaleX(1.0F);
+                // The sub area collapses vertically from its bottom edge (pivot Y = subHeight),
+                // which matches the way SubAreaCollapseAnimation shrinks it in portrait.
+                subArea.setScaleY(0.0F);
+                subArea.setPivotX(0.0F);
+                subArea.setPivotY(subHeight);
+            } else {
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                int mainHeight = (int) (width / 3.0F * 2.0F + 0.5F);
+                int subHeight = height - mainHeight;
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, subHeight);
+                params.setMargins(0, mainHeight, 0, 0);
+                area.updateViewLayout(subArea, params);
+                area.updateViewLayout(mainArea, new FrameLayout.LayoutParams(width, mainHeight));
+                mainArea.setScaleX(1.0F);
+                mainArea.setScaleY(1.0F);
+                mainArea.setVisibility(View.VISIBLE);
+                subArea.setScaleX(1.0F);
+                subArea.setScaleY(1.0F);
+                subArea.setVisibility(View.VISIBLE);
+                subArea.setPivotX(0.0F);
+                subArea.setPivotY(subHeight);
+            }
+        }
+        SubPagerFragment subPagerFragment = popupManager.subPagerFragment;
+        if (subPagerFragment != null) {
+            subPagerFragment.onLayoutUpdated();
+        }
+        // Event 70017 is also sent when the collapse and expand animations finish, so listeners
+        // see one notification after every layout change.
+        UiEventBus.sendEvent(70017);
+    }
+
+    public void refreshLayout() {
+        Logger3.logInfo(TAG + "refreshLayout()" + PinState.Holder.INSTANCE.currentUiType);
+        // Only the change between NORMAL and MAIN_FULL is animated. Every other change of UI type
+        // is laid out at once by updateLayout.
+        if (PinState.Holder.INSTANCE.previousUiType == UiType.UI_TYPE_NORMAL
+                && PinState.Holder.INSTANCE.currentUiType == UiType.UI_TYPE_MAIN_FULL) {
+            hideKeyboard();
+            fragmentArea.clearAnimation();
+            // The constructor resizes the main area to full size and sets the sub area pivot
+            // immediately. Only the sub area scale changes over time.
+            Animation collapseAnimation = new SubAreaCollapseAnimation(orientation);
+            collapseAnimation.setDuration(250);
+            fragmentArea.startAnimation(collapseAnimation);
+        } else if (PinState.Holder.INSTANCE.previousUiType == UiType.UI_TYPE_MAIN_FULL
+                && PinState.Holder.INSTANCE.currentUiType == UiType.UI_TYPE_NORMAL) {
+            fragmentArea.clearAnimation();
+            Animation expandAnimation = new SubAreaExpandAnimation(orientation);
+            expandAnimation.setDuration(250);
+            fragmentArea.startAnimation(expandAnimation);
+        } else {
+            updateLayout();
+        }
+    }
+
+    public void checkConferenceEnded() {
+        PopupManager manager = popupManager;
+        Dialog infoDialog = manager.infoDialog;
+        if (infoDialog != null && infoDialog.isShowing()) {
+            manager.infoDialog.dismiss();
+        }
+        // Any open info dialog is closed first so that it cannot cover the end-of-conference
+        // dialog.
+        MemberInfo myInfo = MeetingCore.getConferenceManager().getMyInfo();
+        if (myInfo == null) {
+            ViewHelpers.logError(new StringBuilder(), TAG, "MyInfo is null!!");
+            return;
+        }
+        if (MeetingCore.getConferenceManager().haveEndAuth() && !MeetingCore.getConferenceManager().getConferenceInfo().isVmr()) {
+            // When this user closed the conference, the meeting finishes quietly with a toast, and
+            // the flag is reset so it applies only once.
+            if (MeetingCore.getConferenceManager().isClosedByMe()) {
+                MeetingCore.getConferenceManager().setClosedByMe(false);
+                finishMeeting();
+                Toast.makeText(MeetingCore.context, getString(R.string.st_the_conference_has_ended), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_the_conference_has_ended));
+        } else if (myInfo.isWyzUser()) {
+            ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_the_conference_has_ended));
+        } else {
+            ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_the_conference_has_ended_you_will_be_exited_from_application));
+        }
+    }
+
+    @Override
+    public void showAutoExtendDialog() {
+        PopupManager manager = popupManager;
+        Dialog extendDialog = manager.extendDialog;
+        if (extendDialog == null || !extendDialog.isShowing()) {
+            // The prompt always says 15 minutes.
+            String message = manager.activity.getString(R.string.st_the_conference_will_end_automatically_in_p1sd_minutes_would_you_like_to_extend_the_conference,
+                    Integer.valueOf(15));
+            DialogHelper helper = DialogHelper.getInstance();
+            Activity activity = manager.activity;
+            manager.extendDialog = helper.createYesNoDialog(activity, message, false, activity.getString(R.string.st_yes),
+                    PopupManager::onExtendYes, manager.activity.getString(R.string.st_no), PopupManager::onExtendNo);
+            UiEventBus.sendEvent(70072);
+            manager.extendDialog.show();
+        }
+    }
+
+    @Override
+    public void finishMeeting() {
+        ConferenceDialogs.getInstance().dismissBottomSheet();
+
+        // The meeting state is reset and the bitmap cache cleared after finish(), while this
+        // activity instance still exists.
+        finish();
+        MeetingStateHelper.resetMeetingState();
+        BitmapCacheManager.getInstance().clear();
+    }
+
+    @Override
+    public void extendWithCodec(final int reason, List<VcCodecInfo> codecList, TimeZoneInfo timeZoneInfo) {
+        ConferenceDialogs.getInstance().showReservedCodecDialog(this, reason, codecList, timeZoneInfo, new ConferenceDialogs.DialogCallback() {
+            @Override
+            public void onResult() {
+                try {
+                    // Reason 3 extends a VMR; every other reason extends the end time.
+                    if (3 == reason) {
+                        if (MeetingCore.getConferenceManager().requestExtendVmr() < 0) {
+                            Logger3.logError(TAG + "requestExtendVmr(WithCodec) return!!");
+                        }
+                    } else if (MeetingCore.getConferenceManager().requestExtendEndTime() < 0) {
+                        Logger3.logError(TAG + "requestExtendEndTime(WithCodec) return!!");
+                    }
+                } catch (Exception e) {
+                    MeetingCore.handleError(e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void handleUiEvent(int event, Message msg) {
+        Logger3.logInfo(TAG + "handleUiEvent - " + event);
+        // Every event is dropped while the user's own member info is missing, even events that do
+        // not need it.
+        MemberInfo myInfo = MeetingCore.getConferenceManager().getMyInfo();
+        if (myInfo == null) {
+            ViewHelpers.logError(new StringBuilder(), TAG, "MyInfo is null!!");
+            return;
+        }
+        Dialog dialog = null;
+        switch (event) {
+            case -1:
+            case 3005:
+                Logger3.logInfo("e21" + "showMediaEngineErrorDialog ");
+                DialogHelper.getInstance().showConfirmDialog(this, getString(R.string.st_there_was_error_connecting_mic_or_speaker),
+                        false, ConferenceDialogs::onMediaEngineErrorConfirm);
+                break;
+
+            case 102:
+                // 109 and 124 belong to time extension and show the extend reason to the chairman.
+                // 101 and 103 concern members. Any other event type is skipped.
+                for (ResChangeInfo info : ((ResMeeting) msg.obj).getChangeinfoList()) {
+                    if (info.getEventType() != 109 && info.getEventType() != 124) {
+                        if (info.getEventType() != 101 && info.getEventType() != 103) {
+                            continue;
+                        }
+                        // Only the first participant of each change entry is examined.
+                        Member member = (Member) info.getParticipantIDList().get(0);
+                        MemberInfo memberInfo;
+                        if (member != null) {
+                            memberInfo = MeetingCore.getConferenceManager().getMember(member.getUserId());
+                        } else {
+                            memberInfo = null;
+                        }
+                        if (memberInfo != null && memberInfo.getUserId() != null && memberInfo.getStatus() != 1) {
+                            if (!memberInfo.isICManager() && !memberInfo.isICBMember() && 16 != memberInfo.getUserMode()) {
+                                // arg1 == 1 means an invitation was cancelled normally. The
+                                // handler returns at once, so any remaining change entries are not
+                                // processed.
+                                if (msg.arg1 == 1) {
+                                    ViewHelpers.logInfo(new StringBuilder(), TAG, "normalcancel invite");
+                                    return;
+                                }
+                                popupManager.refreshPopups();
+                            }
+                            continue;
+                        }
+                        // An unknown member, a member with no user id, or a member with status 1
+                        // aborts processing of the whole message.
+                        ViewHelpers.logError(new StringBuilder(), TAG, "Invalid MemberInfo!!!!");
+                        return;
+                    }
+                    if (MeetingCore.getConferenceManager().getMyInfo() != null
+                            && MeetingCore.getConferenceManager().getMyInfo().isChairman()) {
+                        showExtendReasonMessage();
+                    }
+                }
+                break;
+
+            case 104: {
+                MemberInfo myInfo2 = MeetingCore.getConferenceManager().getMyInfo();
+                // Status 6 means this device was replaced by another connection, so the removal
+                // dialog is not shown.
+                if (myInfo2 != null && 6 == myInfo2.getStatus()) {
+                    ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_this_conference_will_be_ended_automatically_because_another_device_is_connected));
+                    break;
+                }
+                String targetUserId = (String) msg.obj;
+                ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_1s_has_removed_you_from_the_conference,
+                        MeetingCore.getConferenceManager().getMemberNameById(targetUserId)));
+                break;
+            }
+
+            case 113: {
+                int err = msg.arg1;
+                if (err == -10031) {
+                    Logger3.logError(TAG + "already same conference mode!" + err);
+                    break;
+                }
+                if (err == -10032) {
+                    Logger3.logError(TAG + "exceed max participants" + err);
+                    popupManager.showExceedMaxParticipantsPopup();
+                }
+                break;
+            }
+
+            case 114: {
+                selectPinView.setVisibility(View.GONE);
+                PopupManager manager = popupManager;
+                Logger3.logDebug("showConferenceModePopup");
+                Dialog modeDialog = manager.conferenceModeDialog;
+                if (modeDialog != null && modeDialog.isShowing()) {
+                    manager.conferenceModeDialog.dismiss();
+                    manager.conferenceModeDialog = null;
+                }
+                Activity activity = manager.activity;
+                if (MeetingCore.isReady()) {
+                    int modeReason = (Integer) msg.obj;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    // This check is always true, because the enclosing case only handles event
+                    // 114.
+                    if (event == 114) {
+                        if (modeReason == 0) {
+                            if (MeetingCore.getConferenceManager().getCurrentConferenceMode() == 1) {
+                                builder.setMessage(R.string.st_the_operator_has_changed_this_conference_to_presentation_mode_the_operators_and_speakers_videos_will_be_shared);
+                            } else {
+                                builder.setMessage(R.string.st_the_operator_has_changed_this_conference_to_meeting_mode_all_participants_videos_will_be_shared);
+                            }
+                        } else if (modeReason == 1) {
+                            String message = activity.getString(R.string.st_the_number_of_participants_has_exceeded_n_this_conference_will_switch_to_presentation_mode_the_operators_and_speakers_videos_will_be_shared,
+                                    Integer.valueOf(MeetingCore.getConferenceManager().getConferenceInfo().getPresentationModeBaseCount()));
+                            // The message is set on the builder params directly, because it is a
+                            // string already formatted with the participant threshold.
+                            builder.P.mMessage = message;
+                        }
+                    }
+                    builder.setPositiveButton(R.string.st_confirm, ConferenceDialogs::onConferenceModeConfirm);
+                    dialog = builder.create();
+                    dialog.setCanceledOnTouchOutside(false);
+                }
+                // When the core is not ready, dialog is null here, and any previous mode dialog
+                // has already been dismissed and cleared.
+                manager.conferenceModeDialog = dialog;
+                if (dialog != null) {
+                    UiEventBus.sendEvent(70072);
+                    manager.conferenceModeDialog.show();
+                }
+                break;
+            }
+
+            case 125:
+                if (myInfo.isChairman()) {
+                    Bundle bundle = (Bundle) msg.obj;
+                    if (bundle != null) {
+                        requestExtendTime(bundle.getString("startTime"), bundle.getString("endTime"));
+                    }
+                }
+                break;
+
+            case 126:
+                if (myInfo.isChairman()) {
+                    DialogHelper.getInstance().showConfirmDialog(this,
+                            String.format(getString(R.string.st_the_conference_will_end_in_1d_minutes), Integer.valueOf(15)),
+                            true, DialogHelper::dismissDialog);
+                }
+                break;
+
+            case 409:
+            case 410:
+                Toast.makeText(this,
+                        MeetingCore.getConferenceManager().getConferenceInfo().getIsMicLock()
+                                ? getString(R.string.st_noti_mic_lock)
+                                : getString(R.string.st_noti_mic_unlock), Toast.LENGTH_SHORT).show();
+                break;
+
+            case 2030:
+                // The end check runs only while the activity is resumed; otherwise onResume checks
+                // the connection state itself.
+                if (this.resumed) {
+                    checkConferenceEnded();
+                }
+                break;
+
+            case 2039:
+            case 70014:
+                PinState.Holder.INSTANCE.setUiType(UiType.UI_TYPE_MAIN_FULL);
+                refreshLayout();
+                break;
+
+            case 2077: {
+                if (((ScreenShareController) MeetingCore.getScreenShareController()).isAnnotationRestricted()) {
+                    Toast.makeText(this, R.string.st_annotations_are_available_when_enabled_by_the_screen_sharer,
+                            Toast.LENGTH_SHORT).show();
+                }
+                MyScreenShareDrawingTool.close();
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+                break;
+            }
+
+            case 2083: {
+                PopupManager manager = popupManager;
+                Dialog confirmDialog = manager.confirmDialog;
+                if (confirmDialog != null && confirmDialog.isShowing()) {
+                    break;
+                }
+                manager.confirmDialog = ConferenceDialogs.getInstance().createMicControlDialog(manager.activity, false, true);
+                UiEventBus.sendEvent(70072);
+                manager.confirmDialog.show();
+                break;
+            }
+
+            case 2084: {
+                PopupManager manager = popupManager;
+                Dialog confirmDialog = manager.confirmDialog;
+                if (confirmDialog != null && confirmDialog.isShowing()) {
+                    break;
+                }
+                manager.confirmDialog = ConferenceDialogs.getInstance().createMicControlDialog(manager.activity, true, false);
+                UiEventBus.sendEvent(70072);
+                manager.confirmDialog.show();
+                break;
+            }
+
+            case 2085: {
+                PopupManager manager = popupManager;
+                Dialog confirmDialog = manager.confirmDialog;
+                if (confirmDialog != null && confirmDialog.isShowing()) {
+                    break;
+                }
+                DialogHelper helper = DialogHelper.getInstance();
+                Activity activity = manager.activity;
+                manager.confirmDialog = helper.createConfirmDialog(activity,
+                        activity.getString(R.string.st_do_you_want_to_unblock_all_phone_participants_mics),
+                        false, PopupManager::onUnblockPhoneMicsConfirm, PopupManager::onUnblockPhoneMicsCancel);
+                UiEventBus.sendEvent(70072);
+                manager.confirmDialog.show();
+                break;
+            }
+
+            case 3001:
+            case 20025:
+            case 70001:
+                finishMeeting();
+                break;
+
+            case 3006:
+                // While paused, the disconnect is only recorded, and onResume shows the
+                // reconnecting dialog if the state is still -99.
+                if (this.resumed) {
+                    ConferenceDialogs.getInstance().showReconnectingDialog(getString(R.string.st_the_connection_has_been_temporarily_disconnected_and_will_be_reconnected_automatically),
+                            MeetingCore.getConferenceManager().getConferenceInfo().getRoomNo());
+                    break;
+                }
+                isNeedToReconnect = true;
+                break;
+
+            case 10011:
+                DialogHelper.getInstance().showConfirmDialog(this, (String) msg.obj, true, DialogHelper::dismissDialog);
+                break;
+
+            case 10018: {
+                ViewHelpers.logDebug(new StringBuilder(), TAG, "10018 :: arrived");
+                Intent notificationIntent = (Intent) msg.obj;
+                if (notificationIntent == null) {
+                    return;
+                }
+                // Notification intents that mark the manager as alive, or that come from the
+                // in-meeting notification, do not raise an alert.
+                if (notificationIntent.hasExtra("IS_MANAGER_ALIVE")
+                        && notificationIntent.getBooleanExtra("IS_MANAGER_ALIVE", false)) {
+                    return;
+                }
+                if (notificationIntent.hasExtra("EXTRA_IS_IN_MEETING_NOTIFICATION")
+                        && notificationIntent.getBooleanExtra("EXTRA_IS_IN_MEETING_NOTIFICATION", false)) {
+                    return;
+                }
+                ConferenceDialogs.getInstance().showNotificationAlert(this, event);
+                break;
+            }
+
+            // Closes the screen without resetting meeting state, unlike finishMeeting.
+            case 20054:
+                ConferenceDialogs.getInstance().dismissBottomSheet();
+                finish();
+                BitmapCacheManager.getInstance().clear();
+                break;
+
+            case 20057:
+                if (msg != null && MeetingCore.isReady()
+                        && MeetingCore.getConferenceManager().requestSetMicLock((Boolean) msg.obj) < 0) {
+                    ViewHelpers.logError(new StringBuilder(), TAG, "requestSetMicLock return!!");
+                }
+                break;
+
+            case 70000: {
+                MemberInfo m = MeetingCore.getConferenceManager().getMember((String) msg.obj);
+                if (m == null) {
+                    Logger3.logError("Ban member is null!!");
+                    return;
+                }
+                String name = AppContext.getDisplayName(m.getUserKorName(), m.getUserEngName());
+                ConferenceDialogs.getInstance().createRemoveMemberDialog(this, m.getUserId(), name, m.getStatus() == 1).show();
+                break;
+            }
+
+            case 70004:
+                if (MeetingCore.isReady()) {
+                    ((AudioController) MeetingCore.getAudioController()).stopLocalAudio();
+                    ((AudioController) MeetingCore.getAudioController()).setSpeakerType(0);
+                    PaasManager.Holder.INSTANCE.audioService.stopAudio();
+                    if (MeetingCore.getConferenceManager().requestLeaveMeeting(true) < 0) {
+                        ViewHelpers.logError(new StringBuilder(), TAG, "requestLeaveMeeting return!!");
+                    }
+                }
+                break;
+
+            case 70010: {
+                PopupManager manager = popupManager;
+                boolean isshowmute = (Boolean) msg.obj;
+                if (!isshowmute && manager.isPopupShowing()) {
+                    break;
+                }
+                // Forced unmute is active only when the flag equals 1; the wording changes between
+                // turning mics on and only asking.
+                boolean forceUnmute = MeetingCore.getConferenceManager().getConferenceInfo().getIsforciblyUnMute() == 1;
+                StringBuilder builder = new StringBuilder();
+                if (forceUnmute) {
+                    builder.append(manager.activity.getString(R.string.st_do_you_want_to_turn_on_all_participants_microphones));
+                } else {
+                    builder.append(manager.activity.getString(R.string.st_do_you_want_to_ask_unmute_all));
+                }
+                // Conference types that contain "V" include video rooms, which the request does
+                // not reach, so a note about that is added.
+                if (MeetingCore.getConferenceManager().getConferenceInfo().getConferenceType().contains("V")) {
+                    builder.append(System.lineSeparator());
+                    builder.append(System.lineSeparator());
+                    if (forceUnmute) {
+                        builder.append(manager.activity.getString(R.string.st_the_request_does_not_apply_to_video_conference_rooms));
+                    } else {
+                        builder.append(manager.activity.getString(R.string.st_the_request_will_not_be_forwarded_to_the_video_conference_room));
+                    }
+                }
+                manager.micControlDialog = DialogHelper.getInstance().createConfirmDialog(manager.activity, builder.toString(), false,
+                        PopupManager::onMuteAllConfirm, PopupManager::onMuteAllCancel);
+                UiEventBus.sendEvent(70072);
+                manager.micControlDialog.show();
+                break;
+            }
+
+            case 70011: {
+                Bundle bundle = (Bundle) msg.obj;
+                if (bundle != null) {
+                    onMemberMenuItem(bundle.getString("userId"), bundle.getString("userName"), bundle.getInt("menuItem"));
+                }
+                break;
+            }
+
+            case 70012: {
+                PopupManager manager = popupManager;
+                boolean isshowUnmute = (Boolean) msg.obj;
+                if (!isshowUnmute && manager.isPopupShowing()) {
+                    break;
+                }
+                manager.micControlDialog = ConferenceDialogs.getInstance().createMicControlDialog(manager.activity, false, false);
+                UiEventBus.sendEvent(70072);
+                manager.micControlDialog.show();
+                break;
+            }
+
+            case 70020:
+                if (!meetingPresenter.canAddMember(this)) {
+                    ViewHelpers.logInfo(new StringBuilder(), TAG, " showAddMemberFragment :: cap is full");
+                    return;
+                }
+                popupManager.showAddMemberFragment(meetingPresenter.getInvitedMembers(), MeetingActivity.class.getSimpleName(),
+                        ViewHelpers.getRoomNumber(), MeetingCore.getConferenceManager().getConferenceInfo().isVmr());
+                break;
+
+            case 70022: {
+                if (EfssDriveHelper.instance == null) {
+                    EfssDriveHelper.instance = new EfssDriveHelper();
+                }
+                EfssDriveHelper helper = EfssDriveHelper.instance;
+                try {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    String message = getResources()
+                            .getString(R.string.st_efss_stream_is_not_installed_do_you_want_to_move_to_installing_page);
+                    builder.P.mMessage = message;
+                    builder.setPositiveButton(R.string.st_confirm, new InstallConfirmListener(helper, this));
+                    builder.setNegativeButton(R.string.st_cancel, new InstallCancelListener(helper));
+                    builder.P.mCancelable = false;
+                    dialog = builder.create();
+                } catch (Exception ignored) {
+                }
+                if (dialog != null) {
+                    dialog.show();
+                }
+                break;
+            }
+
+            case 70030: {
+                PopupManager manager = popupManager;
+                if (!manager.isPopupShowing()) {
+                    manager.inviteByPhoneDialog = new InviteByPhoneDialog();
+                    manager.inviteByPhoneDialog.show(manager.activity.getSupportFragmentManager(), "INVITE_BY_PHONE");
+                }
+                break;
+            }
+
+            case 70043: {
+                ConferenceDialogs dialogs = ConferenceDialogs.getInstance();
+                MemberInfo me = MeetingCore.getConferenceManager().getMyInfo();
+                if (me == null) {
+                    ViewHelpers.logTaggedError("e21", "MyInfo is null!!");
+                    break;
+                }
+                ArrayList<MemberInfo> candidates = new ArrayList<>();
+                if (MeetingCore.getConferenceManager().isChairmanOwnerShipAuthority()) {
+                    MemberListHelper.getInstance().collectChairmanCandidates(candidates);
+                } else {
+                    MemberListHelper.getInstance().collectMembers(candidates, true, true, true);
+                }
+                View view = getLayoutInflater().inflate(R.layout.delegate_chairman_dialog, null);
+                ListView listView = (ListView) view.findViewById(R.id.lv_delegate_chairman);
+                ((RelativeLayout) view.findViewById(R.id.rl_delegate_chairman))
+                        .addOnLayoutChangeListener(new DelegateChairmanLayoutListener(dialogs, listView));
+                DelegateChairmanAdapter adapter = new DelegateChairmanAdapter(this, candidates);
+                listView.setAdapter(adapter);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                AlertController.AlertParams params = builder.P;
+                params.mView = view;
+                params.mViewLayoutResId = 0;
+                params.mViewSpacingSpecified = false;
+                AlertDialog delegateDialog = builder.create();
+                delegateDialog.setCanceledOnTouchOutside(false);
+                delegateDialog.setOnShowListener(new DelegateChairmanShowListener(dialogs, delegateDialog, adapter, me, this));
+                delegateDialog.show();
+                break;
+            }
+
+            case 70045: {
+                String id = (String) msg.obj;
+                selectPinView.setUserId(id);
+                selectPinView.setOrientation(this.orientation);
+                selectPinView.setVisibility(View.VISIBLE);
+                break;
+            }
+
+            case 70056:
+                PinState.Holder.INSTANCE.setUiType(UiType.UI_TYPE_MAIN_FULL);
+                refreshLayout();
+                UiEventBus.sendEvent(70049);
+                break;
+
+            case 70060:
+                PinState.Holder.INSTANCE.setUiType(UiType.UI_TYPE_NORMAL);
+                break;
+
+            case 70064: {
+                String id = (String) msg.obj;
+                PopupManager manager = popupManager;
+                Logger3.logDebug("y90showChatProfileMemberFragment() : " + id);
+                Fragment fragment = new ChatProfileFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("id", id);
+                fragment.setArguments(bundle);
+                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.activity.getSupportFragmentManager();
+                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                transaction.setCustomAnimations(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
+                transaction.h(R.id.fl_fragment_fullscreen_area, fragment, ChatProfileFragment.class.getSimpleName());
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
+                break;
+            }
+
+            case 70067: {
+                PopupManager manager = popupManager;
+                manager.phoneParticipateDialog = PhoneParticipateDialog.newInstance(ViewHelpers.getRoomNumber(),
+                        MeetingCore.getConferenceManager().getConferenceInfo().getConferenceCode(), false);
+                manager.phoneParticipateDialog.show(manager.activity.getSupportFragmentManager(), "PHONE_PARTICIPATE");
+                break;
+            }
+
+            case 70070:
+                ConferenceDialogs.getInstance().dismissBottomSheet();
+                break;
+
+            case 70073: {
+                MemberInfo target = (MemberInfo) msg.obj;
+                final String targetUserId = target.getUserId();
+                String name = AppContext.getDisplayName(target.getUserKorName(), target.getUserEngName());
+                DialogHelper.getInstance().showStringResDialog(this, getString(R.string.st_would_you_like_to_ban_out_p1ss, name), true,
+                        R.string.st_confirm, (dialogInterface, which) -> ConferenceDialogs.onBanConfirm(targetUserId, dialogInterface, which),
+                        R.string.st_cancel);
+                break;
+            }
+
+            case 70074: {
+                String targetUserId = (String) msg.obj;
+                MeetingPresenter presenter = meetingPresenter;
+                MemberInfo member = MeetingCore.getConferenceManager().getMember(targetUserId);
+                if (member != null && 1 == member.getStatus()) {
+                    SubscriptionGroup subscriptions = presenter.subscriptions;
+                    ApiService apiService = MeetingCore.apiService;
+                    int roomNumber = ViewHelpers.getRoomNumber();
+                    ApiServiceImpl apiServiceImpl = (ApiServiceImpl) apiService;
+                    MainThreadScheduler scheduler = MainThreadScheduler.get();
+                    ApiObservable observable = ApiServiceProvider.getService().callAcParticipant(roomNumber, targetUserId);
+                    ResponseMapper mapper = new ResponseMapper(apiServiceImpl);
+                    subscriptions.add(ViewHelpers.observeOn(observable.lift(new MapOperator<>(new MapFunction(mapper)))
+                            .subscribeOn(Schedulers.io()), scheduler).subscribeWith(new AcCallSubscriber(presenter)));
+                    break;
+                }
+                ViewHelpers.logTaggedInfo("ga0", " AC participant not exist");
+                break;
+            }
+
+            case 70081: {
+                int actionId = (Integer) msg.obj;
+                MemberInfo m = MeetingCore.getConferenceManager().getMyInfo();
+                if (m == null) {
+                    ViewHelpers.logError(new StringBuilder(), TAG, "MyInfo is null!!");
+                    break;
+                }
+                switch (actionId) {
+                    case R.id.my_menu_ac_connect:
+                        UiEventBus.sendEvent(70067);
+                        // The flag records that the AC connection was requested through the
+                        // phone-participate dialog opened just above.
+                        PinState.Holder.INSTANCE.acConnectRequested = true;
+                        break;
+                    case R.id.my_menu_audio_off:
+                        if (m.isAudioEnabled()) {
+                            ((AudioController) MeetingCore.getAudioController()).muteMyAudio();
+                            break;
+                        }
+                        ViewHelpers.logInfo(new StringBuilder(), TAG, " My audio status is already off");
+                        break;
+                    case R.id.my_menu_audio_on:
+                        if (!m.isAudioEnabled()) {
+                            try {
+                                // A locked mic can only be turned on by the chairman. Others get
+                                // the locked dialog instead of unmuting.
+                                if (MeetingCore.getConferenceManager().getConferenceInfo().getIsMicLock() && !m.isChairman()) {
+                                    ConferenceDialogs.getInstance().showMicLockedDialog(this);
+                                    break;
+                                }
+                                ((AudioController) MeetingCore.getAudioController()).unmuteMyAudio();
+                                break;
+                            } catch (NullPointerException e) {
+                                ViewHelpers.logInfo(new StringBuilder(), TAG, "Check mic lock error - null");
+                            }
+                            break;
+                        }
+                        ViewHelpers.logInfo(new StringBuilder(), TAG, " My audio status is already on");
+                        break;
+                    case R.id.my_menu_change_name:
+                        popupManager.showChangeNameFragment();
+                        break;
+                    case R.id.my_menu_hands_down:
+                        UiEventBus.sendEvent(70206);
+                        ViewHelpers.logInfo(new StringBuilder(), TAG, " UI_EVENT_USER_HANDS_DOWN");
+                        break;
+                    case R.id.my_menu_hands_up:
+                        UiEventBus.sendEvent(70205);
+                        ViewHelpers.logInfo(new StringBuilder(), TAG, " UI_EVENT_SHOW_ADD_USER_HANDS_UP");
+                        break;
+                    case R.id.my_menu_video_off:
+                        if (m.isVideoEnabled()) {
+                            // The same event 70007 toggles video in both directions, so it is sent
+                            // only when the current state differs from the requested one.
+                            UiEventBus.sendEvent(70007);
+                        }
+                        break;
+                    case R.id.my_menu_video_on:
+                        if (!m.isVideoEnabled()) {
+                            UiEventBus.sendEvent(70007);
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            }
+
+            case 70091: {
+                Bundle data = (Bundle) msg.obj;
+                if (data != null) {
+                    MeetingPresenter presenter = meetingPresenter;
+                    int userId = data.getInt("userId");
+                    String userName = data.getString("userName");
+                    SubscriptionGroup subscriptions = presenter.subscriptions;
+                    ApiService apiService = MeetingCore.apiService;
+                    int roomNumber = ViewHelpers.getRoomNumber();
+                    subscriptions.add(((ApiServiceImpl) apiService).requestMemberInfo(roomNumber, userId)
+                            .subscribe(new MemberInfoSubscriber(presenter, userId, userName)));
+                }
+                break;
+            }
+
+            case 70092: {
+                PopupManager manager = popupManager;
+                boolean show = (Boolean) msg.obj;
+                if (!show && manager.isPopupShowing()) {
+                    break;
+                }
+                final boolean isMicLock = MeetingCore.getConferenceManager().getConferenceInfo().getIsMicLock();
+                String message = isMicLock ? manager.activity.getString(R.string.st_confirm_mic_unlock)
+                        : manager.activity.getString(R.string.st_confirm_mic_lock);
+                manager.micControlDialog = DialogHelper.getInstance().createConfirmDialog(manager.activity, message, false,
+                        (dialogInterface, which) -> PopupManager.onMicLockConfirm(isMicLock, dialogInterface, which),
+                        PopupManager::onMicLockCancel);
+                UiEventBus.sendEvent(70072);
+                manager.micControlDialog.show();
+                break;
+            }
+
+            case 70093:
+                popupManager.showMyMenu((ImageButton) msg.obj);
+                break;
+
+            case 70095:
+                popupManager.showNfcInvite(-1);
+                break;
+
+            case 70097: {
+                Bundle b = (Bundle) msg.obj;
+                if (b != null) {
+                    meetingPresenter.handleMemberMenu(b.getInt("userId"), b.getInt("menuItem"));
+                }
+                break;
+            }
+
+            case 70098: {
+                boolean forceLock = (Boolean) msg.obj;
+                // A request to lock is ignored while another popup is already showing.
+                if (forceLock && popupManager.isPopupShowing()) {
+                    break;
+                }
+                popupManager.setPopupVisible(forceLock);
+                break;
+            }
+
+            case 70099:
+                popupManager.showLayoutSettingFragment();
+                break;
+
+            case 70107:
+            case 70109:
+                if (MeetingCore.isReady()) {
+                    MemberInfo target = (MemberInfo) msg.obj;
+                    ConferenceDialogs.getInstance().showMemberActionDialog(this, Integer.parseInt(target.getUserId()),
+                            AppContext.getDisplayName(target.getUserKorName(), target.getUserEngName()),
+                            1 == target.getStatus());
+                }
+                break;
+
+            case 70108:
+                if (MeetingCore.isReady()) {
+                    meetingPresenter.handleMemberState(msg.arg1);
+                }
+                break;
+
+            case 70110:
+                if (MeetingCore.isReady()) {
+                    meetingPresenter.handleMemberAction(msg.arg1, this);
+                }
+                break;
+
+            case 70111:
+                if (MeetingCore.isReady()) {
+                    popupManager.showParticipantFragment();
+                }
+                break;
+
+            case 70117:
+                popupManager.showChangeNameFragment();
+                break;
+
+            case 70118:
+                if (myInfo.isChairman()) {
+                    ConferenceDialogs.getInstance().showDelegateChairmanDialog();
+                    break;
+                }
+                // A participant who is not the chairman leaves directly; the chairman must first
+                // hand over the role.
+                UiEventBus.sendEvent(70004);
+                break;
+
+            case 70300: {
+                PopupManager manager = popupManager;
+                SurveyInfo participantSurveyInfo = (SurveyInfo) msg.obj;
+                UiEventBus.sendEvent(70070);
+                ParticipantSurveyFragment fragment = ParticipantSurveyFragment.newInstance(participantSurveyInfo);
+                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.activity.getSupportFragmentManager();
+                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
+                transaction.h(R.id.fl_fragment_fullscreen_area, fragment, ParticipantSurveyFragment.class.getSimpleName());
+                transaction.commit();
+                break;
+            }
+
+            case 70301: {
+                PopupManager manager = popupManager;
+                SurveyInfo chairmanSurveyInfo = (SurveyInfo) msg.obj;
+                UiEventBus.sendEvent(70070);
+                ChairmanSurveyFragment fragment = ChairmanSurveyFragment.newInstance(chairmanSurveyInfo);
+                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.activity.getSupportFragmentManager();
+                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
+                transaction.h(R.id.fl_fragment_fullscreen_area, fragment, ChairmanSurveyFragment.class.getSimpleName());
+                transaction.commit();
+                break;
+            }
+
+            case 70501: {
+                PopupManager manager = popupManager;
+                String selectedId = (String) msg.obj;
+                UiEventBus.sendEvent(70070);
+                // An empty id opens the Q&A list rather than a single question; a null id would
+                // throw here.
+                ParticipantQnaFragment fragment = selectedId.isEmpty() ? new ParticipantQnaFragment()
+                        : ParticipantQnaFragment.newInstance(selectedId);
+                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.activity.getSupportFragmentManager();
+                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
+                transaction.h(R.id.fl_fragment_fullscreen_area, fragment, ParticipantQnaFragment.class.getSimpleName());
+                transaction.commit();
+                break;
+            }
+
+            case 70502: {
+                PopupManager manager = popupManager;
+                String selectedQuestionId = (String) msg.obj;
+                UiEventBus.sendEvent(70070);
+                ChairmanQnaFragment fragment = ChairmanQnaFragment.newInstance(selectedQuestionId);
+                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.activity.getSupportFragmentManager();
+                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
+                transaction.h(R.id.fl_fragment_fullscreen_area, fragment, ChairmanQnaFragment.class.getSimpleName());
+                transaction.commit();
+                break;
+            }
+
+            case 70800: {
+                PopupManager manager = popupManager;
+                ClickTarget clickTarget = new ClickTarget();
+                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.activity.getSupportFragmentManager();
+                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
+                transaction.h(R.id.fl_fragment_fullscreen_area, clickTarget, ClickTarget.class.getSimpleName());
+                transaction.commit();
+                break;
+            }
+
+            case 80009: {
+                String documentId = (String) msg.obj;
+                UiEventBus.sendEvent(80021);
+                // In separate-document mode the document opens in its own activity, with CLEAR_TOP
+                // so that an existing instance is reused.
+                if (MeetingCore.isSeparateDocMode) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("documentId", documentId);
+                    Intent intent = new Intent(this, SeparateDocActivity.class);
+                    intent.setFlags(DeviceUtil.toIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                    intent.putExtras(bundle);
+                    startActivity(intent);
+                    break;
+                }
+                PopupManager manager = popupManager;
+                DocumentViewFragment documentViewFragment = DocumentViewFragment.newInstance(documentId);
+                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.activity.getSupportFragmentManager();
+                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
+                transaction.h(R.id.fl_fragment_fullscreen_area, documentViewFragment, DocumentViewFragment.class.getSimpleName());
+                transaction.commit();
+                break;
+            }
+
+            case 80011:
+                refreshLayout();
+                break;
+
+            case 80020:
+                if (MeetingCore.getConferenceManager().getConferenceInfo().hasTrialTimeLimit()) {
+                    DialogHelper.getInstance().showConfirmDialog(this, getString(R.string.st_this_meeting_ends_after_15_minutes), true,
+                            DialogHelper::dismissDialog);
+                    break;
+                }
+                // When there are no external members, the chairman is asked whether to extend.
+                // Otherwise the extension request, which includes them, is sent at once.
+                if (myInfo.isChairman()) {
+                    if (((ArrayList) MemberListHelper.getInstance().getExternalMembers()).isEmpty()) {
+                        showAutoExtendDialog();
+                        break;
+                    }
+                    requestExtendTime(MeetingCore.getConferenceManager().getConferenceInfo().getTimeEndString(),
+                            MeetingCore.getConferenceManager().getConferenceInfo().getTimeExtendString());
+                }
+                break;
+
+            case 80027:
+                showExtendReasonMessage();
+                break;
+
+            case 80032: {
+                Intent intent = pendingScreenShareIntent;
+                if (intent != null) {
+                    // The capture result kept in onActivityResult is replayed as if it had just
+                    // arrived, then cleared so it is used only once.
+                    PaasManager.Holder.INSTANCE.screenShare.handleActivityResult(this, 4321, Activity.RESULT_OK, intent);
+                    pendingScreenShareIntent = null;
+                }
+                break;
+            }
+
+            case 80053: {
+                String message = (String) msg.obj;
+                if (!TextUtils.isEmpty(message)) {
+                    SnackbarHelper.showMessage(BaseCompatActivity.getCurrentActivity(), message, "");
+                }
+                break;
+            }
+
+            case 90001:
+                if (isFinishing()) {
+                    ViewHelpers.logError(new StringBuilder(), TAG, "UI_NOTIFY_EXCEPTION - ERROR : Activity is Finishing!");
+                    break;
+                }
+                showExceptionPopup();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ActivityResultDispatcher.dispatch(this, requestCode, resultCode, data);
+        // Screen capture result, code 4321. Under authority "A" a participant who is not the
+        // presenter first asks to become presenter and keeps the result intent; event 80032
+        // replays it once the change is confirmed.
+        if (requestCode == 4321 && resultCode == Activity.RESULT_OK) {
+            if ("A".equals(MeetingCore.getConferenceManager().getConferenceInfo().getContentsManagementAuthority())) {
+                if (MeetingCore.getConferenceManager().amIPresenter()) {
+                    PaasManager.Holder.INSTANCE.screenShare.handleActivityResult(this, 4321, Activity.RESULT_OK, data);
+                } else {
+                    // This intent is only used and cleared by case 80032. If that event never
+                    // arrives, the intent stays here.
+                    pendingScreenShareIntent = data;
+                    ScreenShareController controller = (ScreenShareController) MeetingCore.getScreenShareController();
+                    controller.log("changePresenterToMeForScreenShare() result : " + MeetingCore.getConferenceManager()
+                            .requestChangePresenter(ContentInfo.createScreenShareInfo("999999999991111111111999999999999")));
+                }
+            } else if ("C".equals(MeetingCore.getConferenceManager().getConferenceInfo().getContentsManagementAuthority())
+                    && MeetingCore.getConferenceManager().getMyInfo().isChairman()) {
+                PaasManager.Holder.INSTANCE.screenShare.handleActivityResult(this, 4321, Activity.RESULT_OK, data);
+            }
+        } else if (requestCode == 5463) {
+            PaasManager.Holder.INSTANCE.screenShare.handleActivityResult(this, requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back presses are handled in priority order: drawing mode, annotation, the open overlay
+        // fragments, then the UI type, and finally exiting the conference.
+        if (MeetingCore.getContentsManager().isDrawingMode()) {
+            MeetingCore.getContentsManager().exitDrawingMode(ContentConstants.ContentEvent.BACK_PRESSED);
+            return;
+        }
+        if (AnnotationManager.getInstance().drawingActive) {
+            AnnotationManager.getInstance().exitDrawMode();
+            UiEventBus.sendEvent(70026);
+            return;
+        }
+
+        PopupManager manager = popupManager;
+        boolean consumed = true;
+        if (manager.activity.getSupportFragmentManager().findFragmentByTag(AddRoomFragment.class.getSimpleName()) != null) {
+            ((AddRoomFragment) manager.activity.getSupportFragmentManager()
+                    .findFragmentByTag(AddRoomFragment.class.getSimpleName())).closeFragment();
+        } else {
+            Fragment guide = manager.guideFragment;
+            if (guide != null && guide.isVisible()) {
+                manager.guideFragment.dismiss();
+            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(ChangeNameFragment.class.getSimpleName()) != null) {
+                ((ChangeNameFragment) manager.activity.getSupportFragmentManager()
+                        .findFragmentByTag(ChangeNameFragment.class.getSimpleName())).goBack();
+            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(MemberFragment.class.getSimpleName()) != null) {
+                manager.activity.getSupportFragmentManager().g();
+            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName()) != null) {
+                ((InviteVcFragment) manager.activity.getSupportFragmentManager()
+                        .findFragmentByTag(InviteVcFragment.class.getSimpleName())).onBackPressed();
+            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(ExternalCallFragment.class.getSimpleName()) != null) {
+                ((ExternalCallFragment) manager.activity.getSupportFragmentManager()
+                        .findFragmentByTag(ExternalCallFragment.class.getSimpleName())).navigateBack();
+            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(LayoutSettingFragment.class.getSimpleName()) != null) {
+                ((LayoutSettingFragment) manager.activity.getSupportFragmentManager()
+                        .findFragmentByTag(LayoutSettingFragment.class.getSimpleName())).navigateBack();
+            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(ChatProfileFragment.class.getSimpleName()) != null) {
+                manager.activity.getSupportFragmentManager().g();
+            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(DocumentViewFragment.class.getSimpleName()) != null) {
+                ((DocumentViewFragment) manager.activity.getSupportFragmentManager()
+                        .findFragmentByTag(DocumentViewFragment.class.getSimpleName())).closeDocument();
+            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(ParticipantSurveyFragment.class.getSimpleName()) != null) {
+                ParticipantSurveyFragment fragment = (ParticipantSurveyFragment) manager.activity.getSupportFragmentManager()
+                        .findFragmentByTag(ParticipantSurveyFragment.class.getSimpleName());
+                if (fragment != null) {
+                    fragment.closeFragment();
+                }
+            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(ChairmanSurveyFragment.class.getSimpleName()) != null) {
+                ChairmanSurveyFragment fragment = (ChairmanSurveyFragment) manager.activity.getSupportFragmentManager()
+                        .findFragmentByTag(ChairmanSurveyFragment.class.getSimpleName());
+                if (fragment != null) {
+                    fragment.closeFragment();
+                }
+            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(ParticipantQnaFragment.class.getSimpleName()) != null) {
+                ParticipantQnaFragment fragment = (ParticipantQnaFragment) manager.activity.getSupportFragmentManager()
+                        .findFragmentByTag(ParticipantQnaFragment.class.getSimpleName());
+                if (fragment != null) {
+                    fragment.closeFragment();
+                }
+            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(ChairmanQnaFragment.class.getSimpleName()) != null) {
+                ChairmanQnaFragment fragment = (ChairmanQnaFragment) manager.activity.getSupportFragmentManager()
+                        .findFragmentByTag(ChairmanQnaFragment.class.getSimpleName());
+                if (fragment != null) {
+                    fragment.closeFragment();
+                }
+            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(VoipFragment.class.getSimpleName()) != null) {
+                VoipFragment fragment = (VoipFragment) manager.activity.getSupportFragmentManager()
+                        .findFragmentByTag(VoipFragment.class.getSimpleName());
+                if (fragment != null) {
+                    fragment.endCall(manager.activity, true);
+                }
+            } else if (!manager.subPagerFragment.isExpanded()) {
+                if (manager.activity.getSupportFragmentManager().findFragmentByTag(ClickTarget.class.getSimpleName()) == null) {
+                    consumed = false;
+                } else {
+                    ((ClickTarget) manager.activity.getSupportFragmentManager()
+                            .findFragmentByTag(ClickTarget.class.getSimpleName())).dismissPanel();
+                }
+            }
+        }
+        if (consumed) return;
+
+        PinState pinState = PinState.Holder.INSTANCE;
+        // While the back lock is set, presses are only reported (70702) and never leave or change
+        // the layout.
+        if (pinState.isBackLocked) {
+            UiEventBus.sendEvent(70702);
+            return;
+        }
+
+        // From a full-screen UI type, back returns to NORMAL; only from NORMAL does it offer to
+        // exit.
+        if (pinState.currentUiType != UiType.UI_TYPE_CHAT_FULL
+                && PinState.Holder.INSTANCE.currentUiType != UiType.UI_TYPE_MAIN_FULL) {
+            ConferenceInfo conferenceInfo = MeetingCore.getConferenceManager().getConferenceInfo();
+            // A one-time meeting is one that is neither recurring nor a VMR.
+            boolean isOneTime = !conferenceInfo.isRecurringMeeting() && !conferenceInfo.isVmr();
+            ConferenceDialogs.getInstance().showExitConferenceDialog(true, isOneTime, this);
+            return;
+        }
+        PinState.Holder.INSTANCE.setUiType(UiType.UI_TYPE_NORMAL);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        MeetingCore.init();
+        // Registration uses uiEventFilter, so only the codes listed there reach handleUiEvent. A
+        // new case needs its code added to the filter.
+        UiEventBus.register(this, uiEventFilter);
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        if (MeetingCore.isReady()) {
+            int mode = MeetingCore.getConferenceManager().getCurrentConferenceMode();
+            PinState.Holder.INSTANCE.conferenceMode = mode;
+            String pinnedUserId = MeetingCore.getConferenceManager().getFixedVideoUserId();
+            PinState.Holder.INSTANCE.fixedVideoUserId = pinnedUserId;
+        }
+
+        setContentView(R.layout.activity_meeting);
+        meetingPresenter = new MeetingPresenter(this);
+        meetingPresenter.start();
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int displayWidth = displayMetrics.widthPixels;
+        int displayHeight = displayMetrics.heightPixels;
+        PinState pinState = PinState.Holder.INSTANCE;
+        // These are initial values only; onLayoutChange replaces them with the measured size of
+        // the main area.
+        pinState.screenWidth = displayWidth;
+        pinState.screenHeight = displayHeight;
+
+        fragmentArea = (FrameLayout) findViewById(R.id.fl_fragment_area);
+        fragmentArea.addOnLayoutChangeListener(this);
+        fragmentMainArea = (FrameLayout) findViewById(R.id.fl_fragment_main_area);
+        fragmentMainArea.addOnLayoutChangeListener(this);
+        fragmentSubArea = (FrameLayout) findViewById(R.id.fl_fragment_sub_area);
+        fragmentSubArea.addOnLayoutChangeListener(this);
+        selectPinView = (SelectPinView) findViewById(R.id.select_pin_view);
+        selectPinView.setOrientation(orientation);
+        isVoiceMode = getIntent().getBooleanExtra("INTENT_VOICE_MODE", false);
+        // A VoIP client is always shown in voice mode, even when the intent did not ask for it.
+        isVoiceMode = isVoiceMode || MeetingCore.getConferenceManager().isVoipClient();
+        if (isVoiceMode) {
+            PopupManager manager = popupManager;
+            Intent intent = getIntent();
+            // Voice mode is locked to portrait.
+            manager.activity.setRequestedOrientation(1);
+            FragmentManager fragmentManager = manager.activity.getSupportFragmentManager();
+            FragmentTransaction transaction = new BackStackRecord((FragmentManagerImpl) fragmentManager);
+            // Any fragment already registered under this tag is removed in the same transaction,
+            // so a re-created activity does not stack duplicates.
+            manager.removeExisting(fragmentManager, transaction, VoipFragment.class.getSimpleName());
+            transaction.h(R.id.fl_fragment_fullscreen_area,
+                    intent.hasExtra("INTENT_VOIP_MODE_TURN_ON_SPEAKER")
+                            ? VoipFragment.newInstance(intent.getBooleanExtra("INTENT_VOIP_MODE_TURN_ON_SPEAKER", false)) : new VoipFragment(),
+                    VoipFragment.class.getSimpleName());
+            // When commit fails because the state was already saved, it is retried without state
+            // loss checks. If that also fails, the error is only logged and the fragment is not
+            // added.
+            try {
+                transaction.commit();
+            } catch (IllegalStateException e) {
+                Logger3.logError(Logger3.getStackTraceString(e));
+                try {
+                    transaction.commitAllowingStateLoss();
+                } catch (IllegalStateException e1) {
+                    Logger3.logWarn(Logger3.getStackTraceString(e1));
+                }
+            }
+        } else {
+            PopupManager manager = popupManager;
+            FragmentManager fragmentManager = manager.activity.getSupportFragmentManager();
+            FragmentTransaction transaction = new BackStackRecord((FragmentManagerImpl) fragmentManager);
+            manager.removeExisting(fragmentManager, transaction, MainMeetingFragment.class.getSimpleName());
+            transaction.h(R.id.fl_fragment_main_area, new MainMeetingFragment(), MainMeetingFragment.class.getSimpleName());
+            try {
+                transaction.commit();
+            } catch (IllegalStateException e) {
+                Logger3.logError(Logger3.getStackTraceString(e));
+                try {
+                    transaction.commitAllowingStateLoss();
+                } catch (IllegalStateException e1) {
+                    Logger3.logWarn(Logger3.getStackTraceString(e1));
+                }
+            }
+
+            PopupManager subManager = popupManager;
+            FragmentManager subFragmentManager = subManager.activity.getSupportFragmentManager();
+            FragmentTransaction subTransaction = new BackStackRecord((FragmentManagerImpl) subFragmentManager);
+            subManager.removeExisting(subFragmentManager, subTransaction, SubPagerFragment.class.getSimpleName());
+            subManager.subPagerFragment = new SubPagerFragment();
+            Bundle args = new Bundle();
+            args.putInt("SUB_PAGER", 0);
+            subManager.subPagerFragment.setArguments(args);
+            subTransaction.h(R.id.fl_fragment_sub_area, subManager.subPagerFragment, SubPagerFragment.class.getSimpleName());
+            try {
+                subTransaction.commit();
+            } catch (IllegalStateException e) {
+                Logger3.logError(Logger3.getStackTraceString(e));
+                try {
+                    subTransaction.commitAllowingStateLoss();
+                } catch (IllegalStateException e1) {
+                    Logger3.logWarn(Logger3.getStackTraceString(e1));
+                }
+            }
+
+            nfcAdapter = NfcAdapter.getDefaultAdapter(this);
+            Intent intent = new Intent(this, MeetingActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            // FLAG_ACTIVITY_SINGLE_TOP makes NFC discoveries come back to this running instance
+            // through onNewIntent instead of starting a new activity.
+            nfcPendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+            IntentFilter tech = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
+            try {
+                tech.addDataType("meeting/device");
+            } catch (Exception e) {
+                Logger3.logError(TAG + "e : " + e.getMessage());
+            }
+            nfcFilters = new IntentFilter[]{tech};
+            // Foreground dispatch is limited to NDEF tags with the "meeting/device" MIME type and
+            // NfcA technology.
+            nfcTechLists = new String[][]{new String[]{NfcA.class.getName()}};
+
+            popupManager.refreshPopups();
+
+            // The notice is only loaded when no notice dialog has been restored with the fragment
+            // state, so it is not shown twice.
+            if (null == getSupportFragmentManager().findFragmentByTag(NoticeDialogFragment.class.getSimpleName())) {
+                meetingPresenter.loadNotice(getIntent().getBooleanExtra("INTENT_NEED_TO_GET_NOTICE", false));
+            }
+        }
+        if (getIntent().getBooleanExtra("INTENT_NEED_TO_CHECK_ECHO_ALERT", false)) {
+            boolean isWcActiveClient = MeetingCore.getConferenceManager().isWcClient();
+            boolean isVoipActiveClient = MeetingCore.getConferenceManager().isVoipClient();
+            if ((isWcActiveClient || isVoipActiveClient) && DeviceUtil.isEchoDevice()
+                    && AppPreferences.getInstance().prefs.getBoolean("IS_SHOW_ECHO_GUIDE", true)) {
+                ConferenceDialogs.getInstance().showEchoGuideDialog(this);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Dialogs owned by singletons are dismissed here so that they do not keep a reference to a
+        // destroyed activity.
+        ConferenceDialogs dialogs = ConferenceDialogs.getInstance();
+        try {
+            if (dialogs.currentDialog != null) {
+                if (dialogs.currentDialog.isShowing()) {
+                    dialogs.currentDialog.dismiss();
+                }
+                dialogs.currentDialog = null;
+            }
+        } catch (Exception e) {
+            ViewHelpers.logException(e, ViewHelpers.tagBuilder("e21", "dismissAllPopup e : "));
+        }
+        DialogManager.getInstance().dismissCommonDialog();
+        UiEventBus.unregister(this);
+        // All API calls still pending for this screen are cancelled before teardown.
+        SubscriptionGroup subscriptions = meetingPresenter.subscriptions;
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+        super.onDestroy();
+        Logger3.logDebug(TAG + "UiHandler count : " + UiEventBus.getSubscriberCount());
+    }
+
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right,
+                               int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        // Only real changes in bounds are acted on. This prevents loops, because updateLayout
+        // itself relayouts these views.
+        if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
+            switch (v.getId()) {
+                case R.id.fl_fragment_area:
+                    updateLayout();
+                    break;
+                case R.id.fl_fragment_main_area: {
+                    int width = v.getWidth();
+                    int height = v.getHeight();
+                    PinState pinState = PinState.Holder.INSTANCE;
+                    // The size of the main area, not the size of the display, becomes the screen
+                    // size that PinState reports once the layout settles.
+                    pinState.screenWidth = width;
+                    pinState.screenHeight = height;
+                    UiEventBus.sendEvent(70033);
+                }
+                break;
+                case R.id.fl_fragment_sub_area:
+                    UiEventBus.sendEvent(70096);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        boolean isVcAvailable = MeetingCore.getConferenceManager().getConferenceInfo().getConferenceType().contains("V");
+        // getMyInfo() is dereferenced without a null check here, unlike in handleUiEvent.
+        boolean isWyzMember = MeetingCore.getConferenceManager().getMyInfo().isWyzUser();
+        boolean isVcInvitationAvailable = isVcAvailable && isWyzMember;
+        Logger3.logInfo(TAG + "isVcInvitationAvailable : " + isVcInvitationAvailable);
+        if (intent != null &&
+                NfcAdapter.ACTION_NDEF_DISCOVERED.equals(intent.getAction()) &&
+                isVcInvitationAvailable) {
+            int deviceId = NfcTagReader.readDeviceIdFromTag(intent);
+            // A negative device id means no id could be read from the tag, and the intent is
+            // ignored.
+            if (deviceId > -1) {
+                // The device id goes to whichever screen is open: the add-room code field first,
+                // then the VC invite screen; otherwise a new NFC invite popup is opened.
+                if (getSupportFragmentManager().findFragmentByTag(AddRoomFragment.class.getSimpleName()) != null) {
+                    AddRoomFragment existingAddRoomFragment = (AddRoomFragment)
+                            getSupportFragmentManager().findFragmentByTag(AddRoomFragment.class.getSimpleName());
+                    String code = Integer.toString(deviceId);
+                    if (existingAddRoomFragment.codeInput != null) {
+                        existingAddRoomFragment.barcodeScannerView.getBarcodeView().l();
+                        existingAddRoomFragment.codeInput.setText(code);
+                        existingAddRoomFragment.updateInputState();
+                        existingAddRoomFragment.onCodeEntered(code);
+                        existingAddRoomFragment.codeInput.setSelection(code.length());
+                    }
+                } else if (getSupportFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName()) != null) {
+                    ((InviteVcFragment) getSupportFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName()))
+                            .inviteHelper.onNfcDeviceId(deviceId);
+                } else {
+                    popupManager.showNfcInvite(deviceId);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        UiEventBus.sendEvent(20064);
+        // batteryReceiver is registered in every onResume, so every pause unregisters exactly one
+        // registration.
+        unregisterReceiver(batteryReceiver);
+        if (nfcAdapter != null) {
+            nfcAdapter.disableForegroundDispatch(this);
+        }
+        // A pause before the first full resume also clears the first-resume flag, which stops the
+        // guide and roaming prompts from showing later.
+        if (isFirstResume) {
+            isFirstResume = false;
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        ViewHelpers.logDebug(new StringBuilder(), TAG, "onResume()");
+        super.onResume();
+
+        // In voice mode the layout, the NFC dispatch and the first-resume prompts are all skipped;
+        // only the battery receiver and the connection check run.
+        if (!isVoiceMode) {
+            updateLayout();
+            UiEventBus.sendEvent(20063);
+
+            if (nfcAdapter != null) {
+                nfcAdapter.enableForegroundDispatch(this, nfcPendingIntent, nfcFilters, nfcTechLists);
+            }
+
+            if (isFirstResume) {
+                isFirstResume = false;
+
+                // The guide is shown on the first resume while the preference is still true, and
+                // only if no restored guide fragment already exists.
+                if (AppPreferences.getInstance().prefs.getBoolean("IS_FIRST_MEETING_MODE", true)
+                        && getSupportFragmentManager().findFragmentByTag(GuideDialogFragment.class.getSimpleName()) == null) {
+                    PopupManager manager = popupManager;
+                    manager.guideFragment = GuideDialogFragment.newInstance(this.orientation);
+                    manager.guideFragment.show(manager.activity.getSupportFragmentManager(), "GUIDE");
+                }
+
+                MeetingPresenter presenter = meetingPresenter;
+                if (ViewHelpers.getConnectionState() == 1) {
+                    TelephonyManager telephonyManager = (TelephonyManager) MeetingCore.context.getSystemService(Context.TELEPHONY_SERVICE);
+                    boolean networkRoaming;
+                    if (telephonyManager != null) {
+                        networkRoaming = telephonyManager.isNetworkRoaming();
+                    } else {
+                        networkRoaming = false;
+                    }
+                    Logger3.logInfo("ga0isRoaming : " + networkRoaming);
+                    if (networkRoaming) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        // When the core is not ready the conference type falls back to "W", which
+                        // contains no "A", so the prompt only recommends a stable network.
+                        if ((MeetingCore.isReady() ? MeetingCore.getConferenceManager().getConferenceInfo().getConferenceType() : "W").contains("A")) {
+                            StringBuilder sb = new StringBuilder();
+                            ViewHelpers.appendString(MeetingCore.context, R.string.st_during_overseas_roaming, sb, "\n");
+                            String message = sb.append(MeetingCore.context.getString(R.string.st_would_you_like_to_connect_by_call))
+                                    .toString();
+                            builder.P.mMessage = message;
+                            builder.setPositiveButton(R.string.st_confirm, new RoamingCallListener(presenter));
+                            builder.setNegativeButton(R.string.st_cancel, new RoamingCancelListener(presenter));
+                        } else {
+                            StringBuilder sb = new StringBuilder();
+                            ViewHelpers.appendString(MeetingCore.context, R.string.st_during_overseas_roaming, sb, "\n");
+                            String message = sb.append(MeetingCore.context.getString(R.string.st_recommended_to_use_in_stable_network))
+                                    .toString();
+                            builder.P.mMessage = message;
+                            builder.setPositiveButton(R.string.st_confirm, new RoamingRecommendListener(presenter));
+                        }
+                        builder.P.mCancelable = false;
+                        builder.create().show();
+                    }
+                }
+            }
+
+            if (!TextUtils.isEmpty(((ScreenShareController) MeetingCore.getScreenShareController()).pendingMessage)) {
+                String message = ((ScreenShareController) MeetingCore.getScreenShareController()).pendingMessage;
+                if (!TextUtils.isEmpty(message)) {
+                    SnackbarHelper.showMessage(BaseCompatActivity.getCurrentActivity(), message, "");
+                }
+                ((ScreenShareController) MeetingCore.getScreenShareController()).pendingMessage = "";
+            }
+        }
+
+        registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+
+        BasePresenter basePresenter = meetingPresenter;
+        boolean needToReconnect = isNeedToReconnect;
+        MemberInfo myInfo = MeetingCore.getConferenceManager().getMyInfo();
+        int state = ViewHelpers.getConnectionState();
+        // State -99: if a disconnect arrived while the activity was paused (event 3006), the
+        // reconnecting dialog is shown; otherwise the conference is treated as ended.
+        if (state == -99) {
+            Logger3.logInfo(ViewHelpers.tagBuilder("ga0", "checkConferenceStatus : ")
+                    .append(MeetingCore.getConferenceManager().getConferenceInfo().getStatus())
+                    .append(" / isNeededToReconnect : ").append(needToReconnect).toString());
+            if (needToReconnect) {
+                ConferenceDialogs.getInstance().showReconnectingDialog(MeetingCore.context.getString(R.string.st_the_connection_has_been_temporarily_disconnected_and_will_be_reconnected_automatically),
+                        MeetingCore.getConferenceManager().getConferenceInfo().getRoomNo());
+            } else {
+                ConferenceDialogs.getInstance().showForceExitDialog(MeetingCore.context.getString(R.string.st_network_connection_to_the_server_is_disconnected_the_conference_is_ended));
+            }
+        } else if (state == -1) {
+            if (myInfo != null) {
+                if (6 == myInfo.getStatus()) {
+                    ConferenceDialogs.getInstance().showForceExitDialog(MeetingCore.context.getString(R.string.st_this_conference_will_be_ended_automatically_because_another_device_is_connected));
+                } else if (3 == myInfo.getStatus()) {
+                    ConferenceDialogs.getInstance().showForceExitDialog(MeetingCore.context.getString(R.string.st_the_operator_has_removed_you_from_the_conference_the_conference_has_ended));
+                }
+            } else {
+                ((ActivityController) basePresenter.view).finishMeeting();
+            }
+        } else if (state == 2) {
+            if (MeetingCore.getConferenceManager().haveEndAuth()) {
+                if (MeetingCore.getConferenceManager().isClosedByMe()) {
+                    MeetingCore.getConferenceManager().setClosedByMe(false);
+                    ((ActivityController) basePresenter.view).finishMeeting();
+                    Context context = MeetingCore.context;
+                    ViewHelpers.showToast(context, R.string.st_the_conference_has_ended, context, 0);
+                } else {
+                    ConferenceDialogs.getInstance().showForceExitDialog(MeetingCore.context.getString(R.string.st_the_conference_has_ended));
+                }
+            } else if (myInfo != null && myInfo.isWyzUser()) {
+                ConferenceDialogs.getInstance().showForceExitDialog(MeetingCore.context.getString(R.string.st_the_conference_has_ended));
+            } else {
+                ConferenceDialogs.getInstance().showForceExitDialog(MeetingCore.context.getString(R.string.st_the_conference_has_ended_you_will_be_exited_from_application));
+            }
+        }
+
+        // A pending reconnect is handled at most once per resume.
+        isNeedToReconnect = false;
+    }
+
+    @Override
+    public void onStart() {
+        ViewHelpers.logDebug(new StringBuilder(), TAG, " onStart()");
+        super.onStart();
+        // The pin selector is always hidden when the activity becomes visible again.
+        selectPinView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Animates the sub area collapsing when the UI goes from NORMAL to MAIN_FULL. The main area is
+     * stretched over the whole fragment area before the animation starts.
+     */
+    public class SubAreaCollapseAnimation extends Animation {
+        public final boolean isLeft;
+        public final float startScaleX;
+        public final float startScaleY;
+
+        public SubAreaCollapseAnimation(int orientation) {
+            // The same rule as updateLayout: portrait or multi-window means the sub area sits
+            // below the main area and collapses vertically.
+            isLeft = orientation == Configuration.ORIENTATION_PORTRAIT || inMultiWindow;
+            final int parentWidth = fragmentArea.getMeasuredWidth();
+            final int parentHeight = fragmentArea.getMeasuredHeight();
+            final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) fragmentMainArea.getLayoutParams();
+
+            if (isLeft) {
+                fragmentSubArea.setPivotX(0f);
+                fragmentSubArea.setPivotY(fragmentSubArea.getHeight());
+            } else {
+                fragmentSubArea.setPivotX(fragmentSubArea.getWidth());
+                fragmentSubArea.setPivotY(0f);
+            }
+
+            startScaleX = fragmentSubArea.getScaleX();
+            startScaleY = fragmentSubArea.getScaleY();
+
+            layoutParams.width = parentWidth;
+            layoutParams.height = parentHeight;
+            fragmentMainArea.setLayoutParams(layoutParams);
+        }
+
+        @Override
+        public void applyTransformation(float interpolatedTime, Transformation t) {
+            // On the last frame the sub area is left scaled to zero along the collapsing axis and
+            // then hidden. Fullscreen is set 150 ms later, which gives the layout time to settle
+            // before the window changes.
+            if (interpolatedTime >= 1) {
+                fragmentSubArea.setScaleX(isLeft ? 1 : 0);
+                fragmentSubArea.setScaleY(isLeft ? 0 : 1);
+                fragmentSubArea.setVisibility(View.GONE);
+                UiEventBus.sendEvent(70017);
+
+                UiEventBus.uiHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    }
+                }, 150);
+            } else {
+                if (isLeft) {
+                    fragmentSubArea.setScaleX(1f);
+                    // In portrait the sub area shrinks vertically only; the X scale stays at 1.
+                    fragmentSubArea.setScaleY(startScaleY + (0f - startScaleY) * interpolatedTime);
+                } else {
+                    // In landscape the drawer shrinks horizontally only; the Y scale stays at 1.
+                    fragmentSubArea.setScaleX(startScaleX + (0f - startScaleX) * interpolatedTime);
+                    fragmentSubArea.setScaleY(1f);
+                }
+            }
+        }
+    }
+
+    /**
+     * Animates the sub area expanding when the UI goes from MAIN_FULL back to NORMAL. The main
+     * area is only shrunk back once the animation ends.
+     */
+    public class SubAreaExpandAnimation extends Animation {
+        public final boolean isLeft;
+        public final float startScaleX;
+        public final float startScaleY;
+
+        public SubAreaExpandAnimation(int orientation) {
+            isLeft = orientation == Configuration.ORIENTATION_PORTRAIT || inMultiWindow;
+
+            startScaleX = fragmentSubArea.getScaleX();
+            startScaleY = fragmentSubArea.getScaleY();
+            // The sub area is made visible before the first frame so that it can grow from its
+            // current scale.
+            fragmentSubArea.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void applyTransformation(float interpolatedTime, Transformation t) {
+            if (interpolatedTime >= 1) {
+                fragmentSubArea.setScaleX(1f);
+                fragmentSubArea.setScaleY(1f);
+
+                int parentWidth = fragmentArea.getMeasuredWidth();
+                int parentHeight = fragmentArea.getMeasuredHeight();
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) fragmentMainArea.getLayoutParams();
+
+                if (isLeft) {
+                    layoutParams.width = parentWidth;
+                    // This matches updateLayout's portrait split: main = width*2/3 rounded, e.g.
+                    // 1080 -> 720.
+                    layoutParams.height = (int) ((parentWidth / 3f) * 2 + 0.5f);
+                } else {
+                    // In landscape the main area gives up the drawer width on the right.
+                    layoutParams.width = parentWidth - GraphicUtil.getAppDimensionPx(R.dimen.main_width_drawer);
+                    layoutParams.height = parentHeight;
+                }
+                fragmentMainArea.setLayoutParams(layoutParams);
+                UiEventBus.sendEvent(70017);
+
+                UiEventBus.uiHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isLeft) {
+                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                        } else {
+                            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                        }
+                    }
+                }, 150);
+            } else {
+                // Both axes are interpolated linearly from the starting scale to 1, so an expand
+                // that begins halfway through a collapse continues smoothly from where it stopped.
+                fragmentSubArea.setScaleX(startScaleX + (1f - startScaleX) * interpolatedTime);
+                fragmentSubArea.setScaleY(startScaleY + (1f - startScaleY) * interpolatedTime);
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.lansabex.meeting.inmeeting.vo;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.ArrayList;
+
+import unnamed.ChannelInfo;
+import unnamed.NotificationOptions;
+
+/**
+ * Unknown JSON fields are ignored, so extra server fields do not fail deserialization. Missing
+ * ones stay null, or 0 for featureCode and port.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Otp {
+
+    @JsonProperty("joinAuthOtp")
+    public String joinAuthOtp;
+    @JsonProperty("frontManagerAuthKey")
+    public String frontManagerAuthKey;
+    @JsonProperty("publicFrontManagerList")
+    public ArrayList<FrontManagerListEntry> publicFrontManagerList;
+    @JsonProperty("privateFrontManagerList")
+    public ArrayList<FrontManagerListEntry> privateFrontManagerList;
+    @JsonProperty("serviceId")
+    public String serviceId;
+    @JsonProperty("channelId")
+    public String channelId;
+    @JsonProperty("actorId")
+    public String actorId;
+    @JsonProperty("encryptYn")
+    public String encryptYn;
+    @JsonProperty("featureCode")
+    public int featureCode;
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class FrontManagerListEntry {
+        @JsonProperty("ip")
+        public String ip;
+        @JsonProperty("port")
+        public int port;
+        @JsonProperty("connectionType")
+        public String connectionType;
+    }
+
+    /**
+     * The policy string is always empty here, so this always returns 0 and parseInt is never
+     * reached.
+     */
+    public static int generateP2pPolicyCode() {
+        String p2pPolicyStr = "";
+        return TextUtils.isEmpty(p2pPolicyStr) ? 0 : Integer.parseInt(p2pPolicyStr);
+    }
+
+    public NotificationOptions createConnectParams() {
+        NotificationOptions params = null;
+        try {
+            params = new NotificationOptions();
+            params.serviceId = this.serviceId;
+            params.title = this.channelId;
+            params.actorId = this.actorId;
+            params.joinAuthOtp = this.joinAuthOtp;
+            params.p2pPolicyCode = generateP2pPolicyCode();
+            params.frontManagerAuthKey = this.frontManagerAuthKey;
+            params.enabled = false;
+
+            params.privateFrontManagerList = new ArrayList<ChannelInfo>();
+            // A missing private or public list makes this loop throw. The exception is caught
+            // below, so the caller gets a partly filled params object rather than null.
+            for (FrontManagerListEntry entry : this.privateFrontManagerList) {
+                ChannelInfo manager = new ChannelInfo();
+                manager.ip = entry.ip;
+                manager.port = entry.port;
+                manager.connectionType = entry.connectionType;
+                params.privateFrontManagerList.add(manager);
+            }
+
+            params.publicFrontManagerList = new ArrayList<ChannelInfo>();
+            for (FrontManagerListEntry entry : this.publicFrontManagerList) {
+                ChannelInfo manager = new ChannelInfo();
+                manager.ip = entry.ip;
+                manager.port = entry.port;
+                manager.connectionType = entry.connectionType;
+                params.publicFrontManagerList.add(manager);
+            }
+
+            params.permission = "com.lansabex.meeting.permission.CHANNEL_MESSAGE";
+
+            // The channel id is copied into the tag only when encryptYn equals "Y", in any case;
+            // otherwise tag is left unset.
+            if ("Y".equalsIgnoreCase(this.encryptYn)) {
+                params.tag = this.channelId;
+            }
+
+            // featureCode is passed through unchanged as the priority.
+            params.priority = this.featureCode;
+        } catch (Exception e) {
+            Log.e("Otp", "param exception" + e);
+        }
+        return params;
+    }
+}

@@ -1,0 +1,156 @@
+package com.lansabex.meeting.ui.inmeeting.main.voicemode;
+
+import android.content.Context;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import com.lansabex.meeting.ui.inmeeting.main.document.page.ContentPageViewTypeAdapters$1;
+import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$LogText;
+
+import java.util.Arrays;
+
+import unnamed.AppContext;
+import unnamed.AppContainer;
+import unnamed.AppConfig;
+import unnamed.CallManager;
+import unnamed.Logger;
+import unnamed.MeetingSession;
+import unnamed.ResourceCompat;
+import unnamed.UiEventBus;
+
+/**
+ * Mic toggle for voice mode; its icon follows the blocked, audio-disconnected and mic-on states,
+ * and it reacts to events from UiEventBus.
+ */
+public class VoipModeMicButton extends AppCompatImageButton
+        implements View.OnClickListener, UiEventBus.EventListener {
+    public static final String TAG = VoipModeMicButton.class.getSimpleName();
+
+    public final UiEventBus.ItemList uiEventHolder;
+    public Context context;
+
+    public VoipModeMicButton(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+
+        // UI events this button listens to
+        uiEventHolder = new UiEventBus.ItemList(
+                Arrays.asList(70201, 80034, 2533, 2074, 2043, 3002, 406, 2015, 410));
+
+        this.context = context;
+        setOnClickListener(this);
+        setBackground(ResourceCompat.getDrawable(context, 0x7F0801BC));
+        updateIcon();
+    }
+
+    public void updateIcon() {
+        final MeetingSession session = AppContainer.Holder.INSTANCE.getSession();
+
+        // Order matters: a blocked mic wins over disconnected audio, which wins over the mic's
+        // on/off state, and a null session shows as off.
+        if (AppConfig.Holder.INSTANCE.isMicBlocked()) {
+            setImageResource(0x7F08036B);
+        } else if (AppContainer.Holder.INSTANCE.isAudioDisconnected()) {
+            setImageResource(0x7F08036C);
+        } else if (session != null && session.isMicOn()) {
+            setImageResource(0x7F08036E);
+        } else {
+            setImageResource(0x7F08036D);
+        }
+    }
+
+    public void toggleMic() {
+        // Clicks are dropped until the app context is ready.
+        if (!AppContext.isReady()) {
+            return;
+        }
+        if (AppConfig.Holder.INSTANCE.isMicBlocked()) {
+            Toast.makeText(context, 0x7F0F05BC, Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        final MeetingSession session = AppContainer.Holder.INSTANCE.getSession();
+        boolean shouldWarn = true;
+        final boolean micOn = session != null && session.isMicOn();
+
+        // With audio disconnected a tap connects audio and leaves mute alone, so the button stays
+        // enabled.
+        if (!AppContainer.Holder.INSTANCE.isAudioDisconnected()) {
+            if (micOn) {
+                AppConfig.Holder.INSTANCE.muteMic();
+            } else {
+                AppConfig.Holder.INSTANCE.unmuteMic();
+            }
+        } else {
+            CallManager.getInstance().connectAudio(context);
+            shouldWarn = false;
+        }
+
+        if (shouldWarn) {
+            // Keep the button disabled until the delayed event re-enables it
+            setEnabled(false);
+            setAlpha(0.5f);
+            UiEventBus.handler.sendEmptyMessageDelayed(80034, 500);
+        }
+    }
+
+    @Override
+    public void handleUiEvent(int eventId, Message message) {
+        Logger.d(TAG + ContentPageViewTypeAdapters$1.eventLogPrefix() + eventId);
+        if (eventId == 410) {
+            updateIcon();
+        } else if (eventId == 2043) {
+            // If the mic became blocked, the mic is muted here so the state agrees with the
+            // blocked icon.
+            if (AppConfig.Holder.INSTANCE.isMicBlocked()) {
+                AppConfig.Holder.INSTANCE.muteMic();
+            }
+            updateIcon();
+        } else if (eventId == 3002) {
+            final MeetingSession session = AppContainer.Holder.INSTANCE.getSession();
+            if (session == null) {
+                Logger.e(TAG + NonMemberLoginFragment$LogText.missingSessionMessage());
+                return;
+            }
+            // Silent changes skip the toasts but still refresh the icon below.
+            if (!session.silentChange) {
+                if (!session.isMicOn()) {
+                    Toast.makeText(context, context.getString(0x7F0F04A4), Toast.LENGTH_SHORT).show();
+                } else if (session.isChangedRemotely() && AppContainer.Holder.INSTANCE.showMicNotice) {
+                    Toast.makeText(context, context.getString(0x7F0F02C5), Toast.LENGTH_SHORT).show();
+                }
+            }
+            updateIcon();
+        } else if (eventId == 70201) {
+            toggleMic();
+        } else if (eventId == 80034) {
+            setAlpha(1.0f);
+            setEnabled(true);
+        } else if (eventId == 2015 || eventId == 2016 || eventId == 2074 || eventId == 2331) {
+            updateIcon();
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Listening only while attached and refreshing on attach makes up for any events missed
+        // while detached.
+        UiEventBus.register(this, uiEventHolder);
+        updateIcon();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        UiEventBus.unregister(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onClick(final View v) {
+        toggleMic();
+    }
+}

@@ -1,0 +1,227 @@
+package com.lansabex.meeting.ui.inmeeting.main.voicemode;
+
+import android.content.Context;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lansabex.meeting.R;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResChangeInfo;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting;
+import com.lansabex.meeting.ui.util.CachedImageView;
+
+import java.util.Arrays;
+
+import unnamed.InflaterServiceName;
+import unnamed.LogLabels;
+import unnamed.Logger;
+import unnamed.ActivityResultDispatcher;
+import unnamed.DimensionUtils;
+import unnamed.ListKind;
+import unnamed.AppContainer;
+import unnamed.UiEventBus;
+import unnamed.StringResources;
+import unnamed.LogHelper;
+import unnamed.ImageLoadLabels;
+import unnamed.MeetingSession;
+import unnamed.AppConfig;
+
+/**
+ * Shows the active speaker's profile image, name and company info in voice mode, refreshing on UI
+ * events while attached to a window.
+ */
+public class VoipModeProfileView extends LinearLayout implements UiEventBus.EventListener {
+    public static String TAG = VoipModeProfileView.class.getSimpleName();
+    public final UiEventBus.ItemList stateHolder;
+
+    @BindView(R.id.iv_profile_background)
+    public ImageView mEmptyActiveSpeakerView;
+
+    @BindView(R.id.iv_active_speaker_bg)
+    public ImageView mActiveSpeakerGreenBgView;
+
+    @BindView(R.id.iv_active_speaker_profile)
+    public CachedImageView mActiveSpeakerProfileImageView;
+
+    @BindView(R.id.tv_name)
+    public TextView mNameView;
+
+    @BindView(R.id.tv_info)
+    public TextView mInfoView;
+
+    @BindView(R.id.ll_speaking_mode)
+    public LinearLayout mSpeakingGuideView;
+
+    @BindView(R.id.tv_speaking_mode)
+    public TextView mSpeakingGuideTestView;
+
+
+    public VoipModeProfileView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // UI event codes this view listens to
+        stateHolder = new UiEventBus.ItemList(Arrays.asList(
+                2033,
+                102,
+                117
+        ));
+
+        // The inflated layout must contain every view bound below, because ButterKnife.bind runs
+        // right after and fills the @BindView fields.
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(InflaterServiceName.get());
+        inflater.inflate(0x7F0C10E9, this);
+        ButterKnife.bind(this, this);
+
+        // Runs in the constructor so the view is filled before it is first attached, even if no
+        // event ever arrives.
+        updateProfile();
+    }
+
+    /**
+     * With no active speaker only the empty background shows and the text views go INVISIBLE, not
+     * GONE, so the layout keeps its size; otherwise the speaker's placeholder or image is shown.
+     */
+    public void updateProfile() {
+        ListKind listKind = ListKind.LIST;
+        LogHelper.debug(new StringBuilder(), TAG, LogLabels.profileUpdateLabel());
+
+        AppConfig config = AppConfig.Holder.INSTANCE;
+        String activeSpeakerId = config.activeSpeakerId;
+
+        if (TextUtils.isEmpty(activeSpeakerId)) {
+            mEmptyActiveSpeakerView.setVisibility(VISIBLE);
+            mActiveSpeakerGreenBgView.setVisibility(GONE);
+            mActiveSpeakerProfileImageView.setVisibility(GONE);
+            mNameView.setVisibility(INVISIBLE);
+            mInfoView.setVisibility(INVISIBLE);
+            mSpeakingGuideView.setVisibility(INVISIBLE);
+        } else {
+            mEmptyActiveSpeakerView.setVisibility(GONE);
+            updateNameAndInfo();
+            MeetingSession session = AppContainer.Holder.INSTANCE.getSession(activeSpeakerId);
+
+            // This assumes getSession returns a session for every non-empty active speaker id;
+            // there is no null check here.
+            if (!session.hasProfile) {
+                mActiveSpeakerProfileImageView.setImageResource(ActivityResultDispatcher.getDefaultProfileImage(listKind));
+            } else {
+                // 65 is 'A': the placeholder image is picked by the profile index as a letter
+                mActiveSpeakerProfileImageView.setImageResource(
+                        ActivityResultDispatcher.getInitialProfileImage(listKind, session.profileIndex - 1 + 65));
+
+                String url = session.profileImageUrl;
+                if (!TextUtils.isEmpty(url)) {
+                    // Width and height come from the same size resource; the last id is the loading placeholder
+                    mActiveSpeakerProfileImageView.loadImage(url,
+                            DimensionUtils.getPixelSize(0x7F0703D1),
+                            DimensionUtils.getPixelSize(0x7F0703D1),
+                            0x7F080340,
+                            true);
+                    // The listener is only set when there is a URL, so a speaker with no image
+                    // keeps the listener from an earlier speaker.
+                    mActiveSpeakerProfileImageView.setOnImageLoadCompleteListener(new CachedImageView.OnImageLoadCompleteListener() {
+                        @Override
+                        public void onLoadComplete(CachedImageView view, boolean isSuccess) {
+                            try {
+                                // A failed load is only logged; the letter placeholder set above
+                                // stays visible.
+                                if (isSuccess == false) {
+                                    Logger.e(VoipModeProfileView.TAG + ImageLoadLabels.loadFailedLabel() + isSuccess);
+                                }
+                            } catch (Exception exception) {
+                                Logger.logException(exception);
+                                UiEventBus.reportError(90001);
+                            }
+                        }
+                    });
+                }
+            }
+
+            mActiveSpeakerGreenBgView.setVisibility(VISIBLE);
+            mActiveSpeakerProfileImageView.setVisibility(VISIBLE);
+            mNameView.setVisibility(VISIBLE);
+            mInfoView.setVisibility(VISIBLE);
+            mSpeakingGuideView.setVisibility(VISIBLE);
+        }
+    }
+
+    /**
+     * Returns without changing the text when there is no active speaker, so the old name and info
+     * stay until updateProfile hides them.
+     */
+    public final void updateNameAndInfo() {
+        String activeSpeakerId = AppConfig.Holder.INSTANCE.activeSpeakerId;
+        boolean exists = !TextUtils.isEmpty(activeSpeakerId);
+
+        if (exists == false) return;
+
+        MeetingSession session = AppContainer.Holder.INSTANCE.getSession(activeSpeakerId);
+        mNameView.setText(ActivityResultDispatcher.getDisplayName(session));
+
+        // TODO : 역할 구분
+        StringBuffer info = new StringBuffer();
+        info.append(ActivityResultDispatcher.getCompanyName(session));
+
+        String defaultDelimeter = StringResources.infoDelimiter();
+        // Department and title are appended only when the text so far is non-empty. With no
+        // company, the info stays empty. With a company, both get appended even when empty, e.g.
+        // "Co" plus delimiter, "" plus delimiter, "".
+        if (info.length() > 0) {
+            info.append(defaultDelimeter);
+            info.append(ActivityResultDispatcher.getDepartmentName(session));
+        }
+
+        if (info.length() > 0) {
+            info.append(defaultDelimeter);
+            info.append(ActivityResultDispatcher.getTitleName(session));
+        }
+
+        mInfoView.setText(info);
+    }
+
+    @Override
+    public void handleUiEvent(int what, Message message) {
+        // Only codes listed in stateHolder are delivered after register, so the 110, -11 and 2017
+        // cases react only if those codes reach this listener.
+        Logger.i(TAG + LogLabels.uiEventLabel() + what);
+        switch (what) {
+            case 102:
+                ResMeeting resMessage = (ResMeeting) message.obj;
+                // updateProfile can run once for each matching change entry in a single message.
+                for (ResChangeInfo info : resMessage.getChangeinfoList()) {
+                    if (info.getEventType() == 110) {
+                        updateProfile();
+                    }
+                }
+                break;
+            case 110:
+            case -11:
+            case 2017:
+                updateProfile();
+                break;
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // Registration follows the attach/detach pair, so a view that is off screen gets no
+        // events.
+        UiEventBus.register(this, stateHolder);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        UiEventBus.unregister(this);
+
+        super.onDetachedFromWindow();
+    }
+}

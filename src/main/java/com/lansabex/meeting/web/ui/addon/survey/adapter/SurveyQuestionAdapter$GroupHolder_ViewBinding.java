@@ -1,0 +1,30 @@
+package com.lansabex.meeting.web.ui.addon.survey.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import unnamed.GroupBindingStrings;
+import unnamed.UnbindStrings;
+import unnamed.ViewFinder;
+
+public class SurveyQuestionAdapter$GroupHolder_ViewBinding implements Unbinder {
+    public SurveyQuestionAdapter.GroupHolder target;
+
+    public SurveyQuestionAdapter$GroupHolder_ViewBinding(SurveyQuestionAdapter.GroupHolder target, View source) {
+        this.target = target;
+
+        target.mQuestionTitle = ViewFinder.find(source, 0x7f090543, GroupBindingStrings.shallowCopyGetScrollFlags(), TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SurveyQuestionAdapter.GroupHolder target = this.target;
+        // A second unbind throws an exception because the target was already cleared.
+        if (target == null) throw new IllegalStateException(UnbindStrings.disposeWriteNumber());
+        this.target = null;
+
+        target.mQuestionTitle = null;
+    }
+}

@@ -1,0 +1,370 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.facebook.stetho.okhttp3.StethoInterceptor;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.lansabex.common.util.HardeningException;
+import com.lansabex.meeting.outmeeting.vo.ExtSignInInfo;
+import com.lansabex.meeting.outmeeting.vo.TokenInfo;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import org.json.JSONObject;
+
+/**
+ * Holds one MeetingApi and one ServiceFactory for the whole process, both built on first use.
+ */
+public class ApiClient {
+
+    public static MeetingApi apiService;
+    public static ServiceFactory retrofit;
+
+    public static final Object lock = new Object();
+
+    /**
+     * 서비스 API 를 반환
+     * <p/>
+     * {@link #getRetrofit()} 반환된 단일 retrofit 을 이용해서 webapis 를 반환한다.
+     *
+     * @return 서비스 API
+     * @see MeetingApi 서비스 API 인터페이스
+     */
+    public static MeetingApi getApiService() {
+        // The field is read once so that the common path returns without taking the lock.
+        MeetingApi result = apiService;
+
+        // it has been initialized already, return it
+        if (result != null) {
+            return result;
+        }
+
+        // lock this object. it will prevent concurrent access to the block
+        synchronized (lock) {
+            // check one more
+            if (apiService == null) {
+                // This runs under the lock, so concurrent first callers of getApiService create
+                // MeetingApi only once.
+                ServiceFactory retrofit = getRetrofit();
+                apiService = retrofit.create(MeetingApi.class);
+            }
+            // return instance
+            return apiService;
+        }
+    }
+
+    /**
+     * Retrofi2 를 반환
+     * <p/>
+     * 전역설정, 초기화를 진행하여, 단일 retrofit 을 반환
+     *
+     * @return Retrofit 초기화 된 retrofit
+     */
+    public static ServiceFactory getRetrofit() {
+        // The client is built once. apiBaseUrl and the logging level are fixed at this point,
+        // while the headers below are read again on every request.
+        if (retrofit == null) {
+            // Rest API 요청시 요청헤더에 토큰을 등록하는 중재자(Interceptor)
+            Interceptor apiInterceptor = new Interceptor() {
+                @Override
+                public Response intercept(Interceptor.Chain chain) throws IOException {
+                    // The cast is needed because proceed below takes the chain's stream
+                    // allocation, codec and connection.
+                    InterceptorChain realChain = (InterceptorChain) chain;
+                    Request request = realChain.request;
+                    Request.Builder newRequest = new Request.Builder(request);
+
+                    // 모든요청에 대해 Client-Code 추가
+                    String clientCode = AppConfig.userAgentTag;
+                    // Every request carries this header, including update checks.
+                    newRequest.headers.add("Client-Code", clientCode);
+
+                    // 모든요청에 대해 국가 언어코드(한국 KO, 미국 EN) 추가
+                    String acceptLanguageCode = Locale.getDefault().getLanguage();
+                    newRequest.headers.add("Accept-Language", acceptLanguageCode);
+
+                    // 체크업데이트가 아니면..
+                    if (!realChain.request.url.toUrlString().contains("check-update")) {
+                        String token = AppPreferences.getInstance().getWyzToken();
+                        // When the app context is ready, the call client's token replaces the
+                        // stored one. Otherwise the stored token is used, then the sign-in access
+                        // token, then the external conference token, and the first non-empty one
+                        // wins.
+                        if (AppContext.isReady()) {
+                            if (!realChain.request.url.toUrlString().contains("device/update")) {
+                                VoipCallController controller = (VoipCallController) AppContext.getController();
+                                token = controller.callClient.getClientToken();
+                            } else {
+                                // Once the app context is ready, device/update requests are not
+                                // sent. The interceptor returns null instead of proceeding.
+                                return null;
+                            }
+                        } else {
+                            SignInHolder signInHolder = (SignInHolder) AppContext.app;
+                            TokenInfo tokenInfo = signInHolder.tokenInfo;
+                            if (TextUtils.isEmpty(token) && tokenInfo != null && !TextUtils.isEmpty(tokenInfo.getAccessToken())) {
+                                token = tokenInfo.getAccessToken();
+                            }
+
+                            if (TextUtils.isEmpty(token)) {
+                                ExtSignInInfo extSignInInfo = signInHolder.extSignInInfo;
+                                if (extSignInInfo != null && !TextUtils.isEmpty(extSignInInfo.getConferenceToken())) {
+                                    token = extSignInInfo.getConferenceToken();
+                                }
+                            }
+                        }
+
+                        // With no usable token, the request goes out without a Token header.
+                        if (!TextUtils.isEmpty(token)) {
+                            newRequest.headers.add("Token", token);
+                        }
+                    }
+
+                    // The rebuilt request is passed on with the chain's existing connection state.
+                    return realChain.proceed(newRequest.build(), realChain.streamAllocation, realChain.httpCodec, realChain.connection);
+                }
+            };
+
+            // 토큰 갱신 인터셉터
+            Authenticator refreshInterceptor = new Authenticator() {
+                @Override
+                public Request authenticate(Route route, Response response) throws IOException {
+                    Logger3.logError(ViewHelpers.newStringBuilder("response.code() : ").append(response.code).toString());
+
+                    // Only a 401 whose Result-Code header equals UNAUTHORIZED is handled. Every
+                    // other response returns null, so it is not retried.
+                    if (response.code == 401) {
+                        String code = response.headers.get("Result-Code");
+                        if (TextUtils.equals(code, ResultCode.UNAUTHORIZED.code)) {
+                            // token status
+                            int tokenStatus = 0;
+
+                            String url = response.request.url.toUrlString();
+                            // A rejected sign-out is never refreshed or retried.
+                            if (url.contains("sign-out")) {
+                                return null;
+                            }
+
+                            try {
+                                // A body that can't be read, or that isn't JSON with a "data"
+                                // object, leaves tokenStatus at 0.
+                                String errorBody = response.body.string();
+                                JSONObject json = new JSONObject(errorBody);
+                                JSONObject data = json.getJSONObject("data");
+                                tokenStatus = data.optInt("tokenStatus");
+                            } catch (Exception e) {
+                                ViewHelpers.logExceptionMessage(e, ViewHelpers.newStringBuilder("e : "));
+                            }
+
+                            // Only tokenStatus 5 tries a refresh. Any other value, including 0
+                            // from a failed parse, is posted to the UI bus and the request fails.
+                            if (tokenStatus != 5) {
+                                UiEventBus.bus.post(new TokenStatusEvent(tokenStatus));
+                                return null;
+                            }
+
+                            Logger3.logDebug("refresh Token 필요!!");
+                            // refreshToken makes its own network call and blocks this thread until
+                            // it finishes.
+                            if (refreshToken()) {
+                                Logger3.logDebug("refresh Token 성공!! 재요청 -->");
+                                Request.Builder retryRequest = new Request.Builder(response.request);
+                                // header() replaces the old Token rather than adding a second one.
+                                // The value is read back from AppPreferences.
+                                retryRequest.header("Token", AppPreferences.getInstance().getWyzToken());
+                                return retryRequest.build();
+                            } else {
+                                Logger3.logDebug("refresh Token 실패!!");
+                                UiEventBus.bus.post(new TokenStatusEvent(tokenStatus));
+                                return null;
+                            }
+                        }
+                    }
+                    return null;
+                }
+            };
+
+            HttpClient.Builder clientBuilder;
+            try {
+                final TrustManagerFactory trustManagerFactory =
+                        TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                // A null KeyStore makes the factory use the platform's default trust store.
+                trustManagerFactory.init((KeyStore) null);
+                final TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
+
+                final SSLContext sslContext = SSLContext.getInstance("SSL");
+                sslContext.init(null, trustManagers, new SecureRandom());
+                final SSLSocketFactory sslFactory = sslContext.getSocketFactory();
+
+                clientBuilder = new HttpClient.Builder();
+                X509TrustManager x509TrustManager = null;
+                // The first X509TrustManager is used to build the certificate chain cleaner. If
+                // there is none, setup fails below.
+                for (TrustManager trustManager : trustManagers) {
+                    if (trustManager instanceof X509TrustManager) {
+                        x509TrustManager = (X509TrustManager) trustManager;
+                        break;
+                    }
+                }
+                if (sslFactory == null) throw new NullPointerException("sslSocketFactory == null");
+                if (x509TrustManager == null) {
+                    throw new NullPointerException("trustManager == null");
+                }
+                clientBuilder.sslSocketFactory = sslFactory;
+                clientBuilder.certificateChainCleaner = TlsPlatform.instance.buildCertificateChainCleaner(x509TrustManager);
+                clientBuilder.hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
+            } catch (Exception e) {
+                // Any setup failure propagates unchecked and retrofit stays null, so the next call
+                // builds the client again.
+                throw new RuntimeException(e);
+            }
+
+            // Connect, write and read timeouts are all 60 seconds.
+            clientBuilder.connectTimeout = HttpClient.Builder.checkDuration("timeout", 60L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout = HttpClient.Builder.checkDuration("timeout", 60L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout = HttpClient.Builder.checkDuration("timeout", 60L, TimeUnit.SECONDS);
+
+            StethoInterceptor stetho = new StethoInterceptor();
+            // As a network interceptor, Stetho sees requests after the application interceptors
+            // added below have run.
+            clientBuilder.networkInterceptors.add(stetho);
+            clientBuilder.interceptors.add(apiInterceptor);
+
+            Logger4.Level level = Logger4.Level.NONE;
+            Logger4 loggingInterceptor = new Logger4(new Logger3());
+            // Body logging is on only when lastErrorCode is set and is not 6. Both -1 and 6 mean
+            // no logging.
+            if (AppConfig.lastErrorCode != -1) {
+                if (AppConfig.lastErrorCode == 6) {
+                    loggingInterceptor.setLevel(level);
+                } else {
+                    loggingInterceptor.setLevel(Logger4.Level.BODY);
+                }
+            } else {
+                loggingInterceptor.setLevel(level);
+            }
+            // This is added after apiInterceptor, so logged requests already carry the added
+            // headers.
+            clientBuilder.interceptors.add(loggingInterceptor);
+
+            clientBuilder.authenticator = refreshInterceptor;
+            HttpClient client = new HttpClient(clientBuilder);
+
+            ArrayList converterFactories = new ArrayList<>();
+            ArrayList callAdapterFactories = new ArrayList<>();
+
+            CallPlatform platform = CallPlatform.current;
+
+            // Built-in converters come first, so they are tried before Jackson.
+            converterFactories.add(new BuiltInConverters());
+
+            String baseUrl = AppConfig.apiBaseUrl;
+            Preconditions.checkNotNull(baseUrl, "baseUrl == null");
+            HttpRequest.Builder urlBuilder = new HttpRequest.Builder();
+            HttpRequest baseUrlHttp = null;
+            // A base URL that does not parse is rejected with IllegalArgumentException.
+            if (urlBuilder.parse(null, baseUrl) == HttpRequest.Builder.ParseResult.SUCCESS) {
+                baseUrlHttp = urlBuilder.build();
+            }
+
+            if (baseUrlHttp == null) {
+                throw new IllegalArgumentException(ViewHelpers.concatTwo("Illegal URL: ", baseUrl));
+            }
+            Preconditions.checkNotNull(baseUrlHttp, "baseUrl == null");
+
+            List<String> pathSegments = baseUrlHttp.pathSegments;
+            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrlHttp);
+            }
+
+            RxCallAdapterFactory rxAdapter = new RxCallAdapterFactory(null);
+            Preconditions.checkNotNull(rxAdapter, "factory == null");
+            callAdapterFactories.add(rxAdapter);
+
+            ObjectMapper mapper = new ObjectMapper(null, null, null);
+            // create converter factory
+            JacksonConverterFactory converterFactory = new JacksonConverterFactory(mapper);
+            Preconditions.checkNotNull(converterFactory, "factory == null");
+            converterFactories.add(converterFactory);
+
+            Preconditions.checkNotNull(client, "client == null");
+            Preconditions.checkNotNull(client, "factory == null");
+
+            Executor executor = platform.defaultCallbackExecutor();
+
+            ArrayList callAdapterFactoriesCopy = new ArrayList<>(callAdapterFactories);
+            // The platform default adapter goes last, so RxCallAdapterFactory is tried first.
+            callAdapterFactoriesCopy.add(platform.defaultCallAdapterFactory(executor));
+            callAdapterFactories = callAdapterFactoriesCopy;
+
+            ArrayList converterFactoriesCopy = new ArrayList<>(converterFactories);
+            converterFactories = converterFactoriesCopy;
+
+            retrofit = new ServiceFactory(client, baseUrlHttp, converterFactories, callAdapterFactories, executor, false);
+        }
+        return retrofit;
+    }
+
+    // 저장된 refresh token 으로 토큰을 재발급 받아 저장한다
+    private static boolean refreshToken() {
+        Logger3.logInfo("refreshToken()");
+        try {
+            // This is a separate bare client with no interceptors and no authenticator. A 401 here
+            // can't re-enter the refresh path, and no Token header is added.
+            HttpClient client = new HttpClient(new HttpClient.Builder());
+            JSONObject body = new JSONObject();
+            body.put("longTermToken", true);
+            AppPreferences preferences = AppPreferences.getInstance();
+            String refreshToken = "";
+            // A decode failure is only logged, and the request is still sent.
+            try {
+                refreshToken = PrefCodec.decode(preferences.prefs.getString(PrefCodec.encode("REFRESH_TOKEN"), null));
+            } catch (HardeningException e) {
+                Logger3.logError(Logger3.stackTraceOf(e));
+            } catch (UnsupportedEncodingException e) {
+                Logger3.logError(Logger3.stackTraceOf(e));
+            }
+            body.put("refreshToken", refreshToken);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
+            Request.Builder builder = new Request.Builder();
+            builder.url(AppConfig.apiBaseUrl + "/front/v1/account/refresh-token");
+            builder.headers.add("Content-Type", "application/json;charset=UTF-8");
+            String clientCode = AppConfig.userAgentTag;
+            builder.headers.add("Client-Code", clientCode);
+            builder.method("POST", requestBody);
+            Call call = client.newCall(builder.build());
+
+            Response response = ((CallImpl) call).execute();
+            Logger3.logInfo("refreshToken() reponse : " + response.code);
+            // Any status other than 200 counts as failure, and the body is not read.
+            if (response.code != 200) {
+                return false;
+            }
+            String responseBody = response.body.string();
+            JSONObject json = new JSONObject(responseBody);
+            JSONObject data = json.getJSONObject("data");
+            // A missing "data" object throws, which ends in false below.
+            TokenInfo tokenInfo = ErrorBodyParser.gson.fromJson(data.toString(), TokenInfo.class);
+            ((SignInHolder) AppContext.app).saveTokenInfo(tokenInfo, true);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Click handler that does nothing; the dialog argument is not kept.
+ */
+public class CancelClickListener implements DialogInterface.OnClickListener{
+    public CancelClickListener(ConferenceDialogs conferencedialogs) {
+
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {}
+}

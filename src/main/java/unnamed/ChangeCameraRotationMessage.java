@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.synono.doc.vcmsg.model.ChangeCameraRotationReq;
+import com.synono.doc.vcmsg.model.MsgBody;
+
+public class ChangeCameraRotationMessage extends VcMessage {
+
+    public ChangeCameraRotationMessage( ChangeCameraRotationReq req) {
+        // Fire-and-forget: no response is expected, so handleResMessage does nothing.
+        super(751, req, null);
+        this.needsResponse = false;
+    }
+
+    @Override
+    public void handleResMessage( VcMessage vcMsg, int reason, MsgBody body) {}
+}

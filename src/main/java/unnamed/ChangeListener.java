@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives element updates one at a time and a signal to reset all state.
+ */
+public interface ChangeListener {
+    void onUpdate(ElementInfo info);
+
+    void onReset();
+}

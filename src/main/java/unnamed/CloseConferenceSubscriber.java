@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.lansabex.meeting.outmeeting.vo.WebResponse2;
+import com.lansabex.sdsmeeting.R;
+
+/**
+ * Handles the close-conference API reply for the detail screen.
+ */
+public class CloseConferenceSubscriber extends ApiSubscriber {
+    public final ConfInfoDetailPresenter presenter;
+
+    public CloseConferenceSubscriber(ConfInfoDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        Logger3.logError(e.getMessage());
+        presenter.view.showProgress(false);
+        presenter.view.showConnectionError();
+    }
+
+    @Override
+    public void onResult(Object o) {
+        WebResponse2 data = (WebResponse2) o;
+
+        // The ended message and the reload run whatever the result code is. A non-OK code is only
+        // logged.
+        presenter.view.showProgress(false);
+        // 회의 종료 요청 결과
+        presenter.view.showMessage(R.string.st_the_conference_has_ended);
+        // 재조회
+        presenter.loadConferenceInfo(presenter.view.conferenceId);
+        if (!data.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
+            ViewHelpers.appendAndLog(data,
+                ViewHelpers.newBuilderOne("ConfInfoDetailPresenter.closeConference : "), " ");
+        }
+    }
+
+    @Override
+    public void onCompleted() {
+        presenter.view.showProgress(false);
+    }
+}

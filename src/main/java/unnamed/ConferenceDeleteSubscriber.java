@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.lansabex.meeting.outmeeting.view.TabMainFragment;
+import com.lansabex.meeting.outmeeting.vo.WebResponse2;
+import com.lansabex.sdsmeeting.R;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to a conference delete and hides the loading indicator on every path.
+ */
+public class ConferenceDeleteSubscriber extends ApiSubscriber {
+
+        public final VmrConfInfoDetailPresenter presenter;
+
+        public ConferenceDeleteSubscriber(VmrConfInfoDetailPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onCompleted() {
+            presenter.view.showLoading(false);
+        }
+
+        @Override
+        public void onError(final Throwable e) {
+            WebResponse2 response;
+            String serverResultCode;
+            String serverResultMessage;
+
+            Logger3.logError(e.getMessage());
+
+            presenter.view.showLoading(false);
+
+            // If no error response can be parsed, the error is treated as an internal server error
+            // with an empty message.
+            response = WebErrorParser.getErrorResponse(e);
+            if (response != null) {
+                serverResultCode = response.getResultCode();
+                serverResultMessage = response.getMessage();
+            } else {
+                serverResultCode = ResultCode.INTERNAL_SERVER_ERROR.code;
+                serverResultMessage = "";
+            }
+
+            Logger3.logError("VmrConfInfoDetailPresenter.requestDeleteConference : " + serverResultCode + " " +
+                serverResultMessage);
+
+            // The conference is already gone, so this screen is popped and the conference list is
+            // refreshed if the tab screen exists.
+            if (ResultCode.CONFERENCE_NOT_FOUND.code.equals(serverResultCode)) {
+                presenter.view.showToast(R.string.st_conference_has_ended_you_will_be_moved_to_conference_list);
+                presenter.view.getFragmentManager().g();
+                TabMainFragment tabMainFragment = (TabMainFragment) presenter.view.getFragmentManager().b(TabMainFragment.class.getSimpleName());
+                if (tabMainFragment != null) {
+                    TabMainFragment.refreshVMRConferenceListUi2();
+                }
+            } else if (ResultCode.CONFERENCE_STATUS_FAILED.code.equals(serverResultCode)) {
+                int conferenceStatus;
+                try {
+                    // Any parse failure here, including a missing response, falls back to the
+                    // generic failure and stops.
+                    JSONObject jo = new JSONObject(response.getData().toString());
+                    String conferenceState = jo.optString("conferenceStatus");
+                    conferenceStatus = Integer.parseInt(conferenceState);
+                } catch (Exception je) {
+                    CommonUtil.logException(je, new StringBuilder("je : "));
+                    presenter.view.showRequestFailed();
+                    return;
+                }
+                CommonUtil.logWithValue("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
+                // A status from 20 to 29 means the conference is in progress: a toast is shown and
+                // the screen is refreshed instead of showing an error.
+                if (conferenceStatus > 19 && conferenceStatus <= 29) {
+                    presenter.view.showToast(R.string.st_an_ongoing_conference_cannot_be_edited);
+                    presenter.view.refreshConference();
+                } else {
+                    presenter.view.showRequestFailed();
+                }
+            } else if (ResultCode.REGION_UNAVAILABLE.code.equals(serverResultCode)) {
+                presenter.view.showConfirmDialog(R.string.st_due_to_the_current_system_check_it_is_not_possible_to_modify_cancel_or_enter_the_existing_conference_use_after_opening_a_new_conference, R.string.st_confirm,
+                    new android.content.DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                        }
+                    }, R.string.st_null,
+                    null, true);
+            } else {
+                presenter.view.showRequestFailed();
+            }
+        }
+
+        @Override
+        public void onNext(final Object result) {
+            WebResponse2 response = (WebResponse2) result;
+
+            presenter.view.showLoading(false);
+
+            // Only OK_SUCCESS counts as a delete; any other code shows the generic failure.
+            if (ResultCode.OK_SUCCESS.code.equals(response.getResultCode())) {
+                presenter.view.showToast(R.string.st_successfully_deleted);
+                presenter.view.getFragmentManager().g();
+                TabMainFragment tabMainFragment = (TabMainFragment) presenter.view.getFragmentManager().b(TabMainFragment.class.getSimpleName());
+                if (tabMainFragment != null) {
+                    TabMainFragment.refreshVMRConferenceListUi2();
+                }
+            } else {
+                presenter.view.showRequestFailed();
+            }
+        }
+    }

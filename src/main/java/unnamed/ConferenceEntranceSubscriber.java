@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.lansabex.meeting.outmeeting.vo.ConferenceEntrancePossibleInfo;
+
+/**
+ * Checks whether a conference can be entered and, if allowed, passes the member count and modes to
+ * the presenter.
+ */
+public class ConferenceEntranceSubscriber extends ApiSubscriber{
+
+    public final EntrancePresenter presenter;
+    public final int memberCount;
+
+    public ConferenceEntranceSubscriber(EntrancePresenter presenter, int memberCount){
+        this.presenter = presenter;
+        this.memberCount = memberCount;
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        final ConferenceEntrancePossibleInfo possibleInfo =
+                (ConferenceEntrancePossibleInfo) obj;
+        this.presenter.view.hideLoading();
+        if (ResultCode.OK_SUCCESS.code.equals(possibleInfo.getResultCode())) {
+            // With MDM policy 3 the device management agent must approve first; entry goes ahead
+            // only on error code 0.
+            if (((SignInHolder) AppContext2.signInHolder)
+                    .session.getMdm() == 3){
+                Logger3.logError("ax0 [MD] " + "MDM Policy 3. Check is needed.");
+                this.presenter.view.showLoading();
+                // Captured for the callback, which runs after this call returns.
+                int count = this.memberCount;
+                EmmAgentChecker.checkEnableToUseMeeting2(
+                        (errorCode, errorMessage) -> {
+                            this.presenter.view.hideLoading();
+                            if (errorCode == 0) {
+                                this.presenter.onEntranceCheck(count,
+                                        possibleInfo.isWebModeAvailable(),
+                                        possibleInfo.isDocumentModeAvailable(),
+                                        false,
+                                        possibleInfo.getMaxAttendCount());
+                            } else {
+                                ConferenceDialogs.getInstance().showEmmExceptionPopup2(errorCode, errorMessage);
+                            }
+                        }
+                );
+            } else{
+                this.presenter.onEntranceCheck(this.memberCount,
+                        possibleInfo.isWebModeAvailable(),
+                        possibleInfo.isDocumentModeAvailable(),
+                        false,
+                        possibleInfo.getMaxAttendCount());
+            }
+        } else {
+            // A non-success result code shows the same error dialog as a failed request.
+            this.presenter.view.showErrorDialog();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Logger3.logError(e.getMessage());
+        this.presenter.view.hideLoading();
+        this.presenter.view.showErrorDialog();
+    }
+
+    @Override
+    public void onCompleted() {
+        this.presenter.view.hideLoading();
+    }
+}

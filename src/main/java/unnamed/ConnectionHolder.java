@@ -1,0 +1,20 @@
+package unnamed;
+
+public class ConnectionHolder {
+    public final MenuAdapter logSink;
+    public final SettingFragment config;
+    public al1 currentState;
+
+    public ConnectionHolder(SettingFragment config, MenuAdapter logSink) {
+        this.config = config;
+        this.logSink = logSink;
+    }
+
+    /**
+     * The holder argument is ignored; every message goes to the debug log under the fixed tag
+     * "sw0".
+     */
+    public static void logMessage(ConnectionHolder holder, String message) {
+        ViewHelpers.logDebugWithString("sw0", message);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import com.synono.doc.vcmsg.model.DrawData;
+import com.synono.doc.vcmsg.model.DrawPoint;
+
+public class EllipseShape extends DrawObject2 {
+	public EllipseShape(DrawData object) {
+		super(object.getUserId(), object.getObjectId(), object.getDataType(), object.getColor());
+		object.getSize();
+	}
+
+	/**
+	 * Needs at least two points; the ellipse fills the box between the start point and the last
+	 * point, with corners sorted so dragging in any direction works.
+	 */
+	@Override
+	public void draw(Canvas g, float scale) {
+		
+		if (points == null || points.size() < 2) {
+			return;
+		}
+		
+		super.draw(g, scale);
+		
+		DrawLog.log("y41" + "::Ellipse drawing");
+	
+		extraX = (int) (((DrawPoint) Helpers.getFromEnd(points, -1)).getX() * drawScale);
+		extraY = (int) (((DrawPoint) Helpers.getFromEnd(points, -1)).getY() * drawScale);
+	
+		// Stroke width is scaled with drawScale so line thickness follows zoom.
+		paint.setStrokeWidth(strokeWidth * drawScale);
+	
+		RectF rec = new RectF();
+		rec.set(Math.min(startX, extraX), Math.min(startY, extraY),
+				Math.max(startX, extraX), Math.max(startY, extraY));
+	
+		path.addOval(rec, Path.Direction.CW);
+		g.drawPath(path, paint);
+		
+	}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.lansabex.meeting.outmeeting.view.VmrConfInfoDetailFragment;
+
+import java.util.HashMap;
+
+import rx.schedulers.Schedulers;
+
+public class EmailAlarmDialogListener implements DialogInterface.OnClickListener {
+
+    public final VmrConfInfoDetailFragment fragment;
+
+    public EmailAlarmDialogListener(VmrConfInfoDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        VmrConfInfoDetailPresenter presenter = this.fragment.presenter;
+        presenter.view.showProgress(true);
+
+        al1 disposables = presenter.disposables;
+        ApiService2 desktopMode2 = AppContext2.conferenceService;
+        // Sends the update for the conference id held by the view, with emailAlarm set to true and
+        // the alarm language taken from the guest email setting.
+        int id = presenter.view.conferenceId;
+        String language = presenter.getVmrConfInfo().getGuestEmailLang();
+        ConferenceModel conferenceModel = (ConferenceModel) desktopMode2;
+        ResultSubject resultSubject = ResultSubject.create();
+        HashMap params = ViewHelpers.newLinkedMap("alarmLanguage", language);
+        params.put("emailAlarm", true);
+        al1 modelSubscriptions = conferenceModel.subscriptions;
+
+        cg1 observable = ApiClient
+                .getService()
+                .updateEmailAlarm(id, params)
+                .r(Schedulers.io())
+                .m(og1.a());
+        EmailAlarmCallback callback = new EmailAlarmCallback(conferenceModel, id);
+        cg1 observable1 = observable.j(new MapFunc<>(callback));
+        // The request runs under the model's subscriptions and sends its result into a subject;
+        // the presenter subscribes to that subject separately, so it keeps its own subscription.
+        modelSubscriptions.a(observable1.o(resultSubject));
+
+        cg1 observable2 = resultSubject.asObservable();
+        ConferenceDeleteSubscriber subscriber = new ConferenceDeleteSubscriber(presenter);
+        disposables.a(observable2.p(subscriber));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Hands the stored error to each subscriber it is called with, through onError.
+ */
+public final class ErrorCallAction<T> implements EventStream.SubscribeAction {
+    public final Throwable error;
+
+    public ErrorCallAction(Throwable th) {
+        this.error = th;
+    }
+    
+    @Override
+    public void call(Object obj) {
+        ApiSubscriber apiSubscriber = (ApiSubscriber) obj;
+        apiSubscriber.onError(this.error);
+    }
+}

@@ -1,0 +1,908 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lansabex.meeting.inmeeting.view.HorizontalViewPager;
+import com.lansabex.meeting.inmeeting.view.MainVideoSnapshotView;
+import com.lansabex.meeting.inmeeting.view.MainVideoView;
+import com.lansabex.meeting.inmeeting.vo.MemberInfo;
+import com.lansabex.meeting.protobuf.vcmsg.model.Member;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResChangeInfo;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting;
+import com.lansabex.sdsmeeting.R;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+public class InMeetingPresenter implements UiEventBus.Handler
+{
+    public InMeetingView view;
+    /**
+     * Only the codes in this filter reach handleUiEvent. A new case in either switch does nothing
+     * until its code is also added here.
+     */
+    public final UiEventBus.EventFilter messageCodes = new UiEventBus.EventFilter(Arrays.asList(
+            70007,
+            2017,
+            3002,
+            3008,
+            102,
+            2073,
+            111,
+            112,
+            103,
+            200,
+            117,
+            412,
+            414,
+            405,
+            407,
+            406,
+            3009,
+            408,
+            113,
+            114,
+            118,
+            119,
+            134,
+            122,
+            110,
+            20004,
+            20020,
+            70021,
+            70028,
+            70029,
+            70033,
+            70041,
+            70046,
+            70047,
+            70056,
+            70060,
+            70055,
+            70044,
+            80013,
+            2013,
+            2014,
+            2068,
+            2069,
+            2015,
+            2016,
+            2030,
+            2043,
+            2074,
+            2075,
+            2066,
+            2067,
+            2076,
+            80029,
+            20067,
+            20068,
+            20069,
+            20070,
+            80042,
+            80044,
+            80045
+    ));
+
+    public InMeetingPresenter(InMeetingView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public void handleUiEvent(int what, Message msg)
+    {
+        // The view is always cast to InMeetingFragment, so this presenter only works with that
+        // fragment. Events that arrive after the activity is gone or finishing are dropped, so no
+        // branch below can touch a detached fragment.
+        if (((InMeetingFragment) view).getActivity() == null || ((InMeetingFragment) view).getActivity().isFinishing()) {
+            return;
+        }
+
+        // Any exception from either switch, or from the helpers they call, goes to
+        // MeetingCore.handleException instead of reaching the event bus.
+        try {
+            DebugLog.debug("p90handleMessage() what : " + what);
+            switch (what) {
+                case 102:
+                    onNotifyMeetingInfo(msg);
+                    break;
+                case 110:
+                    if (MeetingCore.getMeetingInfo().getMyInfo() != null) {
+                        ((InMeetingFragment) view).updateUserName(MeetingCore.getMeetingInfo().getMyInfo().getUserId());
+                    }
+                    break;
+                case 406:
+                case 3009:
+                    ((InMeetingFragment) view).handleMuteRequest(msg);
+                    break;
+                // 2068 and 2069 also appear in the second switch. When the fragment is resumed,
+                // both onVideoStateChanged and updateShareUser run for them, in that order.
+                case 2013:
+                case 2014:
+                case 2068:
+                case 2069:
+                case 2076:
+                    onVideoStateChanged((String) msg.obj);
+                    break;
+                case 2015:
+                case 2016: {
+                    MemberInfo user = MeetingCore.getMeetingInfo().getMemberByActorId((String) msg.obj);
+                    if (user != null) {
+                        ((InMeetingFragment) view).updateAudioState(user.getUserId(),
+                                user.isAudioEnabled(), user.isCombinedAudioEnabled());
+                    }
+                    break;
+                }
+                case 3002:
+                    DebugLog.info(new StringBuilder().append("p90")
+                            .append(" normal::BI_RESPONSE_FORCED_SWITCH_AUDIO | BI_RESPONSE_NOTIFY_FORCED_SWITCH_AUDIO_ALL")
+                            .toString());
+                    ((InMeetingFragment) view).onForcedSwitchAudio();
+                    break;
+                case 3008:
+                    onMicLockChanged();
+                    break;
+                case 20067:
+                    onMainVideoReceived((Bundle) msg.obj);
+                    break;
+                case 20068:
+                    ((InMeetingFragment) view).resetVideoView((MainVideoView.VideoIndex) msg.obj);
+                    break;
+                case 20069:
+                    ((InMeetingFragment) view).refreshAudioViews();
+                    break;
+                case 20070:
+                    if (((InMeetingFragment) view).mainVideoHidden) {
+                        ((InMeetingFragment) view).mainVideoView.setScreenStatus(MainVideoView.ScreenStatus.INVISIBLE);
+                    } else {
+                        ((InMeetingFragment) view).mainVideoView.setScreenStatus(MainVideoView.ScreenStatus.CREATE);
+                    }
+                    break;
+                case 70007:
+                    updateMyVideo();
+                    break;
+                case 70021:
+                    ((InMeetingFragment) view).screenController.refreshScreens();
+                    break;
+                case 70041:
+                    ((InMeetingFragment) view).screenController.selectUser((String) msg.obj);
+                    break;
+                case 70046:
+                    ((InMeetingFragment) view).screenController.pin(ScreenLayout.PinSide.PIN_LEFT, (String) msg.obj);
+                    break;
+                case 70047:
+                    ((InMeetingFragment) view).screenController.pin(ScreenLayout.PinSide.PIN_RIGHT, (String) msg.obj);
+                    break;
+                // The video is restarted first and then started again; the two calls are kept in
+                // this order.
+                case 80013:
+                    ((AudioControllerImpl) MeetingCore.getAudioController())
+                            .restartVideo();
+                    ((AudioControllerImpl) MeetingCore.getAudioController())
+                            .startVideo(true, false);
+                    break;
+                case 80029:
+                    ((InMeetingFragment) this.view).refreshLocalVideo();
+                    // When resumed, the reset runs 500 ms later through VideoResetHandler.
+                    // Otherwise it is only flagged as pending on the audio controller, so it can
+                    // be picked up later.
+                    if (((InMeetingFragment) this.view).isResumed()) {
+                        new VideoResetHandler(this).sendEmptyMessageDelayed(0, 500L);
+                    } else {
+                        ((AudioControllerImpl) MeetingCore.getAudioController()).videoResetPending = true;
+                    }
+                    break;
+                default:
+                    break;
+            }
+
+            // the events below are only handled while the screen is resumed
+            if (!((InMeetingFragment) view).isResumed()) {
+                return;
+            }
+
+            switch (what) {
+                // The participant list is refreshed even when the bundle or its userId is missing.
+                // Only the leave handling (1001) needs the id.
+                case 103: {
+                    Bundle data = msg.getData();
+                    if (data != null) {
+                        String userId = data.getString("userId");
+                        if (userId != null) {
+                            handleUpdateVoipParticipant(1001, userId);
+                        }
+                    }
+                    ((InMeetingFragment) view).refreshParticipants();
+                    break;
+                }
+                case 111:
+                    if (ScreenLayout.Holder.INSTANCE.isPinned()) {
+                        ((InMeetingFragment) view).screenController.onOperatorChanged();
+                    }
+                    break;
+                case 112:
+                    showOperatorNotice();
+                    break;
+                case 113:
+                case 114:
+                    ((InMeetingFragment) view).refreshIndicators();
+                    break;
+                case 117:
+                    updateProfileChanged();
+                    break;
+                case 118:
+                    ((InMeetingFragment) view).screenController.refreshList();
+                    break;
+                case 119:
+                    showFixedVideoUserToast();
+                    ((InMeetingFragment) view).screenController.refreshList();
+                    break;
+                case 122:
+                    // getMyInfo is not null-checked here, unlike the helper methods. A null result
+                    // throws and ends up in handleException.
+                    if (MeetingCore.getMeetingInfo().getMyInfo().isAudioOnly()) {
+                        DebugLog.mark("AUDIO_ONLY");
+                        ((InMeetingFragment) view).showAudioOnly();
+                    } else {
+                        ((AudioControllerImpl) MeetingCore.getAudioController())
+                                .setAudioRoute(ConferenceState.getInstance().audioRoute);
+                        ((InMeetingFragment) view).updateVideoViews();
+                    }
+                    break;
+                case 405:
+                    UiEventBus.post(20053);
+                    break;
+                case 408: {
+                    // If the member cannot be found, this returns without showing the dialog. The
+                    // return leaves the whole handler, but nothing follows the switch anyway.
+                    String userId = msg.getData().getString("userId");
+                    MemberInfo user = MeetingCore.getMeetingInfo().getMember(userId);
+                    if (user == null) {
+                        DebugLog.warn("BI_RESPONSE_PUSH_UNMUTE_REJECT - member is null!!");
+                        return;
+                    }
+
+                    DialogManager.getInstance().showUnmuteRejected((AppCompatActivity) ((InMeetingFragment) view).getActivity(),
+                            NameUtil.getDisplayName(user.getUserKorName(), user.getUserEngName()));
+                    break;
+                }
+                case 412:
+                case 414:
+                    ((InMeetingFragment) view).refreshParticipants();
+                    break;
+                case 2017:
+                    updateActiveSpeaker();
+                    break;
+                case 2030:
+                    refreshVideoViews();
+                    break;
+                case 2043:
+                    // The local video is restarted only if it is already running. 70017 is posted
+                    // in both cases.
+                    if (((AudioControllerImpl) MeetingCore.getAudioController()).isVideoRunning()) {
+                        ((AudioControllerImpl) MeetingCore.getAudioController())
+                                .restartVideo();
+                        ((InMeetingFragment) view).refreshLocalVideo();
+                    }
+                    UiEventBus.post(70017);
+                    break;
+                case 2066:
+                    // msg.obj must be a Boolean; null or another type throws and is handled by the
+                    // catch below.
+                    if ((Boolean) msg.obj) {
+                        handleUpdateVoipParticipant(1000, "vc-manager");
+                    }
+                    break;
+                case 2067:
+                    if ((Boolean) msg.obj) {
+                        handleUpdateVoipParticipant(1001, "vc-manager");
+                    }
+                    break;
+                case 2068:
+                    ((InMeetingFragment) view).updateShareUser((String) msg.obj, true);
+                    break;
+                case 2069:
+                    // Unlike 2068, clearing the share user requires a VoIP manager.
+                    if (MeetingCore.hasVoipManager()) {
+                        ((InMeetingFragment) view).updateShareUser((String) msg.obj, false);
+                    }
+                    break;
+                case 2073:
+                    if (!MeetingCore.getMeetingInfo().isDcClient()) {
+                        Toast.makeText(((InMeetingFragment) view).getActivity(),
+                                R.string.st_video_transmission_has_stopped_due_to_cpu_overload,
+                                Toast.LENGTH_SHORT).show();
+                    }
+                    ((InMeetingFragment) view).refreshLocalVideo();
+                    break;
+                case 2074:
+                case 2075:
+                    ((InMeetingFragment) view).screenController.updateLayout();
+                    break;
+                case 20004:
+                    updateMyVideo();
+                    break;
+                case 70028:
+                    ScreenLayout.Holder.INSTANCE.setMultiScreen(true);
+                    ((InMeetingFragment) view).screenController.showScreens(3);
+                    break;
+                case 70029:
+                    switchTwoScreen(msg);
+                    break;
+                case 70033: {
+                    // Every video view, including the main one, is cleared before refreshScreens
+                    // rebuilds them.
+                    ScreenController screenController = ((InMeetingFragment) view).screenController;
+                    for (MainVideoView mainVideoView : ((InMeetingFragment) screenController.view).videoViews) {
+                        mainVideoView.clear();
+                    }
+                    ((InMeetingFragment) screenController.view).mainVideoView.clear();
+                    screenController.refreshScreens();
+                    break;
+                }
+                case 70044:
+                    // Any media type other than VIDEO is treated as an audio change.
+                    if (!((MediaState.Type) msg.obj).equals(MediaState.Type.VIDEO)) {
+                        ((InMeetingFragment) view).refreshAudioViews();
+                    } else {
+                        ((InMeetingFragment) view).updateVideoViews();
+                    }
+                    break;
+                case 70055:
+                    requestCameraOn();
+                    break;
+                case 70056:
+                    showSnapshotView();
+                    break;
+                case 70060:
+                    hideSnapshotView();
+                    break;
+                case 80042:
+                    ((InMeetingFragment) view).screenController.refreshScreens();
+                    break;
+                case 80044:
+                    ((InMeetingFragment) view).onLayoutChanged();
+                    break;
+                case 80045: {
+                    InMeetingFragment fragment = (InMeetingFragment) view;
+                    TextureView textureView = fragment.textureView;
+                    // The refresh task is posted only when the texture surface exists and is
+                    // available. It runs later on uiHandler, not inline.
+                    if (textureView != null && textureView.isAvailable()) {
+                        fragment.uiHandler.post(new TextureRefreshTask(fragment));
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            MeetingCore.handleException(e);
+        }
+    }
+
+    /**
+     * The bundle must carry "userId" and a serializable "videoIndex". Only the first view with a
+     * matching index gets its loading state set. Loading is shown while isVideoReady is false.
+     */
+    public final void onMainVideoReceived(final Bundle data) {
+        MainVideoView.VideoIndex item;
+        String userId;
+        userId = data.getString("userId");
+        item = (MainVideoView.VideoIndex) data.getSerializable("videoIndex");
+        for (MainVideoView mainVideoView : ((InMeetingFragment) view).videoViews) {
+            if (mainVideoView.getVideoIndex() == item) {
+                mainVideoView.setLoading(!((InMeetingFragment) view).isVideoReady(userId, item));
+                break;
+            }
+        }
+    }
+
+    /**
+     * This undoes showSnapshotView: it hides the overlay and re-enables pager swiping. A pinned
+     * layout is restored directly. Otherwise 70028 or 70029 is posted to rebuild the multi- or
+     * two-screen layout from ScreenLayout.
+     */
+    public final void hideSnapshotView() {
+        ((InMeetingFragment) view).snapshotView.setVisibility(View.GONE);
+        DebugLog.debug("[SnapshotView]destroy()");
+        HorizontalViewPager.swipeEnabled.set(true);
+
+        if (ScreenLayout.Holder.INSTANCE.isPinned()) {
+            ((InMeetingFragment) view).screenController.restorePinnedScreen();
+            return;
+        }
+
+        if (ScreenLayout.Holder.INSTANCE.multiScreen) {
+            UiEventBus.post(70028);
+        } else {
+            UiEventBus.post(70029);
+        }
+    }
+
+    /**
+     * Only mainVideoView stays visible, in SINGLE status, while the snapshot overlay is up.
+     * Swiping stays disabled until hideSnapshotView turns it back on.
+     */
+    public final void showSnapshotView() {
+        ((InMeetingFragment) view).secondVideoView.setScreenStatus(MainVideoView.ScreenStatus.INVISIBLE);
+        ((InMeetingFragment) view).mainVideoView.setScreenStatus(MainVideoView.ScreenStatus.SINGLE);
+        ((InMeetingFragment) view).thirdVideoView.setScreenStatus(MainVideoView.ScreenStatus.INVISIBLE);
+        ((InMeetingFragment) view).fourthVideoView.setScreenStatus(MainVideoView.ScreenStatus.INVISIBLE);
+        ((InMeetingFragment) view).screenController.refreshScreens();
+        ((InMeetingFragment) view).snapshotView.setVisibility(View.VISIBLE);
+
+        // prepare the snapshot view: lock paging and enable its buttons
+        MainVideoSnapshotView snapshotView = ((InMeetingFragment) view).snapshotView;
+        DebugLog.debug("[SnapshotView]init()");
+        HorizontalViewPager.swipeEnabled.set(false);
+        // Both buttons are re-enabled and made fully opaque every time the view is shown, so
+        // earlier disabled state does not carry over.
+        snapshotView.captureButton.setEnabled(true);
+        snapshotView.captureButton.setAlpha(1.0F);
+        snapshotView.closeButton.setEnabled(true);
+        snapshotView.closeButton.setAlpha(1.0F);
+        snapshotView.refresh();
+
+        ((InMeetingFragment) view).snapshotView.bringToFront();
+
+        UiEventBus.post(80039);
+        UiEventBus.post(70027);
+    }
+
+    /**
+     * This consumes the pending profile changes in MeetingInfo. An entry with a non-blank URL
+     * loads the image asynchronously. An entry with a null or blank URL updates the views directly
+     * with that value. The map is cleared afterwards in every case, so entries skipped for lack of
+     * a VoIP manager or activity are dropped, not retried.
+     */
+    public final void updateProfileChanged() {
+        String remoteUserProfileOriginUrl;
+        Map < String, String > profileChangedUserMap = MeetingCore.getMeetingInfo().getProfileChangedUserMap();
+        // An empty map returns early without calling clear.
+        if (profileChangedUserMap.isEmpty()) {
+            LogUtil.info("p90",
+                    "profileChangedUserMap is null or empty");
+            return;
+        }
+
+        for (String userId : profileChangedUserMap.keySet()) {
+            remoteUserProfileOriginUrl = profileChangedUserMap.get(userId);
+            InMeetingFragment fragment = (InMeetingFragment) view;
+            if (MeetingCore.hasVoipManager() && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
+                if (remoteUserProfileOriginUrl != null && !TextUtils.isEmpty(remoteUserProfileOriginUrl.trim())) {
+                    ImageLoader.load(remoteUserProfileOriginUrl,
+                            new ProfileImageCallback(fragment, userId, remoteUserProfileOriginUrl));
+                    continue;
+                }
+                fragment.updateProfileImage(userId, remoteUserProfileOriginUrl);
+                fragment.updateParticipantProfile(userId, remoteUserProfileOriginUrl);
+            }
+        }
+        profileChangedUserMap.clear();
+    }
+
+    public final void updateActiveSpeaker() {
+        if (!MeetingCore.hasVoipManager()) {
+            LogUtil.error("p90",
+                    "VoipManager is null!!");
+            return;
+        }
+
+        // The active speaker comes from the audio controller, not from the message. A null or
+        // empty id leaves the current speaker unchanged.
+        String activeUserId = ((AudioControllerImpl) MeetingCore.getAudioController()).activeSpeakerId;
+        if (activeUserId == null || activeUserId.isEmpty()) {
+            LogUtil.error("p90",
+                    " ActiveSpeaker is empty!");
+            return;
+        }
+
+        ((InMeetingFragment) view).screenController.setActiveSpeaker(activeUserId);
+    }
+
+    public final void onMicLockChanged() {
+        MemberInfo myInfo = MeetingCore.getMeetingInfo().getMyInfo();
+        if (myInfo == null) {
+            LogUtil.error("p90",
+                    "MyInfo is null!!");
+            return;
+        }
+
+        // The toast is shown only to the chairman. The changed flag is reset either way, so a
+        // later 3008 does not repeat the notice.
+        if (myInfo.isChairman() && MeetingCore.getMeetingInfo().isMicLockChanged()) {
+            Toast.makeText(((InMeetingFragment) view).getActivity(),
+                    MeetingCore.appContext.getString(R.string.st_noti_mic_lock),
+                    Toast.LENGTH_SHORT).show();
+        }
+        MeetingCore.getMeetingInfo().setMicLockChanged(false);
+
+        ((InMeetingFragment) view).mainVideoView.updateMicLock();
+        ((InMeetingFragment) view).secondVideoView.updateMicLock();
+        ((InMeetingFragment) view).thirdVideoView.updateMicLock();
+        ((InMeetingFragment) view).fourthVideoView.updateMicLock();
+
+        // With a pinned layout, the pinned screen is restored before its mic state is refreshed.
+        if (ScreenLayout.Holder.INSTANCE.isPinned()) {
+            ((InMeetingFragment) view).screenController.restorePinnedScreen();
+            ((InMeetingFragment) view).screenController.updateMicState();
+        }
+    }
+
+    /**
+     * Multi-screen mode is always switched off first.
+     */
+    public final void switchTwoScreen(Message msg) {
+        String userId;
+        DebugLog.debug("tmk::: switchTwoScreen");
+
+        ScreenLayout.Holder.INSTANCE.setMultiScreen(false);
+        // With a message, a null or empty userId shows one screen, unless the layout is pinned. In
+        // that case showUserScreen receives the id as is, even when it is empty.
+        if (msg != null) {
+            userId = (String) msg.obj;
+
+            // With no message, the user to show is the first non-empty view among the second,
+            // third and fourth ones. If none is filled, showScreens(0) is used.
+            if (!ScreenLayout.Holder.INSTANCE.isPinned()
+                    && (null == userId || TextUtils.isEmpty(userId))) {
+                ((InMeetingFragment) view).screenController.showScreens(1);
+            } else {
+                ((InMeetingFragment) view).screenController.showUserScreen(userId);
+            }
+        } else {
+            ((InMeetingFragment) view).screenController.reloadItems();
+            // The items are reloaded before this check, so an empty list means there is nothing to
+            // show at all.
+            if (((InMeetingFragment) view).screenController.items.isEmpty()) {
+                ((InMeetingFragment) view).screenController.showScreens(0);
+                return;
+            }
+            if (!((InMeetingFragment) view).secondVideoView.isEmpty()) {
+                userId = ((InMeetingFragment) view).secondVideoView.getUserId();
+                ((InMeetingFragment) view).screenController
+                        .showUserScreen(userId);
+            } else if (!((InMeetingFragment) view).thirdVideoView.isEmpty()) {
+                userId = ((InMeetingFragment) view).thirdVideoView.getUserId();
+                ((InMeetingFragment) view).screenController
+                        .showUserScreen(userId);
+            } else if (!((InMeetingFragment) view).fourthVideoView.isEmpty()) {
+                userId = ((InMeetingFragment) view).fourthVideoView.getUserId();
+                ((InMeetingFragment) view).screenController
+                        .showUserScreen(userId);
+            } else {
+                ((InMeetingFragment) view).screenController
+                        .showScreens(0);
+            }
+        }
+    }
+
+    /**
+     * Only views bound to a user are reset. After that the local video is restarted and redrawn
+     * once, whether or not any view was reset.
+     */
+    public final void refreshVideoViews() {
+        for (MainVideoView mainVideoView: ((InMeetingFragment) view).videoViews) {
+            if (TextUtils.isEmpty(mainVideoView.getUserId())) {
+                continue;
+            }
+
+            ((InMeetingFragment) view).resetVideoView(mainVideoView.getVideoIndex());
+        }
+        ((AudioControllerImpl) MeetingCore.getAudioController())
+                .restartVideo();
+        ((InMeetingFragment) view).refreshLocalVideo();
+    }
+
+    public final void requestCameraOn() {
+        MemberInfo myInfo = MeetingCore.getMeetingInfo().getMyInfo();
+        if (myInfo == null) {
+            LogUtil.error("p90",
+                    "MyInfo is null!!");
+            return;
+        }
+
+        // The security policy is checked before the camera state, so this toast wins even when
+        // video is on.
+        if (MeetingCore.getMeetingInfo().isSecurityServiceOn()) {
+            Toast.makeText(((InMeetingFragment) view).getActivity(),
+                    R.string.st_you_cannot_use_a_camera_due_to_the_security_policy_of_the_company,
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        // The pending flag is set before 70056 is posted, so the snapshot view is requested with
+        // the flag already in place.
+        if (myInfo.isVideoEnabled()) {
+            ScreenLayout.Holder.INSTANCE.setSnapshotPending(true);
+            UiEventBus.post(70056);
+            return;
+        }
+        Toast.makeText(((InMeetingFragment) view).getActivity(),
+                R.string.st_continue_after_turning_on_the_camera,
+                Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 비디오 on/off 업데이트 처리
+     */
+    public final void updateMyVideo()
+    {
+        MemberInfo myInfo = MeetingCore.getMeetingInfo().getMyInfo();
+        if (myInfo == null)
+        {
+            LogUtil.error("p90",
+                    "MyInfo is null!!");
+            return;
+        }
+
+        if (myInfo.isVideoEnabled())
+        {
+            ((InMeetingFragment) view).refreshLocalVideo();
+        }
+        else
+        {
+            ((InMeetingFragment) view).stopLocalVideo();
+        }
+    }
+
+    /**
+     * The event is 1000 for a join and 1001 for a leave; -1 is ignored. Nothing happens without a
+     * VoIP manager or an attached activity.
+     */
+    public final void handleUpdateVoipParticipant(int event, String userId) {
+        if (MeetingCore.hasVoipManager()
+                && ((InMeetingFragment) view).getActivity() != null) {
+            DebugLog.info("p90" +
+                    "handleUpdateVoipParticipant() event : " + event + ", userId : " + userId);
+            if (-1 == event) {
+                return;
+            }
+
+            if (TextUtils.isEmpty(userId)) {
+                LogUtil.error("p90",
+                        "Invalid userID!!!!");
+                return;
+            }
+            MemberInfo user = MeetingCore.getMeetingInfo().getMember(userId);
+            // For ICB members, a join or leave is ignored when the user type is "A" or the member
+            // is not an IC manager. Other members pass straight through.
+            if (null != user && (1000 == event || 1001 == event) && user.isICBMember()) {
+                DebugLog.debug(new StringBuilder().append("p90").append("normalicb connection changed").toString());
+                if ("A".equals(user.getUserType())) {
+                    LogUtil.info(
+                            "p90",
+                            "normalAC connection changed");
+                    return;
+                }
+
+                if (!user.isICManager()) {
+                    return;
+                }
+            }
+
+            if (event == 1000) {
+                int newCount = MeetingCore.getMeetingInfo().getJoinedMemberCount();
+                DebugLog.debug("p90"
+                        + "handleUpdateVoipParticipant(), newCount : " + newCount);
+                // A pinned layout is never rearranged here. One joined member shows one screen
+                // unless multi-screen is already on. Two joined members switch to multi-screen.
+                // Other counts only reach onParticipantChanged.
+                if (!ScreenLayout.Holder.INSTANCE.isPinned()) {
+                    if (newCount == 1) {
+                        if (!ScreenLayout.Holder.INSTANCE.multiScreen) {
+                            ((InMeetingFragment) view).screenController.showScreens(newCount);
+                        }
+                    } else if (newCount == 2) {
+                        ScreenLayout.Holder.INSTANCE.setMultiScreen(true);
+                        ((InMeetingFragment) view).screenController.showScreens(newCount);
+                    }
+                }
+
+                ((InMeetingFragment) view).screenController
+                        .onParticipantChanged(event, newCount, userId);
+            } else if (event == 1001) {
+                int newCount = MeetingCore.getMeetingInfo().getJoinedMemberCount();
+                // The leave is posted as 70079 with the userId before the screen controller is
+                // told, so listeners of 70079 see it first.
+                UiEventBus.postWithData(70079, userId);
+                ((InMeetingFragment) view).screenController
+                        .onParticipantChanged(event, newCount, userId);
+            }
+        }
+    }
+
+    /**
+     * msg.obj must be a ResMeeting. Each change info is handled in list order.
+     */
+    public final void onNotifyMeetingInfo(Message msg) {
+        if (!MeetingCore.hasVoipManager() || ((InMeetingFragment) this.view).getActivity() == null) {
+            return;
+        }
+
+        MemberInfo myInfo = MeetingCore.getMeetingInfo().getMyInfo();
+        if (myInfo == null) {
+            LogUtil.error("p90",
+                    "MyInfo is null!!");
+            return;
+        }
+
+        for (ResChangeInfo changeInfo : ((ResMeeting) msg.obj).getChangeinfoList()) {
+            DebugLog.debug(LogUtil.builder("p90", "onNotifyMeetingInfo() *** ChangeInfo Event Type : ")
+                    .append(changeInfo.getEventType()).toString());
+            int eventType = changeInfo.getEventType();
+            MemberInfo user = null;
+            switch (eventType) {
+                case 100: {
+                    // Only the first participant is used. An empty list throws, and the exception
+                    // ends up in handleException.
+                    Member member = changeInfo.getParticipantIDList().get(0);
+                    if (member != null) {
+                        user = MeetingCore.getMeetingInfo().getMember(member.getUserId());
+                    }
+                    // A missing member, a null id or a status other than 1 returns from the whole
+                    // method, so any later change infos in this message are not processed.
+                    if (user == null || user.getUserId() == null || user.getStatus() != 1) {
+                        LogUtil.error("p90",
+                                "Invalid MemberInfo!!!!");
+                        return;
+                    }
+                    handleUpdateVoipParticipant(1000, user.getUserId());
+                    break;
+                }
+                case 101:
+                case 103: {
+                    Member member = changeInfo.getParticipantIDList().get(0);
+                    if (member != null) {
+                        user = MeetingCore.getMeetingInfo().getMember(member.getUserId());
+                    }
+                    // A member that still has video, or an unknown member, stops processing in the
+                    // same way. When msg.arg1 is 1, only IC managers are treated as having left.
+                    if (user == null || user.getUserId() == null || user.hasVideo()) {
+                        LogUtil.error("p90",
+                                "Invalid MemberInfo!!!!");
+                        return;
+                    }
+                    if (!user.isICManager() && msg.arg1 == 1) {
+                        LogUtil.info("p90",
+                                "normalcancel invite");
+                        return;
+                    }
+                    handleUpdateVoipParticipant(1001, user.getUserId());
+                    ((InMeetingFragment) this.view).refreshParticipants();
+                    break;
+                }
+                case 110: {
+                    // The list in MeetingInfo is drained here, so each name change is applied
+                    // once.
+                    List<String> nameChangedUserIdList = MeetingCore.getMeetingInfo().getNameChangedUserIdList();
+                    if (nameChangedUserIdList.isEmpty()) {
+                        LogUtil.info("p90",
+                                "nameChangedUserIdList is empty");
+                        break;
+                    }
+                    // walk backwards so entries can be removed while iterating
+                    for (int index = nameChangedUserIdList.size() - 1; index >= 0; index--) {
+                        ((InMeetingFragment) this.view).updateUserName(nameChangedUserIdList.get(index));
+                        nameChangedUserIdList.remove(index);
+                    }
+                    break;
+                }
+                case 111:
+                    if (myInfo.isChairman()) {
+                        UiEventBus.postWithData(10011,
+                                MeetingCore.appContext.getString(R.string.st_the_operator_authority_is_handed_over_to_you));
+                    } else {
+                        MemberInfo chairMan = MeetingCore.getMeetingInfo().getChairMan();
+                        if (chairMan != null) {
+                            NoticeUtil.show(((InMeetingFragment) this.view).getActivity(),
+                                    MeetingCore.appContext.getString(R.string.st_p1ss_became_the_operator,
+                                            NameUtil.getDisplayName(chairMan.getUserKorName(), chairMan.getUserEngName())), "");
+                        }
+                    }
+                    // A pinned layout is told the operator changed after the notice is posted.
+                    if (ScreenLayout.Holder.INSTANCE.isPinned()) {
+                        ((InMeetingFragment) this.view).screenController.onOperatorChanged();
+                    }
+                    break;
+                case 112:
+                    if (MeetingCore.getMeetingInfo().getChairMan() != null) {
+                        for (Member member : changeInfo.getParticipantIDList()) {
+                            // The notice is posted once for each role-type-2 entry while this user
+                            // is chairman. Duplicate entries give duplicate notices.
+                            if (member.getRoleType() == 2 && myInfo.isChairman()) {
+                                LogUtil.info("p90",
+                                        "normalNotifyMeetingInfo - BI_REQUEST_DECLARE_LEADER (\uc548 \ucc0d\ud788\ub294\uac8c \uc815\uc0c1)");
+                                UiEventBus.postWithData(10011,
+                                        MeetingCore.appContext.getString(R.string.st_you_became_the_operator));
+                            }
+                        }
+                    }
+                    if (ScreenLayout.Holder.INSTANCE.isPinned()) {
+                        ((InMeetingFragment) this.view).screenController.onOperatorChanged();
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    public final void showOperatorNotice() {
+        MemberInfo myInfo = MeetingCore.getMeetingInfo().getMyInfo();
+        if (myInfo == null) {
+            LogUtil.error("p90",
+                    "MyInfo is null!!");
+            return;
+        }
+
+        if (myInfo.isChairman()) {
+            UiEventBus.postWithData(10011,
+                    MeetingCore.appContext.getString(R.string.st_you_are_now_the_operator_you_can_handover_operator_authority_to_a_participant_in_participants_list));
+        } else {
+            UiEventBus.postWithData(10011,
+                    MeetingCore.appContext.getString(R.string.st_another_participant_already_announced_the_operator_authority));
+        }
+
+        if (ScreenLayout.Holder.INSTANCE.isPinned()) {
+            ((InMeetingFragment) view).screenController.onOperatorChanged();
+        }
+    }
+
+    public final void showFixedVideoUserToast() {
+        if (!MeetingCore.hasVoipManager()) {
+            return;
+        }
+
+        // With no fixed user id, the toast names the operator. An id whose member cannot be found
+        // shows no toast.
+        if (((InMeetingFragment) view).getActivity() != null && !((InMeetingFragment) view).getActivity().isFinishing()) {
+            String fixedVideoUserId = MeetingCore.getMeetingInfo().getFixedVideoUserId();
+            if (TextUtils.isEmpty(fixedVideoUserId)) {
+                Toast.makeText(((InMeetingFragment) view).getActivity(),
+                        MeetingCore.appContext.getString(R.string.st_the_operator_has_changed_the_video_sharer_to_the_operator),
+                        Toast.LENGTH_SHORT).show();
+            } else {
+                MemberInfo user = MeetingCore.getMeetingInfo().getMember(fixedVideoUserId);
+                if (user == null) {
+                    return;
+                }
+                String userName = NameUtil.getDisplayName(user.getUserKorName(), user.getUserEngName());
+                Toast.makeText(((InMeetingFragment) view).getActivity(),
+                        MeetingCore.appContext.getString(R.string.st_the_operator_has_changed_the_video_sharer_to_p1ss, userName),
+                        Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /**
+     * The actorId is looked up by actor, not by user id. An unknown actor is ignored. A disabled
+     * video passes the member's video-off reason to hideUserVideo.
+     */
+    public final void onVideoStateChanged(String actorId)
+    {
+        MemberInfo member = MeetingCore.getMeetingInfo().getMemberByActorId(actorId);
+        if (member == null) {
+            return;
+        }
+
+        DebugLog.debug(LogUtil.builder("p90", "VideoOffReason : ").append(member.getVideoOffReason())
+                .append(" videoEnabled : ").append(member.isVideoEnabled()).toString());
+        if (member.isVideoEnabled()) {
+            ((InMeetingFragment) view).showUserVideo(member.getUserId());
+            return;
+        }
+        ((InMeetingFragment) view).hideUserVideo(member.getUserId(),
+                member.getVideoOffReason());
+    }
+}

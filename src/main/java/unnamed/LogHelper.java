@@ -1,0 +1,37 @@
+package unnamed;
+
+public class LogHelper {
+
+    /**
+     * Held as given; none of the shown methods use it.
+     */
+    public LogApi listener;
+
+    public al1 tracker;
+
+    /**
+     * Each method writes under tag i10 through a ViewHelpers call whose name differs from its own
+     * level.
+     */
+    public final void logInfo(String logMessage) {
+        ViewHelpers.logDebugWithString("i10", logMessage);
+    }
+
+    public final void logWarning(String logMessage) {
+        ViewHelpers.logErrorWithString("i10", logMessage);
+    }
+
+    public final void logError(String logMessage) {
+        ViewHelpers.logInfoWithString("i10", logMessage);
+    }
+
+    public void initialize(){
+        tracker = new al1();
+
+    }
+
+    public LogHelper(LogApi logApi){
+        this.listener = logApi;
+
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing of its own; all behaviour comes from KeyHandler.
+ */
+public class MotionDialogFragment extends KeyHandler {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.lansabex.meeting.outmeeting.vo.NoticeInfo;
+
+import java.util.List;
+
+public class NoticeListCallback implements LocalStore.Transaction {
+    public final ApiService presenter;
+    public final List notices;
+    
+    public NoticeListCallback(ApiService apiService, List list) {
+        this.presenter = apiService;
+        this.notices = list;
+    }
+    
+    @Override
+    public void execute(LocalStore store) {
+        // The pending flag is reset before any copying, so it clears even for an empty list.
+        this.presenter.pending = false;
+        for (NoticeInfo noticeInfo : (List<NoticeInfo>) this.notices) {
+            store.copyToStore(noticeInfo);
+        }
+    }
+}

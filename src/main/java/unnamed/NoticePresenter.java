@@ -1,0 +1,94 @@
+package unnamed;
+
+import com.lansabex.meeting.outmeeting.vo.NoticeDetailInfo;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads one notice by article number and fills the detail view.
+ */
+public class NoticePresenter {
+    public final NoticeDetailView view;
+    public CompositeSubscription subscriptions;
+
+    public NoticePresenter(NoticeDetailView detailView) {
+        view = detailView;
+    }
+
+    public static void log(final NoticePresenter noticePresenter, String message) {
+        if (noticePresenter == null) {
+            throw null;
+        }
+        ViewHelpers.logDebugWithString("ts0", message);
+    }
+
+    public void loadNotice(int articleNo) {
+        CompositeSubscription subscriptions = this.subscriptions;
+        ApiService apiService = (ApiService) AppContext2.desktopMode;
+
+        // No service is available, so this throws NullPointerException.
+        if (apiService == null) {
+            throw null;
+        }
+
+        ResultSubject resultSubject = ResultSubject.u();
+        // Network call runs on the io scheduler and results arrive on the Android main thread.
+        Observable observable = ApiClient.getInstance().getNoticeDetail(articleNo, AppContext.getUserId()).r(Schedulers.io()).m(AndroidSchedulers.a());
+        NoticeMapper noticeMapper = new NoticeMapper(apiService);
+        Observable observable2 = observable.j(new ResultMapper<>(noticeMapper));
+        NoticeResponseHandler noticeResponseHandler = new NoticeResponseHandler(apiService);
+        ResponseAction action = new ResponseAction(noticeResponseHandler);
+        // Mapped results are pushed into the subject, which the subscriber below reads.
+        observable2.j(new ResponseFlatMapper<>(action)).o(resultSubject);
+        Observable observable3 = resultSubject.c();
+        ApiSubscriber observer = new ApiSubscriber() {
+            @Override
+            public void handleNext(Object object) {
+                NoticeDetailInfo noticeDetailInfo = (NoticeDetailInfo) object;
+                // A null notice is only logged and leaves the view as it is.
+                if (noticeDetailInfo == null) {
+                    NoticePresenter.log(NoticePresenter.this, "getNotice(): notice is null");
+                } else {
+                    String prefix = "getNotice(): ";
+                    StringBuilder builder = ViewHelpers.newBuilderOne(prefix);
+                    builder.append(noticeDetailInfo.getArticleNo());
+                    String string = builder.toString();
+                    NoticePresenter.log(NoticePresenter.this, string);
+
+                    NoticeDetailView view = NoticePresenter.this.view;
+                    if (view == null) {
+                        throw null;
+                    }
+
+                    // Each field is set only when present, so missing values keep the earlier
+                    // text.
+                    if (noticeDetailInfo.getTitle() != null) {
+                        view.titleText.setText(noticeDetailInfo.getTitle());
+                    }
+
+                    if (noticeDetailInfo.getRegDate() != null) {
+                        // Keeps the date part before the first space and shows dashes as slashes.
+                        String[] split = noticeDetailInfo.getRegDate().split(" ");
+                        String replaceAll = split[0].replaceAll("-", "/");
+                        view.dateText.setText(replaceAll);
+                    }
+
+                    if (noticeDetailInfo.getContents() != null) {
+                        view.contentText.setText(noticeDetailInfo.getContents());
+                    }
+                }
+            }
+
+            @Override
+            public void handleError(Throwable e) {
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+        };
+        Subscription subscription = observable3.p(observer);
+        // Kept in the composite subscription so it can be released together with the others.
+        subscriptions.a(subscription);
+    }
+}

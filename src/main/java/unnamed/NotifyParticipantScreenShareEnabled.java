@@ -1,0 +1,26 @@
+package unnamed;
+
+public class NotifyParticipantScreenShareEnabled implements Runnable {
+    public final String actorId;
+    public final ScreenShareChannel channel;
+
+    public NotifyParticipantScreenShareEnabled(ScreenShareChannel paramScreenShareChannel, String paramString) {
+        this.channel = paramScreenShareChannel;
+        this.actorId = paramString;
+    }
+
+    /**
+     * Resolves the actor id and passes it to each listener's setTitle(); skipped when the listener
+     * list is null.
+     */
+    public void run() {
+        AppLog.log("[PaasChannel][ScreenShareService]onParticipantScreenShareEnabled() - " + this.actorId);
+        if (channel.listeners == null) {
+            return;
+        }
+        String id = AppContext.resolveActorId(actorId);
+        for (WhiteboardView listener : channel.listeners) {
+            listener.setTitle(id);
+        }
+    }
+}

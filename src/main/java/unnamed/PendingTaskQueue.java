@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.LinkedList;
+import java.util.Queue;
+
+/**
+ * Collects CanvasFrame requests in arrival order; the lock and counters are not used by the
+ * methods here.
+ */
+public class PendingTaskQueue extends AbstractTask {
+
+    public final Object lock = new Object();
+    public int pendingCount;
+    public int pendingLimit;
+
+    public final Queue<CanvasFrame> queue = new LinkedList<>();
+
+    public PendingTaskQueue() {
+        super(10);
+    }
+
+    @Override
+    public void enqueue(boolean b, Object o, Object request, Object response) {
+       // Null requests are ignored; a non-CanvasFrame request throws ClassCastException.
+       if(request != null)  this.queue.add((CanvasFrame) request);
+    }
+
+    @Override
+    public int compare(Object o, Object o2) {
+        // every entry counts as one unit
+        return 1;
+    }
+}

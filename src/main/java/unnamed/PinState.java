@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+/**
+ * Single shared UI state for a session, reached through Holder.instance. The private constructor
+ * keeps it to that one instance.
+ */
+public class PinState {
+    public enum PinSlot {
+        PIN_LEFT, PIN_RIGHT, NO_PIN;
+    }
+
+    private PinState() {}
+
+    public static class Holder { public static final PinState instance = new PinState(); }
+
+    public int boxWidth;
+    public int boxHeight;
+    public int sessionType= 0;
+    public String activeName= "";
+    public String primaryName= "";
+    public String secondaryName= "";
+    public boolean isShared= false;
+
+    public boolean isAudioMuted;
+    public boolean isVideoMuted;
+    public boolean isVideoMode= true;
+    public boolean isFullScreen= false;
+
+    public UiType lastUiType= UiType.UI_TYPE_NORMAL, currUiType= UiType.UI_TYPE_NORMAL;
+
+    public ContentMode mainFragment= ContentMode.VIDEO;
+    public MainMode mainMode= MainMode.MAIN_MODE_VIDEO;
+
+
+    /**
+     * Returns every field to its declared default except boxWidth, boxHeight and activeName, which
+     * keep their current values.
+     */
+    public void reset() {
+        primaryName= null;
+        secondaryName= null;
+
+        isShared= false;
+
+        primaryName= "";
+        secondaryName= "";
+        mainFragment=ContentMode.VIDEO;
+
+        sessionType= 0;
+        isAudioMuted= false;
+        isVideoMuted= false;
+        isVideoMode= true;
+        isFullScreen= false;
+
+        currUiType= lastUiType= UiType.UI_TYPE_NORMAL;
+    }
+
+    /**
+     * A null or empty name never matches. In an active session only activeName counts; otherwise
+     * either primaryName or secondaryName does.
+     */
+    public boolean matchesName(String name) {
+        if (TextUtils.isEmpty(name))
+            return false;
+        return isActive()? TextUtils.equals(name, activeName): TextUtils.equals(name, primaryName) || TextUtils.equals(name, secondaryName);
+    }
+
+
+    public boolean isActive() { return sessionType==  1; }
+
+
+    public void setUiType(UiType uiType) {
+        // In desktop mode a request for UI_TYPE_CHAT_FULL is dropped, so neither current nor last
+        // type changes.
+        if (AppContext2.isDesktopMode && uiType == UiType.UI_TYPE_CHAT_FULL)
+            return;
+
+        boolean isLast= false;
+
+        // lastUiType moves and the event fires only on a real change. Repeating the same type
+        // keeps the earlier previous type.
+        if (currUiType != uiType) {
+            lastUiType = currUiType;
+            isLast= true;
+        }
+
+        currUiType= uiType;
+
+        if (isLast) {
+            UiEventBus.sendEvent(80011);
+
+        }
+
+        Logger3.logDebug("[VideoUiManager]setCurrUiType() : this.mCurrUiType : " + currUiType);
+    }
+
+
+
+    public void setMainFragment(ContentMode type) {
+        ContentMode curr= mainFragment;
+
+        // An equal, non-null current value returns without an event. A null current value always
+        // takes the new one and notifies.
+        if (!(curr== null) && curr.equals(type))
+            return;
+
+        mainFragment= type;
+
+        Logger3.logDebug("[VideoUiManager]sendBroadcastUiEvent : UI_NOTIFY_MAIN_FRAGMENT_CHANGED : " + mainFragment);
+
+        UiEventBus.sendObjectEvent(70044, mainFragment);
+
+
+    }
+
+
+    public void	  setShared(boolean isShare)		{
+        isShared= isShare;
+        UiEventBus.sendEvent(70017);
+
+    }
+
+
+    public void    setFullScreen(boolean enable) {
+
+        // Only entering full screen records whether the main content is video. Leaving it keeps
+        // isVideoMode as it was.
+        if (enable)
+            isVideoMode= mainFragment== ContentMode.VIDEO;
+
+        isFullScreen= enable;
+    }
+
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.lansabex.meeting.outmeeting.vo.PolicyList;
+
+import java.util.ArrayList;
+
+public class PolicyPresenter {
+
+    public final PrivacyPolicyFragment view;
+    public PolicyList policyList;
+    public al1 subscriptions = new al1();
+
+    public PolicyPresenter(final PrivacyPolicyFragment view) {
+        this.view = view;
+    }
+
+    public void requestContents() {
+        view.showProgress(true);
+        ArrayList<String> contents = new ArrayList<>();
+        contents.add("PI_NM");
+        // Requests only the "PI_NM" content.
+        subscriptions.a(((ApiService) AppContext2.desktopMode).d(contents, "")
+                .p(new ApiSubscriber() {
+                    @Override
+                    public void onError(Throwable error) {
+                        // Errors only hide the progress indicator and log, so the view keeps its
+                        // previous content.
+                        view.showProgress(false);
+                        Logger3.logError(":requestContents :: onError:");
+                    }
+
+                    @Override
+                    public void onNext(Object obj) {
+                        PolicyList policyList = (PolicyList) obj;
+                        view.showProgress(false);
+                        Logger3.logDebug(":requestContents :: onNext:" + policyList.getResultCode() + " " + policyList.getMessage());
+                        // The policy list is saved and the views are shown only on an OK result;
+                        // other codes are logged and ignored.
+                        if (policyList.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
+                            PolicyPresenter.this.policyList = policyList;
+
+                            view.showNonMemberPolicy();
+                            view.loadSecurityPledge();
+
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // Progress is hidden again on completion, so it is cleared whichever path
+                        // ends the call.
+                        view.showProgress(false);
+                    }
+                }));
+    }
+
+}

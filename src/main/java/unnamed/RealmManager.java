@@ -1,0 +1,127 @@
+package unnamed;
+
+import io.realm.RealmObjectSchema;
+import io.realm.internal.Table;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Iterator;
+
+/**
+ * Process-wide holder of one shared a71 handle; LOCK guards every assignment of realm so open,
+ * close and lazy creation never interleave.
+ */
+public class RealmManager {
+
+    public a71 realm = null;
+    public static final Object LOCK = new Object();
+
+    public void closeRealm(){
+        ViewHelpers.logInfoWithString("gw", "closeRealm()");
+        // Closing and nulling happen under the same lock so getRealm cannot hand out a handle
+        // between the two steps.
+        synchronized (LOCK){
+            if (realm != null){
+                realm.close();
+                realm = null;
+            }
+        }
+    }
+
+    public void deleteAll(){
+        ViewHelpers.logInfoWithString("gw", "deleteAll()");
+        synchronized (LOCK){
+            // Opens a handle only if none is held; the finally block closes it regardless, so
+            // after this call realm is always null.
+            if ( this.realm == null)
+                this.realm = a71.b0();
+            try {
+
+                // The callback runs against the handle passed in, clearing every table listed by
+                // the schema; an exception anywhere is logged and swallowed.
+                this.realm.a0( new a71.b(){
+                    @Override
+                    public void a(a71 db) {
+                        db.J();
+                        HashSet<RealmObjectSchema> t = (HashSet) db.e.a();
+                        Iterator iterator = (Iterator) t.iterator();
+                        while (iterator.hasNext()){
+                            RealmObjectSchema realmObjectSchema = (RealmObjectSchema) iterator.next();
+                            Table table = db.e.e(realmObjectSchema.a());
+                            table.e();
+                            table.nativeClear(table.b);
+                        }
+                    }
+                } );
+            }
+            catch(Exception e){
+                Logger3.logError("gwe : " + e.getMessage()) ;
+            }
+            finally {
+                // Runs even when the transaction throws, so callers never keep a handle that was
+                // used for the wipe.
+                if ( this.realm != null ){
+                    this.realm.close();
+                    this.realm = null;
+                }
+            }
+        }
+    }
+
+    public static RealmManager getInstance(){
+        return RealmManager.InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * The lock covers only lazy creation; the field is read again after release, so a concurrent
+     * closeRealm can make this return null.
+     */
+    public a71 getRealm(){
+        synchronized (LOCK){
+            if (realm == null){
+                realm = a71.b0();
+            }
+        }
+
+        return realm;
+
+    }
+
+    /**
+     * Must run before the first a71.b0() call, since it sets the static configuration a71.h that
+     * opening relies on.
+     */
+    public void initialize(){
+        ViewHelpers.logInfoWithString("gw", "initialize()");
+        a71.f0(AppContext2.context);
+        RealmFileConfig.Builder builder = new RealmFileConfig.Builder(RealmThreadContext.DEFAULT);
+        File fileDir = new File(AppContext2.context.getFilesDir().getAbsolutePath()
+                + "/realm/");
+        // Checks run in this order so a plain file at the path is reported distinctly from a
+        // failed mkdirs or a read-only directory.
+        if (fileDir.isFile()) {
+            throw new IllegalArgumentException("'dir' is a file, not a directory: " + fileDir.getAbsolutePath() + ".");
+        }
+        if (!fileDir.exists() && !fileDir.mkdirs()) {
+            throw new IllegalArgumentException("Could not create the specified directory: " + fileDir.getAbsolutePath() + ".");
+        }
+        if (!fileDir.canWrite()) {
+            throw new IllegalArgumentException("Realm directory is not writable: " + fileDir.getAbsolutePath() + ".");
+        }
+        builder.directory = fileDir;
+        builder.allowWrites = true;
+        a71.h = builder.build();
+
+    }
+
+
+
+    private RealmManager() {
+    }
+
+    public static class InstanceHolder {
+
+        public static final RealmManager INSTANCE = new RealmManager();
+
+    }
+}

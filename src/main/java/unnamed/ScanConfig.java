@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Holds scan options; fields left unset by the shorter constructors stay null, and cameraId stays
+ * 0.
+ */
+public class ScanConfig implements ScanSettings {
+
+    public ScanConfig(Collection<BarcodeFormat> formats, Map<DecodeHintType, ?> hints, String charset, int id) {
+        this.decodeFormats = formats;
+        this.decodeHints = hints;
+        this.characterSet = charset;
+        this.cameraId = id;
+    }
+
+    public ScanConfig() {
+    }
+
+    public ScanConfig(Collection<BarcodeFormat> client) {
+        this.decodeFormats = client;
+    }
+
+    public Collection<BarcodeFormat> decodeFormats;
+    public Map<DecodeHintType,?> decodeHints;
+    public String characterSet;
+    public int cameraId;
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.synono.doc.vcmsg.model.ScreenShareData;
+
+/**
+ * Holds the current screen share state; reset restores the same defaults as the field
+ * initialisers.
+ */
+public class ScreenShareState {
+
+    public String screenShareId = null;
+    public int status = 0;
+    public boolean paused = false;
+    public int networkStatus = 1;
+    public String remoteControllerId;
+    public boolean shareSoundOn;
+    public boolean remoteControlHold;
+    public String requesterId;
+    public int offReason = 1;
+
+
+    public void reset() {
+        screenShareId = null;
+        status = 0;
+        paused = false;
+        networkStatus = 1;
+        shareSoundOn = false;
+        remoteControllerId = null;
+        remoteControlHold = false;
+        requesterId = null;
+        offReason = 1;
+    }
+
+    public void update(ScreenShareData data) {
+        status = data.getStatus();
+        screenShareId = data.getScreenShareId();
+        paused = data.getIsPause();
+        networkStatus = data.getNetworkStatus();
+        shareSoundOn = data.getShareSoundOn();
+        offReason = data.getOffReason();
+        // An empty controller id in the update keeps the previous one, so it is cleared only by
+        // reset.
+        if (!TextUtils.isEmpty(data.getRemoteControllerId())) {
+            remoteControllerId = data.getRemoteControllerId();
+        }
+        // Hold can only be switched on here; a false value leaves it unchanged until reset.
+        if (data.getRemoteControlHold()) {
+            remoteControlHold = data.getRemoteControlHold();
+        }
+        requesterId = data.getScreenShareRequesterId();
+    }
+
+    /**
+     * Any pause change also sets networkStatus back to its default of 1.
+     */
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+        networkStatus = 1;
+    }
+}

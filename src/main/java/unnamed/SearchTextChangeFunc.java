@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import rx.schedulers.Schedulers;
+
+public class SearchTextChangeFunc implements ResponseMapper {
+
+    public final MemberPresenterImpl presenter;
+    public final TextView searchField;
+
+    public SearchTextChangeFunc(MemberPresenterImpl presenter, TextView searchField) {
+        super();
+        this.presenter = presenter;
+        this.searchField = searchField;
+    }
+
+    @Override
+    public Object call(Object o) {
+        // Returns null when the emitted flag is false, so no search request is started.
+        cg1 observable = null;
+        boolean refreshNeeded = (boolean) o;
+        if (refreshNeeded) {
+            MemberService service = AppContext2.memberService;
+            // Trims the search text and escapes it before it is sent as the search key.
+            String key = ConferenceMessages.escapeFormatSpecifiers(searchField.getText().toString().trim());
+            MemberServiceImpl serviceImpl = (MemberServiceImpl) service;
+            ResultSubject resultSubject = ResultSubject.create();
+            al1 subscriptions = serviceImpl.subscriptions;
+            cg1 request = ApiClient.getService().searchMember(key, "basic").r(Schedulers.io()).m(og1.a());
+            ReservationRequestFunc requestFunc = new ReservationRequestFunc(serviceImpl);
+            // The request is tied to the service's subscriptions and feeds its result into a
+            // subject, whose observable is then passed on to the result handler.
+            subscriptions.a(request.j(new MapFunc<>(requestFunc)).o(resultSubject));
+            cg1 result = resultSubject.asObservable();
+            SearchResultHandler handler = new SearchResultHandler(this);
+            observable = result.j(new FlatMapOperator<>(new ActionFunc(handler)));
+        }
+        return observable;
+    }
+}

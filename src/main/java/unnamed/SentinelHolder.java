@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface SentinelHolder {
+
+    /**
+     * A single shared instance with nothing to implement.
+     */
+    SentinelHolder EMPTY = new SentinelHolder() {
+    };
+}

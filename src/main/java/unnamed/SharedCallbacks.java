@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface SharedCallbacks {
+
+    interface Callback {
+    }
+
+}

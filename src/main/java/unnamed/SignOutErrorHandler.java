@@ -1,0 +1,15 @@
+package unnamed;
+
+public class SignOutErrorHandler implements ResponseMapper {
+
+   public SignOutErrorHandler(SignInHolder holder) {
+   }
+
+   @Override
+   public Object call(Object error) {
+      // Clears the stored sign-in info even though sign-out failed, then yields null.
+      ViewHelpers.logThrowableWithBuilder((Throwable) error, ViewHelpers.newBuilderTwo("pf0", "signOut - onErrorReturn : "));
+      ((SignInHolder) AppContext.signInHolder).updateSignInInfo(null);
+      return null;
+   }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.lansabex.meeting.inmeeting.vo.ExampleInfo;
+import com.lansabex.meeting.inmeeting.vo.SurveyInfo;
+import com.lansabex.meeting.inmeeting.vo.SurveyQuestionInfo;
+
+/**
+ * 설문조사 정보 조회 결과 처리
+ */
+
+public class SurveyCallback extends ApiSubscriber<SurveyInfo> {
+
+    private final SurveyPresenter2 presenter;
+
+    public SurveyCallback(final SurveyPresenter2 p) {
+        this.presenter = p;
+    }
+
+    @Override
+    public void onFailure(Throwable error) {
+        Logger3.logDebug(error.getMessage());
+
+        presenter.fragment.setLoading(false);
+        presenter.fragment.showLoadError();
+    }
+
+    /**
+     * Type "A" questions get a single empty example, which replaces any options the server sent.
+     */
+    @Override
+    public void onSuccess(SurveyInfo s) {
+        presenter.fragment.setLoading(false);
+
+        // 문항 유형 "A" 는 보기를 빈 항목 하나로 대체
+        for (SurveyQuestionInfo info : s.getSrvyQusts()) {
+            if (TextUtils.equals(info.getQustTypeCd(), "A")) {
+                info.getSrvyExmps().clear();
+                info.getSrvyExmps().add(new ExampleInfo());
+            }
+        }
+
+        // Status "002" is forwarded at once as event 70301; any other status fetches the survey
+        // again, and loading stays on until that finishes.
+        if (TextUtils.equals(s.getSrvyStatsCd(), "002")) {
+            UiEventBus.sendEventWithData(70301, s);
+        } else {
+            presenter.fragment.setLoading(true);
+            presenter.subscriptions.add(
+                    ((SurveyRepository) AppContext3.surveyStore).fetchSurvey(s.getSrvyId())
+                            .subscribe(new SurveyStatusSubscriber(presenter, s)));
+        }
+    }
+
+
+    @Override
+    public void onCompleted() {
+        presenter.fragment.setLoading(false);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.lansabex.meeting.inmeeting.view.ChairmanSurveyFragment;
+import com.lansabex.meeting.inmeeting.vo.SurveyInfo;
+
+/**
+ * Loads a survey for the chairman view and keeps the subscription so it can be cancelled together.
+ */
+public class SurveyPresenter {
+    public final ChairmanSurveyFragment view;
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    public SurveyPresenter(ChairmanSurveyFragment view) {
+        this.view = view;
+    }
+
+    public void loadSurvey(String surveyId) {
+        view.setLoading(true);
+        // Loading is cleared on every outcome; on error the survey is also closed after the error
+        // is shown.
+        subscriptions.add(((SurveyRepository) AppContext2.surveyService).fetchSurveyDetail(surveyId).subscribe(new ApiSubscriber() {
+            @Override
+            public void onCompleted() {
+                view.setLoading(false);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.setLoading(false);
+                view.showError();
+                view.closeSurvey();
+            }
+
+            @Override
+            public void onNext(Object o) {
+                SurveyInfo s = (SurveyInfo) o;
+                view.setLoading(false);
+                view.showSurvey(s);
+            }
+        }));
+    }
+}

@@ -1,0 +1,336 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.lansabex.meeting.inmeeting.view.AddonListAdapter;
+import com.lansabex.meeting.inmeeting.view.SubAddOnFragment;
+import com.lansabex.meeting.inmeeting.vo.SurveyInfo;
+import com.lansabex.meeting.inmeeting.vo.SurveyListItem;
+import com.lansabex.meeting.inmeeting.vo.SurveyListResponse;
+import com.lansabex.meeting.outmeeting.vo.WebResponse2;
+import com.lansabex.sdsmeeting.R;
+
+import java.util.List;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * 부가기능 설문조사 화면을 제어한다.
+ */
+public class SurveyPresenter2 {
+    //==========================================================================
+    // # Fields
+    //==========================================================================
+
+    public final SubAddOnFragment fragment;
+
+    /**
+     * Collects the presenter's own subscriptions so they can be held together in one place.
+     */
+    public final al1 subscriptions =
+            new al1();
+
+    //==========================================================================
+    // # Constructors
+    //==========================================================================
+
+    public SurveyPresenter2(SubAddOnFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    //==========================================================================
+    // # Public Methods
+    //==========================================================================
+
+    public void loadSurveyInfo(String srvyId) {
+        // The loading indicator set here is cleared in the subscriber below on completion or
+        // failure.
+        fragment.setLoading(true);
+
+        SurveyRepositoryImpl repository =
+                (SurveyRepositoryImpl) AppContext2.surveyRepository;
+        // Fresh subject per call, so results from an earlier request never reach this subscriber.
+        vk1 subject = vk1.u();
+        cg1 observable = ApiClient.getService().fetchSurveyInfo(srvyId)
+                .r(Schedulers.io()).m(og1.a());
+        // The repository owns the network subscription; the result reaches the presenter only
+        // through the subject.
+        repository.subscriptions.a(observable
+                .j(new rh1<>(new SurveyInfoCallback(repository)))
+                .o(subject));
+
+        subscriptions.a(
+                subject.c()
+                        .p(
+                                new ApiSubscriber() {
+                                    @Override
+                                    public void onCompleted() {
+                                        fragment.setLoading(false);
+                                    }
+
+                                    @Override
+                                    public void onFailure(Throwable throwable) {
+                                        Logger3.logDebug(throwable.getMessage());
+                                        fragment.setLoading(false);
+                                        fragment.showError();
+                                    }
+
+                                    @Override
+                                    public void onSuccess(Object result) {
+                                        SurveyInfo surveyInfo =
+                                                (SurveyInfo)result;
+                                        String surveyStatusCode =
+                                                surveyInfo.getSrvyRspsPrgsCd();
+                                        // Status "01" shows the survey itself; any other status,
+                                        // including null, leads to a second request for its
+                                        // result.
+                                        if (TextUtils.equals(surveyStatusCode,
+                                                "01")) {
+                                            fragment.showSurveyInfo(surveyInfo);
+                                        } else {
+                                            SurveyPresenter2 presenter =
+                                                    SurveyPresenter2.this;
+                                            SurveyRepositoryImpl resultRepository =
+                                                    (SurveyRepositoryImpl) AppContext2.surveyRepository;
+                                            vk1 resultSubject = vk1.u();
+                                            cg1 resultObservable = ApiClient.getService()
+                                                    .fetchSurveyResult(surveyInfo.getSrvyId())
+                                                    .r(Schedulers.io()).m(og1.a());
+                                            resultRepository.subscriptions.a(resultObservable
+                                                    .j(new rh1<>(new SurveyResultCallback(resultRepository)))
+                                                    .o(resultSubject));
+                                            // Registered on the presenter's own collection so it
+                                            // is held with the other subscriptions.
+                                            presenter.subscriptions.a(resultSubject.c()
+                                                    .p(new SurveyCreationSubscriber(
+                                                            presenter, surveyInfo)));
+                                        }
+                                    }
+                                }));
+    }
+
+    public void loadSurveyList() {
+        SurveyRepositoryImpl repository =
+                (SurveyRepositoryImpl) AppContext2.surveyRepository;
+        vk1 subject = vk1.u();
+        cg1 observable = ApiClient.getService().fetchSurveyList()
+                .r(Schedulers.io()).m(og1.a());
+        repository.subscriptions.a(observable
+                .j(new rh1<>(new SurveyListCallback(repository)))
+                .o(subject));
+
+        subscriptions.a(subject.c()
+                .p(new ApiSubscriber() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable) {
+                        Logger3.logDebug(throwable.getMessage());
+                        // On failure the list is hidden and the error layout shown; 8 and 0 are
+                        // the platform's GONE and VISIBLE.
+                        fragment.mAddOnListView.setVisibility(8);
+                        fragment.mListErrorLayout.setVisibility(0);
+                    }
+
+                    @Override
+                    public void onSuccess(Object object) {
+                        SurveyListResponse response =
+                                (SurveyListResponse)object;
+                        List<SurveyListItem> list = response.getDataList();
+
+                        fragment.mAddOnListView.setVisibility(0);
+                        fragment.mListErrorLayout.setVisibility(8);
+                        AddonListAdapter adapter = fragment.addonListAdapter;
+                        // The adapter is emptied before the empty-list check, so an empty response
+                        // leaves an empty list on screen.
+                        adapter.items.clear();
+                        adapter.notifyDataSetChanged();
+
+                        if (list == null || list.size() == 0) {
+                            return;
+                        }
+
+                        // The chairman sees every item; other users get every item except those
+                        // with status "002".
+                        if (fragment.userInfo.isChairman()) { // 의장
+                            AddonListAdapter chairmanAdapter =
+                                    fragment.addonListAdapter;
+                            chairmanAdapter.items.clear();
+                            chairmanAdapter.items.addAll(list);
+                            chairmanAdapter.notifyDataSetChanged();
+
+                            for (SurveyListItem item : list) {
+                                // Status "004" starts a status request for that survey.
+                                if (TextUtils.equals(item.getSrvyStatsCd(),
+                                        "004")) {
+                                    SurveyPresenter2 presenter =
+                                            fragment.presenter;
+                                    String srvyId = item.getSrvyId();
+                                    SurveyRepositoryImpl statusRepository =
+                                            (SurveyRepositoryImpl) AppContext2.surveyRepository;
+                                    vk1 statusSubject = vk1.u();
+                                    cg1 statusObservable = ApiClient.getService()
+                                            .fetchSurveyStatus(srvyId)
+                                            .r(Schedulers.io()).m(og1.a());
+                                    statusRepository.subscriptions.a(statusObservable
+                                            .j(new rh1<>(new SurveyStatusCallback(statusRepository)))
+                                            .o(statusSubject));
+                                    presenter.subscriptions.a(statusSubject.c()
+                                            .p(new SurveySubscriber(presenter)));
+                                }
+
+                                // Result share status "02" starts a request for the shared result.
+                                if (TextUtils.equals(
+                                        item.getSrvyRsltShrStatsCd(), "02")) {
+                                    SurveyPresenter2 presenter =
+                                            fragment.presenter;
+                                    String srvyId = item.getSrvyId();
+                                    SurveyRepositoryImpl sharedRepository =
+                                            (SurveyRepositoryImpl) AppContext2.surveyRepository;
+                                    vk1 sharedSubject = vk1.u();
+                                    cg1 sharedObservable = ApiClient.getService()
+                                            .fetchSharedSurveyResult(srvyId)
+                                            .r(Schedulers.io()).m(og1.a());
+                                    sharedRepository.subscriptions.a(sharedObservable
+                                            .j(new rh1<>(new SharedSurveyResultCallback(sharedRepository)))
+                                            .o(sharedSubject));
+                                    presenter.subscriptions.a(sharedSubject.c()
+                                            .p(new ResultCallback(presenter)));
+                                }
+
+                                AddonListAdapter itemAdapter =
+                                        fragment.addonListAdapter;
+                                // Runs once per item, so progress stays off here; the real value
+                                // is set again after the loop.
+                                itemAdapter.inProgress = false;
+                                itemAdapter.notifyDataSetChanged();
+                                fragment.progressFlags[0] = false;
+                                fragment.updateProgressIndicator();
+                            }
+                        } else {
+                            for (SurveyListItem item : list) {
+                                if (!TextUtils.equals(item.getSrvyStatsCd(),
+                                        "002")) {
+                                    AddonListAdapter itemAdapter =
+                                            fragment.addonListAdapter;
+                                    itemAdapter.items.add(item);
+                                    itemAdapter.notifyDataSetChanged();
+                                }
+                            }
+                        }
+
+                        fragment.addonListAdapter.notifyDataSetChanged();
+
+                        // The loading indicator stays on while any item is "004" or has share
+                        // status "02", the same conditions that start the requests above.
+                        boolean isLoading = containsLoadingItem(list);
+                        AddonListAdapter resultAdapter =
+                                fragment.addonListAdapter;
+                        resultAdapter.inProgress = isLoading;
+                        resultAdapter.notifyDataSetChanged();
+                        fragment.progressFlags[0] = isLoading;
+                        fragment.updateProgressIndicator();
+                    }
+                }));
+    }
+
+    /**
+     * Status "010" shares the survey; any other status loads its progress instead.
+     */
+    public void handleSurveyItem(SurveyListItem item) {
+        // 설문 결과 공유 가능 상태
+        if (TextUtils.equals(item.getSrvyStatsCd(),
+                "010")) {
+            shareSurvey(item.getSrvyId());
+        } else {
+            String srvyId = item.getSrvyId();
+            fragment.setLoading(true);
+
+            SurveyRepositoryImpl repository =
+                    (SurveyRepositoryImpl) AppContext2.surveyRepository;
+            vk1 subject = vk1.u();
+            cg1 observable = ApiClient.getService().fetchSurveyProgress(srvyId)
+                    .r(Schedulers.io()).m(og1.a());
+            repository.subscriptions.a(observable
+                    .j(new rh1<>(new SurveyProgressCallback(repository)))
+                    .o(subject));
+            subscriptions.a(subject.c()
+                    .p(new SurveyProgressSubscriber(this)));
+        }
+    }
+
+    public void shareSurvey(String srvyId) {
+        fragment.setLoading(true);
+
+        subscriptions.a(((SurveyRepositoryImpl) AppContext2.surveyRepository)
+                .fetchSurveyDetail(srvyId).p(
+                        new ApiSubscriber() {
+                            @Override
+                            public void onCompleted() {
+                                fragment.setLoading(false);
+                            }
+
+                            @Override
+                            public void onFailure(Throwable throwable) {
+                                Logger3.logError(throwable.getMessage());
+                                fragment.setLoading(false);
+
+                                WebResponse2 webResponse =
+                                        ErrorBodyParser
+                                                .getErrorResponse(throwable);
+
+                                // With no parsed error body or no result code, a generic error is
+                                // shown.
+                                if (webResponse == null ||
+                                        webResponse.getResultCode() == null) {
+                                    fragment.showError(); // 결과 코드가 없는 경우
+                                } else {
+                                    // A forbidden result code means sharing has ended and gets its
+                                    // own alert instead of the generic error.
+                                    if (TextUtils.equals(
+                                            ResultCode.
+                                                    SURVEY_FORBIDDEN.code,
+                                            webResponse.getResultCode())) {
+                                        AlertDialogHelper.getInstance()
+                                                .showAlert(fragment.getActivity(),
+                                                        R.string.st_survey_share_end_text,
+                                                        null);
+                                    } else {
+                                        fragment.showError();
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void onSuccess(Object object) {
+                                final SurveyInfo surveyInfo =
+                                        (SurveyInfo)object;
+                                fragment.setLoading(false);
+                                // Hands the survey on as event 70301; any handler depends on this
+                                // number staying the same.
+                                EventNotifier.post(70301, surveyInfo);
+                            }
+                        }));
+    }
+
+    //==========================================================================
+    // # Private Methods
+    //==========================================================================
+
+    private boolean containsLoadingItem(List<SurveyListItem> list) {
+        // Stops at the first matching item; an empty list gives false.
+        for (SurveyListItem item : list) {
+            if (TextUtils.equals(item.getSrvyStatsCd(),
+                    "004")) {
+                return true;
+            } else if (TextUtils.equals(item.getSrvyRsltShrStatsCd(),
+                    "02")) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.lansabex.meeting.inmeeting.vo.ExampleInfo;
+import com.lansabex.meeting.inmeeting.vo.SurveyInfo;
+import com.lansabex.meeting.inmeeting.vo.SurveyQuestionInfo;
+
+/**
+ * Subscriber that merges refreshed survey totals into the survey already on screen.
+ */
+public class SurveyResultCallback extends Subscriber {
+	public final SurveyPresenter presenter;
+	public final SurveyInfo surveyInfo;
+
+	public SurveyResultCallback(final SurveyPresenter presenter, final SurveyInfo surveyInfo) {
+		super();
+
+		this.presenter = presenter;
+		this.surveyInfo = surveyInfo;
+	}
+
+	@Override
+	public void onCompleted() {
+		this.presenter.view.setLoadingIndicator(false);
+	}
+
+	@Override
+	public void onError(final Throwable throwable) {
+		this.presenter.view.setLoadingIndicator(false);
+		this.presenter.view.showLoadFailure();
+	}
+
+	@Override
+	public void onNext(final Object data) {
+		// The incoming object must be a SurveyInfo; any other type throws ClassCastException.
+		final SurveyInfo surveyInfo = (SurveyInfo) data;
+		this.presenter.view.setLoadingIndicator(false);
+
+		// Copy the fresh response counts and rates into the survey being shown
+		this.surveyInfo.setAtndRspndNum(surveyInfo.getAtndRspndNum());
+		this.surveyInfo.setJoinrNum(surveyInfo.getJoinrNum());
+		this.surveyInfo.setSrvyRspsRt(surveyInfo.getSrvyRspsRt());
+		// Assumes the fresh survey has at least as many questions and examples, by index, as the
+		// shown one; fewer throws IndexOutOfBounds.
+		for (int i = 0; i < this.surveyInfo.getSrvyQusts().size(); i++) {
+			SurveyQuestionInfo question = (SurveyQuestionInfo) this.surveyInfo.getSrvyQusts().get(i);
+			SurveyQuestionInfo updatedQuestion = (SurveyQuestionInfo) surveyInfo.getSrvyQusts().get(i);
+			for (int j = 0; j < question.getSrvyExmps().size(); j++) {
+				ExampleInfo example = (ExampleInfo) question.getSrvyExmps().get(j);
+				ExampleInfo updatedExample = (ExampleInfo) updatedQuestion.getSrvyExmps().get(j);
+				example.setExmpRspndNum(updatedExample.getExmpRspndNum());
+				example.setExmpRspsRt(updatedExample.getExmpRspsRt());
+				example.setQustRspndNum(updatedExample.getQustRspndNum());
+			}
+		}
+
+		this.presenter.view.showSurvey(this.surveyInfo);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.lansabex.meeting.inmeeting.vo.SurveyInfo;
+
+/**
+ * Hides the progress indicator on every outcome; only failure also shows an error.
+ */
+public class SurveySubscriber extends ApiSubscriber {
+	public final SurveyPresenter2 presenter;
+
+
+	public SurveySubscriber(SurveyPresenter2 presenter) {
+		this.presenter = presenter;
+	}
+
+    @Override
+    public void onFailure(Throwable e) {
+        Logger3.logError(e.getMessage());
+        presenter.fragment.showProgress(false);
+        presenter.fragment.showError();
+    }
+
+    @Override
+    public void onResult(Object value) {
+        // The cast throws ClassCastException if a value of another type arrives.
+        final SurveyInfo response = (SurveyInfo) value;
+        presenter.fragment.showProgress(false);
+    }
+
+
+    @Override
+    public void onCompleted() {
+        presenter.fragment.showProgress(false);
+    }
+}

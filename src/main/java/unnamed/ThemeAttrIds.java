@@ -1,0 +1,302 @@
+package unnamed;
+
+/**
+ * Holds theme attribute resource ids as int constants, one per attribute name, matched by name
+ * when attributes are resolved. The values rise with the alphabetical order of the names but are
+ * not contiguous; several ids in between, such as the one after background, have no constant here.
+ * Every value shares the same high bits, so they all belong to one resource package and type. A
+ * value must match the id the resource table assigns to the attribute of that name; editing a
+ * number by hand makes lookups resolve to a different attribute or to none. Adding a name means
+ * taking its id from the same table instead of picking the next free integer, because a gap here
+ * may already belong to an attribute left out of this class.
+ */
+public final class ThemeAttrIds {
+    /**
+     * The lowest id in the class; every other constant is this value plus an offset.
+     */
+    public static final int actionBarDivider = 2130968576;
+    public static final int actionBarItemBackground = 2130968577;
+    public static final int actionBarPopupTheme = 2130968578;
+    public static final int actionBarSize = 2130968579;
+    public static final int actionBarSplitStyle = 2130968580;
+    public static final int actionBarStyle = 2130968581;
+    public static final int actionBarTabBarStyle = 2130968582;
+    public static final int actionBarTabStyle = 2130968583;
+    public static final int actionBarTabTextStyle = 2130968584;
+    public static final int actionBarTheme = 2130968585;
+    public static final int actionBarWidgetTheme = 2130968586;
+    public static final int actionButtonStyle = 2130968587;
+    public static final int actionDropDownStyle = 2130968588;
+    public static final int actionLayout = 2130968589;
+    public static final int actionMenuTextAppearance = 2130968590;
+    public static final int actionMenuTextColor = 2130968591;
+    public static final int actionModeBackground = 2130968592;
+    public static final int actionModeCloseButtonStyle = 2130968593;
+    public static final int actionModeCloseDrawable = 2130968594;
+    public static final int actionModeCopyDrawable = 2130968595;
+    public static final int actionModeCutDrawable = 2130968596;
+    public static final int actionModeFindDrawable = 2130968597;
+    public static final int actionModePasteDrawable = 2130968598;
+    public static final int actionModePopupWindowStyle = 2130968599;
+    public static final int actionModeSelectAllDrawable = 2130968600;
+    public static final int actionModeShareDrawable = 2130968601;
+    public static final int actionModeSplitBackground = 2130968602;
+    public static final int actionModeStyle = 2130968603;
+    public static final int actionModeWebSearchDrawable = 2130968604;
+    public static final int actionOverflowButtonStyle = 2130968605;
+    public static final int actionOverflowMenuStyle = 2130968606;
+    public static final int actionProviderClass = 2130968607;
+    public static final int actionViewClass = 2130968608;
+    public static final int activityChooserViewStyle = 2130968609;
+    public static final int alertDialogButtonGroupStyle = 2130968610;
+    public static final int alertDialogCenterButtons = 2130968611;
+    public static final int alertDialogStyle = 2130968612;
+    public static final int alertDialogTheme = 2130968613;
+    public static final int allowStacking = 2130968614;
+    public static final int alpha = 2130968615;
+    public static final int alphabeticModifiers = 2130968616;
+    public static final int arrowHeadLength = 2130968617;
+    public static final int arrowShaftLength = 2130968618;
+    public static final int autoCompleteTextViewStyle = 2130968619;
+    public static final int autoSizeMaxTextSize = 2130968620;
+    public static final int autoSizeMinTextSize = 2130968621;
+    public static final int autoSizePresetSizes = 2130968622;
+    public static final int autoSizeStepGranularity = 2130968623;
+    public static final int autoSizeTextType = 2130968624;
+    /**
+     * The next constant skips one id, so neighbouring values cannot be assumed to differ by one.
+     */
+    public static final int background = 2130968625;
+    public static final int backgroundSplit = 2130968627;
+    public static final int backgroundStacked = 2130968628;
+    public static final int backgroundTint = 2130968629;
+    public static final int backgroundTintMode = 2130968630;
+    public static final int barLength = 2130968631;
+    public static final int borderlessButtonStyle = 2130968641;
+    public static final int buttonBarButtonStyle = 2130968655;
+    public static final int buttonBarNegativeButtonStyle = 2130968656;
+    public static final int buttonBarNeutralButtonStyle = 2130968657;
+    public static final int buttonBarPositiveButtonStyle = 2130968658;
+    public static final int buttonBarStyle = 2130968659;
+    public static final int buttonGravity = 2130968660;
+    public static final int buttonIconDimen = 2130968661;
+    public static final int buttonPanelSideLayout = 2130968662;
+    public static final int buttonStyle = 2130968663;
+    public static final int buttonStyleSmall = 2130968664;
+    public static final int buttonTint = 2130968665;
+    public static final int buttonTintMode = 2130968666;
+    public static final int checkboxStyle = 2130968676;
+    public static final int checkedTextViewStyle = 2130968681;
+    public static final int closeIcon = 2130968700;
+    public static final int closeItemLayout = 2130968707;
+    public static final int collapseContentDescription = 2130968708;
+    public static final int collapseIcon = 2130968709;
+    public static final int color = 2130968712;
+    public static final int colorAccent = 2130968713;
+    public static final int colorBackgroundFloating = 2130968714;
+    public static final int colorButtonNormal = 2130968715;
+    public static final int colorControlActivated = 2130968716;
+    public static final int colorControlHighlight = 2130968717;
+    public static final int colorControlNormal = 2130968718;
+    public static final int colorError = 2130968719;
+    public static final int colorPrimary = 2130968720;
+    public static final int colorPrimaryDark = 2130968721;
+    public static final int colorSwitchThumbNormal = 2130968723;
+    public static final int commitIcon = 2130968724;
+    public static final int contentDescription = 2130968728;
+    public static final int contentInsetEnd = 2130968729;
+    public static final int contentInsetEndWithActions = 2130968730;
+    public static final int contentInsetLeft = 2130968731;
+    public static final int contentInsetRight = 2130968732;
+    public static final int contentInsetStart = 2130968733;
+    public static final int contentInsetStartWithNavigation = 2130968734;
+    public static final int controlBackground = 2130968741;
+    public static final int coordinatorLayoutStyle = 2130968742;
+    public static final int customNavigationLayout = 2130968748;
+    public static final int defaultQueryHint = 2130968749;
+    public static final int dialogCornerRadius = 2130968750;
+    public static final int dialogPreferredPadding = 2130968751;
+    public static final int dialogTheme = 2130968752;
+    public static final int displayOptions = 2130968753;
+    public static final int divider = 2130968754;
+    public static final int dividerHorizontal = 2130968755;
+    public static final int dividerPadding = 2130968756;
+    public static final int dividerVertical = 2130968757;
+    public static final int drawableSize = 2130968758;
+    public static final int drawerArrowStyle = 2130968759;
+    public static final int dropDownListViewStyle = 2130968760;
+    public static final int dropdownListPreferredItemHeight = 2130968761;
+    public static final int editTextBackground = 2130968762;
+    public static final int editTextColor = 2130968763;
+    public static final int editTextStyle = 2130968764;
+    public static final int elevation = 2130968765;
+    public static final int expandActivityOverflowButtonDrawable = 2130968772;
+    public static final int firstBaselineToTopHeight = 2130968810;
+    public static final int font = 2130968812;
+    public static final int fontFamily = 2130968813;
+    public static final int fontProviderAuthority = 2130968814;
+    public static final int fontProviderCerts = 2130968815;
+    public static final int fontProviderFetchStrategy = 2130968816;
+    public static final int fontProviderFetchTimeout = 2130968817;
+    public static final int fontProviderPackage = 2130968818;
+    public static final int fontProviderQuery = 2130968819;
+    public static final int fontStyle = 2130968820;
+    public static final int fontVariationSettings = 2130968821;
+    public static final int fontWeight = 2130968822;
+    public static final int gapBetweenBars = 2130968824;
+    public static final int goIcon = 2130968825;
+    public static final int height = 2130968827;
+    public static final int hideOnContentScroll = 2130968832;
+    public static final int homeAsUpIndicator = 2130968837;
+    public static final int homeLayout = 2130968838;
+    public static final int icon = 2130968840;
+    public static final int iconTint = 2130968846;
+    public static final int iconTintMode = 2130968847;
+    public static final int iconifiedByDefault = 2130968848;
+    public static final int imageButtonStyle = 2130968849;
+    public static final int indeterminateProgressStyle = 2130968851;
+    public static final int initialActivityCount = 2130968852;
+    public static final int isLightTheme = 2130968854;
+    public static final int itemPadding = 2130968861;
+    /**
+     * Plural name kept as declared; it is a separate attribute from layout_keyline below.
+     */
+    public static final int keylines = 2130968867;
+    public static final int lastBaselineToBottomHeight = 2130968869;
+    /**
+     * The layout_ attributes that follow are read from a child's layout parameters rather than
+     * from a theme, yet share this id range.
+     */
+    public static final int layout = 2130968870;
+    public static final int layout_anchor = 2130968872;
+    public static final int layout_anchorGravity = 2130968873;
+    public static final int layout_behavior = 2130968874;
+    public static final int layout_dodgeInsetEdges = 2130968918;
+    public static final int layout_insetEdge = 2130968927;
+    public static final int layout_keyline = 2130968928;
+    public static final int lineHeight = 2130968933;
+    public static final int listChoiceBackgroundIndicator = 2130968935;
+    public static final int listDividerAlertDialog = 2130968936;
+    public static final int listItemLayout = 2130968937;
+    public static final int listLayout = 2130968938;
+    public static final int listMenuViewStyle = 2130968939;
+    public static final int listPopupWindowStyle = 2130968940;
+    public static final int listPreferredItemHeight = 2130968941;
+    public static final int listPreferredItemHeightLarge = 2130968942;
+    public static final int listPreferredItemHeightSmall = 2130968943;
+    public static final int listPreferredItemPaddingLeft = 2130968944;
+    public static final int listPreferredItemPaddingRight = 2130968945;
+    public static final int logo = 2130968946;
+    public static final int logoDescription = 2130968947;
+    public static final int maxButtonHeight = 2130968968;
+    public static final int measureWithLargestChild = 2130968970;
+    public static final int multiChoiceItemLayout = 2130968973;
+    public static final int navigationContentDescription = 2130968974;
+    public static final int navigationIcon = 2130968975;
+    public static final int navigationMode = 2130968976;
+    public static final int numericModifiers = 2130968978;
+    public static final int overlapAnchor = 2130968979;
+    public static final int paddingBottomNoButtons = 2130968980;
+    public static final int paddingEnd = 2130968981;
+    public static final int paddingStart = 2130968982;
+    public static final int paddingTopNoTitle = 2130968983;
+    public static final int panelBackground = 2130968984;
+    public static final int panelMenuListTheme = 2130968985;
+    public static final int panelMenuListWidth = 2130968986;
+    public static final int popupMenuStyle = 2130968992;
+    public static final int popupTheme = 2130968993;
+    public static final int popupWindowStyle = 2130968994;
+    public static final int preserveIconSpacing = 2130968995;
+    public static final int progressBarPadding = 2130968997;
+    public static final int progressBarStyle = 2130968998;
+    public static final int queryBackground = 2130968999;
+    public static final int queryHint = 2130969000;
+    public static final int radioButtonStyle = 2130969001;
+    public static final int ratingBarStyle = 2130969002;
+    public static final int ratingBarStyleIndicator = 2130969003;
+    public static final int ratingBarStyleSmall = 2130969004;
+    public static final int searchHintIcon = 2130969010;
+    public static final int searchIcon = 2130969011;
+    public static final int searchViewStyle = 2130969012;
+    public static final int seekBarStyle = 2130969013;
+    public static final int selectableItemBackground = 2130969014;
+    public static final int selectableItemBackgroundBorderless = 2130969015;
+    public static final int showAsAction = 2130969016;
+    public static final int showDividers = 2130969017;
+    public static final int showText = 2130969019;
+    public static final int showTitle = 2130969020;
+    public static final int singleChoiceItemLayout = 2130969021;
+    public static final int spinBars = 2130969027;
+    public static final int spinnerDropDownItemStyle = 2130969028;
+    public static final int spinnerStyle = 2130969029;
+    public static final int splitTrack = 2130969030;
+    public static final int srcCompat = 2130969031;
+    public static final int state_above_anchor = 2130969033;
+    public static final int statusBarBackground = 2130969038;
+    public static final int subMenuArrow = 2130969043;
+    public static final int submitBackground = 2130969044;
+    public static final int subtitle = 2130969045;
+    public static final int subtitleTextAppearance = 2130969046;
+    public static final int subtitleTextColor = 2130969047;
+    public static final int subtitleTextStyle = 2130969048;
+    public static final int suggestionRowLayout = 2130969049;
+    public static final int switchMinWidth = 2130969050;
+    public static final int switchPadding = 2130969051;
+    public static final int switchStyle = 2130969052;
+    public static final int switchTextAppearance = 2130969053;
+    public static final int textAllCaps = 2130969080;
+    public static final int textAppearanceLargePopupMenu = 2130969091;
+    public static final int textAppearanceListItem = 2130969092;
+    public static final int textAppearanceListItemSecondary = 2130969093;
+    public static final int textAppearanceListItemSmall = 2130969094;
+    public static final int textAppearancePopupMenuHeader = 2130969096;
+    public static final int textAppearanceSearchResultSubtitle = 2130969097;
+    public static final int textAppearanceSearchResultTitle = 2130969098;
+    public static final int textAppearanceSmallPopupMenu = 2130969099;
+    public static final int textColorAlertDialogListItem = 2130969102;
+    public static final int textColorSearchUrl = 2130969103;
+    /**
+     * Holds the id of a whole theme rather than a single style value.
+     */
+    public static final int theme = 2130969107;
+    public static final int thickness = 2130969108;
+    public static final int thumbTextPadding = 2130969109;
+    public static final int thumbTint = 2130969110;
+    public static final int thumbTintMode = 2130969111;
+    public static final int tickMark = 2130969112;
+    public static final int tickMarkTint = 2130969113;
+    public static final int tickMarkTintMode = 2130969114;
+    public static final int tint = 2130969115;
+    public static final int tintMode = 2130969116;
+    public static final int title = 2130969117;
+    public static final int titleMargin = 2130969119;
+    public static final int titleMarginBottom = 2130969120;
+    public static final int titleMarginEnd = 2130969121;
+    public static final int titleMarginStart = 2130969122;
+    public static final int titleMarginTop = 2130969123;
+    public static final int titleMargins = 2130969124;
+    public static final int titleTextAppearance = 2130969125;
+    public static final int titleTextColor = 2130969126;
+    public static final int titleTextStyle = 2130969127;
+    public static final int toolbarNavigationButtonStyle = 2130969129;
+    public static final int toolbarStyle = 2130969130;
+    public static final int tooltipForegroundColor = 2130969131;
+    public static final int tooltipFrameBackground = 2130969132;
+    public static final int tooltipText = 2130969133;
+    public static final int track = 2130969134;
+    public static final int trackTint = 2130969135;
+    public static final int trackTintMode = 2130969136;
+    public static final int ttcIndex = 2130969137;
+    public static final int viewInflaterClass = 2130969140;
+    public static final int voiceIcon = 2130969141;
+    public static final int windowActionBar = 2130969142;
+    public static final int windowActionBarOverlay = 2130969143;
+    public static final int windowActionModeOverlay = 2130969144;
+    public static final int windowFixedHeightMajor = 2130969145;
+    public static final int windowFixedHeightMinor = 2130969146;
+    public static final int windowFixedWidthMajor = 2130969147;
+    public static final int windowFixedWidthMinor = 2130969148;
+    public static final int windowMinWidthMajor = 2130969149;
+    public static final int windowMinWidthMinor = 2130969150;
+    public static final int windowNoTitle = 2130969151;
+}

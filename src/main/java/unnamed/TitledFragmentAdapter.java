@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager adapter over parallel lists of fragments and title resource ids; both lists must stay the
+ * same length.
+ */
+public class TitledFragmentAdapter extends FragmentStatePagerAdapterBase {
+    public final List<Fragment> fragments = new ArrayList<>();
+    public final List<Integer> titleIds = new ArrayList<>();
+
+    public TitledFragmentAdapter(FragmentHost fragmentHost) {
+        super(fragmentHost);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        Logger3.logInfo("tw0destroyItem() position : " + position);
+        // Destroying a page drops its fragment and title, so later positions move down by one.
+        fragments.remove(position);
+        titleIds.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return AppContext2.context.getString(titleIds.get(position));
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+}

@@ -1,0 +1,465 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import com.lansabex.meeting.outmeeting.vo.VcAddedInfo;
+import com.lansabex.meeting.outmeeting.vo.VcCodecGroup;
+import com.lansabex.meeting.outmeeting.vo.VcCodecInfo;
+import com.lansabex.meeting.outmeeting.vo.WebResponse2;
+import com.lansabex.sdsmeeting.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for the video conference room invite screen; every request it starts is added to
+ * subscriptions, and each callback drives the InviteVcFragment it was built with.
+ */
+public class VcInvitePresenter {
+  public static String getLogTag() {
+    return "w80";
+  }
+  public final SubscriptionHolder subscriptions = new SubscriptionHolder();
+  public final InviteVcFragment view;
+
+  public String startTime;
+  public String endTime;
+
+  public VcInvitePresenter(InviteVcFragment v) {
+    view = v;
+  }
+
+  /**
+   * When checkReserved is true, the rooms that came back unavailable are shown in a dialog; when
+   * it is false, the result replaces the recent-rooms cache and list.
+   */
+  public void loadCodecListByNo(final List<Integer> codecNos, final boolean checkReserved) {
+    String start = startTime;
+    String end = endTime;
+    int conferenceNo = 0;
+    // Once the context is ready, the live conference's start and end times and room number
+    // override the startTime and endTime fields; otherwise conferenceNo stays 0.
+    if (AppContext2.isReady()) {
+      start = AppContext2.getConferenceManager().getConferenceInfo().getTimeStartString();
+      end = AppContext2.getConferenceManager().getConferenceInfo().getTimeEndString();
+      conferenceNo = ViewHelpers.getRoomNumber();
+    }
+
+    view.showProgress();
+    subscriptions.add(((ConfRepository) AppContext2.confRepository).getCodecListByCodecNo(codecNos, start, end, conferenceNo)
+            .subscribe(new ApiSubscriber() {
+
+              @Override
+              public void onCompleted() {
+                ViewHelpers.logDebugWithString(getLogTag(), ":getCodecListByCodecNo :: onCompleted:");
+                view.dismissProgress();
+              }
+
+              @Override
+              public void onError(Throwable e) {
+                Logger3.logDebug(getLogTag() + ":getCodecListByCodecNo :: onError:");
+                Logger3.logError(e.getMessage());
+                view.dismissProgress();
+              }
+
+              @Override
+              public void onNext(Object o) {
+                VcCodecGroup data = (VcCodecGroup) o;
+                view.dismissProgress();
+                // Only a success code is acted on; any other code is logged and the screen is left
+                // as it is.
+                if (data.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
+                  if (checkReserved) {
+                    List<VcCodecInfo> results = new ArrayList<>();
+                    List<VcCodecInfo> reserved = new ArrayList<>();
+                    for (VcCodecInfo codecInfo : data.getCodecList()) {
+                      if (!codecInfo.isAvailable()) {
+                        reserved.add(codecInfo);
+                      } else {
+                        results.add(codecInfo);
+                      }
+                    }
+
+                    if (!reserved.isEmpty()) {
+                      Collections.sort(reserved, VcCodecInfo.vcComparator);
+                      // If every requested number came back reserved, for example 3 requested and
+                      // 3 reserved, there is nothing left to add, so the dialog only confirms;
+                      // otherwise it offers to remove the reserved rooms.
+                      boolean allReserved = codecNos.size() <= reserved.size();
+                      ArrayList<Object> items = new ArrayList<>();
+                      for (VcCodecInfo codecInfo : reserved) {
+                        items.add(codecInfo);
+                      }
+                      AppAlertDialog.Builder builder = new AppAlertDialog.Builder(view.getContext());
+                      CodecInfoListAdapter adapter = new CodecInfoListAdapter(view.getContext(), items, view.codecItemListener);
+                      AlertController.AlertParams params = builder.params;
+                      params.mAdapter = adapter;
+                      // The adapter is used as a plain list, not a choice list, so no item is
+                      // selectable.
+                      params.mCheckedItem = 0;
+                      params.mIsSingleChoice = false;
+                      if (allReserved) {
+                        builder.setMessage(R.string.st_the_following_video_conference_room_cannot_be_used_because_it_is_reserved_at_this_time);
+                        builder.setPositiveButton(R.string.st_confirm, new ReservedNoticeClickListener(view));
+                      } else {
+                        // Both messages are joined by hand because the builder takes one message,
+                        // and here two lines are needed.
+                        String message = view.getString(R.string.st_the_following_video_conference_room_cannot_be_used_because_it_is_reserved_at_this_time)
+                                + "\n"
+                                + view.getString(R.string.st_do_you_want_to_remove_video_conference_room_below);
+                        builder.params.mMessage = message;
+                        builder.setPositiveButton(R.string.st_confirm, new RemoveReservedClickListener(view, reserved));
+                        builder.setNegativeButton(R.string.st_cancel, new CancelReservedClickListener(view));
+                      }
+                      builder.show();
+                    } else {
+                      // With nothing reserved, the available rooms are posted on event 80014 and
+                      // the screen closes.
+                      UiEventBus.sendEventWithData(80014, results);
+                      view.closeScreen();
+                    }
+                  } else {
+                    // The cache is cleared before refilling, so a null codec list leaves the
+                    // recent list empty rather than stale.
+                    VcCodecCache.getInstance().recentCodecs.clear();
+                    List<VcCodecInfo> codecList = data.getCodecList();
+                    if (codecList != null) {
+                      for (VcCodecInfo codecInfo : codecList) {
+                        VcCodecCache.Holder.INSTANCE.recentCodecs.add(codecInfo);
+                      }
+                    }
+                    view.recentAdapter.setResults(CodecListAdapter.GroupMode.RECENT_USED_MODE, VcCodecCache.getInstance().recentCodecs);
+                  }
+                } else {
+                  Logger3.logError(ViewHelpers.newBuilderOne("InviteVcPresenter.getCodecList : ").append(data.getResultCode()).append(" ").append(data.getMessage()).toString());
+                }
+              }
+            }));
+  }
+
+  /**
+   * Looks up one room by number and adds it to the selection without the flag set by the second
+   * argument; a failed request shows the codec error, while a non-success code is only logged.
+   */
+  public void getCodecName(int codecNo) {
+    String start = startTime;
+    String end = endTime;
+    int conferenceNo = 0;
+    if (AppContext2.isReady()) {
+      start = AppContext2.getConferenceManager().getConferenceInfo().getTimeStartString();
+      end = AppContext2.getConferenceManager().getConferenceInfo().getTimeEndString();
+      conferenceNo = ViewHelpers.getRoomNumber();
+    }
+
+    subscriptions.add(((ConfRepository) AppContext2.confRepository).getCodecInfo(codecNo, start, end, conferenceNo)
+            .subscribe(new ApiSubscriber() {
+              @Override
+              public void onCompleted() {
+              }
+
+              @Override
+              public void onError(Throwable e) {
+                Logger3.logError(getLogTag() + "getCodecName() e : " + e.getMessage());
+                view.showCodecError();
+              }
+
+              @Override
+              public void onNext(Object o) {
+                VcCodecInfo data = (VcCodecInfo) o;
+                if (data.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
+                  view.addCodecToSelected(data, false);
+                } else {
+                  Logger3.logError(ViewHelpers.newBuilderTwo(getLogTag(), "getCodecName : ").append(data.getResultCode()).append(" ").append(data.getMessage()).toString());
+                }
+              }
+            }));
+  }
+
+  /**
+   * Asks the server which of the given rooms belong to areaCode. Rooms whose area code differs are
+   * listed in a notice, and nothing is shown if all of them match.
+   */
+  public void checkAreaCode(final List<Integer> codecNos, final String areaCode) {
+    view.showProgress();
+    ConfRepository repository = (ConfRepository) AppContext2.confRepository;
+    ResultSubject subject = ResultSubject.create();
+    HashMap<String, Object> params = new HashMap<>();
+    params.put("codecNos", repository.joinCodecNos(codecNos));
+    params.put("areaCode", areaCode);
+    ResponseStream stream = ApiClient.getApi().checkAreaCodeByCodecNo(params).subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread());
+    CheckAreaCodeCallback callback = new CheckAreaCodeCallback(repository);
+    // the request result is forwarded into the subject that the presenter listens to
+    repository.subscriptions.add(stream.doOnEach(new CallbackObserver<>(callback)).forwardTo(subject));
+    subscriptions.add(subject.asObservable()
+            .subscribe(new ApiSubscriber() {
+              @Override
+              public void onCompleted() {
+                ViewHelpers.logDebugWithString(getLogTag(), ":checkAreaCodeByCodecNo :: onCompleted:");
+                view.dismissProgress();
+              }
+
+              @Override
+              public void onError(Throwable e) {
+                Logger3.logDebug(getLogTag() + ":checkAreaCodeByCodecNo :: onError:");
+                Logger3.logError(e.getMessage());
+                view.dismissProgress();
+              }
+
+              @Override
+              public void onNext(Object o) {
+                VcCodecGroup data = (VcCodecGroup) o;
+                view.dismissProgress();
+                if (data.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
+                  List<VcCodecInfo> others = new ArrayList<>();
+                  for (VcCodecInfo codecInfo : data.getCodecList()) {
+                    // TextUtils.equals treats two nulls as equal, so a room with no area code
+                    // matches a null areaCode.
+                    if (!TextUtils.equals(areaCode, codecInfo.getAreaCode())) {
+                      others.add(codecInfo);
+                    }
+                  }
+                  if(! others.isEmpty()) {
+                    ArrayList<Object> items = new ArrayList<>();
+                    for (VcCodecInfo codecInfo : others) {
+                      items.add(codecInfo);
+                    }
+                    AppAlertDialog.Builder builder = new AppAlertDialog.Builder(view.getContext());
+                    CodecInfoListAdapter adapter = new CodecInfoListAdapter(view.getContext(), items, view.codecItemListener);
+                    AlertController.AlertParams dialogParams = builder.params;
+                    dialogParams.mAdapter = adapter;
+                    dialogParams.mCheckedItem = 0;
+                    dialogParams.mIsSingleChoice = false;
+                    builder.setMessage(R.string.st_you_cannot_add_it_if_it_is_not_a_ds_video_conference_room);
+                    builder.setPositiveButton(R.string.st_confirm, new AreaCodeNoticeClickListener(view));
+                    builder.show();
+                  }
+                } else {
+                  Logger3.logError(ViewHelpers.newBuilderOne("InviteVcPresenter.checkAreaCodeByCodecNo : ").append(data.getResultCode()).append(" ").append(data.getMessage()).toString());
+                }
+              }
+            }));
+  }
+
+  /**
+   * Reloads the favorite rooms into the shared cache and rebuilds the tree. When isMyFavorite is
+   * false, the expanded state of groups of type 0 and 1 is kept across the rebuild.
+   */
+  public void requestFavoriteTree(boolean isMyFavorite) {
+    String start = startTime;
+    String end = endTime;
+    int conferenceNo = 0;
+    if (AppContext2.isReady()) {
+      start = AppContext2.getConferenceManager().getConferenceInfo().getTimeStartString();
+      end = AppContext2.getConferenceManager().getConferenceInfo().getTimeEndString();
+      conferenceNo = ViewHelpers.getRoomNumber();
+    }
+
+    view.showProgress();
+    ConfRepository repository = (ConfRepository) AppContext2.confRepository;
+    Logger3.logInfo("getFavoriteCodecList()");
+    ResultSubject subject = ResultSubject.create();
+    HashMap<String, Object> params = new HashMap<>();
+    params.put("favoriteOnly", Boolean.TRUE);
+    params.put("start", start);
+    params.put("end", end);
+    // inviteConferenceNo is sent only when there is a live conference, so a 0 is never sent as a
+    // room number.
+    if (AppContext2.isReady()) {
+      params.put("inviteConferenceNo", conferenceNo);
+    }
+    ResponseStream stream = ApiClient.getApi().getFavoriteCodecList(params).subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread());
+    FavoriteCodecListCallback callback = new FavoriteCodecListCallback(repository);
+    // the request result is forwarded into the subject that the presenter listens to
+    repository.subscriptions.add(stream.doOnEach(new CallbackObserver<>(callback)).forwardTo(subject));
+    subscriptions.add(subject.asObservable()
+            .subscribe(new ApiSubscriber() {
+
+              @Override
+              public void onCompleted() {
+                ViewHelpers.logDebugWithString(getLogTag(), ":requestGetFavoriteTree :: onCompleted:");
+                view.dismissProgress();
+              }
+
+              @Override
+              public void onError(Throwable e) {
+                ViewHelpers.logDebugWithString(getLogTag(), ":requestGetFavoriteTree :: onError:");
+                view.dismissProgress();
+              }
+
+              @Override
+              public void onNext(Object response) {
+                VcCodecGroup group = (VcCodecGroup) response;
+                view.dismissProgress();
+                Logger3.logDebug(getLogTag() + ":requestGetFavoriteTree :: onNext:" + group.getResultCode() + " " + group.getMessage());
+
+                // The favorites are replaced whatever result code comes back; a null list leaves
+                // them empty.
+                VcCodecCache.getInstance().favoriteCodecs.clear();
+                if (null != group.getCodecList()) {
+                  VcCodecCache.Holder.INSTANCE.favoriteCodecs.addAll(group.getCodecList());
+                  Collections.sort(VcCodecCache.Holder.INSTANCE.favoriteCodecs, VcCodecInfo.vcComparator);
+                }
+
+                // remember the expanded state of groups of type 0 and 1 to restore it after the reload
+                boolean firstGroupExpanded = false;
+                boolean hasFirstGroup = false;
+                boolean secondGroupExpanded = false;
+                if (!isMyFavorite) {
+                  // The state has to be read before rebuild(), because the rebuild can change the
+                  // groups and their positions.
+                  for (int i = 0; i < view.favoriteAdapter.getGroupCount(); i++) {
+                    if (((FavoriteTreeAdapter.GroupItem) view.favoriteAdapter.getGroup(i)).type == 0) {
+                      firstGroupExpanded = view.favoriteListView.isGroupExpanded(i);
+                      hasFirstGroup = true;
+                    }
+                    if (1 == ((FavoriteTreeAdapter.GroupItem) view.favoriteAdapter.getGroup(i)).type) {
+                      secondGroupExpanded = view.favoriteListView.isGroupExpanded(i);
+                    }
+                  }
+                }
+                view.favoriteAdapter.rebuild();
+                view.selectionAdapter.refresh();
+                view.recentAdapter.notifyDataSetChanged();
+                if (isMyFavorite) {
+                  view.favoriteEditButton.setEnabled(view.favoriteAdapter.getGroupCount() > 0);
+                  view.refreshFavoriteView();
+                } else {
+                  for (int i = 0; i < view.favoriteAdapter.getGroupCount(); i++) {
+                    if (((FavoriteTreeAdapter.GroupItem) view.favoriteAdapter.getGroup(i)).type == 0) {
+                      // A type-0 group is expanded by default, including when it did not exist
+                      // before; it is collapsed only if it existed and was collapsed.
+                      if (!firstGroupExpanded && hasFirstGroup) {
+                        view.favoriteListView.collapseGroup(i);
+                      } else {
+                        view.favoriteListView.expandGroup(i);
+                      }
+                    }
+                    // A type-1 group is expanded only if it was expanded before, so a group that
+                    // did not exist before starts collapsed.
+                    if (1 == ((FavoriteTreeAdapter.GroupItem) view.favoriteAdapter.getGroup(i)).type) {
+                      if (secondGroupExpanded) {
+                        view.favoriteListView.expandGroup(i);
+                      } else {
+                        view.favoriteListView.collapseGroup(i);
+                      }
+                    }
+                  }
+                }
+              }
+            }));
+  }
+
+  /**
+   * Adds the rooms to the conference. On an error, the result code picks the follow-up: reserved
+   * rooms go back through loadCodecListByNo with the reserved check on, forbidden rooms of type
+   * "2" go through the area-code check, and a finished conference shows the ended dialog.
+   */
+  public void addCodecs(final List<Integer> codecNo, final int conferenceNo) {
+    view.showProgress();
+    subscriptions.add(((ConfRepository) AppContext2.confRepository).addCodecs(conferenceNo, codecNo, null)
+            .subscribe(new ApiSubscriber() {
+
+              @Override
+              public void onCompleted() {
+                view.dismissProgress();
+              }
+
+              @Override
+              public void onError(Throwable e) {
+                Logger3.logError(e.getMessage());
+                view.dismissProgress();
+
+                WebResponse2 errorWr = ErrorBodyParser.getErrorResponse(e);
+                if (ResultCode.CODEC_ALREADY_RESERVED.code.equals(errorWr.getResultCode())) {
+                  loadCodecListByNo(codecNo, true);
+                } else if (ResultCode.FORBIDDEN_CODEC.code.equals(errorWr.getResultCode())) {
+                  try {
+                    JSONObject data = new JSONObject(errorWr.getData().toString());
+                    String forbiddenType = data.optString("forbiddenType");
+                    String areaCode = data.optString("areaCode");
+
+                    // Only forbiddenType "2" leads to the area check. Any other type, or
+                    // unreadable data, falls through to the security policy toast.
+                    if (TextUtils.equals("2", forbiddenType)) {
+                      checkAreaCode(codecNo, areaCode);
+                      return;
+                    }
+                  } catch (Exception je) {
+                    ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
+                  }
+                  Toast.makeText(view.getActivity(), R.string.st_includes_video_conference_rooms_restricted_by_company_security_policy, Toast.LENGTH_SHORT).show();
+
+                } else if (ResultCode.CONFERENCE_STATUS_FAILED.code.equals(errorWr.getResultCode())) {
+
+                  int conferenceStatus;
+                  try {
+                    JSONObject data = new JSONObject(errorWr.getData().toString());
+                    // A missing or non-numeric conferenceStatus makes parseInt throw, which ends
+                    // in the generic failure toast.
+                    conferenceStatus = Integer.parseInt(data.optString("conferenceStatus"));
+                  } catch (Exception je) {
+                    ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
+                    ViewHelpers.showToast(AppContext2.context, R.string.st_failed_to_add_video_conference_room, AppContext2.context, 0);
+                    return;
+                  }
+                  ViewHelpers.logDebugWithInt("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
+
+                  // A status above 29 is treated here as an ended conference and shows a dialog
+                  // that cannot be dismissed by touching outside it.
+                  if(conferenceStatus > 29) {
+                    String message = AppContext2.context.getString(R.string.st_this_conference_has_ended);
+                    AppAlertDialog.Builder builder = new AppAlertDialog.Builder(view.getActivity());
+                    builder.params.mMessage = message;
+                    builder.setPositiveButton(R.string.st_confirm, new EndedConferenceClickListener(view));
+                    Dialog dialog = builder.create();
+                    dialog.setCanceledOnTouchOutside(false);
+                    // Event 70072 is sent before the dialog is shown.
+                    UiEventBus.sendEvent(70072);
+                    dialog.show();
+                  } else {
+                    ViewHelpers.showToast(AppContext2.context, R.string.st_failed_to_add_video_conference_room, AppContext2.context, 0);
+                  }
+
+                } else {
+                  ViewHelpers.showToast(AppContext2.context, R.string.st_failed_to_add_video_conference_room, AppContext2.context, 0);
+                }
+              }
+
+              @Override
+              public void onNext(Object response) {
+                VcAddedInfo data = (VcAddedInfo) response;
+                view.dismissProgress();
+                if (data.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
+                  //save recent codec list
+                  VcCodecCache.getInstance().addRecentDevices(codecNo);
+
+                  //notify fail list
+                  if (null != data.getDigitalWorldCodecNos() && !data.getDigitalWorldCodecNos().isEmpty()) {
+                    AppAlertDialog.Builder builder = new AppAlertDialog.Builder(view.getContext());
+                    builder.setMessage(R.string.st_all_video_conference_rooms_have_been_successfully_added_it_is_not_reflected_in_the_digital_world);
+                    builder.setPositiveButton(R.string.st_confirm, new DigitalWorldNoticeClickListener(view));
+                    // The notice cannot be cancelled, so the screen is left only through its
+                    // confirm button.
+                    builder.params.mCancelable = false;
+                    builder.show();
+                  } else {
+                    UiEventBus.sendEvent(80013);
+                    view.closeScreen();
+                  }
+                } else {
+                  ViewHelpers.showToast(AppContext2.context, R.string.st_failed_to_add_video_conference_room, AppContext2.context, 0);
+                }
+              }
+            }));
+  }
+}

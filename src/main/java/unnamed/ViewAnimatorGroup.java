@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Interpolator;
+
+import java.util.ArrayList;
+
+/**
+ * Starts several view animations together and reports one start and one end to a single listener.
+ */
+public class ViewAnimatorGroup {
+	public final ArrayList<ViewPropertyHolder> animators;
+	public final AnimatorListenerAdapter listenerAdapter;
+
+	public boolean started;
+	public long duration = -1;
+	public Interpolator interpolator;
+	public AnimatorListener listener;
+
+	public ViewAnimatorGroup() {
+		super();
+
+		this.animators = new ArrayList<>();
+		this.listenerAdapter = new AnimatorListenerAdapter() {
+			// Guards so the group listener hears one start even though each view reports its own.
+			boolean startedNotified;
+			int finishedCount;
+
+			@Override
+			public void onAnimationStart(final View target) {
+				if (this.startedNotified) {
+					return;
+				}
+
+				this.startedNotified = true;
+				
+				if (ViewAnimatorGroup.this.listener != null) {
+					ViewAnimatorGroup.this.listener.onAnimationStart(null);
+				}
+			}
+
+			@Override
+			public void onAnimationEnd(final View target) {
+				this.finishedCount++;
+
+				// End fires only after every holder has ended, then counters reset so the group
+				// can run again.
+				if (this.finishedCount == ViewAnimatorGroup.this.animators.size()) {
+					if (ViewAnimatorGroup.this.listener != null) {
+						ViewAnimatorGroup.this.listener.onAnimationEnd(null);
+					}
+
+					this.startedNotified = false;
+					this.finishedCount = 0;
+					ViewAnimatorGroup.this.started = false;
+				}
+			}
+		};
+	}
+
+	/**
+	 * A second call while running is ignored; started is cleared only by the final end or cancel.
+	 */
+	public void start2() {
+		if (this.started) {
+			return;
+		}
+
+		for (ViewPropertyHolder holder : this.animators) {
+			// A negative duration, the default -1, leaves each holder's own duration untouched.
+			if (this.duration >= 0) {
+				holder.setDuration(this.duration);
+			}
+
+			if (this.interpolator != null) {
+				View view = holder.viewRef.get();
+				if (view != null) {
+					view.animate().setInterpolator(this.interpolator);
+				}
+			}
+
+			if (this.listener != null) {
+				// The shared adapter is attached only when a group listener exists, so otherwise
+				// no counting happens.
+				holder.setListener(this.listenerAdapter);
+			}
+
+			View view = holder.viewRef.get();
+			if (view != null) {
+				view.animate().start();
+			}
+		}
+
+		this.started = true;
+	}
+
+	public void cancel() {
+		if (!this.started) {
+			return;
+		}
+
+		for (ViewPropertyHolder holder : this.animators) {
+			holder.cancel();
+		}
+
+		this.started = false;
+	}
+}

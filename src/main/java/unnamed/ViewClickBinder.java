@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ViewClickBinder implements Observable.SubscribeAction {
+  public final View view;
+
+  public ViewClickBinder(View view) {
+    this.view = view;
+  }
+
+  /**
+   * Wires view clicks to the subscriber and registers an unbinder, so unsubscribing removes the
+   * click hookup.
+   */
+  @Override public void call(Object o) {
+    ApiSubscriber subscriber = (ApiSubscriber)o;
+    AppContext.prepare();
+    CallbackClickListener listener = new CallbackClickListener(this, subscriber);
+    view.setOnClickListener(listener);
+    ViewUnbinder unbinder = new ViewUnbinder(this);
+    subscriber.subscriptions.add(unbinder);
+  }
+}

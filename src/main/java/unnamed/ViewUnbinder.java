@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Detaches the click listener set through the binder so the view no longer holds a reference to
+ * it.
+ */
+public class ViewUnbinder extends UnbindSubscription {
+    public final ViewClickBinder binder;
+
+    public ViewUnbinder(ViewClickBinder binder) {
+        this.binder = binder;
+    }
+
+    @Override
+    public void unbind() {
+        binder.view.setOnClickListener(null);
+    }
+}

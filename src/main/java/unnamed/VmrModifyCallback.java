@@ -1,0 +1,62 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.lansabex.meeting.outmeeting.view.VmrConfInfoDetailFragment;
+import com.lansabex.meeting.outmeeting.view.VmrConferenceModificationFragment;
+import com.lansabex.meeting.outmeeting.vo.CreateConfResponse;
+import com.lansabex.meeting.outmeeting.vo.WebResponse2;
+import com.lansabex.sdsmeeting.R;
+
+/**
+ * Result of modifying a permanent conference. On success it pops back and refreshes the detail
+ * screen if that screen is still in the back stack.
+ */
+public class VmrModifyCallback extends ApiSubscriber {
+
+    public final ConferenceModificationPresenter owner;
+
+    public VmrModifyCallback(ConferenceModificationPresenter presenter){
+        super();
+        this.owner = presenter;
+    }
+
+    @Override
+    public void onFailure(Throwable error){
+
+        Logger3.logError(error.getMessage());
+        owner.fragment.showProgress(false);
+
+        WebResponse2 response = ErrorBodyParser.getErrorResponse(error);
+        // Assumes an error body can always be parsed; a null response would throw here.
+        owner.fragment.onFailVMRConference(response.getResultCode());
+    }
+
+    @Override
+    public void onSuccess(Object obj){
+        CreateConfResponse responseInfo = (CreateConfResponse)obj;
+        owner.fragment.showProgress(false);
+
+        Logger3.logError("VmrConferenceModificationPresenter.requestModifyConference : " + responseInfo.getResultCode() + " " + responseInfo.getMessage());
+
+        if(responseInfo.getResultCode().equals(ResultCode.OK_SUCCESS.code)){
+            VmrConferenceModificationFragment fragment = owner.fragment;
+            fragment.showMessage(R.string.st_the_permanent_conference_details_have_been_modified);
+            // Looks up the detail fragment by its simple class name after popping back.
+            fragment.getFragmentManager().g();
+
+            Fragment newFragment = fragment.getFragmentManager().b(VmrConfInfoDetailFragment.class.getSimpleName());
+            if (newFragment != null) {
+                ((VmrConfInfoDetailFragment)newFragment).refreshDetail();
+            }
+        }else{
+            owner.fragment.showErrorState();
+        }
+    }
+
+    @Override
+    public void onCompleted(){
+        // Progress is hidden on every path, even when success or failure already hid it.
+        owner.fragment.showProgress(false);
+    }
+}
