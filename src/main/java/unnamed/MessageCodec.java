@@ -28,7 +28,7 @@ public class MessageCodec {
             return null;
         }
 
-        String className = msgType.className;
+        String className = msgType.label;
         try {
             if (className == null || className.isEmpty()) {
                 Log.i("q00" + " PB Type not found " + msgCode);

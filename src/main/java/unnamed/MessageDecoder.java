@@ -38,7 +38,7 @@ public class MessageDecoder {
             return null;
         }
 
-        className = msgCode.className;
+        className = msgCode.label;
         try {
             // A known type with no model class name is logged at info level rather than as an
             // error.

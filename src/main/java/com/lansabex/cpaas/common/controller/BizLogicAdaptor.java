@@ -196,7 +196,7 @@ public final class BizLogicAdaptor {
 					return -10000;
 				}
 				
-				resCode = msgType.resCode;
+				resCode = msgType.code;
 				
 				MsgBody resMsg = null;
 				
@@ -214,7 +214,7 @@ public final class BizLogicAdaptor {
 					logI("handleResponseEvent() reqCode : " + resCode);
 					logI("reqMsg : " + reqMsg);
 					if (reqMsg != null) {
-						reqMsg.processResponse(reqMsg, messageEvent.type, resMsg);
+						reqMsg.onResponse(reqMsg, messageEvent.type, resMsg);
 					}
 					
 					// A 101 or 107 reply while contents is already torn down moves the adaptor to
@@ -1025,7 +1025,7 @@ public final class BizLogicAdaptor {
 
 	private void registerWCReceiver() {
 		mReceiver = new WCBroadcastReceiver();	
-		mContext.registerReceiver(mReceiver, mReceiver.mIntentFilter);
+		mContext.registerReceiver(mReceiver, mReceiver.intentFilter);
 	}
 	
 	public int destroyChannel() {
@@ -1120,7 +1120,7 @@ public final class BizLogicAdaptor {
 
 		// The request is queued only after the native send succeeds, so a failed send leaves no
 		// orphan waiting for a response.
-		if (req.isResponseEvent) {
+		if (req.needsResponse) {
 			putMessage(req.eventType, req);
 		}
 		
