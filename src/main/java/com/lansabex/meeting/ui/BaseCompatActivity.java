@@ -36,10 +36,10 @@ import com.lansabex.meeting.TaskRemovedService;
 import com.lansabex.meeting.ui.inmeeting.MeetingActivity;
 import com.lansabex.meeting.ui.inmeeting.main.document.page.LogKeys;
 import com.lansabex.meeting.ui.inmeeting.preview.MeetingPreviewActivity;
-import com.lansabex.meeting.ui.lock.LockScreenActivity;
+import com.lansabex.meeting.outmeeting.view.LockScreenActivity;
 import com.lansabex.meeting.web.model.vo.account.SignInInfo;
 import com.lansabex.meeting.web.model.vo.account.TokenInfo;
-import com.lansabex.meeting.web.ui.account.AccountActivity;
+import com.lansabex.meeting.outmeeting.view.AccountActivity;
 import com.lansabex.sdsmeeting.R;
 
 import java.lang.ref.WeakReference;

@@ -18,9 +18,9 @@ import com.google.android.gms.common.api.internal.zalCreateConfResponse;
 import com.google.firebase.installations.interop.R$styleMaskUtil;
 import com.google.gson.ExclusionStrategyConferenceModificationFragment$j;
 import com.lansabex.meeting.WebConferencePro;
-import com.lansabex.meeting.web.ui.account.AccountActivity;
+import com.lansabex.meeting.outmeeting.view.AccountActivity;
 import com.lansabex.meeting.web.ui.conference.ConferenceStringTableB;
-import com.lansabex.meeting.web.ui.setting.SettingActivity;
+import com.lansabex.meeting.outmeeting.view.SettingActivity;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -10,14 +10,15 @@ import com.google.android.gms.common.api.Api$ApiOptions$NoOptionsDatabase$GetDat
 import com.google.android.gms.common.api.internal.zalCreateConfResponse;
 import com.google.android.gms.common.api.internal.zamCircularRevealHelper$Strategy;
 import com.google.gson.ExclusionStrategyConferenceModificationFragment$j;
-import com.lansabex.meeting.ui.conference.HttpRedirectActivity;
+import com.lansabex.meeting.outmeeting.view.HttpRedirectActivity;
 import com.lansabex.meeting.ui.conference.RedirectActivity;
-import com.lansabex.meeting.web.ui.account.AccountActivity;
+import com.lansabex.meeting.outmeeting.view.AccountActivity;
 
 import unnamed.AppGlobals;
 import unnamed.AppLog;
 import unnamed.PushEvents;
 import unnamed.PushStrings;
+import com.lansabex.meeting.outmeeting.view.ShortcutTransparentActivity;
 
 /**
  * Receiver that runs when a push message is clicked.

@@ -26,10 +26,10 @@ import com.google.android.gms.common.api.internal.zalCreateConfResponse;
 import com.google.android.gms.common.api.internal.zamCircularRevealHelper$Strategy;
 import com.lansabex.meeting.ui.BaseCompatActivity;
 import com.lansabex.meeting.ui.inmeeting.MeetingActivity;
-import com.lansabex.meeting.ui.inmeeting.MeetingMessageArea;
-import com.lansabex.meeting.ui.inmeeting.full.SeparateDocActivity;
+import com.lansabex.meeting.inmeeting.view.MeetingMessageArea;
+import com.lansabex.meeting.inmeeting.view.SeparateDocActivity;
 import com.lansabex.meeting.ui.inmeeting.main.voicemode.VoipModeFragment;
-import com.lansabex.meeting.ui.inmeeting.sub.chat.ChatProfileFragment;
+import com.lansabex.meeting.inmeeting.view.ChatProfileFragment;
 import com.lansabex.meeting.web.model.vo.setting.NoticeInfo;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$Keys;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$ProfileKeys;
@@ -67,6 +67,7 @@ import unnamed.TransactionRecord;
 import unnamed.UiEventBus;
 import unnamed.UiStateManager;
 import unnamed.UiType;
+import com.lansabex.meeting.inmeeting.view.MeetingSimpleToolbar;
 
 public class MeetingPreviewActivity extends BaseCompatActivity implements UiEventBus.EventListener, View.OnLayoutChangeListener, MeetingView {
 

@@ -30,6 +30,7 @@ import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.LoginPresenter;
 import unnamed.RetryHandler;
+import com.lansabex.meeting.outmeeting.view.AccountActivity;
 
 public class LoginFragment extends BaseFragment
 		implements

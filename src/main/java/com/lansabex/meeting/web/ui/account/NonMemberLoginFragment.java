@@ -51,6 +51,7 @@ import unnamed.RequestKeys;
 import unnamed.ResultSubject;
 import unnamed.StringTable;
 import unnamed.SubscriptionSet;
+import com.lansabex.meeting.outmeeting.view.AccountActivity;
 
 public class NonMemberLoginFragment extends BaseFragment implements View.OnClickListener {
 

@@ -22,6 +22,7 @@ import java.util.Locale;
 
 import unnamed.BaseDialogFragment;
 import unnamed.SessionManager2;
+import com.lansabex.meeting.outmeeting.view.AccountActivity;
 
 /**
  * Dialog shown before the account flow starts; confirming records a flag in preferences and lets

@@ -101,6 +101,8 @@ import unnamed.ResourcesHelper;
 import unnamed.ResultSubject;
 import unnamed.SessionManager2;
 import unnamed.UiEventBus;
+import com.lansabex.meeting.outmeeting.view.CreateVMRConfFragment;
+import com.lansabex.meeting.outmeeting.view.MemberProfileFragment;
 
 public class ConfInfoDetailFragment extends BaseFragment2
         implements Toolbar.OnMenuItemClickListener, View.OnClickListener, UiEventBus.EventListener {

@@ -26,7 +26,7 @@ import com.lansabex.meeting.ui.conference.ioffice.ReservationDTO;
 import com.lansabex.meeting.ui.inmeeting.MeetingActivity;
 import com.lansabex.meeting.ui.inmeeting.preview.MeetingPreviewActivity;
 import com.lansabex.meeting.web.model.vo.conference.ConferenceDetailInfo;
-import com.lansabex.meeting.web.ui.account.AccountActivity;
+import com.lansabex.meeting.outmeeting.view.AccountActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;

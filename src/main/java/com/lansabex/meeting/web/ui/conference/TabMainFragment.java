@@ -82,6 +82,7 @@ import unnamed.TabPagerAdapter;
 import unnamed.UiEventBus;
 import unnamed.UiSchedulers;
 import unnamed.VmrOpenFragment;
+import com.lansabex.meeting.outmeeting.view.CreateVMRConfFragment;
 
 /**
  * Hosts a view pager of four tabs (member list, username connect, URL connect, phone number) plus

@@ -39,7 +39,7 @@ import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$T
 import com.google.android.gms.common.api.internal.zalCreateConfResponse;
 import com.google.firebase.installations.interop.R$layoutkz;
 import com.google.firebase.installations.interop.R$styleMaskUtil;
-import com.lansabex.meeting.ui.push.ShortcutTransparentActivity;
+import com.lansabex.meeting.outmeeting.view.ShortcutTransparentActivity;
 import com.lansabex.meeting.web.model.vo.account.SignInInfo;
 import com.lansabex.meeting.web.model.vo.conference.DialNumberInfo;
 import com.lansabex.meeting.web.model.vo.conference.WebMemberInfo;
@@ -89,6 +89,9 @@ import unnamed.VmrMemberInfo;
 import unnamed.j80;
 import unnamed.o9;
 import unnamed.z61;
+import com.lansabex.meeting.outmeeting.view.CreateVMRConfFragment;
+import com.lansabex.meeting.outmeeting.view.MemberProfileFragment;
+import com.lansabex.meeting.outmeeting.view.VmrConferenceModificationFragment;
 
 public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.OnMenuItemClickListener, View.OnClickListener, UiEventBus.EventListener {
 

@@ -51,6 +51,7 @@ import unnamed.ResourceCompat;
 import unnamed.ServiceLocator;
 import unnamed.UiEventBus;
 import unnamed.WindowServiceNames;
+import com.lansabex.meeting.inmeeting.view.ScreenSharePresenterBackgroundView;
 
 public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClickListener, UiEventBus.EventListener, ScreenSharePresenterDrawingView.OnDrawingTouchListener {
     public static WeakReference<MyScreenShareDrawingTool> toolInstance;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lansabex.meeting.web.model.vo.addon.qna.QnaListItem;
-import com.lansabex.meeting.web.model.vo.addon.survey.SurveyListItem;
+import com.lansabex.meeting.inmeeting.vo.SurveyListItem;
 import com.lansabex.meeting.web.ui.conference.ConferenceModificationFragment$vuf0;
 
 import java.util.ArrayList;

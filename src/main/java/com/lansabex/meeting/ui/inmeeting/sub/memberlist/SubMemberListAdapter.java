@@ -60,6 +60,9 @@ import unnamed.MemberItemClickListener;
 import unnamed.VcDisconnectClickListener;
 import unnamed.VoipClientImageLoadListener;
 import unnamed.MeetingSession;
+import com.lansabex.meeting.inmeeting.view.VcListViewHolder;
+import com.lansabex.meeting.inmeeting.view.VoipClientMemberViewHolder;
+import com.lansabex.meeting.inmeeting.view.VoipMemberViewHolder;
 
 /**
  * Expandable list of meeting members. Each group is an entry of topMembers; the ICB groups (group

@@ -18,6 +18,7 @@ import java.util.List;
 
 import unnamed.GroupModuleNames;
 import unnamed.RealmList;
+import com.lansabex.meeting.outmeeting.vo.WCDateDeserializer;
 
 /**
  * Reads a JSON array of groups into a RealmList, with custom handling for Boolean, Date and String

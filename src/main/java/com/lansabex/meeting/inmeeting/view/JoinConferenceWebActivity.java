@@ -1,0 +1,351 @@
+package com.lansabex.meeting.inmeeting.view;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Message;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnCheckedChanged;
+import butterknife.Unbinder;
+
+import com.google.gson.internal.bind.TypeAdapters$6Fragment$SavedState;
+import com.lansabex.meeting.R;
+import com.lansabex.meeting.common.BaseCompatActivity;
+import com.lansabex.meeting.common.ClearableEditText;
+
+import java.util.Arrays;
+
+import unnamed.AppContext;
+import unnamed.Logger;
+import unnamed.ActivityResultDispatcher;
+import unnamed.SessionManager2;
+import unnamed.LoadingDialog;
+import unnamed.AppContainer;
+import unnamed.UiEventBus;
+import unnamed.TaskManager;
+import unnamed.ActivityStack;
+import unnamed.ConfigItem;
+import unnamed.AppConfig;
+import unnamed.DialogFactory;
+import unnamed.NavigationClickListener;
+
+public class JoinConferenceWebActivity extends BaseCompatActivity implements UiEventBus.EventListener {
+    @BindView(R.id.toolbar)
+    public Toolbar mToolbar;
+    @BindView(R.id.rLayout)
+    public LinearLayout mRLayout;
+    @BindView(R.id.et_userid)
+    public ClearableEditText mEtUserId;
+    @BindView(R.id.et_userpw)
+    public ClearableEditText mEtPW;
+    @BindView(R.id.cb_save)
+    public CheckBox mCbSave;
+
+    public Dialog loadingDialog;
+
+    public LoadingDialog progressDialog;
+
+    public Unbinder unbinder;
+
+    // UI event codes this screen listens for
+    public final UiEventBus.ItemList uiEventCodes = new UiEventBus.ItemList(
+            Arrays.asList(
+                    -1, 100, 20025, 2024, 3005, 14000, 14200, 3007
+            )
+    );
+
+    public float densityDpi = 1.0f;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        UiEventBus.register(JoinConferenceWebActivity.this, uiEventCodes);
+
+        super.onCreate(savedInstanceState);
+        try {
+
+            densityDpi = AppContext.application.getResources().getDisplayMetrics().densityDpi;
+
+            boolean showErrorDialog = getIntent().getBooleanExtra(TypeAdapters$6Fragment$SavedState.getArticleNoExecute(), false);
+
+            if (!showErrorDialog) {
+                UiEventBus.sendEvent(50014);
+                progressDialog = new LoadingDialog(this);
+                progressDialog.show();
+                DialogFactory.setLoadingEnabled(false);
+            } else {
+                createErrorDialog(getString(R.string.sds_collaboration_join_webinar_server_connect_fail)).show();
+            }
+        } catch (Exception e) {
+            Logger.exception(e);
+            UiEventBus.sendEvent(90001);
+        }
+    }
+
+    /**
+     * configuration change event
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        if (densityDpi != newConfig.densityDpi) {
+            densityDpi = newConfig.densityDpi;
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+                loadingDialog = DialogFactory.createLoadingDialog(this);
+            }
+        }
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onLanguageChanged() {
+
+    }
+
+    @Override
+    public void onOrientationChanged(int screenOrientation) {
+
+    }
+
+    @OnCheckedChanged(R.id.cb_save)
+    public void isSave(boolean isChecked) {
+        SharedPreferences sp = SessionManager2.getInstance().preferences;
+        SharedPreferences.Editor edit = sp.edit();
+        edit.putBoolean(TypeAdapters$6Fragment$SavedState.mergeFromSetEdgeEffectFactory(), isChecked);
+        edit.commit();
+    }
+
+    public static void initView(JoinConferenceWebActivity activity) {
+        activity.unbinder = ButterKnife.bind(activity);
+
+        activity.mEtUserId.setText("");
+        activity.mEtPW.setText("");
+
+        activity.mToolbar.setTitle(R.string.sds_collaboration_settingmenu_join_conference);
+        activity.mToolbar.setNavigationIcon(R.drawable.btn_actbar_back_selector);
+        activity.mToolbar.setNavigationOnClickListener(new NavigationClickListener(activity));
+    }
+
+    public void showAlertDialog(String message, int yesLabel, DialogInterface.OnClickListener yesListener, int noLabel, DialogInterface.OnClickListener noListener, boolean isBackCancelable)
+    {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(message);
+        builder.setPositiveButton(yesLabel, yesListener);
+
+        if (!isBackCancelable)
+        {
+            builder.setCancelable(false);
+        }
+        else
+        {
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    dialogInterface.cancel();
+                }
+            });
+        }
+
+        builder.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        ActivityResultDispatcher.release();
+        TaskManager.getInstance().finishAll();
+        finish();
+    }
+
+    @Override
+    public void finish() {
+        if (progressDialog != null)
+        { progressDialog.dismiss(); progressDialog = null; }
+
+        super.finish();
+    }
+
+    public final Dialog createErrorDialog(String msg) {
+
+        Dialog dialog = new AlertDialog.Builder(JoinConferenceWebActivity.this)
+                .setMessage(msg)
+                .setPositiveButton(R.string.sds_collaboration_confirm_ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        setContentView(R.layout.activity_join_conference);
+                        initView(JoinConferenceWebActivity.this);
+                    }
+                })
+                .setNegativeButton(R.string.sds_collaboration_confirm_close, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        UiEventBus.sendEvent(20025);
+                    }
+                })
+                .setCancelable(false)
+                .create();
+
+        return dialog;
+    }
+
+    public final Dialog createResetDialog(String msg) {
+
+        SessionManager2 sp = SessionManager2.getInstance();
+        SharedPreferences.Editor edit = sp.preferences.edit();
+        edit.putBoolean(TypeAdapters$6Fragment$SavedState.mergeFromSetEdgeEffectFactory(), false);
+        edit.commit();
+        sp.setUserId("");
+        sp.setUserPassword("");
+
+        Dialog dialog = new AlertDialog.Builder(JoinConferenceWebActivity.this)
+                .setMessage(msg)
+                .setPositiveButton(R.string.sds_collaboration_confirm_ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        mEtUserId.setText("");
+                        mEtPW.setText("");
+                        mCbSave.setChecked(false);
+                    }
+                })
+                .setCancelable(false)
+                .create();
+
+        return dialog;
+    }
+
+    @Override
+    public void handleUiEvent(int code, Message msg) {
+        try {
+            Logger.i(TypeAdapters$6Fragment$SavedState.parseUnknownFieldDispatchOnItemTouchIntercept() + code);
+
+            if (code == -1) {
+                ActivityStack.getInstance().finishActivity(this);
+                return;
+            }
+
+            switch (code) {
+                case 100:
+
+                    ConfigItem config = AppContainer.Holder.INSTANCE.config;
+                    Logger.i(TypeAdapters$6Fragment$SavedState.onPopulateAccessibilityEventSetAutoInitEnabled() + config.errorCode);
+
+                    // statuses 0, 1 and 2 or no error code count as a successful join
+                    if (config.status != 0 && config.status != 1 && config.status != 2 && config.errorCode != 0) {
+                        int errorCode = config.errorCode;
+                        if (errorCode == -10040) {
+                            AppConfig.Holder.INSTANCE.closeQuietly();
+                            ActivityStack.getInstance().finishWithMessage(this, 0x7f0f0276);
+                        } else if (errorCode == -10022) {
+                            AppConfig.Holder.INSTANCE.closeQuietly();
+                            ActivityStack.getInstance().finishWithMessage(this, 0x7f0f05b2);
+                        } else if (errorCode == -10019) {
+                            if (loadingDialog != null) {
+                                loadingDialog.dismiss();
+                            }
+                            loadingDialog = DialogFactory.createLoadingDialog(this);
+                        } else if (errorCode == -10015) {
+                            AppConfig.Holder.INSTANCE.closeQuietly();
+                            ActivityStack.getInstance().finishWithMessage(this, 0x7f0f04f7);
+                        } else if (errorCode == -10037) {
+                            AppConfig.Holder.INSTANCE.closeQuietly();
+                            ActivityStack.getInstance().finishWithMessage(this, 0x7f0f010a);
+                        } else if (errorCode == -10036) {
+                            AppConfig.Holder.INSTANCE.closeQuietly();
+                            ActivityStack.getInstance().finishWithMessage(this, 0x7f0f00c3);
+                        } else if (errorCode == -10035 || errorCode == -10034) {
+                            AppConfig.Holder.INSTANCE.closeQuietly();
+                            ActivityStack.getInstance().finishWithMessage(this, 0x7f0f00c1);
+                        } else {
+                            AppConfig.Holder.INSTANCE.closeQuietly();
+                            ActivityStack.getInstance().finishActivity(this);
+                        }
+                        break;
+                    }
+
+                    DialogFactory.dismissLoadingDialog(this);
+
+                    if (mCbSave != null && mCbSave.isChecked()) {
+                        SessionManager2.getInstance().setUserId(mEtUserId.getText().toString());
+                        SessionManager2.getInstance().setUserPassword(mEtPW.getText().toString());
+                    }
+                    break;
+
+                case 2024:
+                    progressDialog.hide();
+                    Logger.i(TypeAdapters$6Fragment$SavedState.onInitializeAccessibilityNodeInfoSize() + msg.arg1);
+                    ActivityStack.getInstance().finishActivity(this);
+                    break;
+
+                case 14000:
+                    progressDialog.hide();
+                    createErrorDialog(getString(R.string.sds_collaboration_join_webinar_server_connect_fail)).show();
+                    break;
+
+                case 14200:
+                    if (progressDialog != null) {
+                        progressDialog.hide();
+                    }
+                    createResetDialog(getString(R.string.sds_collaboration_join_webinar_fail_certification)).show();
+                    break;
+
+                case 20025:
+                    ActivityResultDispatcher.release();
+                    TaskManager.getInstance().finishAll();
+                    finish();
+                    break;
+
+                case 3005:
+                    progressDialog.hide();
+                    Logger.i(TypeAdapters$6Fragment$SavedState.onClickB() + msg.arg1);
+                    ActivityStack.getInstance().finishActivity(this);
+                    break;
+
+                case 3006:
+                    ActivityStack.getInstance().finishActivity(this);
+                    break;
+
+                case 3007:
+                    Logger.i(TypeAdapters$6Fragment$SavedState.setUnknownFieldsGetType());
+
+                    String deviceId = ActivityResultDispatcher.getDeviceId();
+                    String message = getString(R.string.sds_collaboration_authentication_logon_deny, deviceId);
+
+                    DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            UiEventBus.sendEvent(20025);
+                            dialogInterface.dismiss();
+                        }
+                    };
+                    showAlertDialog(message, R.string.sds_collaboration_confirm_ok, confirmListener, 0x7f0f02cd, null, false);
+                    break;
+
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            Logger.exception(e);
+
+            UiEventBus.sendEvent(90001);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+
+        if (unbinder != null)
+        {
+            unbinder.unbind();
+        }
+
+        UiEventBus.unregister(this);
+        super.onDestroy();
+    }
+}

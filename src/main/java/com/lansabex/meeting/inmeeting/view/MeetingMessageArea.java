@@ -1,0 +1,308 @@
+package com.lansabex.meeting.inmeeting.view;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.datatransport.runtime.backends.BackendResponserv0;
+import com.google.android.gms.common.api.internal.zalCreateConfResponse;
+import com.lansabex.meeting.util.CachedImageView;
+
+import java.util.Arrays;
+
+import unnamed.ActivityResultDispatcher;
+import unnamed.AppConfig;
+import unnamed.AppContainer;
+import unnamed.AppContext;
+import unnamed.InflaterServiceName;
+import unnamed.ListKind;
+import unnamed.Logger;
+import unnamed.MeetingSession;
+import unnamed.MessageTextKeys;
+import unnamed.ProfileImageLoadListener;
+import unnamed.SenderKeys;
+import unnamed.StringBuilders;
+import unnamed.UiEventBus;
+import unnamed.UiStateManager;
+import unnamed.UiType;
+import unnamed.UnreadCounter;
+
+public class MeetingMessageArea extends RelativeLayout implements UiEventBus.EventListener, View.OnClickListener {
+    private static final int MESSAGE_REFRESH_TIME_MS = 3000;
+    private static final int MSG_HIDE_PROFILE_AND_NAME = 70031;
+    private static final int MSG_HIDE_STATUS_MESSAGE = 70051;
+    private static final int MSG_REFRESH_PROFILE = 20035;
+    private static final int MSG_SHOW_CHAT_MESSAGE = 70050;
+    private static final int MSG_SHOW_STATUS_MESSAGE = 70053;
+    private static final int MSG_UPDATE_CHAT_AND_STATUS = 70054;
+    private static final int MSG_UPDATE_MENU_AND_ALHA_STATUS = 70066;
+    private static final int MSG_UPDATE_USER = 80011;
+    public String messageKey;
+    public String messageSuffix;
+    /**
+     * These are the only event ids this view receives. The set is registered on attach, and every
+     * id handled below must appear here.
+     */
+    public final UiEventBus.ItemList uiEventKeys = new UiEventBus.ItemList(Arrays.asList(new Integer[]{Integer.valueOf(MSG_SHOW_CHAT_MESSAGE), Integer.valueOf(MSG_HIDE_STATUS_MESSAGE), Integer.valueOf(MSG_SHOW_STATUS_MESSAGE), Integer.valueOf(MSG_UPDATE_CHAT_AND_STATUS), Integer.valueOf(MSG_HIDE_PROFILE_AND_NAME), Integer.valueOf(MSG_UPDATE_MENU_AND_ALHA_STATUS), Integer.valueOf(MSG_REFRESH_PROFILE), Integer.valueOf(MSG_UPDATE_USER)}));
+    public LinearLayout messageLayout;
+    public CachedImageView profileImage;
+    public TextView badgeText;
+    public TextView statusText;
+    public TextView alertText;
+
+    public MeetingMessageArea(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ((LayoutInflater) context.getSystemService(InflaterServiceName.value())).inflate(0x7f0c00ef, this, true);
+        this.messageLayout = (LinearLayout) findViewById(0x7f090232);
+        RelativeLayout nodeDotLayer = (RelativeLayout) findViewById(0x7f09031d);
+        this.profileImage = (CachedImageView) findViewById(0x7f0900c9);
+        this.badgeText = (TextView) findViewById(0x7f09045a);
+        this.statusText = (TextView) findViewById(0x7f09045c);
+        this.alertText = (TextView) findViewById(0x7f090549);
+        this.messageLayout.setVisibility(8);
+        this.profileImage.setVisibility(8);
+        this.badgeText.setVisibility(8);
+        this.statusText.setVisibility(8);
+        this.messageLayout.setOnClickListener(this);
+        nodeDotLayer.setOnClickListener(this);
+        this.profileImage.setOnImageLoadCompleteListener(new ProfileImageLoadListener(this));
+    }
+
+    public final void refreshMessageState(boolean isChatting) {
+        UiType normalType = UiType.UI_TYPE_NORMAL;
+        // Only UI_TYPE_MAIN_FULL shows this overlay. Any other type hides all five views and skips
+        // the unread, profile and layer updates below.
+        if (UiStateManager.Holder.INSTANCE.uiType != UiType.UI_TYPE_MAIN_FULL) {
+            this.statusText.setVisibility(8);
+            this.badgeText.setVisibility(8);
+            this.profileImage.setVisibility(8);
+            this.messageLayout.setVisibility(8);
+            this.alertText.setVisibility(8);
+            return;
+        }
+        int unreadCount = UnreadCounter.getInstance().count;
+        // With no unread messages, the key and suffix are cleared. The chat branch below then logs
+        // and leaves the profile and status text unchanged.
+        if (unreadCount <= 0) {
+            this.messageSuffix = "";
+            this.messageKey = "";
+        } else {
+            // Counts 1 to 99 are shown as digits. Anything from 100 up shows a fixed text with a
+            // different background, so the badge never has to fit three digits.
+            if (unreadCount <= 99) {
+                this.badgeText.setText(unreadCount + "");
+                this.badgeText.setBackgroundResource(0x7f0802bc);
+            } else {
+                this.badgeText.setText(BackendResponserv0.isStatefulRemoveAll());
+                this.badgeText.setBackgroundResource(0x7f0801a4);
+            }
+            // In compact mode the badge is shown only while the UI type is not UI_TYPE_NORMAL.
+            if (!AppContext.compactMode) {
+                this.badgeText.setVisibility(0);
+            } else if (UiStateManager.Holder.INSTANCE.uiType != normalType) {
+                this.badgeText.setVisibility(0);
+            }
+        }
+        ListKind currentList = ListKind.LIST;
+        if (!AppContext.isChatAvailable()) {
+            Logger.e(BackendResponserv0.onBoundsChangeCreate());
+        } else if (TextUtils.isEmpty(this.messageKey) || TextUtils.isEmpty(this.messageSuffix)) {
+            Logger.e(BackendResponserv0.setAlphaIsStrokeVisible());
+        } else {
+            MeetingSession session = AppContainer.Holder.INSTANCE.findSession(this.messageKey);
+            if (session == null) {
+                Logger.e(BackendResponserv0.onStateChangeSetFitToContents());
+            } else {
+                String imageUrl = session.profileImageUrl;
+                String displayName = ActivityResultDispatcher.getDisplayName(session);
+                if (!session.hasProfileImage) {
+                    this.profileImage.setImageResource(ActivityResultDispatcher.getDefaultProfileResource(currentList));
+                } else {
+                    // 65 is 'A', so the index picks a lettered placeholder
+                    this.profileImage.setImageResource(ActivityResultDispatcher.getProfileResource(currentList, session.profileIndex - 1 + 65));
+                    CachedImageView cachedImageView = this.profileImage;
+                    Resources resources = getResources();
+                    int i = 0x7f070278;
+                    // Width and height use the same dimension, so the requested profile image is
+                    // square.
+                    int dimensionPixelSize = resources.getDimensionPixelSize(i);
+                    int dimensionPixelSize2 = getResources().getDimensionPixelSize(i);
+                    i = 0x7f080340;
+                    cachedImageView.loadImage(imageUrl, dimensionPixelSize, dimensionPixelSize2, i, true);
+                }
+                // Compact mode with UI_TYPE_NORMAL leaves the status text, the profile visibility
+                // and the hide timer untouched.
+                if (!(AppContext.compactMode && UiStateManager.Holder.INSTANCE.uiType == normalType)) {
+                    // Only a chat event sets isChatting. Other refreshes clear and hide the status
+                    // line instead of repeating an old message.
+                    if (isChatting) {
+                        StringBuilder builder = StringBuilders.of(displayName, zalCreateConfResponse.jCall());
+                        builder.append(this.messageSuffix);
+                        this.statusText.setText(builder.toString());
+                        this.statusText.setVisibility(0);
+                    } else {
+                        this.statusText.setText("");
+                        this.statusText.setVisibility(8);
+                    }
+                    this.profileImage.setVisibility(0);
+                    // The tag holds the shown session id. MSG_REFRESH_PROFILE compares against it
+                    // and only redraws when the refreshed user is the one on screen.
+                    this.profileImage.setTag(session.id);
+                    // Removing before re-posting keeps at most one pending hide, so the status
+                    // text disappears 3000 ms after the latest chat message rather than the first
+                    // one.
+                    UiEventBus.handler.removeMessages(MSG_HIDE_STATUS_MESSAGE);
+                    UiEventBus.handler.sendEmptyMessageDelayed(MSG_HIDE_STATUS_MESSAGE, MESSAGE_REFRESH_TIME_MS);
+                }
+            }
+        }
+        // The message layer follows the config on every refresh. When it is disabled, the alert
+        // text is hidden along with it.
+        if (!AppConfig.Holder.INSTANCE.isMessageLayerEnabled()) {
+            this.messageLayout.setVisibility(8);
+            this.alertText.setVisibility(8);
+        } else {
+            this.messageLayout.setVisibility(0);
+        }
+    }
+
+    @Override
+    public void handleUiEvent(int eventId, Message msg) {
+        String userKey = SenderKeys.idKey();
+        String userId = "";
+        ListKind currentList;
+        switch (eventId) {
+            case MSG_REFRESH_PROFILE: {
+                Bundle data = msg.getData();
+                if (data == null) {
+                    Logger.i(BackendResponserv0.setBorderTintRealmGet$mEngName());
+                    return;
+                }
+                String imageUrl = "";
+                // userId and imageUrl are taken only when both keys are present. Otherwise userId
+                // stays "", which never equals the non-empty tag checked below, so the event is
+                // ignored.
+                if (data.getString(userKey) != null) {
+                    String imageKey = BackendResponserv0.setBorderWidthEagerInDefaultApp();
+                    if (data.getString(imageKey) != null) {
+                        userId = data.getString(userKey);
+                        imageUrl = data.getString(imageKey);
+                    }
+                }
+                currentList = ListKind.LIST;
+                String tag = (String) this.profileImage.getTag();
+                if (!TextUtils.isEmpty(tag)) {
+                    if (tag.equals(userId)) {
+                        MeetingSession session = AppContainer.Holder.INSTANCE.findSession(userId);
+                        AppCompatImageView image = this.profileImage;
+                        if (image == null) {
+                            return;
+                        }
+                        if (session != null) {
+                            if (!session.hasProfileImage) {
+                                image.setImageResource(ActivityResultDispatcher.getDefaultProfileResource(currentList));
+                                return;
+                            }
+                            image.setImageResource(ActivityResultDispatcher.getProfileResource(currentList, session.profileIndex - 1 + 65));
+                            CachedImageView cachedImageView = this.profileImage;
+                            Resources resources = getResources();
+                            int i = 0x7f070278;
+                            int dimensionPixelSize = resources.getDimensionPixelSize(i);
+                            int dimensionPixelSize2 = getResources().getDimensionPixelSize(i);
+                            i = 0x7f080340;
+                            cachedImageView.loadImage(imageUrl, dimensionPixelSize, dimensionPixelSize2, i, true);
+                            return;
+                        }
+                        // If the session can no longer be found, a fixed fallback image replaces
+                        // the placeholder.
+                        image.setImageResource(0x7f080091);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case MSG_HIDE_PROFILE_AND_NAME /*70031*/:
+            case MSG_UPDATE_USER /*80011*/:
+                refreshMessageState(false);
+                return;
+            case MSG_SHOW_CHAT_MESSAGE /*70050*/:
+                // Message.getData() returns an empty Bundle rather than null. A missing key gives
+                // null here, and refreshMessageState treats that like an empty value.
+                this.messageKey = msg.getData().getString(userKey);
+                this.messageSuffix = msg.getData().getString(MessageTextKeys.textKey());
+                refreshMessageState(true);
+                return;
+            // Posted 3000 ms after a chat message is shown. It clears the text too, so a later
+            // non-chat refresh cannot show a stale line.
+            case MSG_HIDE_STATUS_MESSAGE /*70051*/:
+                this.statusText.setVisibility(8);
+                this.statusText.setText("");
+                return;
+            case MSG_SHOW_STATUS_MESSAGE /*70053*/:
+                refreshMessageState(false);
+                this.alertText.setVisibility(0);
+                // Same debounce as the status text. Repeated taps restart the 3000 ms window,
+                // after which MSG_UPDATE_MENU_AND_ALHA_STATUS hides the alert text.
+                UiEventBus.handler.removeMessages(MSG_UPDATE_MENU_AND_ALHA_STATUS);
+                UiEventBus.handler.sendEmptyMessageDelayed(MSG_UPDATE_MENU_AND_ALHA_STATUS, MESSAGE_REFRESH_TIME_MS);
+                return;
+            case MSG_UPDATE_CHAT_AND_STATUS /*70054*/:
+                this.messageLayout.setVisibility(8);
+                return;
+            case MSG_UPDATE_MENU_AND_ALHA_STATUS /*70066*/:
+                this.alertText.setVisibility(8);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registering on attach and unregistering on detach keeps the bus from delivering events
+        // to a view that is no longer on screen.
+        UiEventBus.register(this, this.uiEventKeys);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // Tapping the dot layer hides the overlay pieces and switches to UI_TYPE_CHAT_FULL.
+            // The next refresh then hides everything, because that type is not MAIN_FULL.
+            case 0x7f09031d:
+                this.profileImage.setVisibility(8);
+                this.statusText.setVisibility(8);
+                this.badgeText.setVisibility(8);
+                UiStateManager.Holder.INSTANCE.setUiType(UiType.UI_TYPE_CHAT_FULL);
+                return;
+            default:
+                if (v.getId() != 0x7f090232) {
+                    return;
+                }
+                // Tapping the message layout goes through the bus rather than calling the handler
+                // directly, so the alert and its delayed hide follow the same path as other
+                // senders.
+                UiEventBus.sendEvent(MSG_SHOW_STATUS_MESSAGE);
+                return;
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        // Unregistering before super keeps events from arriving while the view is being torn down.
+        UiEventBus.unregister(this);
+        super.onDetachedFromWindow();
+    }
+}

@@ -1,0 +1,1026 @@
+package com.lansabex.meeting.outmeeting.view;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+
+import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
+import com.google.android.gms.common.api.BooleanResultAutoAnnotation;
+import com.google.android.gms.common.api.internal.zalCreateConfResponse;
+import com.google.android.gms.common.api.internal.zamCircularRevealHelper$Strategy;
+import com.google.firebase.components.AbstractComponentContainerWriteHandler;
+import com.google.firebase.installations.interop.R$layoutkz;
+import com.google.gson.ExclusionStrategyConferenceModificationFragment$j;
+import com.google.gson.internal.bind.TypeAdapters$5PlaybackStateCompat$CustomAction$a;
+import com.lansabex.meeting.WebConferencePro;
+import com.lansabex.meeting.common.BaseCompatActivity;
+import com.lansabex.meeting.outmeeting.vo.IOfficeParmDTO;
+import com.lansabex.meeting.web.ui.conference.ConferenceStrings;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+
+import rx.schedulers.Schedulers;
+
+import unnamed.AccountPresenter;
+import unnamed.AccountSubscriber;
+import unnamed.AlertDialogs;
+import unnamed.ApiClient;
+import unnamed.AppConfig;
+import unnamed.AppContainer;
+import unnamed.AppContext;
+import unnamed.AppGlobals;
+import unnamed.AppInitializer;
+import unnamed.BackHandler;
+import unnamed.BackStackState;
+import unnamed.BaseDialogFragment;
+import unnamed.CancelListener;
+import unnamed.CheckConfirmListener;
+import unnamed.ConnectionHelper;
+import unnamed.DelayedHandler;
+import unnamed.DeviceInfo;
+import unnamed.DismissListener;
+import unnamed.Events;
+import unnamed.FragmentStackImpl;
+import unnamed.FragmentTransactionBase;
+import unnamed.FragmentTransactionRecord;
+import unnamed.InflaterServiceName;
+import unnamed.IntentKeys;
+import unnamed.KeyDispatcher;
+import unnamed.KeyListener;
+import unnamed.LogUtil;
+import unnamed.Logger;
+import unnamed.MainThreadScheduler;
+import unnamed.MeetingEngine;
+import unnamed.NegativeListener;
+import unnamed.OfficeLoginSubscriber;
+import unnamed.OkListener;
+import unnamed.PasswordSettings;
+import unnamed.RetryListener;
+import unnamed.SessionTracker;
+import unnamed.StringKeys;
+import unnamed.SubscriptionGroup;
+import unnamed.UiEventBus;
+
+public class AccountActivity extends BaseCompatActivity implements UiEventBus.EventListener
+{
+	public FrameLayout fragmentContainer;
+	public RelativeLayout progressLayout;
+	public ImageView progressImage;
+	public boolean rememberChoice;
+	public BackHandler backPressHandler;
+	public String userName;
+	public String ssoUrl;
+	public IOfficeParmDTO officeParam;
+	public int officeCode;
+	public PasswordSettings.SSOCallback connectCallback;
+	public Handler uiHandler;
+	public String pendingSsoId;
+	public String pendingSsoKey;
+	public String pendingSsoSecret;
+	public final AccountPresenter presenter = new AccountPresenter(this);
+	public int backPressCount = 0;
+	public String userId = "";
+	public boolean autoLogin;
+	public boolean forceLogin;
+	public boolean joinMeeting;
+	public boolean autoJoin;
+	public String statusText;
+	public boolean needsRecheck;
+	public boolean pendingSsoLogin;
+	public int retryCount;
+	public final UiEventBus.ItemList permissionChecker;
+
+	public AccountActivity()
+	{
+		this.autoLogin = true;
+		this.forceLogin = false;
+		this.joinMeeting = false;
+		this.autoJoin = false;
+		this.statusText = "";
+		this.needsRecheck = false;
+		this.pendingSsoLogin = false;
+		this.retryCount = 0;
+		// UI events this screen listens to: 20029 closes it, 10018 delivers login data
+		List<Integer> events = Arrays.asList(20029, 10018);
+		this.permissionChecker = new UiEventBus.ItemList(events);
+	}
+
+	public static void replaceFragmentFrom(AccountActivity activity, Fragment fragment)
+	{
+		activity.replaceFragmentFrom(fragment);
+	}
+
+	@Override
+	public void onLanguageChanged()
+	{
+		Logger.d(ExclusionStrategyConferenceModificationFragment$j.dTypeFromId());
+	}
+
+	@Override
+	public void onOrientationChanged(final int value)
+	{
+		Logger.d(ExclusionStrategyConferenceModificationFragment$j.eGetIconTintList());
+	}
+
+	public void checkNetworkAndStart()
+	{
+		Logger.d(ExclusionStrategyConferenceModificationFragment$j.fNewArray());
+		// request code 11 is answered in onRequestPermissionsResult
+		if (!Events.checkPermissions(Events.permissions, this, 11))
+		{
+			return;
+		}
+		String serviceName = InflaterServiceName.get();
+		try
+		{
+			final ConnectivityManager connectivityManager = (ConnectivityManager) this.getApplicationContext().getSystemService(serviceName);
+			// Checking for null first avoids calling isConnectedOrConnecting when there is no
+			// active network.
+			if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting())
+			{
+				final NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.getApplicationContext().getSystemService(serviceName)).getActiveNetworkInfo();
+				boolean onWifi = activeNetworkInfo != null && activeNetworkInfo.getState() == NetworkInfo.State.CONNECTED && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
+				// Without Wi-Fi, mobile data must be allowed in settings, or else the confirm
+				// dialog asks first.
+				if (!onWifi && !AppContext.get().isMobileDataAllowed())
+				{
+					createCheckDialog(this, new CheckConfirmListener(this)).show();
+					return;
+				}
+				AppInitializer.init();
+				// When this intent flag is set, only the message view is updated and the presenter
+				// is not started.
+				if (this.getIntent().getBooleanExtra(ExclusionStrategyConferenceModificationFragment$j.onClick_constructMethod(), false))
+				{
+					this.updateMessageView();
+				} else
+				{
+					this.presenter.start();
+				}
+				return;
+			}
+			final AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
+			dialogBuilder.setMessage(0x7f0f0596);
+			dialogBuilder.setPositiveButton(0x7f0f011a, new OkListener(this));
+			dialogBuilder.params.p = new NegativeListener(this);
+			final Dialog dialog = dialogBuilder.create();
+			dialog.setCanceledOnTouchOutside(false);
+			dialog.setOnKeyListener(new KeyListener(this));
+			dialog.show();
+		} catch (Exception ex)
+		{
+			Logger.exception(ex);
+			UiEventBus.reportError(90001);
+		}
+	}
+
+	/**
+	 * The checkbox starts unchecked each time the dialog is built, and its state is copied to
+	 * rememberChoice. Both the negative button and cancel close the whole activity.
+	 */
+	@SuppressLint("InflateParams")
+	public Dialog createCheckDialog(final Context context, final DialogInterface.OnClickListener onClickListener)
+	{
+		LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
+		final View inflate = layoutInflater.inflate(0x7f0c0030, null);
+		CheckBox checkBox = (CheckBox) inflate.findViewById(0x7f0900ac);
+		checkBox.setChecked(false);
+		checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+		{
+			@Override
+			public void onCheckedChanged(CompoundButton button, boolean isChecked)
+			{
+				AccountActivity.this.rememberChoice = isChecked;
+			}
+		});
+
+		final AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(context);
+		final AlertController.b params = dialogBuilder.params;
+		params.w = inflate;
+		params.v = 0;
+		params.x = false;
+		dialogBuilder.setPositiveButton(0x7f0f011a, onClickListener);
+		dialogBuilder.setNegativeButton(0x7f0f00cf, new DialogInterface.OnClickListener()
+		{
+			@Override
+			public void onClick(final DialogInterface dialogInterface, final int n)
+			{
+				AccountActivity.this.finish();
+			}
+		});
+		dialogBuilder.params.p = new DialogInterface.OnCancelListener()
+		{
+			@Override
+			public void onCancel(final DialogInterface dialogInterface)
+			{
+				AccountActivity.this.finish();
+			}
+		};
+		final Dialog a = dialogBuilder.create();
+		a.setCanceledOnTouchOutside(false);
+		return a;
+	}
+
+	/**
+	 * Extras are picked by what is present. User name or SSO URL take priority, then office
+	 * parameters, and otherwise only the auto-join flag is passed.
+	 */
+	public void openTabMain()
+	{
+		final Intent intent = new Intent(this, TabMainActivity.class);
+		if (TextUtils.isEmpty(this.userName) && TextUtils.isEmpty(this.ssoUrl))
+		{
+			if (this.officeParam != null)
+			{
+				intent.putExtra(IntentKeys.officeCode(), this.officeCode);
+				intent.putExtra(IntentKeys.officeParam(), this.officeParam);
+				Logger.d(ExclusionStrategyConferenceModificationFragment$j.aParseDelimitedFromB() + this.officeCode + ExclusionStrategyConferenceModificationFragment$j.bGetErrorCode() + this.officeParam);
+				this.startActivity(intent);
+				this.finish();
+				return;
+			}
+			if (this.autoJoin)
+			{
+				intent.putExtra(zamCircularRevealHelper$Strategy.onCompletedG(), this.autoJoin);
+			}
+			this.startActivity(intent);
+			this.finish();
+			return;
+		}
+		intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), this.userName);
+		intent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), this.ssoUrl);
+		LogUtil.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.cResolver()).append(this.userName).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.ssoUrl);
+		this.startActivity(intent);
+		this.finish();
+	}
+
+	/**
+	 * The session is cleared before any routing. If a session was active, the user settings,
+	 * meeting controller, conference and connection are torn down first.
+	 */
+	public final void handleLoginResult()
+	{
+		AppContext.get().clearSession();
+
+		final boolean sessionActive = AppGlobals.isSessionActive();
+		if (sessionActive)
+		{
+			Logger.i(ExclusionStrategyConferenceModificationFragment$j.dClone());
+			AppConfig.SettingsHolder.INSTANCE.clearUser();
+			AppConfig.SettingsHolder.INSTANCE.setLoginState(0);
+			MeetingEngine.Holder.INSTANCE.controller.release();
+			if (AppContainer.Holder.INSTANCE.leaveConference(false) < 0)
+			{
+				Logger.e(ExclusionStrategyConferenceModificationFragment$j.eK());
+			}
+			ConnectionHelper.getInstance().disconnect();
+		}
+		if (TextUtils.isEmpty(this.userName) && TextUtils.isEmpty(this.ssoUrl))
+		{
+			this.routeToLogin();
+			return;
+		}
+
+		if (this.forceLogin || this.joinMeeting)
+		{
+			this.routeToLogin();
+			return;
+		}
+		final String b = this.userId,
+				b2 = this.userName;
+		final boolean b3 = this.autoLogin;
+		boolean isDefaultSso = false;
+		// An empty SSO URL always counts as not the default SSO.
+		if (!TextUtils.isEmpty(this.ssoUrl))
+		{
+			isDefaultSso = zalCreateConfResponse.getNestedTypeValueOf().equals(this.ssoUrl);
+		}
+		this.showNonMemberLogin(b, b2, b3, isDefaultSso);
+	}
+
+	public void hideProgress()
+	{
+		this.progressImage.setAnimation(null);
+		this.progressLayout.setVisibility(View.GONE);
+		this.fragmentContainer.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * The launch order is: no session key leads to login handling, an office parameter leads to
+	 * office login, and a lock type leads to the lock check. Anything else shows a toast and
+	 * closes the screen.
+	 */
+	public void checkLaunchState()
+	{
+		if (TextUtils.isEmpty(AppContext.get().getSessionKey()))
+		{
+			this.handleLoginResult();
+			return;
+		}
+
+		final IOfficeParmDTO dto = this.officeParam;
+		if (dto != null)
+		{
+			final AccountPresenter accountPresenter = this.presenter;
+			final int mAppId = dto.mAppId;
+			final String mSignature = dto.mSignature;
+			final SubscriptionGroup subscriptions = accountPresenter.subscriptions;
+			HashMap<String, Object> map = new LinkedHashMap<>();
+			map.put(ExclusionStrategyConferenceModificationFragment$j.fWrite(), mAppId);
+			map.put(ExclusionStrategyConferenceModificationFragment$j.gIsCropSupported(), mSignature);
+			// The request runs on the io scheduler and its result is delivered on the main thread.
+			// The subscription is kept in the presenter's group, so onDestroy can cancel it.
+			subscriptions.add(ApiClient.getService().officeLogin(map).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new OfficeLoginSubscriber(accountPresenter)));
+			return;
+		}
+
+		final String p2 = AppContext.get().getLockType();
+		if (AppContext.get().isLockEnabled() && !TextUtils.isEmpty(p2))
+		{
+			final String screenLock = ExclusionStrategyConferenceModificationFragment$j.hMergeFrom();
+			if (p2.equals(screenLock) || p2.equals(ExclusionStrategyConferenceModificationFragment$j.iGetExtensionOrBuilder()))
+			{
+				// A value of 0 means no last-active time was recorded. elapsedRealtime counts from
+				// boot, so after a reboot the stored time can be larger than now and the
+				// difference comes out negative. The check below treats both cases like a timeout.
+				final long n = AppContext.get().getLastActiveTime();
+				final long elapsedRealtime = SystemClock.elapsedRealtime();
+				final long n2 = elapsedRealtime - n;
+				StringBuilder builder = new StringBuilder();
+				builder.append(ExclusionStrategyConferenceModificationFragment$j.setWindowCallbackZac());
+				builder.append(n);
+				builder.append(ExclusionStrategyConferenceModificationFragment$j.setWindowTitleInit());
+				builder.append(elapsedRealtime);
+				builder.append(ExclusionStrategyConferenceModificationFragment$j.aWriteStringField());
+				builder.append(n2);
+				Logger.i(builder.toString());
+
+				// the lock screen is shown again after 30 minutes in background
+				if (p2.equals(screenLock) && (n == 0L || n2 <= 0L || n2 >= 1800000))
+				{
+					final Intent intent = new Intent(this, LockScreenActivity.class);
+					intent.putExtra(ExclusionStrategyConferenceModificationFragment$j.createContextualScrollToPosition(), true);
+					intent.putExtra(ExclusionStrategyConferenceModificationFragment$j.deserializeAccess$300(), true);
+
+					if (!TextUtils.isEmpty(this.userName) || !TextUtils.isEmpty(this.ssoUrl))
+					{
+						intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), this.userName);
+						intent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), this.ssoUrl);
+						LogUtil.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.deserializeWithTypeSetName()).append(this.userName).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.ssoUrl);
+					}
+
+					final boolean autoJoin = this.autoJoin;
+					if (autoJoin)
+					{
+						intent.putExtra(zamCircularRevealHelper$Strategy.onCompletedG(), autoJoin);
+					}
+					this.lockScreenLaunched = true;
+					this.startActivity(intent);
+					this.finish();
+					return;
+				}
+				final AccountPresenter accountPresenter = this.presenter;
+				// This path is taken when the lock type is the other accepted value, or when the
+				// screen-lock timeout has not yet elapsed.
+				accountPresenter.subscriptions.add(AppGlobals.accountManager.fetchAccount().subscribe(new AccountSubscriber(accountPresenter)));
+				return;
+			}
+		}
+		this.showToast(0x7f0f013c);
+		this.finish();
+	}
+
+	public void restartLogin()
+	{
+		AppGlobals.conferenceManager.reset();
+		this.routeToLogin();
+		SessionTracker.Holder.INSTANCE.reset();
+	}
+
+	public void showAlertDialog(final int n, final int n2, final DialogInterface.OnClickListener onClickListener, final int n3, final DialogInterface.OnClickListener onClickListener2, final boolean b)
+	{
+		final AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
+		final AlertController.b a = dialogBuilder.params;
+		a.h = a.a.getText(n);
+
+		dialogBuilder.setPositiveButton(n2, onClickListener);
+
+		if (onClickListener2 != null)
+		{
+			dialogBuilder.setNegativeButton(n3, onClickListener2);
+		}
+
+		if (b)
+		{
+			dialogBuilder.params.p = new DialogInterface.OnCancelListener()
+			{
+				@Override
+				public void onCancel(final DialogInterface dialogInterface)
+				{
+					dialogInterface.cancel();
+				}
+			};
+		}
+		else
+		{
+			dialogBuilder.params.o = false;
+		}
+		dialogBuilder.show();
+	}
+
+	/**
+	 * This transaction is added to the back stack, so onBackPressed pops it while more than one
+	 * entry exists.
+	 */
+	public final void replaceFragmentFrom(final Fragment fragment)
+	{
+		hideProgress();
+		final FragmentStackImpl fragmentManager = (FragmentStackImpl) getSupportFragmentManager();
+		final FragmentTransactionRecord a = new FragmentTransactionRecord(fragmentManager);
+		a.replace(this.fragmentContainer.getId(), fragment, null);
+		a.addToBackStack(null);
+		a.commit();
+	}
+
+	/**
+	 * SSO is unsupported, not yet initialized, initialized without a token, or initialized with a
+	 * token. Each state picks the plain or SSO login screen.
+	 */
+	public void routeToLogin()
+	{
+		final PasswordSettings a = PasswordSettings.SSOManagerHolder.INSTANCE;
+		if (!a.isSupported(AppGlobals.appContext))
+		{
+			replaceFragmentFrom(new LoginFragment());
+		} else if (!a.isInitialized())
+		{
+			// If initialize returns false, no callback will come, so the plain login screen is
+			// shown at once.
+			if (!a.initialize(AppGlobals.appContext, new PasswordSettings.SSOCallback()
+			{
+				@Override
+				public void onInitFailed()
+				{
+					Logger.d(R$layoutkz.iClone());
+					AccountActivity.replaceFragmentFrom(AccountActivity.this, new LoginFragment());
+				}
+
+				@Override
+				public void onInitialized(final boolean value)
+				{
+					final PasswordSettings a = PasswordSettings.SSOManagerHolder.INSTANCE;
+					Logger.d(R$layoutkz.jAddNestedType() + value + BooleanResultAutoAnnotation.ML() + !TextUtils.isEmpty(a.getToken()));
+					if (TextUtils.isEmpty(a.getToken()))
+					{
+						AccountActivity.replaceFragmentFrom(AccountActivity.this, new LoginFragment());
+						a.requestToken();
+					} else
+					{
+						AccountActivity.replaceFragmentFrom(AccountActivity.this, new SSOLoginFragment());
+					}
+				}
+
+				@Override
+				public void onCredentials(final String s, final String s2)
+				{
+					Logger.d(R$layoutkz.bToString());
+				}
+
+				@Override
+				public void onStateChanged(final boolean b)
+				{
+				}
+
+				@Override
+				public void onToken(final String s)
+				{
+					Logger.d(R$layoutkz.cAMergeFrom());
+				}
+			}))
+			{
+				Logger.e(ExclusionStrategyConferenceModificationFragment$j.getContentDeserializerA());
+				replaceFragmentFrom(new LoginFragment());
+			}
+		} else if (TextUtils.isEmpty(a.getToken()))
+		{
+			replaceFragmentFrom(new LoginFragment());
+			a.callback = this.connectCallback;
+			a.requestToken();
+		} else
+		{
+			replaceFragmentFrom(new SSOLoginFragment());
+		}
+	}
+
+	/**
+	 * Unlike replaceFragmentFrom, this transaction is not added to the back stack and uses a tag.
+	 */
+	public void showNonMemberLogin(final String s, final String s2, final boolean b, final boolean b2)
+	{
+		this.hideProgress();
+		final FragmentStackImpl fragmentManager = (FragmentStackImpl) this.getSupportFragmentManager();
+		final FragmentTransactionBase a = new FragmentTransactionRecord(fragmentManager);
+		final Fragment loginFragment = new NonMemberLoginFragment();
+		final Bundle arguments = new Bundle();
+		arguments.putString(StringKeys.userIdKey(), s);
+		arguments.putString(zalCreateConfResponse.getEnumTypeSetTitle(), s2);
+		arguments.putBoolean(ExclusionStrategyConferenceModificationFragment$j.isCachableAccess$11500(), b);
+		arguments.putBoolean(ExclusionStrategyConferenceModificationFragment$j.aGetResolution(), b2);
+		loginFragment.setArguments(arguments);
+		a.replace(this.fragmentContainer.getId(), loginFragment, ExclusionStrategyConferenceModificationFragment$j.bOnAnimationEnd());
+		a.commit();
+	}
+
+	public void showToast(int messageId)
+	{
+		Toast.makeText(this, messageId, Toast.LENGTH_SHORT).show();
+	}
+
+	public void updateMessageView()
+	{
+		final TextView textView = (TextView) this.findViewById(0x7f0903d8);
+		if (textView != null)
+		{
+			textView.setText(0x7f0f0182);
+		}
+	}
+
+	@Override
+	public void handleUiEvent(final int what, final Message message)
+	{
+		String text = LogUtil.concat(ExclusionStrategyConferenceModificationFragment$j.aOnSetConnectState(), what);
+		LogUtil.log(ExclusionStrategyConferenceModificationFragment$j.bAddMetadata(), text);
+		if (what == 20029)
+		{
+			finish();
+			return;
+		}
+		if (what != 10018)
+		{
+			return;
+		}
+		Intent intent = (Intent) message.obj;
+		if (intent == null)
+		{
+			Logger.i(ExclusionStrategyConferenceModificationFragment$j.onCompletedNewWith());
+			return;
+		}
+		// Each field changes only when its extra is present, so values from earlier intents remain
+		// for missing keys.
+		if (intent.hasExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible()))
+		{
+			this.ssoUrl = intent.getStringExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible());
+		}
+		if (intent.hasExtra(zalCreateConfResponse.getNestedTypeOrBuilderM()))
+		{
+			this.userName = intent.getStringExtra(zalCreateConfResponse.getNestedTypeOrBuilderM());
+		}
+		if (intent.hasExtra(ExclusionStrategyConferenceModificationFragment$j.aSetUserId()))
+		{
+			this.userId = intent.getStringExtra(ExclusionStrategyConferenceModificationFragment$j.aSetUserId());
+		}
+		if (intent.hasExtra(ExclusionStrategyConferenceModificationFragment$j.bSetErrorCode()))
+		{
+			this.autoLogin = intent.getBooleanExtra(ExclusionStrategyConferenceModificationFragment$j.bSetErrorCode(), true);
+		}
+		if (intent.hasExtra(ExclusionStrategyConferenceModificationFragment$j.onCompletedGetId()))
+		{
+			this.forceLogin = intent.getBooleanExtra(ExclusionStrategyConferenceModificationFragment$j.onCompletedGetId(), false);
+		}
+		if (intent.hasExtra(zalCreateConfResponse.getNestedTypeCountV()))
+		{
+			this.joinMeeting = intent.getBooleanExtra(zalCreateConfResponse.getNestedTypeCountV(), false);
+		}
+		if (intent.hasExtra(zamCircularRevealHelper$Strategy.onCompletedG()))
+		{
+			this.autoJoin = intent.getBooleanExtra(zamCircularRevealHelper$Strategy.onCompletedG(), false);
+		}
+		// While a session key exists, new login data is only stored and no screen is shown.
+		if (!TextUtils.isEmpty(AppContext.get().getSessionKey()))
+		{
+			return;
+		}
+
+		// The routing here is the same as in handleLoginResult, which also routes to login when
+		// forceLogin or joinMeeting is set.
+		if (!forceLogin && !joinMeeting)
+		{
+			handleLoginResult();
+		} else
+		{
+			routeToLogin();
+		}
+	}
+
+	@Override
+	public void onActivityResult(final int requestCode, final int resultCode, final Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 3)
+		{
+			try
+			{
+				Logger.d(ExclusionStrategyConferenceModificationFragment$j.getTransformationReadMessage());
+				this.finish();
+			} catch (Exception ex)
+			{
+				Logger.exception(ex);
+				UiEventBus.reportError(90001);
+			}
+		}
+	}
+
+	@Override
+	public void onBackPressed()
+	{
+		try
+		{
+			if (backPressHandler != null)
+			{
+				backPressHandler.handleBack();
+			} else
+			{
+				final BackStackState h = getSupportFragmentManager();
+				// A back press pops fragments first. At the root, the first press shows a hint and
+				// the next press while backPressCount is above zero finishes the activity.
+				if (h.getBackStackEntryCount() > 1)
+				{
+					h.popBackStack();
+				} else if (this.backPressCount > 0)
+				{
+					AppGlobals.accountManager.setListener(null);
+					this.finish();
+				} else
+				{
+					Toast.makeText(this, 0x7f0f0341, Toast.LENGTH_LONG).show();
+					this.backPressCount += 1;
+					Handler handler = new DelayedHandler(this);
+					// The delayed message is sent after 3000 ms, which bounds the double-press
+					// window.
+					handler.sendEmptyMessageDelayed(0, 3000);
+				}
+			}
+		} catch (Exception ex)
+		{
+			Logger.exception(ex);
+			UiEventBus.reportError(90001);
+		}
+	}
+
+	@Override
+	public void onCreate(final Bundle bundle)
+	{
+		super.onCreate(bundle);
+		final String userNameKey = zalCreateConfResponse.getNestedTypeOrBuilderM();
+		final String officeCodeKey = IntentKeys.officeCode();
+		// A relaunch that only brings an existing task to the front, with no office code and no
+		// user name, is treated as a duplicate. The activity finishes before it registers with the
+		// event bus or builds any UI.
+		if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0
+				&& !getIntent().hasExtra(officeCodeKey) && !getIntent().hasExtra(userNameKey))
+		{
+			Logger.notice(ConferenceStrings.duplicateLaunchMessage());
+			finish();
+			return;
+		}
+		UiEventBus.register(this, permissionChecker);
+		Logger.i(ConferenceStrings.appVersionLabel() + WebConferencePro.getAppVersion());
+		Logger.i(ConferenceStrings.buildNumberLabel() + WebConferencePro.getBuildNumber());
+		Logger.i(ExclusionStrategyConferenceModificationFragment$j.bAddMetadata() + Build.MODEL + DeviceInfo.releaseLabel() + Build.VERSION.RELEASE);
+		Logger.i(ConferenceStrings.densityDpiLabel() + getResources().getDisplayMetrics().densityDpi + ConferenceStrings.densityLabel() + getResources().getDisplayMetrics().density);
+		setContentView(0x7f0c001c);
+		this.progressLayout = (RelativeLayout) findViewById(0x7f0903d9);
+		final ImageView progressImage = this.progressImage = (ImageView) findViewById(0x7f0903d7);
+		progressImage.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 0x7f010011));
+		this.fragmentContainer = (FrameLayout) findViewById(0x7f090008);
+		final TextView textView = (TextView) findViewById(0x7f0903d6);
+		final Object[] array = new Object[1];
+		array[0] = Calendar.getInstance(Locale.getDefault()).get(Calendar.YEAR);
+		textView.setText(getString(0x7f0f012f, array));
+		this.fragmentContainer.setVisibility(View.GONE);
+		this.userName = "";
+		this.ssoUrl = "";
+		if (getIntent() != null)
+		{
+			final int historyFlag = Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY;
+			// When the activity is relaunched from recents, the old intent extras are ignored, so
+			// user name and SSO URL stay empty and the flags keep their defaults.
+			final boolean b = (getIntent().getFlags() & historyFlag) == historyFlag;
+			Logger.i(ConferenceStrings.launchedFromHistoryLabel() + b);
+			if (!b)
+			{
+				if (getIntent().hasExtra(userNameKey))
+				{
+					this.userName = getIntent().getStringExtra(userNameKey);
+				}
+				if (getIntent().hasExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible()))
+				{
+					this.ssoUrl = getIntent().getStringExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible());
+				}
+				if (getIntent().hasExtra(officeCodeKey))
+				{
+					this.officeCode = getIntent().getIntExtra(officeCodeKey, 0);
+					this.officeParam = (IOfficeParmDTO) getIntent().getSerializableExtra(IntentKeys.officeParam());
+				}
+				if (getIntent().hasExtra(ExclusionStrategyConferenceModificationFragment$j.aSetUserId()))
+				{
+					this.userId = getIntent().getStringExtra(ExclusionStrategyConferenceModificationFragment$j.aSetUserId());
+				}
+				if (getIntent().hasExtra(ExclusionStrategyConferenceModificationFragment$j.bSetErrorCode()))
+				{
+					this.autoLogin = getIntent().getBooleanExtra(ExclusionStrategyConferenceModificationFragment$j.bSetErrorCode(), true);
+				}
+				if (getIntent().hasExtra(ExclusionStrategyConferenceModificationFragment$j.onCompletedGetId()))
+				{
+					this.forceLogin = getIntent().getBooleanExtra(ExclusionStrategyConferenceModificationFragment$j.onCompletedGetId(), false);
+				}
+				if (getIntent().hasExtra(zalCreateConfResponse.getNestedTypeCountV()))
+				{
+					this.joinMeeting = getIntent().getBooleanExtra(zalCreateConfResponse.getNestedTypeCountV(), false);
+				}
+				if (getIntent().hasExtra(zamCircularRevealHelper$Strategy.onCompletedG()))
+				{
+					this.autoJoin = getIntent().getBooleanExtra(zamCircularRevealHelper$Strategy.onCompletedG(), false);
+				}
+			}
+		}
+		// Until the permissions notice has been acknowledged, the notice is shown instead of the
+		// permission and network checks. It cannot be cancelled, so it must be dismissed
+		// explicitly.
+		if (!AppContext.get().prefs.getBoolean(AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.onBoundsChangeOnCreate(), false))
+		{
+			final BaseDialogFragment baseDialogFragment = new PermissionsNoticeFragment();
+			baseDialogFragment.setCancelable(false);
+			baseDialogFragment.show(getSupportFragmentManager(), ConferenceStrings.permissionsNoticeTag());
+		} else
+		{
+			this.checkNetworkAndStart();
+		}
+		this.connectCallback = new PasswordSettings.SSOCallback()
+		{
+			@Override
+			public void onInitFailed()
+			{
+				Logger.d(R$layoutkz.iClone());
+			}
+
+			@Override
+			public void onInitialized(final boolean value)
+			{
+				Logger.d(R$layoutkz.zzaB());
+			}
+
+			@Override
+			public void onCredentials(final String ssoKey, final String ssoSecret)
+			{
+				Logger.d(R$layoutkz.zzmCreateParser() + !TextUtils.isEmpty(ssoKey) + R$layoutkz.zznOrderBestPatterns() + !TextUtils.isEmpty(ssoSecret));
+				AccountActivity.this.uiHandler.post(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						StringBuilder builder = LogUtil.builder(AbstractComponentContainerWriteHandler.cropG0());
+						Logger.i(builder.append(TextUtils.isEmpty(ssoKey) || TextUtils.isEmpty(ssoSecret)).toString());
+
+						// while in background the SSO screen is opened later from onResume
+						if (!AccountActivity.this.resumedFromLock && !TextUtils.isEmpty(ssoKey) && !TextUtils.isEmpty(ssoSecret))
+						{
+							Logger.d(AbstractComponentContainerWriteHandler.getHeightO0());
+							final AccountActivity activity = AccountActivity.this;
+							activity.pendingSsoLogin = true;
+							activity.pendingSsoKey = ssoKey;
+							activity.pendingSsoSecret = ssoSecret;
+							return;
+						}
+						if (!TextUtils.isEmpty(ssoKey) && !TextUtils.isEmpty(ssoSecret))
+						{
+							Logger.d(AbstractComponentContainerWriteHandler.getMatrixE());
+							AccountActivity.replaceFragmentFrom(AccountActivity.this, SSOLoginFragment.newInstance(null, ssoKey, ssoSecret));
+						}
+					}
+				});
+			}
+
+			@Override
+			public void onStateChanged(final boolean value)
+			{
+			}
+
+			@Override
+			public void onToken(final String ssoId)
+			{
+				Logger.d(LogUtil.builder(R$layoutkz.asBinderGetEncodingMode(), String.valueOf(!TextUtils.isEmpty(ssoId)), R$layoutkz.zzaOnPanelClosed()).append(PasswordSettings.SSOManagerHolder.INSTANCE.getStatus()).append(R$layoutkz.zzaH()).append(WebConferencePro.getDeviceLabel()).toString());
+				AccountActivity.this.uiHandler.post(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						// The resumedFromLock test here works the opposite way from onCredentials:
+						// a token opens the SSO screen at once only when resumedFromLock is set,
+						// and is otherwise kept for onResume.
+						if (AccountActivity.this.resumedFromLock)
+						{
+							Logger.d(AbstractComponentContainerWriteHandler.getWidthSetPauseOnExceptions());
+							AccountActivity.replaceFragmentFrom(AccountActivity.this, SSOLoginFragment.newInstance(ssoId, null, null));
+						} else
+						{
+							Logger.d(AbstractComponentContainerWriteHandler.getRowOnClick());
+							final AccountActivity activity = AccountActivity.this;
+							activity.pendingSsoLogin = true;
+							activity.pendingSsoId = ssoId;
+						}
+					}
+				});
+			}
+		};
+		// Both SSO callbacks post through this handler. It is created on the thread running
+		// onCreate, so the posted runnables run on the UI thread where fragments may be replaced.
+		this.uiHandler = new Handler();
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		Logger.d(ConferenceStrings.destroyMessage());
+		UiEventBus.unregister(this);
+		// Clearing the callback stops the SSO manager from calling into this destroyed activity.
+		PasswordSettings.SSOManagerHolder.INSTANCE.callback = null;
+		final SubscriptionGroup subscriptions = this.presenter.subscriptions;
+		if (subscriptions != null)
+		{
+			subscriptions.unsubscribe();
+		}
+
+		AppContext.get().accountScreenClosed = true;
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onKeyDown(final int value, final KeyEvent keyEvent)
+	{
+		return super.onKeyDown(value, keyEvent);
+	}
+
+	@Override
+	public boolean onKeyUp(int keyCode, final KeyEvent event)
+	{
+		final BackStackState h = getSupportFragmentManager();
+		final String g = AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.buildShadowCornersAccess$201();
+		// When the tagged fragment exists, key-up goes only to it and is reported as consumed.
+		if (h.findFragmentByTag(g) == null)
+		{
+			return super.onKeyUp(keyCode, event);
+		}
+		((KeyDispatcher) this.getSupportFragmentManager().findFragmentByTag(g)).handleKeyUp(keyCode);
+		return true;
+	}
+
+	@Override
+	public void onNewIntent(final Intent intent)
+	{
+		super.onNewIntent(intent);
+		if (intent != null)
+		{
+			if (intent.hasExtra(zalCreateConfResponse.getNestedTypeOrBuilderM()))
+			{
+				this.userName = intent.getStringExtra(zalCreateConfResponse.getNestedTypeOrBuilderM());
+			}
+			if (intent.hasExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible()))
+			{
+				this.ssoUrl = intent.getStringExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible());
+			}
+			if (intent.hasExtra(ExclusionStrategyConferenceModificationFragment$j.aSetUserId()))
+			{
+				this.userId = intent.getStringExtra(ExclusionStrategyConferenceModificationFragment$j.aSetUserId());
+			}
+			if (intent.hasExtra(ExclusionStrategyConferenceModificationFragment$j.bSetErrorCode()))
+			{
+				this.autoLogin = intent.getBooleanExtra(ExclusionStrategyConferenceModificationFragment$j.bSetErrorCode(), true);
+			}
+			if (intent.hasExtra(ExclusionStrategyConferenceModificationFragment$j.onCompletedGetId()))
+			{
+				this.forceLogin = intent.getBooleanExtra(ExclusionStrategyConferenceModificationFragment$j.onCompletedGetId(), false);
+			}
+			if (intent.hasExtra(zalCreateConfResponse.getNestedTypeCountV()))
+			{
+				this.joinMeeting = intent.getBooleanExtra(zalCreateConfResponse.getNestedTypeCountV(), false);
+			}
+			if (intent.hasExtra(zamCircularRevealHelper$Strategy.onCompletedG()))
+			{
+				this.autoJoin = intent.getBooleanExtra(zamCircularRevealHelper$Strategy.onCompletedG(), false);
+			}
+			// New office data shows the progress view again and hides the fragments.
+			if (intent.hasExtra(IntentKeys.officeCode()))
+			{
+				this.officeCode = intent.getIntExtra(IntentKeys.officeCode(), 0);
+				this.officeParam = (IOfficeParmDTO) intent.getSerializableExtra(IntentKeys.officeParam());
+				this.progressLayout.setVisibility(View.VISIBLE);
+				this.fragmentContainer.setVisibility(View.GONE);
+				this.progressImage.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 0x7f010011));
+			}
+		}
+		// Without a user name or SSO URL, a new intent only updates fields and does not navigate.
+		if (TextUtils.isEmpty(this.userName) && TextUtils.isEmpty(this.ssoUrl))
+		{
+			return;
+		}
+		final String b = this.userId,
+				b2 = this.userName;
+		final boolean b3 = this.autoLogin;
+		boolean isDefaultSso = false;
+		if (!TextUtils.isEmpty(this.ssoUrl))
+		{
+			isDefaultSso = zalCreateConfResponse.getNestedTypeValueOf().equals(this.ssoUrl);
+		}
+		this.showNonMemberLogin(b, b2, b3, isDefaultSso);
+	}
+
+	@Override
+	public void onPause()
+	{
+		super.onPause();
+	}
+
+	@Override
+	public void onRequestPermissionsResult(final int value2, final String[] array, final int[] array2)
+	{
+		super.onRequestPermissionsResult(value2, array, array2);
+		if (value2 != 11)
+		{
+			return;
+		}
+		// A single denied permission is enough to show the retry dialog and stop. An empty result
+		// array, as when the request is interrupted, skips the loop and starts normally.
+		for (int index = 0; index < array2.length; ++index)
+		{
+			if (array2[index] == PackageManager.PERMISSION_DENIED)
+			{
+				Logger.i(ConferenceStrings.permissionDeniedMessage());
+				final AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
+				dialogBuilder.setMessage(0x7f0f0455);
+				dialogBuilder.setPositiveButton(0x7f0f011a, new RetryListener(this));
+				dialogBuilder.setNegativeButton(0x7f0f00cf, new DismissListener(this));
+				dialogBuilder.params.r = new CancelListener(this);
+				final Dialog a = dialogBuilder.create();
+				a.setCanceledOnTouchOutside(false);
+				a.show();
+				return;
+			}
+		}
+		Logger.configure(true, false).start();
+		checkNetworkAndStart();
+	}
+
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		// The flag is cleared before rechecking so a second resume does not repeat the check.
+		if (this.needsRecheck)
+		{
+			this.needsRecheck = false;
+			this.checkNetworkAndStart();
+		}
+		// Fields that were not delivered stay null and are passed as null. All three are reset
+		// afterwards so a later resume does not open the screen again.
+		if (this.pendingSsoLogin)
+		{
+			this.pendingSsoLogin = false;
+			replaceFragmentFrom(SSOLoginFragment.newInstance(this.pendingSsoId, this.pendingSsoKey, this.pendingSsoSecret));
+			this.pendingSsoId = null;
+			this.pendingSsoKey = null;
+			this.pendingSsoSecret = null;
+		}
+	}
+}

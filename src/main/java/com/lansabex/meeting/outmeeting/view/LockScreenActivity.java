@@ -1,0 +1,908 @@
+package com.lansabex.meeting.outmeeting.view;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.UnderlineSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.fasterxml.jackson.databind.ser.std.StaticListSerializerBasePushPopUpActivity$a;
+import com.google.android.datatransport.runtime.backends.BackendResponserv0;
+import com.google.android.gms.common.api.BooleanResultAutoAnnotation;
+import com.google.android.gms.common.api.internal.zalCreateConfResponse;
+import com.google.android.gms.common.api.internal.zamCircularRevealHelper$Strategy;
+import com.google.firebase.installations.interop.R$styleMaskUtil;
+import com.google.gson.ExclusionStrategyConferenceModificationFragment$j;
+import com.lansabex.meeting.common.BaseCompatActivity;
+import com.lansabex.meeting.common.ClearableEditText;
+import com.lansabex.meeting.web.ui.conference.ConferenceStringTableB;
+import com.lansabex.sdsmeeting.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.ActivityResultDispatcher;
+import unnamed.AlertDialogs;
+import unnamed.AppContext;
+import unnamed.BackHandler;
+import unnamed.BaseFragment2;
+import unnamed.BiometricHelper;
+import unnamed.EditorActionListener;
+import unnamed.FragmentCommit;
+import unnamed.FragmentHost2;
+import unnamed.FragmentStack;
+import unnamed.Hashes;
+import unnamed.LayoutChangeListener;
+import unnamed.LoadingDialog;
+import unnamed.LockCallback;
+import unnamed.LockController;
+import unnamed.LockPolicy;
+import unnamed.LockTimer;
+import unnamed.Logger;
+import unnamed.Logger2;
+import unnamed.PasswordSettings;
+import unnamed.PinKeyListener;
+import unnamed.PinStrings;
+import unnamed.ServiceDeskFragment;
+import unnamed.SessionManager2;
+import unnamed.SessionStrings;
+import unnamed.UiEventBus;
+
+public class LockScreenActivity extends BaseCompatActivity
+        implements View.OnClickListener, LockCallback, UiEventBus.EventListener {
+    public Unbinder viewUnbinder;
+    public LockPolicy lockPolicy;
+    public StringBuilder pinBuffer;
+    public int failedAttempts;
+    public BackHandler backHandler;
+    public String launchExtraA;
+    public String launchExtraB;
+    public LoadingDialog loadingDialog;
+    @BindView
+    public TextView mBtnCharConfirm;
+    @BindView
+    public TextView mBtnCharFindLockPw;
+    @BindView
+    public TextView mBtnCharServiceDesk;
+    @BindView
+    public TextView mBtnNumFindLockPw;
+    @BindView
+    public TextView mBtnNumServiceDesk;
+    @BindView
+    public ClearableEditText mCetCharLockPw;
+    @BindView
+    public TextView mEnterCode;
+    @BindView
+    public TextView mError;
+    @BindView
+    public FrameLayout mFragmentArea;
+    @BindView
+    public RelativeLayout mLlContent;
+    @BindView
+    public RelativeLayout mLockScreenArea;
+    @BindView
+    public RelativeLayout mRlButtonArea;
+    @BindView
+    public RelativeLayout mRlCharLockScreen;
+    @BindView
+    public RelativeLayout mRlNumberLockScreen;
+    @BindView
+    public TextView mTvCharLockScreenTitle;
+    @BindView
+    public TextView mTvCharPwErrorMsg;
+    @BindView
+    public View mViewLockscreenDivider;
+    public List<ImageView> pinDots = new ArrayList<>();
+    public List<ImageView> keypadButtons = new ArrayList<>();
+    public int toastGuardCount = 0;
+    public boolean charMode = false;
+    public boolean fingerprintEnabled = false;
+    public boolean forceRelogin = false;
+    public final LockController lockController = new LockController(this);
+
+    // Checks a completed six-digit PIN against the stored lock password.
+    public final Handler pinHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message message) {
+            try {
+                if (pinBuffer.length() == 6) {
+                    if (pinBuffer.toString().equals(SessionManager2.getInstance().getLockPassword())) {
+                        handleLaunchIntent();
+                        return;
+                    }
+                    clearPinEntry();
+                    failedAttempts += 1;
+                    ((Vibrator) getSystemService(StaticListSerializerBasePushPopUpActivity$a.getMeetingTypeA())).vibrate(300);
+                    mError.setVisibility(View.VISIBLE);
+                    if (failedAttempts == 3 || failedAttempts == 4) {
+                        showMessageDialog(getString(0x7F0F05CC, failedAttempts, 5), 0x7F0F011A, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.cancel();
+                            }
+                        }, 0x7F0F02CD, null, true);
+                    } else if (failedAttempts == 5) {
+                        AppContext.accountStore.setAccount(null);
+                        AppContext.sessionStore.clear();
+                        showMessageDialog(getString(0x7F0F05D9, 5), 0x7F0F01F1, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                finishAffinity();
+                                Intent intent = new Intent(LockScreenActivity.this, AccountActivity.class);
+                                startActivity(intent);
+                                finish();
+                            }
+                        }, 0x7F0F02CD, null, false);
+                    }
+                }
+            } catch (Exception e) {
+                Logger.logException(e);
+                UiEventBus.send(90001);
+            }
+        }
+    };
+
+    public final UiEventBus.ItemList lockConfig =
+            new UiEventBus.ItemList(Arrays.asList(20029, 10018, 50018, 50019, 50021));
+
+    private void handleLaunchIntent() {
+        if (getIntent() != null && getIntent().hasExtra(ExclusionStrategyConferenceModificationFragment$j.createContextualScrollToPosition())) {
+            lockController.listener = new LockController.LockTimeoutListener() {
+                @Override
+                public void onFinished() {
+                    openMainScreen();
+                }
+            };
+            lockController.start();
+        } else {
+            openMainScreen();
+        }
+    }
+
+    @Override
+    public void refreshTexts() {
+        mEnterCode.setText(0x7F0F01AB);
+        mError.setText(getString(0x7F0F0319) + R$styleMaskUtil.bCheckAppCompatTheme() + getString(0x7F0F051F));
+        SpannableString serviceDeskText = new SpannableString(getString(0x7F0F03E1));
+        serviceDeskText.setSpan(new UnderlineSpan(), 0, serviceDeskText.length(), 0);
+        mBtnNumServiceDesk.setText(serviceDeskText);
+        SpannableString forgotPinText = new SpannableString(getString(0x7F0F01E2));
+        forgotPinText.setSpan(new UnderlineSpan(), 0, forgotPinText.length(), 0);
+        mBtnNumFindLockPw.setText(forgotPinText);
+        mTvCharLockScreenTitle.setText(0x7F0F01AB);
+        mCetCharLockPw.setHint(0x7F0F01A8);
+        mTvCharPwErrorMsg.setText(getString(0x7F0F0319) + R$styleMaskUtil.onLayoutChangeClone() + getString(0x7F0F00AC, failedAttempts, 5));
+        mBtnCharConfirm.setText(0x7F0F011A);
+        SpannableString serviceDeskTextChar = new SpannableString(getString(0x7F0F03E1));
+        serviceDeskTextChar.setSpan(new UnderlineSpan(), 0, serviceDeskTextChar.length(), 0);
+        mBtnCharServiceDesk.setText(serviceDeskTextChar);
+        SpannableString forgotPinTextChar = new SpannableString(getString(0x7F0F01E2));
+        forgotPinTextChar.setSpan(new UnderlineSpan(), 0, forgotPinTextChar.length(), 0);
+        mBtnCharFindLockPw.setText(forgotPinTextChar);
+    }
+
+    @Override
+    public void onOrientationChanged(int orientation) {
+    }
+
+    public void updateConfirmButton() {
+        if (mCetCharLockPw != null) {
+            mBtnCharConfirm.setEnabled(mCetCharLockPw.getText().length() > 0);
+        }
+    }
+
+    // First call shows a hint and arms a three-second window; a second call within it exits.
+    public final void showWrongPinToast() {
+        if (toastGuardCount > 0) {
+            UiEventBus.send(20025);
+            UiEventBus.send(20029);
+        } else {
+            Toast.makeText(this, 0x7F0F0341, Toast.LENGTH_LONG).show();
+            toastGuardCount += 1;
+            new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    toastGuardCount = 0;
+                }
+            }.sendEmptyMessageDelayed(0, 3000);
+        }
+    }
+
+    public void openMainScreen() {
+        Logger.d(BackendResponserv0.setColorFilterIsSmsAlarm());
+        SessionManager2.getInstance().setLocked(false, false);
+        if (getIntent() != null && getIntent().hasExtra(ExclusionStrategyConferenceModificationFragment$j.deserializeAccess$300())) {
+            Intent intent = new Intent(this, TabMainActivity.class);
+            if (!TextUtils.isEmpty(launchExtraA) || !TextUtils.isEmpty(launchExtraB)) {
+                intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), launchExtraA);
+                intent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), launchExtraB);
+            }
+            if (forceRelogin) {
+                intent.putExtra(zamCircularRevealHelper$Strategy.onCompletedG(), forceRelogin);
+            }
+            startActivity(intent);
+        }
+        UiEventBus.send(50025);
+        finish();
+    }
+
+    public final void verifyCharPassword() {
+        String simplePin = mCetCharLockPw.getText().toString();
+        String realPin = SessionManager2.getInstance().getLockPassword();
+        boolean pwMatch = false;
+        if (!TextUtils.isEmpty(realPin)) {
+            StringBuffer reverseKey = new StringBuffer(simplePin).reverse();
+            String halfKey = PasswordSettings.SSOManagerHolder.INSTANCE.getSalt();
+            StringBuilder sb = new StringBuilder();
+            sb.append(simplePin).append(halfKey).append((Object) reverseKey).append(simplePin).append(halfKey).append((Object) reverseKey);
+            String compositeKey = sb.toString();
+            String localHash = Hashes.hash(compositeKey);
+            if (TextUtils.equals(localHash, realPin)) {
+                SessionManager2.getInstance().setLockPassword(simplePin);
+                pwMatch = true;
+            } else if (TextUtils.equals(simplePin, realPin)) {
+                pwMatch = true;
+            }
+        }
+        if (!pwMatch) {
+            failedAttempts += 1;
+            mTvCharPwErrorMsg.setText(getString(0x7F0F0319) + R$styleMaskUtil.onLayoutChangeClone() + getString(0x7F0F00AC, failedAttempts, 5));
+            mTvCharPwErrorMsg.setVisibility(View.VISIBLE);
+            mCetCharLockPw.clearInput();
+            ((Vibrator) getSystemService(StaticListSerializerBasePushPopUpActivity$a.getMeetingTypeA())).vibrate(300);
+            if (failedAttempts == 3 || failedAttempts == 4) {
+                showMessageDialog(getString(0x7F0F05CC, failedAttempts, 5), 0x7F0F011A, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.cancel();
+                    }
+                }, 0x7F0F02CD, null, true);
+            } else if (failedAttempts == 5) {
+                AppContext.accountStore.setAccount(null);
+                AppContext.sessionStore.clear();
+                showMessageDialog(getString(0x7F0F05D9, 5), 0x7F0F01F1, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        finishAffinity();
+                        Intent intent = new Intent(LockScreenActivity.this, AccountActivity.class);
+                        startActivity(intent);
+                        finish();
+                    }
+                }, 0x7F0F02CD, null, false);
+            }
+            return;
+        }
+        handleLaunchIntent();
+    }
+
+    public void logoutToAccount() {
+        AppContext.accountStore.setAccount(null);
+        AppContext.sessionStore.clear();
+        finishAffinity();
+        startActivity(new Intent(this, AccountActivity.class));
+        finish();
+    }
+
+    public final void checkAndShowRetry() {
+        if (TextUtils.isEmpty(SessionManager2.getInstance().getLockPassword())) {
+            toastGuardCount = 1;
+            showWrongPinToast();
+        }
+    }
+
+    public void showSessionExpiredDialog() {
+        String authState = SessionStrings.primaryAuthState();
+        SessionManager2.getInstance().setAuthState(authState);
+        UiEventBus.send(50023);
+        if (SessionManager2.getInstance().getAuthState().equals(authState)
+                && TextUtils.isEmpty(SessionManager2.getInstance().getLockPassword())) {
+            String body = BiometricHelper.useLegacyFingerprint() ? getString(0x7F0F02AE) : getString(0x7F0F0191);
+            showMessageDialog(body, 0x7F0F01F1, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    AppContext.accountStore.setAccount(null);
+                    AppContext.sessionStore.clear();
+                    finishAffinity();
+                    Intent intent = new Intent(LockScreenActivity.this, AccountActivity.class);
+                    startActivity(intent);
+                    finish();
+                }
+            }, 0x7F0F02CD, null, true);
+        }
+    }
+
+    public void clearPinEntry() {
+        if (!charMode) {
+            pinBuffer.delete(0, pinBuffer.length());
+            for (int i = 0; i < 6; i++) {
+                pinDots.get(i).setImageResource(0x7F0802B7);
+            }
+            mError.setVisibility(View.INVISIBLE);
+        } else if (mCetCharLockPw != null) {
+            mCetCharLockPw.setText("");
+        }
+    }
+
+    public void setLoadingVisible(boolean visible) {
+        LoadingDialog dialog = loadingDialog;
+        if (dialog != null) {
+            if (visible) {
+                dialog.show();
+            } else if (dialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+        }
+    }
+
+    public void showMessageDialogRes(int title, int positiveText, DialogInterface.OnClickListener positiveListener,
+            int negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
+        AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
+        AlertController.b params = dialogBuilder.params;
+        params.h = params.a.getText(title);
+        dialogBuilder.setPositiveButton(positiveText, positiveListener);
+        if (negativeListener != null) {
+            dialogBuilder.setNegativeButton(negativeText, negativeListener);
+        }
+        if (!cancelable) {
+            dialogBuilder.params.o = false;
+        } else {
+            dialogBuilder.params.p = new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    dialog.cancel();
+                }
+            };
+        }
+        dialogBuilder.show();
+    }
+
+    public void showMessageDialog(String title, int positiveText, DialogInterface.OnClickListener positiveListener,
+            int negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
+        AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
+        dialogBuilder.params.h = title;
+        dialogBuilder.setPositiveButton(positiveText, positiveListener);
+        if (!cancelable) {
+            dialogBuilder.params.o = false;
+        } else {
+            dialogBuilder.params.p = new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    dialog.cancel();
+                }
+            };
+        }
+        dialogBuilder.show();
+    }
+
+    public void showServiceFragment(BaseFragment2 fragment) {
+        mLockScreenArea.setVisibility(View.GONE);
+        mFragmentArea.setVisibility(View.VISIBLE);
+        FragmentHost2 host = (FragmentHost2) getFragmentStack();
+        if (host == null) {
+            throw null;
+        }
+        FragmentCommit transaction = new FragmentCommit(host);
+        transaction.replace(mFragmentArea.getId(), fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT);
+    }
+
+    @Override
+    public void onBiometricResult(int result) {
+        if (result == 0 || result == 100) {
+            handleLaunchIntent();
+        } else if (result == 4 || result == 16 || result == 51 || result == 7 || result == 8 || result == 12
+                || result == 13) {
+            checkAndShowRetry();
+        }
+        String description = LockPolicy.describe(result);
+        Logger2.write(BackendResponserv0.bGetServiceCount(), description);
+        LockPolicy policy = lockPolicy;
+        if (policy != null) {
+            policy.cancel();
+        }
+    }
+
+    @Override
+    public void handleUiEvent(int code, Message msg) {
+        switch (code) {
+            case 10018: {
+                Intent data = (Intent) msg.obj;
+                if (data != null && getIntent() != null
+                        && getIntent().hasExtra(ExclusionStrategyConferenceModificationFragment$j.deserializeAccess$300())) {
+                    String extraKeyA = zalCreateConfResponse.getNestedTypeOrBuilderM();
+                    if (data.hasExtra(extraKeyA)) {
+                        launchExtraA = data.getStringExtra(extraKeyA);
+                    }
+                    String extraKeyB = zalCreateConfResponse.getNameBytesSetClearIconVisible();
+                    if (data.hasExtra(extraKeyB)) {
+                        launchExtraB = data.getStringExtra(extraKeyB);
+                    }
+                    String reloginKey = zamCircularRevealHelper$Strategy.onCompletedG();
+                    if (data.hasExtra(reloginKey)) {
+                        forceRelogin = data.getBooleanExtra(reloginKey, false);
+                    }
+                }
+                return;
+            }
+            case 20029:
+                finish();
+                break;
+            case 50018:
+                handleLaunchIntent();
+                break;
+            case 50019:
+                checkAndShowRetry();
+                break;
+            case 50021:
+                fingerprintEnabled = false;
+                showSessionExpiredDialog();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        BackHandler handler = backHandler;
+        if (handler != null) {
+            handler.handleBack();
+            return;
+        }
+        try {
+            FragmentStack fragmentStack = getFragmentStack();
+            int backStackEntryCount = fragmentStack.getEntryCount();
+            if (backStackEntryCount > 1) {
+                fragmentStack.pop();
+            } else if (backStackEntryCount == 1) {
+                fragmentStack.pop();
+                mLockScreenArea.setVisibility(View.VISIBLE);
+                mFragmentArea.setVisibility(View.GONE);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+            } else {
+                showWrongPinToast();
+            }
+        } catch (Exception e) {
+            Logger.logException(e);
+            UiEventBus.send(90001);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            if (!charMode) {
+                if (pinBuffer.length() >= 6) {
+                    return;
+                }
+                switch (view.getId()) {
+                    case R.id.btn_0:
+                        pinBuffer.append(ConferenceStringTableB.key0Text());
+                        break;
+                    case R.id.btn_1:
+                        pinBuffer.append(zalCreateConfResponse.getNestedTypeValueOf());
+                        break;
+                    case R.id.btn_2:
+                        pinBuffer.append(ConferenceStringTableB.key2Text());
+                        break;
+                    case R.id.btn_3:
+                        pinBuffer.append(PinStrings.key3Text());
+                        break;
+                    case R.id.btn_4:
+                        pinBuffer.append(BackendResponserv0.getKindS0());
+                        break;
+                    case R.id.btn_5:
+                        pinBuffer.append(BackendResponserv0.onCompletedSetActionView());
+                        break;
+                    case R.id.btn_6:
+                        pinBuffer.append(BackendResponserv0.bIsDeviceConnected());
+                        break;
+                    case R.id.btn_7:
+                        pinBuffer.append(BackendResponserv0.aOnCreateDialog());
+                        break;
+                    case R.id.btn_8:
+                        pinBuffer.append(BackendResponserv0.onCompletedGetHost());
+                        break;
+                    case R.id.btn_9:
+                        pinBuffer.append(ConferenceStringTableB.key9Text());
+                        break;
+                    case R.id.btn_clr:
+                        onBackPressed();
+                        break;
+                    case R.id.btn_del:
+                        if (pinBuffer.length() > 0) {
+                            pinBuffer.deleteCharAt(pinBuffer.length() - 1);
+                        }
+                        break;
+                    case R.id.tv_find_lock_pw_btn:
+                        showMessageDialogRes(0x7F0F05D8, 0x7F0F01F1, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                logoutToAccount();
+                            }
+                        }, 0x7F0F00CF, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.cancel();
+                            }
+                        }, true);
+                        break;
+                    case R.id.tv_service_desk_btn:
+                        showServiceFragment(new ServiceDeskFragment());
+                        break;
+                    default:
+                        break;
+                }
+                for (int i = 0; i < pinBuffer.length(); i++) {
+                    pinDots.get(i).setImageResource(0x7F0802B8);
+                }
+                for (int i = pinBuffer.length(); i < 6; i++) {
+                    pinDots.get(i).setImageResource(0x7F0802B7);
+                }
+                if (pinBuffer.length() == 6) {
+                    pinHandler.sendEmptyMessageDelayed(1, 100);
+                }
+                return;
+            }
+            int id = view.getId();
+            if (id == 0x7F09005B) {
+                verifyCharPassword();
+            } else if (id == 0x7F0904B6) {
+                showMessageDialogRes(0x7F0F05D8, 0x7F0F01F1, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        logoutToAccount();
+                    }
+                }, 0x7F0F00CF, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.cancel();
+                    }
+                }, true);
+            } else if (id == 0x7F090568) {
+                showServiceFragment(new ServiceDeskFragment());
+            }
+        } catch (Exception e) {
+            Logger.logException(e);
+            UiEventBus.send(90001);
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        Logger.i(BackendResponserv0.valueOfSkipChildren());
+        super.onConfigurationChanged(newConfig);
+        if (mEnterCode != null) {
+            mEnterCode.setText(0x7F0F01AB);
+        }
+        if (mBtnNumServiceDesk != null) {
+            SpannableString spannableString = new SpannableString(getString(0x7F0F03E1));
+            spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
+            mBtnNumServiceDesk.setText(spannableString);
+        }
+        if (mBtnNumFindLockPw != null) {
+            SpannableString spannableString2 = new SpannableString(getString(0x7F0F01E2));
+            spannableString2.setSpan(new UnderlineSpan(), 0, spannableString2.length(), 0);
+            mBtnNumFindLockPw.setText(spannableString2);
+        }
+        if (mBtnCharServiceDesk != null) {
+            SpannableString spannableString3 = new SpannableString(getString(0x7F0F03E1));
+            spannableString3.setSpan(new UnderlineSpan(), 0, spannableString3.length(), 0);
+            mBtnCharServiceDesk.setText(spannableString3);
+        }
+        if (mBtnCharFindLockPw != null) {
+            SpannableString spannableString4 = new SpannableString(getString(0x7F0F01E2));
+            spannableString4.setSpan(new UnderlineSpan(), 0, spannableString4.length(), 0);
+            mBtnCharFindLockPw.setText(spannableString4);
+        }
+        if (mTvCharLockScreenTitle != null) {
+            mTvCharLockScreenTitle.setText(0x7F0F01AB);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (BiometricHelper.isSupported(true)) {
+            ActivityResultDispatcher.prepare(this);
+        }
+        UiEventBus.register(this, lockConfig);
+        Logger.i(BackendResponserv0.valuesAFlush());
+        setContentView(0x7F0C0021);
+        viewUnbinder = ButterKnife.bind(this);
+        if (getIntent() != null) {
+            Intent intent = getIntent();
+            String extraKeyA = zalCreateConfResponse.getNestedTypeOrBuilderM();
+            if (intent.hasExtra(extraKeyA)) {
+                launchExtraA = getIntent().getStringExtra(extraKeyA);
+                launchExtraB = getIntent().getStringExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible());
+            }
+        }
+        if (getIntent() != null) {
+            Intent intent = getIntent();
+            String reloginKey = zamCircularRevealHelper$Strategy.onCompletedG();
+            if (intent.hasExtra(reloginKey)) {
+                forceRelogin = getIntent().getBooleanExtra(reloginKey, false);
+            }
+        }
+        loadingDialog = new LoadingDialog(this);
+        fingerprintEnabled = true;
+        // Mode 1 always uses the character password; mode 2 only for the matching login type.
+        charMode = ActivityResultDispatcher.getLockMode() == 1
+                || (ActivityResultDispatcher.getLockMode() == 2
+                && TextUtils.equals(SessionStrings.charLockLoginType(), SessionManager2.getInstance().getLoginType()));
+        failedAttempts = 0;
+        mLockScreenArea.addOnLayoutChangeListener(new LayoutChangeListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        viewUnbinder.unbind();
+        LockController controller = lockController;
+        LockTimer timer = controller.timer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (controller.listener != null) {
+            controller.listener = null;
+        }
+        setLoadingVisible(false);
+        UiEventBus.unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (!charMode) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_DEL:
+                case KeyEvent.KEYCODE_FORWARD_DEL:
+                    keypadButtons.get(11).performClick();
+                    break;
+                case KeyEvent.KEYCODE_0:
+                case KeyEvent.KEYCODE_NUMPAD_0:
+                    keypadButtons.get(0).performClick();
+                    break;
+                case KeyEvent.KEYCODE_1:
+                case KeyEvent.KEYCODE_NUMPAD_1:
+                    keypadButtons.get(1).performClick();
+                    break;
+                case KeyEvent.KEYCODE_2:
+                case KeyEvent.KEYCODE_NUMPAD_2:
+                    keypadButtons.get(2).performClick();
+                    break;
+                case KeyEvent.KEYCODE_3:
+                case KeyEvent.KEYCODE_NUMPAD_3:
+                    keypadButtons.get(3).performClick();
+                    break;
+                case KeyEvent.KEYCODE_4:
+                case KeyEvent.KEYCODE_NUMPAD_4:
+                    keypadButtons.get(4).performClick();
+                    break;
+                case KeyEvent.KEYCODE_5:
+                case KeyEvent.KEYCODE_NUMPAD_5:
+                    keypadButtons.get(5).performClick();
+                    break;
+                case KeyEvent.KEYCODE_6:
+                case KeyEvent.KEYCODE_NUMPAD_6:
+                    keypadButtons.get(6).performClick();
+                    break;
+                case KeyEvent.KEYCODE_7:
+                case KeyEvent.KEYCODE_NUMPAD_7:
+                    keypadButtons.get(7).performClick();
+                    break;
+                case KeyEvent.KEYCODE_8:
+                case KeyEvent.KEYCODE_NUMPAD_8:
+                    keypadButtons.get(8).performClick();
+                    break;
+                case KeyEvent.KEYCODE_9:
+                case KeyEvent.KEYCODE_NUMPAD_9:
+                    keypadButtons.get(9).performClick();
+                    break;
+                default:
+                    break;
+            }
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent != null) {
+            String extraKeyA = zalCreateConfResponse.getNestedTypeOrBuilderM();
+            if (intent.hasExtra(extraKeyA)) {
+                launchExtraA = intent.getStringExtra(extraKeyA);
+            }
+            String extraKeyB = zalCreateConfResponse.getNameBytesSetClearIconVisible();
+            if (intent.hasExtra(extraKeyB)) {
+                launchExtraB = intent.getStringExtra(extraKeyB);
+            }
+            String reloginKey = zamCircularRevealHelper$Strategy.onCompletedG();
+            if (intent.hasExtra(reloginKey)) {
+                forceRelogin = intent.getBooleanExtra(reloginKey, false);
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        charMode = ActivityResultDispatcher.getLockMode() == 1
+                || (ActivityResultDispatcher.getLockMode() == 2
+                && TextUtils.equals(SessionStrings.charLockLoginType(), SessionManager2.getInstance().getLoginType()));
+        mLockScreenArea.setVisibility(View.VISIBLE);
+        mFragmentArea.setVisibility(View.GONE);
+        mError.setText(getString(0x7F0F0319) + R$styleMaskUtil.bCheckAppCompatTheme() + getString(0x7F0F051F));
+        if (!charMode) {
+            mRlNumberLockScreen.setVisibility(View.VISIBLE);
+            mRlCharLockScreen.setVisibility(View.GONE);
+
+            SpannableString serviceDeskText = new SpannableString(getString(0x7F0F03E1));
+            serviceDeskText.setSpan(new UnderlineSpan(), 0, serviceDeskText.length(), 0);
+            mBtnNumServiceDesk.setText(serviceDeskText);
+            mBtnNumServiceDesk.setOnClickListener(this);
+
+            SpannableString forgotPinText = new SpannableString(getString(0x7F0F01E2));
+            forgotPinText.setSpan(new UnderlineSpan(), 0, forgotPinText.length(), 0);
+            mBtnNumFindLockPw.setText(forgotPinText);
+            mBtnNumFindLockPw.setOnClickListener(this);
+
+            pinBuffer = new StringBuilder();
+            pinDots = new ArrayList<>();
+            for (int i = 0; i < 6; i++) {
+                pinDots.add((ImageView) findViewById(0x7F090198 + i));
+            }
+            clearPinEntry();
+            keypadButtons.add((ImageView) findViewById(0x7F090042));
+            keypadButtons.add((ImageView) findViewById(0x7F090043));
+            keypadButtons.add((ImageView) findViewById(0x7F090044));
+            keypadButtons.add((ImageView) findViewById(0x7F090045));
+            keypadButtons.add((ImageView) findViewById(0x7F090046));
+            keypadButtons.add((ImageView) findViewById(0x7F090047));
+            keypadButtons.add((ImageView) findViewById(0x7F090048));
+            keypadButtons.add((ImageView) findViewById(0x7F090049));
+            keypadButtons.add((ImageView) findViewById(0x7F09004A));
+            keypadButtons.add((ImageView) findViewById(0x7F09004B));
+            keypadButtons.add((ImageView) findViewById(0x7F090059));
+            keypadButtons.add((ImageView) findViewById(0x7F09005D));
+            for (ImageView button : keypadButtons) {
+                button.setOnClickListener(this);
+            }
+        } else {
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            mRlNumberLockScreen.setVisibility(View.GONE);
+            mRlCharLockScreen.setVisibility(View.VISIBLE);
+            mTvCharPwErrorMsg.setVisibility(View.GONE);
+
+            mCetCharLockPw.setOnEditorActionListener(new EditorActionListener(this));
+            mCetCharLockPw.setOnKeyListener(new PinKeyListener(this));
+
+            SpannableString serviceDeskTextChar = new SpannableString(getString(0x7F0F03E1));
+            serviceDeskTextChar.setSpan(new UnderlineSpan(), 0, serviceDeskTextChar.length(), 0);
+            mBtnCharServiceDesk.setText(serviceDeskTextChar);
+            mBtnCharServiceDesk.setOnClickListener(this);
+
+            SpannableString forgotPinTextChar = new SpannableString(getString(0x7F0F01E2));
+            forgotPinTextChar.setSpan(new UnderlineSpan(), 0, forgotPinTextChar.length(), 0);
+            mBtnCharFindLockPw.setText(forgotPinTextChar);
+            mBtnCharFindLockPw.setOnClickListener(this);
+
+            mBtnCharConfirm.setOnClickListener(this);
+        }
+        SessionManager2 sessionMgr = SessionManager2.getInstance();
+        if (charMode) {
+            updateConfirmButton();
+            PasswordSettings passwordSettings = PasswordSettings.SSOManagerHolder.INSTANCE;
+            if (sessionMgr.isLockEnabled() && passwordSettings.isConfigured(true)) {
+                String storedHash = passwordSettings.getStoredHash();
+                if (!TextUtils.isEmpty(storedHash)) {
+                    String originalPin = sessionMgr.getLockPassword();
+                    StringBuffer revPin = new StringBuffer(originalPin).reverse();
+                    String salt = passwordSettings.getSalt();
+                    StringBuilder sbPlain = new StringBuilder();
+                    sbPlain.append(originalPin).append(salt).append((Object) revPin).append(originalPin).append(salt).append((Object) revPin);
+                    String hashedInput = Hashes.hash(sbPlain.toString());
+                    // Adopt the stored value when it matches neither the hashed nor the plain lock password.
+                    if (!TextUtils.equals(storedHash, hashedInput) && !TextUtils.equals(storedHash, originalPin)) {
+                        Logger.d(BackendResponserv0.getEmptyRegistryA());
+                        sessionMgr.setLockPassword(storedHash);
+                    }
+                }
+            }
+        }
+        String accountState = sessionMgr.getAccountState();
+        String authState = sessionMgr.getAuthState();
+        if (sessionMgr.hasSession() && !TextUtils.isEmpty(accountState)) {
+            boolean mergeState = accountState.equals(ExclusionStrategyConferenceModificationFragment$j.hMergeFrom());
+            String extensionState = ExclusionStrategyConferenceModificationFragment$j.iGetExtensionOrBuilder();
+            if ((mergeState || accountState.equals(extensionState)) && sessionMgr.hasAccount()
+                    && !TextUtils.isEmpty(authState)) {
+                boolean secondaryState = authState.equals(SessionStrings.secondaryAuthState());
+                String primaryState = SessionStrings.primaryAuthState();
+                if (secondaryState || authState.equals(primaryState)) {
+                    long savedTime = SessionManager2.getInstance().getSavedTime();
+                    long current = SystemClock.elapsedRealtime();
+                    long gapTime = current - savedTime;
+                    Logger.i(BackendResponserv0.newExtensionInfoE() + savedTime
+                            + ExclusionStrategyConferenceModificationFragment$j.setWindowTitleInit() + current
+                            + ExclusionStrategyConferenceModificationFragment$j.aWriteStringField() + gapTime);
+                    // Unlock without a password when the app returns within 30 minutes.
+                    if (savedTime > 0L && gapTime > 0L && gapTime < 1800000) {
+                        handleLaunchIntent();
+                    }
+                    if (!sessionMgr.getAccountState().equals(extensionState)
+                            && !sessionMgr.getAuthState().equals(primaryState)) {
+                        if (!BiometricHelper.useLegacyFingerprint()) {
+                            lockPolicy = new LockPolicy();
+                            lockPolicy.init(this);
+                        }
+                        fingerprintEnabled = true;
+                        boolean legacy = BiometricHelper.useLegacyFingerprint();
+                        String statusLabel = BackendResponserv0.newInstanceStop();
+                        String separator = ExclusionStrategyConferenceModificationFragment$j.bGetErrorCode();
+                        if (legacy) {
+                            StringBuilder builder = Logger2.newBuilder(statusLabel);
+                            PackageManager packageManager = getPackageManager();
+                            String feature = SessionStrings.biometricFeature();
+                            builder.append(packageManager.hasSystemFeature(feature));
+                            builder.append(separator);
+                            builder.append(fingerprintEnabled);
+                            Logger.d(builder.toString());
+                            fingerprintEnabled = getPackageManager().hasSystemFeature(feature);
+                        } else {
+                            StringBuilder builder = Logger2.newBuilder(statusLabel);
+                            builder.append(lockPolicy.hardwareDetected);
+                            builder.append(separator);
+                            builder.append(lockPolicy.hasEnrolled);
+                            builder.append(separator);
+                            builder.append(fingerprintEnabled);
+                            Logger.d(builder.toString());
+                            fingerprintEnabled = lockPolicy.hardwareDetected && lockPolicy.hasEnrolled;
+                        }
+                        if (!fingerprintEnabled) {
+                            showSessionExpiredDialog();
+                            return;
+                        }
+                        fingerprintEnabled = false;
+                        if (BiometricHelper.useLegacyFingerprint()) {
+                            showFingerPrintPopup2();
+                        } else {
+                            lockPolicy.authenticate();
+                        }
+                    }
+                    return;
+                }
+            }
+        }
+        Toast.makeText(this, 0x7F0F013C, Toast.LENGTH_LONG).show();
+        toastGuardCount = 1;
+        showWrongPinToast();
+    }
+}
