@@ -44,10 +44,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.lansabex.cpaas.common.util.Log;
 import com.lansabex.cpaas.voip.controller.ScreenCapturer;
 import com.lansabex.meeting.inmeeting.vo.ConferenceInfo;
-import com.lansabex.meeting.protobuf.vcmsg.parser.ProtoBufHandlerException;
-import com.lansabex.meeting.protobuf.vcmsg.pbmeta.ProtoBufFieldInfo;
-import com.lansabex.meeting.protobuf.vcmsg.pbmeta.ProtoBufMetaBase;
-import com.lansabex.meeting.protobuf.vcmsg.pbmeta.ProtoBufMetaDef;
+import com.synono.doc.vcmsg.parser.ProtoBufHandlerException;
+import com.synono.doc.vcmsg.pbmeta.ProtoBufFieldInfo;
+import com.synono.doc.vcmsg.pbmeta.ProtoBufMetaBase;
+import com.synono.doc.vcmsg.pbmeta.ProtoBufMetaDef;
 import com.lansabex.sdk.ChannelService;
 import com.lansabex.sdsmeeting.R;
 

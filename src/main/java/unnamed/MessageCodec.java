@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.CodedOutputStream;
 import com.lansabex.cpaas.common.util.Log;
 import com.lansabex.meeting.protobuf.vcmsg.model.MsgBody;
-import com.lansabex.meeting.protobuf.vcmsg.parser.ProtoBufHandlerException;
+import com.synono.doc.vcmsg.parser.ProtoBufHandlerException;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -39,7 +39,7 @@ public class MessageCodec {
             Constructor constructor = clazz.getConstructor();
             resultMsg = (MsgBody) constructor.newInstance();
 
-            AppContext.parseMsgBody(body, resultMsg);
+            AppContext.mergeFromBytes(body, resultMsg);
         } catch (ClassNotFoundException e) {
             Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (ProtoBufHandlerException e) {
@@ -62,13 +62,13 @@ public class MessageCodec {
     public static byte[] serialize(MsgBody msg) {
         byte[] body = null;
         try {
-            int length = AppContext.getSerializedSize(msg);
+            int length = AppContext.computeProtoSize(msg);
 
             // The buffer is sized exactly, so checkNoSpaceLeft fails if the writer's output
             // differs from the computed size.
             body = new byte[length];
             CodedOutputStream stream = CodedOutputStream.newInstance(body);
-            AppContext.writeMsgBody(stream, msg);
+            AppContext.writeProtoObject(stream, msg);
             stream.checkNoSpaceLeft();
 
         } catch (ProtoBufHandlerException e) {

@@ -1,5 +1,7 @@
 package com.synono.doc.vcmsg.model;
 
+import java.util.List;
+
 /**
  * Message body sent to join a channel. All fields are public and also exposed through getters and
  * setters, so a caller can write either way.
@@ -54,6 +56,7 @@ public class JoinReq extends MsgBody{
 	 */
 	public int proxyPort;
 	public String proxyPacURL;
+	public List<LogStrPair> extraOption;
 
 	public int getAesEncryptionMode() {
 		return aesEncryptionMode;
@@ -232,5 +235,11 @@ public class JoinReq extends MsgBody{
 	}
 	public void setVideoOffReason(int videoOffReason) {
 		this.videoOffReason = videoOffReason;
+	}
+	public List<LogStrPair> getExtraOption() {
+		return extraOption;
+	}
+	public void setExtraOption(List<LogStrPair> extraOption) {
+		this.extraOption = extraOption;
 	}
 }

@@ -33,6 +33,7 @@ public class MediaData extends MsgBody{
 	 */
 	public boolean isRecvAudio;
 	public boolean isRecvVideo;
+	public int cameraId;
 	
 	public int getAudioShareStatus() {
 		return audioShareStatus;
@@ -105,5 +106,11 @@ public class MediaData extends MsgBody{
 	}
 	public void setVideoStatus(int videoStatus) {
 		this.videoStatus = videoStatus;
+	}
+	public int getCameraId() {
+		return cameraId;
+	}
+	public void setCameraId(int cameraId) {
+		this.cameraId = cameraId;
 	}
 }

@@ -1,10 +1,10 @@
 package com.synono.doc.vcmsg.model;
 
-import com.synono.doc.common.util.StringUtil;
+import unnamed.ObjectDumper;
 
 /**
  * Base type of every message body. toString reflects over the subclass's fields through
- * StringUtil, so each public field shows up in logs.
+ * ObjectDumper, so each public field shows up in logs.
  */
 public class MsgBody {
 	
@@ -13,6 +13,6 @@ public class MsgBody {
 	
 	@Override
 	public String toString() {
-		return StringUtil.classToString(this);
+		return ObjectDumper.dumpFields(this);
 	}
 }

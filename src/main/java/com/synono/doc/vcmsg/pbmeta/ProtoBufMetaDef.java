@@ -78,8 +78,8 @@ public final class ProtoBufMetaDef
 	public static Map<String, ProtoBufMetaBase>	mBodyFields 	= new Hashtable<String, ProtoBufMetaBase>();
 	
 	/**
-	 * Every model class listed here needs a class named "<SimpleName>Meta" in this package that
-	 * has a public no-arg constructor.
+	 * Every model class listed here needs a class named "<SimpleName>Meta" in the pbmeta package
+	 * beside its model package that has a public no-arg constructor.
 	 */
 	private void setClassFields()
 	{
@@ -141,15 +141,39 @@ public final class ProtoBufMetaDef
 		addClassMeta(ResFeedbackData.class);
 		addClassMeta(SttFeedbackData.class);
 		addClassMeta(StringModel.class);
+
+		// The meeting models share several simple names with the ones above, so they are named in full.
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.AndroidStringModel.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.AuthorityInfo.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.CellweUpload.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ChangeContents.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.Contents.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ContentsLayoutData.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.DrawData.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.DrawPoint.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.FeatureInfo.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.FileTransformStatus.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.LaserPointInfo.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.Member.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.Page.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ReqContents.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ReqDrawData.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ReqMedia.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ReqMeeting.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ReqWaitingRoom.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ResChangeInfo.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ResContents.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ResDrawData.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.RotateInfo.class);
 	}
 	
-	// Looks up the "<SimpleName>Meta" class in this package and registers an instance of it
+	// Looks up the "<SimpleName>Meta" class beside the model's package and registers an instance of it
 	private void addClassMeta( Class<?> clazz )
 	{
 		try
 		{
-			Class<?> metaClass = Class.forName("com.synono.doc.vcmsg.pbmeta."
-									+ clazz.getSimpleName() + "Meta");
+			Class<?> metaClass = Class.forName(clazz.getName().replace(".model.", ".pbmeta.") + "Meta");
 			// The key is the fully qualified model class name. Lookups in getFieldIndexer and
 			// getProtoBufFields use that same form.
 			mBodyFields.put(clazz.getName(), (ProtoBufMetaBase)metaClass.getConstructor().newInstance());

@@ -102,6 +102,8 @@ public class Member extends MsgBody
 	public String handsUp;
 	
 	public String handsUpTime;
+	
+	public int fixedVideoUserSeq;
 
 	public int getAccessPath()
 	{
@@ -471,5 +473,15 @@ public class Member extends MsgBody
 	public void setZoneid(String zoneid)
 	{
 		this.zoneid = zoneid;
+	}
+
+	public int getFixedVideoUserSeq()
+	{
+		return fixedVideoUserSeq;
+	}
+
+	public void setFixedVideoUserSeq(int fixedVideoUserSeq)
+	{
+		this.fixedVideoUserSeq = fixedVideoUserSeq;
 	}
 }

@@ -1,0 +1,8 @@
+package com.lansabex.meeting.protobuf.vcmsg.model;
+
+/**
+ * Chat request.
+ */
+public class ReqChat extends MsgBody 
+{
+}
