@@ -27,6 +27,7 @@ import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
 
 /**
  * AbUserData class is a singleton that stores relevant context information regarding this session of the client.
@@ -417,7 +418,7 @@ public class AbUserData implements EventBus.Listener {
     public final String getPermissionState(Context context, String permission) {
         String permissionState = "unknown";
         try {
-            int permissionCheck = DrawableUtil.checkSelfPermission(context, permission);
+            int permissionCheck = ContextCompat.checkSelfPermission(context, permission);
             if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                 permissionState = "approved";
             } else if (permissionCheck == PackageManager.PERMISSION_DENIED) {

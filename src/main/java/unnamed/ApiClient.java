@@ -105,7 +105,7 @@ public class ApiClient {
                         // stored one. Otherwise the stored token is used, then the sign-in access
                         // token, then the external conference token, and the first non-empty one
                         // wins.
-                        if (AppContext.isReady()) {
+                        if (AppContext2.isReady()) {
                             if (!realChain.request.url.toUrlString().contains("device/update")) {
                                 VoipCallController controller = (VoipCallController) AppContext.getController();
                                 token = controller.callClient.getClientToken();
@@ -115,7 +115,7 @@ public class ApiClient {
                                 return null;
                             }
                         } else {
-                            SignInHolder signInHolder = (SignInHolder) AppContext.app;
+                            SignInHolder signInHolder = (SignInHolder) AppContext2.signInHolder;
                             TokenInfo tokenInfo = signInHolder.tokenInfo;
                             if (TextUtils.isEmpty(token) && tokenInfo != null && !TextUtils.isEmpty(tokenInfo.getAccessToken())) {
                                 token = tokenInfo.getAccessToken();
@@ -360,7 +360,7 @@ public class ApiClient {
             JSONObject data = json.getJSONObject("data");
             // A missing "data" object throws, which ends in false below.
             TokenInfo tokenInfo = ErrorBodyParser.gson.fromJson(data.toString(), TokenInfo.class);
-            ((SignInHolder) AppContext.app).saveTokenInfo(tokenInfo, true);
+            ((SignInHolder) AppContext2.signInHolder).saveTokenInfo(tokenInfo, true);
             return true;
         } catch (Exception e) {
             e.printStackTrace();

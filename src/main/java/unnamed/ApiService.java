@@ -85,7 +85,7 @@ public class ApiService implements BaseModel {
 
         // LinkedHashMap keeps the parameters in insertion order.
         HashMap<String, String> param = new LinkedHashMap<>();
-        Context context = AppContext.context;
+        Context context = AppContext2.context;
         PackageManager packageManager = context.getPackageManager();
         String packageName = context.getPackageName();
         String signature;

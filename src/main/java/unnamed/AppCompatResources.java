@@ -16,6 +16,7 @@ import java.util.WeakHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.core.content.ContextCompat;
 
 /**
  * Below API 23 color state lists are inflated here and cached per context, keyed by resource id.
@@ -108,7 +109,7 @@ public final class AppCompatResources {
             return inflated;
         }
 
-        return DrawableUtil.getColorStateList(context, resId);
+        return ContextCompat.getColorStateList(context, resId);
     }
 
     public static Drawable getDrawable(Context context, int resId) {

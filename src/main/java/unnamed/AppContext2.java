@@ -13,18 +13,18 @@ import java.lang.reflect.Field;
  * Global registry of app services. The getters create each one lazily, with no locking.
  */
 public class AppContext2 {
-	public static ApiService2 apiService2;
-	public static ApiService3 apiService3;
-	public static UserService userService;
+	/** The conference model, made at the start. */
+	public static ApiService2 conferenceModel;
+	public static ApiService3 surveyRepository;
+	/** The web API service, made at the start. */
+	public static BaseModel desktopMode;
+	/** The signed-in account, made at the start. */
+	public static AppSession signInHolder;
+	public static ConferenceState conferenceState;
 	public static MeetingConnection meetingConnection;
-	
-	public static ServiceBase serviceBase;
 
-	public static AuthService authService;
-
-	public static ConferenceHandler conferenceManager;
-	public static CallService callService;
-	public static ContentsHandler contentsManager;
+	public static ConferenceManager conferenceManager;
+	public static ContentsManager contentsManager;
 	public static AudioController audioController;
 	public static ScreenShareCallback screenShareCallback;
 	public static PhoneCallController phoneCallController;
@@ -33,7 +33,7 @@ public class AppContext2 {
 
 	public static boolean isDesktopMode = false;
 
-	public static ConferenceController conferenceController;
+	public static ConferenceController confRepository;
 
 	/**
 	 * Returns false when there is no context. Otherwise it reads the desktop-mode fields by
@@ -71,13 +71,7 @@ public class AppContext2 {
 			return fwisDex;
 	}	
 	
-	public static CallService getCallService() {
-		if(callService == null) {
-			callService = CallServiceFactory.create();
-		}	
-		return callService;
-	}
-	public static ConferenceHandler getConferenceManager() {
+	public static ConferenceManager getConferenceManager() {
 		if(conferenceManager == null){
 			conferenceManager = ConferenceManager.getInstance();
 		}
@@ -93,9 +87,9 @@ public class AppContext2 {
 		return phoneCallController;
 	}
 	
-	public static ContentsHandler getContentsManager() {
+	public static ContentsManager getContentsManager() {
 		if(contentsManager == null){
-			contentsManager = ContentsManager.getInstance();
+			contentsManager = (ContentsManager) ContentsManager.getInstance();
 		}
 			
 		return contentsManager;

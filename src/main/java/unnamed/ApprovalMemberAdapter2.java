@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists approval members. Each row shows a type label, the member's details and an optional delete
@@ -134,7 +135,7 @@ public class ApprovalMemberAdapter2
 
             holder.infoText.setAlign(ShrinkTextView.Alignment.LEFT);
             holder.infoText.setOnElipse(true);
-            holder.infoText.setTextColor(ResourceUtil.getColor(this.context, R.color.approval_item_text_color));
+            holder.infoText.setTextColor(ContextCompat.getColor(this.context, R.color.approval_item_text_color));
             holder.infoText.setText(infoBuffer.toString());
             holder.infoText.setTextSizePx(this.context.getResources().getDimension(R.dimen.approval_list_item_text_size));
             // Members of type 0 and the host cannot be removed, so their button is GONE (8).

@@ -29,7 +29,7 @@ public class AudioPathAdapter extends BaseAdapter {
         this.context = ctx;
         this.inflater = inflater;
         this.listener = listener;
-        int currentAudioPathIndex = ((VoipCallController) AppContext2.getCallController()).getAudioPath2();
+        int currentAudioPathIndex = ((VoipCallController) AppContext2.getAudioController()).getAudioPath2();
         ViewHelpers.logInfoWithInt("[AudioPathAdapter] getCurrentAudioPathIndex() ", currentAudioPathIndex);
         // Map the controller's audio path to the row to highlight
         int audioPath = -1;
@@ -45,7 +45,7 @@ public class AudioPathAdapter extends BaseAdapter {
                 break;
         }
         // While muted, row 2 is highlighted whatever the path is.
-        audioPathIndex = ((VoipCallController) AppContext2.getCallController()).isMuted ? 2 : audioPath;
+        audioPathIndex = ((VoipCallController) AppContext2.getAudioController()).isMuted ? 2 : audioPath;
     }
 
     @Override

@@ -312,7 +312,7 @@ public class AudioPathController {
             return;
         }
 
-        if (!((ConferenceManager) AppContext.conferenceManager).isJoined()) {
+        if (!((ConferenceManager) AppContext.sessionManager).isJoined()) {
             logInfo("refreshCurrentAudioPath()::Not joined video cpaas yet!!");
             return;
         }
@@ -323,7 +323,7 @@ public class AudioPathController {
         AudioPath prevAudioPath = audioPath;
         logInfo("refreshCurrentAudioPath() last : " + prevAudioPath);
 
-        VoipManager voipManager = (VoipManager) AppContext.voipManager;
+        VoipManager voipManager = (VoipManager) AppContext.channelManager;
 
         /**
          * Audio(음성) 상태

@@ -228,7 +228,7 @@ public class AudioService {
         conferenceAudioMode = on;
 
         if (ChannelManager.SingletonHolder.INSTANCE.getState() == ChannelConnection.ConnectionState.CONNECTED) {
-            VoipManager callController = (VoipManager) AppContext.callController;
+            VoipManager callController = (VoipManager) AppContext.channelManager;
             callController.audioController.communicationMode = on;
             VoipAudioController audioController = callController.audioController;
             if (audioController.conferenceOn) {
@@ -271,7 +271,7 @@ public class AudioService {
     public void handleAudioStatus(Message message) {
         NotifyChangeAudioStatus res = (NotifyChangeAudioStatus) message.obj;
 
-        ManagerTags confManager = AppContext.conferenceManager;
+        ManagerTags confManager = AppContext.sessionManager;
         // res is dereferenced without a null check, so message.obj must hold a
         // NotifyChangeAudioStatus.
         CallParticipant participant = ((ConferenceManager) confManager).findMemberByUserId(res.getActorId());
@@ -289,13 +289,13 @@ public class AudioService {
             // With autoPlayOnJoin set, remote media starts or stops to follow the reported status
             // before listeners are told.
             if (autoPlayOnJoin) {
-                ((VoipManager) AppContext.callController).startRemoteMedia3(participant.getActorId(), true, false, 0L);
+                ((VoipManager) AppContext.channelManager).startRemoteMedia3(participant.getActorId(), true, false, 0L);
             }
 
             listener.onParticipantAudioEnabled(res.getActorId());
         } else {
             if (autoPlayOnJoin) {
-                ((VoipManager) AppContext.callController).stopRemoteMedia3(participant.getActorId(), true, false);
+                ((VoipManager) AppContext.channelManager).stopRemoteMedia3(participant.getActorId(), true, false);
             }
 
             listener.onParticipantAudioDisabled(res.getActorId());
@@ -307,7 +307,7 @@ public class AudioService {
      * own result.
      */
     public int startRemoteAudio2(String userId) {
-        if (!AppContext.isReady()) {
+        if (!AppContext2.isReady()) {
             return -20001; // not ready
         }
 
@@ -319,7 +319,7 @@ public class AudioService {
             AppLog.debug("[PaasChannel][AudioService]startRemoteAudio() - " + participant.actorId);
         }
 
-        return ((VoipManager) AppContext.callController).startRemoteMedia3(participant.actorId, true, false, 0L);
+        return ((VoipManager) AppContext.channelManager).startRemoteMedia3(participant.actorId, true, false, 0L);
     }
 
     /**
@@ -328,14 +328,14 @@ public class AudioService {
      */
     public int startAllRemoteAudio2() {
         AppLog.debug("[PaasChannel][AudioService]startAllRemoteAudio");
-        if (!AppContext.isReady()) {
+        if (!AppContext2.isReady()) {
             return -20001; // not ready
         }
 
-        VoipManager callController = (VoipManager) AppContext.callController;
+        VoipManager callController = (VoipManager) AppContext.channelManager;
         VoipManager.logInfo("startAllRemoteAudio()");
 
-        List<CallParticipant> participants = ((ConferenceManager) AppContext.conferenceManager).getGroupList2();
+        List<CallParticipant> participants = ((ConferenceManager) AppContext.sessionManager).getGroupList2();
         for (CallParticipant participant : participants) {
             if (callController.myMember.getActorId().equals(participant.getActorId())) { // exclude me
                 continue;
@@ -352,7 +352,7 @@ public class AudioService {
      * own result.
      */
     public int stopRemoteAudio2(String userId) {
-        if (!AppContext.isReady()) {
+        if (!AppContext2.isReady()) {
             return -20001; // not ready
         }
         ParticipantInfo participant = ChannelManager.SingletonHolder.INSTANCE.findActor(userId);
@@ -363,19 +363,19 @@ public class AudioService {
             AppLog.debug("[PaasChannel][AudioService]stopRemoteAudio() - " + participant.actorId);
         }
 
-        return ((VoipManager) AppContext.callController).stopRemoteMedia3(participant.actorId, true, false);
+        return ((VoipManager) AppContext.channelManager).stopRemoteMedia3(participant.actorId, true, false);
     }
 
     public int stopAllRemoteAudio2() {
         AppLog.debug("[PaasChannel][AudioService]stopAllRemoteAudio()");
-        if (!AppContext.isReady()) {
+        if (!AppContext2.isReady()) {
             return -20001; // not ready
         }
 
-        VoipManager callController = (VoipManager) AppContext.callController;
+        VoipManager callController = (VoipManager) AppContext.channelManager;
         VoipManager.logInfo("stopAllRemoteAudio()");
 
-        List<CallParticipant> participants = ((ConferenceManager) AppContext.conferenceManager).getGroupList2();
+        List<CallParticipant> participants = ((ConferenceManager) AppContext.sessionManager).getGroupList2();
         for (CallParticipant participant : participants) {
             if (callController.myMember.getActorId().equals(participant.getActorId())) { // exclude me
                 continue;
@@ -392,11 +392,11 @@ public class AudioService {
      */
     public int stopLocalAudio2() {
         AppLog.debug("[PaasChannel][AudioService]stopLocalAudio()");
-        if (!AppContext.isReady()) {
+        if (!AppContext2.isReady()) {
             return -20001; // not ready
         }
 
-        int ret = ((VoipManager) AppContext.callController).stopLocalMedia2(true, false, 0, true);
+        int ret = ((VoipManager) AppContext.channelManager).stopLocalMedia2(true, false, 0, true);
         if (ret == 0) {
             setLocalAudioForced(false);
         }
@@ -407,13 +407,13 @@ public class AudioService {
     public void setAllowBluetoothDevice(boolean allow) {
         AppLog.debug("setAllowBTDevice() - " + allow);
 
-        VoipManager callController = (VoipManager) AppContext.callController;
+        VoipManager callController = (VoipManager) AppContext.channelManager;
         VoipManager.logInfo("setAllowBTDevice() - " + allow);
         callController.audioController.allowBluetoothDevice = allow;
     }
 
     public int startRemoteAudioShare2(String userId) {
-        if (!AppContext.isReady()) {
+        if (!AppContext2.isReady()) {
             return -20001; // not ready
         }
 
@@ -425,11 +425,11 @@ public class AudioService {
             AppLog.debug("[PaasChannel][AudioService]startRemoteAudioShare() - " + participant.actorId);
         }
 
-        return ((VoipManager) AppContext.callController).startRemoteAudioShare3(participant.actorId);
+        return ((VoipManager) AppContext.channelManager).startRemoteAudioShare3(participant.actorId);
     }
 
     public int stopRemoteAudioShare(String userId) {
-        if (!AppContext.isReady()) {
+        if (!AppContext2.isReady()) {
             return -20001; // not ready
         }
 
@@ -441,7 +441,7 @@ public class AudioService {
             AppLog.debug("[PaasChannel][AudioService]startRemoteAudioShare() - " + participant.actorId);
         }
 
-        return ((VoipManager) AppContext.callController).stopRemoteAudioShare2(participant.actorId);
+        return ((VoipManager) AppContext.channelManager).stopRemoteAudioShare2(participant.actorId);
     }
 
 
@@ -472,7 +472,7 @@ public class AudioService {
             }
         }
 
-        VoipManager callController = (VoipManager) AppContext.callController;
+        VoipManager callController = (VoipManager) AppContext.channelManager;
         VoipManager.logInfo("requestForcedStartRemoteAudio()");
 
         ChangeAudioStatusReq cmd = new ChangeAudioStatusReq();
@@ -534,7 +534,7 @@ public class AudioService {
             }
         }
 
-        VoipManager callController = (VoipManager) AppContext.callController;
+        VoipManager callController = (VoipManager) AppContext.channelManager;
         VoipManager.logInfo("requestForcedStopRemoteAudio()");
 
         ChangeAudioStatusReq cmd = new ChangeAudioStatusReq();
@@ -611,7 +611,7 @@ public class AudioService {
             boolean broadcastChanged = false;
 
             for (ActorData actor : members) {
-                CallParticipant participant = ((ConferenceManager) AppContext.conferenceManager).findMemberByUserId(actor.getActorId());
+                CallParticipant participant = ((ConferenceManager) AppContext.sessionManager).findMemberByUserId(actor.getActorId());
                 if (participant == null) {
                     continue;
                 }
@@ -648,11 +648,11 @@ public class AudioService {
 
             if (targetList.size() > 0) {
                 for (String target : targetList) {
-                    CallParticipant participant = ((ConferenceManager) AppContext.conferenceManager).findMemberByUserId(target);
+                    CallParticipant participant = ((ConferenceManager) AppContext.sessionManager).findMemberByUserId(target);
                     if (participant != null) targetMembers.put(participant.getActorId(), participant);
                 }
             } else {
-                List<CallParticipant> participants = ((ConferenceManager) AppContext.conferenceManager).getGroupList2();
+                List<CallParticipant> participants = ((ConferenceManager) AppContext.sessionManager).getGroupList2();
                 for (CallParticipant participant : participants) {
                     if (TextUtils.equals(ChannelManager.getMyRawActorId(), participant.getActorId())
                         || participant.getStatus() != 1) {

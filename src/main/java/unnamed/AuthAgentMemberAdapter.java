@@ -17,6 +17,7 @@ import com.lansabex.meeting.util.CachedImageView;
 import com.lansabex.sdsmeeting.R;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * 권한 대리인 지정 멤버 목록 Adapter
@@ -149,14 +150,14 @@ public class AuthAgentMemberAdapter extends RecyclerView.Adapter {
             }
             /* selected */
             if (userInfo.equals(selectedMember)) {
-                memberHolder.profileImage.setImageDrawable(DrawableUtil.getDrawable(context, R.drawable.attendance_select));
+                memberHolder.profileImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.attendance_select));
             } else {
                 memberHolder.profileImage.setImageDrawable(null);
             }
         } else if (item instanceof VcCodecInfo) {
             VcCodecInfo vcUserInfo = (VcCodecInfo) item;
             memberHolder.root.setTag(vcUserInfo);
-            memberHolder.profileImage.setImageDrawable(DrawableUtil.getDrawable(context, R.drawable.meeting_room));
+            memberHolder.profileImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.meeting_room));
             memberHolder.nameText.setText(vcUserInfo.getCodecNameByLanguage());
             memberHolder.infoText.setVisibility(View.GONE);
         } else if (item instanceof ConfEnterType) {
@@ -164,7 +165,7 @@ public class AuthAgentMemberAdapter extends RecyclerView.Adapter {
             ConfEnterType type = (ConfEnterType) item;
 
             memberHolder.root.setTag(type);
-            memberHolder.profileImage.setImageDrawable(DrawableUtil.getDrawable(context, type.getIconDrawable()));
+            memberHolder.profileImage.setImageDrawable(ContextCompat.getDrawable(context, type.getIconDrawable()));
             memberHolder.nameText.setText(type.getTitle());
             // Size and colour are set only for ConfEnterType rows and are never reset, so a
             // recycled view keeps them when it later shows a member. setTextColor gets a color

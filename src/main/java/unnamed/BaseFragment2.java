@@ -58,7 +58,7 @@ public class BaseFragment2 extends BaseFragment {
                 } else {
                     SSOLoginFragment ssoLoginFragment = new SSOLoginFragment();
                     SsoAgentAdaptor ssoAgentAdaptor = SsoAgentAdaptor.SingletonHolder.INSTANCE;
-                    Context context = AppContext2.appContext;
+                    Context context = AppContext2.context;
                     // SSO is checked in order: installed, then connected, then a non-empty
                     // account. A failed install or account check falls back to the plain
                     // LoginFragment.

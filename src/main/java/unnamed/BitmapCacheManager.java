@@ -46,7 +46,7 @@ public class BitmapCacheManager {
 	}
 	
 	public ImageRequest getBitmap(String key){
-		LogUtil.logDebug("z01test!! Request cache.(key:" + key + ")");
+		ViewHelpers.logDebug("z01test!! Request cache.(key:" + key + ")");
 		if(memoryCache != null && key != null){
 			ImageRequest request = (ImageRequest)memoryCache.get(key);
 			if(request != null){
@@ -54,7 +54,7 @@ public class BitmapCacheManager {
 				// Recycled or missing thumbnails are evicted on lookup, so callers never get an
 				// unusable bitmap.
 				if(bitmap != null && !bitmap.isRecycled()) {
-					LogUtil.logDebug("z01test!! Hit mem cache.(key:" + key + ")");
+					ViewHelpers.logDebug("z01test!! Hit mem cache.(key:" + key + ")");
 					return request;
 				} else {
 					memoryCache.remove(key);
@@ -94,7 +94,7 @@ public class BitmapCacheManager {
 	}
 
 	private static void logMessage(String msg) {
-		LogUtil.logDebug(logClassTag + msg);
+		ViewHelpers.logDebug(logClassTag + msg);
 	}
 
 	public static class BitmapSizeCache extends AbstractTask {

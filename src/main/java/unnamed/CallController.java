@@ -285,7 +285,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
         this.audioPathManager.setAudioMode2(false);
         AudioPathController audioPath = this.audioPathManager;
         audioPath.logInfo("destroy()");
-        CallController controller = (CallController) AppContext.callController;
+        CallController controller = (CallController) AppContext.channelManager;
         // The state is read through the shared AppContext controller, not this instance. Bluetooth
         // and speaker are reset only while the native call state is 0.
         if (controller.lastCallState == 0) {

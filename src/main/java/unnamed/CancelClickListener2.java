@@ -16,7 +16,7 @@ public class CancelClickListener2 implements View.OnClickListener {
         // Sharing is turned off before the dialog is dismissed; the share manager must be a
         // ScreenShareController.
         ScreenShareController ssc =
-                (ScreenShareController)AppContext2.getShareManager();
+                (ScreenShareController)AppContext2.getScreenShareCallback();
         ssc.setShareState(false);
         callback.dismiss();
     }

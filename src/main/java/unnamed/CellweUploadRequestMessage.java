@@ -26,7 +26,7 @@ public class CellweUploadRequestMessage extends BaseMessage2 {
     @Override
     public void onResponse(BaseMessage2 requestMsg, int seq, MsgBody msgBody) {
         if(this.callback == null) {
-            StringUtils.logInfoWithString("[ReqCellweUploadMessage] ", "ReqCellweUploadMessage, recvResponseMessage() callback is null!!!");
+            ViewHelpers.logInfoWithString("[ReqCellweUploadMessage] ", "ReqCellweUploadMessage, recvResponseMessage() callback is null!!!");
             return;
         }
         // The body is cast to CellweUpload; a different body type throws ClassCastException here.

@@ -65,7 +65,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
      * callers can compare it with TextUtils.equals without a null check.
      */
     public static String getMyActorId() {
-        return AppContext.isReady() && ((ConferenceManager2) AppContext.managerTags).localMember != null ? AppContext.toMemberId(((ConferenceManager2) AppContext.managerTags).localMember.getActorId()) : "";
+        return AppContext2.isReady() && ((ConferenceManager2) AppContext.sessionManager).localMember != null ? AppContext.toMemberId(((ConferenceManager2) AppContext.sessionManager).localMember.getActorId()) : "";
     }
 
     /**
@@ -73,7 +73,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
      * AppContext.toMemberId. Member lookups compare against this raw form.
      */
     public static String getMyRawActorId() {
-        return AppContext.isReady() && ((ConferenceManager2) AppContext.managerTags).localMember != null ? ((ConferenceManager2) AppContext.managerTags).localMember.getActorId() : "";
+        return AppContext2.isReady() && ((ConferenceManager2) AppContext.sessionManager).localMember != null ? ((ConferenceManager2) AppContext.sessionManager).localMember.getActorId() : "";
     }
 
     public int getMaxParticipantCount() {
@@ -81,12 +81,12 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
     }
 
     public String getChannelId() {
-        if (!AppContext.isReady()) {
+        if (!AppContext2.isReady()) {
             return "";
         }
         // The channel id is reported only while CONNECTED or DISCONNECTING. In every other state,
         // and when the context is not ready, it is "".
-        return (getState() == ChannelState.ChannelStateValue.CONNECTED || getState() == ChannelState.ChannelStateValue.DISCONNECTING) ? AppContext.toMemberId(((ConferenceManager2) AppContext.managerTags).getConferenceInfo().channelId) : "";
+        return (getState() == ChannelState.ChannelStateValue.CONNECTED || getState() == ChannelState.ChannelStateValue.DISCONNECTING) ? AppContext.toMemberId(((ConferenceManager2) AppContext.sessionManager).getConferenceInfo().channelId) : "";
     }
 
     public ChannelState.ChannelStateValue getState() {
@@ -240,7 +240,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     handleForcedAudioSwitch((ResVoip) msg.obj);
                     return;
                 case 709: {
-                    String confId = ((VoipManager) AppContext.callController).confId;
+                    String confId = ((VoipManager) AppContext.channelManager).confId;
                     this.voiceController.listener.setConfId(confId);
                     return;
                 }
@@ -289,10 +289,10 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     // starts before listeners are told that audio share is enabled. The
                     // notification is posted in either case.
                     if (SingletonHolder.INSTANCE.voiceController.autoPlayOnJoin) {
-                        ((VoipManager) AppContext.callController).startRemoteAudioShare3(((ScreenShareManager) AppContext.screenShareManager).shareInfo.screenShareId);
+                        ((VoipManager) AppContext.channelManager).startRemoteAudioShare3(((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId);
                     }
                     ScreenShareChannel channel = this.eventRouter.dispatcher;
-                    String screenShareId = ((ScreenShareManager) AppContext.screenShareManager).shareInfo.screenShareId;
+                    String screenShareId = ((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId;
                     channel.handler.post(new ScreenShareChannel.NotifyAudioShareEnabled(channel, screenShareId));
                     return;
                 }
@@ -300,10 +300,10 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     // This mirrors code 733. Remote audio is stopped, if autoPlayOnJoin is set,
                     // before the disabled notification is posted.
                     if (SingletonHolder.INSTANCE.voiceController.autoPlayOnJoin) {
-                        ((VoipManager) AppContext.callController).stopRemoteAudioShare2(((ScreenShareManager) AppContext.screenShareManager).shareInfo.screenShareId);
+                        ((VoipManager) AppContext.channelManager).stopRemoteAudioShare2(((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId);
                     }
                     ScreenShareChannel channel = this.eventRouter.dispatcher;
-                    String screenShareId = ((ScreenShareManager) AppContext.screenShareManager).shareInfo.screenShareId;
+                    String screenShareId = ((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId;
                     channel.handler.post(new ScreenShareChannel.NotifyAudioShareDisabled(channel, screenShareId));
                     return;
                 }
@@ -324,8 +324,8 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     // Local audio is disabled only when the context is ready, a local member
                     // exists and isAudioDisabled() returns true for it. Every other case only logs
                     // and returns.
-                    if (AppContext.isReady()) {
-                        CallParticipant callParticipant = ((ConferenceManager2) AppContext.managerTags).localMember;
+                    if (AppContext2.isReady()) {
+                        CallParticipant callParticipant = ((ConferenceManager2) AppContext.sessionManager).localMember;
                         if (callParticipant == null || !callParticipant.isAudioDisabled()) {
                             AppLog.log("[PaasChannel]howling detected : local audio is already disabled");
                             return;
@@ -437,12 +437,12 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     // notifications in this case and the next two.
                     if (msg.arg1 == 3) {
                         ScreenShareChannel channel = this.eventRouter.dispatcher;
-                        String screenShareId = ((ScreenShareManager) AppContext.screenShareManager).shareInfo.screenShareId;
+                        String screenShareId = ((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId;
                         channel.handler.post(new ScreenShareChannel.NotifyARShareStarted(channel, screenShareId));
                         return;
                     } else {
                         ScreenShareChannel channel = this.eventRouter.dispatcher;
-                        String screenShareId = ((ScreenShareManager) AppContext.screenShareManager).shareInfo.screenShareId;
+                        String screenShareId = ((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId;
                         channel.handler.post(new ScreenShareChannel.NotifyScreenShareStarted(channel, screenShareId));
                         return;
                     }
@@ -520,7 +520,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                 AppLog.log("[PaasChannel]handlePushActorForcedSwitchAudio - " + actorData.getActorId());
                 // Every listed id is reported, including ids with no matching member.
                 actorIds.add(actorData.getActorId());
-                ManagerTags managerTags = AppContext.managerTags;
+                ManagerTags managerTags = AppContext.sessionManager;
                 String actorId = actorData.getActorId();
                 CallParticipant findMemberByUserId = ((ConferenceManager2) managerTags).findMemberByUserId(actorId);
                 if (findMemberByUserId == null) {
@@ -557,13 +557,13 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
 
     public final void handleActorJoin(NotifyJoin notifyJoin) {
         AppLog.log("[PaasChannel]handlePushJoinChannel");
-        if (!AppContext.isReady()) {
+        if (!AppContext2.isReady()) {
             return;
         }
         ActorData actorData = notifyJoin.getActorData();
         // A join with no actor data, or with an actor unknown to the conference manager, is
         // ignored.
-        CallParticipant findMemberByUserId = actorData != null ? ((ConferenceManager2) AppContext.managerTags).findMemberByUserId(actorData.getActorId()) : null;
+        CallParticipant findMemberByUserId = actorData != null ? ((ConferenceManager2) AppContext.sessionManager).findMemberByUserId(actorData.getActorId()) : null;
         if (findMemberByUserId == null) {
             return;
         }
@@ -606,7 +606,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
     public final void handleActorLeave(NotifyLeave notifyLeave) {
         AppLog.log("[PaasChannel]handlePushLeaveChannel");
         // A leave with no actor data or an empty actor id is ignored.
-        if (!AppContext.isReady() || notifyLeave.getActorData() == null || TextUtils.isEmpty(notifyLeave.getActorData().getActorId())) {
+        if (!AppContext2.isReady() || notifyLeave.getActorData() == null || TextUtils.isEmpty(notifyLeave.getActorData().getActorId())) {
             return;
         }
         ActorData actorData = notifyLeave.getActorData();
@@ -632,7 +632,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
      * when it was raised. Codes 507 and 509 both post a paused notification with the hold flag.
      */
     public final void handleMediaEvent(int event) {
-        ScreenShareState shareInfo = ((ScreenShareManager) AppContext.screenShareManager).shareInfo;
+        ScreenShareState shareInfo = ((ScreenShareManager) AppContext.serviceManager).shareInfo;
         if (event == 501) {
             ScreenShareChannel channel = this.eventRouter.dispatcher;
             channel.handler.post(new ScreenShareChannel.NotifyRemoteControlEnabled(channel, shareInfo.remoteControllerId));
@@ -663,7 +663,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
     }
 
     public final void handleJoinResponse() {
-        ManagerTags managerTags = AppContext.managerTags;
+        ManagerTags managerTags = AppContext.sessionManager;
         ChannelInfo conferenceInfo = managerTags != null ? ((ConferenceManager2) managerTags).getConferenceInfo() : null;
         // With no conference info the join is reported as error -20003. The channel is destroyed
         // and then re-initialised, in that order.
@@ -675,7 +675,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
             return;
         }
         AppLog.log("[PaasChannel]response join - errcode : 0");
-        ((VoipManager) AppContext.callController).sendDeviceInfo();
+        ((VoipManager) AppContext.channelManager).sendDeviceInfo();
         boolean videoPreferred = this.videoQualityMode;
         VoipManager.log("setVideoQualityMode() called : " + videoPreferred);
         ReqVoip reqVoip = new ReqVoip();
@@ -688,7 +688,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
         // found is reset on every pass of the inner loop. A participant that is not listed yet is
         // added, unless its status is not 1.
         boolean found = false;
-        for (CallParticipant callParticipant : ((ConferenceManager2) AppContext.managerTags).getGroupList2()) {
+        for (CallParticipant callParticipant : ((ConferenceManager2) AppContext.sessionManager).getGroupList2()) {
             StringBuilder sb = new StringBuilder();
             sb.append("[PaasChannel]channel join : participant id : ");
             sb.append(callParticipant.getActorId());
@@ -715,7 +715,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                 }
             }
         }
-        ((VoipManager) AppContext.callController).maxParticipantCount = PaasChannel.maxParticipantCount;
+        ((VoipManager) AppContext.channelManager).maxParticipantCount = PaasChannel.maxParticipantCount;
         this.channelState.channelListener.onJoined(null);
     }
 
@@ -753,8 +753,8 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
         AppLog.log("[PaasChannel]----------------------------------------------------");
         AppLog.log("[PaasChannel]  release()");
         AppLog.log("[PaasChannel]----------------------------------------------------");
-        if (AppContext.managerTags != null && getState() == ChannelState.ChannelStateValue.CONNECTED) {
-            ((ConferenceManager2) AppContext.managerTags).requestLeaveChannel2(false);
+        if (AppContext.sessionManager != null && getState() == ChannelState.ChannelStateValue.CONNECTED) {
+            ((ConferenceManager2) AppContext.sessionManager).requestLeaveChannel2(false);
         }
         PaasManager.getFilterList().clear();
         // Puts the video service back to its starting values, including a timeout of 180 seconds
@@ -788,7 +788,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
      */
     public int sendBucketMessage2(String message, List<String> receiverIds, String description) {
         AppLog.log("[PaasChannel]sendBucketMessage()");
-        if (!AppContext.isReady()) {
+        if (!AppContext2.isReady()) {
             return -20001;
         }
         ArrayList<ActorData> receivers = new ArrayList<>();
@@ -801,7 +801,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                 receivers.add(actorData);
             }
         }
-        ConferenceManager2 conferenceManager = (ConferenceManager2) AppContext.managerTags;
+        ConferenceManager2 conferenceManager = (ConferenceManager2) AppContext.sessionManager;
         int result;
         if (TextUtils.isEmpty(message)) {
             result = -20002;

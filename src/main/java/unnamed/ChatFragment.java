@@ -35,6 +35,7 @@ import com.lansabex.sdsmeeting.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 public class ChatFragment extends BaseFragment implements View.OnClickListener, UiEventBus.UiEventListener {
     public static String whisperName;
@@ -114,7 +115,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                 // the second and third labels.
                 if (i == currMode) {
                     SpannableString title = new SpannableString(chatSelectLabelArr[i]);
-                    title.setSpan(new ForegroundColorSpan(DrawableUtil.getColor(getContext(), R.color.colorAccent)), 0, title.length(), 0);
+                    title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorAccent)), 0, title.length(), 0);
                     chatSettingPopup.menu.add(0, i, 0, title);
                 } else {
                     chatSettingPopup.menu.add(0, i, 0, chatSelectLabelArr[i]);
@@ -151,10 +152,10 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         lv.setOnTouchListener(new TouchHandler(this));
         lv.addOnLayoutChangeListener(new LayoutChangeHandler(this));
 
-        int status = AppContext.getConferenceManager().getConferenceInfo().getStatus();
+        int status = AppContext2.getConferenceManager().getConferenceInfo().getStatus();
         // Only statuses 0 and 1 show the chat content. Any other status hides it.
         if (status != 0 && status != 1) {
-            Logger.logInfo(TAG + "chat layout error :: " + AppContext.getConferenceManager().getConferenceInfo().getStatus());
+            Logger.logInfo(TAG + "chat layout error :: " + AppContext2.getConferenceManager().getConferenceInfo().getStatus());
             contentLayout.setVisibility(View.GONE);
         } else {
             ConferenceMessages.logDebugWithBuilder(new StringBuilder(), TAG, "preview/normal");
@@ -197,7 +198,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             if (whisperTargetInfo != null) {
                 targetTV.setText(whisperTargetInfo.getUserName());
             } else {
-                targetTV.setText(AppContext.context.getString(R.string.st_all));
+                targetTV.setText(AppContext2.context.getString(R.string.st_all));
             }
         }
 
@@ -397,7 +398,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
 
     public void resetWhisperTarget() {
         if (targetLayout != null) {
-            targetLayout.setBackground(DrawableUtil.getDrawable(AppContext.context, R.drawable.chat_whisper_target_bg));
+            targetLayout.setBackground(ContextCompat.getDrawable(AppContext2.context, R.drawable.chat_whisper_target_bg));
         }
 
         if (whisperLayout != null) {
@@ -474,7 +475,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
 
         whisperLayout.setVisibility(View.GONE);
         // Without the local user's info the self check below cannot be done, so nothing changes.
-        if (AppContext.getConferenceManager().getMyInfo() == null) {
+        if (AppContext2.getConferenceManager().getMyInfo() == null) {
             return;
         }
 
@@ -483,7 +484,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             setChatAllMode();
             return;
         } else {
-            if (memberInfo.getUserId().equals(AppContext.getConferenceManager().getMyInfo().getUserId())) {
+            if (memberInfo.getUserId().equals(AppContext2.getConferenceManager().getMyInfo().getUserId())) {
                 return;
             }
         }
@@ -516,7 +517,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         this.whisperTargetInfo = null;
         // An empty whisperName marks that no target name is recorded.
         whisperName = "";
-        targetTV.setText(AppContext.context.getString(R.string.st_all));
+        targetTV.setText(AppContext2.context.getString(R.string.st_all));
     }
 
     public final void updateMemberListView() {
@@ -539,12 +540,12 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      */
     public final void updateWhisperListHeight() {
         ViewGroup.LayoutParams params = whisperLayout.getLayoutParams();
-        params.height = (int) (AppContext.context.getResources().getDimension(R.dimen.chat_whisper_list_min_height));
+        params.height = (int) (AppContext2.context.getResources().getDimension(R.dimen.chat_whisper_list_min_height));
         int listCnt = memberList.size();
         if (listCnt >= 3) {
-            params.height = (int) (AppContext.context.getResources().getDimension(R.dimen.chat_whisper_list_height));
+            params.height = (int) (AppContext2.context.getResources().getDimension(R.dimen.chat_whisper_list_height));
         } else {
-            params.height += (listCnt * (int) (AppContext.context.getResources().getDimension(R.dimen.chat_whisper_list_min_height)));
+            params.height += (listCnt * (int) (AppContext2.context.getResources().getDimension(R.dimen.chat_whisper_list_min_height)));
         }
         whisperLayout.setLayoutParams(params);
     }
@@ -627,7 +628,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             return;
         }
 
-        if (((VoipCallController) AppContext.getContentsManager()).isAnyMemberRecording()) {
+        if (((VoipCallController) AppContext2.getAudioController()).isAnyMemberRecording()) {
             chatRecLayout.setVisibility(View.VISIBLE);
         } else {
             chatRecLayout.setVisibility(View.GONE);
@@ -686,7 +687,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                         if (TextUtils.isEmpty(vmrId)) {
                             break;
                         }
-                        MemberInfo mi = AppContext.getConferenceManager().getMember(vmrId);
+                        MemberInfo mi = AppContext2.getConferenceManager().getMember(vmrId);
                         if (mi != null) {
                             setWhisperMode(mi);
                         }
@@ -802,7 +803,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         targetClickView = (RelativeLayout) rootView.findViewById(R.id.rl_chat_target_click_view);
         targetLayout = (LinearLayout) rootView.findViewById(R.id.ll_chat_target);
         this.targetTV = (CharacterWrapTextView) rootView.findViewById(R.id.tv_chat_target);
-        this.targetTV.setText(AppContext.context.getString(R.string.st_all));
+        this.targetTV.setText(AppContext2.context.getString(R.string.st_all));
         notiLayout = (LinearLayout) rootView.findViewById(R.id.ll_chat_noti);
 
         RecyclerView whisperRv = (RecyclerView) rootView.findViewById(R.id.rv_chat_whisper_list);
@@ -820,7 +821,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         this.messageET.clearFocus();
         this.sendBT.setOnClickListener(new SendClickListener(this));
 
-        ConferenceInfo cf = AppContext.getConferenceManager().getConferenceInfo();
+        ConferenceInfo cf = AppContext2.getConferenceManager().getConferenceInfo();
         // The header is added only for a conference where isVmr() is true and the header is turned
         // on. It is added before setAdapter.
         if (cf.isVmr()) {
@@ -856,7 +857,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         chatSelectLabelArr[0] = getString(R.string.st_view_all);
 
         // 설명 : local stt 가 켜져있다면
-        if (AppContext.getConferenceManager().isUserTurnOnSttSetting()) {
+        if (AppContext2.getConferenceManager().isUserTurnOnSttSetting()) {
 
             // 설명 : local  stt 가  비디오에 표시중이라면
             if (SttConfig.SttShowMode.STT_SHOW_IN_VIDEO.value == sttShowOption) {
@@ -926,7 +927,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         super.onResume();
         ConferenceMessages.logInfoWithBuilder(new StringBuilder(), TAG, "onResume()");
         try {
-            ConferenceInfo cf = AppContext.getConferenceManager().getConferenceInfo();
+            ConferenceInfo cf = AppContext2.getConferenceManager().getConferenceInfo();
             int status = cf.getStatus();
             switch (status) {
                 case 1:
@@ -998,7 +999,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                         Logger.logVerbose(TAG + "handleChangeWhisperMember() -> exited member");
                         return;
                     }
-                    setWhisperMode(AppContext.getConferenceManager().getMember(sendFrom));
+                    setWhisperMode(AppContext2.getConferenceManager().getMember(sendFrom));
                     updateMemberListView();
                     return;
                 }
@@ -1015,9 +1016,9 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      */
     public final void updateTargetBackground() {
         if (whisperLayout.isShown()) {
-            targetLayout.setBackground(DrawableUtil.getDrawable(AppContext.context, R.drawable.chat_whisper_target_selected_bg));
+            targetLayout.setBackground(ContextCompat.getDrawable(AppContext2.context, R.drawable.chat_whisper_target_selected_bg));
         } else {
-            targetLayout.setBackground(DrawableUtil.getDrawable(AppContext.context, R.drawable.chat_whisper_target_bg));
+            targetLayout.setBackground(ContextCompat.getDrawable(AppContext2.context, R.drawable.chat_whisper_target_bg));
         }
     }
 

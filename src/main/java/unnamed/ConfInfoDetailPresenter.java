@@ -58,7 +58,7 @@ public class ConfInfoDetailPresenter {
      */
     public void loadConferenceInfo(int roomNo) {
         view.showProgress(true);
-        subscriptions.add(AppContext.apiService.getConferenceInfo(roomNo).subscribe(new ApiSubscriber() {
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel).getConferenceInfo(roomNo).subscribe(new ApiSubscriber() {
             @Override
             public void onNext(Object nextObject) {
                 ConferenceDetailInfo item = (ConferenceDetailInfo) nextObject;
@@ -82,7 +82,7 @@ public class ConfInfoDetailPresenter {
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.logError(e.getMessage());
+                ViewHelpers.logError(e.getMessage());
                 view.showProgress(false);
 
                 String errorCode = ResultCode.INTERNAL_SERVER_ERROR.code;
@@ -100,12 +100,12 @@ public class ConfInfoDetailPresenter {
                         JSONObject data = new JSONObject(errorObject.getData().toString());
                         forbiddenVal = data.optString("forbiddenType");
                     } catch (Exception je) {
-                        CommonUtils.logExceptionMessage(je, CommonUtils.newBuilderOne("je : "));
+                        ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
                         view.showGenericError();
                         view.returnToTabMain(false);
                         return;
                     }
-                    LogUtil.logError("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenVal);
+                    ViewHelpers.logError("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenVal);
                     switch (forbiddenVal) {
                         case "1":
                         case "2":
@@ -126,13 +126,13 @@ public class ConfInfoDetailPresenter {
                         JSONObject data = new JSONObject(errorObject.getData().toString());
                         conferenceStatus = Integer.parseInt(data.optString("conferenceStatus"));
                     } catch (Exception je) {
-                        CommonUtils.logExceptionMessage(je, CommonUtils.newBuilderOne("je : "));
+                        ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
                         view.showGenericError();
                         view.returnToTabMain(false);
                         return;
                     }
 
-                    CommonUtils.logDebugWithInt("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
+                    ViewHelpers.logDebugWithInt("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
                     if (conferenceStatus <= 9) {
                         view.showShortToast(R.string.st_this_conference_has_been_cancelled);
                     } else {
@@ -162,8 +162,8 @@ public class ConfInfoDetailPresenter {
         // cache miss triggers a fresh fetch instead of clearing the screen. Without the early
         // return the code below would null out conferenceInfo and skip the UI setup.
         if (conferenceInfo != null && view.roomNo == conferenceInfo.getRoomNo() && conferenceInfo.isOpenMeeting()) {
-            if (AppContext.apiService.findConference(view.roomNo) == null) {
-                LogUtil.logInfo("[ConfInfoDetailPresenter] Case - onResume Open Meeting : getConferenceInfo again");
+            if (((ConferenceModel) AppContext2.conferenceModel).findConference(view.roomNo) == null) {
+                ViewHelpers.logInfo("[ConfInfoDetailPresenter] Case - onResume Open Meeting : getConferenceInfo again");
                 loadConferenceInfo(conferenceInfo.getRoomNo());
                 return;
             }
@@ -171,7 +171,7 @@ public class ConfInfoDetailPresenter {
 
         // The argument info is not used to fill the screen; the cached entry for view.roomNo is.
         // info only matters below, when nothing is cached and it reports a cancelled status.
-        conferenceInfo = AppContext.apiService.findConference(view.roomNo);
+        conferenceInfo = ((ConferenceModel) AppContext2.conferenceModel).findConference(view.roomNo);
         if (conferenceInfo != null) {
             // view.presenter is expected to be this presenter, so currentInfo is the
             // conferenceInfo just assigned above and is non-null here.
@@ -182,33 +182,33 @@ public class ConfInfoDetailPresenter {
             // 회의 상태 코드 구간별로 화면 상태를 정한다.
             if (statCd > 9) {
                 if (statCd <= 19) {
-                    CommonUtils.logDebugWithInt("\uc608\uc57d\ud68c\uc758 : ", statCd);
+                    ViewHelpers.logDebugWithInt("\uc608\uc57d\ud68c\uc758 : ", statCd);
                     view.conferenceState = 1;
                     enterText = view.getString(R.string.st_enter_in_preview);
                     invalidState = false;
                 } else if (statCd <= 29) {
-                    CommonUtils.logDebugWithInt("\uc9c4\ud589\ud68c\uc758 : ", statCd);
+                    ViewHelpers.logDebugWithInt("\uc9c4\ud589\ud68c\uc758 : ", statCd);
                     view.conferenceState = 2;
                     enterText = view.getString(R.string.st_enter_conference);
                     invalidState = false;
                 } else if (statCd <= 39) {
                     // Ended conferences keep enterText empty, and the enter button is hidden for
                     // state 3 below.
-                    CommonUtils.logDebugWithInt("\uc885\ub8cc\ud68c\uc758, \uc785\uc7a5\uac00\ub2a5, \uc7ac\uac1c\uc124\uac00\ub2a5 : ",
+                    ViewHelpers.logDebugWithInt("\uc885\ub8cc\ud68c\uc758, \uc785\uc7a5\uac00\ub2a5, \uc7ac\uac1c\uc124\uac00\ub2a5 : ",
                             statCd);
                     view.conferenceState = 3;
                     invalidState = false;
                 } else if (statCd > 49) {
-                    CommonUtils.logDebugWithInt("\ud68c\uc758 \uc0c1\ud0dc\uac00 \uc774\uc0c1\ud568 : ", statCd);
+                    ViewHelpers.logDebugWithInt("\ud68c\uc758 \uc0c1\ud0dc\uac00 \uc774\uc0c1\ud568 : ", statCd);
                     invalidState = true;
                 } else {
-                    CommonUtils.logDebugWithInt("\uc885\ub8cc\ud68c\uc758, \uc785\uc7a5\ubd88\uac00, \uc7ac\uac1c\uc124\uac00\ub2a5 : ",
+                    ViewHelpers.logDebugWithInt("\uc885\ub8cc\ud68c\uc758, \uc785\uc7a5\ubd88\uac00, \uc7ac\uac1c\uc124\uac00\ub2a5 : ",
                             statCd);
                     view.conferenceState = 3;
                     invalidState = false;
                 }
             } else {
-                CommonUtils.logDebugWithInt("\ucde8\uc18c\ub41c \ud68c\uc758 : ", statCd);
+                ViewHelpers.logDebugWithInt("\ucde8\uc18c\ub41c \ud68c\uc758 : ", statCd);
                 invalidState = true;
             }
 
@@ -223,8 +223,8 @@ public class ConfInfoDetailPresenter {
                 boolean hasAudioType = iconGubun.contains("A");
                 boolean hasWebType = iconGubun.contains("W");
                 boolean hasVideoType = iconGubun.contains("V");
-                boolean hasWcAuth = AppContext.signInHolder.getSignInInfo().hasWcAuth();
-                boolean hasVcAuth = AppContext.signInHolder.getSignInInfo().hasVcAuth();
+                boolean hasWcAuth = ((SignInHolder) AppContext2.signInHolder).signInInfo.hasWcAuth();
+                boolean hasVcAuth = ((SignInHolder) AppContext2.signInHolder).signInInfo.hasVcAuth();
 
                 if (view.conferenceState != 1 && view.conferenceState != 2) {
                     view.enterButton.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class ConfInfoDetailPresenter {
                 // conference uses, and never for an open meeting.
                 if (view.conferenceState != 1 && view.conferenceState != 2 || !hasAudioType) {
                     if (view.conferenceState == 3 && statCd >= 30 && statCd < 50
-                            && TextUtils.equals(currentInfo.getHostUserId(), AppContext.signInHolder.getSignInInfo().getUserId())) {
+                            && TextUtils.equals(currentInfo.getHostUserId(), ((SignInHolder) AppContext2.signInHolder).signInInfo.getUserId())) {
                         if (hasWebType && !hasWcAuth) {
                             view.secondaryButton.setVisibility(View.GONE);
                         } else if (hasVideoType && !hasVcAuth) {
@@ -270,14 +270,14 @@ public class ConfInfoDetailPresenter {
                 // options menu
                 VConfInfo menuInfo = view.presenter.conferenceInfo;
                 Menu menu = view.toolbar.getMenu();
-                String userId = AppContext.signInHolder.getSignInInfo().getUserId();
-                AppContext.signInHolder.getSignInInfo().hasWcAuth();
-                boolean hasVmrOpenAuth = AppContext.signInHolder.getSignInInfo().hasVmrOpenAuth();
+                String userId = ((SignInHolder) AppContext2.signInHolder).signInInfo.getUserId();
+                ((SignInHolder) AppContext2.signInHolder).signInInfo.hasWcAuth();
+                boolean hasVmrOpenAuth = ((SignInHolder) AppContext2.signInHolder).signInInfo.hasVmrOpenAuth();
                 if (menuInfo.isOpenMeeting()) {
-                    CommonUtils.setMenuItemsVisible(menu, R.id.menu_edit, false, R.id.menu_invite, false);
-                    CommonUtils.setMenuItemsVisible(menu, R.id.menu_add_vc, false, R.id.menu_start_conference_now, false);
-                    CommonUtils.setMenuItemsVisible(menu, R.id.menu_send_email_alert, false, R.id.menu_open_vmr, false);
-                    CommonUtils.setMenuItemsVisible(menu, R.id.menu_cancel_conference, false, R.id.menu_extend_duration, false);
+                    ViewHelpers.setMenuItemsVisible(menu, R.id.menu_edit, false, R.id.menu_invite, false);
+                    ViewHelpers.setMenuItemsVisible(menu, R.id.menu_add_vc, false, R.id.menu_start_conference_now, false);
+                    ViewHelpers.setMenuItemsVisible(menu, R.id.menu_send_email_alert, false, R.id.menu_open_vmr, false);
+                    ViewHelpers.setMenuItemsVisible(menu, R.id.menu_cancel_conference, false, R.id.menu_extend_duration, false);
                     menu.findItem(R.id.menu_finish_conference).setVisible(false);
                 } else {
                     int state = view.conferenceState;
@@ -286,51 +286,51 @@ public class ConfInfoDetailPresenter {
                     // extend are hidden until the conference is running.
                     if (state == 1) {
                         if (TextUtils.equals(menuInfo.getHostUserId(), userId)) {
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_edit, true, R.id.menu_start_conference_now, true);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_invite, false, R.id.menu_add_vc, false);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_send_email_alert, true, R.id.menu_open_vmr, hasVmrOpenAuth);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_cancel_conference, true, R.id.menu_extend_duration, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_edit, true, R.id.menu_start_conference_now, true);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_invite, false, R.id.menu_add_vc, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_send_email_alert, true, R.id.menu_open_vmr, hasVmrOpenAuth);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_cancel_conference, true, R.id.menu_extend_duration, false);
                             menu.findItem(R.id.menu_finish_conference).setVisible(false);
                         } else {
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_edit, false, R.id.menu_invite, false);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_add_vc, false, R.id.menu_start_conference_now, false);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_send_email_alert, false, R.id.menu_open_vmr, false);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_cancel_conference, false, R.id.menu_extend_duration, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_edit, false, R.id.menu_invite, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_add_vc, false, R.id.menu_start_conference_now, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_send_email_alert, false, R.id.menu_open_vmr, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_cancel_conference, false, R.id.menu_extend_duration, false);
                             menu.findItem(R.id.menu_finish_conference).setVisible(false);
                         }
                     } else if (state == 2) {
                         // Host of a running conference: can invite, add VC only with VC authority,
                         // send an email alert, and finish. Extend is hidden for trial conferences.
                         if (TextUtils.equals(menuInfo.getHostUserId(), userId)) {
-                            SignInInfo signInInfo = AppContext.signInHolder.getSignInInfo();
+                            SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
                             boolean canAddVc = signInInfo != null && signInInfo.hasVcAuth();
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_edit, false, R.id.menu_invite, true);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_add_vc, canAddVc, R.id.menu_start_conference_now, false);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_send_email_alert, true, R.id.menu_open_vmr, hasVmrOpenAuth);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_edit, false, R.id.menu_invite, true);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_add_vc, canAddVc, R.id.menu_start_conference_now, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_send_email_alert, true, R.id.menu_open_vmr, hasVmrOpenAuth);
                             menu.findItem(R.id.menu_cancel_conference).setVisible(false);
                             menu.findItem(R.id.menu_extend_duration).setVisible(!view.presenter.isTrialConference());
                             menu.findItem(R.id.menu_finish_conference).setVisible(true);
                         } else {
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_edit, false, R.id.menu_invite, false);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_add_vc, false, R.id.menu_start_conference_now, false);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_send_email_alert, false, R.id.menu_open_vmr, false);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_cancel_conference, false, R.id.menu_extend_duration, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_edit, false, R.id.menu_invite, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_add_vc, false, R.id.menu_start_conference_now, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_send_email_alert, false, R.id.menu_open_vmr, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_cancel_conference, false, R.id.menu_extend_duration, false);
                             menu.findItem(R.id.menu_finish_conference).setVisible(false);
                         }
                     } else if (state == 3) {
                         // Host of an ended conference: only the VMR-open item can be shown, and
                         // only with that authority.
                         if (TextUtils.equals(menuInfo.getHostUserId(), userId)) {
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_edit, false, R.id.menu_invite, false);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_add_vc, false, R.id.menu_start_conference_now, false);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_send_email_alert, false, R.id.menu_open_vmr, hasVmrOpenAuth);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_cancel_conference, false, R.id.menu_extend_duration, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_edit, false, R.id.menu_invite, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_add_vc, false, R.id.menu_start_conference_now, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_send_email_alert, false, R.id.menu_open_vmr, hasVmrOpenAuth);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_cancel_conference, false, R.id.menu_extend_duration, false);
                             menu.findItem(R.id.menu_finish_conference).setVisible(false);
                         } else {
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_edit, false, R.id.menu_invite, false);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_add_vc, false, R.id.menu_start_conference_now, false);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_send_email_alert, false, R.id.menu_open_vmr, false);
-                            CommonUtils.setMenuItemsVisible(menu, R.id.menu_cancel_conference, false, R.id.menu_extend_duration, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_edit, false, R.id.menu_invite, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_add_vc, false, R.id.menu_start_conference_now, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_send_email_alert, false, R.id.menu_open_vmr, false);
+                            ViewHelpers.setMenuItemsVisible(menu, R.id.menu_cancel_conference, false, R.id.menu_extend_duration, false);
                             menu.findItem(R.id.menu_finish_conference).setVisible(false);
                         }
                     } else {
@@ -348,7 +348,7 @@ public class ConfInfoDetailPresenter {
             view.isEnter = false;
             view.isFromMaPush = false;
         } else if (info != null && info.getStatCd() <= 9) {
-            LogUtil.logDebug("[ConfInfoDetailPresenter] statCd : " + info.getStatCd());
+            ViewHelpers.logDebug("[ConfInfoDetailPresenter] statCd : " + info.getStatCd());
             view.showShortToast(R.string.st_this_conference_has_been_cancelled);
             view.returnToTabMain(false);
         }
@@ -359,7 +359,7 @@ public class ConfInfoDetailPresenter {
      */
     public void checkEntrancePossible(final boolean isFromMaPush) {
         view.showProgress(true);
-        subscriptions.add(AppContext.apiService.checkEntrancePossible(Integer.toString(conferenceInfo.getRoomNo())).subscribe(new ApiSubscriber() {
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel).checkEntrancePossible(Integer.toString(conferenceInfo.getRoomNo())).subscribe(new ApiSubscriber() {
 
             @Override
             public void onNext(final Object nextObject) {
@@ -369,7 +369,7 @@ public class ConfInfoDetailPresenter {
                 if (ResultCode.OK_SUCCESS.code.equals(item.getResultCode())) {
                     // MDM policy 3 needs an asynchronous check that device use is allowed before
                     // entering. Every other policy goes straight to the mode decision.
-                    if (AppContext.signInHolder.getSignInInfo().getMdm() != 3) {
+                    if (((SignInHolder) AppContext2.signInHolder).signInInfo.getMdm() != 3) {
                         // The attendance status is fetched only when both VoIP and web modes are
                         // available. Otherwise the view enters with isAcAttendance set to false.
                         if (item.isVoipModeAvailable() && item.isWebModeAvailable()) {
@@ -402,7 +402,7 @@ public class ConfInfoDetailPresenter {
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.logError(e.getMessage());
+                ViewHelpers.logError(e.getMessage());
                 view.showProgress(false);
 
                 handleCommonError(ConfInfoDetailPresenter.this, "checkEnterancePossible", ErrorBodyParser.getErrorResponse(e));
@@ -422,7 +422,7 @@ public class ConfInfoDetailPresenter {
      */
     public void enterWithAttendanceStatus(final ConferenceEntrancePossibleInfo entrancePossibleInfo, final boolean isFromMaPush) {
         view.showProgress(true);
-        subscriptions.add(AppContext.apiService.getAttendanceInfo(Integer.toString(conferenceInfo.getRoomNo())).subscribe(new ApiSubscriber() {
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel).getAttendanceInfo(Integer.toString(conferenceInfo.getRoomNo())).subscribe(new ApiSubscriber() {
             @Override
             public void onNext(Object nextObject) {
                 ConferenceAttendanceInfo attendanceInfo = (ConferenceAttendanceInfo) nextObject;
@@ -439,7 +439,7 @@ public class ConfInfoDetailPresenter {
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.logError(e.getMessage());
+                ViewHelpers.logError(e.getMessage());
                 view.showProgress(false);
 
                 handleCommonError(ConfInfoDetailPresenter.this, "getAttendanceStatus", ErrorBodyParser.getErrorResponse(e));
@@ -457,7 +457,7 @@ public class ConfInfoDetailPresenter {
      */
     public void requestEnterConference(int preWebDocument) {
         view.showProgress(true);
-        subscriptions.add(AppContext.apiService.getEntranceInfo(conferenceInfo.getRoomNo(), preWebDocument).subscribe(new ApiSubscriber() {
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel).getEntranceInfo(conferenceInfo.getRoomNo(), preWebDocument).subscribe(new ApiSubscriber() {
             @Override
             public void onNext(Object nextObject) {
                 ConferenceEntranceInfo item = (ConferenceEntranceInfo) nextObject;
@@ -472,7 +472,7 @@ public class ConfInfoDetailPresenter {
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.logError(e.getMessage());
+                ViewHelpers.logError(e.getMessage());
                 view.showProgress(false);
 
                 String errorCode = ResultCode.INTERNAL_SERVER_ERROR.code;
@@ -516,12 +516,12 @@ public class ConfInfoDetailPresenter {
                             JSONObject data = new JSONObject(errorObject.getData().toString());
                             conferenceStatus = Integer.parseInt(data.optString("conferenceStatus"));
                         } catch (Exception je) {
-                            CommonUtils.logExceptionMessage(je, CommonUtils.newBuilderOne("je : "));
+                            ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
                             view.showGenericError();
                             return;
                         }
 
-                        CommonUtils.logDebugWithInt("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
+                        ViewHelpers.logDebugWithInt("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
                         if (conferenceStatus <= 9) {
                             view.showAlertDialog(R.string.st_this_conference_has_been_cancelled, R.string.st_confirm, (dialog, which) -> {
                                 view.returnToTabMain(false);
@@ -567,12 +567,12 @@ public class ConfInfoDetailPresenter {
                             JSONObject data = new JSONObject(errorObject.getData().toString());
                             forbiddenVal = data.optString("forbiddenType");
                         } catch (Exception je) {
-                            CommonUtils.logExceptionMessage(je, CommonUtils.newBuilderOne("je : "));
+                            ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
                             view.showGenericError();
                             return;
                         }
 
-                        LogUtil.logError("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenVal);
+                        ViewHelpers.logError("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenVal);
                         // Forbidden types "1" (not a participant) and "2" (banned) close the
                         // screen after the dialog. Types "3" and "6" only show a message.
                         switch (forbiddenVal) {
@@ -644,7 +644,7 @@ public class ConfInfoDetailPresenter {
             }
             startNowParams.put("removeParticipantCodecNos", removedDevices);
         }
-        subscriptions.add(AppContext.apiService.updateConferenceSettings(view.roomNo, startNowParams).subscribe(new ApiSubscriber() {
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel).updateConferenceSettings(view.roomNo, startNowParams).subscribe(new ApiSubscriber() {
             @Override
             public void onNext(Object nextObject) {
                 CreateConfResponse item = (CreateConfResponse) nextObject;
@@ -663,7 +663,7 @@ public class ConfInfoDetailPresenter {
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.logError(e.getMessage());
+                ViewHelpers.logError(e.getMessage());
                 view.showProgress(false);
 
                 WebResponse2 errorObject = ErrorBodyParser.getErrorResponse(e);
@@ -704,7 +704,7 @@ public class ConfInfoDetailPresenter {
         view.showProgress(true);
         // The new finish time is computed from the stored finish date. If that date cannot be
         // parsed, the same string is sent back unchanged as the fallback.
-        subscriptions.add(AppContext.apiService.extendConference(conferenceInfo.getRoomNo(), addThirtyMinutes(conferenceInfo.getFinishDate())).subscribe(new ApiSubscriber() {
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel).extendConference(conferenceInfo.getRoomNo(), addThirtyMinutes(conferenceInfo.getFinishDate())).subscribe(new ApiSubscriber() {
             @Override
             public void onNext(Object nextObject) {
                 WebResponse2 response = (WebResponse2) nextObject;
@@ -764,7 +764,7 @@ public class ConfInfoDetailPresenter {
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.logError(e.getMessage());
+                ViewHelpers.logError(e.getMessage());
             }
 
             @Override
@@ -866,7 +866,7 @@ public class ConfInfoDetailPresenter {
             // Members of user type "A" are always skipped. The signed-in user is skipped only when
             // includingMe is false.
             if (TextUtils.equals(item.getValue().getUserType(), "A")
-                    || !includingMe && TextUtils.equals(item.getKey(), AppContext.signInHolder.getSignInInfo().getUserId())) {
+                    || !includingMe && TextUtils.equals(item.getKey(), ((SignInHolder) AppContext2.signInHolder).signInInfo.getUserId())) {
                 continue;
             }
             // In a non-internal build, a member is kept only if its key contains one of the recent
@@ -942,15 +942,15 @@ public class ConfInfoDetailPresenter {
             JSONObject data = new JSONObject(serviceResponse.getData().toString());
             conferenceStatus = Integer.parseInt(data.optString("conferenceStatus"));
         } catch (Exception je) {
-            CommonUtils.logExceptionMessage(je, CommonUtils.newBuilderOne("je : "));
+            ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
             return false;
         }
 
-        CommonUtils.logDebugWithInt("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
+        ViewHelpers.logDebugWithInt("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
         // Only statuses above 29 (ended) show the dialog. The dialog is not cancelable, and
         // confirming it posts UI event 50026.
         if (conferenceStatus > 29) {
-            DialogHelper.getInstance().showCancelableDialog(view.getActivity(), AppContext.context.getString(R.string.st_this_conference_has_ended),
+            DialogHelper.getInstance().showCancelableDialog(view.getActivity(), AppContext2.context.getString(R.string.st_this_conference_has_ended),
                     R.string.st_confirm, (dialog, which) -> {
                         dialog.dismiss();
                         UiEventBus.sendEvent(50026);
@@ -962,7 +962,7 @@ public class ConfInfoDetailPresenter {
     }
 
     public final void logMessage(String message) {
-        CommonUtils.logWithPrefix("[ConfInfoDetailPresenter] ", message);
+        ViewHelpers.logWithPrefix("[ConfInfoDetailPresenter] ", message);
     }
 
     public void refresh() {
@@ -979,10 +979,10 @@ public class ConfInfoDetailPresenter {
             presenter.handleConferenceEnded(response);
         } else if (ResultCode.SYSTEM_MAINTENANCE.code.equals(resultCode)) {
             DialogHelper.getInstance().showConfirmDialog(presenter.view.getActivity(),
-                    AppContext.context.getString(R.string.st_we_re_under_system_maintenance), true, DialogHelper::dismissDialog);
+                    AppContext2.context.getString(R.string.st_we_re_under_system_maintenance), true, DialogHelper::dismissDialog);
         } else if (ResultCode.REGION_UNAVAILABLE.code.equals(resultCode)) {
             DialogHelper.getInstance().showConfirmDialog(presenter.view.getActivity(),
-                    AppContext.context.getString(R.string.st_due_to_the_current_system_check_it_is_not_possible_to_modify_cancel_or_enter_the_existing_conference_use_after_opening_a_new_conference),
+                    AppContext2.context.getString(R.string.st_due_to_the_current_system_check_it_is_not_possible_to_modify_cancel_or_enter_the_existing_conference_use_after_opening_a_new_conference),
                     true, DialogHelper::dismissDialog);
         } else if (!ResultCode.PARTICIPANT_NOT_FOUND.code.equals(resultCode)
                 && !ResultCode.PARTICIPANT_STATUS_FAILED.code.equals(resultCode)) {
@@ -991,14 +991,14 @@ public class ConfInfoDetailPresenter {
                 try {
                     forbiddenVal = new JSONObject(response.getData().toString()).optString("forbiddenType");
                 } catch (Exception je) {
-                    CommonUtils.logExceptionMessage(je, CommonUtils.newBuilderOne("je : "));
+                    ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
                     presenter.view.showGenericError();
                     return;
                 }
-                LogUtil.logError("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenVal);
+                ViewHelpers.logError("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenVal);
                 if ("3".equals(forbiddenVal)) {
                     DialogHelper.getInstance().showConfirmDialog(presenter.view.getActivity(),
-                            AppContext.context.getString(R.string.st_external_meetings_will_be_connected_automatically_after_aproval_is_completed),
+                            AppContext2.context.getString(R.string.st_external_meetings_will_be_connected_automatically_after_aproval_is_completed),
                             true, DialogHelper::dismissDialog);
                 } else {
                     presenter.view.showGenericError();
@@ -1037,12 +1037,12 @@ public class ConfInfoDetailPresenter {
                     JSONObject data = new JSONObject(errorObject.getData().toString());
                     conferenceStatus = Integer.parseInt(data.optString("conferenceStatus"));
                 } catch (Exception je) {
-                    CommonUtils.logExceptionMessage(je, CommonUtils.newBuilderOne("je : "));
+                    ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
                     presenter.view.showGenericError();
                     return;
                 }
 
-                CommonUtils.logDebugWithInt("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
+                ViewHelpers.logDebugWithInt("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
                 if (conferenceStatus <= 9) {
                     presenter.view.showAlertDialog(R.string.st_this_conference_has_been_cancelled, R.string.st_confirm, (dialog, which) -> {
                         presenter.view.returnToTabMain(false);
@@ -1087,14 +1087,14 @@ public class ConfInfoDetailPresenter {
                     JSONObject data = new JSONObject(errorObject.getData().toString());
                     forbiddenVal = data.optString("forbiddenType");
                 } catch (Exception je) {
-                    CommonUtils.logExceptionMessage(je, CommonUtils.newBuilderOne("je : "));
+                    ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
                     presenter.view.showGenericError();
                     // This uses break rather than return, which has the same effect because
                     // nothing follows the outer switch.
                     break;
                 }
 
-                LogUtil.logError("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenVal);
+                ViewHelpers.logError("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenVal);
                 switch (forbiddenVal) {
                     case "1":
                         // 회의 참석 대상자가 아닙니다.

@@ -173,7 +173,7 @@ public class ConfRepository implements ConferenceController {
         parameters.put("select","conference");
 
         // inviteConferenceNo is sent only when the app context is ready.
-        if(AppContext.isReady()){
+        if(AppContext2.isReady()){
             parameters.put("inviteConferenceNo",conferenceNo);
         }
 
@@ -198,7 +198,7 @@ public class ConfRepository implements ConferenceController {
         parameters.put("start", start);
         parameters.put("end", size);
 
-        if(AppContext.isReady()){
+        if(AppContext2.isReady()){
             parameters.put("inviteConferenceNo",selectedConferenceNo);
         }
 
@@ -233,7 +233,7 @@ public class ConfRepository implements ConferenceController {
         parameters.put("codecNos", joinCodecNos(codecNos));
         parameters.put("start", start);
         parameters.put("end", size);
-        if(AppContext.isReady()){
+        if(AppContext2.isReady()){
             parameters.put("inviteConferenceNo", selectedConferenceNo);
         }
 

@@ -339,10 +339,10 @@ public class ConferenceDetailAdapter extends BaseExpandableAdapter {
                 ViewHelpers.setTextWithSize(members, new StringBuilder(), "", holder.countView);
                 if (conferenceType == 3) {
                     StringBuilder detail = ViewHelpers.newBuilder("(");
-                    ViewHelpers.appendResourceString(AppContext.context, R.string.st_attended, detail, " ");
+                    ViewHelpers.appendResourceString(AppContext2.context, R.string.st_attended, detail, " ");
                     detail.append(attendedCount);
                     detail.append(" | ");
-                    ViewHelpers.appendResourceString(AppContext.context, R.string.st_not_attended, detail, " ");
+                    ViewHelpers.appendResourceString(AppContext2.context, R.string.st_not_attended, detail, " ");
                     holder.detailView.setText(detail.append(notAttendedCount).append(")").toString());
                     holder.detailView.setVisibility(View.VISIBLE);
                 } else {
@@ -581,9 +581,9 @@ public class ConferenceDetailAdapter extends BaseExpandableAdapter {
                 // room name, prefixed with the external room / external call label when present
                 String roomName;
                 if (codecHolder.codec.isExternalCodec()) {
-                    roomName = AppContext.context.getString(R.string.st_external_room);
+                    roomName = AppContext2.context.getString(R.string.st_external_room);
                 } else if (codecHolder.codec.isExternalPlatform()) {
-                    roomName = AppContext.context.getString(R.string.st_external_conference_call);
+                    roomName = AppContext2.context.getString(R.string.st_external_conference_call);
                 } else {
                     roomName = "";
                 }

@@ -123,7 +123,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
     }
 
     public final void logDebug(String message) {
-        LogUtil.logDebug(TAG + message);
+        ViewHelpers.logDebug(TAG + message);
     }
 
     /**
@@ -281,7 +281,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
         logDebug("readQrCode()");
         VConfInfo conferenceModel = (presenter.conferenceInfo);
         if (conferenceModel == null) {
-            LogUtil.logError(TAG + "Conference info is null!!");
+            ViewHelpers.logError(TAG + "Conference info is null!!");
             return;
         }
         int confno = conferenceModel.getRoomNo();
@@ -406,7 +406,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
         switch (v.getId()) {
             case R.id.btn_enter_ac_reopen:
                 if (!tryAcquireClick()) {
-                    LogUtil.logWarn(TAG + "SKIP CLICK");
+                    ViewHelpers.logWarn(TAG + "SKIP CLICK");
                     return;
                 }
                 // Status 3 opens the reservation screen from the current conference params. Any
@@ -429,7 +429,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
                 break;
             case R.id.btn_enter_wc:
                 if (!tryAcquireClick()) {
-                    LogUtil.logWarn(TAG + "SKIP CLICK");
+                    ViewHelpers.logWarn(TAG + "SKIP CLICK");
                     return;
                 }
                 presenter.checkEntrancePossible(false);
@@ -554,7 +554,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
             @Override
             public void onClick(View view) {
                 if (!tryAcquireClick()) {
-                    LogUtil.logWarn(TAG + "SKIP CLICK");
+                    ViewHelpers.logWarn(TAG + "SKIP CLICK");
                     return;
                 }
                 getActivity().onBackPressed();
@@ -597,7 +597,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
                     VConfMember memberModel = (memberItems.get(childPosition));
                     showParticipantProfile(memberModel);
                 } catch (Exception e) {
-                    LogUtil.logError(TAG + "::onChildClick error!");
+                    ViewHelpers.logError(TAG + "::onChildClick error!");
                 }
                 // Always reports the click as consumed.
                 return true;
@@ -629,7 +629,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
 
     @Override // Fragment
     public void onDestroyView() {
-        LogUtil.logDebug(TAG + "onDestroyView");
+        ViewHelpers.logDebug(TAG + "onDestroyView");
         if (headerView != null) {
             if (headerView.unbinder != null) {
                 headerView.unbinder.unbind();
@@ -651,7 +651,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
     public boolean onMenuItemClick(MenuItem item) {
         // A debounced click returns false and does nothing else.
         if (!tryAcquireClick()) {
-            LogUtil.logWarn(TAG + "SKIP CLICK");
+            ViewHelpers.logWarn(TAG + "SKIP CLICK");
             return false;
         }
 
@@ -714,7 +714,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
             case R.id.menu_add_vc: {
                 VConfInfo conferenceInfo = this.presenter.conferenceInfo;
                 if (conferenceInfo == null) {
-                    LogUtil.logError(TAG + "Conference info is null!!");
+                    ViewHelpers.logError(TAG + "Conference info is null!!");
                     return false;
                 }
                 List<VcCodecInfo> deviceList = presenter.getInternalCodecList();
@@ -846,7 +846,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
         // Carries out the reconnect deferred by event 70119; the flag is cleared first so it runs
         // only once.
         if (needReconnect) {
-            LogUtil.logError(TAG + "onResume - Need To Reconnect");
+            ViewHelpers.logError(TAG + "onResume - Need To Reconnect");
             needReconnect = false;
             presenter.checkEntrancePossible(false);
         }

@@ -163,9 +163,9 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * DateTimeUtils.getTimeZone(null) then chooses the zone.
      */
     public void updateMyTimeZone() {
-        if (((AccountManagerImpl) AppContext2.accountManager).account != null
-                && ((AccountManagerImpl) AppContext2.accountManager).account.getMyTimeZone() != null) {
-            myTimeZone = ((AccountManagerImpl) AppContext2.accountManager).account.getMyTimeZone();
+        if (((SignInHolder) AppContext2.signInHolder).signInInfo != null
+                && ((SignInHolder) AppContext2.signInHolder).signInInfo.getMyTimeZone() != null) {
+            myTimeZone = ((SignInHolder) AppContext2.signInHolder).signInInfo.getMyTimeZone();
         } else {
             myTimeZone = null;
         }

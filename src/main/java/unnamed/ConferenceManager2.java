@@ -57,7 +57,7 @@ public class ConferenceManager2 implements ManagerTags, MessageListener, Confere
                 this.logDebug("res - getChannelId = " + joinRes.getChannelData().getChannelId());
                 final ChannelData channelData = joinRes.getChannelData();
                 final ChannelInfo conferenceInfo = new ChannelInfo(channelData);
-                final ScreenShareManager screenShareManager = (ScreenShareManager)AppContext.screenShareManager;
+                final ScreenShareManager screenShareManager = (ScreenShareManager)AppContext.serviceManager;
                 // The screen share callback is registered before any screen share data from this
                 // response is handled.
                 BizLogicAdaptor.getInstance().setScreenShareNotifyCallback(screenShareManager);
@@ -78,11 +78,11 @@ public class ConferenceManager2 implements ManagerTags, MessageListener, Confere
                         member.mediaLayer = this.convertResolutionToCode(member.resolution);
                         this.logDebug(ViewHelpers.newBuilderOne("set LoginMember() *** Status : ").append(member.getStatus()).toString());
                         this.localMember = (CallParticipant)member;
-                        ((VoipManager)AppContext.voipManager).myMember = member;
+                        ((VoipManager)AppContext.channelManager).myMember = member;
                     }
                     list.add((CallParticipant)member);
                 }
-                ((ScreenShareManager)AppContext.screenShareManager).handleScreenShareData(joinRes.getChannelData().getSsInfo());
+                ((ScreenShareManager)AppContext.serviceManager).handleScreenShareData(joinRes.getChannelData().getSsInfo());
                 this.logInfo("deleteMemberAll()");
                 this.memberCount = 0;
                 // The old list is cleared before being replaced, so callers still holding it see
@@ -260,15 +260,15 @@ public class ConferenceManager2 implements ManagerTags, MessageListener, Confere
         // Read when the leave response arrives to decide between notifying the UI and destroying
         // the channel.
         this.leaveRequested = leaveRequested;
-        if (AppContext.captureManager.isScreenSharing()) {
+        if (AppContext.screenCapturer.isScreenSharing()) {
             // Capture type 3 is stopped through stopARCapture; other types through stopCapture.
-            if (((ScreenShareManager)AppContext.screenShareManager).shareInfo.captureType == 3) {
-                AppContext.captureManager.stopARCapture(1);
+            if (((ScreenShareManager)AppContext.serviceManager).shareInfo.captureType == 3) {
+                AppContext.screenCapturer.stopARCapture(1);
             } else {
-                AppContext.captureManager.stopCapture(1);
+                AppContext.screenCapturer.stopCapture(1);
             }
         }
-        ((VoipManager)AppContext.voipManager).requestHangUpCall2();
+        ((VoipManager)AppContext.channelManager).requestHangUpCall2();
         this.changeConferenceStatus2(-1);
         return new ConfListRequest(this).send();
     }

@@ -34,7 +34,7 @@ public class ConferenceMessages {
      * Resolved once when the class loads, so the app context must be set by then and later locale
      * changes are not picked up.
      */
-    public static final String PHONEBOOK_TITLE = AppContext2.appContext.getString(R.string.st_phonebook);
+    public static final String PHONEBOOK_TITLE = AppContext2.context.getString(R.string.st_phonebook);
 
 
     /**
@@ -59,34 +59,34 @@ public class ConferenceMessages {
         StringBuilder builder = new StringBuilder();
         switch (code) {
             case 0:
-                builder.append(AppContext2.appContext.getString(R.string.st_the_following_video_conference_room_is_reserved_for_the_next_conference));
+                builder.append(AppContext2.context.getString(R.string.st_the_following_video_conference_room_is_reserved_for_the_next_conference));
                 builder.append(System.lineSeparator());
-                builder.append(AppContext2.appContext.getString(R.string.st_if_you_extend_video_conference_room_will_be_excluded_in_the_following_conference));
+                builder.append(AppContext2.context.getString(R.string.st_if_you_extend_video_conference_room_will_be_excluded_in_the_following_conference));
                 builder.append(System.lineSeparator());
-                builder.append(AppContext2.appContext.getString(R.string.st_do_you_want_to_extend_the_conference));
+                builder.append(AppContext2.context.getString(R.string.st_do_you_want_to_extend_the_conference));
                 break;
             case 1:
                 // The minute count shown in this prompt is fixed at 15.
                 builder.append(
                         String.format(
-                                AppContext2.appContext.getString(R.string.st_the_conference_will_end_automatically_in_p1sd_minutes_would_you_like_to_extend_the_conference),
+                                AppContext2.context.getString(R.string.st_the_conference_will_end_automatically_in_p1sd_minutes_would_you_like_to_extend_the_conference),
                                 15));
                 builder.append(System.lineSeparator());
-                builder.append(AppContext2.appContext.getString(R.string.st_if_you_extend_the_time_the_video_conference_room_below_will_not_be_available_for_the_following_meeting));
+                builder.append(AppContext2.context.getString(R.string.st_if_you_extend_the_time_the_video_conference_room_below_will_not_be_available_for_the_following_meeting));
                 break;
             case 2:
-                builder.append(AppContext2.appContext.getString(R.string.st_the_following_video_conference_room_is_reserved_for_the_next_conference));
+                builder.append(AppContext2.context.getString(R.string.st_the_following_video_conference_room_is_reserved_for_the_next_conference));
                 builder.append(System.lineSeparator());
-                builder.append(AppContext2.appContext.getString(R.string.st_if_you_continue_this_conference_the_video_conference_room_will_not_be_available_for_the_following_meeting));
+                builder.append(AppContext2.context.getString(R.string.st_if_you_continue_this_conference_the_video_conference_room_will_not_be_available_for_the_following_meeting));
                 builder.append(" ");
-                builder.append(AppContext2.appContext.getString(R.string.st_end_the_conference_if_you_do_not_agree));
+                builder.append(AppContext2.context.getString(R.string.st_end_the_conference_if_you_do_not_agree));
                 break;
             case 3:
-                builder.append(AppContext2.appContext.getString(R.string.st_the_following_video_conference_room_is_reserved_for_the_next_conference));
+                builder.append(AppContext2.context.getString(R.string.st_the_following_video_conference_room_is_reserved_for_the_next_conference));
                 builder.append(System.lineSeparator());
-                builder.append(AppContext2.appContext.getString(R.string.st_if_you_continue_this_conference_the_video_conference_room_will_not_be_available_for_the_following_meeting));
+                builder.append(AppContext2.context.getString(R.string.st_if_you_continue_this_conference_the_video_conference_room_will_not_be_available_for_the_following_meeting));
                 builder.append(" ");
-                builder.append(AppContext2.appContext.getString(R.string.st_do_you_want_to_continue_with_this_conference));
+                builder.append(AppContext2.context.getString(R.string.st_do_you_want_to_continue_with_this_conference));
                 break;
         }
         return builder.toString();

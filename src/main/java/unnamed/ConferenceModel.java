@@ -577,13 +577,13 @@ public class ConferenceModel implements ApiService2 {
     public void logout2() {
         Logger3.logDebug("[ConferenceModel] logout()");
 
-        ((SignInHolder) AppContext2.appSession).setSignInInfo(null);
+        ((SignInHolder) AppContext2.signInHolder).setSignInInfo(null);
 
         if (AppContext2.isReady()) {
             Logger3.logInfo("[ConferenceModel] logout - Manager is alive!!");
 
-            ((VoipCallController) AppContext2.getCallController()).stopLocalAudio3();
-            ((VoipCallController) AppContext2.getCallController()).stopLocalVideo2(0);
+            ((VoipCallController) AppContext2.getAudioController()).stopLocalAudio3();
+            ((VoipCallController) AppContext2.getAudioController()).stopLocalVideo2(0);
 
             ChannelManager.SingletonHolder.INSTANCE.voiceController.release();
 
@@ -630,7 +630,7 @@ public class ConferenceModel implements ApiService2 {
      */
     public Observable<CreateConfResponse> requestImmediateConference(
         CreateConfRequestParam param) {
-        AppSession session = AppContext2.appSession;
+        AppSession session = AppContext2.signInHolder;
         SignInInfo myInfo = session != null ? ((SignInHolder) session).signInInfo : null;
         if (myInfo == null) {
             Logger3.logError("[ConferenceModel] requestImmediatelyStartConference() - myInfo is null!!!!!");

@@ -15,7 +15,7 @@ public class ConferenceModificationPresenter2 {
 
     public SignInInfo getSignInInfo() {
         // signInSource must be a SignInHolder, or this cast throws ClassCastException.
-        return ((SignInHolder) AppContext2.signInSource).signInInfo;
+        return ((SignInHolder) AppContext2.signInHolder).signInInfo;
     }
 
     /**

@@ -94,7 +94,7 @@ public abstract class ContentPagerAdapter extends BasePagerAdapter {
                 view.loadPage();
             } else {
                 // no loaded contents: reset the page view
-                Helpers.appendStrings(new StringBuilder(), ContentPageViewGroup.TAG, "setPage(null)");
+                ViewHelpers.appendStrings(new StringBuilder(), ContentPageViewGroup.TAG, "setPage(null)");
                 view.pageInfo = null;
                 view.pageSize.set(0, 0);
                 view.viewSize.set(0, 0);

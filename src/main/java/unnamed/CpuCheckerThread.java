@@ -68,7 +68,7 @@ public class CpuCheckerThread extends Thread {
                 // Above 70 percent, the receive resolution is stepped down one level: 720 to 360,
                 // 360 to 180, 180 to 90.
                 if(usage > 70){
-                    MemberInfo myMemberInfo = AppContext.getConferenceManager().getMyInfo();
+                    MemberInfo myMemberInfo = AppContext2.getConferenceManager().getMyInfo();
 
                     int maxRes = myMemberInfo.getMaxResolution();
                     int receiveRes = -1;
@@ -94,10 +94,10 @@ public class CpuCheckerThread extends Thread {
                     // With no lower step, the controller is marked overloaded and UI event 2073 is
                     // sent instead.
                     if(receiveRes >= 90) {
-                        ((VoipCallController) AppContext.getCallController()).setVideoResolution(myMemberInfo.getActorId(), receiveRes);
+                        ((VoipCallController) AppContext2.getAudioController()).setVideoResolution(myMemberInfo.getActorId(), receiveRes);
                     }
                     else {
-                        VoipCallController vcc = (VoipCallController)AppContext.getCallController();
+                        VoipCallController vcc = (VoipCallController)AppContext2.getAudioController();
                         vcc.cpuOverloaded = true;
 
                         UiEventBus.sendEvent(2073);

@@ -95,7 +95,7 @@ public class CreateConferenceSubscriber extends ApiSubscriber {
             String startTime = timeBundle.getString("start");
             String endTime = timeBundle.getString("end");
             UnavailableCodecsPresenter presenter2 = (UnavailableCodecsPresenter) host.presenter;
-            presenter2.subscriptions.add(((ConfRepository) AppContext2.repository).getInviteCodecGroup(codecNos, startTime, endTime, 0).subscribe(new UnavailableCodecsSubscriber(presenter2, codecNos)));
+            presenter2.subscriptions.add(((ConfRepository) AppContext2.confRepository).getInviteCodecGroup(codecNos, startTime, endTime, 0).subscribe(new UnavailableCodecsSubscriber(presenter2, codecNos)));
         } else {
             ((DialogHost) presenter.view).onConferenceFailed(resultCodeStr, message);
         }

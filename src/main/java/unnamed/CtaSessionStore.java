@@ -69,7 +69,7 @@ public class CtaSessionStore {
             }
 
         } catch (Exception e) {
-            Logger2.logError(StringUtil.getMessageText(e, StringUtil.newBuilderOne("failed to convert Object to hashSet ")));
+            Logger2.logError(ViewHelpers.getMessageText(e, ViewHelpers.newBuilderOne("failed to convert Object to hashSet ")));
         }
         return new HashSet<>();
     }

@@ -88,7 +88,7 @@ public class DateFormatter {
 
         TimeZoneInfo timeZone = null;
         // Without sign-in info the time zone stays null and getTimeZoneAt picks the zone.
-        SignInInfo signInInfo = ((SignInHolder)AppContext2.signInSource).signInInfo;
+        SignInInfo signInInfo = ((SignInHolder)AppContext2.signInHolder).signInInfo;
         if(signInInfo != null) {
             timeZone = signInInfo.getMyTimeZone();
         }
@@ -140,7 +140,7 @@ public class DateFormatter {
         TimeZone tmz = TimeZone.getTimeZone("GMT");
         TimeZoneInfo timeZone = null;
 
-        SignInInfo signInInfo = ((SignInHolder)AppContext2.signInSource).signInInfo;
+        SignInInfo signInInfo = ((SignInHolder)AppContext2.signInHolder).signInInfo;
         if(signInInfo != null) {
             timeZone = signInInfo.getMyTimeZone();
         }
@@ -196,8 +196,8 @@ public class DateFormatter {
             }
         }
         TimeZoneInfo timeZone = null;
-        if(((SignInHolder)AppContext2.signInSource).signInInfo != null) {
-            timeZone = ((SignInHolder)AppContext2.signInSource).signInInfo.getMyTimeZone();
+        if(((SignInHolder)AppContext2.signInHolder).signInInfo != null) {
+            timeZone = ((SignInHolder)AppContext2.signInHolder).signInInfo.getMyTimeZone();
         }
 
         String vmrTimeForContentRegister = "";

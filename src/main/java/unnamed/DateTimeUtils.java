@@ -35,9 +35,9 @@ public class DateTimeUtils {
      */
     public static void adjustForSkipTime(Calendar calendar, TimeZone timeZone) {
         TimeZoneInfo cachedMyTimeZone = null;
-        AppSession session = AppContext2.session;
-        if (((AppSessionImpl) session).account != null) {
-            cachedMyTimeZone = ((AppSessionImpl) session).account.getMyTimeZone();
+        AppSession session = AppContext2.signInHolder;
+        if (((SignInHolder) session).signInInfo != null) {
+            cachedMyTimeZone = ((SignInHolder) session).signInInfo.getMyTimeZone();
         }
 
         if (cachedMyTimeZone != null) {

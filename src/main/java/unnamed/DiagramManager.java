@@ -66,7 +66,7 @@ public class DiagramManager {
     }
 
     public final String getMyUserId() {
-        MemberInfo myInfo = AppContext.getConferenceManager().getMyInfo();
+        MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
         String userId = myInfo == null ? null : myInfo.getUserId();
         return userId;
     }
@@ -277,7 +277,7 @@ public class DiagramManager {
             requestData.setDrawDataList(Collections.singletonList(drawData));
         }
 
-        AppContext.getContentsManager().requestAddDrawData(requestData);
+        AppContext2.getContentsManager().requestAddDrawData(requestData);
 
     }
 
@@ -287,7 +287,7 @@ public class DiagramManager {
      */
     public void sendLaserInfo2(int status, int laserPosX, int laserPosY, int screenWidth, int screenHeight) {
         Logger.logDebug("l10::sendLaserInfo() status:" + status);
-        if (!AppContext.isReady()) {
+        if (!AppContext2.isReady()) {
             // nothing to do
             return;
         }
@@ -304,7 +304,7 @@ public class DiagramManager {
             laserInfo.setLaserPointerStatus(status);
 
             this.laserStatus = status;
-            AppContext.getContentsManager().requestSendLaserPointInfo(laserInfo);
+            AppContext2.getContentsManager().requestSendLaserPointInfo(laserInfo);
         }
     }
 

@@ -11,12 +11,12 @@ public class DismissClickListener7 implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // A failing dismiss goes to AppContext.handleError instead of escaping the click callback.
+        // A failing dismiss goes to AppContext2.handleError instead of escaping the click callback.
         try{
             dialog.dismiss();
         }
         catch(Exception je){
-            AppContext.handleError(je);
+            AppContext2.handleError(je);
         }
     }
 }

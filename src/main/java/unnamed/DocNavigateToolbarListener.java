@@ -15,11 +15,11 @@ public class DocNavigateToolbarListener implements DocNavigateView.OnNavigateLis
 
     @Override
     public void onDocPrevious() {
-        UiEventBus.sendEmptyMessage(70087);
+        UiEventBus.sendEvent(70087);
     }
 
     @Override
     public void onDocNext() {
-        UiEventBus.sendEmptyMessage(70086);
+        UiEventBus.sendEvent(70086);
     }
 }

@@ -54,6 +54,7 @@ import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
 import org.json.simple.parser.ParseException;
+import androidx.core.content.ContextCompat;
 
 public class EfssDriveHelper
 {
@@ -402,17 +403,17 @@ public class EfssDriveHelper
     
     public static int getColorChipResource(final Context context, int penColor)
     {
-        if (penColor == DrawableUtil.getColor(context, R.color.screen_share_pen_color_red))
+        if (penColor == ContextCompat.getColor(context, R.color.screen_share_pen_color_red))
             return R.drawable.color_chip_red;
-        else if (penColor == DrawableUtil.getColor(context, R.color.screen_share_pen_color_yellow))
+        else if (penColor == ContextCompat.getColor(context, R.color.screen_share_pen_color_yellow))
             return R.drawable.color_chip_yellow;
-        else if (penColor == DrawableUtil.getColor(context, R.color.screen_share_pen_color_green))
+        else if (penColor == ContextCompat.getColor(context, R.color.screen_share_pen_color_green))
             return R.drawable.color_chip_green;
-        else if (penColor == DrawableUtil.getColor(context, R.color.screen_share_pen_color_purple))
+        else if (penColor == ContextCompat.getColor(context, R.color.screen_share_pen_color_purple))
             return R.drawable.color_chip_purple;
-        else if (penColor == DrawableUtil.getColor(context, R.color.screen_share_pen_color_black))
+        else if (penColor == ContextCompat.getColor(context, R.color.screen_share_pen_color_black))
             return R.drawable.color_chip_black;
-        else if (penColor == DrawableUtil.getColor(context, R.color.screen_share_pen_color_white))
+        else if (penColor == ContextCompat.getColor(context, R.color.screen_share_pen_color_white))
             return R.drawable.color_chip_white;
         else
         	return R.drawable.color_chip_black;
@@ -452,28 +453,28 @@ public class EfssDriveHelper
         canvas.save();
         canvas.translate(-textBound.left, -textBound.top);
         canvas.translate(waterMarkSpaceWidth, waterMarkSpaceHeight);
-        paint.setColor(DrawableUtil.getColor(AppContext2.context, R.color.water_mark_dark_text_color));
+        paint.setColor(ContextCompat.getColor(AppContext2.context, R.color.water_mark_dark_text_color));
         canvas.drawText(waterMarkString, 0, 0, paint);
         canvas.restore();
 
         canvas.save();
         canvas.translate(-textBound.left, -textBound.top);
         canvas.translate(waterMarkSpaceWidth * 3 + textBound.width(), waterMarkSpaceHeight);
-        paint.setColor(DrawableUtil.getColor(AppContext2.context, R.color.water_mark_light_text_color));
+        paint.setColor(ContextCompat.getColor(AppContext2.context, R.color.water_mark_light_text_color));
         canvas.drawText(waterMarkString, 0, 0, paint);
         canvas.restore();
 
         canvas.save();
         canvas.translate(-textBound.left, -textBound.top);
         canvas.translate(waterMarkSpaceWidth, waterMarkSpaceHeight * 3 + textBound.height());
-        paint.setColor(DrawableUtil.getColor(AppContext2.context, R.color.water_mark_light_text_color));
+        paint.setColor(ContextCompat.getColor(AppContext2.context, R.color.water_mark_light_text_color));
         canvas.drawText(waterMarkString, 0, 0, paint);
         canvas.restore();
 
         canvas.save();
         canvas.translate(-textBound.left, -textBound.top);
         canvas.translate(waterMarkSpaceWidth * 3 + textBound.width(), waterMarkSpaceHeight * 3 + textBound.height());
-        paint.setColor(DrawableUtil.getColor(AppContext2.context, R.color.water_mark_dark_text_color));
+        paint.setColor(ContextCompat.getColor(AppContext2.context, R.color.water_mark_dark_text_color));
         canvas.drawText(waterMarkString, 0, 0, paint);
         canvas.restore();
 
@@ -484,12 +485,12 @@ public class EfssDriveHelper
     public static EfssRequest newEfssRequest(String filePath, String linkKey, int requestId)
     {
         EfssRequest request = new EfssRequest();
-        request.serverAddress = ((VoipCallController)AppContext2.getCallController()).currentParams.getConnectParams().serverAddress;
+        request.serverAddress = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams().serverAddress;
         request.requestType = 949;
         request.name = filePath;
-        request.serverToken = ((VoipCallController)AppContext2.getCallController()).currentParams.getConnectParams().serverToken;
+        request.serverToken = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams().serverToken;
         request.value = linkKey;
-        request.conferenceKey = ((VoipCallController)AppContext2.getCallController()).currentParams.getConnectParams().conferenceKey;
+        request.conferenceKey = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams().conferenceKey;
         request.code = requestId;
 
         return request;
@@ -500,11 +501,11 @@ public class EfssDriveHelper
         EfssRequest request = new EfssRequest();
         request.name = url;
         request.value = linkKey;
-        request.conferenceKey = ((VoipCallController)AppContext2.getCallController()).currentParams.getConnectParams().conferenceKey;
-        request.serverAddress = ((VoipCallController)AppContext2.getCallController()).currentParams.getConnectParams().serverAddress;
-        request.serverToken = ((VoipCallController)AppContext2.getCallController()).currentParams.getConnectParams().serverToken;
-        request.meetingId = ((VoipCallController)AppContext2.getCallController()).currentParams.getConnectParams().meetingId;
-        request.roomKey = ((VoipCallController)AppContext2.getCallController()).currentParams.getConnectParams().roomKey;
+        request.conferenceKey = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams().conferenceKey;
+        request.serverAddress = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams().serverAddress;
+        request.serverToken = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams().serverToken;
+        request.meetingId = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams().meetingId;
+        request.roomKey = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams().roomKey;
         request.code = requestId;
 
         request.mode = 1;

@@ -1075,7 +1075,7 @@ public class ElementFinder {
             // platform default charset, and failure yields an empty string.
             hashedData = String.valueOf(checksumGen.getValue());
         } catch (Exception e) {
-            Logger2.logError(StringUtils.appendMessage(e, StringUtils.newBuilder("Failed to Encrypt CRC32")));
+            Logger2.logError(ViewHelpers.appendMessage(e, ViewHelpers.newBuilder("Failed to Encrypt CRC32")));
         }
         return hashedData;
     }
@@ -1137,7 +1137,7 @@ public class ElementFinder {
                 }
             }
         } catch (Exception e) {
-            Logger2.logErrorWithCategory(Logger2.LogCategory.FIND_ELEMENT, StringUtils.appendDetails(e, StringUtils.newBuilder("Failed to find element by accessibility Id ")));
+            Logger2.logErrorWithCategory(Logger2.LogCategory.FIND_ELEMENT, ViewHelpers.appendDetails(e, ViewHelpers.newBuilder("Failed to find element by accessibility Id ")));
         }
 
         return targetElement;
@@ -1563,7 +1563,7 @@ public class ElementFinder {
                 return ((AppCompatActivity) activity).getSupportActionBar() != null;
 
         } catch (Exception ex) {
-            Logger2.logError(StringUtils.appendMessage(ex, StringUtils.newBuilder("==ERR isActionBarActivity ")));
+            Logger2.logError(ViewHelpers.appendMessage(ex, ViewHelpers.newBuilder("==ERR isActionBarActivity ")));
 
             return false;
         }
@@ -1590,7 +1590,7 @@ public class ElementFinder {
             // This checks the permission for the app's own package.
             return (res == PackageManager.PERMISSION_GRANTED);
         } catch (Exception ex) {
-            Logger2.logError(StringUtils.appendDetails(ex, StringUtils.concat("Failed to check permissions [", permissionName, "] , ")));
+            Logger2.logError(ViewHelpers.appendDetails(ex, ViewHelpers.concat("Failed to check permissions [", permissionName, "] , ")));
         }
         return false;
     }

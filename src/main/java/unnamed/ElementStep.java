@@ -46,7 +46,7 @@ public final class ElementStep{
             try {
                 resourceName = context.getResources().getResourceEntryName(viewId);
             } catch (Exception exception){
-                SdkLogger.logError(StringHelper.getLocalizedMessageText(exception, StringHelper.builder("ERR getResourceName ,Couldn't find id of resource name")));
+                SdkLogger.logError(ViewHelpers.getLocalizedMessageText(exception, ViewHelpers.builder("ERR getResourceName ,Couldn't find id of resource name")));
             }
             idName = resourceName;
         }
@@ -137,7 +137,7 @@ public final class ElementStep{
                 items.add(item);
             }
         } catch (Exception e) {
-            SdkLogger.logError(StringHelper.getMessageText(e, StringHelper.builder("failed ")));
+            SdkLogger.logError(ViewHelpers.getMessageText(e, ViewHelpers.builder("failed ")));
         }
         return items;
     }
@@ -153,7 +153,7 @@ public final class ElementStep{
                 jsonArray.put(viewObject);
             }
         } catch (Exception e) {
-            SdkLogger.logError(StringHelper.getMessageText(e, StringHelper.builder("failed ")));
+            SdkLogger.logError(ViewHelpers.getMessageText(e, ViewHelpers.builder("failed ")));
         }
         return jsonArray;
     }
@@ -321,7 +321,7 @@ public final class ElementStep{
             jsonObject.put("id", viewId);
             jsonObject.put("viewClassCanonicalName", className);
         } catch (Exception ex) {
-            SdkLogger.logError(StringHelper.getMessageText(ex, StringHelper.builder("failed to create json object ")));
+            SdkLogger.logError(ViewHelpers.getMessageText(ex, ViewHelpers.builder("failed to create json object ")));
         }
         return jsonObject;
     }

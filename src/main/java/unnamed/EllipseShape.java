@@ -28,8 +28,8 @@ public class EllipseShape extends DrawObject2 {
 		
 		DrawLog.log("y41" + "::Ellipse drawing");
 	
-		extraX = (int) (((DrawPoint) Helpers.getFromEnd(points, -1)).getX() * drawScale);
-		extraY = (int) (((DrawPoint) Helpers.getFromEnd(points, -1)).getY() * drawScale);
+		extraX = (int) (((DrawPoint) ViewHelpers.getFromEnd(points, -1)).getX() * drawScale);
+		extraY = (int) (((DrawPoint) ViewHelpers.getFromEnd(points, -1)).getY() * drawScale);
 	
 		// Stroke width is scaled with drawScale so line thickness follows zoom.
 		paint.setStrokeWidth(strokeWidth * drawScale);

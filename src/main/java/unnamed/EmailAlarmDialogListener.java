@@ -22,7 +22,7 @@ public class EmailAlarmDialogListener implements DialogInterface.OnClickListener
         presenter.view.showProgress(true);
 
         al1 disposables = presenter.disposables;
-        ApiService2 desktopMode2 = AppContext2.conferenceService;
+        ApiService2 desktopMode2 = AppContext2.conferenceModel;
         // Sends the update for the conference id held by the view, with emailAlarm set to true and
         // the alarm language taken from the guest email setting.
         int id = presenter.view.conferenceId;

@@ -54,11 +54,11 @@ public class ExtLoginSubscriber extends ApiSubscriber<ExtSignInInfo> {
                     // and the catch shows the connection error instead of a dialog.
                     passwordFailType = Integer.parseInt(jsonObject.optString("passwordFailType"));
                 } catch (Exception e) {
-                    Helpers.logExceptionMessage(e, new StringBuilder("je : "));
+                    ViewHelpers.logExceptionMessage(e, new StringBuilder("je : "));
                     presenter.fragment.showConnectionError();
                     return;
                 }
-                Helpers.logDebugWithInt("PASSWORD_REQUIREMENT_FAILED - passwordFailType : ", passwordFailType);
+                ViewHelpers.logDebugWithInt("PASSWORD_REQUIREMENT_FAILED - passwordFailType : ", passwordFailType);
 
                 // Type 0 or below asks for the password, type 1 says none is needed, and any
                 // larger type is shown as a connection error.
@@ -82,9 +82,9 @@ public class ExtLoginSubscriber extends ApiSubscriber<ExtSignInInfo> {
                     passwordFailCount = jsonObject.optInt("passwordFailCount");
                     accessRestrictionMinutes = jsonObject.optInt("accessRestrictionMinutes");
                 } catch (Exception je) {
-                    Helpers.logExceptionMessage(je, new StringBuilder("je : "));
+                    ViewHelpers.logExceptionMessage(je, new StringBuilder("je : "));
                 }
-                Helpers.logDebugWithInt("WRONG_PASSWORD - getPasswordFailCount : ", passwordFailCount);
+                ViewHelpers.logDebugWithInt("WRONG_PASSWORD - getPasswordFailCount : ", passwordFailCount);
 
                 // Below five failures the message shows the attempt count; from five on it only
                 // reports the restriction time.
@@ -104,7 +104,7 @@ public class ExtLoginSubscriber extends ApiSubscriber<ExtSignInInfo> {
                     // malformed body falls back to the connection error.
                     presenter.handleForbiddenResponse(jsonObject);
                 } catch (Exception je) {
-                    Helpers.logExceptionMessage(je, new StringBuilder("je : "));
+                    ViewHelpers.logExceptionMessage(je, new StringBuilder("je : "));
                     presenter.fragment.showConnectionError();
                 }
                 break;
@@ -116,11 +116,11 @@ public class ExtLoginSubscriber extends ApiSubscriber<ExtSignInInfo> {
                     // the connection error.
                     conferenceStatus = Integer.parseInt(jsonObject.optString("conferenceStatus"));
                 } catch (Exception e) {
-                    Helpers.logExceptionMessage(e, new StringBuilder("je : "));
+                    ViewHelpers.logExceptionMessage(e, new StringBuilder("je : "));
                     presenter.fragment.showConnectionError();
                     return;
                 }
-                Helpers.logDebugWithInt("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
+                ViewHelpers.logDebugWithInt("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
 
                 // Status 9 or below means cancelled, above 29 means ended; statuses 10 to 29 have
                 // no specific message.
@@ -164,7 +164,7 @@ public class ExtLoginSubscriber extends ApiSubscriber<ExtSignInInfo> {
                     // On a parse failure the default of 3 minutes stays; a missing key yields 0.
                     accessRestrictionMinutes = jsonObject.optInt("accessRestrictionMinutes");
                 } catch (Exception je) {
-                    Helpers.logExceptionMessage(je, new StringBuilder("je : "));
+                    ViewHelpers.logExceptionMessage(je, new StringBuilder("je : "));
                 }
                 String message = presenter.fragment.getString(R.string.st_login_was_restricted_for_minutes_try_again_in_a_moment, accessRestrictionMinutes);
                 DialogHelper.getInstance().showConfirmDialog(presenter.fragment.getContext(), message, true, DialogHelper::dismissDialog);

@@ -19,7 +19,7 @@ public class ExtSignInMapper implements ResponseMapper {
         if (response.getStatusCode() == 200) {
             original = (ExtSignInInfo) response.getData();
             this.owner.extSignInInfo = original;
-            ((ConferenceModel) AppContext2.instance).onLogin(1);
+            ((ConferenceModel) AppContext2.conferenceModel).onLogin(1);
         } else if (response.getStatusCode() == 928) {
             original = (ExtSignInInfo) response.getData();
         } else {

@@ -12,12 +12,12 @@ public class FlipMirrorAuthSubscriber extends ApiSubscriber {
 
     @Override
     public void onCompleted() {
-        StringHelper.logTagged("q21",":authenticateFlipMirror :: onCompleted:");
+        ViewHelpers.logTagged("q21",":authenticateFlipMirror :: onCompleted:");
     }
 
     @Override
     public void onError(Throwable e) {
-        StringHelper.logTagged("q21",":authenticateFlipMirror :: onError:");
+        ViewHelpers.logTagged("q21",":authenticateFlipMirror :: onError:");
         presenter.flipDisconnected();
     }
 
@@ -25,11 +25,11 @@ public class FlipMirrorAuthSubscriber extends ApiSubscriber {
     public void onNext(final Object o) {
         // Every value passed here must be a WebResponse2.
         final WebResponse2 webRes = (WebResponse2) o;
-        Logger3.logDebug(StringHelper.taggedBuilder("q21",":authenticateFlipMirror :: onNext:").append(webRes.getResultCode()).append(" ").append(webRes.getMessage()).toString());
+        Logger3.logDebug(ViewHelpers.tagBuilder("q21",":authenticateFlipMirror :: onNext:").append(webRes.getResultCode()).append(" ").append(webRes.getMessage()).toString());
 
         if (ResultCode.OK_SUCCESS.code.equals(webRes.getResultCode())) {
             FlipMirrorManager manager = presenter;
-            StringHelper.logTaggedInfo("q21", " : setFlipConnected");
+            ViewHelpers.logTaggedInfo("q21", " : setFlipConnected");
             // Only the first success while not yet connected sets the flag, marks the manager
             // connected and starts the connected task; later successes do nothing.
             if (!FlipMirrorManager.flipConnected.get()) {

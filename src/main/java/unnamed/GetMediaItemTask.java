@@ -37,7 +37,7 @@ public class GetMediaItemTask implements Runnable {
         // If no connection is registered for the binder, the request only logs a warning, and the
         // receiver is never answered.
         if (connection == null) {
-            Log.w("MBServiceCompat", StringHelper.newBuilder("getMediaItem for callback that isn't registered id=").append(this.mediaId).toString());
+            Log.w("MBServiceCompat", ViewHelpers.newBuilder("getMediaItem for callback that isn't registered id=").append(this.mediaId).toString());
         } else {
             this.outer.this$0.n(this.mediaId, connection, this.receiver);
         }

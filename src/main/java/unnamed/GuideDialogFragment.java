@@ -101,7 +101,7 @@ public class GuideDialogFragment extends BaseDialogFragment implements View.OnCl
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Lets the activity rotate again unless it is finishing, gone or in desktop mode.
-        if (!(getActivity() == null || getActivity().isFinishing() || AppContext2.isDesktopMode())) {
+        if (!(getActivity() == null || getActivity().isFinishing() || AppContext2.isDesktopMode)) {
             getActivity().setRequestedOrientation(2);
         }
         super.onDismiss(dialog);

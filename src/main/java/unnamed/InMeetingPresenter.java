@@ -22,14 +22,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-public class InMeetingPresenter implements UiEventBus.Handler
+public class InMeetingPresenter implements UiEventBus.UiEventListener
 {
     public InMeetingView view;
     /**
      * Only the codes in this filter reach handleUiEvent. A new case in either switch does nothing
      * until its code is also added here.
      */
-    public final UiEventBus.EventFilter messageCodes = new UiEventBus.EventFilter(Arrays.asList(
+    public final UiEventBus.ActionList messageCodes = new UiEventBus.ActionList(Arrays.asList(
             70007,
             2017,
             3002,
@@ -108,7 +108,7 @@ public class InMeetingPresenter implements UiEventBus.Handler
         }
 
         // Any exception from either switch, or from the helpers they call, goes to
-        // MeetingCore.handleException instead of reaching the event bus.
+        // AppContext2.handleError instead of reaching the event bus.
         try {
             DebugLog.debug("p90handleMessage() what : " + what);
             switch (what) {
@@ -116,8 +116,8 @@ public class InMeetingPresenter implements UiEventBus.Handler
                     onNotifyMeetingInfo(msg);
                     break;
                 case 110:
-                    if (MeetingCore.getMeetingInfo().getMyInfo() != null) {
-                        ((InMeetingFragment) view).updateUserName(MeetingCore.getMeetingInfo().getMyInfo().getUserId());
+                    if (AppContext2.getConferenceManager().getMyInfo() != null) {
+                        ((InMeetingFragment) view).updateUserName(AppContext2.getConferenceManager().getMyInfo().getUserId());
                     }
                     break;
                 case 406:
@@ -135,7 +135,7 @@ public class InMeetingPresenter implements UiEventBus.Handler
                     break;
                 case 2015:
                 case 2016: {
-                    MemberInfo user = MeetingCore.getMeetingInfo().getMemberByActorId((String) msg.obj);
+                    MemberInfo user = AppContext2.getConferenceManager().getMemberByActorId((String) msg.obj);
                     if (user != null) {
                         ((InMeetingFragment) view).updateAudioState(user.getUserId(),
                                 user.isAudioEnabled(), user.isCombinedAudioEnabled());
@@ -185,9 +185,9 @@ public class InMeetingPresenter implements UiEventBus.Handler
                 // The video is restarted first and then started again; the two calls are kept in
                 // this order.
                 case 80013:
-                    ((AudioControllerImpl) MeetingCore.getAudioController())
+                    ((AudioControllerImpl) AppContext2.getAudioController())
                             .restartVideo();
-                    ((AudioControllerImpl) MeetingCore.getAudioController())
+                    ((AudioControllerImpl) AppContext2.getAudioController())
                             .startVideo(true, false);
                     break;
                 case 80029:
@@ -198,7 +198,7 @@ public class InMeetingPresenter implements UiEventBus.Handler
                     if (((InMeetingFragment) this.view).isResumed()) {
                         new VideoResetHandler(this).sendEmptyMessageDelayed(0, 500L);
                     } else {
-                        ((AudioControllerImpl) MeetingCore.getAudioController()).videoResetPending = true;
+                        ((AudioControllerImpl) AppContext2.getAudioController()).videoResetPending = true;
                     }
                     break;
                 default:
@@ -249,23 +249,23 @@ public class InMeetingPresenter implements UiEventBus.Handler
                 case 122:
                     // getMyInfo is not null-checked here, unlike the helper methods. A null result
                     // throws and ends up in handleException.
-                    if (MeetingCore.getMeetingInfo().getMyInfo().isAudioOnly()) {
+                    if (AppContext2.getConferenceManager().getMyInfo().isAudioOnly()) {
                         DebugLog.mark("AUDIO_ONLY");
                         ((InMeetingFragment) view).showAudioOnly();
                     } else {
-                        ((AudioControllerImpl) MeetingCore.getAudioController())
+                        ((AudioControllerImpl) AppContext2.getAudioController())
                                 .setAudioRoute(ConferenceState.getInstance().audioRoute);
                         ((InMeetingFragment) view).updateVideoViews();
                     }
                     break;
                 case 405:
-                    UiEventBus.post(20053);
+                    UiEventBus.sendEvent(20053);
                     break;
                 case 408: {
                     // If the member cannot be found, this returns without showing the dialog. The
                     // return leaves the whole handler, but nothing follows the switch anyway.
                     String userId = msg.getData().getString("userId");
-                    MemberInfo user = MeetingCore.getMeetingInfo().getMember(userId);
+                    MemberInfo user = AppContext2.getConferenceManager().getMember(userId);
                     if (user == null) {
                         DebugLog.warn("BI_RESPONSE_PUSH_UNMUTE_REJECT - member is null!!");
                         return;
@@ -288,12 +288,12 @@ public class InMeetingPresenter implements UiEventBus.Handler
                 case 2043:
                     // The local video is restarted only if it is already running. 70017 is posted
                     // in both cases.
-                    if (((AudioControllerImpl) MeetingCore.getAudioController()).isVideoRunning()) {
-                        ((AudioControllerImpl) MeetingCore.getAudioController())
+                    if (((AudioControllerImpl) AppContext2.getAudioController()).isVideoRunning()) {
+                        ((AudioControllerImpl) AppContext2.getAudioController())
                                 .restartVideo();
                         ((InMeetingFragment) view).refreshLocalVideo();
                     }
-                    UiEventBus.post(70017);
+                    UiEventBus.sendEvent(70017);
                     break;
                 case 2066:
                     // msg.obj must be a Boolean; null or another type throws and is handled by the
@@ -312,12 +312,12 @@ public class InMeetingPresenter implements UiEventBus.Handler
                     break;
                 case 2069:
                     // Unlike 2068, clearing the share user requires a VoIP manager.
-                    if (MeetingCore.hasVoipManager()) {
+                    if (AppContext2.isReady()) {
                         ((InMeetingFragment) view).updateShareUser((String) msg.obj, false);
                     }
                     break;
                 case 2073:
-                    if (!MeetingCore.getMeetingInfo().isDcClient()) {
+                    if (!AppContext2.getConferenceManager().isDcClient()) {
                         Toast.makeText(((InMeetingFragment) view).getActivity(),
                                 R.string.st_video_transmission_has_stopped_due_to_cpu_overload,
                                 Toast.LENGTH_SHORT).show();
@@ -386,7 +386,7 @@ public class InMeetingPresenter implements UiEventBus.Handler
                     break;
             }
         } catch (Exception e) {
-            MeetingCore.handleException(e);
+            AppContext2.handleError(e);
         }
     }
 
@@ -423,9 +423,9 @@ public class InMeetingPresenter implements UiEventBus.Handler
         }
 
         if (ScreenLayout.Holder.INSTANCE.multiScreen) {
-            UiEventBus.post(70028);
+            UiEventBus.sendEvent(70028);
         } else {
-            UiEventBus.post(70029);
+            UiEventBus.sendEvent(70029);
         }
     }
 
@@ -455,8 +455,8 @@ public class InMeetingPresenter implements UiEventBus.Handler
 
         ((InMeetingFragment) view).snapshotView.bringToFront();
 
-        UiEventBus.post(80039);
-        UiEventBus.post(70027);
+        UiEventBus.sendEvent(80039);
+        UiEventBus.sendEvent(70027);
     }
 
     /**
@@ -467,10 +467,10 @@ public class InMeetingPresenter implements UiEventBus.Handler
      */
     public final void updateProfileChanged() {
         String remoteUserProfileOriginUrl;
-        Map < String, String > profileChangedUserMap = MeetingCore.getMeetingInfo().getProfileChangedUserMap();
+        Map < String, String > profileChangedUserMap = AppContext2.getConferenceManager().getProfileChangedUserMap();
         // An empty map returns early without calling clear.
         if (profileChangedUserMap.isEmpty()) {
-            LogUtil.info("p90",
+            ViewHelpers.info("p90",
                     "profileChangedUserMap is null or empty");
             return;
         }
@@ -478,7 +478,7 @@ public class InMeetingPresenter implements UiEventBus.Handler
         for (String userId : profileChangedUserMap.keySet()) {
             remoteUserProfileOriginUrl = profileChangedUserMap.get(userId);
             InMeetingFragment fragment = (InMeetingFragment) view;
-            if (MeetingCore.hasVoipManager() && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
+            if (AppContext2.isReady() && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                 if (remoteUserProfileOriginUrl != null && !TextUtils.isEmpty(remoteUserProfileOriginUrl.trim())) {
                     ImageLoader.load(remoteUserProfileOriginUrl,
                             new ProfileImageCallback(fragment, userId, remoteUserProfileOriginUrl));
@@ -492,17 +492,17 @@ public class InMeetingPresenter implements UiEventBus.Handler
     }
 
     public final void updateActiveSpeaker() {
-        if (!MeetingCore.hasVoipManager()) {
-            LogUtil.error("p90",
+        if (!AppContext2.isReady()) {
+            ViewHelpers.error("p90",
                     "VoipManager is null!!");
             return;
         }
 
         // The active speaker comes from the audio controller, not from the message. A null or
         // empty id leaves the current speaker unchanged.
-        String activeUserId = ((AudioControllerImpl) MeetingCore.getAudioController()).activeSpeakerId;
+        String activeUserId = ((AudioControllerImpl) AppContext2.getAudioController()).activeSpeakerId;
         if (activeUserId == null || activeUserId.isEmpty()) {
-            LogUtil.error("p90",
+            ViewHelpers.error("p90",
                     " ActiveSpeaker is empty!");
             return;
         }
@@ -511,21 +511,21 @@ public class InMeetingPresenter implements UiEventBus.Handler
     }
 
     public final void onMicLockChanged() {
-        MemberInfo myInfo = MeetingCore.getMeetingInfo().getMyInfo();
+        MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
         if (myInfo == null) {
-            LogUtil.error("p90",
+            ViewHelpers.error("p90",
                     "MyInfo is null!!");
             return;
         }
 
         // The toast is shown only to the chairman. The changed flag is reset either way, so a
         // later 3008 does not repeat the notice.
-        if (myInfo.isChairman() && MeetingCore.getMeetingInfo().isMicLockChanged()) {
+        if (myInfo.isChairman() && AppContext2.getConferenceManager().isMicLockChanged()) {
             Toast.makeText(((InMeetingFragment) view).getActivity(),
-                    MeetingCore.appContext.getString(R.string.st_noti_mic_lock),
+                    AppContext2.context.getString(R.string.st_noti_mic_lock),
                     Toast.LENGTH_SHORT).show();
         }
-        MeetingCore.getMeetingInfo().setMicLockChanged(false);
+        AppContext2.getConferenceManager().setMicLockChanged(false);
 
         ((InMeetingFragment) view).mainVideoView.updateMicLock();
         ((InMeetingFragment) view).secondVideoView.updateMicLock();
@@ -599,22 +599,22 @@ public class InMeetingPresenter implements UiEventBus.Handler
 
             ((InMeetingFragment) view).resetVideoView(mainVideoView.getVideoIndex());
         }
-        ((AudioControllerImpl) MeetingCore.getAudioController())
+        ((AudioControllerImpl) AppContext2.getAudioController())
                 .restartVideo();
         ((InMeetingFragment) view).refreshLocalVideo();
     }
 
     public final void requestCameraOn() {
-        MemberInfo myInfo = MeetingCore.getMeetingInfo().getMyInfo();
+        MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
         if (myInfo == null) {
-            LogUtil.error("p90",
+            ViewHelpers.error("p90",
                     "MyInfo is null!!");
             return;
         }
 
         // The security policy is checked before the camera state, so this toast wins even when
         // video is on.
-        if (MeetingCore.getMeetingInfo().isSecurityServiceOn()) {
+        if (AppContext2.getConferenceManager().isSecurityServiceOn()) {
             Toast.makeText(((InMeetingFragment) view).getActivity(),
                     R.string.st_you_cannot_use_a_camera_due_to_the_security_policy_of_the_company,
                     Toast.LENGTH_SHORT).show();
@@ -625,7 +625,7 @@ public class InMeetingPresenter implements UiEventBus.Handler
         // the flag already in place.
         if (myInfo.isVideoEnabled()) {
             ScreenLayout.Holder.INSTANCE.setSnapshotPending(true);
-            UiEventBus.post(70056);
+            UiEventBus.sendEvent(70056);
             return;
         }
         Toast.makeText(((InMeetingFragment) view).getActivity(),
@@ -638,10 +638,10 @@ public class InMeetingPresenter implements UiEventBus.Handler
      */
     public final void updateMyVideo()
     {
-        MemberInfo myInfo = MeetingCore.getMeetingInfo().getMyInfo();
+        MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
         if (myInfo == null)
         {
-            LogUtil.error("p90",
+            ViewHelpers.error("p90",
                     "MyInfo is null!!");
             return;
         }
@@ -661,7 +661,7 @@ public class InMeetingPresenter implements UiEventBus.Handler
      * VoIP manager or an attached activity.
      */
     public final void handleUpdateVoipParticipant(int event, String userId) {
-        if (MeetingCore.hasVoipManager()
+        if (AppContext2.isReady()
                 && ((InMeetingFragment) view).getActivity() != null) {
             DebugLog.info("p90" +
                     "handleUpdateVoipParticipant() event : " + event + ", userId : " + userId);
@@ -670,17 +670,17 @@ public class InMeetingPresenter implements UiEventBus.Handler
             }
 
             if (TextUtils.isEmpty(userId)) {
-                LogUtil.error("p90",
+                ViewHelpers.error("p90",
                         "Invalid userID!!!!");
                 return;
             }
-            MemberInfo user = MeetingCore.getMeetingInfo().getMember(userId);
+            MemberInfo user = AppContext2.getConferenceManager().getMember(userId);
             // For ICB members, a join or leave is ignored when the user type is "A" or the member
             // is not an IC manager. Other members pass straight through.
             if (null != user && (1000 == event || 1001 == event) && user.isICBMember()) {
                 DebugLog.debug(new StringBuilder().append("p90").append("normalicb connection changed").toString());
                 if ("A".equals(user.getUserType())) {
-                    LogUtil.info(
+                    ViewHelpers.info(
                             "p90",
                             "normalAC connection changed");
                     return;
@@ -692,7 +692,7 @@ public class InMeetingPresenter implements UiEventBus.Handler
             }
 
             if (event == 1000) {
-                int newCount = MeetingCore.getMeetingInfo().getJoinedMemberCount();
+                int newCount = AppContext2.getConferenceManager().getJoinedMemberCount();
                 DebugLog.debug("p90"
                         + "handleUpdateVoipParticipant(), newCount : " + newCount);
                 // A pinned layout is never rearranged here. One joined member shows one screen
@@ -712,10 +712,10 @@ public class InMeetingPresenter implements UiEventBus.Handler
                 ((InMeetingFragment) view).screenController
                         .onParticipantChanged(event, newCount, userId);
             } else if (event == 1001) {
-                int newCount = MeetingCore.getMeetingInfo().getJoinedMemberCount();
+                int newCount = AppContext2.getConferenceManager().getJoinedMemberCount();
                 // The leave is posted as 70079 with the userId before the screen controller is
                 // told, so listeners of 70079 see it first.
-                UiEventBus.postWithData(70079, userId);
+                UiEventBus.sendObjectEvent(70079, userId);
                 ((InMeetingFragment) view).screenController
                         .onParticipantChanged(event, newCount, userId);
             }
@@ -726,19 +726,19 @@ public class InMeetingPresenter implements UiEventBus.Handler
      * msg.obj must be a ResMeeting. Each change info is handled in list order.
      */
     public final void onNotifyMeetingInfo(Message msg) {
-        if (!MeetingCore.hasVoipManager() || ((InMeetingFragment) this.view).getActivity() == null) {
+        if (!AppContext2.isReady() || ((InMeetingFragment) this.view).getActivity() == null) {
             return;
         }
 
-        MemberInfo myInfo = MeetingCore.getMeetingInfo().getMyInfo();
+        MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
         if (myInfo == null) {
-            LogUtil.error("p90",
+            ViewHelpers.error("p90",
                     "MyInfo is null!!");
             return;
         }
 
         for (ResChangeInfo changeInfo : ((ResMeeting) msg.obj).getChangeinfoList()) {
-            DebugLog.debug(LogUtil.builder("p90", "onNotifyMeetingInfo() *** ChangeInfo Event Type : ")
+            DebugLog.debug(ViewHelpers.builder("p90", "onNotifyMeetingInfo() *** ChangeInfo Event Type : ")
                     .append(changeInfo.getEventType()).toString());
             int eventType = changeInfo.getEventType();
             MemberInfo user = null;
@@ -748,12 +748,12 @@ public class InMeetingPresenter implements UiEventBus.Handler
                     // ends up in handleException.
                     Member member = changeInfo.getParticipantIDList().get(0);
                     if (member != null) {
-                        user = MeetingCore.getMeetingInfo().getMember(member.getUserId());
+                        user = AppContext2.getConferenceManager().getMember(member.getUserId());
                     }
                     // A missing member, a null id or a status other than 1 returns from the whole
                     // method, so any later change infos in this message are not processed.
                     if (user == null || user.getUserId() == null || user.getStatus() != 1) {
-                        LogUtil.error("p90",
+                        ViewHelpers.error("p90",
                                 "Invalid MemberInfo!!!!");
                         return;
                     }
@@ -764,17 +764,17 @@ public class InMeetingPresenter implements UiEventBus.Handler
                 case 103: {
                     Member member = changeInfo.getParticipantIDList().get(0);
                     if (member != null) {
-                        user = MeetingCore.getMeetingInfo().getMember(member.getUserId());
+                        user = AppContext2.getConferenceManager().getMember(member.getUserId());
                     }
                     // A member that still has video, or an unknown member, stops processing in the
                     // same way. When msg.arg1 is 1, only IC managers are treated as having left.
                     if (user == null || user.getUserId() == null || user.hasVideo()) {
-                        LogUtil.error("p90",
+                        ViewHelpers.error("p90",
                                 "Invalid MemberInfo!!!!");
                         return;
                     }
                     if (!user.isICManager() && msg.arg1 == 1) {
-                        LogUtil.info("p90",
+                        ViewHelpers.info("p90",
                                 "normalcancel invite");
                         return;
                     }
@@ -785,9 +785,9 @@ public class InMeetingPresenter implements UiEventBus.Handler
                 case 110: {
                     // The list in MeetingInfo is drained here, so each name change is applied
                     // once.
-                    List<String> nameChangedUserIdList = MeetingCore.getMeetingInfo().getNameChangedUserIdList();
+                    List<String> nameChangedUserIdList = AppContext2.getConferenceManager().getNameChangedUserIdList();
                     if (nameChangedUserIdList.isEmpty()) {
-                        LogUtil.info("p90",
+                        ViewHelpers.info("p90",
                                 "nameChangedUserIdList is empty");
                         break;
                     }
@@ -800,13 +800,13 @@ public class InMeetingPresenter implements UiEventBus.Handler
                 }
                 case 111:
                     if (myInfo.isChairman()) {
-                        UiEventBus.postWithData(10011,
-                                MeetingCore.appContext.getString(R.string.st_the_operator_authority_is_handed_over_to_you));
+                        UiEventBus.sendObjectEvent(10011,
+                                AppContext2.context.getString(R.string.st_the_operator_authority_is_handed_over_to_you));
                     } else {
-                        MemberInfo chairMan = MeetingCore.getMeetingInfo().getChairMan();
+                        MemberInfo chairMan = AppContext2.getConferenceManager().getChairMan();
                         if (chairMan != null) {
                             NoticeUtil.show(((InMeetingFragment) this.view).getActivity(),
-                                    MeetingCore.appContext.getString(R.string.st_p1ss_became_the_operator,
+                                    AppContext2.context.getString(R.string.st_p1ss_became_the_operator,
                                             NameUtil.getDisplayName(chairMan.getUserKorName(), chairMan.getUserEngName())), "");
                         }
                     }
@@ -816,15 +816,15 @@ public class InMeetingPresenter implements UiEventBus.Handler
                     }
                     break;
                 case 112:
-                    if (MeetingCore.getMeetingInfo().getChairMan() != null) {
+                    if (AppContext2.getConferenceManager().getChairMan() != null) {
                         for (Member member : changeInfo.getParticipantIDList()) {
                             // The notice is posted once for each role-type-2 entry while this user
                             // is chairman. Duplicate entries give duplicate notices.
                             if (member.getRoleType() == 2 && myInfo.isChairman()) {
-                                LogUtil.info("p90",
+                                ViewHelpers.info("p90",
                                         "normalNotifyMeetingInfo - BI_REQUEST_DECLARE_LEADER (\uc548 \ucc0d\ud788\ub294\uac8c \uc815\uc0c1)");
-                                UiEventBus.postWithData(10011,
-                                        MeetingCore.appContext.getString(R.string.st_you_became_the_operator));
+                                UiEventBus.sendObjectEvent(10011,
+                                        AppContext2.context.getString(R.string.st_you_became_the_operator));
                             }
                         }
                     }
@@ -839,19 +839,19 @@ public class InMeetingPresenter implements UiEventBus.Handler
     }
 
     public final void showOperatorNotice() {
-        MemberInfo myInfo = MeetingCore.getMeetingInfo().getMyInfo();
+        MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
         if (myInfo == null) {
-            LogUtil.error("p90",
+            ViewHelpers.error("p90",
                     "MyInfo is null!!");
             return;
         }
 
         if (myInfo.isChairman()) {
-            UiEventBus.postWithData(10011,
-                    MeetingCore.appContext.getString(R.string.st_you_are_now_the_operator_you_can_handover_operator_authority_to_a_participant_in_participants_list));
+            UiEventBus.sendObjectEvent(10011,
+                    AppContext2.context.getString(R.string.st_you_are_now_the_operator_you_can_handover_operator_authority_to_a_participant_in_participants_list));
         } else {
-            UiEventBus.postWithData(10011,
-                    MeetingCore.appContext.getString(R.string.st_another_participant_already_announced_the_operator_authority));
+            UiEventBus.sendObjectEvent(10011,
+                    AppContext2.context.getString(R.string.st_another_participant_already_announced_the_operator_authority));
         }
 
         if (ScreenLayout.Holder.INSTANCE.isPinned()) {
@@ -860,26 +860,26 @@ public class InMeetingPresenter implements UiEventBus.Handler
     }
 
     public final void showFixedVideoUserToast() {
-        if (!MeetingCore.hasVoipManager()) {
+        if (!AppContext2.isReady()) {
             return;
         }
 
         // With no fixed user id, the toast names the operator. An id whose member cannot be found
         // shows no toast.
         if (((InMeetingFragment) view).getActivity() != null && !((InMeetingFragment) view).getActivity().isFinishing()) {
-            String fixedVideoUserId = MeetingCore.getMeetingInfo().getFixedVideoUserId();
+            String fixedVideoUserId = AppContext2.getConferenceManager().getFixedVideoUserId();
             if (TextUtils.isEmpty(fixedVideoUserId)) {
                 Toast.makeText(((InMeetingFragment) view).getActivity(),
-                        MeetingCore.appContext.getString(R.string.st_the_operator_has_changed_the_video_sharer_to_the_operator),
+                        AppContext2.context.getString(R.string.st_the_operator_has_changed_the_video_sharer_to_the_operator),
                         Toast.LENGTH_SHORT).show();
             } else {
-                MemberInfo user = MeetingCore.getMeetingInfo().getMember(fixedVideoUserId);
+                MemberInfo user = AppContext2.getConferenceManager().getMember(fixedVideoUserId);
                 if (user == null) {
                     return;
                 }
                 String userName = NameUtil.getDisplayName(user.getUserKorName(), user.getUserEngName());
                 Toast.makeText(((InMeetingFragment) view).getActivity(),
-                        MeetingCore.appContext.getString(R.string.st_the_operator_has_changed_the_video_sharer_to_p1ss, userName),
+                        AppContext2.context.getString(R.string.st_the_operator_has_changed_the_video_sharer_to_p1ss, userName),
                         Toast.LENGTH_SHORT).show();
             }
         }
@@ -891,12 +891,12 @@ public class InMeetingPresenter implements UiEventBus.Handler
      */
     public final void onVideoStateChanged(String actorId)
     {
-        MemberInfo member = MeetingCore.getMeetingInfo().getMemberByActorId(actorId);
+        MemberInfo member = AppContext2.getConferenceManager().getMemberByActorId(actorId);
         if (member == null) {
             return;
         }
 
-        DebugLog.debug(LogUtil.builder("p90", "VideoOffReason : ").append(member.getVideoOffReason())
+        DebugLog.debug(ViewHelpers.builder("p90", "VideoOffReason : ").append(member.getVideoOffReason())
                 .append(" videoEnabled : ").append(member.isVideoEnabled()).toString());
         if (member.isVideoEnabled()) {
             ((InMeetingFragment) view).showUserVideo(member.getUserId());

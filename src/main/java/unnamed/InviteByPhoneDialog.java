@@ -176,7 +176,7 @@ public class InviteByPhoneDialog extends BaseDialogFragment implements View.OnCl
                 progressImage.setVisibility(View.VISIBLE);
                 progressImage.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_rotate_progress_bar));
                 CompositeSubscription subscriptions = this.subscriptions;
-                ConfRepository repository = (ConfRepository) AppContext2.repository;
+                ConfRepository repository = (ConfRepository) AppContext2.confRepository;
                 if (repository == null) {
                     throw null;
                 }

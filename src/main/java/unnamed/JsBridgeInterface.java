@@ -64,7 +64,7 @@ public class JsBridgeInterface {
                 }
             }
         } catch (Exception e) {
-            Logger2.logError("WMJsBridgeInterface", StringUtils.concatTwo("FAILED onTrackElementChangedFrame: ", elementJson));
+            Logger2.logError("WMJsBridgeInterface", ViewHelpers.concatTwo("FAILED onTrackElementChangedFrame: ", elementJson));
             return;
         }
     }
@@ -82,7 +82,7 @@ public class JsBridgeInterface {
                 }
             }
         } catch (Exception e) {
-            Logger2.logError("WMJsBridgeInterface", StringUtils.concatTwo("onTrackElementChangedVisibility: ", elementJson));
+            Logger2.logError("WMJsBridgeInterface", ViewHelpers.concatTwo("onTrackElementChangedVisibility: ", elementJson));
             return;
         }
     }
@@ -119,7 +119,7 @@ public class JsBridgeInterface {
                 }
             }
         } catch (Exception e) {
-            Logger2.logError("WMJsBridgeInterface", StringUtils.concatTwo("onTrackElementFocusOut: ", elementJson));
+            Logger2.logError("WMJsBridgeInterface", ViewHelpers.concatTwo("onTrackElementFocusOut: ", elementJson));
             return;
         }
     }
@@ -186,7 +186,7 @@ public class JsBridgeInterface {
                 }
             }
         } catch (Exception e) {
-            Logger2.logError("WMJsBridgeInterface", StringUtils.concatTwo("FAILED onAppDataLoaded: ", jsonData));
+            Logger2.logError("WMJsBridgeInterface", ViewHelpers.concatTwo("FAILED onAppDataLoaded: ", jsonData));
             return;
         }
     }
@@ -219,7 +219,7 @@ public class JsBridgeInterface {
         }
         catch (Exception e)
         {
-            Logger2.logError("WMJsBridgeInterface", StringUtils.concatTwo("onElementClicked: ", elementJson));
+            Logger2.logError("WMJsBridgeInterface", ViewHelpers.concatTwo("onElementClicked: ", elementJson));
             return;
         }
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 import com.lansabex.sdsmeeting.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one user's laser pointer icon with an optional name label under it.
@@ -42,7 +43,7 @@ public class LaserPointerView extends LinearLayout {
     }
 
     private void setLaserPointerColor(int color) {
-        LogUtil.logDebugBuilderThree(new StringBuilder(), TAG, " setLaserPointerColor color : ", color);
+        ViewHelpers.logDebugBuilderThree(new StringBuilder(), TAG, " setLaserPointerColor color : ", color);
 
         // Each case sets the icon, label text color and label background together. Any value not
         // listed gets the red set.
@@ -51,48 +52,48 @@ public class LaserPointerView extends LinearLayout {
                 pointerImage.setImageResource(R.drawable.ic_pointer_yellow);
                 // The #AARRGGBB form: alpha E6 is 230 of 255, about 90% opaque black.
                 userNameView.setTextColor(Color.parseColor("#E6000000"));
-                userNameView.setBackground(ResourceUtil.getDrawable(context, R.drawable.bg_yellow_laser_pointer_name));
+                userNameView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_yellow_laser_pointer_name));
                 break;
             case 1729791:
                 pointerImage.setImageResource(R.drawable.ic_pointer_orange);
                 userNameView.setTextColor(Color.parseColor("#000000"));
-                userNameView.setBackground(ResourceUtil.getDrawable(context, R.drawable.bg_orange_laser_pointer_name));
+                userNameView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_orange_laser_pointer_name));
                 break;
 
             case 5855577:
                 pointerImage.setImageResource(R.drawable.ic_pointer_gray);
                 userNameView.setTextColor(Color.parseColor("#FFFFFF"));
-                userNameView.setBackground(ResourceUtil.getDrawable(context, R.drawable.bg_gray_laser_pointer_name));
+                userNameView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_gray_laser_pointer_name));
                 break;
 
             case 8441905:
                 pointerImage.setImageResource(R.drawable.ic_pointer_green);
                 userNameView.setTextColor(Color.parseColor("#E6000000"));
-                userNameView.setBackground(ResourceUtil.getDrawable(context, R.drawable.bg_green_laser_pointer_name));
+                userNameView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_green_laser_pointer_name));
                 break;
 
             case 13041803:
                 pointerImage.setImageResource(R.drawable.ic_pointer_purple);
                 userNameView.setTextColor(Color.parseColor("#FFFFFF"));
-                userNameView.setBackground(ResourceUtil.getDrawable(context, R.drawable.bg_purple_laser_pointer_name));
+                userNameView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_purple_laser_pointer_name));
                 break;
 
             case 15833168:
                 pointerImage.setImageResource(R.drawable.ic_pointer_blue);
                 userNameView.setTextColor(Color.parseColor("#000000"));
-                userNameView.setBackground(ResourceUtil.getDrawable(context, R.drawable.bg_blue_laser_pointer_name));
+                userNameView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_blue_laser_pointer_name));
                 break;
 
             case 16777215:
                 pointerImage.setImageResource(R.drawable.ic_pointer_white);
                 userNameView.setTextColor(Color.parseColor("#E6000000"));
-                userNameView.setBackground(ResourceUtil.getDrawable(context, R.drawable.bg_white_laser_pointer_name));
+                userNameView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_white_laser_pointer_name));
                 break;
 
             default:
                 pointerImage.setImageResource(R.drawable.ic_pointer_red);
                 userNameView.setTextColor(Color.parseColor("#FFFFFF"));
-                userNameView.setBackground(ResourceUtil.getDrawable(context, R.drawable.bg_red_laser_pointer_name));
+                userNameView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_red_laser_pointer_name));
                 break;
         }
     }

@@ -84,15 +84,15 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
     public Handler uiHandler;
 
     public final void logDebug(String message) {
-        LogUtil.debug(new StringBuilder(), TAG, message);
+        ViewHelpers.debug(new StringBuilder(), TAG, message);
     }
 
     public final void logWarn(String message) {
-        LogUtil.warn(new StringBuilder(), TAG, message);
+        ViewHelpers.warn(new StringBuilder(), TAG, message);
     }
 
     public final void logInfo(String message) {
-        LogUtil.info(new StringBuilder(), TAG, message);
+        ViewHelpers.info(new StringBuilder(), TAG, message);
     }
 
     /* Init Methods*/
@@ -391,10 +391,10 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
     public void updateRecordingStatus() {
         Logger3.logDebug(TAG + " normal::updateRecordingStatus");
         if (!AppContext2.isReady()) {
-            LogUtil.error(new StringBuilder(), TAG, " normal::MainApplication.isManagerAlive()() return false!");
+            ViewHelpers.error(new StringBuilder(), TAG, " normal::MainApplication.isManagerAlive()() return false!");
             return;
         }
-        boolean isRecording = ((VoipCallController) (AppContext2.getCallController())).isAnyMemberRecording();
+        boolean isRecording = ((VoipCallController) (AppContext2.getAudioController())).isAnyMemberRecording();
         Logger3.logDebug(TAG + " normal::updateRecordingStatus isRecording :: " + isRecording);
         if (isRecording) {
             UiEventBus.sendEvent(70053);
@@ -417,7 +417,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
 
         // voipAudioActive is set true in onStop and pauseAllMedia2. Here it means we are returning
         // from the background, so the local tile's visibility is restored from our video state.
-        if (((VoipCallController) (AppContext2.getCallController())).voipAudioActive) {
+        if (((VoipCallController) (AppContext2.getAudioController())).voipAudioActive) {
             localView.setHidden(!myInfo.isVideoEnabled());
         }
 
@@ -427,7 +427,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
 
         // The banned dialogs only apply on the first start after the preview screen, not when
         // returning from the background. Status 3 and 5 select which message is shown.
-        if (!((VoipCallController) (AppContext2.getCallController())).voipAudioActive && getActivity().getIntent().getBooleanExtra("fromPreview", false)) {
+        if (!((VoipCallController) (AppContext2.getAudioController())).voipAudioActive && getActivity().getIntent().getBooleanExtra("fromPreview", false)) {
             int status = myInfo.getStatus();
             if (status == 3) {
                 ConferenceDialogs.getInstance().showBannedDialog(getActivity(), R.string.st_the_operator_has_removed_you_from_the_conference_the_conference_has_ended);
@@ -435,7 +435,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
                 ConferenceDialogs.getInstance().showBannedDialog(getActivity(), R.string.st_network_connection_to_the_server_is_disconnected_the_conference_is_ended);
             }
         }
-        ((VoipCallController) (AppContext2.getCallController())).voipAudioActive = false;
+        ((VoipCallController) (AppContext2.getAudioController())).voipAudioActive = false;
         // Runs after the flag reset so mode changes that happened while stopped are applied.
         applyConferenceMode();
 
@@ -445,7 +445,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
     public void onStop() {
         logInfo("onStop()");
 
-        ((VoipCallController) (AppContext2.getCallController())).voipAudioActive = true;
+        ((VoipCallController) (AppContext2.getAudioController())).voipAudioActive = true;
         super.onStop();
     }
 
@@ -555,8 +555,8 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
                 case SPEAKER:
                 case MEMBER_LEFT:
                 case MEMBER_RIGHT:
-                    ((VoipCallController) AppContext2.getCallController()).setVideoResolution(info.getActorId(), calculatedResolution);
-                    LogUtil.appendAndLog(new StringBuilder().append(TAG).append("Video : ").append(dstVideoIndex.toString()).append(", userID : "), userId, ", resolution : ", calculatedResolution);
+                    ((VoipCallController) AppContext2.getAudioController()).setVideoResolution(info.getActorId(), calculatedResolution);
+                    ViewHelpers.appendAndLog(new StringBuilder().append(TAG).append("Video : ").append(dstVideoIndex.toString()).append(", userID : "), userId, ", resolution : ", calculatedResolution);
                     break;
             }
         }
@@ -568,7 +568,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
             isStartVideo = false;
         }
 
-        return ((VoipCallController) AppContext2.getCallController()).startRemoteMedia2(userId, isStartAudio, isStartVideo, surfaceId);
+        return ((VoipCallController) AppContext2.getAudioController()).startRemoteMedia2(userId, isStartAudio, isStartVideo, surfaceId);
     }
 
     /**
@@ -614,7 +614,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
             return;
         }
 
-        VoipCallController callController = (VoipCallController) (AppContext2.getCallController());
+        VoipCallController callController = (VoipCallController) (AppContext2.getAudioController());
         callController.logDebug("stopRemoteMedia() userId : " + userId + ", isAudio : " + isStopAudio + ", isVideo : " + isStopVideo);
 
         MemberInfo member = AppContext2.getConferenceManager().getMember(userId);
@@ -664,7 +664,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
      */
     public void stopLocalCamera() {
         try {
-            ((VoipCallController) (AppContext2.getCallController())).toggleCamera();
+            ((VoipCallController) (AppContext2.getAudioController())).toggleCamera();
         } finally {
             MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
             if (myInfo != null) {
@@ -690,7 +690,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
             } else if (previewTexture == null || previewTexture.isAvailable() == false) {
                 Logger3.logWarning(TAG + "turnOnCamera :: Fail to turnOnCamera :: mTvLocalSurface.isAvailable() is false");
             } else {
-                ((VoipCallController) (AppContext2.getCallController())).turnOnCamera();
+                ((VoipCallController) (AppContext2.getAudioController())).turnOnCamera();
             }
 
         } finally {
@@ -745,7 +745,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
         }
 
         stopLocalCamera();
-        ((VoipCallController) AppContext2.getCallController()).voipAudioActive = true;
+        ((VoipCallController) AppContext2.getAudioController()).voipAudioActive = true;
         stopAllRemoteMedia();
     }
 
@@ -808,11 +808,11 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
         // The first availability starts with camera and audio off. Later availabilities, such as
         // after returning from the background, resume what was running.
         if (!surfaceReady) {
-            ((VoipCallController) AppContext2.getCallController()).stopAudioPlayback();
+            ((VoipCallController) AppContext2.getAudioController()).stopAudioPlayback();
 
             surfaceReady = true;
             stopLocalCamera();
-            ((VoipCallController) AppContext2.getCallController()).turnOffAudio2();
+            ((VoipCallController) AppContext2.getAudioController()).turnOffAudio2();
         } else {
             resumeAllMedia2();
             localView.setHidden(!myInfo.isVideoEnabled());
@@ -832,7 +832,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
 
         // The muted toast shows once. It requires an operator force-off, no pending force-on, and
         // a mute that was noted while paused.
-        if (((VoipCallController) (AppContext2.getCallController())).audioForcedOff && !AppContext2.getConferenceManager().getIsAudioForcedOn() && pendingMicOn) {
+        if (((VoipCallController) (AppContext2.getAudioController())).audioForcedOff && !AppContext2.getConferenceManager().getIsAudioForcedOn() && pendingMicOn) {
             if (!myInfo.isAudioEnabled()) {
                 pendingMicOn = false;
                 Toast.makeText(getActivity(), getString(R.string.st_the_operator_muted_turn_on_the_mic_to_speak), Toast.LENGTH_SHORT).show();
@@ -848,8 +848,8 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
 
         // A camera request queued while paused is replayed only when the video service is not
         // mirrored. The flag is cleared first so it runs once.
-        if (((VoipCallController) AppContext2.getCallController()).hasPendingRequest && !ChannelManager.Holder.INSTANCE.videoService.mirrored) {
-            ((VoipCallController) AppContext2.getCallController()).hasPendingRequest = false;
+        if (((VoipCallController) AppContext2.getAudioController()).hasPendingRequest && !ChannelManager.Holder.INSTANCE.videoService.mirrored) {
+            ((VoipCallController) AppContext2.getAudioController()).hasPendingRequest = false;
             startLocalCamera();
         }
 
@@ -965,7 +965,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
                             newFlag = MainVideoView.ScreenStatus.INVISIBLE;
                             view.setScreenStatus(newFlag);
                         } else if (videoIsStart == true && view.getTag() == MainVideoView.ScreenStatus.INVISIBLE) {
-                            if (view.isUserId(((VoipCallController) (AppContext2.getCallController())).activeSpeakerId)) {
+                            if (view.isUserId(((VoipCallController) (AppContext2.getAudioController())).activeSpeakerId)) {
                                 view.setScreenStatus(newFlag);
                             }
                         }
@@ -983,8 +983,8 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
 
     public void onNotifyUnmuteRequest2(Message msg) {
         // Unmute requests are ignored while a call is active.
-        if (((VoipCallController) (AppContext2.getCallController())).isCallActive()) {
-            logInfo("onNotifyUnmuteRequest() mCallState : " + ((VoipCallController) (AppContext2.getCallController())).getCallState());
+        if (((VoipCallController) (AppContext2.getAudioController())).isCallActive()) {
+            logInfo("onNotifyUnmuteRequest() mCallState : " + ((VoipCallController) (AppContext2.getAudioController())).getCallState());
             return;
         }
 
@@ -996,7 +996,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
         // informs. Otherwise the user is asked. Rejecting a single-user request sends a reject for
         // requestUserId.
         if (AppContext2.getConferenceManager().getConferenceInfo().getIsforciblyUnMute() == 1) {
-            ((VoipCallController) (AppContext2.getCallController())).turnOnAudio2();
+            ((VoipCallController) (AppContext2.getAudioController())).turnOnAudio2();
 
             if (isResumed()) {
                 if (unmuteDialog != null && unmuteDialog.isShowing()) {
@@ -1020,7 +1020,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
 
                 String message = getString(R.string.st_the_operator_has_requested_unmute_do_you_want_to_accept_it) + " " + getString(R.string.st_if_yes_the_microphone_will_be_automatically_turned_on);
                 unmuteDialog = DialogHelper.getInstance().createCustomDialog(getActivity(), message, false, getString(R.string.st_yes), (dialog, which) -> {
-                    ((VoipCallController) AppContext2.getCallController()).turnOnAudio2();
+                    ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
                 },  getString(R.string.st_no),(dialog, which) -> {
                     try {
                         // Reject is sent only for a request aimed at this user, not for a request

@@ -46,7 +46,7 @@ public class MeetingConnection extends Connection implements ServiceConnection {
             case CallAudioState.ROUTE_EARPIECE:
                 // While a call is active, earpiece is kept and the rest of the handler, including
                 // the audio path update and UI event, is skipped.
-                if (((VoipCallController) AppContext2.getVoipCallController()).isCallActive()) {
+                if (((VoipCallController) AppContext2.getAudioController()).isCallActive()) {
                     Logger3.logInfo(" MeetingConnection keep earpiece while calling");
                     return;
                 }
@@ -70,13 +70,13 @@ public class MeetingConnection extends Connection implements ServiceConnection {
             case CallAudioState.ROUTE_BLUETOOTH:
             case CallAudioState.ROUTE_WIRED_HEADSET:
                 // Plugging in Bluetooth or a wired headset unmutes the microphone if it was muted.
-                if (((VoipCallController) AppContext2.getVoipCallController()).isMuted) {
-                    ((VoipCallController) AppContext2.getVoipCallController()).setMuteOn(false, false);
+                if (((VoipCallController) AppContext2.getAudioController()).isMuted) {
+                    ((VoipCallController) AppContext2.getAudioController()).setMuteOn(false, false);
                 }
                 break;
             default:
         }
-        PhoneCallManager callManager = (PhoneCallManager) AppContext2.getPhoneCallManager();
+        PhoneCallManager callManager = (PhoneCallManager) AppContext2.getPhoneCallController();
         callManager.log(" setConnectionAudioPath() audio route changed - " + type);
         // Audio path codes: 0 for earpiece or speaker, 3 for Bluetooth, 2 for wired headset; other
         // routes leave the previous value.

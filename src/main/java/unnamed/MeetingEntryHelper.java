@@ -292,7 +292,7 @@ public class MeetingEntryHelper {
             service.lastParam.getConnectParams().channelId)) {
           service.logDetail("enterMeeting()::\ud604\uc7ac \uc5f0\uacb0\ub41c \ub3d9\uc77c\ud55c \ud68c\uc758\uc5d0 \uc5f0\uacb0\uc774 \uc694\uccad\ub428, Unexpected!");
           service.currentParam = service.lastParam;
-          UiEventBus.sendEventWithData(2023, service.currentParam.getConnectParams().channelId);
+          UiEventBus.sendObjectEvent(2023, service.currentParam.getConnectParams().channelId);
         } else {
           service.logInfo("enterMeeting()::\ud604\uc7ac \uc5f0\uacb0\ub41c \ud68c\uc758\uac00 \uc544\ub2cc \ub2e4\ub978 \ud68c\uc758 \uc5f0\uacb0\uc774 \uc694\uccad\ub418\uc5b4 \ud604\uc7ac \uc5f0\uacb0\uc744 \uc885\ub8cc\ud55c\ub2e4. Disconnect current meeting, Connect to another");
           service.disconnect();

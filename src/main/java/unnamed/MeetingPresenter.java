@@ -15,11 +15,11 @@ public class MeetingPresenter extends ConferenceStatusChecker {
     }
 
     public void connectVc(int nodeId, Activity activity) {
-        subscriptions.add(((DialOutServiceImpl)AppContext.dialOutService).connectCodec(StringUtils.getRoomNumber(), nodeId).subscribe(result -> {
+        subscriptions.add(((DialOutServiceImpl)AppContext.dialOutService).connectCodec(ViewHelpers.getRoomNumber(), nodeId).subscribe(result -> {
             WebResponse2 s = (WebResponse2) result;
             // A null response ends here with only an error log, and the user sees nothing.
             if(s == null) {
-                StringUtils.logErrorWithString("ga0", " MeetingActivity.UI_EVENT_CONNECT_VC : response is null!!");
+                ViewHelpers.logErrorWithString("ga0", " MeetingActivity.UI_EVENT_CONNECT_VC : response is null!!");
                 return;
             }
 
@@ -31,8 +31,8 @@ public class MeetingPresenter extends ConferenceStatusChecker {
                     // user then gets the generic toast, and the result is not logged below.
                     forbiddenType = new JSONObject(s.getData().toString()).optString("forbiddenType");
                 } catch (Exception je) {
-                    StringUtils.logExceptionMessage(je, StringUtils.newBuilderOne("je : "));
-                    Toast.makeText(AppContext.context, R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later, Toast.LENGTH_SHORT).show();
+                    ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
+                    Toast.makeText(AppContext2.context, R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -42,40 +42,40 @@ public class MeetingPresenter extends ConferenceStatusChecker {
                 if ("3".equals(forbiddenType)) { // waiting for approval
                     DialogHelper.getInstance().showConfirmDialog(
                             activity,
-                            AppContext.context.getString(R.string.st_external_meetings_will_be_connected_automatically_after_aproval_is_completed),
+                            AppContext2.context.getString(R.string.st_external_meetings_will_be_connected_automatically_after_aproval_is_completed),
                             true,
                             DialogHelper::dismissDialog
                     );
                 }
                 else {
-                    Toast.makeText(AppContext.context, R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AppContext2.context, R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later, Toast.LENGTH_SHORT).show();
                 }
             }
             // Runs for every non-null response, forbidden ones included, unless the forbidden
             // payload failed to parse.
-            Logger3.logInfo(StringUtils.newBuilderTwo("ga0", " MeetingActivity.UI_EVENT_CONNECT_VC : ").append(s.getResultCode()).append(" ").append(s.getMessage()).toString());
+            Logger3.logInfo(ViewHelpers.newBuilderTwo("ga0", " MeetingActivity.UI_EVENT_CONNECT_VC : ").append(s.getResultCode()).append(" ").append(s.getMessage()).toString());
         }));
     }
 
     public void disconnectVc(int nodeId) {
-        subscriptions.add(((DialOutServiceImpl)AppContext.dialOutService).getCodecLayoutList(StringUtils.getRoomNumber(), nodeId).subscribe(result -> {
+        subscriptions.add(((DialOutServiceImpl)AppContext.dialOutService).getCodecLayoutList(ViewHelpers.getRoomNumber(), nodeId).subscribe(result -> {
             WebResponse2 s = (WebResponse2) result;
             // A null response is only logged. No toast or retry follows.
             if(s == null) {
-                StringUtils.logErrorWithString("ga0", " MeetingActivity.UI_EVENT_DISCONNECT_VC : response is null!!");
+                ViewHelpers.logErrorWithString("ga0", " MeetingActivity.UI_EVENT_DISCONNECT_VC : response is null!!");
             }
             else {
-                Logger3.logInfo(StringUtils.newBuilderTwo("ga0", " MeetingActivity.UI_EVENT_DISCONNECT_VC : ").append(s.getResultCode()).append(" ").append(s.getMessage()).toString());
+                Logger3.logInfo(ViewHelpers.newBuilderTwo("ga0", " MeetingActivity.UI_EVENT_DISCONNECT_VC : ").append(s.getResultCode()).append(" ").append(s.getMessage()).toString());
             }
         }));
     }
 
     public void changeCodecLayout(int layoutIdx, int queIdx)
     {
-        subscriptions.add(((DialOutServiceImpl)AppContext.dialOutService).getCodecLayout(StringUtils.getRoomNumber(),  layoutIdx, queIdx).subscribe(result -> {
+        subscriptions.add(((DialOutServiceImpl)AppContext.dialOutService).getCodecLayout(ViewHelpers.getRoomNumber(),  layoutIdx, queIdx).subscribe(result -> {
             WebResponse2 s = (WebResponse2) result;
             if(s == null) {
-                StringUtils.logInfoWithString("ga0", " changeVcCodecLayout response is null!");
+                ViewHelpers.logInfoWithString("ga0", " changeVcCodecLayout response is null!");
                 return;
             }
 
@@ -84,7 +84,7 @@ public class MeetingPresenter extends ConferenceStatusChecker {
             // Success needs no further action.
             if(!ResultCode.OK_SUCCESS.code.equals(resultCode))
             {
-                StringUtils.showToast(AppContext.context, R.string.st_fail_to_change_screen_layout, AppContext.context, Toast.LENGTH_SHORT);
+                ViewHelpers.showToast(AppContext2.context, R.string.st_fail_to_change_screen_layout, AppContext2.context, Toast.LENGTH_SHORT);
                 return;
             }
         }));

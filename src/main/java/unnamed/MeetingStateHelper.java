@@ -33,8 +33,8 @@ public class MeetingStateHelper {
         session.count = 0;
         ConferenceSession.active = false;
         AppContext2.getContentsManager().finish();
-        ((ScreenShareControllerImpl) AppContext2.getScreenShareController()).release();
-        ((VoipCallControllerImpl) AppContext2.getVoipCallController()).reset();
+        ((ScreenShareControllerImpl) AppContext2.getScreenShareCallback()).release();
+        ((VoipCallControllerImpl) AppContext2.getAudioController()).reset();
     }
 
     /**
@@ -53,7 +53,7 @@ public class MeetingStateHelper {
                 = (AppPreferences.getInstance().isVideoPriority())
                 ? 360
                 : AppPreferences.getInstance().sharedPreferences.getInt("VIDEO_RESOLUTION", 360);
-        if ((ScreenShareControllerImpl) AppContext2.getScreenShareController() == null) {
+        if ((ScreenShareControllerImpl) AppContext2.getScreenShareCallback() == null) {
             throw null;
         }
 

@@ -17,6 +17,7 @@ import com.lansabex.meeting.util.CachedImageView;
 import com.lansabex.sdsmeeting.R;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Expandable adapter with one fixed group, the member header, whose children are the entries of
@@ -138,7 +139,7 @@ public class MemberListAdapter2 extends BaseExpandableAdapter {
         if (!TextUtils.equals(CommonConstants.GROUP_NAME, holder.member.getGroupName()) && "I".equalsIgnoreCase(userType)) {
             holder.companyInfoView.setOnElipse(true);
             holder.companyInfoView.setAlign(ShrinkTextView.Alignment.LEFT);
-            holder.companyInfoView.setTextColor(DrawableUtil.getColor(MemberListAdapter2.this.context, R.color.reserve_detail_participant_info));
+            holder.companyInfoView.setTextColor(ContextCompat.getColor(MemberListAdapter2.this.context, R.color.reserve_detail_participant_info));
             holder.companyInfoView.setAlpha(0.4f);
             holder.companyInfoView.setTextSizePx(MemberListAdapter2.this.context.getResources().getDimension(R.dimen.create_vmr_participant_info_text_size));
             // The image is reset before loading, so a recycled row does not briefly show the

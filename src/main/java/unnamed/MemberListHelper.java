@@ -101,7 +101,7 @@ public class MemberListHelper {
 					.append(memberInfo.getStatus()).append("/").append(memberInfo.getUserKorName()).append("/")
 					.append(memberInfo.getUserType()).append("/").append("host ").append(memberInfo.isHost()).append("/")
 					.append("chairman ").append(memberInfo.isChairman());
-			LogUtil.logDebug(member.toString());
+			ViewHelpers.logDebug(member.toString());
 
 			// IC-manager devices are held back so they can be appended at the very end instead of
 			// joining the sorted groups.

@@ -436,7 +436,7 @@ public class MemberPresenterImpl implements ContactListState {
     }
 
     public void requestEnterConference(int conferenceNo) {
-        subscriptions.add(((ConferenceModel) AppContext2.apiService)
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel)
                 .requestEntrance(conferenceNo, 8)
                 .subscribe(new ApiSubscriber() {
                     @Override
@@ -489,7 +489,7 @@ public class MemberPresenterImpl implements ContactListState {
         }
         CreateConfRequestParam createConfRequestParam = new CreateConfRequestParam();
         createConfRequestParam.setParticipantEmails(mParticipantEmails2);
-        subscriptions.add(((ConferenceModel) AppContext2.apiService)
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel)
                 .requestImmediateConference(createConfRequestParam).subscribe(new ApiSubscriber() {
                     @Override
                     public void onFailure(Throwable throwable) {
@@ -564,11 +564,11 @@ public class MemberPresenterImpl implements ContactListState {
         if ("W".equals(((SignInHolder)AppContext2.signInHolder ).signInInfo.getMyConfCreateAuth())) {
             int maxCapacity = 0;
             if (AppContext2.isReady()) {
-                if (((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo != null && (((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())){
-                    maxCapacity = ((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo.getMaxParticipantCount();
+                if (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())){
+                    maxCapacity = ((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getMaxParticipantCount();
                     ViewHelpers.logInfoWithInt("[MemberPresenterImpl] selectMember() set vmr max cnt :: ",maxCapacity);
-                } else if(((ConferenceModel)AppContext2.apiService ).lastDetailInfo != null && (((ConferenceModel)AppContext2.apiService ).lastDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
-                    maxCapacity = ((ConferenceModel)AppContext2.apiService ).lastDetailInfo.getMaxParticipantCount();
+                } else if(((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
+                    maxCapacity = ((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getMaxParticipantCount();
                     ViewHelpers.logInfoWithInt("[MemberPresenterImpl] selectMember() set conf max cnt :: ", maxCapacity);
                 } else {
                     maxCapacity = 0;
@@ -606,11 +606,11 @@ public class MemberPresenterImpl implements ContactListState {
         int rsultSize = resultList.size();
 
         if (AppContext2.isReady()) {
-            if (((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo != null && (((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
-                maxCapacity = ((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo.getMaxParticipantCount();
+            if (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
+                maxCapacity = ((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getMaxParticipantCount();
                 ViewHelpers.logInfoWithInt("[MemberPresenterImpl] selectMembers() set vmr max cnt :: ", maxCapacity);
-            } else if (((ConferenceModel)AppContext2.apiService ).lastDetailInfo != null && (((ConferenceModel)AppContext2.apiService ).lastDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
-                maxCapacity = ((ConferenceModel)AppContext2.apiService ).lastDetailInfo.getMaxParticipantCount();
+            } else if (((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
+                maxCapacity = ((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getMaxParticipantCount();
                 ViewHelpers.logInfoWithInt("[MemberPresenterImpl] selectMembers() set conf max cnt :: ", maxCapacity);
             } else {
                 maxCapacity = 0;

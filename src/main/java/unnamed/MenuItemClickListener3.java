@@ -37,7 +37,7 @@ public class MenuItemClickListener3 implements Toolbar.OnMenuItemClickListener {
             // An empty selection is only logged, with no request and no toast.
             if (f.selectedItems.size() <= 0) {
 
-                LogUtil.logInfoBuilderTwo(new StringBuilder(), ExternalCallFragment.TAG, "Cannot request to add codecs. Nothing is selected.");
+                ViewHelpers.logInfoBuilderTwo(new StringBuilder(), ExternalCallFragment.TAG, "Cannot request to add codecs. Nothing is selected.");
 
             } else {
 
@@ -70,9 +70,9 @@ public class MenuItemClickListener3 implements Toolbar.OnMenuItemClickListener {
 
                     // Any failure while building or sending is logged and shown as a short toast,
                     // not rethrown.
-                    String message = LogUtil.getMessageText(e, LogUtil.newBuilderOne("requestAddCodecs e : "));
+                    String message = ViewHelpers.getMessageText(e, ViewHelpers.newBuilderOne("requestAddCodecs e : "));
 
-                    LogUtil.logErrorBuilderTwo(new StringBuilder(), ExternalCallFragment.TAG, message);
+                    ViewHelpers.logErrorBuilderTwo(new StringBuilder(), ExternalCallFragment.TAG, message);
 
                     Toast.makeText(AppContext2.context,
                             f.getString(R.string.st_external_conference_call_failed), Toast.LENGTH_SHORT).show();

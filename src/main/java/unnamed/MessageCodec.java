@@ -21,7 +21,7 @@ public class MessageCodec {
             // Unknown codes may throw or return null; both end in a null result.
             msgType = LegacyMsgType.fromCode(msgCode);
         } catch (IllegalArgumentException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         }
 
         if (msgType == null) {
@@ -41,19 +41,19 @@ public class MessageCodec {
 
             AppContext.parseMsgBody(body, resultMsg);
         } catch (ClassNotFoundException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (ProtoBufHandlerException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (NoSuchMethodException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (InstantiationException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (IllegalAccessException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (IllegalArgumentException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (InvocationTargetException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         }
         // A parse failure after construction returns the partly filled instance, not null.
         return resultMsg;
@@ -72,7 +72,7 @@ public class MessageCodec {
             stream.checkNoSpaceLeft();
 
         } catch (ProtoBufHandlerException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
             // Any encoding failure returns null instead of a partial buffer.
             body = null;
         }

@@ -31,7 +31,7 @@ public class MessageDecoder {
             // "$12"; an unknown number throws and is logged.
             msgCode = MsgType.valueOf("$" + msgType);
         } catch (IllegalArgumentException e) {
-            Log.e(StringUtil.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
         }
 
         if (msgCode == null) {
@@ -55,21 +55,21 @@ public class MessageDecoder {
             ProtoBufHandler.parseMsgBody(data, msg);
 
         } catch (ClassNotFoundException e) {
-            Log.e(StringUtil.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
         } catch (ArrayIndexOutOfBoundsException e) {
-            Log.e(StringUtil.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
         } catch (ProtoBufHandlerException e) {
-            Log.e(StringUtil.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
         } catch (NoSuchMethodException e) {
-            Log.e(StringUtil.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
         } catch (InstantiationException e) {
-            Log.e(StringUtil.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
         } catch (IllegalAccessException e) {
-            Log.e(StringUtil.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
         } catch (IllegalArgumentException e) {
-            Log.e(StringUtil.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
         } catch (InvocationTargetException e) {
-            Log.e(StringUtil.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
         }
 
         // Returns null on any failure before construction, but a failure inside parseMsgBody still

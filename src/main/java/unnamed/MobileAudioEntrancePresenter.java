@@ -26,7 +26,7 @@ public class MobileAudioEntrancePresenter {
 
         final int conferenceId2 = conferenceId;
 
-        disposables.add(((ConferenceModel) AppContext2.conferenceDataSource).requestEntrancePossible(String.valueOf(conferenceId2))
+        disposables.add(((ConferenceModel) AppContext2.conferenceModel).requestEntrancePossible(String.valueOf(conferenceId2))
                 .subscribe(new ApiSubscriber() {
 
                     @Override
@@ -65,7 +65,7 @@ public class MobileAudioEntrancePresenter {
     private void conferenceEntrance(final int conferenced) {
         activity.showLoading(true);
         // The second argument 16 is passed as-is to requestEntrance.
-        disposables.add(((ConferenceModel) AppContext2.conferenceDataSource).requestEntrance(conferenced, 16)
+        disposables.add(((ConferenceModel) AppContext2.conferenceModel).requestEntrance(conferenced, 16)
                 .subscribe(new EntranceSubscriber(this)));
     }
 
@@ -122,7 +122,7 @@ public class MobileAudioEntrancePresenter {
                     // unparseable, only the generic error dialog is shown.
                     return;
                 }
-                LogUtil.logInfo("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenType);
+                ViewHelpers.logInfo("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenType);
 
                 // optString returns "" for a missing key, which falls through to the generic error
                 // dialog.

@@ -20,7 +20,7 @@ public class NormalModeManager extends AbstractModeManager {
     @Override
     public void onActiveSpeakerChanged(String activeSpeakerId) {
         ViewSlot speakerSlot = ViewSlot.SPEAKER;
-        Logger3.logDebug(StringUtils.newBuilderThreeStrings("[NormalModeManager] handleChangeActiveSpeakerMeeting() userId : ", activeSpeakerId, ", remote count : ").append(remoteCount).toString());
+        Logger3.logDebug(ViewHelpers.newBuilderThreeStrings("[NormalModeManager] handleChangeActiveSpeakerMeeting() userId : ", activeSpeakerId, ", remote count : ").append(remoteCount).toString());
 
         MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
         // The id is compared before any view is touched, so a null activeSpeakerId throws here
@@ -93,7 +93,7 @@ public class NormalModeManager extends AbstractModeManager {
                 Logger3.logDebug("[NormalModeManager] , userId : " + userId);
                 // Read before checkPinUser and the refresh, so the check below uses the active
                 // speaker as it was when the user left.
-                String activeSpeakerId = ((VoipCallController) AppContext2.getContentsManager()).activeSpeakerId;
+                String activeSpeakerId = ((VoipCallController) AppContext2.getAudioController()).activeSpeakerId;
                 checkPinUser();
                 if (!pinState.sharing) {
                     checkBlankVideoIn2ScreenMode(newRemoteCount);
@@ -162,9 +162,9 @@ public class NormalModeManager extends AbstractModeManager {
         }
         // A user in the speaker view is moved into a pin only when two remotes exist; with one
         // remote the speaker view would be left empty, so the click is ignored.
-        if (pinUserId.equals(((VoipCallController) AppContext2.getContentsManager()).activeSpeakerId) || pinUserId.equals(((MainVideoFragment) meetingView).speakerView.getUserId())) {
+        if (pinUserId.equals(((VoipCallController) AppContext2.getAudioController()).activeSpeakerId) || pinUserId.equals(((MainVideoFragment) meetingView).speakerView.getUserId())) {
             if (remoteCount == 2) {
-                StringUtils.logDebugWithString("[NormalModeManager] [PINLogic] remove active speaker : ", pinUserId);
+                ViewHelpers.logDebugWithString("[NormalModeManager] [PINLogic] remove active speaker : ", pinUserId);
                 UiEventBus.sendObjectEvent(20068, ViewSlot.SPEAKER);
                 ((MainVideoFragment) meetingView).speakerView.clearUser();
             } else if (remoteCount == 1){ // prevent pin removing
@@ -179,14 +179,14 @@ public class NormalModeManager extends AbstractModeManager {
             UiEventBus.sendObjectEvent(20068, pinLeft);
             ((MainVideoFragment) meetingView).member1View.setUserId(pinUserId);
             applyVideoStatus(pinUserId, pinLeft);
-            StringUtils.logDebugBuilderTwo(new StringBuilder(), "[NormalModeManager] [PINLogic] pinClicked : set user To PIN1 : ", pinUserId);
+            ViewHelpers.logDebugBuilderTwo(new StringBuilder(), "[NormalModeManager] [PINLogic] pinClicked : set user To PIN1 : ", pinUserId);
         } else if (TextUtils.isEmpty(pinId2)) {
             pinState.pin2UserId = pinUserId;
             UiEventBus.sendEvent(70042);
             UiEventBus.sendObjectEvent(20068, pinRight);
             ((MainVideoFragment) meetingView).member2View.setUserId(pinUserId);
             applyVideoStatus(pinUserId, pinRight);
-            StringUtils.logDebugBuilderTwo(new StringBuilder(), "[NormalModeManager] [PINLogic] pinClicked : set user To PIN2 : ", pinUserId);
+            ViewHelpers.logDebugBuilderTwo(new StringBuilder(), "[NormalModeManager] [PINLogic] pinClicked : set user To PIN2 : ", pinUserId);
         } else {
             Logger3.logDebug("[NormalModeManager] [PINLogic] showPinDialog");
             UiEventBus.sendEvent(70027);
@@ -231,7 +231,7 @@ public class NormalModeManager extends AbstractModeManager {
             return;
         }
 
-        String currentASId = ((VoipCallController) AppContext2.getContentsManager()).activeSpeakerId;
+        String currentASId = ((VoipCallController) AppContext2.getAudioController()).activeSpeakerId;
         resetViews();
 
         PinState pinState = PinState.Holder.INSTANCE;
@@ -257,13 +257,13 @@ public class NormalModeManager extends AbstractModeManager {
                 lastUserId = selectUserId(remoteUserIds, false);
             }
         }
-        Logger3.logDebug(StringUtils.newBuilderFiveStrings("[NormalModeManager] [PINLogic] refreshRemoteViews()  lastUserId : ", lastUserId, ", lastUserId2 : ", lastUserId2, ", lastUserId3 : ").append(lastUserId3).toString());
+        Logger3.logDebug(ViewHelpers.newBuilderFiveStrings("[NormalModeManager] [PINLogic] refreshRemoteViews()  lastUserId : ", lastUserId, ", lastUserId2 : ", lastUserId2, ", lastUserId3 : ").append(lastUserId3).toString());
 
 
         // user newly put into the speaker view, if any
         String newSpeakerId = null;
         if (lastUserId != null) {
-            StringUtils.logDebugWithString("[NormalModeManager] [PINLogic] refreshRemoteViews : set remoteView : ", lastUserId);
+            ViewHelpers.logDebugWithString("[NormalModeManager] [PINLogic] refreshRemoteViews : set remoteView : ", lastUserId);
             if (!lastUserId.equals(((MainVideoFragment) meetingView).speakerView.getUserId())) {
                 UiEventBus.sendObjectEvent(20068, speakerSlot);
                 showSpeaker(lastUserId);
@@ -272,7 +272,7 @@ public class NormalModeManager extends AbstractModeManager {
             ((MainVideoFragment) meetingView).speakerView.setUserId(lastUserId);
         }
         if (lastUserId2 != null) {
-            StringUtils.logDebugWithString("[NormalModeManager] [PINLogic] sortRemoteViews : set remote2View : ", lastUserId2);
+            ViewHelpers.logDebugWithString("[NormalModeManager] [PINLogic] sortRemoteViews : set remote2View : ", lastUserId2);
             if (!lastUserId2.equals(((MainVideoFragment) meetingView).member1View.getUserId())) {
                 // No slot event is sent when this view held the user now chosen as speaker and no
                 // new speaker was set, since nothing new replaced it.
@@ -291,7 +291,7 @@ public class NormalModeManager extends AbstractModeManager {
             lastUserId2 = null;
         }
         if (lastUserId3 != null) {
-            StringUtils.logDebugWithString("[NormalModeManager] [PINLogic] sortRemoteViews : set remote3View : ", lastUserId3);
+            ViewHelpers.logDebugWithString("[NormalModeManager] [PINLogic] sortRemoteViews : set remote3View : ", lastUserId3);
             if (!lastUserId3.equals(((MainVideoFragment) meetingView).member2View.getUserId())) {
                 if (newSpeakerId != null
                         || lastUserId == null
@@ -456,7 +456,7 @@ public class NormalModeManager extends AbstractModeManager {
                 mainRemote.setScreenStatus(twoSub);
             } else {
                 // find active speaker
-                String activeSpeakerId = ((VoipCallController) AppContext2.getContentsManager()).activeSpeakerId;
+                String activeSpeakerId = ((VoipCallController) AppContext2.getAudioController()).activeSpeakerId;
                 if (!TextUtils.isEmpty(activeSpeakerId)) {
                     if (!TextUtils.equals(((MainVideoFragment) meetingView).localView.getUserId(), activeSpeakerId)) {
                         if (TextUtils.equals(activeSpeakerId, ((MainVideoFragment) meetingView).speakerView.getUserId())) {
@@ -521,7 +521,7 @@ public class NormalModeManager extends AbstractModeManager {
      */
     public void checkBlankVideoIn2ScreenMode(int remote) {
         ScreenStatus twoMain = ScreenStatus.TWO_MAIN;
-        StringUtils.logDebugWithInt("[NormalModeManager]  checkBlankVideoIn2ScreenMode - remote ", remote);
+        ViewHelpers.logDebugWithInt("[NormalModeManager]  checkBlankVideoIn2ScreenMode - remote ", remote);
 
         for (MainVideoView mainVideoView : ((MainVideoFragment) meetingView).remoteViews) {
             if (twoMain == mainVideoView.getTag() || ScreenStatus.TWO_SUB == mainVideoView.getTag()) {
@@ -551,7 +551,7 @@ public class NormalModeManager extends AbstractModeManager {
         PinState pinState = PinState.Holder.INSTANCE;
         String pinId1 = pinState.pin1UserId;
         String pinId2 = pinState.pin2UserId;
-        String currentASId = ((VoipCallController) AppContext2.getContentsManager()).activeSpeakerId;
+        String currentASId = ((VoipCallController) AppContext2.getAudioController()).activeSpeakerId;
 
         // Speaker empty check
         if (!((MainVideoFragment) meetingView).speakerView.isUserEmpty()) {
@@ -594,7 +594,7 @@ public class NormalModeManager extends AbstractModeManager {
                 memberMA = member.getMaAttendee();
             }
             if (member == null || !member.hasVideo() || memberWC != null) {
-                StringUtils.logDebugWithString("[NormalModeManager] [PINLogic] checkPinUser - remove PIN1 - ", pinId1);
+                ViewHelpers.logDebugWithString("[NormalModeManager] [PINLogic] checkPinUser - remove PIN1 - ", pinId1);
                 pinState.pin1UserId = null;
                 UiEventBus.sendObjectEvent(20068, ViewSlot.MEMBER_LEFT);
                 ((MainVideoFragment) meetingView).member1View.clearUser();
@@ -627,7 +627,7 @@ public class NormalModeManager extends AbstractModeManager {
                 memberMA = member.getMaAttendee();
             }
             if (member == null || !member.hasVideo() || memberWC != null) {
-                StringUtils.logDebugWithString("[NormalModeManager] [PINLogic] checkPinUser - remove PIN2 - ", pinId2);
+                ViewHelpers.logDebugWithString("[NormalModeManager] [PINLogic] checkPinUser - remove PIN2 - ", pinId2);
                 pinState.pin2UserId = null;
                 UiEventBus.sendObjectEvent(20068, ViewSlot.MEMBER_RIGHT);
                 ((MainVideoFragment) meetingView).member2View.clearUser();
@@ -671,8 +671,8 @@ public class NormalModeManager extends AbstractModeManager {
                 tempUserId = remoteUserId;
                 continue;
             }
-            StringBuilder builder = StringUtils.newBuilderFiveStrings("[NormalModeManager] [PINLogic] for - userId : ", remoteUserId, ", activespeaker - ", currentASId, ", speaker - ");
-            StringUtils.appendFour(builder, userId, " , pin1User : ", pinId1, " , pin2User : ");
+            StringBuilder builder = ViewHelpers.newBuilderFiveStrings("[NormalModeManager] [PINLogic] for - userId : ", remoteUserId, ", activespeaker - ", currentASId, ", speaker - ");
+            ViewHelpers.appendFour(builder, userId, " , pin1User : ", pinId1, " , pin2User : ");
             Logger3.logDebug(builder.append(pinId2).toString());
 
             // Fills the left pin first; the loop stops after the right pin is filled or when both

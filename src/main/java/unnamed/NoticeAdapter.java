@@ -86,7 +86,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // which can be stale if the list changed after binding.
                         NoticeInfo notice = presenter.adapter.notices.get(position);
                         if (notice == null) {
-                            LogUtil.logError("[NoticePresenter]notice item is null!");
+                            ViewHelpers.logError("[NoticePresenter]notice item is null!");
                         } else {
                             NoticeFragment noticeView = presenter.view;
                             int articleNo = notice.getArticleNo();

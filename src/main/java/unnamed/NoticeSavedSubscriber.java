@@ -30,7 +30,7 @@ public class NoticeSavedSubscriber extends ApiSubscriber {
         } else {
             ConnectionHolder.logMessage(presenter, ViewHelpers.newBuilderOne("checkIfLatestNoticeSaved(): ").append(noticeInfo.getArticleNo()).toString());
 
-            ((ApiService) AppContext2.apiService).noticeSaved = false;
+            ((ApiService) AppContext2.desktopMode).noticeSaved = false;
         }
 
         // The list refreshes in both cases.

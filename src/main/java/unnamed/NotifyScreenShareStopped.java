@@ -19,8 +19,8 @@ public class NotifyScreenShareStopped implements Runnable {
     public void run() {
         AppLog.log("[PaasChannel][ScreenShareService]onScreenShareStopped()");
         // The local member was the one sharing: drop the share info
-        if (TextUtils.equals(((ScreenShareManager) AppContext.screenShare).shareInfo.ownerId, ((ConferenceManager2) AppContext.conference).localMember.getId())) {
-            ((ScreenShareManager) AppContext.screenShare).shareInfo.clear();
+        if (TextUtils.equals(((ScreenShareManager) AppContext.serviceManager).shareInfo.ownerId, ((ConferenceManager2) AppContext.sessionManager).localMember.getId())) {
+            ((ScreenShareManager) AppContext.serviceManager).shareInfo.clear();
         }
         // Listeners are notified only after the share info may have been cleared, so they see the
         // updated state.

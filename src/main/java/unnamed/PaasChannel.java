@@ -117,7 +117,7 @@ public class PaasChannel {
         @Override
         public void onRegisterFailure(int ret)
         {
-            Logger5.info(StringUtils.concatWithInt("[PaasChannel]onRegisterFailure() : ", ret));
+            Logger5.info(ViewHelpers.concatWithInt("[PaasChannel]onRegisterFailure() : ", ret));
             registering = false;
             registered = false;
 
@@ -162,7 +162,7 @@ public class PaasChannel {
                     CallController.log("requestStartCall() called");
                     CallAudioHelper audioHelper = callController.audioHelper;
                     if (audioHelper.audioManager != null) {
-                        audioHelper.log(StringUtils.newBuilderOne("Current AudioMode : ").append(
+                        audioHelper.log(ViewHelpers.newBuilderOne("Current AudioMode : ").append(
                                 audioHelper.audioManager.getMode()).toString());
                     }
 
@@ -190,7 +190,7 @@ public class PaasChannel {
                     // the flags are cleared last.
                     ChannelUtils.unregister(CallEngine.EngineHolder.INSTANCE);
 
-                    Logger5.info(StringUtils.newBuilderOne("[PaasChannel]onConnectFailure() : ").append(
+                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onConnectFailure() : ").append(
                             ret).toString());
 
                     CopyOnWriteArrayList<ChannelEventListener> channelListeners = PaasChannel.this.channelListeners;
@@ -260,7 +260,7 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(StringUtils.newBuilderOne("[PaasChannel]onCallStateChanged() - ").append(
+                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onCallStateChanged() - ").append(
                             error).toString());
 
                     CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
@@ -279,7 +279,7 @@ public class PaasChannel {
                 @Override
                 public void run() {
                     Logger5.info("[PaasChannel]----------------------------------------------------");
-                    Logger5.info(StringUtils.newBuilderOne("[PaasChannel]  onForceDisconnected() : ").append(
+                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]  onForceDisconnected() : ").append(
                             error).toString());
                     Logger5.info("[PaasChannel]----------------------------------------------------");
 
@@ -320,7 +320,7 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(StringUtils.newBuilderOne("[PaasChannel]onParticipantHandOver() - ").append(
+                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onParticipantHandOver() - ").append(
                             userId).toString());
 
                     if (PaasChannel.this.conferenceListeners == null) {
@@ -339,7 +339,7 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(StringUtils.newBuilderOne("[PaasChannel]onScreenDpiChanged() : ").append(
+                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onScreenDpiChanged() : ").append(
                             mode).toString());
 
                     CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
@@ -358,7 +358,7 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(StringUtils.newBuilderOne("[PaasChannel]onAudioPathChanged() - ").append(
+                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onAudioPathChanged() - ").append(
                             resolution).toString());
 
                     CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
@@ -377,7 +377,7 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(StringUtils.newBuilderOne("[PaasChannel]onActorDisconnectAlarm() - size : ").append(
+                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onActorDisconnectAlarm() - size : ").append(
                             actorInfos.size()).toString());
 
                     CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
@@ -396,7 +396,7 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(StringUtils.newBuilderOne("[PaasChannel]onParticipantConnected() - ").append(
+                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onParticipantConnected() - ").append(
                             info.id).toString());
 
                     CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
@@ -415,7 +415,7 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(StringUtils.newBuilderOne("[PaasChannel]").append(String.format(
+                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]").append(String.format(
                             "onParticipantDisconnected() - %s, %d",
                             new Object[]{info.id, error})).toString());
 
@@ -438,7 +438,7 @@ public class PaasChannel {
                     ChannelUtils.unregister(CallEngine.EngineHolder.INSTANCE);
 
                     Logger5.info("[PaasChannel]----------------------------------------------------");
-                    Logger5.info(StringUtils.newBuilderOne("[PaasChannel]  onNetworkError() - ").append(
+                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]  onNetworkError() - ").append(
                             error).toString());
                     Logger5.info("[PaasChannel]----------------------------------------------------");
 
@@ -480,7 +480,7 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(StringUtils.newBuilderOne("[PaasChannel]onScreenOrientationChanged() : ").append(
+                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onScreenOrientationChanged() : ").append(
                             page).toString());
 
                     CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
@@ -499,7 +499,7 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(StringUtils.newBuilderOne("[PaasChannel]onP2PConnectionEvent() - ").append(
+                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onP2PConnectionEvent() - ").append(
                             count).toString());
 
                     CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
@@ -526,7 +526,7 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(StringUtils.newBuilderOne("[PaasChannel]onLocalError() : ").append(
+                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onLocalError() : ").append(
                             page).toString());
 
                     CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
@@ -568,7 +568,7 @@ public class PaasChannel {
      * Compares the new state against the previous one held in the static callState.
      */
     private void handleUpdateCallState(int callState) {
-        Logger5.info(StringUtils.concatWithInt("[PaasChannel]handleUpdateCallState() ", callState));
+        Logger5.info(ViewHelpers.concatWithInt("[PaasChannel]handleUpdateCallState() ", callState));
 
         switch (callState) {
             case TelephonyManager.CALL_STATE_IDLE:

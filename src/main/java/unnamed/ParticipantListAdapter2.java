@@ -17,6 +17,7 @@ import com.lansabex.meeting.util.CachedImageView;
 import com.lansabex.sdsmeeting.R;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Expandable list with exactly one group whose children are the entries of members, rendered with
@@ -149,7 +150,7 @@ public class ParticipantListAdapter2 extends BaseExpandableListAdapter2 {
         } else {
             holder.companyInfo.setOnElipse(true);
             holder.companyInfo.setAlign(ShrinkTextView.Alignment.LEFT);
-            holder.companyInfo.setTextColor(DrawableUtil.getColor(context, R.color.reserve_detail_participant_info));
+            holder.companyInfo.setTextColor(ContextCompat.getColor(context, R.color.reserve_detail_participant_info));
             holder.companyInfo.setAlpha(0.4f);
             holder.companyInfo.setTextSizePx(context.getResources().getDimension(R.dimen.create_vmr_participant_info_text_size));
             holder.profileImage.resetImage();

@@ -8,6 +8,7 @@ import android.os.Build;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
 
 public class PermissionUtil {
 
@@ -40,7 +41,7 @@ public class PermissionUtil {
         for(int i=0;i<permissions.length;i++)
         {
             // The check always uses the application context, not the activity passed in.
-            if(!(DrawableUtil.checkSelfPermission(AppContext2.context,permissions[i]) ==  PackageManager.PERMISSION_GRANTED))
+            if(!(ContextCompat.checkSelfPermission(AppContext2.context,permissions[i]) ==  PackageManager.PERMISSION_GRANTED))
             {
                 needExtraPermissions.add(permissions[i]);
             }
@@ -75,7 +76,7 @@ public class PermissionUtil {
         ArrayList<String> needExtraPermissions = new ArrayList<String>();
         for(int i=0;i<permissions.length;i++)
         {
-            if(!(DrawableUtil.checkSelfPermission(AppContext2.context,permissions[i]) ==  PackageManager.PERMISSION_GRANTED))
+            if(!(ContextCompat.checkSelfPermission(AppContext2.context,permissions[i]) ==  PackageManager.PERMISSION_GRANTED))
             {
                 needExtraPermissions.add(permissions[i]);
             }

@@ -9,6 +9,7 @@ import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 
 import com.lansabex.meeting.inmeeting.manager.MeetingConnectionService;
+import androidx.core.content.ContextCompat;
 
 public class PhoneCallManager implements PhoneCallController {
 
@@ -42,7 +43,7 @@ public class PhoneCallManager implements PhoneCallController {
         Bundle callParams = new Bundle();
         // The handle is null unless registerPhoneAccount ran first, as startOutgoingCall ensures.
         callParams.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, phoneAccountHandle);
-        if (DrawableUtil.checkSelfPermission(AppContext2.context, "android.permission.CALL_PHONE") != 0) {
+        if (ContextCompat.checkSelfPermission(AppContext2.context, "android.permission.CALL_PHONE") != 0) {
             logMessage(" no call permission");
         } else {
             logMessage(" place call");

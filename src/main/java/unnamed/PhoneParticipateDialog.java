@@ -181,7 +181,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_rotate_progress_bar);
         progressView.startAnimation(animation);
 
-        ConferenceController conferenceController = AppContext2.conferenceController;
+        ConferenceController conferenceController = AppContext2.confRepository;
         int roomNo = this.roomNo;
         ConfRepository confRepository = (ConfRepository) conferenceController;
         ResultSubject dialOutResults = ResultSubject.create();

@@ -100,7 +100,7 @@ public class PolicyFragment extends BaseFragment {
       } else {
          this.privacyLayout.setVisibility(0);
          // With no sign-in info both region flags stay false, so the selector stays hidden.
-         SignInInfo signInInfo = ((SignInHolder) AppContext.signInHolder).signInInfo;
+         SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
          if(signInInfo != null) {
             this.euPolicy = signInInfo.isEuPrivacyPolicyCompany();
             this.brazilPolicy = signInInfo.isBrazilPrivacyPolicyCompany();
@@ -137,7 +137,7 @@ public class PolicyFragment extends BaseFragment {
          policyTypes.add("PI_NM");
       }
 
-      SignInInfo signInInfo = ((SignInHolder) AppContext.signInHolder).signInInfo;
+      SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
       // Without sign-in info the request goes out with a null company code.
       String companyCode = signInInfo != null ? signInInfo.getCompanyCode() : null;
       PolicyFragment fragment = presenter.fragment;
@@ -146,7 +146,7 @@ public class PolicyFragment extends BaseFragment {
       fragment.progressView.setVisibility(0);
       fragment.progressView.startAnimation(AnimationUtils.loadAnimation(fragment.getContext(), R.anim.anim_rotate_progress_bar));
       // Tracked in subscriptions so onDestroy stops the request if the fragment goes away first.
-      presenter.subscriptions.add(((ApiService) AppContext.apiService).getPolicyList(policyTypes, companyCode)
+      presenter.subscriptions.add(((ApiService) AppContext2.desktopMode).getPolicyList(policyTypes, companyCode)
             .subscribe(new PolicyListSubscriber(presenter)));
       return this.rootView;
    }

@@ -343,13 +343,13 @@ public class PopupManager {
             public boolean onMenuItemClick(android.view.MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.menu_mute_all:
-                        UiEventBus.postEvent(70012, Boolean.TRUE);
+                        UiEventBus.sendObjectEvent(70012, Boolean.TRUE);
                         break;
                     case R.id.menu_unmute_all:
-                        UiEventBus.postEvent(70010, Boolean.TRUE);
+                        UiEventBus.sendObjectEvent(70010, Boolean.TRUE);
                         break;
                     case R.id.menu_mic_lock:
-                        UiEventBus.postEvent(70092, Boolean.TRUE);
+                        UiEventBus.sendObjectEvent(70092, Boolean.TRUE);
                         break;
                     case R.id.menu_hands_down:
                         UiEventBus.sendEvent(70207);
@@ -636,6 +636,6 @@ public class PopupManager {
      * Posts event 20057 with the negation of flag, so passing true sends false.
      */
     public static void sendEventWithFlag(boolean flag, final DialogInterface dialog, int i) {
-        UiEventBus.postEvent(20057, !flag);
+        UiEventBus.sendObjectEvent(20057, !flag);
     }
 }

@@ -20,7 +20,7 @@ public class PresentationPresenter extends AbstractModeManager {
 
     @Override
     public void refreshRemoteViews2() {
-        String activeSpeakerId = ((VoipCallController) AppContext2.getCallController()).activeSpeakerId;
+        String activeSpeakerId = ((VoipCallController) AppContext2.getAudioController()).activeSpeakerId;
         MemberInfo chairman = AppContext2.getConferenceManager().getChairMan();
         MemberInfo fixedMember = AppContext2.getConferenceManager().getFixedVideoUser();
         MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
@@ -224,7 +224,7 @@ public class PresentationPresenter extends AbstractModeManager {
         final boolean hasChairmaOrFixed = hasMain;
         ((MainVideoFragment) meetingView).leftView.showEmptyView(!hasMain);
 
-        String activeSpeakerId = ((VoipCallController) AppContext2.getCallController()).activeSpeakerId;
+        String activeSpeakerId = ((VoipCallController) AppContext2.getAudioController()).activeSpeakerId;
         MemberInfo activeSpeakerMember = AppContext2.getConferenceManager().getMember(activeSpeakerId);
         // The speaker id is redirected the same way as the fixed user: the Wc attendee first, then
         // the Ma attendee, but only when the member has no video. An id with no member is kept as
@@ -306,7 +306,7 @@ public class PresentationPresenter extends AbstractModeManager {
             return;
         }
 
-        String activeSpeakerId = ((VoipCallController) AppContext2.getCallController()).activeSpeakerId;
+        String activeSpeakerId = ((VoipCallController) AppContext2.getAudioController()).activeSpeakerId;
 
         if (TextUtils.isEmpty(myUserId) || !myUserId.equals(myInfo.getUserId())) {
             MainVideoView selectedVideoView = null;

@@ -121,7 +121,7 @@ public class ProfileSettingFragment extends BaseFragment implements View.OnClick
         mobileButton.setOnClickListener(this);
 
         /* 프로필 이미지 */
-        final SignInInfo profileInfo = ((AppSdsMeeting) AppContext2.instance).profileInfo;
+        final SignInInfo profileInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
         if (profileInfo != null) {
             // The cached bitmap for this URL is dropped first, so a changed profile picture at the
             // same URL is fetched again rather than served from cache.
@@ -145,7 +145,7 @@ public class ProfileSettingFragment extends BaseFragment implements View.OnClick
 
         // Same object as profileInfo above, read again; unlike that block, the code below has no
         // null check and throws if profileInfo is null.
-        final SignInInfo userInfo = ((AppSdsMeeting) AppContext2.instance).profileInfo;
+        final SignInInfo userInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
 
         // 사용자 이름
         String nameString = userInfo.getUserNameBoth(" / ");
@@ -273,7 +273,7 @@ public class ProfileSettingFragment extends BaseFragment implements View.OnClick
      * SignInInfo formats per language.
      */
     public final void refreshDeptAndCompany() {
-        SignInInfo userInfo = ((AppSdsMeeting) AppContext2.instance).profileInfo;
+        SignInInfo userInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
 
         // Empty department or company hides its TextView so no blank row takes space.
         String deptString = userInfo.getClassDeptInfoString(" / ");

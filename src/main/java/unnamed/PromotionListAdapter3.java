@@ -137,7 +137,7 @@ public class PromotionListAdapter3 extends BaseAdapter {
                 showButton.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            Logger2.logError(StringUtils.getMessageText(e, StringUtils.newBuilderOne("failed to getView ")));
+            Logger2.logError(ViewHelpers.getMessageText(e, ViewHelpers.newBuilderOne("failed to getView ")));
         }
 
         return view;

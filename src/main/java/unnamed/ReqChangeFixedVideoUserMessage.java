@@ -19,7 +19,7 @@ public class ReqChangeFixedVideoUserMessage  extends MeetingRequest{
 
 		if (listener == null)			
 		{
-			LogUtil.logError("ReqChangeFixedVideoUserMessage, recvResponseMessage() callback is null!!!");			
+			ViewHelpers.logError("ReqChangeFixedVideoUserMessage, recvResponseMessage() callback is null!!!");			
 			return;
 		}
 
@@ -32,7 +32,7 @@ public class ReqChangeFixedVideoUserMessage  extends MeetingRequest{
 		ResponseHandler2 listener = responseHandler;
 		if (listener == null)			
 		{
-			LogUtil.logError("ReqChangeFixedVideoUserMessage, recvErrorMessage() callback is null!!!");				
+			ViewHelpers.logError("ReqChangeFixedVideoUserMessage, recvErrorMessage() callback is null!!!");				
 			return;
 		}
 		

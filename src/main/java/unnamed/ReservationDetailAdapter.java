@@ -21,6 +21,7 @@ import com.lansabex.sdsmeeting.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Expandable list with at most two groups: type 0 lists members, type 1 lists codecs. Group order
@@ -186,7 +187,7 @@ public class ReservationDetailAdapter extends BaseExpandableAdapter {
             holder.companyInfoView.setOnElipse(true);
             holder.companyInfoView.setAlign(ShrinkTextView.Alignment.LEFT);
             holder.companyInfoView.setTextColor(
-                    DrawableUtil.getColor(context, R.color.reserve_detail_participant_info));
+                    ContextCompat.getColor(context, R.color.reserve_detail_participant_info));
             holder.companyInfoView.setAlpha(0.4F);
             holder.companyInfoView.setTextSizePx(context.getResources()
                     .getDimension(R.dimen.reserve_detail_participant_creator_info_text_size));
@@ -245,7 +246,7 @@ public class ReservationDetailAdapter extends BaseExpandableAdapter {
                 // member the holder then shows.
                 if (!TextUtils.isEmpty(holder.member.getTimeZoneId())
                         && !holder.member.getTimeZoneId().equals(signInInfo.getZoneId())) {
-                    subscriptions.add(((ApiService) AppContext2.service)
+                    subscriptions.add(((ApiService) AppContext2.desktopMode)
                             .getTimeZone(holder.member.getTimeZoneId())
                             .lift(new MapFunc<>(ParticipantViewHolder::isManagedZone))
                             .subscribe(holder::showGmtInfo));

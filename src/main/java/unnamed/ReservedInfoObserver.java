@@ -52,7 +52,7 @@ public class ReservedInfoObserver extends ApiSubscriber {
                 owner.codecViewType, reservedList, showButtonSubmit, roomNumberListener);
       } else if("caseExtend".equals(action)) {
         // signInSource must be a SignInHolder, or this cast throws ClassCastException.
-        SignInInfo signInInfo = ((SignInHolder) AppContext2.signInSource).signInInfo;
+        SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
         ConferenceDialogs.getInstance().showExtendUnavailableDialog(owner.getActivity(), 0, reservedList, signInInfo.getMyTimeZone(),
                 new ExtendConferenceListener(this));
 

@@ -328,7 +328,7 @@ public class ScreenLockCodeSettingFragment extends BaseFragment implements View.
         // When reached from sign-in, saves the held token and user info before leaving for mobile
         // audio or the main screen.
         if (getActivity() instanceof AccountActivity) {
-            SignInHolder2 signInHolder = (SignInHolder2) AppContext2.signIn;
+            SignInHolder2 signInHolder = (SignInHolder2) AppContext2.signInHolder;
             TokenInfo tokenInfo = signInHolder.tokenInfo;
             SignInInfo signInInfo = signInHolder.signInInfo;
             AppPreferences.getInstance().setAccessToken(tokenInfo.getAccessToken());
@@ -371,7 +371,7 @@ public class ScreenLockCodeSettingFragment extends BaseFragment implements View.
             buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             view.fragmentArea.updateViewLayout(view.mButtonArea, buttonParams);
-            RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ViewHelpers.getAppDimensionPx(R.dimen.setting_list_line_height));
+            RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, GraphicUtil.getAppDimensionPx(R.dimen.setting_list_line_height));
             lineParams.addRule(RelativeLayout.ABOVE, view.mButtonArea.getId());
             view.fragmentArea.updateViewLayout(view.mEnterLine, lineParams);
             RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -379,7 +379,7 @@ public class ScreenLockCodeSettingFragment extends BaseFragment implements View.
             view.fragmentArea.updateViewLayout(view.mTextArea, textParams);
         }
         else {
-            RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(ViewHelpers.getAppDimensionPx(R.dimen.setting_list_line_height), RelativeLayout.LayoutParams.MATCH_PARENT);
+            RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(GraphicUtil.getAppDimensionPx(R.dimen.setting_list_line_height), RelativeLayout.LayoutParams.MATCH_PARENT);
             lineParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             view.fragmentArea.updateViewLayout(view.mEnterLine, lineParams);
             RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);

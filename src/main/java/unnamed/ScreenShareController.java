@@ -184,10 +184,10 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
    * Does nothing below API 30, and does not start while a call is active.
    */
   public void startAudioShare() {
-    if (!((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove()) {
+    if (!((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
       return;
     }
-    if (((VoipCallController) AppContext2.getVoipCallController()).isCallActive()) {
+    if (((VoipCallController) AppContext2.getAudioController()).isCallActive()) {
       logError("startAudioShare() - now calling!");
     } else if (!this.screenShareInfo.isAudioShare()) {
       logInfo("startAudioShare() - audio not shared");
@@ -242,7 +242,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
   }
 
   public void stopAudioShare() {
-    if (!((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove()) {
+    if (!((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
       return;
     }
     if (!this.screenShareInfo.isAudioShare()) {
@@ -356,7 +356,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
     this.logDebug("onParticipantAudioShareEnabled() actorId : " + actorId);
     // Local audio share is enabled unless the device is on API 30 or above and a call is active.
     // The flag is set either way.
-    if (!((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove() || !((VoipCallController) AppContext2.getVoipCallController()).isCallActive()) {
+    if (!((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove() || !((VoipCallController) AppContext2.getAudioController()).isCallActive()) {
       ChannelManager.Holder.INSTANCE.audioShareService.enableAudioShare(actorId);
     }
 

@@ -63,7 +63,7 @@ public class ScreenShareController2 {
             return "";
         }
 
-        String screenShareId = ((ScreenShareManager) AppContext.screenShareManager).shareInfo.screenShareId;
+        String screenShareId = ((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId;
         if (TextUtils.isEmpty(screenShareId)) {
             return "";
         }
@@ -76,9 +76,9 @@ public class ScreenShareController2 {
      * empty id, or a host who is the local member all count as "sharing off".
      */
     public void syncScreenState() {
-        CallParticipant callParticipant = ((ScreenShareManager) AppContext.screenShareManager).getHostMember();
+        CallParticipant callParticipant = ((ScreenShareManager) AppContext.serviceManager).getHostMember();
         CallParticipant localMember = ((ConferenceSession) AppContext.conferenceSession).localMember;
-        ScreenShareState shareInfo = ((ScreenShareManager) AppContext.screenShareManager).shareInfo;
+        ScreenShareState shareInfo = ((ScreenShareManager) AppContext.serviceManager).shareInfo;
         if (callParticipant == null || TextUtils.isEmpty(callParticipant.getId()) || TextUtils.equals(localMember.getId(), callParticipant.getId())) {
             // Reason 1 and an empty host id are the defaults used when there is no share state to
             // read them from.
@@ -118,9 +118,9 @@ public class ScreenShareController2 {
             return false;
         }
 
-        String sharerId = ((ScreenShareManager) AppContext.screenShareManager).shareInfo.screenShareId;
+        String sharerId = ((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId;
         // Both conditions must hold: a sharer id must be set and shareSoundOn must be true.
-        return !TextUtils.isEmpty(sharerId) && ((ScreenShareManager) AppContext.screenShareManager).shareInfo.shareSoundOn;
+        return !TextUtils.isEmpty(sharerId) && ((ScreenShareManager) AppContext.serviceManager).shareInfo.shareSoundOn;
     }
 
     /**
@@ -398,7 +398,7 @@ public class ScreenShareController2 {
 
         SendDrawDataReq sendReq = new SendDrawDataReq();
 
-        String sharerId = ((ScreenShareManager) AppContext.screenShareManager).shareInfo.screenShareId;
+        String sharerId = ((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId;
 
         if (TextUtils.isEmpty(sharerId)) {
             return -20017;
@@ -407,7 +407,7 @@ public class ScreenShareController2 {
         sendReq.setHostId(sharerId);
         sendReq.setDrawDataList(Collections.singletonList(parseDrawData(diagram)));
 
-        ScreenShareManager manager = (ScreenShareManager) AppContext.screenShareManager;
+        ScreenShareManager manager = (ScreenShareManager) AppContext.serviceManager;
         Log.i("[ScreenShareManager] requestAddDrawData()");
         final int error = new SendDrawDataTask(sendReq, manager).execute();
 

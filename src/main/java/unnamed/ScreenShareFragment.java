@@ -25,6 +25,7 @@ import com.lansabex.sdsmeeting.R;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.core.content.ContextCompat;
 
 public class ScreenShareFragment extends BaseFragment
         implements ScreenShareView.ScreenShareViewListener, UiEventBus.UiEventListener {
@@ -320,7 +321,7 @@ public class ScreenShareFragment extends BaseFragment
 
         color = colorArray[random];
 
-        AnnotationManager.getInstance().penColor = DrawableUtil.getColor(getContext(), color);
+        AnnotationManager.getInstance().penColor = ContextCompat.getColor(getContext(), color);
 
         return rootView;
     }

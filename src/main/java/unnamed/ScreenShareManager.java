@@ -99,7 +99,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
      * @return
      */
     public CallParticipant getHostMember() {
-        ManagerTags conferenceMgr = AppContext.conferenceManager;
+        ManagerTags conferenceMgr = AppContext.sessionManager;
         // Returns whatever the lookup gives for the current sharer's id, which may be null when no
         // share is active.
         return ((ConferenceManager2) conferenceMgr).findMemberByUserId(shareInfo.screenShareId);
@@ -127,7 +127,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
         reqData.setDrawDataList(drawDatas);
         String screenShareId = shareInfo.screenShareId;
         boolean isShareHost = TextUtils.equals(screenShareId,
-                ((ConferenceManager2) AppContext.conferenceManager).myAccount.getUserId());
+                ((ConferenceManager2) AppContext.sessionManager).myAccount.getUserId());
         // A viewer sends type 17 along with the host id, while the host sends type 7 with no host
         // id.
         if (!isShareHost) {
@@ -165,7 +165,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
         Log.d("[ScreenShareManager] requestNotifyScreenShareStart() surfaceId : " + surfaceId
                 + ", actorId : " + actorId);
         
-        ConferenceManager2 conferenceMgr = (ConferenceManager2) AppContext.conferenceManager;
+        ConferenceManager2 conferenceMgr = (ConferenceManager2) AppContext.sessionManager;
         CallParticipant member = conferenceMgr.findMemberByUserId(actorId);
         // The member's SSRC goes into the request, so an actor not present in the conference
         // returns -1 and nothing is sent.
@@ -273,7 +273,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
     public void handleScreenShareData(ScreenShareData body) {
         // If it was already started when the screen share was stopped
         if(shareInfo.status != 0 && body.getStatus() == 0) {
-            ((ScreenShareManager) AppContext.screenShareManager).shareTimer.reset();
+            ((ScreenShareManager) AppContext.serviceManager).shareTimer.reset();
         }
         // The timer reset must run before update, since it compares the old status with the
         // incoming one.

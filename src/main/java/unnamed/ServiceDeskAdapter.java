@@ -42,7 +42,7 @@ public class ServiceDeskAdapter extends RecyclerView.g<RecyclerView.b0> {
     if (holder instanceof LogViewHolder) {
       LogViewHolder viewHolder = (LogViewHolder)holder;
       // getTitleId() is a string resource id, resolved through the application context.
-      viewHolder.nameView.setText(AppContext2.appContext.getResources().getString(info.getTitleId()));
+      viewHolder.nameView.setText(AppContext2.context.getResources().getString(info.getTitleId()));
       viewHolder.summaryView.setText(info.getSummary());
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
@@ -53,10 +53,10 @@ public class ServiceDeskAdapter extends RecyclerView.g<RecyclerView.b0> {
       });
     } else if (holder instanceof CategoryViewHolder) {
       final CategoryViewHolder viewHolder = (CategoryViewHolder)holder;
-      viewHolder.nameView.setText(AppContext2.appContext.getResources().getString(info.getTitleId()));
+      viewHolder.nameView.setText(AppContext2.context.getResources().getString(info.getTitleId()));
     } else {
       final AskViewHolder viewHolder = (AskViewHolder)holder;
-      viewHolder.nameView.setText(AppContext2.appContext.getResources().getString(info.getTitleId()));
+      viewHolder.nameView.setText(AppContext2.context.getResources().getString(info.getTitleId()));
       viewHolder.summaryView.setText(info.getSummary());
       // With no call number the number is hidden and the call icon disabled; the click listener is
       // still set.

@@ -28,7 +28,7 @@ public class ServiceDeskItemsBuilder {
         if (this.fragment.getActivity() instanceof SettingActivity) {
             if (this.fragment.standalone) {
                 ServiceDeskAdapter holder = this.model;
-                ServiceDeskInfo info = new ServiceDeskInfo(1, R.string.st_send_log, AppContext2.appContext.getString(R.string.st_it_may_take_several_minutes_depending_on_the_file_size));
+                ServiceDeskInfo info = new ServiceDeskInfo(1, R.string.st_send_log, AppContext2.context.getString(R.string.st_it_may_take_several_minutes_depending_on_the_file_size));
                 holder.items.add(info);
             }
         }
@@ -40,23 +40,23 @@ public class ServiceDeskItemsBuilder {
         holder = this.model;
         // Type 3 rows carry a region title, a contact address and, for most regions, a phone
         // number; the last region has no phone.
-        info = new ServiceDeskInfo(3, R.string.st_svcdesk_korea, AppContext2.appContext.getString(R.string.st_meeting_samsung_com), AppContext2.appContext.getString(R.string.st_svcdesk_tel_korea));
+        info = new ServiceDeskInfo(3, R.string.st_svcdesk_korea, AppContext2.context.getString(R.string.st_meeting_samsung_com), AppContext2.context.getString(R.string.st_svcdesk_tel_korea));
         holder.items.add(info);
 
         holder = this.model;
-        info = new ServiceDeskInfo(3, R.string.st_svcdesk_usa, AppContext2.appContext.getString(R.string.st_meeting_samsung_com), AppContext2.appContext.getString(R.string.st_svcdesk_tel_usa));
+        info = new ServiceDeskInfo(3, R.string.st_svcdesk_usa, AppContext2.context.getString(R.string.st_meeting_samsung_com), AppContext2.context.getString(R.string.st_svcdesk_tel_usa));
         holder.items.add(info);
 
         holder = this.model;
-        info = new ServiceDeskInfo(3, R.string.st_svcdesk_china, AppContext2.appContext.getString(R.string.st_meeting_samsung_com), AppContext2.appContext.getString(R.string.st_svcdesk_tel_china));
+        info = new ServiceDeskInfo(3, R.string.st_svcdesk_china, AppContext2.context.getString(R.string.st_meeting_samsung_com), AppContext2.context.getString(R.string.st_svcdesk_tel_china));
         holder.items.add(info);
 
         holder = this.model;
-        info = new ServiceDeskInfo(3, R.string.st_svcdesk_europe, AppContext2.appContext.getString(R.string.st_meeting_samsung_com), AppContext2.appContext.getString(R.string.st_svcdesk_tel_europe));
+        info = new ServiceDeskInfo(3, R.string.st_svcdesk_europe, AppContext2.context.getString(R.string.st_meeting_samsung_com), AppContext2.context.getString(R.string.st_svcdesk_tel_europe));
         holder.items.add(info);
 
         holder = this.model;
-        info = new ServiceDeskInfo(3, R.string.st_svcdesk_east_asia, AppContext2.appContext.getString(R.string.st_sns_samsung_com));
+        info = new ServiceDeskInfo(3, R.string.st_svcdesk_east_asia, AppContext2.context.getString(R.string.st_sns_samsung_com));
         holder.items.add(info);
 
     }

@@ -153,7 +153,7 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
                     }
                     return;
                 } catch (ActivityNotFoundException e) {
-                    LogUtil.appendAndLog(new StringBuilder(), TAG, "Update button click error - check url!");
+                    ViewHelpers.appendAndLog(new StringBuilder(), TAG, "Update button click error - check url!");
                     return;
                 }
             default:
@@ -197,7 +197,7 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
             this.menu3Portrait.setText(R.string.st_open_source_license);
             this.menu3Landscape.setText(R.string.st_open_source_license);
         } catch (NullPointerException e) {
-            LogUtil.appendAndLogDebug(new StringBuilder(), TAG, "onLanguageChanged() view is null");
+            ViewHelpers.appendAndLogDebug(new StringBuilder(), TAG, "onLanguageChanged() view is null");
         }
     }
 

@@ -230,7 +230,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
                     }
 
                     boolean isEnabled = ((Boolean) message.obj).booleanValue();
-                    subscriptions.add(((ConferenceModel) AppContext2.apiService2).sendConferenceAlarm(AppContext2.getConferenceManager().getConferenceInfo().getRoomNo(), isEnabled)
+                    subscriptions.add(((ConferenceModel) AppContext2.conferenceModel).sendConferenceAlarm(AppContext2.getConferenceManager().getConferenceInfo().getRoomNo(), isEnabled)
                             .subscribe(new ConferenceAlarmSubscriber(this)));
 
                     break;
@@ -260,7 +260,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
         } else {
             // The start time and timeZoneId are set only when the reply arrives; errors leave the
             // earlier values in place, so share text built before then may use the older zone.
-            subscriptions.add(((ApiService) AppContext2.apiService).getTimeZone(zoneId).subscribe(new ApiSubscriber() {
+            subscriptions.add(((ApiService) AppContext2.desktopMode).getTimeZone(zoneId).subscribe(new ApiSubscriber() {
                 @Override
                 public void onNext(Object result) {
                     TimeZoneInfo timeZone = (TimeZoneInfo) result;

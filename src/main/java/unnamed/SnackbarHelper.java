@@ -54,7 +54,7 @@ public class SnackbarHelper {
 
     /**
      * Does nothing when the activity is null. Any styling or lookup failure goes to
-     * AppContext.handleError and the snackbar is not shown.
+     * AppContext2.handleError and the snackbar is not shown.
      */
     public void show(final Activity activity) {
         final int duration = this.duration;
@@ -105,7 +105,7 @@ public class SnackbarHelper {
 
             }
         } catch (Exception err) {
-            AppContext.handleError(err);
+            AppContext2.handleError(err);
         }
     }
 }

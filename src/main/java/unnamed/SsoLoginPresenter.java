@@ -230,7 +230,7 @@ public class SsoLoginPresenter
                 break;
 
             default:
-                ((ApiService) AppContext2.apiService).clearSession();
+                ((ApiService) AppContext2.desktopMode).clearSession();
                 view.openScreen(8, true, null);
         }
     }

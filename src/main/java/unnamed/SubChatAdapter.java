@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import androidx.core.content.ContextCompat;
 
 /**
  * List adapter for chat rows. Every getView call inflates a new row rather than reusing
@@ -263,8 +264,8 @@ public class SubChatAdapter extends BaseAdapter {
                 setTextLongClickEvent(viewHolder.yourPopupLayout, viewHolder.yourMessage, 1, chatItem.getMessage());
                 viewHolder.yourTime.setText(formatTime(chatItem.getTime()));
 
-                viewHolder.yourMessage.setLinkTextColor(ResourceUtil.getColor(context, R.color.chat_whisper_msg_text));
-                viewHolder.yourMessage.setTextColor(ResourceUtil.getColor(context, R.color.chat_whisper_msg_text));
+                viewHolder.yourMessage.setLinkTextColor(ContextCompat.getColor(context, R.color.chat_whisper_msg_text));
+                viewHolder.yourMessage.setTextColor(ContextCompat.getColor(context, R.color.chat_whisper_msg_text));
                 if (chatItem.isWhisperMode()) {
                     if (sendFromProfile != null) {
                         // The listener needs a final copy to capture, because sendFromProfile is
@@ -314,8 +315,8 @@ public class SubChatAdapter extends BaseAdapter {
                 viewHolder.pushEnterLayout.setVisibility(View.GONE);
                 viewHolder.myTime.setText(formatTime(chatItem.getTime()));
 
-                viewHolder.myMessage.setTextColor(ResourceUtil.getColor(context, R.color.chat_normal_msg_text));
-                viewHolder.myMessage.setLinkTextColor(ResourceUtil.getColor(context, R.color.chat_normal_msg_text));
+                viewHolder.myMessage.setTextColor(ContextCompat.getColor(context, R.color.chat_normal_msg_text));
+                viewHolder.myMessage.setLinkTextColor(ContextCompat.getColor(context, R.color.chat_normal_msg_text));
                 if (chatItem.isWhisperMode()) {
                     // A sent whisper shows the receiver's name, not the sender's.
                     String receiver = chatItem.getReceiverName();
@@ -346,13 +347,13 @@ public class SubChatAdapter extends BaseAdapter {
 
                     if (101 == chatType) {
                         // These strings take the sender name and the formatted time as format
-                        // arguments. AppContext2.currentActivity must be non-null whenever a
+                        // arguments. AppContext2.context must be non-null whenever a
                         // system row is built.
-                        msg = AppContext2.currentActivity.getResources().getString(R.string.st_p1ss_joined_at_p2ss, sender, formatTime(chatItem.getTime()));
+                        msg = AppContext2.context.getResources().getString(R.string.st_p1ss_joined_at_p2ss, sender, formatTime(chatItem.getTime()));
                     } else if (102 == chatType) {
-                        msg = AppContext2.currentActivity.getResources().getString(R.string.st_p1ss_left_at_p2ss, sender, formatTime(chatItem.getTime()));
+                        msg = AppContext2.context.getResources().getString(R.string.st_p1ss_left_at_p2ss, sender, formatTime(chatItem.getTime()));
                     } else if (104 == chatType) {
-                        msg = AppContext2.currentActivity.getResources().getString(R.string.st_p1ss_has_left_at_p2ss_because_of_bad_network_conditions, sender, formatTime(chatItem.getTime()));
+                        msg = AppContext2.context.getResources().getString(R.string.st_p1ss_has_left_at_p2ss_because_of_bad_network_conditions, sender, formatTime(chatItem.getTime()));
                     }
 
                     viewHolder.pushEnterMessage.setText(msg);
@@ -370,7 +371,7 @@ public class SubChatAdapter extends BaseAdapter {
                         viewHolder.conferenceDivideLayout.setVisibility(View.VISIBLE);
                         viewHolder.pushEnterLayout.setVisibility(View.GONE);
 
-                        viewHolder.conferenceDivideMessage.setText(AppContext2.currentActivity.getResources().getString(R.string.st_the_conference_has_ended));
+                        viewHolder.conferenceDivideMessage.setText(AppContext2.context.getResources().getString(R.string.st_the_conference_has_ended));
                         viewHolder.conferenceDivideLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -385,7 +386,7 @@ public class SubChatAdapter extends BaseAdapter {
                         viewHolder.conferenceDivideLayout.setVisibility(View.VISIBLE);
                         viewHolder.pushEnterLayout.setVisibility(View.GONE);
 
-                        viewHolder.conferenceDivideMessage.setText(AppContext2.currentActivity.getResources().getString(R.string.st_the_conference_has_started));
+                        viewHolder.conferenceDivideMessage.setText(AppContext2.context.getResources().getString(R.string.st_the_conference_has_started));
                         viewHolder.conferenceDivideLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -410,13 +411,13 @@ public class SubChatAdapter extends BaseAdapter {
                         if (401 == chatType) {
                             String before = AppContext.getDataByLanguage2(chatItem.getBeforeKorName(), chatItem.getBeforeEngName());
                             String after = AppContext.getDataByLanguage2(chatItem.getAfterKorName(), chatItem.getAfterEngName());
-                            msg = String.format(AppContext2.currentActivity.getResources().getString(R.string.st_p1ss_has_been_changed_name_to_p2ss), before, after);
+                            msg = String.format(AppContext2.context.getResources().getString(R.string.st_p1ss_has_been_changed_name_to_p2ss), before, after);
                         } else if (201 == chatType) {
-                            msg = String.format(AppContext2.currentActivity.getResources().getString(R.string.st_p1ss_became_the_operator), sender);
+                            msg = String.format(AppContext2.context.getResources().getString(R.string.st_p1ss_became_the_operator), sender);
                         } else if (103 == chatType) {
-                            msg = AppContext2.currentActivity.getResources().getString(R.string.st_p1ss_was_banned_out_at_p2ss, sender, formatTime(chatItem.getTime()));
+                            msg = AppContext2.context.getResources().getString(R.string.st_p1ss_was_banned_out_at_p2ss, sender, formatTime(chatItem.getTime()));
                         } else if (402 == chatType) {
-                            msg = String.format(AppContext2.currentActivity.getResources().getString(R.string.st_p1ss_uploaded_contents), sender);
+                            msg = String.format(AppContext2.context.getResources().getString(R.string.st_p1ss_uploaded_contents), sender);
                         }
                         viewHolder.pushMessage.setText(msg);
                     }
@@ -564,9 +565,9 @@ public class SubChatAdapter extends BaseAdapter {
                             motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                         // set your background here
                         if (chatMsgStyle == 0)
-                            parentLayout.setBackground(ResourceUtil.getDrawable(context, R.drawable.chatting_my_message_bg));
+                            parentLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.chatting_my_message_bg));
                         else
-                            parentLayout.setBackground(ResourceUtil.getDrawable(context, R.drawable.chatting_whisper_message_bg));
+                            parentLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.chatting_whisper_message_bg));
 
                         // While a popup is open the release is consumed, so it does not also act
                         // on the text, such as opening a link.
@@ -574,9 +575,9 @@ public class SubChatAdapter extends BaseAdapter {
                     } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         // set your background here
                         if (chatMsgStyle == 0)
-                            parentLayout.setBackground(ResourceUtil.getDrawable(context, R.drawable.chatting_my_message_selected_bg));
+                            parentLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.chatting_my_message_selected_bg));
                         else // 1
-                            parentLayout.setBackground(ResourceUtil.getDrawable(context, R.drawable.chatting_whisper_message_selected_bg));
+                            parentLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.chatting_whisper_message_selected_bg));
                         // Returning false leaves the text view free to detect the long press
                         // itself.
                         return false;

@@ -58,7 +58,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.obj instanceof String) {
-                AppContext.getContentsManager().presentNewContent((String) msg.obj);
+                AppContext2.getContentsManager().presentNewContent((String) msg.obj);
             }
         }
     };
@@ -78,12 +78,12 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
      * share document resolves to content. If any check fails, the button is hidden.
      */
     public final void updatePresentButton() {
-        if(CommonUtils.getConferenceStatus() != 1 ||
-                AppContext.getConferenceManager().getPresenter() == null ||
-                AppContext.getConferenceManager().amIPresenter() ||
-                !"A".equals(AppContext.getConferenceManager().getConferenceInfo().getContentsManagementAuthority()) ||
-                ((ScreenShareController) AppContext.getScreenShareController()).getScreenSharingMember() != null ||
-                AppContext.getContentsManager().getContents(AppContext.getContentsManager().getCurrentShareDocumentId()) == null) {
+        if(ViewHelpers.getConferenceStatus() != 1 ||
+                AppContext2.getConferenceManager().getPresenter() == null ||
+                AppContext2.getConferenceManager().amIPresenter() ||
+                !"A".equals(AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority()) ||
+                ((ScreenShareController) AppContext2.getScreenShareCallback()).getScreenSharingMember() != null ||
+                AppContext2.getContentsManager().getContents(AppContext2.getContentsManager().getCurrentShareDocumentId()) == null) {
             btnPresentation.setVisibility(LinearLayout.GONE);
         }
         else {
@@ -97,11 +97,11 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
      * send a single event.
      */
     public final boolean removeFromDownloadTitles(ContentInfo info) {
-        Iterator<String> downloadTitleIterator = AppContext.getContentsManager().getMyDownloadContentTitleList().iterator();
+        Iterator<String> downloadTitleIterator = AppContext2.getContentsManager().getMyDownloadContentTitleList().iterator();
         while (downloadTitleIterator.hasNext()) {
             String downloadTitle = downloadTitleIterator.next();
             if (TextUtils.equals(info.getDocumentId(), downloadTitle)) {
-                UiEventBus.eventHandler.removeMessages(80009, null);
+                UiEventBus.uiHandler.removeMessages(80009, null);
                 UiEventBus.sendDelayedEvent(80009, info.getDocumentId(), 200L);
                 downloadTitleIterator.remove();
                 return true;
@@ -116,7 +116,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
         if(isRemoving() || isDetached()) {
             return;
         }
-        if(!AppContext.isReady()) {
+        if(!AppContext2.isReady()) {
             return;
         }
         if(adapter == null) {
@@ -135,7 +135,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                         }
                     }
                 } catch (Exception e) {
-                    CommonUtils.logException(e, CommonUtils.newBuilder("[SubDocListFragment]BI_RESPONSE_NOTIFY_MEETING_INFO - e : "));
+                    ViewHelpers.logException(e, ViewHelpers.newBuilder("[SubDocListFragment]BI_RESPONSE_NOTIFY_MEETING_INFO - e : "));
                 }
                 refreshAll2(isNameChanged);
                 return;
@@ -176,8 +176,8 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
 
             case 208: {
                 Logger.logInfo("[SubDocListFragment]::BI_RESPONSE_ADD_CONTENTS::");
-                if(AppContext.getConferenceManager().amIPresenter() && TextUtils.equals(((Contents) msg.obj).getContentsType(), "W")) {
-                    AppContext.getContentsManager().presentNewContent(((Contents) msg.obj).getDocumentId());
+                if(AppContext2.getConferenceManager().amIPresenter() && TextUtils.equals(((Contents) msg.obj).getContentsType(), "W")) {
+                    AppContext2.getContentsManager().presentNewContent(((Contents) msg.obj).getDocumentId());
                 }
                 refreshAll2(false);
                 return;
@@ -192,7 +192,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
 
                     // remove the matching upload item, upload items are shown in reverse order
                     String documentId = contentInfo.getDocumentId();
-                    CommonUtils.logDebug("z60", "::deleteUploadContent::documentId!!");
+                    ViewHelpers.logDebug("z60", "::deleteUploadContent::documentId!!");
                     int index = 0;
                     Iterator<UploadContent> uploadIterator = adapter.uploadContents.iterator();
                     // The loop stops one past the match, so on a hit index holds the match's list
@@ -208,7 +208,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                         adapter.notifyItemRemoved(position);
                         adapter.notifyItemRangeChanged(position, adapter.getItemCount());
                     } else {
-                        CommonUtils.logWarning("z60", "::deleteUploadContent::NOT found content!");
+                        ViewHelpers.logWarning("z60", "::deleteUploadContent::NOT found content!");
                     }
 
                     // The finished content is added after its upload row is gone, so the two rows
@@ -261,7 +261,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
             }
 
             case 80000: {
-                UploadContent uploadContent = AppContext.getContentsManager().getUploadContentByUploadKey(msg.arg1);
+                UploadContent uploadContent = AppContext2.getContentsManager().getUploadContentByUploadKey(msg.arg1);
                 if (uploadContent != null) {
                     Logger.logDebug("[SubDocListFragment]::UI_NOTIFY_ADD_UPLOAD_CONTENT::" + uploadContent.getFileName());
                     if(adapter.addUploadContent(uploadContent)) {
@@ -273,7 +273,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                 return;
             }
             case 80001: {
-                CommonUtils.appendAndLog(CommonUtils.newBuilder("[SubDocListFragment]::UI_NOTIFY_START_UPLOAD_CONTENT::"), msg.arg1);
+                ViewHelpers.appendAndLog(ViewHelpers.newBuilder("[SubDocListFragment]::UI_NOTIFY_START_UPLOAD_CONTENT::"), msg.arg1);
                 refreshUploadItem(msg.arg1);
                 return;
             }
@@ -282,17 +282,17 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                 return;
             }
             case 80003: {
-                CommonUtils.appendAndLog(CommonUtils.newBuilder("[SubDocListFragment]::UI_NOTIFY_COMPLETE_UPLOAD_CONTENT::"), msg.arg1);
+                ViewHelpers.appendAndLog(ViewHelpers.newBuilder("[SubDocListFragment]::UI_NOTIFY_COMPLETE_UPLOAD_CONTENT::"), msg.arg1);
                 refreshUploadItem(msg.arg1);
                 return;
             }
             case 80004: {
-                CommonUtils.appendAndLog(CommonUtils.newBuilder("[SubDocListFragment]::UI_NOTIFY_CANCEL_UPLOAD_CONTENT::"), msg.arg1);
+                ViewHelpers.appendAndLog(ViewHelpers.newBuilder("[SubDocListFragment]::UI_NOTIFY_CANCEL_UPLOAD_CONTENT::"), msg.arg1);
                 adapter.removeUploadContent(msg.arg1);
                 return;
             }
             case 80005: {
-                CommonUtils.appendAndLog(CommonUtils.newBuilder("[SubDocListFragment]::UI_NOTIFY_FAIL_UPLOAD_CONTENT::"), msg.arg1);
+                ViewHelpers.appendAndLog(ViewHelpers.newBuilder("[SubDocListFragment]::UI_NOTIFY_FAIL_UPLOAD_CONTENT::"), msg.arg1);
                 refreshUploadItem(msg.arg1);
                 return;
             }
@@ -316,10 +316,10 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                 if (msg != null && msg != msg.obj) {
                     // contents is not null-checked and is dereferenced below. A document id
                     // unknown to the contents manager would throw.
-                    ContentInfo contents = AppContext.getContentsManager().getContents((String) msg.obj);
+                    ContentInfo contents = AppContext2.getContentsManager().getContents((String) msg.obj);
                     boolean isTriggered = false;
-                    if (AppContext.getConferenceManager().amIPresenter()) {
-                        Iterator<String> triggeredIterator = AppContext.getContentsManager().getMyTriggeredContentTitleList().iterator();
+                    if (AppContext2.getConferenceManager().amIPresenter()) {
+                        Iterator<String> triggeredIterator = AppContext2.getContentsManager().getMyTriggeredContentTitleList().iterator();
                         while (triggeredIterator.hasNext()) {
                             if (TextUtils.equals(contents.getDocumentId(), triggeredIterator.next())) {
                                 // present the triggered content after a short delay
@@ -346,7 +346,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
             case 80024: {
                 // A confirm dialog is shown only while someone is sharing the screen. Otherwise
                 // nothing happens.
-                MemberInfo owned = ((ScreenShareController) AppContext.getScreenShareController()).getScreenSharingMember();
+                MemberInfo owned = ((ScreenShareController) AppContext2.getScreenShareCallback()).getScreenSharingMember();
                 if (owned != null) {
                     Logger.logError("[SubDocListFragment]::mPresentButton::화면 피공유 중!");
                     StringBuffer message = new StringBuffer()
@@ -359,8 +359,8 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                 return;
             }
             case 80025: {
-                MemberInfo speak = AppContext.getConferenceManager().getPresenter();
-                if (speak != null && !AppContext.getConferenceManager().amIPresenter()) {
+                MemberInfo speak = AppContext2.getConferenceManager().getPresenter();
+                if (speak != null && !AppContext2.getConferenceManager().amIPresenter()) {
                     Logger.logError("[SubDocListFragment]::mPresentButton::다른 참여자가 문서 공유 중!");
                     StringBuffer message = new StringBuffer()
                             .append(getString(R.string.st_s_is_presenting_a_document,
@@ -374,8 +374,8 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
             case 80026: {
                 // Same check as 80025 but with the wording for the present button, which sends
                 // this event.
-                MemberInfo speak = AppContext.getConferenceManager().getPresenter();
-                if (speak != null && !AppContext.getConferenceManager().amIPresenter()) {
+                MemberInfo speak = AppContext2.getConferenceManager().getPresenter();
+                if (speak != null && !AppContext2.getConferenceManager().amIPresenter()) {
                     Logger.logInfo("[SubDocListFragment]Presentation button pressed");
                     StringBuffer message = new StringBuffer()
                             .append(getString(R.string.st_s_is_presenting_a_document,
@@ -388,7 +388,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
             }
 
             case 80030: {
-                ((ScreenShareController) AppContext.getScreenShareController()).startScreenShare();
+                ((ScreenShareController) AppContext2.getScreenShareCallback()).startScreenShare();
                 return;
             }
             case 80031: {
@@ -411,9 +411,9 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                     }
                 }
                 if (result != 0) {
-                    CommonUtils.logErrorCode("[SubDocListFragment] changeScreenShareRequester error : ", result);
+                    ViewHelpers.logErrorCode("[SubDocListFragment] changeScreenShareRequester error : ", result);
                 }
-                ((ScreenShareController) AppContext.getScreenShareController()).startScreenShare();
+                ((ScreenShareController) AppContext2.getScreenShareCallback()).startScreenShare();
                 return;
             }
 
@@ -440,7 +440,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
         try {
             // Status 2 is treated as an ended meeting. The view is then returned before any click
             // listeners are set.
-            final boolean isEnded = AppContext.getConferenceManager().getConferenceInfo().getStatus() == 2;
+            final boolean isEnded = AppContext2.getConferenceManager().getConferenceInfo().getStatus() == 2;
 
             ViewGroup doclistFragment = (ViewGroup) inflater.inflate(R.layout.fragment_sub_doclist, null);
 
@@ -494,7 +494,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
             btnPresentation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UiEventBus.sendObjectEvent(80026, AppContext.getContentsManager().getCurrentShareDocumentId());
+                    UiEventBus.sendObjectEvent(80026, AppContext2.getContentsManager().getCurrentShareDocumentId());
                 }
             });
 
@@ -510,7 +510,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
 
                     // If someone is already sharing the screen, or another member is presenting,
                     // the user must confirm first. The dialog ignores touches outside it.
-                    final MemberInfo ownInfo = ((ScreenShareController) AppContext.getScreenShareController()).getScreenSharingMember();
+                    final MemberInfo ownInfo = ((ScreenShareController) AppContext2.getScreenShareCallback()).getScreenSharingMember();
                     if(ownInfo != null) {
                         DialogManager dialogManager = DialogManager.getInstance();
                         Context context = SubDocListFragment.this.getContext();
@@ -528,8 +528,8 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                         return;
                     }
 
-                    MemberInfo speaker = AppContext.getConferenceManager().getPresenter();
-                    if(speaker != null && !AppContext.getConferenceManager().amIPresenter()) {
+                    MemberInfo speaker = AppContext2.getConferenceManager().getPresenter();
+                    if(speaker != null && !AppContext2.getConferenceManager().amIPresenter()) {
                         DialogManager dialogManager = DialogManager.getInstance();
                         Context context = SubDocListFragment.this.getContext();
                         String name = MeetingUtils.getDisplayName(speaker.getUserKorName(), speaker.getUserEngName());
@@ -546,7 +546,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                         return;
                     }
 
-                    ((ScreenShareController) AppContext.getScreenShareController()).startScreenShare();
+                    ((ScreenShareController) AppContext2.getScreenShareCallback()).startScreenShare();
                 }
             });
 
@@ -554,7 +554,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
             updateScreenShareButton();
             updateButtonWeights();
 
-            tvVmrNotice.setVisibility(AppContext.getConferenceManager().getConferenceInfo().isVmr() ? View.VISIBLE : View.GONE);
+            tvVmrNotice.setVisibility(AppContext2.getConferenceManager().getConferenceInfo().isVmr() ? View.VISIBLE : View.GONE);
 
             return doclistFragment;
         } catch (Exception e) {
@@ -663,7 +663,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
 
         // 1. 삭제 feature
         for (UploadContent uploadContent : uploadContents) {
-            if (AppContext.getContentsManager().getUploadContentByUploadKey(uploadContent.getUploadKey()) == null) {
+            if (AppContext2.getContentsManager().getUploadContentByUploadKey(uploadContent.getUploadKey()) == null) {
                 adapter.removeUploadContent(uploadContent.getUploadKey());
             }
         }
@@ -676,10 +676,10 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
 
             // An item is removed only when the contents manager no longer knows its document id.
             // The adapter index is looked up again each time because earlier removals shift it.
-            if (AppContext.getContentsManager().getContents(content.getDocumentId()) == null) {
+            if (AppContext2.getContentsManager().getContents(content.getDocumentId()) == null) {
                 // content items follow the upload items and are shown in reverse order
                 String documentId = content.getDocumentId();
-                CommonUtils.logDebug("z60", "::deleteContent::documentId!!");
+                ViewHelpers.logDebug("z60", "::deleteContent::documentId!!");
                 int index = 0;
                 Iterator<ContentInfo> contentIterator = adapter.contents.iterator();
                 while (contentIterator.hasNext() && !TextUtils.equals(documentId, contentIterator.next().getDocumentId())) {
@@ -697,12 +697,12 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                     adapter.notifyItemRangeChanged(position, adapter.getItemCount());
                     continue;
                 }
-                CommonUtils.logWarning("z60", "::deleteContent::NOT found content!");
+                ViewHelpers.logWarning("z60", "::deleteContent::NOT found content!");
             }
         }
 
         // 2. 추가 feature
-        for (UploadContent upload : AppContext.getContentsManager().getUploadContentList()) {
+        for (UploadContent upload : AppContext2.getContentsManager().getUploadContentList()) {
             if(adapter.addUploadContent(upload)) {
                 if(layoutManager != null) {
                     layoutManager.Q0(0);
@@ -710,7 +710,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
             }
         }
 
-        Iterator<ContentInfo> iterator3 = AppContext.getContentsManager().getContentsList().iterator();
+        Iterator<ContentInfo> iterator3 = AppContext2.getContentsManager().getContentsList().iterator();
         while (iterator3.hasNext()) {
             ContentInfo content = iterator3.next();
             //addContent checks existence of the content. So we don't need to check existence before addContent.

@@ -44,7 +44,7 @@ public class SurveyCallback extends ApiSubscriber<SurveyInfo> {
         // Status "002" is forwarded at once as event 70301; any other status fetches the survey
         // again, and loading stays on until that finishes.
         if (TextUtils.equals(s.getSrvyStatsCd(), "002")) {
-            UiEventBus.sendEventWithData(70301, s);
+            UiEventBus.sendObjectEvent(70301, s);
         } else {
             presenter.fragment.setLoading(true);
             presenter.subscriptions.add(

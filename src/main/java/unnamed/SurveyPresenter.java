@@ -18,7 +18,7 @@ public class SurveyPresenter {
         view.setLoading(true);
         // Loading is cleared on every outcome; on error the survey is also closed after the error
         // is shown.
-        subscriptions.add(((SurveyRepository) AppContext2.surveyService).fetchSurveyDetail(surveyId).subscribe(new ApiSubscriber() {
+        subscriptions.add(((SurveyRepository) AppContext2.surveyRepository).fetchSurveyDetail(surveyId).subscribe(new ApiSubscriber() {
             @Override
             public void onCompleted() {
                 view.setLoading(false);

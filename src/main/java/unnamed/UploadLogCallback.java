@@ -27,10 +27,10 @@ public class UploadLogCallback extends ApiSubscriber {
     @Override
     public void onFailure(Throwable e) {
         Logger3.logInfo("uploadLog() / onError : " + e.getMessage());
-        if (!((VoipCallController) AppContext2.getCallController()).hasPendingConnect) {
+        if (!((VoipCallController) AppContext2.getAudioController()).hasPendingConnect) {
             ViewHelpers.showToast(AppContext2.context, R.string.st_sending_log_to_server_is_failed, AppContext2.context, 0);
         } else {
-            ((VoipCallController) AppContext2.getCallController()).hasPendingConnect = false;
+            ((VoipCallController) AppContext2.getAudioController()).hasPendingConnect = false;
         }
     }
 
@@ -40,7 +40,7 @@ public class UploadLogCallback extends ApiSubscriber {
     @Override
     public void onCompleted() {
         Logger3.logInfo("uploadLog() / onCompleted");
-        ((VoipCallController) AppContext2.getCallController()).hasPendingConnect = false;
+        ((VoipCallController) AppContext2.getAudioController()).hasPendingConnect = false;
         if (this.logFile.exists()) {
             this.logFile.delete();
         }
@@ -51,7 +51,7 @@ public class UploadLogCallback extends ApiSubscriber {
         WebResponse2 response = (WebResponse2) obj;
         String text = response.getResultCode().equals(ResultCode.OK_SUCCESS.code) ? AppContext2.context.getString(R.string.st_sending_log_to_server_is_completed) : AppContext2.context.getString(R.string.st_sending_log_to_server_is_failed);
         // The toast is suppressed while a connect is pending, but the cleanup below still runs.
-        if (!((VoipCallController) AppContext2.getCallController()).hasPendingConnect) {
+        if (!((VoipCallController) AppContext2.getAudioController()).hasPendingConnect) {
             Toast.makeText(AppContext2.context, text, 0).show();
         }
         if (response.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {

@@ -125,7 +125,7 @@ public class VcInvitePresenter {
                     } else {
                       // With nothing reserved, the available rooms are posted on event 80014 and
                       // the screen closes.
-                      UiEventBus.sendEventWithData(80014, results);
+                      UiEventBus.sendObjectEvent(80014, results);
                       view.closeScreen();
                     }
                   } else {

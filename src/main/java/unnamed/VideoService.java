@@ -235,7 +235,7 @@ public class VideoService {
         NotifyChangeVideoStatus mesg = (NotifyChangeVideoStatus) msg.obj;
 
         //update participant info
-        CallParticipant actor = ((CallController) AppContext.callController).findParticipant(mesg.getActorId());
+        CallParticipant actor = ((CallController) AppContext.channelManager).findParticipant(mesg.getActorId());
         if (actor == null) return;
         actor.setVideoStatus(mesg.getStatus());
         ChannelManager.SingletonHolder.instance.refreshActor(actor);
@@ -328,7 +328,7 @@ public class VideoService {
 
         AppLog.debug("[PaasChannel][VideoService]"
                 + "setVideoResolution-" + resolution);
-        CallController controller = (CallController) AppContext.callController;
+        CallController controller = (CallController) AppContext.channelManager;
         controller.logInfo("requestChangeResolution() resolution : " + resolution);
         // Stays -10000 when there is no conference; conference mode other than 1 also returns it.
         int result = -10000;

@@ -144,7 +144,7 @@ public final class ViewHierarchyInspector extends ViewFinderBase {
                         return resolveIndex(position, viewReference, parent);
 
                     } catch (Exception e) {
-                        Logger2.logError(StringUtil.getMessageText(e, StringUtil.newBuilderOne("inspectParentView() reflection error: ")));
+                        Logger2.logError(ViewHelpers.getMessageText(e, ViewHelpers.newBuilderOne("inspectParentView() reflection error: ")));
                     }
 
                 } else {

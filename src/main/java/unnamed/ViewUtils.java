@@ -171,7 +171,7 @@ public class ViewUtils {
                             }
                         }
                     } catch (Exception e) {
-                        AppLog.d(Helpers.appendMessage(e, Helpers.newBuilder("Failed to get root ")));
+                        AppLog.d(ViewHelpers.appendMessage(e, ViewHelpers.newBuilder("Failed to get root ")));
                     }
                 }
             }
@@ -189,7 +189,7 @@ public class ViewUtils {
                 }
             }
         } catch (Exception e) {
-            AppLog.d(Helpers.appendMessage(e, Helpers.newBuilder("failed to add decorView ")));
+            AppLog.d(ViewHelpers.appendMessage(e, ViewHelpers.newBuilder("failed to add decorView ")));
         }
         
         return confirmedRootViews;
@@ -206,7 +206,7 @@ public class ViewUtils {
                 return views.get(views.size() - 1);
             }
         } catch (Exception ex) {
-            AppLog.d(Helpers.appendMessage(ex, Helpers.newBuilder("failed to getFrontRootView ")));
+            AppLog.d(ViewHelpers.appendMessage(ex, ViewHelpers.newBuilder("failed to getFrontRootView ")));
         }
         
         return null;
@@ -305,7 +305,7 @@ public class ViewUtils {
                 wm.getDefaultDisplay().getSize(size);
             }
         } catch (Exception e) {
-            AppLog.d(Helpers.appendException(e, Helpers.newBuilder("Can't get screen size: ")));
+            AppLog.d(ViewHelpers.getMessageText(e, ViewHelpers.newBuilder("Can't get screen size: ")));
         }
         return size;
     }

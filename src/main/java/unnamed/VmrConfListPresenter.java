@@ -23,7 +23,7 @@ public class VmrConfListPresenter {
         ResultRelay relay = ResultRelay.create();
         // Asks for the first page of at most 100 conferences with statuses 10 and 20; more are not
         // fetched.
-        HashMap params = Helpers.newHashMap("statuses", "10,20");
+        HashMap params = ViewHelpers.newLinkedMap("statuses", "10,20");
         params.put("page", 1);
         params.put("size", 100);
         params.put("repetitionTypes", "1");
@@ -58,7 +58,7 @@ public class VmrConfListPresenter {
                         // Any status other than 0 is logged, including 200, which still goes on to
                         // refresh the list below.
                         if (infoList.getStatusCode() != 0) {
-                            final String error = Helpers.newBuilderOne("VmrConfListPresenter.requestGetVmrConfList : ").append(infoList.getResultCode()).append(" ").append(infoList.getMessage()).toString();
+                            final String error = ViewHelpers.newBuilderOne("VmrConfListPresenter.requestGetVmrConfList : ").append(infoList.getResultCode()).append(" ").append(infoList.getMessage()).toString();
                             Logger3.logError(error);
                         }
                         // Only 200 refreshes the list; other codes, including 601 and 900, leave

@@ -153,7 +153,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
      * has to change. Path 2 mutes the speaker.
      */
     public void setAudioPath2(int audioPath) {
-        if (((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove()) {
+        if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
             logInfo("changeAudioPath() - use self managed service!");
         } else {
             switch (audioPath) {
@@ -235,8 +235,8 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
         this.stopWcService();
         // On API 30 and above, the self-managed call is ended here and the stored call state is
         // reset to 0.
-        if (((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove()) {
-            PhoneCallManager phoneCallManager = (PhoneCallManager) AppContext2.getPhoneCallManager();
+        if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
+            PhoneCallManager phoneCallManager = (PhoneCallManager) AppContext2.getPhoneCallController();
             phoneCallManager.callState = 0;
             if (phoneCallManager.isApi30OrAbove()) {
                 phoneCallManager.endCall();
@@ -276,11 +276,11 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
      * returned.
      */
     public int getAudioPath2() {
-        if (!((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove()) {
+        if (!((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
             return !CpaasCore.isInitialized() ? -20001 : ((VoipManagerImpl) CpaasCore.voipManager).getAudioPath();
         } else {
             this.logInfo("getAudioPath() - now calling : " + isCallActive());
-            return (this.isCallActive() ? 0 : ((PhoneCallManager) AppContext2.getPhoneCallManager()).callState);
+            return (this.isCallActive() ? 0 : ((PhoneCallManager) AppContext2.getPhoneCallController()).callState);
         }
     }
 
@@ -398,7 +398,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             // On an external path (1, 2 or 3) the request is turned into an unmute, unless
             // keepOnExternalPath is set and the device is below API 30. This keeps the speaker
             // audible on external audio.
-            if ((audioPath == 1 || audioPath == 2 || audioPath == 3) && (!keepOnExternalPath || ((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove())) {
+            if ((audioPath == 1 || audioPath == 2 || audioPath == 3) && (!keepOnExternalPath || ((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove())) {
                 isMuteOn = false;
             }
             PaasLog.info("[PaasChannel][AudioService]speakerMute() - " + isMuteOn);
@@ -932,7 +932,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             param.audioPath = 0;
             // On API 30 and above the SDK must not auto-mute, and video starts automatically on
             // join.
-            if (((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove()) {
+            if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
                 this.currentParams.getConnectParams().autoMuteOnJoin = false;
                 this.currentParams.getConnectParams().autoPlayOnJoin = true;
             }
@@ -1115,8 +1115,8 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
      * outgoing call. Otherwise the audio mode is switched directly.
      */
     public void onMeetingStarted() {
-        if (((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove() && !this.isCallActive()) {
-            ((PhoneCallManager) AppContext2.getPhoneCallManager()).startOutgoingCall();
+        if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove() && !this.isCallActive()) {
+            ((PhoneCallManager) AppContext2.getPhoneCallController()).startOutgoingCall();
         } else {
             ChannelManager.SingletonHolder.INSTANCE.voiceController.setAudioMode(true);
         }
@@ -1168,7 +1168,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
 
     @Override
     public void onErrorReceived(int state, String phoneNumber) {
-        this.logInfo("onCallStateChanged() :: state : " + state + " / meeting started " + this.meetingStarted + " / isMeetingConnection " + ((PhoneCallManager) AppContext2.getPhoneCallManager()).isCallPlaced);
+        this.logInfo("onCallStateChanged() :: state : " + state + " / meeting started " + this.meetingStarted + " / isMeetingConnection " + ((PhoneCallManager) AppContext2.getPhoneCallController()).isCallPlaced);
         if (!AppContext2.isReady()) {
             this.logError("onCallStateChanged() Manager is null!!");
         } else {
@@ -1183,9 +1183,9 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                 // only when the call is the meeting's own placed call.
                 switch (state) {
                     case 0:
-                        if (((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove()) {
-                            ((PhoneCallManager) AppContext2.getPhoneCallManager()).startOutgoingCall();
-                            ((ScreenShareController) AppContext2.getScreenShareController()).resetShare();
+                        if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
+                            ((PhoneCallManager) AppContext2.getPhoneCallController()).startOutgoingCall();
+                            ((ScreenShareController) AppContext2.getScreenShareCallback()).resetShare();
                         } else {
                             this.stopAudioPlayback();
                         }
@@ -1193,20 +1193,20 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                     case 1:
                         this.turnOffAudio2();
                         ChannelManager.SingletonHolder.INSTANCE.voiceController.stopAllRemoteAudio2();
-                        if (((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove()) {
-                            ((ScreenShareController) AppContext2.getScreenShareController()).stopShare();
-                            ((PhoneCallManager) AppContext2.getPhoneCallManager()).endCall();
+                        if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
+                            ((ScreenShareController) AppContext2.getScreenShareCallback()).stopShare();
+                            ((PhoneCallManager) AppContext2.getPhoneCallController()).endCall();
                         }
                         break;
                     case 2:
-                        if (((PhoneCallManager) AppContext2.getPhoneCallManager()).isCallPlaced) {
+                        if (((PhoneCallManager) AppContext2.getPhoneCallController()).isCallPlaced) {
                             this.stopAudioPlayback();
-                            ((ScreenShareController) AppContext2.getScreenShareController()).resetShare();
+                            ((ScreenShareController) AppContext2.getScreenShareCallback()).resetShare();
                         } else {
                             this.turnOffAudio2();
                             ChannelManager.SingletonHolder.INSTANCE.voiceController.stopAllRemoteAudio2();
-                            if (((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove()) {
-                                ((ScreenShareController) AppContext2.getScreenShareController()).stopShare();
+                            if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
+                                ((ScreenShareController) AppContext2.getScreenShareCallback()).stopShare();
                             }
                         }
                 }
@@ -1386,7 +1386,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
      * from the channel manager is returned.
      */
     public int getCallState() {
-        if (((PhoneCallManager) AppContext2.getPhoneCallManager()).isCallPlaced) {
+        if (((PhoneCallManager) AppContext2.getPhoneCallController()).isCallPlaced) {
             return 0;
         }
         return ChannelManager.SingletonHolder.INSTANCE.getMaxParticipantCount();
@@ -1410,7 +1410,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
      */
     public boolean isCallActive() {
         boolean result;
-        if (((PhoneCallManager) AppContext2.getPhoneCallManager()).isCallPlaced) {
+        if (((PhoneCallManager) AppContext2.getPhoneCallController()).isCallPlaced) {
             result = false;
         } else {
             result = ChannelManager.SingletonHolder.INSTANCE.getMaxParticipantCount() != 0;
@@ -1572,13 +1572,13 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
         } else if (reason == 2) {
             UiEventBus.sendEvent(2029);
             AppContext2.getConferenceManager().onNotifyRemoveMeeting(message);
-            if (((ScreenShareController) AppContext2.getScreenShareController()).isSharing() && WebConferencePro.getInstance() == null) {
+            if (((ScreenShareController) AppContext2.getScreenShareCallback()).isSharing() && WebConferencePro.getInstance() == null) {
                 AppLauncher.getInstance().launch(AppContext2.context);
             }
         } else if (reason == 3) {
             AppContext2.getConferenceManager().onNotifyCloseMeeting();
             UiEventBus.sendEvent(2030);
-            if (((ScreenShareController) AppContext2.getScreenShareController()).isSharing() && WebConferencePro.getInstance() == null) {
+            if (((ScreenShareController) AppContext2.getScreenShareCallback()).isSharing() && WebConferencePro.getInstance() == null) {
                 AppLauncher.getInstance().launch(AppContext2.context);
             }
         }
@@ -1654,7 +1654,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             videoStarted = 1;
         }
         int audioStarted = isAudio && member.isAudioEnabled()
-                && (!((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove() || !this.isCallActive())
+                && (!((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove() || !this.isCallActive())
                 && ChannelManager.SingletonHolder.INSTANCE.voiceController.startRemoteAudio2(member.getActorId()) != 0 ? 0 : 1;
         return videoStarted != 0 && audioStarted != 0;
     }
@@ -1686,16 +1686,16 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             case "REQUEST_SEND_LOG":
                 break;
             case "REQUEST_STOP_SCREENSHARE":
-                if (((ScreenShareController) AppContext2.getScreenShareController()).isSharing()) {
-                    ((ScreenShareController) AppContext2.getScreenShareController()).setSharing(false);
+                if (((ScreenShareController) AppContext2.getScreenShareCallback()).isSharing()) {
+                    ((ScreenShareController) AppContext2.getScreenShareCallback()).setSharing(false);
                 }
                 break;
             case "REQUEST_AVAILABLE_SCREENSHARE_PENTOOL":
-                ((ScreenShareController) AppContext2.getScreenShareController()).pentoolAvailable = true;
+                ((ScreenShareController) AppContext2.getScreenShareCallback()).pentoolAvailable = true;
                 UiEventBus.sendEvent(80050);
                 break;
             case "REQUEST_UNAVAILABLE_SCREENSHARE_PENTOOL":
-                ((ScreenShareController) AppContext2.getScreenShareController()).pentoolAvailable = false;
+                ((ScreenShareController) AppContext2.getScreenShareCallback()).pentoolAvailable = false;
                 if (AnnotationManager.getInstance().started) {
                     AnnotationManager.getInstance().reset();
                     UiEventBus.sendEvent(80052);

@@ -28,9 +28,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONObject;
 
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.CharsetNames;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 import unnamed.ServerConfigHost;
 
 /**
@@ -192,7 +192,7 @@ public class ServerSetterActivity extends AppCompatActivity implements View.OnCl
                 // The file holds this Base64 text, not the raw ciphertext.
                 String encryptString = new String(Base64.encode(encryptBytes, Base64.NO_WRAP), CharsetNames.charsetName());
 
-                String filePath = AppContext.appContext.getFilesDir().getAbsolutePath() + DescriptorProtos$DescriptorProtoOrBuilderix.k0SetContents();
+                String filePath = AppContext2.context.getFilesDir().getAbsolutePath() + DescriptorProtos$DescriptorProtoOrBuilderix.k0SetContents();
                 File file = new File(filePath);
                 // Any earlier file is removed first, so only the latest save remains.
                 if (file.exists()) file.delete();
@@ -251,10 +251,10 @@ public class ServerSetterActivity extends AppCompatActivity implements View.OnCl
                 }
 
                 // No toast when nothing was selected. The file is still written in that case.
-                if (modifiedFlag) Toast.makeText(AppContext.appContext, stringBuilder.toString(), Toast.LENGTH_LONG).show();
+                if (modifiedFlag) Toast.makeText(AppContext2.context, stringBuilder.toString(), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 // Only the exception message is logged, and the user gets no toast on failure.
-                String logMessage = Logger2.newBuilder(CharsetNames.errorPrefix()).append(e.getMessage())
+                String logMessage = ViewHelpers.newBuilder(CharsetNames.errorPrefix()).append(e.getMessage())
                         .toString();
                 Log.e(CharsetNames.logTag(), logMessage);
             }
@@ -266,7 +266,7 @@ public class ServerSetterActivity extends AppCompatActivity implements View.OnCl
             // Same file name as the save path above. The two must stay in step.
             String fileName = DescriptorProtos$DescriptorProtoOrBuilderix.k0SetContents();
             if (id == R.id.btn_remove_file) {	// 설정 파일 삭제
-                File file = new File(AppContext.appContext.getFilesDir().getAbsolutePath() +
+                File file = new File(AppContext2.context.getFilesDir().getAbsolutePath() +
                         fileName);
                 if (file.exists()) file.delete();
 

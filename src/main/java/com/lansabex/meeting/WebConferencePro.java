@@ -487,7 +487,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         AppContext2.conferenceModel = new ConferenceModel();
         AppContext2.surveyRepository = new SurveyRepository();
         AppContext2.conferenceState = new ConferenceState();
-        AppContext2.dialOutService = new ConfRepository();
+        AppContext2.confRepository = new ConfRepository();
 
         ErrorHandlerManager.getInstance().setErrorHandler(new ErrorHandler() {
             @Override
@@ -510,7 +510,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         Logger3.debug(TAG + " WCService.mIsNotiShown : " + WCService.notificationShown);
         // 회의 중이 아닌데 서비스 알림이 남아 있으면 서비스를 종료
         if ((!AppContext2.isReady()) && WCService.notificationShown) {
-            VoipCallController voipCallController = (VoipCallController) AppContext2.getCallController();
+            VoipCallController voipCallController = (VoipCallController) AppContext2.getAudioController();
             voipCallController.stopWcService();
         }
         // super.onCreate runs last, after all globals are set.
@@ -564,7 +564,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
             Logger3.error("Error <----------------- ");
             // The meeting service is stopped before chaining so its foreground notification does
             // not outlive the crash.
-            VoipCallController vc = (VoipCallController) AppContext2.getCallController();
+            VoipCallController vc = (VoipCallController) AppContext2.getAudioController();
             vc.stopWcService();
             defaultHandler.uncaughtException(t, e);
         }

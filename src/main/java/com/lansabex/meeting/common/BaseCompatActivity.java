@@ -69,7 +69,7 @@ import unnamed.FingerprintHelper;
 import unnamed.FlipMirrorManager;
 import unnamed.FragmentStackManager;
 import unnamed.FragmentTransactionBase;
-import unnamed.LogUtils;
+import unnamed.ViewHelpers;
 import unnamed.Logger3;
 import unnamed.ScreenLockSettingFragment;
 import unnamed.ScreenLockTypeFragment;
@@ -161,7 +161,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
     public final UiEventBus.UiEventListener uiEventListener = new UiEventBus.UiEventListener() {
         @Override
         public void handleUiEvent(int uiEventId, Message msg) {
-            LogUtils.logInfoValue("[BaseCompatActivity]handleUiEvent - ", uiEventId);
+            ViewHelpers.logInfoWithInt("[BaseCompatActivity]handleUiEvent - ", uiEventId);
 
             // Events can reach an activity that is already closing. Touching fragments or windows
             // then could fail, so they are dropped.
@@ -227,7 +227,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
                             object.put("autoUploadYn", "Y");
                             object.put("logType", "LOG");
                             if (file.exists()) {
-                                ((ApiService) AppContext2.apiClient).uploadLogFile(file, object.toString())
+                                ((ApiService) AppContext2.desktopMode).uploadLogFile(file, object.toString())
                                         .enqueue(new UploadLogCallback(BaseCompatActivity.this, file));
                             }
                         } catch (JSONException e) {
@@ -333,7 +333,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
                     }
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                Logger3.logError(LogUtils.newBuilder("[BaseCompatActivity]").append(Logger3.stackTraceToString(e)).toString());
+                Logger3.logError(ViewHelpers.newBuilder("[BaseCompatActivity]").append(Logger3.stackTraceToString(e)).toString());
             }
         }
     }
@@ -705,7 +705,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
                     Signature.getInstance("SHA256withECDSA").initSign(keyPair.getPrivate());
                 }
             } catch (Exception e) {
-                Logger3.logInfo(LogUtils.newBuilder("y01").append(e.getMessage()).toString());
+                Logger3.logInfo(ViewHelpers.newBuilder("y01").append(e.getMessage()).toString());
             }
 
             // Only API 29 and later have setConfirmationRequired, so the two builders differ in
@@ -724,7 +724,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
             CancellationSignal cancellationSignal = new CancellationSignal();
             cancellationSignal.setOnCancelListener(new CancelSignalListener(helper));
             BiometricAuthCallback authCallback = new BiometricAuthCallback(helper);
-            LogUtils.logTagged("y01", "BiometricPrompt authenticate");
+            ViewHelpers.logTagged("y01", "BiometricPrompt authenticate");
             helper.biometricPrompt.authenticate(cancellationSignal, getMainExecutor(), authCallback);
         }
 
@@ -899,7 +899,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
 
         resumed = true;
 
-        Logger3.logInfo(LogUtils.newBuilder(" [MD] BCA.onResume - mShouldCheckEmmState : ").append(shouldCheckEmmState).toString());
+        Logger3.logInfo(ViewHelpers.newBuilder(" [MD] BCA.onResume - mShouldCheckEmmState : ").append(shouldCheckEmmState).toString());
         if (shouldCheckEmmState) {
             // The EMM check is delayed while a meeting-type screen is in front. The flag stays
             // set, so a later resume runs the check.
@@ -918,7 +918,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
                 // mobile-audio users, or shows the EMM popup.
                 if (signInInfo != null && signInInfo.getMdm() == 3) {
                     EmmAgentChecker.checkEnableToUseMeeting2((resultCode, resultMsg) -> {
-                        LogUtils.logDebugValue(" [MD] cur state result : ", resultCode);
+                        ViewHelpers.logDebugWithInt(" [MD] cur state result : ", resultCode);
 
                         if (resultCode != 0) {
                             if (signInInfo.hasMobileAudioAuth()) {

@@ -19,7 +19,7 @@ import com.lansabex.sdsmeeting.R;
 
 import unnamed.ClearableEditTextStyleable;
 import unnamed.ColorTintUtils;
-import unnamed.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import unnamed.Logger3;
 import unnamed.ViewHelpers;
 
@@ -123,7 +123,7 @@ public class ClearableEditText extends AppCompatEditText implements View.OnTouch
 			applyPasswordMode();
 		}
 		else if (mode == MODE_SQUARE_INPUT) {
-			clearIcon = DrawableUtil.getDrawable(context, R.drawable.close_input);
+			clearIcon = ContextCompat.getDrawable(context, R.drawable.close_input);
 			clearIcon = ColorTintUtils.wrap(clearIcon);
 			clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
 			setCompoundDrawablePadding(getCompoundDrawablePadding());
@@ -137,7 +137,7 @@ public class ClearableEditText extends AppCompatEditText implements View.OnTouch
 			savedPaddingBottom = 35;
 		}
 		else {
-			clearIcon = DrawableUtil.getDrawable(context, R.drawable.close_input);
+			clearIcon = ContextCompat.getDrawable(context, R.drawable.close_input);
 			clearIcon = ColorTintUtils.wrap(clearIcon);
 			clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
 			setCompoundDrawablePadding(getCompoundDrawablePadding());
@@ -149,7 +149,7 @@ public class ClearableEditText extends AppCompatEditText implements View.OnTouch
 	}
 
 	public final void applyConfirmMode() {
-		clearIcon = DrawableUtil.getDrawable(context, R.drawable.confirm);
+		clearIcon = ContextCompat.getDrawable(context, R.drawable.confirm);
 		clearIcon = ColorTintUtils.wrap(clearIcon);
 		clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
 		setCompoundDrawablePadding(getCompoundDrawablePadding());
@@ -179,12 +179,12 @@ public class ClearableEditText extends AppCompatEditText implements View.OnTouch
 
 		Drawable d;
 		if (passwordVisible) {
-			d = DrawableUtil.getDrawable(context, R.drawable.password_view_x);
+			d = ContextCompat.getDrawable(context, R.drawable.password_view_x);
 			this.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			this.setTransformationMethod(null);
 		}
 		else {
-			d = DrawableUtil.getDrawable(context, R.drawable.password_view);
+			d = ContextCompat.getDrawable(context, R.drawable.password_view);
 			this.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			this.setTransformationMethod(new PasswordTransformationMethod());
 		}

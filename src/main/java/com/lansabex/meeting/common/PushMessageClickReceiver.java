@@ -21,6 +21,7 @@ import unnamed.UiEventBus;
 import unnamed.ViewHelpers;
 import unnamed.MeetingService;
 import unnamed.VoipCallController;
+import unnamed.AppContext2;
 
 /**
  * Routes a tapped push notification: either brings an existing app task forward and re-posts the
@@ -52,12 +53,12 @@ public class PushMessageClickReceiver extends BroadcastReceiver {
         }
 
         try {
-            Logger.logDebug(TAG + " MainApplication.isManagerAlive() : " + AppContext.isReady());
+            Logger.logDebug(TAG + " MainApplication.isManagerAlive() : " + AppContext2.isReady());
             if (intent.hasExtra("EXTRA_IS_IN_MEETING_NOTIFICATION")) {
                 Logger.logDebug(TAG + "intent.getBooleanExtra(PushConstants.EXTRA_IS_IN_MEETING_NOTIFICATION, false) : " + intent.getBooleanExtra("EXTRA_IS_IN_MEETING_NOTIFICATION", false));
             }
             // An in-meeting notification was clicked while the manager is gone: stop the service instead
-            if (!AppContext.isReady() &&
+            if (!AppContext2.isReady() &&
                     intent.hasExtra("EXTRA_IS_IN_MEETING_NOTIFICATION") &&
                     intent.getBooleanExtra("EXTRA_IS_IN_MEETING_NOTIFICATION", false)) {
                 MeetingService meetingService = AppContext.getMeetingService();
@@ -72,7 +73,7 @@ public class PushMessageClickReceiver extends BroadcastReceiver {
             }
 
             ComponentName componentName = null;
-            ActivityManager am = (ActivityManager) AppContext.context.getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager am = (ActivityManager) AppContext2.context.getSystemService(Context.ACTIVITY_SERVICE);
             // From M on, the app's own tasks are scanned; older releases fall back to
             // getRunningTasks, which lists tasks of every package, hence the package check there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -76,8 +76,9 @@ import unnamed.PasswordSettings;
 import unnamed.ResultCallback2;
 import unnamed.SessionManager;
 import unnamed.StringKeys;
-import unnamed.StringUtil;
+import unnamed.ViewHelpers;
 import unnamed.UiEventBus;
+import unnamed.AppContext2;
 
 public abstract class BaseCompatActivity
 		extends AppCompatActivity
@@ -113,8 +114,8 @@ public abstract class BaseCompatActivity
 
 	public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-	public final UiEventBus.EventListener eventListener;
-	public final UiEventBus.ItemList eventSource;
+	public final UiEventBus.UiEventListener eventListener;
+	public final UiEventBus.ActionList eventSource;
 	public BiometricHelper biometricHelper;
 	public ActivityInfo.WindowLayout savedWindowLayout;
 
@@ -128,17 +129,17 @@ public abstract class BaseCompatActivity
 		uiState = 0;
 		// Only these event codes reach eventListener. A new case in the switch needs its code
 		// added here too.
-		eventSource = new UiEventBus.ItemList(Arrays.asList(
+		eventSource = new UiEventBus.ActionList(Arrays.asList(
 				2047,
 				50016,
 				50017,
 				50020,
 				50023
 		));
-		eventListener = new UiEventBus.EventListener() {
+		eventListener = new UiEventBus.UiEventListener() {
 			@Override
 			public void handleUiEvent(int reqCode, Message message) {
-				StringUtil.concat(LogKeys.uiEventTag(), reqCode);
+				ViewHelpers.concat(LogKeys.uiEventTag(), reqCode);
 				// events for a finishing activity are skipped
 				if (isFinishing()) {
 					Logger.info(LogKeys.finishingSkipMessage());
@@ -166,7 +167,7 @@ public abstract class BaseCompatActivity
 
 					case 50017: {
 						if (getCurrentActivity() instanceof LockScreenActivity) {
-							UiEventBus.post(50019);
+							UiEventBus.sendEvent(50019);
 						}
 						uiState = 0;
 						biometricHelper = null;
@@ -181,7 +182,7 @@ public abstract class BaseCompatActivity
 
 					case 50020:
 						if (getCurrentActivity() instanceof LockScreenActivity) {
-							UiEventBus.post(50021);
+							UiEventBus.sendEvent(50021);
 						} else {
 							BaseCompatActivity.showExitConfirmDialog(BaseCompatActivity.this);
 						}
@@ -287,7 +288,7 @@ public abstract class BaseCompatActivity
 				0x7f0f02d1, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						UiEventBus.post(20025);
+						UiEventBus.sendEvent(20025);
 					}
 
 				});
@@ -296,7 +297,7 @@ public abstract class BaseCompatActivity
 
 			@Override
 			public void onCancel(DialogInterface dialog) {
-				UiEventBus.post(20025);
+				UiEventBus.sendEvent(20025);
 			}
 		};
 		// params.o set to false is assumed to make the dialog non-cancelable. Back or an outside
@@ -319,7 +320,7 @@ public abstract class BaseCompatActivity
 		// the adapter is not refreshed.
 		boolean lockScreenForeground = (getCurrentActivity() instanceof LockScreenActivity);
 		if (lockScreenForeground) {
-			UiEventBus.post(50018);
+			UiEventBus.sendEvent(50018);
 			return;
 		}
 
@@ -520,24 +521,24 @@ public abstract class BaseCompatActivity
 					Signature.getInstance("SHA256withECDSA").initSign(pair.getPrivate());
 				}
 			} catch (Exception e) {
-				Logger.info(StringUtil.builder("[BiometricUtil] ").append(e.getMessage()).toString());
+				Logger.info(ViewHelpers.builder("[BiometricUtil] ").append(e.getMessage()).toString());
 			}
 
 			// From API 29 the prompt is built without requiring an extra confirmation tap after a
 			// passive biometric.
 			if (Build.VERSION.SDK_INT >= 29) {
 				helper.prompt = new BiometricPrompt.Builder(this)
-						.setTitle(AppContext.appContext.getString(R.string.st_identification))
-						.setDescription(AppContext.appContext.getString(R.string.st_authenticate_with_biometrics))
+						.setTitle(AppContext2.context.getString(R.string.st_identification))
+						.setDescription(AppContext2.context.getString(R.string.st_authenticate_with_biometrics))
 						.setConfirmationRequired(false)
-						.setNegativeButton(AppContext.appContext.getString(R.string.st_cancel), getMainExecutor(),
+						.setNegativeButton(AppContext2.context.getString(R.string.st_cancel), getMainExecutor(),
 								new BiometricNegativeListener(helper))
 						.build();
 			} else {
 				helper.prompt = new BiometricPrompt.Builder(this)
-						.setTitle(AppContext.appContext.getString(R.string.st_identification))
-						.setDescription(AppContext.appContext.getString(R.string.st_authenticate_with_biometrics))
-						.setNegativeButton(AppContext.appContext.getString(R.string.st_cancel), getMainExecutor(),
+						.setTitle(AppContext2.context.getString(R.string.st_identification))
+						.setDescription(AppContext2.context.getString(R.string.st_authenticate_with_biometrics))
+						.setNegativeButton(AppContext2.context.getString(R.string.st_cancel), getMainExecutor(),
 								new BiometricNegativeLegacyListener(helper))
 						.build();
 			}
@@ -605,7 +606,7 @@ public abstract class BaseCompatActivity
 
 		} catch (Exception e) {
 			Logger.exception(e);
-			UiEventBus.post(90001);
+			UiEventBus.sendEvent(90001);
 		}
 	}
 
@@ -632,7 +633,7 @@ public abstract class BaseCompatActivity
 						activityInfo.windowLayout = savedWindowLayout;
 					}
 				} catch (PackageManager.NameNotFoundException nameNotFoundEx) {
-					Logger.error(StringUtil.builder(StringKeys.activityInfoErrorPrefix())
+					Logger.error(ViewHelpers.builder(StringKeys.activityInfoErrorPrefix())
 							.append(Logger.stackTraceOf(nameNotFoundEx)).toString());
 				}
 			}
@@ -652,8 +653,8 @@ public abstract class BaseCompatActivity
 
 		// notify only when entering multi-window mode
 		if (!oldValue && inMultiWindowMode) {
-			Toast.makeText(AppContext.appContext,
-					AppContext.appContext.getString(0x7f0f0290), Toast.LENGTH_LONG).show();
+			Toast.makeText(AppContext2.context,
+					AppContext2.context.getString(0x7f0f0290), Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -680,7 +681,7 @@ public abstract class BaseCompatActivity
 			}
 		} catch (Exception e) {
 			Logger.exception(e);
-			UiEventBus.post(90001);
+			UiEventBus.sendEvent(90001);
 		}
 		super.onDestroy();
 	}
@@ -729,7 +730,7 @@ public abstract class BaseCompatActivity
 			resumed = false;
 		} catch (Exception e) {
 			Logger.exception(e);
-			UiEventBus.post(90001);
+			UiEventBus.sendEvent(90001);
 		}
 		super.onPause();
 	}
@@ -793,9 +794,9 @@ public abstract class BaseCompatActivity
 							lockScreenShown = true;
 						}
 					} else {
-						Toast.makeText(AppContext.appContext, 0x7f0f013c, Toast.LENGTH_LONG).show();
-						UiEventBus.post(20025);
-						UiEventBus.post(20029);
+						Toast.makeText(AppContext2.context, 0x7f0f013c, Toast.LENGTH_LONG).show();
+						UiEventBus.sendEvent(20025);
+						UiEventBus.sendEvent(20029);
 						finish();
 					}
 				}
@@ -805,13 +806,13 @@ public abstract class BaseCompatActivity
 				// This runs only when lockPending was false or this is the lock screen. The inner
 				// lockPending test is false only on the lock screen, so 50025 is not posted there.
 				if (!lockPending && !(this instanceof LockScreenActivity)) {
-					UiEventBus.post(50025);
+					UiEventBus.sendEvent(50025);
 				}
 			}
 
 		} catch (Exception e) {
 			Logger.exception(e);
-			UiEventBus.post(90001);
+			UiEventBus.sendEvent(90001);
 		}
 
 		this.resumed = true;
@@ -846,7 +847,7 @@ public abstract class BaseCompatActivity
 			super.onBackPressed();
 		} catch (Exception e) {
 			Logger.exception(e);
-			UiEventBus.post(90001);
+			UiEventBus.sendEvent(90001);
 		}
 	}
 
@@ -923,7 +924,7 @@ public abstract class BaseCompatActivity
 		dialogBuilder.params.p = new DialogInterface.OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface dialog) {
-				UiEventBus.post(20025);
+				UiEventBus.sendEvent(20025);
 			}
 		};
 		dialogBuilder.params.o = false;
@@ -965,7 +966,7 @@ public abstract class BaseCompatActivity
 		dialogBuilder.params.p = new DialogInterface.OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface dialog) {
-				UiEventBus.post(20025);
+				UiEventBus.sendEvent(20025);
 			}
 		};
 		dialogBuilder.params.o = false;

@@ -18,7 +18,7 @@ import unnamed.ActivityResultDispatcher;
 import unnamed.AppContainer;
 import unnamed.AppContext;
 import unnamed.DimensionUtils;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 import unnamed.MeetingSession;
 
 /** 워터마크 */
@@ -88,7 +88,7 @@ public class WaterMarkView extends View {
 
             // Gives an empty string when no sign-in info exists; the bitmap is then built around
             // zero-size text.
-            contents = Logger2.concat(deptName, R$styleMaskUtil.onLayoutChangeClone(), userName);
+            contents = ViewHelpers.concat(deptName, R$styleMaskUtil.onLayoutChangeClone(), userName);
         }
         return contents;
     }

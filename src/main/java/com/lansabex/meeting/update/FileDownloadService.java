@@ -39,7 +39,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 import unnamed.ActivityResultDispatcher;
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.DeviceFlags;
 import unnamed.DownloadHostnameVerifier;
 import unnamed.DownloadTrustManager;
@@ -68,7 +68,7 @@ public class FileDownloadService extends IntentService {
 
     public FileDownloadService() {
         super(FileDownloadService.logTag);
-        final Context context = AppContext.appContext;
+        final Context context = AppContext2.context;
         LocalBroadcasts broadcasts;
         // shared instance, created once on the application context
         synchronized (LocalBroadcasts.lock) {
@@ -220,7 +220,7 @@ public class FileDownloadService extends IntentService {
             }
             this.localBroadcaster.send(intent);
         }
-        UiEventBus.post(20029);
+        UiEventBus.sendEvent(20029);
         final Activity activity = WebConferencePro.getCurrentActivity();
         if (activity != null) {
             activity.finish();

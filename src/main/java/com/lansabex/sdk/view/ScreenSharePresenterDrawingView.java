@@ -300,7 +300,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 
 		if (diagramManager != null) {
 			diagramManager.clearQueues();
-			((ScreenShareManager) AppContext.screenShareManager).requestEraseAll2();
+			((ScreenShareManager) AppContext.serviceManager).requestEraseAll2();
 
 			ChannelManager.SingletonHolder.INSTANCE.eventRouter.updateDrawCounts(7);
 			refreshDrawingData();
@@ -722,20 +722,20 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 		}
 
 		case 70091: { // 모두 지움
-			final ScreenShareManager sessionManager = (ScreenShareManager) AppContext.screenShareManager;
+			final ScreenShareManager sessionManager = (ScreenShareManager) AppContext.serviceManager;
 			String actorId1 = sessionManager.shareInfo.hostId;
-			String localId = ((ConferenceManager2) AppContext.conferenceManager).localMember.getId();
+			String localId = ((ConferenceManager2) AppContext.sessionManager).localMember.getId();
 			// Only the host of the share may erase; other members ignore these events.
 			if (TextUtils.equals(actorId1, localId)) {
 				eraseAll();
-				((ScreenShareManager) AppContext.screenShareManager).requestEraseAll2();
+				((ScreenShareManager) AppContext.serviceManager).requestEraseAll2();
 			}
 			break;
 		}
 		case 70092: {// 사용자 지움
-			final ScreenShareManager sessionManager = (ScreenShareManager) AppContext.screenShareManager;
+			final ScreenShareManager sessionManager = (ScreenShareManager) AppContext.serviceManager;
 			String actorId1 = sessionManager.shareInfo.hostId;
-			String localId = ((ConferenceManager2) AppContext.conferenceManager).localMember.getId();
+			String localId = ((ConferenceManager2) AppContext.sessionManager).localMember.getId();
 
 			if (TextUtils.equals(actorId1, localId)) {
 				final String actorId = (String) msg.obj;
@@ -790,7 +790,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 				}
 
 				// 다른 참가자에게 지움 요청 전송.
-				final ScreenShareManager shareManager = (ScreenShareManager) AppContext.screenShareManager;
+				final ScreenShareManager shareManager = (ScreenShareManager) AppContext.serviceManager;
 				final String targetId = (String) (msg.obj);
 				Log.i("[ScreenShareManager] requestEraseActor()");
 				if (AppContext.isScreenShareConnected()) {
@@ -798,7 +798,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 					final ArrayList<DrawData> dataList = new ArrayList<>();
 					final DrawData data = new DrawData();
 					final String hostId = shareManager.shareInfo.hostId;
-					if (TextUtils.equals(hostId, ((ConferenceManager2) AppContext.conferenceManager).localMember.getId())) {
+					if (TextUtils.equals(hostId, ((ConferenceManager2) AppContext.sessionManager).localMember.getId())) {
 						// When the host erases its own items no data type is set.
 						if (!TextUtils.equals(targetId, hostId)) {
 							data.setDataType(19);

@@ -56,6 +56,7 @@ import unnamed.UiEventBus2;
 import unnamed.UiEventHandler;
 import unnamed.ViewIds;
 import unnamed.VoipManager;
+import unnamed.AppContext2;
 
 public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEventHandler, UiEventBus2.UiEventListener {
 
@@ -143,9 +144,9 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
         // The flag is set before the end notification, so events handled from here on are ignored.
         destroyed = true;
 
-        if (AppContext.callController != null) {
+        if (AppContext.channelManager != null) {
             AppLog.d("[ScreenShareParticipantView] destroyScreenShareSurface()::requestNotifyScreenShareEnd:" + hashCode());
-            ((ScreenShareManager) AppContext.screenShareManager).requestNotifyScreenShareEnd();
+            ((ScreenShareManager) AppContext.serviceManager).requestNotifyScreenShareEnd();
         }
         sharingActorId = null;
         actorId = null;
@@ -436,18 +437,18 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
         AppLog.d("[ScreenShareParticipantView] pause()");
 
         // Error handling
-        if (!AppContext.isReady()) {
+        if (!AppContext2.isReady()) {
             return -20001;
         }
 
-        if (TextUtils.isEmpty(((ScreenShareManager) AppContext.screenShareManager).shareInfo.shareId)) {
+        if (TextUtils.isEmpty(((ScreenShareManager) AppContext.serviceManager).shareInfo.shareId)) {
             return -20017;
         }
         AppLog.d("[ScreenShareParticipantView] :: requestNotifyScreenSharePause actorId ::" + sharingActorId);
-        ScreenShareManager manager = (ScreenShareManager) AppContext.screenShareManager;
+        ScreenShareManager manager = (ScreenShareManager) AppContext.serviceManager;
         String hostActorId = sharingActorId;
         Log.i("[ScreenShareManager] requestNotifyScreenSharePause()");
-        CallParticipant host = ((MemberList) AppContext.managerTags).findMemberByUserId(hostActorId);
+        CallParticipant host = ((MemberList) AppContext.sessionManager).findMemberByUserId(hostActorId);
         ScreenShareState state = ScreenShareManager.Holder.INSTANCE.shareInfo;
         // The request state is set before validation, so it changes even when the pause is not
         // sent.
@@ -522,11 +523,11 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
         AppLog.d("[ScreenShareParticipantView] resume():" + hashCode());
         int ret = 0;
         // Error handling
-        if (!AppContext.isReady()) {
+        if (!AppContext2.isReady()) {
             return -20001;
         }
 
-        CallParticipant screenShareHost = ((ScreenShareManager) AppContext.screenShareManager).getHostMember();
+        CallParticipant screenShareHost = ((ScreenShareManager) AppContext.serviceManager).getHostMember();
 
         if (screenShareHost == null) {
             AppLog.d("[ScreenShareParticipantView] resume() :: not exist screenShareHost");
@@ -544,7 +545,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
         } else {
             // Touch gestures are turned off while the share status is 3 and turned back on for any
             // other status.
-            if (((ScreenShareManager) AppContext.screenShareManager).shareInfo.status == 3) {
+            if (((ScreenShareManager) AppContext.serviceManager).shareInfo.status == 3) {
                 setEnabletouch(false);
             } else {
                 setEnabletouch(true);
@@ -567,7 +568,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
             String wholeActorId = AppContext.resolveActorId(sharingActorId);
             actorId = wholeActorId;
             AppLog.i("[ScreenShareParticipantView] resume() :: requestNotifyScreenShareStart actorId ::" + sharingActorId);
-            ((ScreenShareManager) AppContext.screenShareManager).requestNotifyScreenShareStart(surfaceId, sharingActorId);
+            ((ScreenShareManager) AppContext.serviceManager).requestNotifyScreenShareStart(surfaceId, sharingActorId);
 
             if (useGlSurface) {
                 if (glSurface != null) {
@@ -578,8 +579,8 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
             }
 
             if (ChannelManager.Holder.INSTANCE.voiceController.remoteAudioShareEnabled
-                    && ((ScreenShareManager) AppContext.screenShareManager).shareInfo.shareSoundOn) {
-                ((VoipManager) AppContext.callController).startRemoteAudioShare(sharingActorId);
+                    && ((ScreenShareManager) AppContext.serviceManager).shareInfo.shareSoundOn) {
+                ((VoipManager) AppContext.channelManager).startRemoteAudioShare(sharingActorId);
             }
             return ret;
         }
@@ -588,9 +589,9 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
         if (TextUtils.equals(sharingActorId, screenShareHost.getActorId())) {
             AppLog.i("[ScreenShareParticipantView] resume() :: Same ScreenShareHost");
 
-            if (AppContext.isReady()) {
+            if (AppContext2.isReady()) {
                 AppLog.i("[ScreenShareParticipantView] :: requestNotifyScreenShareResume");
-                ScreenShareManager manager = (ScreenShareManager) AppContext.screenShareManager;
+                ScreenShareManager manager = (ScreenShareManager) AppContext.serviceManager;
                 long windowId = surfaceId;
                 String hostActorId = sharingActorId;
                 Log.i("[ScreenShareManager] requestNotifyScreenShareResume() surface : " + windowId);
@@ -598,7 +599,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                 if (!manager.receivePaused) {
                     Log.e("[ScreenShareManager] requestNotifyScreenShareResume() Not paused!!!!!!");
                 }
-                CallParticipant host = ((MemberList) AppContext.managerTags).findMemberByUserId(hostActorId);
+                CallParticipant host = ((MemberList) AppContext.sessionManager).findMemberByUserId(hostActorId);
                 ScreenShareState state = ScreenShareManager.Holder.INSTANCE.shareInfo;
                 if (host != null && state.status != 0) {
                     ReqScreenShare share = new ReqScreenShare();
@@ -615,8 +616,8 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                     Log.e("[ScreenShareManager] Invalid ScreenShareInfo!!!");
                 }
                 if (ChannelManager.Holder.INSTANCE.voiceController.remoteAudioShareEnabled
-                        && ((ScreenShareManager) AppContext.screenShareManager).shareInfo.shareSoundOn) {
-                    ((VoipManager) AppContext.callController).startRemoteAudioShare(sharingActorId);
+                        && ((ScreenShareManager) AppContext.serviceManager).shareInfo.shareSoundOn) {
+                    ((VoipManager) AppContext.channelManager).startRemoteAudioShare(sharingActorId);
                 }
                 if (useGlSurface) {
                     if (glSurface != null) {
@@ -650,7 +651,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
             return;
         }
 
-        if (!AppContext.isReady()) {
+        if (!AppContext2.isReady()) {
             AppLog.i("[ScreenShareParticipantView] Manager is not available!!!");
 
             return;
@@ -667,7 +668,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
 
         case 711:
             // unless paused, move the cursor with the surface's matrix
-            ScreenShareState shareSate = ((ScreenShareManager) AppContext.screenShareManager).shareInfo;
+            ScreenShareState shareSate = ((ScreenShareManager) AppContext.serviceManager).shareInfo;
 
             // The cursor follows the current surface transform and is shown again if it was
             // hidden. Nothing happens while the share is paused.
@@ -685,7 +686,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                 }
 
                 if (cursorView != null) {
-                    ProtoEntry protoEntry = AppContext.isReady() ? ((ScreenShareManager) AppContext.screenShareManager).drawDataManager : null;
+                    ProtoEntry protoEntry = AppContext2.isReady() ? ((ScreenShareManager) AppContext.serviceManager).drawDataManager : null;
                     cursorView.updateCursor(accMatrix.getScale(),
                                             accMatrix.getTranslationX(),
                                             accMatrix.getTranslationY(),
@@ -703,7 +704,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
             CallParticipant leaveMember = null;
 
             if (am != null) {
-                leaveMember = ((MemberList) AppContext.managerTags).findMemberByUserId(am.getActorId());
+                leaveMember = ((MemberList) AppContext.sessionManager).findMemberByUserId(am.getActorId());
             }
 
             // A leave is ignored when the member is unknown, has no id, or has status 1.
@@ -714,7 +715,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                 if (leaveMember.getActorId().equals(sharingActorId)) {
                     AppLog.i("[ScreenShareParticipantView] :: requestNotifyScreenSharePause BI_RESPONSE_NOTIFY_MEETING_INFO actorId ::" + sharingActorId);
 
-                    ((ScreenShareManager) AppContext.screenShareManager).requestNotifyScreenShareEnd();
+                    ((ScreenShareManager) AppContext.serviceManager).requestNotifyScreenShareEnd();
 
                     sharingActorId = null;
                     actorId = null;

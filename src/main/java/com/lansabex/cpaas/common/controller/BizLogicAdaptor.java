@@ -324,7 +324,7 @@ public final class BizLogicAdaptor {
 				ActorData actorData = (ActorData) resp.getVoipparticipantlist().get(0);
 				int audioSsrc = actorData.getMediaInfo().getAudioSsrc();
 				CallController.logI("audioSsrc : " + audioSsrc + ", layoutId : " + (int) actorData.getMediaInfo().getLayoutId());
-				List<CallParticipant> members = ((ConferenceManager) AppContext.conferenceManager).getMembers();
+				List<CallParticipant> members = ((ConferenceManager) AppContext.sessionManager).getMembers();
 				String speakerId = null;
 				// When the SSRC matches the local participant, the local user is the speaker.
 				// Otherwise the members are searched. If nobody matches, the active speaker is
@@ -366,7 +366,7 @@ public final class BizLogicAdaptor {
 				// only when the network level actually changed. If no member matches, the event
 				// still goes out with an empty changedId.
 				if (callController.localParticipant.getVideoSsrc() != videoSsrc) {
-					for (CallParticipant member : ((ConferenceManager) AppContext.conferenceManager).getMembers()) {
+					for (CallParticipant member : ((ConferenceManager) AppContext.sessionManager).getMembers()) {
 						if (member.getVideoSsrc() != videoSsrc) {
 							continue;
 						}
@@ -465,7 +465,7 @@ public final class BizLogicAdaptor {
 				// setLocalVideoState is used instead. If no member matches, stalledId stays null
 				// and event 10007 is sent with null.
 				if (callController.localParticipant.getVideoSsrc() != videoSsrc) {
-					for (CallParticipant member : ((ConferenceManager) AppContext.conferenceManager).getMembers()) {
+					for (CallParticipant member : ((ConferenceManager) AppContext.sessionManager).getMembers()) {
 						if (member.getVideoSsrc() == videoSsrc) {
 							stalledId = member.getActorId();
 							member.setVideoStatus(2);
@@ -501,7 +501,7 @@ public final class BizLogicAdaptor {
 					break;
 				}
 				String unstalledId = null;
-				for (CallParticipant member : ((ConferenceManager) AppContext.conferenceManager).getMembers()) {
+				for (CallParticipant member : ((ConferenceManager) AppContext.sessionManager).getMembers()) {
 					if (member.getVideoSsrc() != videoSsrc) {
 						continue;
 					}
@@ -580,7 +580,7 @@ public final class BizLogicAdaptor {
 						// state is overwritten. The previous status is only readable before
 						// update().
 						if (state.status != 0 && resp.getStatus() == 0) {
-							((ScreenShareManager) AppContext.screenShareManager).capturer.stop();
+							((ScreenShareManager) AppContext.serviceManager).capturer.stop();
 						}
 						state.update(resp);
 						break;
@@ -619,7 +619,7 @@ public final class BizLogicAdaptor {
 				Log.i("[ScreenShareManager] onPushDrawData() HostId() : " + resp.getHostId());
 				// Drawing data is ignored until a host is known. Data types 99, 7, 17 and 18 are
 				// turned into UI events before the host-identity check.
-				if (((ConferenceManager) AppContext.conferenceManager).host == null) {
+				if (((ConferenceManager) AppContext.sessionManager).host == null) {
 					break;
 				}
 				DrawData drawData = (DrawData) resp.getDrawDataList().get(0);
@@ -640,7 +640,7 @@ public final class BizLogicAdaptor {
 					break;
 				}
 				// Other drawing data is accepted only from the current host.
-				if (!TextUtils.equals(((ConferenceManager) AppContext.conferenceManager).host.getActorId(), resp.getHostId())) {
+				if (!TextUtils.equals(((ConferenceManager) AppContext.sessionManager).host.getActorId(), resp.getHostId())) {
 					Log.i("[ScreenShareManager] onPushDrawData() not Host!");
 					break;
 				}
@@ -761,7 +761,7 @@ public final class BizLogicAdaptor {
 			{
 				NotifyChangeMediaPath resp = (NotifyChangeMediaPath) resMsg;
 				Log.i("[ScreenShareManager] onNotifyChangeVideoPath() called");
-				CallParticipant member = ((ConferenceManager) AppContext.conferenceManager).findMember(resp.getActorId());
+				CallParticipant member = ((ConferenceManager) AppContext.sessionManager).findMember(resp.getActorId());
 				if (member != null && member.getStatus() == 1) {
 					UiEventDispatcher.sendEventWithData(resCode, resp);
 					break;
@@ -857,12 +857,12 @@ public final class BizLogicAdaptor {
 						// The count is decremented directly here instead of recounted. It can
 						// drift from the status-1 count if the removed member was not in status 1.
 						conferenceManager.memberCount--;
-						String activeSpeakerId = ((CallController) AppContext.sharedCallbacks).activeSpeakerId;
+						String activeSpeakerId = ((CallController) AppContext.channelManager).activeSpeakerId;
 						// Clearing the active speaker keeps the UI from pointing at a participant
 						// who has left.
 						if (!TextUtils.isEmpty(activeSpeakerId) && activeSpeakerId.equals(actorId)) {
 							conferenceManager.logD("Active speaker leaved");
-							((CallController) AppContext.sharedCallbacks).activeSpeakerId = "";
+							((CallController) AppContext.channelManager).activeSpeakerId = "";
 						}
 					} else {
 						conferenceManager.logD(actorId + " is not a member!!!!");
@@ -1046,9 +1046,9 @@ public final class BizLogicAdaptor {
 
 		int res = 0;
 
-		if(AppContext.sharedCallbacks != null) {
-			((CallController) AppContext.sharedCallbacks).requestHangUpCall2();
-			CallController callController = (CallController) AppContext.sharedCallbacks;
+		if(AppContext.channelManager != null) {
+			((CallController) AppContext.channelManager).requestHangUpCall2();
+			CallController callController = (CallController) AppContext.channelManager;
 
 			callController.confStarted = false;
 			callController.callback = null;

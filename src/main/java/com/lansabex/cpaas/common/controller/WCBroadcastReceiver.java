@@ -52,7 +52,7 @@ public class WCBroadcastReceiver extends BroadcastReceiver
     // controller, and the other action handled is connectivity.
     if ((action.equals(Intent.ACTION_HEADSET_PLUG)) || (action.equals("android.bluetooth.headset.profile.action.AUDIO_STATE_CHANGED")) || (action.equals("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")) || (action.equals(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)))
     {
-      VoipManager voipManager = (VoipManager)AppContext.voipManager;
+      VoipManager voipManager = (VoipManager)AppContext.channelManager;
       // A missing VoipManager throws a NullPointerException on purpose, so it is treated as a
       // programming error, not a runtime state.
       if (voipManager == null)
@@ -144,7 +144,7 @@ public class WCBroadcastReceiver extends BroadcastReceiver
         audioPathController.headsetState = headsetState;
         // While a Bluetooth headset owns the audio path, a wired plug event is recorded but does
         // not move the audio.
-        if (!((ConferenceManager2) AppContext.conferenceManager).isConferenceActive())
+        if (!((ConferenceManager2) AppContext.sessionManager).isConferenceActive())
           audioPathController.logInfo("Not joined video cpaas yet!!");
         else if (AudioPathController.AudioPath.AUDIO_PATH_BT_HEADSET.value == audioPathController.audioPath.value)
           audioPathController.logInfo("BT connted.");
@@ -158,7 +158,7 @@ public class WCBroadcastReceiver extends BroadcastReceiver
     else
         if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION))
         {
-          ConferenceManager2 conferenceManager = (ConferenceManager2)AppContext.conferenceManager;
+          ConferenceManager2 conferenceManager = (ConferenceManager2)AppContext.sessionManager;
           // Connectivity changes are only logged here, and a missing conference manager throws a
           // NullPointerException as above.
           if (conferenceManager == null)

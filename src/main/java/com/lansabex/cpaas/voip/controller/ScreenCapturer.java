@@ -311,7 +311,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         // arrives.
         mBackupImage = new BackupImage();
 
-        int ret = ((ScreenShareManager)AppContext.screenShareManager).requestStartScreenShare2(mWidth, mHeight, true);
+        int ret = ((ScreenShareManager)AppContext.serviceManager).requestStartScreenShare2(mWidth, mHeight, true);
         if(ret != 0){
             Log.e(TAG + "Fail to StartScreenShare!! ret :" + ret);
             return false;
@@ -381,7 +381,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         }
 
         // 1 marks a normal screen share stop, and 3 marks an AR stop.
-        UiEventBus.sendEventArg(70020, 1);
+        UiEventBus.sendIntEvent(70020, 1);
 
         return true;
     }
@@ -437,15 +437,15 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         int ret = 0;
 
         if (mCaptureState.get() == CaptureState.ATTACHED) {
-            ret = ((ScreenShareManager)AppContext.screenShareManager).requestStopARShare2(reason ,true);
+            ret = ((ScreenShareManager)AppContext.serviceManager).requestStopARShare2(reason ,true);
             if(ret != 0){
                 Log.e(TAG + "Fail to stopScreenShare!! ret : " + ret);
             }
             ImageCache.instance.clear();
 
-            if(TextUtils.equals(((ScreenShareManager)AppContext.screenShareManager).shareInfo.presenterId
-                    , ((ConferenceManager2) AppContext.conferenceManager).localMember.getId())){
-                ((ScreenShareManager)AppContext.screenShareManager).shareInfo.reset();
+            if(TextUtils.equals(((ScreenShareManager)AppContext.serviceManager).shareInfo.presenterId
+                    , ((ConferenceManager2) AppContext.sessionManager).localMember.getId())){
+                ((ScreenShareManager)AppContext.serviceManager).shareInfo.reset();
             }
         }
 
@@ -453,7 +453,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         changeCaptureStateAndNotify(CaptureState.STOPPED);
         isArShare = false;
 
-        UiEventBus.sendEventArg(70020, 3);
+        UiEventBus.sendIntEvent(70020, 3);
 
         return true;
     }
@@ -574,20 +574,20 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
      */
     private void stop(int reason){
         Log.e(TAG + "stopCapture in main Looper");
-        int ret = ((ScreenShareManager)AppContext.screenShareManager).requestStopScreenShare2(reason ,true);
+        int ret = ((ScreenShareManager)AppContext.serviceManager).requestStopScreenShare2(reason ,true);
         if(ret != 0){
             Log.e(TAG + "Fail to stopScreenShare!! ret : " + ret);
         }
 
         CallParticipant member = null;
-        ManagerTags manager = AppContext.conferenceManager;
+        ManagerTags manager = AppContext.sessionManager;
         if(manager != null){
             member = ((ConferenceManager2)manager).localMember;
         }
 
-        if(member != null && TextUtils.equals(((ScreenShareManager)AppContext.screenShareManager).shareInfo.presenterId
+        if(member != null && TextUtils.equals(((ScreenShareManager)AppContext.serviceManager).shareInfo.presenterId
                 , member.getId())){
-            ((ScreenShareManager)AppContext.screenShareManager).shareInfo.reset();
+            ((ScreenShareManager)AppContext.serviceManager).shareInfo.reset();
         }
     }
 
@@ -642,11 +642,11 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
             return ;
         }
 
-        if(((ScreenShareManager)AppContext.screenShareManager).shareInfo.shareType == 3){
+        if(((ScreenShareManager)AppContext.serviceManager).shareInfo.shareType == 3){
             Log.e(TAG + "onResize() ARShare return");
             return ;
         }
-        if(((ScreenShareManager)AppContext.screenShareManager).requestStopScreenShare2(1 ,false) != 0){
+        if(((ScreenShareManager)AppContext.serviceManager).requestStopScreenShare2(1 ,false) != 0){
             Log.e(TAG + "onResize() Fail to stop screenshare!!!");
             return ;
         }
@@ -667,7 +667,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         mVirtualDisplay.setSurface(mSurface);
         mVirtualDisplay.resize(mWidth, mHeight, mScreenDensity);
 
-        int ret = ((ScreenShareManager)AppContext.screenShareManager).requestStartScreenShare2(mWidth, mHeight, false);
+        int ret = ((ScreenShareManager)AppContext.serviceManager).requestStartScreenShare2(mWidth, mHeight, false);
         if(ret != 0){
             Log.e(TAG + "onResize() Fail to StartScreenShare!! ret :" + ret);
             stopCapture();
@@ -711,7 +711,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
             return -20011;
         }
 
-        if(((ScreenShareManager)AppContext.screenShareManager).shareInfo.shareType != 3){
+        if(((ScreenShareManager)AppContext.serviceManager).shareInfo.shareType != 3){
             return -20030;
         }
 
@@ -726,13 +726,13 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if(((ScreenShareManager)AppContext.screenShareManager).requestStopARShare2(1, false) != 0){
+                if(((ScreenShareManager)AppContext.serviceManager).requestStopARShare2(1, false) != 0){
                     Log.e(TAG + "[ARSHARE]onARResize() Fail to stop screenshare!!!");
                     return ;
                 }
 
                 // Request a new AR share with the resized dimensions
-                ScreenShareManager manager = (ScreenShareManager)AppContext.screenShareManager;
+                ScreenShareManager manager = (ScreenShareManager)AppContext.serviceManager;
                 int maxFps = manager.maxFps;
                 Log.i("[ScreenShareManager] requestStartARShare() width : " + width + ", height : " + height
                         + ", isNoti : " + false);
@@ -782,7 +782,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
     /**
      * Only these codes reach handleUiEvent; a new case there also needs its code listed here.
      */
-    public final UiEventBus.EventCodes mEventFilter = new UiEventBus.EventCodes(
+    public final UiEventBus.ActionList mEventFilter = new UiEventBus.ActionList(
             Arrays.asList(new Integer[]{
                     724,
                     789,

@@ -18,6 +18,7 @@ import unnamed.Logger2;
 import unnamed.MessageDescriptor;
 import unnamed.PendingMessage;
 import unnamed.UiEventBus;
+import unnamed.ViewHelpers;
 
 @Deprecated
 public final class BizLogicAdaptor {
@@ -115,11 +116,11 @@ public final class BizLogicAdaptor {
 			// just logged.
 			if(event == BI_RESPONSE_NOTIFY_SUCCESS_RESTORE_NETWORK) {
 				((AppContainer) mConferenceNotifyCB).showNotice(ControllerStrings.restoredNetworkNotice());
-				UiEventBus.post(event);
+				UiEventBus.sendEvent(event);
 			}
 		}catch(Exception e) {
 			Logger.printException(e);
-			UiEventBus.post(78225);
+			UiEventBus.sendEvent(78225);
 		}
 
 		return 0;
@@ -136,7 +137,7 @@ public final class BizLogicAdaptor {
 			logE(ControllerStrings.destroyedErrorLog());
 			return 0;
 		}else if(mState != STATE_RUNNING) {
-			logE(Logger2.builder(ControllerStrings.invalidStateLog()).append(mState).toString());
+			logE(ViewHelpers.builder(ControllerStrings.invalidStateLog()).append(mState).toString());
 			return 0;
 		}else {
 			MessageDescriptor descriptor = null;
@@ -155,7 +156,7 @@ public final class BizLogicAdaptor {
 			else
 				return -10000;
 
-			logI(Logger2.concat(ControllerStrings.eventKeyLabel(), eventKey));
+			logI(ViewHelpers.concat(ControllerStrings.eventKeyLabel(), eventKey));
 			// A non-positive key means no request is waiting on the error. Only the listed
 			// connection and proxy events reach the callback, and the rest are ignored.
 			if(eventKey <= 0) {
@@ -204,7 +205,7 @@ public final class BizLogicAdaptor {
 	}
 
 	public int requestEvent(int eventKey) {
-		logE(Logger2.concat(ControllerStrings.requestEventLog(), eventKey));
+		logE(ViewHelpers.concat(ControllerStrings.requestEventLog(), eventKey));
 		return 0;
 	}
 

@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import unnamed.InflaterServiceName;
 import unnamed.Logger;
 import unnamed.Logger2;
+import unnamed.ViewHelpers;
 
 public class WCBroadcastReceiver extends BroadcastReceiver {
 	
@@ -42,7 +43,7 @@ public class WCBroadcastReceiver extends BroadcastReceiver {
     	if(!info.isConnected()) {
     		logReceiverMessage(InflaterServiceName.disconnectedLog());
     	}else {
-    		logReceiverMessage(Logger2.builder(InflaterServiceName.networkTypeLabel())
+    		logReceiverMessage(ViewHelpers.builder(InflaterServiceName.networkTypeLabel())
     				.append(info.getType()).append(InflaterServiceName.subtypeLabel())
     				.append(info.getSubtype()).toString());
     	}

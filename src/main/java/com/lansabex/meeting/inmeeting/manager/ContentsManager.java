@@ -170,7 +170,7 @@ DrawEventListener {
      * first queued entry (status 1) in list order.
      */
     private void finishUploadEventAndStartNext() {
-        UiEventBus.handler.postDelayed(() -> {
+        UiEventBus.uiHandler.postDelayed(() -> {
             if (this.isExistUploadingContent()) {
                 ViewHelpers.logDebugBuilderTwo(new StringBuilder(), TAG, "::finishUploadEventAndStartNext::isExistUploadingContent");
                 return;
@@ -296,7 +296,7 @@ DrawEventListener {
                 // task. Otherwise the queue starts it later.
                 switch (manager.state.ordinal()) {
                     case 0: {
-                        ret = ((ContentsNotifier) AppContext.notifier).requestRegister2(uploadRequest, manager.connectionId);
+                        ret = ((ContentsNotifier) AppContext.mediaManager).requestRegister2(uploadRequest, manager.connectionId);
                         if (ret != 0) {
                             AppLog.log("[PaasFileTransfer]startUpload() error! " + ret);
                             manager.transferListener.onUploadFailed(uploadRequest.contentsId, ret);
@@ -367,7 +367,7 @@ DrawEventListener {
         if (AppContext2.getConferenceManager().getPresenter() != null) {
             AppContext2.getConferenceManager().getPresenter().updateUserRole(3, false);
         }
-        MemberInfo share = ((ScreenShareController) AppContext2.getScreenShareController()).getScreenSharer();
+        MemberInfo share = ((ScreenShareController) AppContext2.getScreenShareCallback()).getScreenSharer();
         if (share != null) {
             Logger3.logInfo(TAG + "handleChangePresenterRes() : \ud654\uba74 \uacf5\uc720 \uc911 : ==> \uacf5\uc720 \uc885\ub8cc Bucket\uc804\uc1a1");
             Logger3.logDebug(TAG + AppContext.getDisplayName(share.getUserKorName(), share.getUserEngName()));
@@ -380,7 +380,7 @@ DrawEventListener {
         String documentId = reqContents.getDocumentId();
         // This document id marks a screen share instead of a real document
         if ("999999999991111111111999999999999".equalsIgnoreCase(documentId)) {
-            if (share != null && !((ScreenShareController) AppContext2.getScreenShareController()).isMyScreenShare()) {
+            if (share != null && !((ScreenShareController) AppContext2.getScreenShareCallback()).isMyScreenShare()) {
                 ViewHelpers.logErrorBuilderTwo(new StringBuilder(), TAG, " exception :: Other person do screen sharing");
             } else {
                 UiEventBus.sendEvent(80032);
@@ -508,7 +508,7 @@ DrawEventListener {
                 }
                 switch (manager.state.ordinal()) {
                     case 0: {
-                        ret = ((ContentsNotifier) AppContext.notifier).requestRegister2(req, manager.connectionId);
+                        ret = ((ContentsNotifier) AppContext.mediaManager).requestRegister2(req, manager.connectionId);
                         if (ret != 0) {
                             AppLog.log("[PaasFileTransfer]startUpload() error! " + ret);
                             manager.transferListener.onDownloadFailed(req.contentsId, ret);
@@ -676,14 +676,14 @@ DrawEventListener {
         // An empty contents id or an empty engine queue gives -20002. That code is treated below
         // as "only on the UI".
         if (!TextUtils.isEmpty(contentsId) && !manager.uploadQueue.isEmpty()) {
-            if (AppContext.notifier == null) {
+            if (AppContext.mediaManager == null) {
                 AppLog.log("[PaasFileTransfer]cancelUpload() - CL_ERROR_MANAGER_NOT_INITIALIZED");
                 ret = -20001;
             } else if (!manager.running || manager.state == FileTransferManager.TransferState.NONE) {
                 AppLog.log("[PaasFileTransfer]cancelUpload() - CL_ERROR_NOT_CONNECTED");
                 ret = -20016;
             } else if (manager.state == FileTransferManager.TransferState.CONNECTED && TextUtils.equals(manager.uploadQueue.peek().getContentsId(), contentsId) && manager.uploadQueue.peek().isUpload) {
-                ContentsNotifier notifier = (ContentsNotifier) AppContext.notifier;
+                ContentsNotifier notifier = (ContentsNotifier) AppContext.mediaManager;
                 if (notifier == null) {
                     throw null;
                 }
@@ -1409,9 +1409,9 @@ DrawEventListener {
                     owner = AppContext.getDisplayName(presenter.getUserKorName(), presenter.getUserEngName());
                 }
             }
-            Logger3.logInfo(TAG + " doc-sharing a : " + ((ScreenShareController) AppContext2.getScreenShareController()).isScreenSharing() + " , b : " + ((ScreenShareController) AppContext2.getScreenShareController()).isScreenShareEnabled() + " , c : " + owner);
-            if (((ScreenShareController) AppContext2.getScreenShareController()).isScreenSharing() || ((ScreenShareController) AppContext2.getScreenShareController()).isScreenShareEnabled() || TextUtils.isEmpty(owner)) {
-                Logger3.logInfo(TAG + " doc-sharing msg not showing - a : " + ((ScreenShareController) AppContext2.getScreenShareController()).isScreenSharing() + " , b : " + ((ScreenShareController) AppContext2.getScreenShareController()).isScreenShareEnabled() + " , c : " + owner);
+            Logger3.logInfo(TAG + " doc-sharing a : " + ((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenSharing() + " , b : " + ((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenShareEnabled() + " , c : " + owner);
+            if (((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenSharing() || ((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenShareEnabled() || TextUtils.isEmpty(owner)) {
+                Logger3.logInfo(TAG + " doc-sharing msg not showing - a : " + ((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenSharing() + " , b : " + ((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenShareEnabled() + " , c : " + owner);
             } else {
                 String msg;
                 boolean success = GraphicUtil.showToastText(msg = AppContext2.context.getString(R.string.st_1s_is_sharing_a_document, owner), 0);
@@ -1421,13 +1421,13 @@ DrawEventListener {
                     this.mGuideMsg = msg;
                 }
             }
-            UiEventBus.handler.sendEmptyMessageDelayed(70701, 100L);
+            UiEventBus.uiHandler.sendEmptyMessageDelayed(70701, 100L);
             this.setPresenterAction(ContentConstants.ShareType.DOC_SHARE);
         } else if (!TextUtils.isEmpty(currentContentId) && TextUtils.isEmpty(layoutDocId)) {
             if ("C".equals(AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority())) {
                 UiEventBus.sendEvent(225);
             }
-            UiEventBus.handler.sendEmptyMessageDelayed(70703, 100L);
+            UiEventBus.uiHandler.sendEmptyMessageDelayed(70703, 100L);
         } else if (!TextUtils.equals(currentContentId, layoutDocId)) {
             if ("C".equals(AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority())) {
                 if (chairMan != null) {
@@ -1447,7 +1447,7 @@ DrawEventListener {
             } else {
                 ViewHelpers.logInfoBuilderTwo(new StringBuilder(), TAG, " presenter name is empty");
             }
-            UiEventBus.handler.sendEmptyMessageDelayed(70701, 100L);
+            UiEventBus.uiHandler.sendEmptyMessageDelayed(70701, 100L);
         } else {
             ViewHelpers.logWarnBuilderTwo(new StringBuilder(), TAG, "::onPushChangeContents::unexpected error!");
         }
@@ -1482,16 +1482,16 @@ DrawEventListener {
                 }
                 AppContext2.getConferenceManager().getMyInfo().updateUserRole(3, isPresenter);
             }
-            if (((ScreenShareController) AppContext2.getScreenShareController()).isScreenSharing() || ((ScreenShareController) AppContext2.getScreenShareController()).isScreenShareEnabled()) {
+            if (((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenSharing() || ((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenShareEnabled()) {
                 this.setPresenterAction(ContentConstants.ShareType.SCREEN_SHARE);
             } else if (!TextUtils.isEmpty(this.getCurrentShareDocumentId())) {
                 this.setPresenterAction(ContentConstants.ShareType.DOC_SHARE);
             }
-            UiEventBus.handler.sendEmptyMessageDelayed(70701, 100L);
+            UiEventBus.uiHandler.sendEmptyMessageDelayed(70701, 100L);
         } else {
             Logger3.logDebug(TAG + " presenter action :: " + ContentConstants.ShareType.nameOf(this.mPresenterAction));
             this.showDocOrScreenShareEndMsg(this.mLastPresenterId);
-            UiEventBus.handler.sendEmptyMessageDelayed(70703, 100L);
+            UiEventBus.uiHandler.sendEmptyMessageDelayed(70703, 100L);
         }
         UiEventBus.sendEvent(225);
     }
@@ -2001,7 +2001,7 @@ DrawEventListener {
     public void setPresenterAction(ContentConstants.ShareType action) {
         // A document share that starts while a screen share is active is recorded as a screen
         // share.
-        if (action == ContentConstants.ShareType.DOC_SHARE && (((ScreenShareController) AppContext2.getScreenShareController()).isScreenSharing() || ((ScreenShareController) AppContext2.getScreenShareController()).isScreenShareEnabled())) {
+        if (action == ContentConstants.ShareType.DOC_SHARE && (((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenSharing() || ((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenShareEnabled())) {
             this.mPresenterAction = ContentConstants.ShareType.SCREEN_SHARE;
             ViewHelpers.logDebugBuilderTwo(new StringBuilder(), TAG, " setPresenterAction() :: action changed :: -> SCREEN_SHARE");
         } else {

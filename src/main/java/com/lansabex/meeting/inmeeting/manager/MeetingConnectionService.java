@@ -11,6 +11,7 @@ import unnamed.AppContext;
 import unnamed.Logger;
 import unnamed.MeetingConnection;
 import unnamed.PhoneCallManager;
+import unnamed.AppContext2;
 
 /**
  * Connection리스너
@@ -31,7 +32,7 @@ public class MeetingConnectionService extends ConnectionService {
     @Override
     public void onConnectionServiceFocusGained() {
         Logger.i(TAG + " onConnectionServiceFocusGained was called!!!!");
-        PhoneCallManager phoneCallManager = (PhoneCallManager) AppContext.getPhoneCallManager();
+        PhoneCallManager phoneCallManager = (PhoneCallManager) AppContext2.getPhoneCallController();
         phoneCallManager.isCallPlaced = true;
         super.onConnectionServiceFocusGained();
     }
@@ -39,26 +40,26 @@ public class MeetingConnectionService extends ConnectionService {
     @Override
     public void onConnectionServiceFocusLost() {
         Logger.i(TAG + " onConnectionServiceFocusLost was called!!!!");
-        PhoneCallManager phoneCallManager = (PhoneCallManager) AppContext.getPhoneCallManager();
+        PhoneCallManager phoneCallManager = (PhoneCallManager) AppContext2.getPhoneCallController();
         phoneCallManager.isCallPlaced = false;
         super.onConnectionServiceFocusLost();
     }
 
     /**
-     * endCall runs before AppContext.meetingConnection is overwritten, while the old connection is
+     * endCall runs before AppContext2.meetingConnection is overwritten, while the old connection is
      * still the shared one. The new connection starts ringing. isCallPlaced is left unchanged
      * here.
      */
     @Override
     public Connection onCreateIncomingConnection(PhoneAccountHandle connectionManagerPhoneAccount, ConnectionRequest request) {
         Logger.i(TAG + " onCreateIncomingConnection was called!!!!");
-        PhoneCallManager phoneCallManager = (PhoneCallManager) AppContext.getPhoneCallManager();
+        PhoneCallManager phoneCallManager = (PhoneCallManager) AppContext2.getPhoneCallController();
         phoneCallManager.endCall();
 
-        AppContext.meetingConnection = new MeetingConnection();
-        AppContext.meetingConnection.setRinging();
+        AppContext2.meetingConnection = new MeetingConnection();
+        AppContext2.meetingConnection.setRinging();
 
-        return AppContext.meetingConnection;
+        return AppContext2.meetingConnection;
     }
 
     /**
@@ -86,16 +87,16 @@ public class MeetingConnectionService extends ConnectionService {
     @Override
     public Connection onCreateOutgoingConnection(PhoneAccountHandle connectionManagerPhoneAccount, ConnectionRequest request) {
         Logger.i(TAG + " onCreateOutgoingConnection was called!!!!");
-        PhoneCallManager phoneCallManager = (PhoneCallManager) AppContext.getPhoneCallManager();
+        PhoneCallManager phoneCallManager = (PhoneCallManager) AppContext2.getPhoneCallController();
         phoneCallManager.isCallPlaced = true;
-        AppContext.meetingConnection = new MeetingConnection();
-        AppContext.meetingConnection.setDialing();
+        AppContext2.meetingConnection = new MeetingConnection();
+        AppContext2.meetingConnection.setDialing();
         // Flags 0 mean the bind does not create the service. It is already running, since this
         // method executes in it.
         Intent intent = new Intent(getApplicationContext(), MeetingConnectionService.class);
-        AppContext.context.bindService(intent, AppContext.meetingConnection, 0);
+        AppContext2.context.bindService(intent, AppContext2.meetingConnection, 0);
 
-        return AppContext.meetingConnection;
+        return AppContext2.meetingConnection;
     }
 
     /**
@@ -109,7 +110,7 @@ public class MeetingConnectionService extends ConnectionService {
         if (request != null) {
             Logger.i(TAG + request.toString());
         }
-        PhoneCallManager phoneCallManager = (PhoneCallManager) AppContext.getPhoneCallManager();
+        PhoneCallManager phoneCallManager = (PhoneCallManager) AppContext2.getPhoneCallController();
         phoneCallManager.isCallPlaced = false;
         super.onCreateOutgoingConnectionFailed(connectionManagerPhoneAccount, request);
     }

@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.BaseExpandableAdapter;
-import unnamed.ResourceUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * 그룹리스트(설문 조사/ Q&A) 어댑터
@@ -133,23 +133,23 @@ public class AddonListAdapter extends BaseExpandableAdapter {
             switch (qnaItem.getRspsStatsCd()) {
                 case "00":
                 case "01":
-                    holder.mQnaStatus.setTextColor(ResourceUtil.getColor(context, R.color.color_0089f6));
+                    holder.mQnaStatus.setTextColor(ContextCompat.getColor(context, R.color.color_0089f6));
                     holder.mQnaStatus.setText(context.getString(R.string.st_qna_answering));
                     break;
                 // "02" shows complete only when getRspsYn() is "Y"; otherwise it still shows
                 // answering.
                 case "02":
                     if (TextUtils.equals(qnaItem.getRspsYn(), "Y")) {
-                        holder.mQnaStatus.setTextColor(ResourceUtil.getColor(context, R.color.color_7f7f7f));
+                        holder.mQnaStatus.setTextColor(ContextCompat.getColor(context, R.color.color_7f7f7f));
                         holder.mQnaStatus.setText(context.getString(R.string.st_qna_answer_complete));
                     } else {
-                        holder.mQnaStatus.setTextColor(ResourceUtil.getColor(context, R.color.color_0089f6));
+                        holder.mQnaStatus.setTextColor(ContextCompat.getColor(context, R.color.color_0089f6));
                         holder.mQnaStatus.setText(context.getString(R.string.st_qna_answering));
                     }
                     break;
                 case "03":
                 case "04":
-                    holder.mQnaStatus.setTextColor(ResourceUtil.getColor(context, R.color.color_7f7f7f));
+                    holder.mQnaStatus.setTextColor(ContextCompat.getColor(context, R.color.color_7f7f7f));
                     holder.mQnaStatus.setText(context.getString(R.string.st_qna_answer_complete));
                     break;
                 default:
@@ -193,21 +193,21 @@ public class AddonListAdapter extends BaseExpandableAdapter {
             // status from the recycled row.
             switch (surveyItem.getSrvyStatsCd()) {
                 case "002":
-                    holder.mSurveyStatus.setTextColor(ResourceUtil.getColor(context, R.color.color_7f7f7f));
+                    holder.mSurveyStatus.setTextColor(ContextCompat.getColor(context, R.color.color_7f7f7f));
                     holder.mSurveyStatus.setText(context.getString(R.string.st_survey_status_ready));
                     break;
                 case "004":
-                    holder.mSurveyStatus.setTextColor(ResourceUtil.getColor(context, R.color.color_0089f6));
+                    holder.mSurveyStatus.setTextColor(ContextCompat.getColor(context, R.color.color_0089f6));
                     holder.mSurveyStatus.setText(context.getString(R.string.st_survey_status_ongoing));
                     break;
                 case "010":
                     // For status "010", share code "02" shows result-in-progress in blue; any
                     // other code shows ended in grey.
                     if (TextUtils.equals(surveyItem.getSrvyRsltShrStatsCd(), "02")) {
-                        holder.mSurveyStatus.setTextColor(ResourceUtil.getColor(context, R.color.color_0089f6));
+                        holder.mSurveyStatus.setTextColor(ContextCompat.getColor(context, R.color.color_0089f6));
                         holder.mSurveyStatus.setText(context.getString(R.string.st_survey_result_show_progress));
                     } else {
-                        holder.mSurveyStatus.setTextColor(ResourceUtil.getColor(context, R.color.color_7f7f7f));
+                        holder.mSurveyStatus.setTextColor(ContextCompat.getColor(context, R.color.color_7f7f7f));
                         holder.mSurveyStatus.setText(context.getString(R.string.st_survey_status_end));
                     }
                     break;
@@ -273,11 +273,11 @@ public class AddonListAdapter extends BaseExpandableAdapter {
             switch (getGroupType(holder.groupPosition)) {
                 case 1:
                     holder.mGroupTitle.setText(R.string.st_survey);
-                    holder.mGroupTitle.setTextColor(ResourceUtil.getColor(context, R.color.color_e6070707));
+                    holder.mGroupTitle.setTextColor(ContextCompat.getColor(context, R.color.color_e6070707));
                     break;
                 case 2:
                     holder.mGroupTitle.setText(R.string.st_qna);
-                    holder.mGroupTitle.setTextColor(ResourceUtil.getColor(context, R.color.color_4d070707));
+                    holder.mGroupTitle.setTextColor(ContextCompat.getColor(context, R.color.color_4d070707));
                     break;
                 default:
                     break;
@@ -290,13 +290,13 @@ public class AddonListAdapter extends BaseExpandableAdapter {
             holder.mGroupView.setOnClickListener(view -> holder.onGroupViewClick(view));
             // memberInfo may be null; in that case the user empty text is shown rather than the
             // chairman text.
-            MemberInfo memberInfo = AppContext.getConferenceManager().getMyInfo();
+            MemberInfo memberInfo = AppContext2.getConferenceManager().getMyInfo();
             switch (getGroupType(holder.groupPosition)) {
                 case 1:
                     holder.mGroupView.setEnabled(true);
                     holder.mGroupTitle.setText(R.string.st_survey);
                     holder.mEmptyQnaView.setVisibility(View.GONE);
-                    holder.mGroupTitle.setTextColor(ResourceUtil.getColor(context, R.color.color_e6070707));
+                    holder.mGroupTitle.setTextColor(ContextCompat.getColor(context, R.color.color_e6070707));
                     // The empty text shows only while the group is expanded and holds no surveys.
                     if (surveyItems.size() <= 0) {
                         if (memberInfo != null && memberInfo.isChairman()) {
@@ -318,7 +318,7 @@ public class AddonListAdapter extends BaseExpandableAdapter {
                 case 2:
                     holder.mGroupTitle.setText(R.string.st_qna);
                     holder.mGroupView.setEnabled(false);
-                    holder.mGroupTitle.setTextColor(ResourceUtil.getColor(context, R.color.color_4d070707));
+                    holder.mGroupTitle.setTextColor(ContextCompat.getColor(context, R.color.color_4d070707));
                     holder.mEmptyText.setVisibility(View.GONE);
                     holder.mFolderIcon.setImageResource(R.drawable.list_addon_group_unfold_dim);
                     break;

@@ -96,7 +96,7 @@ import unnamed.MainMeetingFragment;
 import unnamed.MainThreadScheduler;
 import unnamed.MapFunction;
 import unnamed.MapOperator;
-import unnamed.MeetingCore;
+import unnamed.AppContext2;
 import unnamed.MeetingPresenter;
 import unnamed.MeetingStateHelper;
 import unnamed.MemberInfoSubscriber;
@@ -231,7 +231,7 @@ public class MeetingActivity extends BaseCompatActivity implements
         }
         MeetingPresenter presenter = meetingPresenter;
         SubscriptionGroup subscriptions = presenter.subscriptions;
-        ApiService apiService = MeetingCore.apiService;
+        ApiService apiService = (ApiService) AppContext2.desktopMode;
         int roomNumber = ViewHelpers.getRoomNumber();
         // The subscription is added to the presenter's group, so onDestroy cancels it.
         subscriptions.add(((ApiServiceImpl) apiService).requestExtendTime(inviteUserList, start, end, roomNumber)
@@ -239,13 +239,13 @@ public class MeetingActivity extends BaseCompatActivity implements
     }
 
     public final void showExtendReasonMessage() {
-        int reason = MeetingCore.getConferenceManager().getConferenceInfo().getExtendReason();
+        int reason = AppContext2.getConferenceManager().getConferenceInfo().getExtendReason();
         // Reason 0 is a normal extension and shows a toast only for a manual extension that is not
         // a VMR. Reasons 1 to 3 warn that the conference ends soon.
         switch (reason) {
             case 0:
-                if (!MeetingCore.getConferenceManager().getConferenceInfo().getIsAutoExtendTime() &&
-                        !MeetingCore.getConferenceManager().getConferenceInfo().isVmr()) {
+                if (!AppContext2.getConferenceManager().getConferenceInfo().getIsAutoExtendTime() &&
+                        !AppContext2.getConferenceManager().getConferenceInfo().isVmr()) {
                     Toast.makeText(this, getResources().getString(R.string.st_the_conference_is_extended), Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -268,7 +268,7 @@ public class MeetingActivity extends BaseCompatActivity implements
 
     public void onMemberMenuItem(final String userId, final String userName, int menuItem) {
         // Menu actions are ignored until the meeting core is ready.
-        if (!MeetingCore.isReady()) {
+        if (!AppContext2.isReady()) {
             return;
         }
         switch (menuItem) {
@@ -294,7 +294,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 break;
             }
             case R.id.member_menu_mute: {
-                AudioController audioController = (AudioController) MeetingCore.getAudioController();
+                AudioController audioController = (AudioController) AppContext2.getAudioController();
                 int result;
                 if (TextUtils.isEmpty(userId)) {
                     audioController.logError("muteParticipantRemoteMic() userId is empty");
@@ -302,7 +302,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                     // already muted, -20001 channel not ready. 0 means success.
                     result = -10004;
                 } else {
-                    MemberInfo member = MeetingCore.getConferenceManager().getMember(userId);
+                    MemberInfo member = AppContext2.getConferenceManager().getMember(userId);
                     // getMember may return null here for an unknown user id, which would throw.
                     if (!member.isAudioEnabled()) {
                         audioController.logError("muteParticipantRemoteMic() participant already mute");
@@ -338,21 +338,21 @@ public class MeetingActivity extends BaseCompatActivity implements
                 break;
             }
             case R.id.member_menu_unmute:
-                if (MeetingCore.getConferenceManager().requestUnMuteRequest(userId) < 0) {
+                if (AppContext2.getConferenceManager().requestUnMuteRequest(userId) < 0) {
                     ViewHelpers.logError(new StringBuilder(), TAG, "unmute request error!!");
                 }
                 break;
             case R.id.member_menu_unmute_request:
                 // A new chairman sees a confirmation once, then the flag is cleared, so later
                 // unmute requests are sent directly.
-                if (MeetingCore.getConferenceManager().isNewChairman()) {
+                if (AppContext2.getConferenceManager().isNewChairman()) {
                     PopupManager manager = popupManager;
                     Dialog confirmDialog = manager.confirmDialog;
                     // Only one confirm dialog may show at a time; a second request is dropped.
                     if (confirmDialog != null && confirmDialog.isShowing()) {
                         break;
                     }
-                    MeetingCore.getConferenceManager().setNewChairman(false);
+                    AppContext2.getConferenceManager().setNewChairman(false);
                     DialogHelper helper = DialogHelper.getInstance();
                     Activity activity = manager.activity;
                     manager.confirmDialog = helper.createConfirmDialog(activity,
@@ -363,7 +363,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                     manager.confirmDialog.show();
                     break;
                 }
-                if (MeetingCore.getConferenceManager().requestUnMuteRequest(userId) < 0) {
+                if (AppContext2.getConferenceManager().requestUnMuteRequest(userId) < 0) {
                     ViewHelpers.logError(new StringBuilder(), TAG, "unmute request error!!");
                 }
                 break;
@@ -547,18 +547,18 @@ public class MeetingActivity extends BaseCompatActivity implements
         }
         // Any open info dialog is closed first so that it cannot cover the end-of-conference
         // dialog.
-        MemberInfo myInfo = MeetingCore.getConferenceManager().getMyInfo();
+        MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
         if (myInfo == null) {
             ViewHelpers.logError(new StringBuilder(), TAG, "MyInfo is null!!");
             return;
         }
-        if (MeetingCore.getConferenceManager().haveEndAuth() && !MeetingCore.getConferenceManager().getConferenceInfo().isVmr()) {
+        if (AppContext2.getConferenceManager().haveEndAuth() && !AppContext2.getConferenceManager().getConferenceInfo().isVmr()) {
             // When this user closed the conference, the meeting finishes quietly with a toast, and
             // the flag is reset so it applies only once.
-            if (MeetingCore.getConferenceManager().isClosedByMe()) {
-                MeetingCore.getConferenceManager().setClosedByMe(false);
+            if (AppContext2.getConferenceManager().isClosedByMe()) {
+                AppContext2.getConferenceManager().setClosedByMe(false);
                 finishMeeting();
-                Toast.makeText(MeetingCore.context, getString(R.string.st_the_conference_has_ended), Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppContext2.context, getString(R.string.st_the_conference_has_ended), Toast.LENGTH_SHORT).show();
                 return;
             }
             ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_the_conference_has_ended));
@@ -605,14 +605,14 @@ public class MeetingActivity extends BaseCompatActivity implements
                 try {
                     // Reason 3 extends a VMR; every other reason extends the end time.
                     if (3 == reason) {
-                        if (MeetingCore.getConferenceManager().requestExtendVmr() < 0) {
+                        if (AppContext2.getConferenceManager().requestExtendVmr() < 0) {
                             Logger3.logError(TAG + "requestExtendVmr(WithCodec) return!!");
                         }
-                    } else if (MeetingCore.getConferenceManager().requestExtendEndTime() < 0) {
+                    } else if (AppContext2.getConferenceManager().requestExtendEndTime() < 0) {
                         Logger3.logError(TAG + "requestExtendEndTime(WithCodec) return!!");
                     }
                 } catch (Exception e) {
-                    MeetingCore.handleError(e);
+                    AppContext2.handleError(e);
                 }
             }
         });
@@ -623,7 +623,7 @@ public class MeetingActivity extends BaseCompatActivity implements
         Logger3.logInfo(TAG + "handleUiEvent - " + event);
         // Every event is dropped while the user's own member info is missing, even events that do
         // not need it.
-        MemberInfo myInfo = MeetingCore.getConferenceManager().getMyInfo();
+        MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
         if (myInfo == null) {
             ViewHelpers.logError(new StringBuilder(), TAG, "MyInfo is null!!");
             return;
@@ -649,7 +649,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                         Member member = (Member) info.getParticipantIDList().get(0);
                         MemberInfo memberInfo;
                         if (member != null) {
-                            memberInfo = MeetingCore.getConferenceManager().getMember(member.getUserId());
+                            memberInfo = AppContext2.getConferenceManager().getMember(member.getUserId());
                         } else {
                             memberInfo = null;
                         }
@@ -671,15 +671,15 @@ public class MeetingActivity extends BaseCompatActivity implements
                         ViewHelpers.logError(new StringBuilder(), TAG, "Invalid MemberInfo!!!!");
                         return;
                     }
-                    if (MeetingCore.getConferenceManager().getMyInfo() != null
-                            && MeetingCore.getConferenceManager().getMyInfo().isChairman()) {
+                    if (AppContext2.getConferenceManager().getMyInfo() != null
+                            && AppContext2.getConferenceManager().getMyInfo().isChairman()) {
                         showExtendReasonMessage();
                     }
                 }
                 break;
 
             case 104: {
-                MemberInfo myInfo2 = MeetingCore.getConferenceManager().getMyInfo();
+                MemberInfo myInfo2 = AppContext2.getConferenceManager().getMyInfo();
                 // Status 6 means this device was replaced by another connection, so the removal
                 // dialog is not shown.
                 if (myInfo2 != null && 6 == myInfo2.getStatus()) {
@@ -688,7 +688,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 }
                 String targetUserId = (String) msg.obj;
                 ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_1s_has_removed_you_from_the_conference,
-                        MeetingCore.getConferenceManager().getMemberNameById(targetUserId)));
+                        AppContext2.getConferenceManager().getMemberNameById(targetUserId)));
                 break;
             }
 
@@ -715,21 +715,21 @@ public class MeetingActivity extends BaseCompatActivity implements
                     manager.conferenceModeDialog = null;
                 }
                 Activity activity = manager.activity;
-                if (MeetingCore.isReady()) {
+                if (AppContext2.isReady()) {
                     int modeReason = (Integer) msg.obj;
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     // This check is always true, because the enclosing case only handles event
                     // 114.
                     if (event == 114) {
                         if (modeReason == 0) {
-                            if (MeetingCore.getConferenceManager().getCurrentConferenceMode() == 1) {
+                            if (AppContext2.getConferenceManager().getCurrentConferenceMode() == 1) {
                                 builder.setMessage(R.string.st_the_operator_has_changed_this_conference_to_presentation_mode_the_operators_and_speakers_videos_will_be_shared);
                             } else {
                                 builder.setMessage(R.string.st_the_operator_has_changed_this_conference_to_meeting_mode_all_participants_videos_will_be_shared);
                             }
                         } else if (modeReason == 1) {
                             String message = activity.getString(R.string.st_the_number_of_participants_has_exceeded_n_this_conference_will_switch_to_presentation_mode_the_operators_and_speakers_videos_will_be_shared,
-                                    Integer.valueOf(MeetingCore.getConferenceManager().getConferenceInfo().getPresentationModeBaseCount()));
+                                    Integer.valueOf(AppContext2.getConferenceManager().getConferenceInfo().getPresentationModeBaseCount()));
                             // The message is set on the builder params directly, because it is a
                             // string already formatted with the participant threshold.
                             builder.P.mMessage = message;
@@ -769,7 +769,7 @@ public class MeetingActivity extends BaseCompatActivity implements
             case 409:
             case 410:
                 Toast.makeText(this,
-                        MeetingCore.getConferenceManager().getConferenceInfo().getIsMicLock()
+                        AppContext2.getConferenceManager().getConferenceInfo().getIsMicLock()
                                 ? getString(R.string.st_noti_mic_lock)
                                 : getString(R.string.st_noti_mic_unlock), Toast.LENGTH_SHORT).show();
                 break;
@@ -789,7 +789,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 break;
 
             case 2077: {
-                if (((ScreenShareController) MeetingCore.getScreenShareController()).isAnnotationRestricted()) {
+                if (((ScreenShareController) AppContext2.getScreenShareCallback()).isAnnotationRestricted()) {
                     Toast.makeText(this, R.string.st_annotations_are_available_when_enabled_by_the_screen_sharer,
                             Toast.LENGTH_SHORT).show();
                 }
@@ -852,7 +852,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 // reconnecting dialog if the state is still -99.
                 if (this.resumed) {
                     ConferenceDialogs.getInstance().showReconnectingDialog(getString(R.string.st_the_connection_has_been_temporarily_disconnected_and_will_be_reconnected_automatically),
-                            MeetingCore.getConferenceManager().getConferenceInfo().getRoomNo());
+                            AppContext2.getConferenceManager().getConferenceInfo().getRoomNo());
                     break;
                 }
                 isNeedToReconnect = true;
@@ -890,14 +890,14 @@ public class MeetingActivity extends BaseCompatActivity implements
                 break;
 
             case 20057:
-                if (msg != null && MeetingCore.isReady()
-                        && MeetingCore.getConferenceManager().requestSetMicLock((Boolean) msg.obj) < 0) {
+                if (msg != null && AppContext2.isReady()
+                        && AppContext2.getConferenceManager().requestSetMicLock((Boolean) msg.obj) < 0) {
                     ViewHelpers.logError(new StringBuilder(), TAG, "requestSetMicLock return!!");
                 }
                 break;
 
             case 70000: {
-                MemberInfo m = MeetingCore.getConferenceManager().getMember((String) msg.obj);
+                MemberInfo m = AppContext2.getConferenceManager().getMember((String) msg.obj);
                 if (m == null) {
                     Logger3.logError("Ban member is null!!");
                     return;
@@ -908,11 +908,11 @@ public class MeetingActivity extends BaseCompatActivity implements
             }
 
             case 70004:
-                if (MeetingCore.isReady()) {
-                    ((AudioController) MeetingCore.getAudioController()).stopLocalAudio();
-                    ((AudioController) MeetingCore.getAudioController()).setSpeakerType(0);
+                if (AppContext2.isReady()) {
+                    ((AudioController) AppContext2.getAudioController()).stopLocalAudio();
+                    ((AudioController) AppContext2.getAudioController()).setSpeakerType(0);
                     PaasManager.Holder.INSTANCE.audioService.stopAudio();
-                    if (MeetingCore.getConferenceManager().requestLeaveMeeting(true) < 0) {
+                    if (AppContext2.getConferenceManager().requestLeaveMeeting(true) < 0) {
                         ViewHelpers.logError(new StringBuilder(), TAG, "requestLeaveMeeting return!!");
                     }
                 }
@@ -926,7 +926,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 }
                 // Forced unmute is active only when the flag equals 1; the wording changes between
                 // turning mics on and only asking.
-                boolean forceUnmute = MeetingCore.getConferenceManager().getConferenceInfo().getIsforciblyUnMute() == 1;
+                boolean forceUnmute = AppContext2.getConferenceManager().getConferenceInfo().getIsforciblyUnMute() == 1;
                 StringBuilder builder = new StringBuilder();
                 if (forceUnmute) {
                     builder.append(manager.activity.getString(R.string.st_do_you_want_to_turn_on_all_participants_microphones));
@@ -935,7 +935,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 }
                 // Conference types that contain "V" include video rooms, which the request does
                 // not reach, so a note about that is added.
-                if (MeetingCore.getConferenceManager().getConferenceInfo().getConferenceType().contains("V")) {
+                if (AppContext2.getConferenceManager().getConferenceInfo().getConferenceType().contains("V")) {
                     builder.append(System.lineSeparator());
                     builder.append(System.lineSeparator());
                     if (forceUnmute) {
@@ -977,7 +977,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                     return;
                 }
                 popupManager.showAddMemberFragment(meetingPresenter.getInvitedMembers(), MeetingActivity.class.getSimpleName(),
-                        ViewHelpers.getRoomNumber(), MeetingCore.getConferenceManager().getConferenceInfo().isVmr());
+                        ViewHelpers.getRoomNumber(), AppContext2.getConferenceManager().getConferenceInfo().isVmr());
                 break;
 
             case 70022: {
@@ -1013,13 +1013,13 @@ public class MeetingActivity extends BaseCompatActivity implements
 
             case 70043: {
                 ConferenceDialogs dialogs = ConferenceDialogs.getInstance();
-                MemberInfo me = MeetingCore.getConferenceManager().getMyInfo();
+                MemberInfo me = AppContext2.getConferenceManager().getMyInfo();
                 if (me == null) {
                     ViewHelpers.logTaggedError("e21", "MyInfo is null!!");
                     break;
                 }
                 ArrayList<MemberInfo> candidates = new ArrayList<>();
-                if (MeetingCore.getConferenceManager().isChairmanOwnerShipAuthority()) {
+                if (AppContext2.getConferenceManager().isChairmanOwnerShipAuthority()) {
                     MemberListHelper.getInstance().collectChairmanCandidates(candidates);
                 } else {
                     MemberListHelper.getInstance().collectMembers(candidates, true, true, true);
@@ -1080,7 +1080,7 @@ public class MeetingActivity extends BaseCompatActivity implements
             case 70067: {
                 PopupManager manager = popupManager;
                 manager.phoneParticipateDialog = PhoneParticipateDialog.newInstance(ViewHelpers.getRoomNumber(),
-                        MeetingCore.getConferenceManager().getConferenceInfo().getConferenceCode(), false);
+                        AppContext2.getConferenceManager().getConferenceInfo().getConferenceCode(), false);
                 manager.phoneParticipateDialog.show(manager.activity.getSupportFragmentManager(), "PHONE_PARTICIPATE");
                 break;
             }
@@ -1102,10 +1102,10 @@ public class MeetingActivity extends BaseCompatActivity implements
             case 70074: {
                 String targetUserId = (String) msg.obj;
                 MeetingPresenter presenter = meetingPresenter;
-                MemberInfo member = MeetingCore.getConferenceManager().getMember(targetUserId);
+                MemberInfo member = AppContext2.getConferenceManager().getMember(targetUserId);
                 if (member != null && 1 == member.getStatus()) {
                     SubscriptionGroup subscriptions = presenter.subscriptions;
-                    ApiService apiService = MeetingCore.apiService;
+                    ApiService apiService = (ApiService) AppContext2.desktopMode;
                     int roomNumber = ViewHelpers.getRoomNumber();
                     ApiServiceImpl apiServiceImpl = (ApiServiceImpl) apiService;
                     MainThreadScheduler scheduler = MainThreadScheduler.get();
@@ -1121,7 +1121,7 @@ public class MeetingActivity extends BaseCompatActivity implements
 
             case 70081: {
                 int actionId = (Integer) msg.obj;
-                MemberInfo m = MeetingCore.getConferenceManager().getMyInfo();
+                MemberInfo m = AppContext2.getConferenceManager().getMyInfo();
                 if (m == null) {
                     ViewHelpers.logError(new StringBuilder(), TAG, "MyInfo is null!!");
                     break;
@@ -1135,7 +1135,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                         break;
                     case R.id.my_menu_audio_off:
                         if (m.isAudioEnabled()) {
-                            ((AudioController) MeetingCore.getAudioController()).muteMyAudio();
+                            ((AudioController) AppContext2.getAudioController()).muteMyAudio();
                             break;
                         }
                         ViewHelpers.logInfo(new StringBuilder(), TAG, " My audio status is already off");
@@ -1145,11 +1145,11 @@ public class MeetingActivity extends BaseCompatActivity implements
                             try {
                                 // A locked mic can only be turned on by the chairman. Others get
                                 // the locked dialog instead of unmuting.
-                                if (MeetingCore.getConferenceManager().getConferenceInfo().getIsMicLock() && !m.isChairman()) {
+                                if (AppContext2.getConferenceManager().getConferenceInfo().getIsMicLock() && !m.isChairman()) {
                                     ConferenceDialogs.getInstance().showMicLockedDialog(this);
                                     break;
                                 }
-                                ((AudioController) MeetingCore.getAudioController()).unmuteMyAudio();
+                                ((AudioController) AppContext2.getAudioController()).unmuteMyAudio();
                                 break;
                             } catch (NullPointerException e) {
                                 ViewHelpers.logInfo(new StringBuilder(), TAG, "Check mic lock error - null");
@@ -1194,7 +1194,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                     int userId = data.getInt("userId");
                     String userName = data.getString("userName");
                     SubscriptionGroup subscriptions = presenter.subscriptions;
-                    ApiService apiService = MeetingCore.apiService;
+                    ApiService apiService = (ApiService) AppContext2.desktopMode;
                     int roomNumber = ViewHelpers.getRoomNumber();
                     subscriptions.add(((ApiServiceImpl) apiService).requestMemberInfo(roomNumber, userId)
                             .subscribe(new MemberInfoSubscriber(presenter, userId, userName)));
@@ -1208,7 +1208,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 if (!show && manager.isPopupShowing()) {
                     break;
                 }
-                final boolean isMicLock = MeetingCore.getConferenceManager().getConferenceInfo().getIsMicLock();
+                final boolean isMicLock = AppContext2.getConferenceManager().getConferenceInfo().getIsMicLock();
                 String message = isMicLock ? manager.activity.getString(R.string.st_confirm_mic_unlock)
                         : manager.activity.getString(R.string.st_confirm_mic_lock);
                 manager.micControlDialog = DialogHelper.getInstance().createConfirmDialog(manager.activity, message, false,
@@ -1251,7 +1251,7 @@ public class MeetingActivity extends BaseCompatActivity implements
 
             case 70107:
             case 70109:
-                if (MeetingCore.isReady()) {
+                if (AppContext2.isReady()) {
                     MemberInfo target = (MemberInfo) msg.obj;
                     ConferenceDialogs.getInstance().showMemberActionDialog(this, Integer.parseInt(target.getUserId()),
                             AppContext.getDisplayName(target.getUserKorName(), target.getUserEngName()),
@@ -1260,19 +1260,19 @@ public class MeetingActivity extends BaseCompatActivity implements
                 break;
 
             case 70108:
-                if (MeetingCore.isReady()) {
+                if (AppContext2.isReady()) {
                     meetingPresenter.handleMemberState(msg.arg1);
                 }
                 break;
 
             case 70110:
-                if (MeetingCore.isReady()) {
+                if (AppContext2.isReady()) {
                     meetingPresenter.handleMemberAction(msg.arg1, this);
                 }
                 break;
 
             case 70111:
-                if (MeetingCore.isReady()) {
+                if (AppContext2.isReady()) {
                     popupManager.showParticipantFragment();
                 }
                 break;
@@ -1362,7 +1362,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 UiEventBus.sendEvent(80021);
                 // In separate-document mode the document opens in its own activity, with CLEAR_TOP
                 // so that an existing instance is reused.
-                if (MeetingCore.isSeparateDocMode) {
+                if (AppContext2.isDesktopMode) {
                     Bundle bundle = new Bundle();
                     bundle.putString("documentId", documentId);
                     Intent intent = new Intent(this, SeparateDocActivity.class);
@@ -1386,7 +1386,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 break;
 
             case 80020:
-                if (MeetingCore.getConferenceManager().getConferenceInfo().hasTrialTimeLimit()) {
+                if (AppContext2.getConferenceManager().getConferenceInfo().hasTrialTimeLimit()) {
                     DialogHelper.getInstance().showConfirmDialog(this, getString(R.string.st_this_meeting_ends_after_15_minutes), true,
                             DialogHelper::dismissDialog);
                     break;
@@ -1398,8 +1398,8 @@ public class MeetingActivity extends BaseCompatActivity implements
                         showAutoExtendDialog();
                         break;
                     }
-                    requestExtendTime(MeetingCore.getConferenceManager().getConferenceInfo().getTimeEndString(),
-                            MeetingCore.getConferenceManager().getConferenceInfo().getTimeExtendString());
+                    requestExtendTime(AppContext2.getConferenceManager().getConferenceInfo().getTimeEndString(),
+                            AppContext2.getConferenceManager().getConferenceInfo().getTimeExtendString());
                 }
                 break;
 
@@ -1447,19 +1447,19 @@ public class MeetingActivity extends BaseCompatActivity implements
         // presenter first asks to become presenter and keeps the result intent; event 80032
         // replays it once the change is confirmed.
         if (requestCode == 4321 && resultCode == Activity.RESULT_OK) {
-            if ("A".equals(MeetingCore.getConferenceManager().getConferenceInfo().getContentsManagementAuthority())) {
-                if (MeetingCore.getConferenceManager().amIPresenter()) {
+            if ("A".equals(AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority())) {
+                if (AppContext2.getConferenceManager().amIPresenter()) {
                     PaasManager.Holder.INSTANCE.screenShare.handleActivityResult(this, 4321, Activity.RESULT_OK, data);
                 } else {
                     // This intent is only used and cleared by case 80032. If that event never
                     // arrives, the intent stays here.
                     pendingScreenShareIntent = data;
-                    ScreenShareController controller = (ScreenShareController) MeetingCore.getScreenShareController();
-                    controller.log("changePresenterToMeForScreenShare() result : " + MeetingCore.getConferenceManager()
+                    ScreenShareController controller = (ScreenShareController) AppContext2.getScreenShareCallback();
+                    controller.log("changePresenterToMeForScreenShare() result : " + AppContext2.getConferenceManager()
                             .requestChangePresenter(ContentInfo.createScreenShareInfo("999999999991111111111999999999999")));
                 }
-            } else if ("C".equals(MeetingCore.getConferenceManager().getConferenceInfo().getContentsManagementAuthority())
-                    && MeetingCore.getConferenceManager().getMyInfo().isChairman()) {
+            } else if ("C".equals(AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority())
+                    && AppContext2.getConferenceManager().getMyInfo().isChairman()) {
                 PaasManager.Holder.INSTANCE.screenShare.handleActivityResult(this, 4321, Activity.RESULT_OK, data);
             }
         } else if (requestCode == 5463) {
@@ -1471,8 +1471,8 @@ public class MeetingActivity extends BaseCompatActivity implements
     public void onBackPressed() {
         // Back presses are handled in priority order: drawing mode, annotation, the open overlay
         // fragments, then the UI type, and finally exiting the conference.
-        if (MeetingCore.getContentsManager().isDrawingMode()) {
-            MeetingCore.getContentsManager().exitDrawingMode(ContentConstants.ContentEvent.BACK_PRESSED);
+        if (AppContext2.getContentsManager().isDrawingMode()) {
+            AppContext2.getContentsManager().exitDrawingMode(ContentConstants.ContentEvent.BACK_PRESSED);
             return;
         }
         if (AnnotationManager.getInstance().drawingActive) {
@@ -1562,7 +1562,7 @@ public class MeetingActivity extends BaseCompatActivity implements
         // exit.
         if (pinState.currentUiType != UiType.UI_TYPE_CHAT_FULL
                 && PinState.Holder.INSTANCE.currentUiType != UiType.UI_TYPE_MAIN_FULL) {
-            ConferenceInfo conferenceInfo = MeetingCore.getConferenceManager().getConferenceInfo();
+            ConferenceInfo conferenceInfo = AppContext2.getConferenceManager().getConferenceInfo();
             // A one-time meeting is one that is neither recurring nor a VMR.
             boolean isOneTime = !conferenceInfo.isRecurringMeeting() && !conferenceInfo.isVmr();
             ConferenceDialogs.getInstance().showExitConferenceDialog(true, isOneTime, this);
@@ -1575,17 +1575,17 @@ public class MeetingActivity extends BaseCompatActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        MeetingCore.init();
+        AppContext2.isSamsungDesktopMode();
         // Registration uses uiEventFilter, so only the codes listed there reach handleUiEvent. A
         // new case needs its code added to the filter.
         UiEventBus.register(this, uiEventFilter);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        if (MeetingCore.isReady()) {
-            int mode = MeetingCore.getConferenceManager().getCurrentConferenceMode();
+        if (AppContext2.isReady()) {
+            int mode = AppContext2.getConferenceManager().getCurrentConferenceMode();
             PinState.Holder.INSTANCE.conferenceMode = mode;
-            String pinnedUserId = MeetingCore.getConferenceManager().getFixedVideoUserId();
+            String pinnedUserId = AppContext2.getConferenceManager().getFixedVideoUserId();
             PinState.Holder.INSTANCE.fixedVideoUserId = pinnedUserId;
         }
 
@@ -1613,7 +1613,7 @@ public class MeetingActivity extends BaseCompatActivity implements
         selectPinView.setOrientation(orientation);
         isVoiceMode = getIntent().getBooleanExtra("INTENT_VOICE_MODE", false);
         // A VoIP client is always shown in voice mode, even when the intent did not ask for it.
-        isVoiceMode = isVoiceMode || MeetingCore.getConferenceManager().isVoipClient();
+        isVoiceMode = isVoiceMode || AppContext2.getConferenceManager().isVoipClient();
         if (isVoiceMode) {
             PopupManager manager = popupManager;
             Intent intent = getIntent();
@@ -1704,8 +1704,8 @@ public class MeetingActivity extends BaseCompatActivity implements
             }
         }
         if (getIntent().getBooleanExtra("INTENT_NEED_TO_CHECK_ECHO_ALERT", false)) {
-            boolean isWcActiveClient = MeetingCore.getConferenceManager().isWcClient();
-            boolean isVoipActiveClient = MeetingCore.getConferenceManager().isVoipClient();
+            boolean isWcActiveClient = AppContext2.getConferenceManager().isWcClient();
+            boolean isVoipActiveClient = AppContext2.getConferenceManager().isVoipClient();
             if ((isWcActiveClient || isVoipActiveClient) && DeviceUtil.isEchoDevice()
                     && AppPreferences.getInstance().prefs.getBoolean("IS_SHOW_ECHO_GUIDE", true)) {
                 ConferenceDialogs.getInstance().showEchoGuideDialog(this);
@@ -1772,9 +1772,9 @@ public class MeetingActivity extends BaseCompatActivity implements
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        boolean isVcAvailable = MeetingCore.getConferenceManager().getConferenceInfo().getConferenceType().contains("V");
+        boolean isVcAvailable = AppContext2.getConferenceManager().getConferenceInfo().getConferenceType().contains("V");
         // getMyInfo() is dereferenced without a null check here, unlike in handleUiEvent.
-        boolean isWyzMember = MeetingCore.getConferenceManager().getMyInfo().isWyzUser();
+        boolean isWyzMember = AppContext2.getConferenceManager().getMyInfo().isWyzUser();
         boolean isVcInvitationAvailable = isVcAvailable && isWyzMember;
         Logger3.logInfo(TAG + "isVcInvitationAvailable : " + isVcInvitationAvailable);
         if (intent != null &&
@@ -1853,7 +1853,7 @@ public class MeetingActivity extends BaseCompatActivity implements
 
                 MeetingPresenter presenter = meetingPresenter;
                 if (ViewHelpers.getConnectionState() == 1) {
-                    TelephonyManager telephonyManager = (TelephonyManager) MeetingCore.context.getSystemService(Context.TELEPHONY_SERVICE);
+                    TelephonyManager telephonyManager = (TelephonyManager) AppContext2.context.getSystemService(Context.TELEPHONY_SERVICE);
                     boolean networkRoaming;
                     if (telephonyManager != null) {
                         networkRoaming = telephonyManager.isNetworkRoaming();
@@ -1865,18 +1865,18 @@ public class MeetingActivity extends BaseCompatActivity implements
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         // When the core is not ready the conference type falls back to "W", which
                         // contains no "A", so the prompt only recommends a stable network.
-                        if ((MeetingCore.isReady() ? MeetingCore.getConferenceManager().getConferenceInfo().getConferenceType() : "W").contains("A")) {
+                        if ((AppContext2.isReady() ? AppContext2.getConferenceManager().getConferenceInfo().getConferenceType() : "W").contains("A")) {
                             StringBuilder sb = new StringBuilder();
-                            ViewHelpers.appendString(MeetingCore.context, R.string.st_during_overseas_roaming, sb, "\n");
-                            String message = sb.append(MeetingCore.context.getString(R.string.st_would_you_like_to_connect_by_call))
+                            ViewHelpers.appendString(AppContext2.context, R.string.st_during_overseas_roaming, sb, "\n");
+                            String message = sb.append(AppContext2.context.getString(R.string.st_would_you_like_to_connect_by_call))
                                     .toString();
                             builder.P.mMessage = message;
                             builder.setPositiveButton(R.string.st_confirm, new RoamingCallListener(presenter));
                             builder.setNegativeButton(R.string.st_cancel, new RoamingCancelListener(presenter));
                         } else {
                             StringBuilder sb = new StringBuilder();
-                            ViewHelpers.appendString(MeetingCore.context, R.string.st_during_overseas_roaming, sb, "\n");
-                            String message = sb.append(MeetingCore.context.getString(R.string.st_recommended_to_use_in_stable_network))
+                            ViewHelpers.appendString(AppContext2.context, R.string.st_during_overseas_roaming, sb, "\n");
+                            String message = sb.append(AppContext2.context.getString(R.string.st_recommended_to_use_in_stable_network))
                                     .toString();
                             builder.P.mMessage = message;
                             builder.setPositiveButton(R.string.st_confirm, new RoamingRecommendListener(presenter));
@@ -1887,12 +1887,12 @@ public class MeetingActivity extends BaseCompatActivity implements
                 }
             }
 
-            if (!TextUtils.isEmpty(((ScreenShareController) MeetingCore.getScreenShareController()).pendingMessage)) {
-                String message = ((ScreenShareController) MeetingCore.getScreenShareController()).pendingMessage;
+            if (!TextUtils.isEmpty(((ScreenShareController) AppContext2.getScreenShareCallback()).pendingMessage)) {
+                String message = ((ScreenShareController) AppContext2.getScreenShareCallback()).pendingMessage;
                 if (!TextUtils.isEmpty(message)) {
                     SnackbarHelper.showMessage(BaseCompatActivity.getCurrentActivity(), message, "");
                 }
-                ((ScreenShareController) MeetingCore.getScreenShareController()).pendingMessage = "";
+                ((ScreenShareController) AppContext2.getScreenShareCallback()).pendingMessage = "";
             }
         }
 
@@ -1900,44 +1900,44 @@ public class MeetingActivity extends BaseCompatActivity implements
 
         BasePresenter basePresenter = meetingPresenter;
         boolean needToReconnect = isNeedToReconnect;
-        MemberInfo myInfo = MeetingCore.getConferenceManager().getMyInfo();
+        MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
         int state = ViewHelpers.getConnectionState();
         // State -99: if a disconnect arrived while the activity was paused (event 3006), the
         // reconnecting dialog is shown; otherwise the conference is treated as ended.
         if (state == -99) {
             Logger3.logInfo(ViewHelpers.tagBuilder("ga0", "checkConferenceStatus : ")
-                    .append(MeetingCore.getConferenceManager().getConferenceInfo().getStatus())
+                    .append(AppContext2.getConferenceManager().getConferenceInfo().getStatus())
                     .append(" / isNeededToReconnect : ").append(needToReconnect).toString());
             if (needToReconnect) {
-                ConferenceDialogs.getInstance().showReconnectingDialog(MeetingCore.context.getString(R.string.st_the_connection_has_been_temporarily_disconnected_and_will_be_reconnected_automatically),
-                        MeetingCore.getConferenceManager().getConferenceInfo().getRoomNo());
+                ConferenceDialogs.getInstance().showReconnectingDialog(AppContext2.context.getString(R.string.st_the_connection_has_been_temporarily_disconnected_and_will_be_reconnected_automatically),
+                        AppContext2.getConferenceManager().getConferenceInfo().getRoomNo());
             } else {
-                ConferenceDialogs.getInstance().showForceExitDialog(MeetingCore.context.getString(R.string.st_network_connection_to_the_server_is_disconnected_the_conference_is_ended));
+                ConferenceDialogs.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_network_connection_to_the_server_is_disconnected_the_conference_is_ended));
             }
         } else if (state == -1) {
             if (myInfo != null) {
                 if (6 == myInfo.getStatus()) {
-                    ConferenceDialogs.getInstance().showForceExitDialog(MeetingCore.context.getString(R.string.st_this_conference_will_be_ended_automatically_because_another_device_is_connected));
+                    ConferenceDialogs.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_this_conference_will_be_ended_automatically_because_another_device_is_connected));
                 } else if (3 == myInfo.getStatus()) {
-                    ConferenceDialogs.getInstance().showForceExitDialog(MeetingCore.context.getString(R.string.st_the_operator_has_removed_you_from_the_conference_the_conference_has_ended));
+                    ConferenceDialogs.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_the_operator_has_removed_you_from_the_conference_the_conference_has_ended));
                 }
             } else {
                 ((ActivityController) basePresenter.view).finishMeeting();
             }
         } else if (state == 2) {
-            if (MeetingCore.getConferenceManager().haveEndAuth()) {
-                if (MeetingCore.getConferenceManager().isClosedByMe()) {
-                    MeetingCore.getConferenceManager().setClosedByMe(false);
+            if (AppContext2.getConferenceManager().haveEndAuth()) {
+                if (AppContext2.getConferenceManager().isClosedByMe()) {
+                    AppContext2.getConferenceManager().setClosedByMe(false);
                     ((ActivityController) basePresenter.view).finishMeeting();
-                    Context context = MeetingCore.context;
+                    Context context = AppContext2.context;
                     ViewHelpers.showToast(context, R.string.st_the_conference_has_ended, context, 0);
                 } else {
-                    ConferenceDialogs.getInstance().showForceExitDialog(MeetingCore.context.getString(R.string.st_the_conference_has_ended));
+                    ConferenceDialogs.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_the_conference_has_ended));
                 }
             } else if (myInfo != null && myInfo.isWyzUser()) {
-                ConferenceDialogs.getInstance().showForceExitDialog(MeetingCore.context.getString(R.string.st_the_conference_has_ended));
+                ConferenceDialogs.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_the_conference_has_ended));
             } else {
-                ConferenceDialogs.getInstance().showForceExitDialog(MeetingCore.context.getString(R.string.st_the_conference_has_ended_you_will_be_exited_from_application));
+                ConferenceDialogs.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_the_conference_has_ended_you_will_be_exited_from_application));
             }
         }
 

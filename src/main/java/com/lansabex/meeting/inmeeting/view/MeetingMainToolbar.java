@@ -46,7 +46,7 @@ import unnamed.ConferenceUtil;
 import unnamed.DeviceUtil;
 import unnamed.DialogHelper;
 import unnamed.DocZoomListener;
-import unnamed.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import unnamed.GraphicUtil;
 import unnamed.Logger3;
 import unnamed.MediaEngine;
@@ -271,14 +271,14 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         ConferenceState.getInstance().videoResolution = resolution;
         if (resolution == 0) {
             logDebug("ResolutionSetting - set audio only - before : " + before);
-            AppContext2.getConference().requestChangeVideoMode(true);
+            AppContext2.getConferenceManager().requestChangeVideoMode(true);
         } else {
             if (before == 0) {
                 logDebug("ResolutionSetting - set " + resolution + " - before : audio only");
-                AppContext2.getConference().requestChangeVideoMode(false);
+                AppContext2.getConferenceManager().requestChangeVideoMode(false);
             } else {
                 logDebug("ResolutionSetting - change " + resolution + " -  before : " + before);
-                ((VoipCallController) AppContext2.getCallController()).requestVideoResolution(resolution);
+                ((VoipCallController) AppContext2.getAudioController()).requestVideoResolution(resolution);
             }
             // Sent only for nonzero resolutions, never when switching to audio only.
             UiEventBus.sendEvent(20052);
@@ -363,7 +363,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                 break;
             case 2035: {
                 // msg.arg1 is the mic level; it is drawn only while my audio is on.
-                if (AppContext2.getConference().getMyInfo().isAudioEnabled()) {
+                if (AppContext2.getConferenceManager().getMyInfo().isAudioEnabled()) {
                     micButton.setValue(msg.arg1);
                 }
             }
@@ -431,7 +431,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
             case 80038: {
                 String text = (String) msg.obj;
 
-                if (!PinState.Holder.instance.captionHidden && (!TextUtils.isEmpty(text) && !AppContext2.getDocumentManager().isDrawingMode() && !AnnotationManager.getInstance().isDrawing)) {
+                if (!PinState.Holder.instance.captionHidden && (!TextUtils.isEmpty(text) && !AppContext2.getContentsManager().isDrawingMode() && !AnnotationManager.getInstance().isDrawing)) {
                     // Removing the pending hide first restarts the three second timer for every
                     // new caption instead of letting an older timer hide this one early.
                     UiEventBus.uiHandler.removeMessages(80041);
@@ -470,14 +470,14 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         if (!AppContext2.isConferenceReady()) {
             return;
         }
-        if (((VoipCallController) AppContext2.getCallController()).isCallActive()) {
+        if (((VoipCallController) AppContext2.getAudioController()).isCallActive()) {
             Toast.makeText(context, R.string.st_you_cannot_turn_on_the_microphone_while_connecting_a_call, Toast.LENGTH_SHORT).show();
             return;
         }
 
-        String conferenceType = AppContext2.getConference().getConferenceInfo().getConferenceType();
+        String conferenceType = AppContext2.getConferenceManager().getConferenceInfo().getConferenceType();
         boolean meetingStarted = PinState.Holder.instance.meetingStarted;
-        MemberInfo myInfo = AppContext2.getConference().getMyInfo();
+        MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
         boolean amISpeakers = myInfo != null && myInfo.isAudioEnabled();
 
         if ( (!meetingStarted && !amISpeakers) && conferenceType.contains("A") ) {
@@ -523,15 +523,15 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
         } else {
             // A locked mic shows the lock dialog and leaves the button enabled.
-            if (AppContext2.getConference().isMicLock()) {
+            if (AppContext2.getConferenceManager().isMicLock()) {
                 ConferenceDialogs.getInstance().showMicLockDialog(context);
                 return;
             }
 
             if (amISpeakers) {
-                ((VoipCallController) AppContext2.getCallController()).turnOffAudio2();
+                ((VoipCallController) AppContext2.getAudioController()).turnOffAudio2();
             } else {
-                ((VoipCallController) AppContext2.getCallController()).turnOnAudio2();
+                ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
             }
 
             // The button is dimmed and disabled for 500 ms so repeated taps do not send
@@ -571,7 +571,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
             } else if (vid == R.id.ib_page_left) {
                 // Paging left is ignored while a document or annotation drawing is active; paging
                 // right has no such check.
-                if (!AppContext2.getDocumentManager().isDrawingMode() && !AnnotationManager.getInstance().isDrawing) {
+                if (!AppContext2.getContentsManager().isDrawingMode() && !AnnotationManager.getInstance().isDrawing) {
                     UiEventBus.sendEvent(70082);
                 }
             } else if (vid == R.id.ib_page_right) {
@@ -582,12 +582,12 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                 uiHandler.sendEmptyMessageDelayed(90, 500);
 
             } else if (vid == R.id.btn_change_camera) {
-                ((VoipCallController)AppContext2.getCallController()).switchCamera();
+                ((VoipCallController)AppContext2.getAudioController()).switchCamera();
                 changeCameraButton.setEnabled(false);
                 uiHandler.sendEmptyMessageDelayed(91, 500);
 
             } else if (vid == R.id.btn_draw) {
-                ScreenShareController ss = (ScreenShareController) AppContext2.getScreenShare();
+                ScreenShareController ss = (ScreenShareController) AppContext2.getScreenShareCallback();
                 // When annotation is already running on the shared screen, joining it is announced
                 // as a start event; otherwise the document enters drawing mode.
                 if (ss.isAnnotationActive()) {
@@ -599,25 +599,25 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                     manager.listener.onParticipantEnterDraw();
 
                 } else {
-                    AppContext2.getDocumentManager().enterDrawingMode();
+                    AppContext2.getContentsManager().enterDrawingMode();
                 }
                 // Hides the caption so it does not cover the drawing surface.
                 hideSttMessage();
                 refreshToolBar();
             } else if (vid == R.id.btn_toggle_sound) {
-                if (((VoipCallController) AppContext2.getCallController()).isCallActive()) {
+                if (((VoipCallController) AppContext2.getAudioController()).isCallActive()) {
                     Toast.makeText(context, R.string.st_you_cannot_turn_on_the_speaker_while_connecting_a_call, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 // Below API 30, with selectable audio paths, the sound button opens the path menu;
                 // otherwise it toggles mute.
-                if (!((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove() && DeviceUtil.isAudioPathSelectable()) {
+                if (!((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove() && DeviceUtil.isAudioPathSelectable()) {
                     showAudioPathMenu2();
 
                 } else {
-                    boolean toggle = !((VoipCallController) AppContext2.getCallController()).isMuted;
-                    ((VoipCallController) AppContext2.getCallController()).setMuteOn(toggle, true);
+                    boolean toggle = !((VoipCallController) AppContext2.getAudioController()).isMuted;
+                    ((VoipCallController) AppContext2.getAudioController()).setMuteOn(toggle, true);
                     soundButton.setEnabled(false);
                     soundButton.setAlpha(0.5f);
                     uiHandler.sendEmptyMessageDelayed(92, 500);
@@ -644,12 +644,12 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
     public void onAudioButtonAction(int type) {
 
         if (type == 0) {
-            if (AppContext2.getConference().isMicLock()) {
+            if (AppContext2.getConferenceManager().isMicLock()) {
                 ConferenceDialogs.getInstance().showMicLockDialog(context);
                 return;
             }
 
-            ((VoipCallController) AppContext2.getCallController()).turnOnAudio2();
+            ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
 
         } else {
             UiEventBus.sendEvent(70067);
@@ -664,11 +664,11 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
      */
     @Override
     public void onAudioPathSelected(int mode) {
-        if (((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove()) {
+        if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
             logDebug("audioPathSelect() - use self managed service!");
             return;
         }
-        ((VoipCallController) AppContext2.getCallController()).changeAudioPath2(mode);
+        ((VoipCallController) AppContext2.getAudioController()).changeAudioPath2(mode);
         soundButton.setEnabled(false);
         soundButton.setAlpha(0.5f);
         uiHandler.sendEmptyMessageDelayed(92, 500);
@@ -681,7 +681,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         BaseCompatActivity activity = BaseCompatActivity.getCurrentActivity();
         if (activity != null) {
             if (activity instanceof MeetingActivity || activity instanceof MeetingPreviewActivity) {
-                ConferenceInfo conferenceInfo = AppContext2.getConference().getConferenceInfo();
+                ConferenceInfo conferenceInfo = AppContext2.getConferenceManager().getConferenceInfo();
                 boolean isPersonalMeeting = !conferenceInfo.isRecurringMeeting() && !conferenceInfo.isVmr();
                 ConferenceDialogs.getInstance().showExitDialog(false, isPersonalMeeting, activity);
             }
@@ -717,21 +717,21 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
                     // Joining or leaving audio from this menu also marks the meeting as started.
                     case R.id.menu_enter_audio: {
-                        if (AppContext2.getConference().isMicLock()) {
+                        if (AppContext2.getConferenceManager().isMicLock()) {
                             ConferenceDialogs.getInstance().showMicLockDialog(context);
                             return true;
                         }
 
-                        MemberInfo myInfo = AppContext2.getConference().getMyInfo();
+                        MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
                         if (myInfo == null) {
                             Logger3.logError("[MeetingMainToolbar] Click audio btn :: MyInfo is null!!");
                             return true;
                         }
                         boolean meInSpeakers = myInfo.isAudioEnabled();
                         if (meInSpeakers) {
-                            ((VoipCallController) AppContext2.getCallController()).turnOffAudio2();
+                            ((VoipCallController) AppContext2.getAudioController()).turnOffAudio2();
                         } else {
-                            ((VoipCallController) AppContext2.getCallController()).turnOnAudio2();
+                            ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
                         }
 
                         PinState state = PinState.Holder.instance;
@@ -751,7 +751,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                         ConferenceDialogs conferenceDialogs = ConferenceDialogs.getInstance();
                         Activity currentActivity = BaseCompatActivity.getCurrentActivity();
 
-                        int selectedConfMode = AppContext2.getConference().getCurrentConferenceMode();
+                        int selectedConfMode = AppContext2.getConferenceManager().getCurrentConferenceMode();
                         int strResId = 0;
 
                         // Mode 1 offers a switch to meeting mode and mode 0 a switch to
@@ -776,7 +776,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                     case R.id.menu_be_the_operator: {
 
                         // Role 2 is requested for myself; a negative return is only logged.
-                        int ret = AppContext2.getConference().requestChangeMyRole(2);
+                        int ret = AppContext2.getConferenceManager().requestChangeMyRole(2);
                         if (ret < 0) {
                             Logger3.logError("[MeetingMainToolbar]requestChangeMyRole return!!");
                         }
@@ -822,7 +822,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         // ----------------------------- [ quality menu ] -----------------------------
         moreMenuPopup.menu.findItem(R.id.menu_video_quality).setTitle(R.string.st_video_quality);
 
-        if (AppPreferences.getInstance().isVideoQualityHidden() || AppContext2.getConference().isDcClient()) {
+        if (AppPreferences.getInstance().isVideoQualityHidden() || AppContext2.getConferenceManager().isDcClient()) {
             moreMenuPopup.menu.findItem(R.id.menu_video_quality).setVisible(false);
         } else {
             moreMenuPopup.menu.findItem(R.id.menu_video_quality).setVisible(true);
@@ -831,16 +831,16 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         // -----------------------------------------------------------------------------
 
         boolean isAudioOn = false;
-        MemberInfo tempMyInfo = AppContext2.getConference().getMyInfo();
+        MemberInfo tempMyInfo = AppContext2.getConferenceManager().getMyInfo();
         if (tempMyInfo != null) {
             isAudioOn = tempMyInfo.isAudioEnabled();
         }
 
-        boolean isMeetingStart2 = AppContext2.getConference().getConferenceInfo().getConferenceType().contains("A");
+        boolean isMeetingStart2 = AppContext2.getConferenceManager().getConferenceInfo().getConferenceType().contains("A");
         boolean meetingStarted = PinState.Holder.instance.meetingStarted;
         if (isMeetingStart2) {
             moreMenuPopup.menu.findItem(R.id.menu_call).setVisible(true);
-            if (!AppContext2.getConference().isDcClient() && !isAudioOn) {
+            if (!AppContext2.getConferenceManager().isDcClient() && !isAudioOn) {
                 moreMenuPopup.menu.findItem(R.id.menu_enter_audio).setVisible(!meetingStarted);
             } else {
                 moreMenuPopup.menu.findItem(R.id.menu_enter_audio).setVisible(false);
@@ -860,8 +860,8 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         // Become operator appears only when nobody is chairman. If ownership needs authority, only
         // a user with host authority sees it.
         boolean isShowBeTheOperator;
-        if (AppContext2.getConference().getChairMan() == null) {
-            if (AppContext2.getConference().isChairmanOwnerShipAuthority()) {
+        if (AppContext2.getConferenceManager().getChairMan() == null) {
+            if (AppContext2.getConferenceManager().isChairmanOwnerShipAuthority()) {
                 if ((tempMyInfo != null)
                         && (tempMyInfo.hasHostAuthority())) {
                     isShowBeTheOperator = true;
@@ -878,9 +878,9 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         moreMenuPopup.menu.findItem(R.id.menu_be_the_operator).setVisible(isShowBeTheOperator);
 
         MenuItem modeChangeMenuItem = moreMenuPopup.menu.findItem(R.id.menu_change_conference_mode);
-        if (AppContext2.getConference().isPossiblePresentationMode()
+        if (AppContext2.getConferenceManager().isPossiblePresentationMode()
                 && ((tempMyInfo != null) && (tempMyInfo.isChairman()))) {
-            if (AppContext2.getConference().getCurrentConferenceMode() == 1) {
+            if (AppContext2.getConferenceManager().getCurrentConferenceMode() == 1) {
                 modeChangeMenuItem.setTitle(R.string.st_switch_to_meeting_mode);
             } else {
                 modeChangeMenuItem.setTitle(R.string.st_switch_to_presentation_mode);
@@ -889,7 +889,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         } else {
             modeChangeMenuItem.setVisible(false);
         }
-        if (AppContext2.getConference().isSttAvailableConf() && !AppContext2.getConference().isDcClient()) {
+        if (AppContext2.getConferenceManager().isSttAvailableConf() && !AppContext2.getConferenceManager().isDcClient()) {
             moreMenuPopup.menu.findItem(R.id.menu_stt).setVisible(true);
         } else {
             moreMenuPopup.menu.findItem(R.id.menu_stt).setVisible(false);
@@ -943,7 +943,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
      * drops its popup reference on dismiss.
      */
     public final void showAudioPathMenu2() {
-        if (((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove()) {
+        if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
             logDebug("showAudioPathMenu() - use self managed service!");
             return;
         }
@@ -1034,7 +1034,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
         String[] items = context.getResources().getStringArray(R.array.video_setting_entries);
 
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(DrawableUtil.getColor(context, R.color.colorAccent));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorAccent));
 
         // the current quality is shown in the accent color
         SpannableString colored = new SpannableString(items[checkedIndex]);
@@ -1193,9 +1193,9 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
                         topMenuArea.setVisibility(View.VISIBLE);
 
-                        MemberInfo host = ((ScreenShareController)AppContext2.getScreenShare()).getSharer();
+                        MemberInfo host = ((ScreenShareController)AppContext2.getScreenShareCallback()).getSharer();
                         // The sharer's name is shown only when someone else is sharing.
-                        if (host != null && !((ScreenShareController)AppContext2.getScreenShare()).isMyScreenSharing()) {
+                        if (host != null && !((ScreenShareController)AppContext2.getScreenShareCallback()).isMyScreenSharing()) {
                             titleView.setVisibility(View.VISIBLE);
                             titleView.displayType = CustomNameEllipsizeTextView.DisplayType.TYPE_ELLIPSIZE_WITH_GUIDE_MSG;
                             titleView.mainText = getContext().getString(R.string.st_screenshare_someone_being_shared);
@@ -1206,7 +1206,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                         }
                         
                         centerButtonArea.setVisibility(View.VISIBLE);
-                        if (AppContext2.getConference().isDcClient()) {
+                        if (AppContext2.getConferenceManager().isDcClient()) {
                             centerButtonArea.setVisibility(View.INVISIBLE);
                         }
                         changeCameraButton.setVisibility(View.INVISIBLE);
@@ -1214,7 +1214,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                         bottomMenuArea.setVisibility(View.VISIBLE);
                         fullScreenButton.setVisibility(View.VISIBLE);
 
-                        if (((ScreenShareController)AppContext2.getScreenShare()).drawEnabled) {
+                        if (((ScreenShareController)AppContext2.getScreenShareCallback()).drawEnabled) {
                             drawButton.setVisibility(View.VISIBLE);
                         } else {
                             drawButton.setVisibility(View.INVISIBLE);
@@ -1248,7 +1248,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
                 logDebug("::refreshToolBar::Doc");
 
-                if (AppContext2.getDocumentManager().isDrawingMode()) {
+                if (AppContext2.getContentsManager().isDrawingMode()) {
 
                     logDebug("::refreshToolBar::Doc::drawing");
 
@@ -1266,14 +1266,14 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                         topMenuArea.setVisibility(View.VISIBLE);
                         titleView.setVisibility(View.VISIBLE);
 
-                        ContentInfo contentInfo = AppContext2.getDocumentManager().getContents(AppContext2.getDocumentManager().getCurrentShareDocumentId());
+                        ContentInfo contentInfo = AppContext2.getContentsManager().getContents(AppContext2.getContentsManager().getCurrentShareDocumentId());
                         titleView.displayType = CustomNameEllipsizeTextView.DisplayType.TYPE_NORMAL;
                         titleView.mainText = contentInfo == null ? "" : contentInfo.getTitle();
                         titleView.subText = "";
                         titleView.refresh();
 
                         centerButtonArea.setVisibility(View.VISIBLE);
-                        if (AppContext2.getConference().isDcClient()) {
+                        if (AppContext2.getConferenceManager().isDcClient()) {
                             centerButtonArea.setVisibility(View.INVISIBLE);
                         }
                         changeCameraButton.setVisibility(View.INVISIBLE);
@@ -1281,7 +1281,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                         bottomMenuArea.setVisibility(View.VISIBLE);
                         fullScreenButton.setVisibility(View.VISIBLE);
 
-                        if (((ScreenShareController)AppContext2.getScreenShare()).isMyScreenSharing()) {
+                        if (((ScreenShareController)AppContext2.getScreenShareCallback()).isMyScreenSharing()) {
                             drawButton.setVisibility(View.INVISIBLE);
                         } else {
                             drawButton.setVisibility(View.VISIBLE);
@@ -1291,7 +1291,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                             // The navigator is shown only when a document is shared, but it is
                             // never hidden in this path, so it keeps the visibility set by an
                             // earlier refresh.
-                            if (!TextUtils.isEmpty(AppContext2.getDocumentManager().getCurrentShareDocumentId())) {
+                            if (!TextUtils.isEmpty(AppContext2.getContentsManager().getCurrentShareDocumentId())) {
                                 docNavigateView.setVisibility(View.VISIBLE);
                             }
 
@@ -1322,7 +1322,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         // Re-enables the camera toggle here as well, so a refresh ends any short lock started by a
         // click before its 500 ms message arrives.
         toggleCameraButton.setEnabled(true);
-        if (!((VoipCallController) AppContext2.getCallController()).isCallActive()) {
+        if (!((VoipCallController) AppContext2.getAudioController()).isCallActive()) {
 
             boolean capturing = MediaEngine.Holder.instance.camera.capturing;
             if (capturing) {
@@ -1344,8 +1344,8 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         // onMicButtonClicked.
         micButton.setEnabled(true);
         voiceAmplitudeView.setVisibility(View.GONE);
-        MemberInfo myInfo = AppContext2.getConference().getMyInfo();
-        if (!((VoipCallController) AppContext2.getCallController()).isCallActive()) {
+        MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
+        if (!((VoipCallController) AppContext2.getAudioController()).isCallActive()) {
             if (myInfo != null && myInfo.isAudioEnabled()) {
                 micButton.setImageResource(R.drawable.mic_selector);
             } else {
@@ -1363,8 +1363,8 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
         // Drawing is allowed for a shared document that can be downloaded, or while a screen share
         // is being received.
-        boolean enableDrawingButton = (!TextUtils.isEmpty(AppContext2.getDocumentManager().getCurrentShareDocumentId()) && AppContext2
-                .getDocumentManager().enableDocDownload()) || AppContext2.getConference().getConferenceInfo().isReceivingScreenShareNow();
+        boolean enableDrawingButton = (!TextUtils.isEmpty(AppContext2.getContentsManager().getCurrentShareDocumentId()) && AppContext2
+                .getDocumentManager().enableDocDownload()) || AppContext2.getConferenceManager().getConferenceInfo().isReceivingScreenShareNow();
         
         if (enableDrawingButton) {
             drawButton.setAlpha(1f);
@@ -1375,14 +1375,14 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         }
 
         // audio path: 0 speaker, 2 headset, 3 bluetooth
-        if (((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove()) {
-            int currentSpeakerPath = ((VoipCallController) AppContext2.getCallController()).getAudioPath2();
+        if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
+            int currentSpeakerPath = ((VoipCallController) AppContext2.getAudioController()).getAudioPath2();
             logDebug("getAudioPath(current) " + currentSpeakerPath);
             // A path value other than 0, 2 or 3 leaves the three buttons' visibility as the
             // previous refresh set it.
             switch (currentSpeakerPath) {
                 case 0:
-                    if (((VoipCallController) AppContext2.getCallController()).isMuted) {
+                    if (((VoipCallController) AppContext2.getAudioController()).isMuted) {
                         soundButton.setImageResource(R.drawable.sound_off_selector);
                     } else {
                         soundButton.setImageResource(R.drawable.sound_selector);
@@ -1408,15 +1408,15 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
             }
             // An active call overrides the image chosen above, even when the sound button is
             // hidden for path 2 or 3.
-            if (((VoipCallController) AppContext2.getCallController()).isCallActive()) {
+            if (((VoipCallController) AppContext2.getAudioController()).isCallActive()) {
                 soundButton.setImageResource(R.drawable.sound_off_inactive);
             }
-        } else if (((VoipCallController) AppContext2.getCallController()).isCallActive()) {
+        } else if (((VoipCallController) AppContext2.getAudioController()).isCallActive()) {
             soundButton.setImageResource(R.drawable.sound_off_inactive);
-        } else if (((VoipCallController) AppContext2.getCallController()).isMuted) {
+        } else if (((VoipCallController) AppContext2.getAudioController()).isMuted) {
             soundButton.setImageResource(R.drawable.sound_off_selector);
         } else {
-            int audioPath = ((VoipCallController) AppContext2.getCallController()).getAudioPath2();
+            int audioPath = ((VoipCallController) AppContext2.getAudioController()).getAudioPath2();
             // Any other path value keeps the previous image.
             switch (audioPath) {
 

@@ -37,7 +37,7 @@ import unnamed.CancelClickListener2;
 import unnamed.ChannelManager;
 import unnamed.ClickActionListener;
 import unnamed.DiagramManager;
-import unnamed.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawingChangedListener;
 import unnamed.DrawingLogger;
 import unnamed.EfssDriveHelper;
@@ -52,7 +52,7 @@ import unnamed.UiEventBus;
 import unnamed.ViewHelpers;
 import unnamed.WindowDialogView;
 
-public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClickListener, UiEventBus.UiEventHandler, ScreenSharePresenterDrawingView.OnDrawingTouchListener {
+public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClickListener, UiEventBus.UiEventListener, ScreenSharePresenterDrawingView.OnDrawingTouchListener {
     public ImageButton toggleButton;
 
     public LinearLayout colorPallet;
@@ -80,7 +80,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
     public final RectF viewRect = new RectF();
     public DrawingChangedListener drawingChangedListener = null;
 
-    public final UiEventBus.EventFilter uiEventFilter = new UiEventBus.EventFilter(Arrays.asList(
+    public final UiEventBus.ActionList uiEventFilter = new UiEventBus.ActionList(Arrays.asList(
             20065,
             20066,
             2041,
@@ -174,7 +174,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
         // ending in 1003 ms gives 1003 % 5 = 3, which is purple. White is not in this list, so it
         // can only be chosen from the palette.
         int randomNumber = (int) (System.currentTimeMillis() % randomColors.length);
-        AnnotationManager.getInstance().currentColor = DrawableUtil.getColor(getContext(), randomColors[randomNumber]);
+        AnnotationManager.getInstance().currentColor = ContextCompat.getColor(getContext(), randomColors[randomNumber]);
         colorButton.setImageResource(EfssDriveHelper.getColorChipResource(getContext(), AnnotationManager.getInstance().currentColor));
         // The pen width is reset on every construction, so each new overlay starts at 3 whatever
         // width was used before.
@@ -271,7 +271,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
 
         // For the presenter the drawing surface starts hidden. It is shown only when the toggle
         // turns drawing on, through setDrawingViewVisible(true).
-        if (((ScreenShareController) AppContext2.getScreenShareController()).isPresenter()) {
+        if (((ScreenShareController) AppContext2.getScreenShareCallback()).isPresenter()) {
             MyScreenShareDrawingTool.drawingViewRef.get().setVisibility(View.GONE);
         }
     }
@@ -281,7 +281,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
      * refreshed later by updateToolState, which onClick calls.
      */
     public void setCurrentColor(int resId) {
-        AnnotationManager.getInstance().currentColor = DrawableUtil.getColor(getContext(), resId);
+        AnnotationManager.getInstance().currentColor = ContextCompat.getColor(getContext(), resId);
         colorPallet.setVisibility(View.GONE);
     }
 
@@ -318,14 +318,14 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
      */
     public final void setDrawingViewVisible(boolean isVisible) {
         List<String> penTools;
-        if (!((ScreenShareController) AppContext2.getScreenShareController()).isPresenter()) {
+        if (!((ScreenShareController) AppContext2.getScreenShareCallback()).isPresenter()) {
             return;
         }
         if (isVisible) {
-            penTools = ((ScreenShareController) AppContext2.getScreenShareController()).getPenToolIds();
+            penTools = ((ScreenShareController) AppContext2.getScreenShareCallback()).getPenToolIds();
             ChannelManager.holder.INSTANCE.sendBucketMessage2("REQUEST_AVAILABLE_SCREENSHARE_PENTOOL", penTools, null);
         } else {
-            penTools = ((ScreenShareController) AppContext2.getScreenShareController()).getPenToolIds();
+            penTools = ((ScreenShareController) AppContext2.getScreenShareCallback()).getPenToolIds();
             ChannelManager.holder.INSTANCE.sendBucketMessage2("REQUEST_UNAVAILABLE_SCREENSHARE_PENTOOL", penTools, null);
         }
 
@@ -359,24 +359,24 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
             // highlighter. That is why onDetachedFromWindow resets the type to 1.
             if (AnnotationManager.getInstance().drawType == 14) {
                 //레이져포인터
-                highlightButton.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.drawable.draw_mode_highlight));
-                highlightButton.setBackground(DrawableUtil.getDrawable(getContext(), R.drawable.meeting_list_bg_selector));
-                laserPointButton.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.drawable.draw_mode_pointer_selected));
-                laserPointButton.setBackgroundColor(DrawableUtil.getColor(getContext(), R.color.icon_button_checked));
+                highlightButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.draw_mode_highlight));
+                highlightButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.meeting_list_bg_selector));
+                laserPointButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.draw_mode_pointer_selected));
+                laserPointButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.icon_button_checked));
             } else {
                 //하이라이터
-                highlightButton.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.drawable.draw_mode_highlight_selected));
-                highlightButton.setBackgroundColor(DrawableUtil.getColor(getContext(), R.color.icon_button_checked));
-                laserPointButton.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.drawable.draw_mode_pointer));
-                laserPointButton.setBackground(DrawableUtil.getDrawable(getContext(), R.drawable.meeting_list_bg_selector));
+                highlightButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.draw_mode_highlight_selected));
+                highlightButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.icon_button_checked));
+                laserPointButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.draw_mode_pointer));
+                laserPointButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.meeting_list_bg_selector));
             }
 
             int currentColorRes = AnnotationManager.getInstance().currentColor;
             colorButton.setImageResource(EfssDriveHelper.getColorChipResource(getContext(), currentColorRes));
             if (colorPallet.getVisibility() == View.VISIBLE) {
-                colorButton.setBackgroundColor(DrawableUtil.getColor(getContext(), R.color.icon_button_checked));
+                colorButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.icon_button_checked));
             } else {
-                colorButton.setBackground(DrawableUtil.getDrawable(getContext(), R.drawable.meeting_list_bg_selector));
+                colorButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.meeting_list_bg_selector));
             }
             updateUndoRedoButtons();
         } else if (isDrawingStopped) {

@@ -23,7 +23,7 @@ import unnamed.AppContext2;
 import unnamed.AnnotationManager;
 import unnamed.ChannelManager;
 import unnamed.DialogManager;
-import unnamed.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import unnamed.EfssDriveHelper;
 import unnamed.Logger3;
 import unnamed.RedoDrawAction;
@@ -91,7 +91,7 @@ public class ParticipantScreenShareDrawingTool extends RelativeLayout implements
      * same value; choosing a color also closes the pallet.
      */
     private void setPenColor(int id) {
-        AnnotationManager.getInstance().penColor = DrawableUtil.getColor(getContext(), id);
+        AnnotationManager.getInstance().penColor = ContextCompat.getColor(getContext(), id);
         colorButton.setImageResource(EfssDriveHelper.getPenColorIcon(getContext(), AnnotationManager.getInstance().penColor));
         colorPallet.setVisibility(View.GONE);
     }
@@ -130,16 +130,16 @@ public class ParticipantScreenShareDrawingTool extends RelativeLayout implements
         } else {
             eraseButton.setVisibility(View.GONE);
         }
-        highlightButton.setImageDrawable(DrawableUtil.getDrawable(context, R.drawable.draw_mode_highlight_selected));
-        highlightButton.setBackgroundColor(DrawableUtil.getColor(context, R.color.icon_button_checked));
+        highlightButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.draw_mode_highlight_selected));
+        highlightButton.setBackgroundColor(ContextCompat.getColor(context, R.color.icon_button_checked));
         colorButton.setImageResource(EfssDriveHelper.getPenColorIcon(getContext(), AnnotationManager.getInstance().penColor));
         // The color button keeps the checked background while the pallet is open, so this has to
         // run after the pallet visibility is set.
         if (colorPallet.getVisibility() == View.VISIBLE) {
-            colorButton.setBackgroundColor(DrawableUtil.getColor(context, R.color.icon_button_checked));
+            colorButton.setBackgroundColor(ContextCompat.getColor(context, R.color.icon_button_checked));
             return;
         }
-        colorButton.setBackground(DrawableUtil.getDrawable(context, R.drawable.meeting_list_bg_selector));
+        colorButton.setBackground(ContextCompat.getDrawable(context, R.drawable.meeting_list_bg_selector));
     }
 
     public RectF getBoundRect() {

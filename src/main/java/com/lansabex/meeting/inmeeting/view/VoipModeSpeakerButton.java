@@ -17,11 +17,12 @@ import java.util.Arrays;
 
 import unnamed.AppContext2;
 import unnamed.AudioController;
+import unnamed.VoipCallController;
 import unnamed.AudioPathAdapter;
 import unnamed.AudioPathItemClickListener;
 import unnamed.AudioPathListener;
 import unnamed.DeviceUtil;
-import unnamed.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import unnamed.GraphicUtil;
 import unnamed.PhoneCallManager;
 import unnamed.UiEventBus;
@@ -49,7 +50,7 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 
 		this.context = context;
 
-		this.setBackground(DrawableUtil.getDrawable(context, R.drawable.circle_ripple_bg));
+		this.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_ripple_bg));
 
 		this.setOnClickListener(this);
 
@@ -61,7 +62,7 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 	public void selectAudioPath(int audioPath) {
 		// On API 30 and above the path is left to the self-managed service, so the request is only
 		// logged.
-		if (((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove()) {
+		if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
 			ViewHelpers.logInfoBuilderTwo(new StringBuilder(), logTag, " audioPathSelect() - use self managed service!");
 			return;
 		}
@@ -76,13 +77,13 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 	}
 
 	public void refreshAudioPath2() {
-		if (((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove()) {
+		if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
 			final int audioPath = ((AudioController) AppContext2.getAudioController()).getAudioPath2();
 			ViewHelpers.logDebugBuilderThree(new StringBuilder(), logTag, " refreshSelfManagedPath() : ", audioPath);
 
 			switch (audioPath) {
 			case 0:
-				if (((AudioController) AppContext2.getAudioController()).isMuted) {
+				if (((VoipCallController) AppContext2.getAudioController()).isMuted) {
 					setImageResource(R.drawable.voip_mode_speaker_off);
 				} else {
 					setImageResource(R.drawable.voip_mode_speaker_on);
@@ -110,7 +111,7 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 			// icon.
 			if (((AudioController) AppContext2.getAudioController()).isCallActive()) {
 				setImageResource(R.drawable.voip_mode_speaker_dis);
-			} else if (((AudioController) AppContext2.getAudioController()).isMuted) {
+			} else if (((VoipCallController) AppContext2.getAudioController()).isMuted) {
 				this.setImageResource(R.drawable.voip_mode_speaker_off);
 			} else {
 				final int audioPath = ((AudioController) AppContext2.getAudioController()).getAudioPath2();
@@ -182,13 +183,13 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 
 		// The path menu is offered only before API 30 and only with a headset; in every other case
 		// a tap toggles mute.
-		if(!((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove() && DeviceUtil.isBluetoothHeadsetConnected())
+		if(!((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove() && DeviceUtil.isBluetoothHeadsetConnected())
 		{
 			this.showAudioPathMenu();
 		}
 		else
 		{
-			boolean isNewMute = !((AudioController) AppContext2.getAudioController()).isMuted;
+			boolean isNewMute = !((VoipCallController) AppContext2.getAudioController()).isMuted;
 			((AudioController) AppContext2.getAudioController()).setMuteOn(isNewMute, true);
 
 			setEnabled(false);
@@ -205,7 +206,7 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 	}
 
 	private void showAudioPathMenu() {
-		if (((PhoneCallManager) AppContext2.getPhoneCallManager()).isApi30OrAbove()) {
+		if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
 			ViewHelpers.logInfoBuilderTwo(new StringBuilder(), logTag, " showAudioPathMenu() - use self managed service!");
 			return;
 		}

@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.ChangeNameRequest;
 import unnamed.ChangePresenterRequest;
 import unnamed.DeclareChairmanAuthRequest;
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.HandsUpRequestMessage;
 import unnamed.JoinLockOnOffMessage;
 import unnamed.MeetingControl;
@@ -35,8 +35,8 @@ public class Attendance implements MeetingControl {
     public Attendance(){
         // Both callbacks are taken once at construction, so the managers must already exist when
         // this object is created.
-        mConfMessageCB = AppContext.getConferenceManager().getConferenceMessageCallBack();
-        mContentsMessageCB = AppContext.getContentsManager().getContentsMessageCallBack();
+        mConfMessageCB = AppContext2.getConferenceManager().getConferenceMessageCallBack();
+        mContentsMessageCB = AppContext2.getContentsManager().getContentsMessageCallBack();
     }
 
     private void logI(String value) {
@@ -67,7 +67,7 @@ public class Attendance implements MeetingControl {
     public int changePresenter(ContentInfo contentInfo, String previousPresenter, String targetPresenter) {
 
         // When contents management authority is "C", attendees cannot change the presenter.
-        if("C".equals(AppContext.getConferenceManager().getConferenceInfo().getContentsManagementAuthority())) {
+        if("C".equals(AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority())) {
             logE("changePresenter() You are not Chairman!!");
             return -10008;
         }
@@ -77,7 +77,7 @@ public class Attendance implements MeetingControl {
         contents.setTargetPresenterId(targetPresenter);
         contents.setDocumentId(contentInfo.getDocumentId());
 
-        ContentsLayoutInfo contentsLayoutInfo = AppContext.getContentsManager().getCurrentLayoutInfo();
+        ContentsLayoutInfo contentsLayoutInfo = AppContext2.getContentsManager().getCurrentLayoutInfo();
         // If the target document is the one on screen, its current page is kept; otherwise the
         // presenter starts at page 1.
         if(contentsLayoutInfo.getDocumentId().equals(contentInfo.getDocumentId()))
@@ -95,7 +95,7 @@ public class Attendance implements MeetingControl {
         ReqMeeting request = new ReqMeeting();
         // Role type 2 is requested for the local user's own id.
         request.setRoleType(2);
-        request.setUserId(AppContext.getConferenceManager().getMyInfo().getUserId());
+        request.setUserId(AppContext2.getConferenceManager().getMyInfo().getUserId());
         DeclareChairmanAuthRequest req = new DeclareChairmanAuthRequest(request, mConfMessageCB);
         return req.send();
     }
@@ -161,11 +161,11 @@ public class Attendance implements MeetingControl {
 
         // Both conditions must hold: the local user is host and the meeting is open. Otherwise
         // -10008 is returned.
-        if (!AppContext.getConferenceManager().getMyInfo().isHost()) {
+        if (!AppContext2.getConferenceManager().getMyInfo().isHost()) {
             logE("setJoinLock() You are not Host!!");
             return -10008;
         }
-        if (!AppContext.getConferenceManager().getConferenceInfo().isOpenMeeting()) {
+        if (!AppContext2.getConferenceManager().getConferenceInfo().isOpenMeeting()) {
             logE("setJoinLock() Can not set JoinLock!!!");
             return -10008;
         }

@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.ChangeNameRequest;
 import unnamed.ChangePresenterRequest;
 import unnamed.MeetingControl;
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.UiEventBus;
 import unnamed.ReqExtendVmrMessage;
 import unnamed.ViewHelpers;
@@ -37,8 +37,8 @@ public class Chairman implements MeetingControl {
     public final ResponseHandler mContentsMessageCB;
 
     public Chairman(){
-        mConfMessageCB = AppContext.getConferenceManager().getConferenceMessageCallBack();
-        mContentsMessageCB = AppContext.getContentsManager().getContentsMessageCallBack();
+        mConfMessageCB = AppContext2.getConferenceManager().getConferenceMessageCallBack();
+        mContentsMessageCB = AppContext2.getContentsManager().getContentsMessageCallBack();
     }
 
 
@@ -58,7 +58,7 @@ public class Chairman implements MeetingControl {
      * Returns the first member whose id matches, or null when none does.
      */
     private MemberInfo findMemberById(String userId) {
-        for(MemberInfo member : AppContext.getConferenceManager().getMemberList()) {
+        for(MemberInfo member : AppContext2.getConferenceManager().getMemberList()) {
             if(member.getUserId().equals(userId))
                 return member;
         }
@@ -105,7 +105,7 @@ public class Chairman implements MeetingControl {
         contents.setTargetPresenterId(targetPresenter);
         contents.setDocumentId(contentInfo.getDocumentId());
 
-        ContentsLayoutInfo contentsLayoutInfo = AppContext.getContentsManager().getCurrentLayoutInfo();
+        ContentsLayoutInfo contentsLayoutInfo = AppContext2.getContentsManager().getCurrentLayoutInfo();
         if(contentsLayoutInfo.getDocumentId().equals(contentInfo.getDocumentId()))
             contents.setPageNo(contentsLayoutInfo.getPageNo());
         else
@@ -126,7 +126,7 @@ public class Chairman implements MeetingControl {
     public int delegateChairmanAuth(String ChairmanAuthID) {
         logI("delegateChairmanAuth()");
 
-        MemberInfo member = AppContext.getConferenceManager().getMember(ChairmanAuthID);
+        MemberInfo member = AppContext2.getConferenceManager().getMember(ChairmanAuthID);
         // Delegation is refused with -1 when the target is not in the meeting or is already
         // chairman.
         if(member == null)
@@ -211,7 +211,7 @@ public class Chairman implements MeetingControl {
 
         logD("setJoinLock() isLock : " + isLock);
         // Unlike Attendance, no host check is made here; only an open meeting is required.
-        if (!AppContext.getConferenceManager().getConferenceInfo().isOpenMeeting()) {
+        if (!AppContext2.getConferenceManager().getConferenceInfo().isOpenMeeting()) {
             logE("setJoinLock() Can not set JoinLock!!!");
             return -10008;
         }
@@ -255,7 +255,7 @@ public class Chairman implements MeetingControl {
         // with no participant list.
         if(!userId.isEmpty()) {
 
-            MemberInfo member = AppContext.getConferenceManager().getMember(userId);
+            MemberInfo member = AppContext2.getConferenceManager().getMember(userId);
             if(member == null) {
                 logE("member is null!!");
                 return -1;

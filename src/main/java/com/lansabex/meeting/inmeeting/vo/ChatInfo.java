@@ -7,6 +7,7 @@ import unnamed.AppContext;
 import unnamed.LocaleHelper;
 import unnamed.DateTimeUtils;
 import unnamed.ViewHelpers;
+import unnamed.AppContext2;
 
 /**
  * Holds one chat or system entry. The normal chat fields, the name-change params, and the STT
@@ -44,7 +45,7 @@ public class ChatInfo {
 
         // Order of choice: the Korean name in Korean mode, then the English name, then the Korean
         // name. The result may still be null or empty.
-        if(LocaleHelper.isKoreanMode(AppContext.isReady()) && !TextUtils.isEmpty(receiverKorName)) {
+        if(LocaleHelper.isKoreanMode(AppContext2.isReady()) && !TextUtils.isEmpty(receiverKorName)) {
             receiverName = receiverKorName;
         } else if (!TextUtils.isEmpty(receiverEngName)) {
             receiverName = receiverEngName;
@@ -58,7 +59,7 @@ public class ChatInfo {
     public String getSenderName() {
         String senderName;
 
-        if(LocaleHelper.isKoreanMode(AppContext.isReady()) && !TextUtils.isEmpty(senderKorName)) {
+        if(LocaleHelper.isKoreanMode(AppContext2.isReady()) && !TextUtils.isEmpty(senderKorName)) {
             senderName = senderKorName;
         } else if(!TextUtils.isEmpty(senderEngName)) {
             senderName = senderEngName;
@@ -73,7 +74,7 @@ public class ChatInfo {
 
         // In Korean mode an empty Korean name falls back to the English name. Outside Korean mode
         // the English name is returned even when it is empty.
-        if(LocaleHelper.isKoreanMode(AppContext.isReady())){
+        if(LocaleHelper.isKoreanMode(AppContext2.isReady())){
             if (TextUtils.isEmpty(korName)){
                 ViewHelpers.logDebugWithString("[" + CLASSNAME + "] getNameByLanguage -- korName is empty : ",korName);
                 return engName;
@@ -172,8 +173,8 @@ public class ChatInfo {
         this.sendTo = sendTo;
         // profilePath stays "" when the sender is not a current member.
         this.profilePath = "";
-        if(AppContext.getConferenceManager().getMember(sendFrom) != null) {
-            this.profilePath = AppContext.getConferenceManager().getMember(sendFrom).getProfileImgURL();
+        if(AppContext2.getConferenceManager().getMember(sendFrom) != null) {
+            this.profilePath = AppContext2.getConferenceManager().getMember(sendFrom).getProfileImgURL();
         }
         // time is the local creation time, not a server timestamp.
         this.time = System.currentTimeMillis();
@@ -218,7 +219,7 @@ public class ChatInfo {
         // originalTime is parsed with the default ISO format and offset 0.
         this.sttTime = DateTimeUtils.parseWithOffset(DateTimeUtils.isoFormatDefault,originalTime, 0).getTime();
         // The member may not be known yet, so this can be null; getSttUserInfo tries again.
-        sttUserInfo = AppContext.getConferenceManager().getMemberByActorId(sttActorId);
+        sttUserInfo = AppContext2.getConferenceManager().getMemberByActorId(sttActorId);
     }
 
     /**
@@ -228,14 +229,14 @@ public class ChatInfo {
         if(sttUserInfo != null){
             return sttUserInfo;
         }
-        sttUserInfo = AppContext.getConferenceManager().getMemberByActorId(sttActorId);
+        sttUserInfo = AppContext2.getConferenceManager().getMemberByActorId(sttActorId);
         return sttUserInfo;
     }
 
     public String getSttUserName(){
         // Uses only the cached member. Until getSttUserInfo has found one, this returns "".
         if(sttUserInfo != null){
-            return AppContext.getConferenceManager().getMemberNameById(sttUserInfo.getUserId());
+            return AppContext2.getConferenceManager().getMemberNameById(sttUserInfo.getUserId());
         }
         return "";
     }

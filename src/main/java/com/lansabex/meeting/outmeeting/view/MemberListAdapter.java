@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.BaseExpandableAdapter;
 import unnamed.ConferenceMessages;
 import unnamed.ContactListState;
@@ -101,7 +101,7 @@ public class MemberListAdapter extends BaseExpandableAdapter {
         this.mode = mode;
         // The signed-in user is read once here; in mode 2 that user's row is drawn as selected and
         // dimmed.
-        this.signInInfo = ((SignInHolder) AppContext.signInProvider).signInInfo;
+        this.signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
         this.dataSource = dataSource;
         this.groupKey = groupKey;
     }
@@ -363,11 +363,11 @@ public class MemberListAdapter extends BaseExpandableAdapter {
 
             // Context.getDrawable needs API 21; older devices use the Resources call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                foldDrawable = AppContext.context.getDrawable(R.drawable.list_group_fold);
-                openDrawable = AppContext.context.getDrawable(R.drawable.list_group_open);
+                foldDrawable = AppContext2.context.getDrawable(R.drawable.list_group_fold);
+                openDrawable = AppContext2.context.getDrawable(R.drawable.list_group_open);
             } else {
-                openDrawable = AppContext.context.getResources().getDrawable(R.drawable.list_group_open);
-                foldDrawable = AppContext.context.getResources().getDrawable(R.drawable.list_group_fold);
+                openDrawable = AppContext2.context.getResources().getDrawable(R.drawable.list_group_open);
+                foldDrawable = AppContext2.context.getResources().getDrawable(R.drawable.list_group_fold);
             }
         }
 
@@ -387,17 +387,17 @@ public class MemberListAdapter extends BaseExpandableAdapter {
         void bindGroupName(WebMemberGroup memberGroup) {
             if ("C".equals(memberGroup.getContactType())) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    mTvGroupName.setTextColor(AppContext.context.getColor(R.color.contact_list_group_category));
+                    mTvGroupName.setTextColor(AppContext2.context.getColor(R.color.contact_list_group_category));
                 } else {
-                    mTvGroupName.setTextColor(AppContext.context.getResources().getColor(R.color.contact_list_group_category));
+                    mTvGroupName.setTextColor(AppContext2.context.getResources().getColor(R.color.contact_list_group_category));
                 }
                 mTvGroupName.setText(R.string.st_phonebook);
                 mTvGroupCategory.setVisibility(View.GONE);
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    mTvGroupName.setTextColor(AppContext.context.getColor(R.color.contact_list_group_text));
+                    mTvGroupName.setTextColor(AppContext2.context.getColor(R.color.contact_list_group_text));
                 } else {
-                    mTvGroupName.setTextColor(AppContext.context.getResources().getColor(R.color.contact_list_group_text));
+                    mTvGroupName.setTextColor(AppContext2.context.getResources().getColor(R.color.contact_list_group_text));
                 }
                 mTvGroupName.setText(memberGroup.getContactName());
                 mTvGroupCategory.setVisibility(View.VISIBLE);
@@ -469,9 +469,9 @@ public class MemberListAdapter extends BaseExpandableAdapter {
             this.selectListener = selectListener;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                selectedDrawable = AppContext.context.getDrawable(R.drawable.attendance_select);
+                selectedDrawable = AppContext2.context.getDrawable(R.drawable.attendance_select);
             } else {
-                selectedDrawable = AppContext.context.getResources().getDrawable(R.drawable.attendance_select);
+                selectedDrawable = AppContext2.context.getResources().getDrawable(R.drawable.attendance_select);
             }
         }
 

@@ -271,7 +271,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
         super.onResume();
         // Drops any sign-in result left from before the pause, so an old response is not acted on
         // after returning to the screen.
-        SignInHolder s = (SignInHolder) AppContext2.signIn;
+        SignInHolder s = (SignInHolder) AppContext2.signInHolder;
         s.pendingResult = null;
     }
 
@@ -381,7 +381,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
                 NonMemberEntrancePresenter presenter = loginPresenter;
                 presenter.fragment.showProgress(true);
                 SubscriptionGroup subscriptions = presenter.subscriptions;
-                SignInHolder signInHolder = (SignInHolder) AppContext2.signIn;
+                SignInHolder signInHolder = (SignInHolder) AppContext2.signInHolder;
                 // Any earlier result is cleared before the new request so that the mapper's result
                 // is the only one left.
                 signInHolder.pendingResult = null;

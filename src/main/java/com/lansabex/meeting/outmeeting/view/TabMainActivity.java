@@ -89,7 +89,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 	 * Only these three codes reach handleUiEvent: 20029 closes the activity, 10018 carries a new
 	 * intent, and 50033 switches to mobile audio entrance.
 	 */
-	public final UiEventBus.EventFilter uiEventCodes = new UiEventBus.EventFilter(Arrays.asList(new Integer[]{20029, 10018, 50033}));
+	public final UiEventBus.ActionList uiEventCodes = new UiEventBus.ActionList(Arrays.asList(new Integer[]{20029, 10018, 50033}));
 	public Unbinder unbinder;
 	public TabMainFragment tabMainFragment;
 	public NfcAdapter nfcAdapter;

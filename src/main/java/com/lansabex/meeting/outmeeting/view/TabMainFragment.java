@@ -77,6 +77,7 @@ import unnamed.mf;
 import unnamed.og1;
 import unnamed.rh1;
 import unnamed.vk1;
+import unnamed.ViewHelpers;
 
 /**
  * Top-level tab host with four pages in fixed order: contacts (0), reserved (1), permanent (2),
@@ -163,7 +164,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
      * first, so a burst of calls produces only one refresh.
      */
     public static void refreshConferenceList2() {
-        AppUtils.logDebugBuilderTwo(new StringBuilder(), TAG, "refreshConferenceList()");
+        ViewHelpers.logDebugBuilderTwo(new StringBuilder(), TAG, "refreshConferenceList()");
         UpcomingConferenceListFragment.needsRefresh = true;
         UiEventBus.uiHandler.removeMessages(50012);
         UiEventBus.uiHandler.sendEmptyMessageDelayed(50012, 500L);
@@ -197,7 +198,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
      * therefore expected to redraw without reloading data.
      */
     public static void refreshConferenceListOnlyUI2() {
-        AppUtils.logDebugBuilderTwo(new StringBuilder(), TAG, "refreshConferenceListOnlyUI()");
+        ViewHelpers.logDebugBuilderTwo(new StringBuilder(), TAG, "refreshConferenceListOnlyUI()");
         UiEventBus.uiHandler.removeMessages(50013);
         UiEventBus.uiHandler.sendEmptyMessageDelayed(50013, 500L);
     }
@@ -207,14 +208,14 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
      * 500 ms later.
      */
     public static void refreshVMRConferenceList2() {
-        AppUtils.logDebugBuilderTwo(new StringBuilder(), TAG, "refreshVMRConferenceList()");
+        ViewHelpers.logDebugBuilderTwo(new StringBuilder(), TAG, "refreshVMRConferenceList()");
         VmrConfListFragment.pendingRefresh = true;
         UiEventBus.uiHandler.removeMessages(50010);
         UiEventBus.uiHandler.sendEmptyMessageDelayed(50010, 500L);
     }
 
     public static void refreshVMRConferenceListUi2() {
-        AppUtils.logDebugBuilderTwo(new StringBuilder(), TAG, "refreshVMRConferenceListUi()");
+        ViewHelpers.logDebugBuilderTwo(new StringBuilder(), TAG, "refreshVMRConferenceListUi()");
         UiEventBus.uiHandler.removeMessages(50011);
         UiEventBus.uiHandler.sendEmptyMessageDelayed(50011, 500L);
     }
@@ -347,11 +348,11 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
             entrancePresenter.view.showLoadingDialog();
             // The request is added to the presenter's subscription set so that onDestroyView can
             // cancel it along with everything else.
-            entrancePresenter.subscriptions.a(((ApiServiceImpl) AppContext2.apiService)
+            entrancePresenter.subscriptions.a(((ApiServiceImpl) AppContext2.desktopMode)
                     .requestConferenceInfo(Integer.toString(roomNo))
                     .p(new ConferenceEntranceSubscriber(entrancePresenter, roomNo)));
         } else {
-            AppUtils.logInfoBuilderTwo(new StringBuilder(), TAG, "reconnect - do nothing");
+            ViewHelpers.logInfoBuilderTwo(new StringBuilder(), TAG, "reconnect - do nothing");
         }
     }
 
@@ -386,7 +387,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
                 // A reconnect that arrives before resume is deferred, not dropped. Only the most
                 // recent room number is kept, because a later event overwrites the earlier one.
                 if (!isResumed()) {
-                    AppUtils.logInfoBuilderTwo(new StringBuilder(), TAG, "not resumed yet");
+                    ViewHelpers.logInfoBuilderTwo(new StringBuilder(), TAG, "not resumed yet");
                     needReconnect = true;
                     pendingReconnectType = m.arg1;
                     return;
@@ -417,7 +418,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppUtils.logDebugBuilderTwo(new StringBuilder(), TAG, "onCreateView");
+        ViewHelpers.logDebugBuilderTwo(new StringBuilder(), TAG, "onCreateView");
         boolean isShortcutInvalidId = false;
         View view = inflater.inflate(R.layout.fragment_tab_main, container, false);
         this.unbinder = ButterKnife.bind(this, view);
@@ -544,12 +545,12 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
                     clickDebounceHandler.sendEmptyMessageDelayed(500, 500L);
                 }
                 if (!firstClick) {
-                    AppUtils.logErrorBuilderTwo(new StringBuilder(), TAG, "click duplicated!!");
+                    ViewHelpers.logErrorBuilderTwo(new StringBuilder(), TAG, "click duplicated!!");
                     return;
                 }
 
                 hideFloatingMenu(TabMainFragment.this);
-                SignInInfo myInfo = ((SignInHolder) AppContext2.appSession).signInInfo;
+                SignInInfo myInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
                 // A missing sign-in record is treated as a lost session, and the user is shown the
                 // logged-in-elsewhere dialog.
                 if (myInfo == null) {
@@ -565,8 +566,8 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
                 switch (myInfo.getMyConfCreateAuth()) {
                     case "W":
                         EntrancePresenter entrancePresenter = (EntrancePresenter) presenter;
-                        AppUtils.logTagged("ax0", "requestImmediatelyStartConference");
-                        entrancePresenter.subscriptions.a(((ApiServiceImpl) AppContext2.apiService)
+                        ViewHelpers.logTagged("ax0", "requestImmediatelyStartConference");
+                        entrancePresenter.subscriptions.a(((ApiServiceImpl) AppContext2.desktopMode)
                                 .createConference(new CreateConfRequestParam())
                                 .p(new ConferenceCreateCallback(entrancePresenter)));
                         showLoadingDialog();
@@ -608,7 +609,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
 
         // Shown only when sign-in info exists and grants permanent-room open authority. This is
         // evaluated once, at view creation.
-        fabRegularConf.setVisibility(((SignInHolder) AppContext2.appSession).signInInfo != null && ((SignInHolder) AppContext2.appSession).signInInfo.hasVmrOpenAuth() ? View.VISIBLE : View.GONE);
+        fabRegularConf.setVisibility(((SignInHolder) AppContext2.signInHolder).signInInfo != null && ((SignInHolder) AppContext2.signInHolder).signInInfo.hasVmrOpenAuth() ? View.VISIBLE : View.GONE);
         fabRegularConf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -637,7 +638,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
         presenter = new EntrancePresenter(this);
         ((EntrancePresenter) presenter).subscriptions = new al1();
 
-        SignInInfo myInfo = ((SignInHolder) AppContext2.appSession).signInInfo;
+        SignInInfo myInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
         if (myInfo != null) {
             // Authority "N" hides the menu. Every other value, including null, requests that it be
             // shown.
@@ -646,7 +647,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
 
         // Load the conferences that start within the next 10 minutes
         EntrancePresenter entrancePresenter = (EntrancePresenter) presenter;
-        ApiServiceImpl apiService = (ApiServiceImpl) AppContext2.apiService;
+        ApiServiceImpl apiService = (ApiServiceImpl) AppContext2.desktopMode;
         vk1 resultSubject = vk1.u();
         // A LinkedHashMap keeps the query parameters in insertion order. This request asks for
         // conferences with status 10 or 20 that start within 10 minutes, sorted by start date
@@ -676,7 +677,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
 
     @Override
     public void onDestroy() {
-        AppUtils.logDebugBuilderTwo(new StringBuilder(), TAG, "onDestroy");
+        ViewHelpers.logDebugBuilderTwo(new StringBuilder(), TAG, "onDestroy");
         super.onDestroy();
     }
 
@@ -734,7 +735,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
 
     @Override
     public void onPause() {
-        AppUtils.logDebugBuilderTwo(new StringBuilder(), TAG, "onPause");
+        ViewHelpers.logDebugBuilderTwo(new StringBuilder(), TAG, "onPause");
 
         if (floatingMenu.isExpanded()) {
             floatingMenu.collapse();
@@ -789,12 +790,12 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
 
     @Override
     public void onResume() {
-        AppUtils.logDebugBuilderTwo(new StringBuilder(), TAG, "onResume");
+        ViewHelpers.logDebugBuilderTwo(new StringBuilder(), TAG, "onResume");
         super.onResume();
         // The flag is cleared before reconnect runs, and the room number is reset to -1
         // afterwards.
         if (needReconnect) {
-            AppUtils.logInfoBuilderTwo(new StringBuilder(), TAG, "onResume - Need To Reconnect");
+            ViewHelpers.logInfoBuilderTwo(new StringBuilder(), TAG, "onResume - Need To Reconnect");
             needReconnect = false;
             reconnect(pendingReconnectType);
             pendingReconnectType = -1;
@@ -803,13 +804,13 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
 
     @Override
     public void onStart() {
-        AppUtils.logDebugBuilderTwo(new StringBuilder(), TAG, "onStart");
+        ViewHelpers.logDebugBuilderTwo(new StringBuilder(), TAG, "onStart");
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        AppUtils.logDebugBuilderTwo(new StringBuilder(), TAG, "onStop");
+        ViewHelpers.logDebugBuilderTwo(new StringBuilder(), TAG, "onStop");
         super.onStop();
     }
 
@@ -821,20 +822,20 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
         Logger3.logDebug(TAG + "refreshFloatingButton -- " + bVisible);
 
         if (floatingMenu == null) {
-            AppUtils.logErrorBuilderTwo(new StringBuilder(), TAG, "fab is null");
+            ViewHelpers.logErrorBuilderTwo(new StringBuilder(), TAG, "fab is null");
             return;
         }
 
-        SignInInfo myInfo = ((SignInHolder) AppContext2.appSession).signInInfo;
+        SignInInfo myInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
         if (myInfo == null) {
-            AppUtils.logErrorBuilderTwo(new StringBuilder(), TAG, "mymy is null");
+            ViewHelpers.logErrorBuilderTwo(new StringBuilder(), TAG, "mymy is null");
             floatingMenu.setVisibility(View.GONE);
             return;
         }
 
         if ("N".equals(myInfo.getMyConfCreateAuth())) {
             // 회의 생성 권한 없음.
-            AppUtils.logInfoBuilderTwo(new StringBuilder(), TAG, "Don't have conf auth!");
+            ViewHelpers.logInfoBuilderTwo(new StringBuilder(), TAG, "Don't have conf auth!");
             floatingMenu.setVisibility(View.GONE);
             return;
         }
@@ -854,16 +855,16 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
                 MemberFragment memberFragment = (MemberFragment) viewPagerAdapter.getItem(0);
                 if (memberFragment != null) {
                     boolean flag = false;
-                    AppUtils.logDebugBuilderTwo(new StringBuilder(), MemberFragment.TAG, "checkFloatingBtnCondition()");
+                    ViewHelpers.logDebugBuilderTwo(new StringBuilder(), MemberFragment.TAG, "checkFloatingBtnCondition()");
                     if (memberFragment.presenter == null) {
                         flag = false;
-                        AppUtils.logDebugBuilderTwo(new StringBuilder(), MemberFragment.TAG, "checkFloatingBtnCondition() : 1 ");
+                        ViewHelpers.logDebugBuilderTwo(new StringBuilder(), MemberFragment.TAG, "checkFloatingBtnCondition() : 1 ");
                     } else if (((MemberPresenterImpl)memberFragment.presenter).selectedMembers.size() > 0) {
                         flag = false;
-                        AppUtils.logDebugBuilderTwo(new StringBuilder(), MemberFragment.TAG, "checkFloatingBtnCondition() : 2 ");
+                        ViewHelpers.logDebugBuilderTwo(new StringBuilder(), MemberFragment.TAG, "checkFloatingBtnCondition() : 2 ");
                     } else {
                         flag = true;
-                        AppUtils.logDebugBuilderTwo(new StringBuilder(), MemberFragment.TAG, "checkFloatingBtnCondition() : 4 ");
+                        ViewHelpers.logDebugBuilderTwo(new StringBuilder(), MemberFragment.TAG, "checkFloatingBtnCondition() : 4 ");
                     }
 
                     flag = flag && bVisible;
@@ -871,7 +872,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
                     Logger3.logDebug(TAG + "TAB_MAIN :: " + flag);
                     floatingMenu.setVisibility(flag ? View.VISIBLE : View.GONE);
                 } else {
-                    AppUtils.logErrorBuilderTwo(new StringBuilder(), TAG, "TAB_MAIN :: fragment not yet");
+                    ViewHelpers.logErrorBuilderTwo(new StringBuilder(), TAG, "TAB_MAIN :: fragment not yet");
                     floatingMenu.setVisibility(View.GONE);
                 }
 
@@ -880,7 +881,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
             case 1:
                 // TAB_VMR
             case 2:
-                AppUtils.logDebugBuilderTwo(new StringBuilder(), TAG, "TAB_CONF/VMR");
+                ViewHelpers.logDebugBuilderTwo(new StringBuilder(), TAG, "TAB_CONF/VMR");
                 if (bVisible) {
                     floatingMenu.setVisibility(View.VISIBLE);
                 } else {
@@ -890,7 +891,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
             // Settings never shows the menu. The overlay is also reset here because
             // onMenuCollapsed may not fire.
             case 3:
-                AppUtils.logDebugBuilderTwo(new StringBuilder(), TAG, "TAB_SETTING");
+                ViewHelpers.logDebugBuilderTwo(new StringBuilder(), TAG, "TAB_SETTING");
                 floatingScreen.setVisibility(View.GONE);
                 floatingMenu.collapse();
                 floatingScreen.setOnTouchListener(null);
@@ -898,7 +899,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
                 break;
             default:
                 // viewpager의 idx에 문제된 상태. 절대 나타나면 안됨.
-                AppUtils.logInfoBuilderTwo(new StringBuilder(), TAG, "viewPager idx error??? :: fab gone");
+                ViewHelpers.logInfoBuilderTwo(new StringBuilder(), TAG, "viewPager idx error??? :: fab gone");
                 floatingMenu.setVisibility(View.GONE);
                 break;
         }

@@ -83,7 +83,7 @@ public class HttpRedirectActivity extends Activity
 		{
 			Logger.error(ex);
 
-			UiEventBus.post(90001);
+			UiEventBus.sendEvent(90001);
 		}
 		
 		// Runs after both success and failure, so the activity never stays on screen.

@@ -57,7 +57,7 @@ public class RedirectActivity extends Activity
 		{
 			Logger.error(ex);
 
-			UiEventBus.post(90001);
+			UiEventBus.sendEvent(90001);
 		}
 		
 		// Always finishes, whether or not the broadcast was sent.

@@ -42,7 +42,7 @@ import unnamed.AppEnv;
 import unnamed.AudioRouteAdapter;
 import unnamed.AudioRouteClickListener;
 import unnamed.CallMediaManager;
-import unnamed.CommonUtils;
+import unnamed.ViewHelpers;
 import unnamed.ConferenceInfo;
 import unnamed.ConferenceManager;
 import unnamed.ConferenceModeClickListener;
@@ -74,7 +74,7 @@ import unnamed.k0;
 import unnamed.l2$dObjectMapper;
 import unnamed.m6;
 
-public class MeetingMainToolbar extends RelativeLayout implements View.OnClickListener, UiEventBus.Listener,
+public class MeetingMainToolbar extends RelativeLayout implements View.OnClickListener, UiEventBus.UiEventListener,
         MeetingUiComponent {
 
     // Whether the toolbars were explicitly shown
@@ -86,7 +86,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
     /**
      * Filter of event types this view receives while attached.
      */
-    public final UiEventBus.Filter uiActionQueue;
+    public final UiEventBus.ActionList uiActionQueue;
     public Context context;
     public LinearLayout topBar;
     public TextView titleText;
@@ -160,7 +160,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         List<Integer> events = Arrays.asList(
                 70017, 70014, 70015, 2039, 2040, 70044, 70026, 70027, 70016, 70072, 225,
                 206, 224, 207, 2035, 80007, 2048, 2022, 3002, 70200, 70201, 70202);
-        uiActionQueue = new UiEventBus.Filter(events);
+        uiActionQueue = new UiEventBus.ActionList(events);
 
         this.context = context;
 
@@ -293,7 +293,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                 ConferenceManager.Holder.INSTANCE.setVideoMuted(false);
             }
             // Posted only when video ends up on.
-            UiEventBus.post(20052);
+            UiEventBus.sendEvent(20052);
         } else {
             // Video switched off: remember the previous resolution
             CommonUtils.putInt(c41JsonDataEncoderBuilder$$Lambda$4.getWorkDateSetEnumType(), oldValue);
@@ -309,7 +309,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         boolean wasVisible = toolbarVisible;
         toolbarVisible = false;
         if (wasVisible) {
-            UiEventBus.post(70061);
+            UiEventBus.sendEvent(70061);
         }
         b3 menu = moreMenu;
         if (menu != null) {
@@ -418,7 +418,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                 // hideToolbar.
                 if (!toolbarVisible) {
                     toolbarVisible = true;
-                    UiEventBus.post(70061);
+                    UiEventBus.sendEvent(70061);
                     updateToolbar();
                 } else {
                     hideToolbar();
@@ -430,7 +430,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                 boolean changed = !toolbarVisible;
                 toolbarVisible = true;
                 if (changed) {
-                    UiEventBus.post(70061);
+                    UiEventBus.sendEvent(70061);
                 }
                 updateToolbar();
                 break;
@@ -710,7 +710,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                         && currentSelf != null
                         && conference.drawAllowed;
             } catch (Exception e) {
-                conference.log(CommonUtils.newBuilder(c41JsonDataEncoderBuilder$$Lambda$4.valuesFreezeIterable())
+                conference.log(ViewHelpers.newBuilder(c41JsonDataEncoderBuilder$$Lambda$4.valuesFreezeIterable())
                         .append(e.getMessage()).toString());
                 drawAllowed = false;
             }
@@ -775,7 +775,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                         }
                         break;
                     case R.id.menu_call:
-                        UiEventBus.post(70067);
+                        UiEventBus.sendEvent(70067);
                         // Marks audio as joined so the enter-audio item and the mic route popup
                         // are not offered again.
                         LayoutController.Holder.INSTANCE.audioJoined = true;
@@ -796,11 +796,11 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
                         // Posts 70072, which dismisses the toolbar popups through handleUiEvent.
-                        UiEventBus.post(70072);
+                        UiEventBus.sendEvent(70072);
                         break;
                     }
                     case R.id.menu_change_my_name:
-                        UiEventBus.post(70117);
+                        UiEventBus.sendEvent(70117);
                         break;
                     case R.id.menu_enter_audio:
                         if (!ConferenceManager.Holder.INSTANCE.needsAudioSetup()) {
@@ -987,7 +987,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
             Toast.makeText(context, 0x7f0f05ba, Toast.LENGTH_SHORT).show();
             return;
         }
-        UiEventBus.post(594295);
+        UiEventBus.sendEvent(594295);
         toggleCameraButton.setEnabled(false);
         uiHandler.sendEmptyMessageDelayed(90, 500);
     }
@@ -1112,7 +1112,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
             switch (id) {
                 case R.id.btn_change_camera:
-                    UiEventBus.post(70018);
+                    UiEventBus.sendEvent(70018);
                     changeCameraButton.setEnabled(false);
                     uiHandler.sendEmptyMessageDelayed(91, duration);
                     break;
@@ -1134,7 +1134,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                             // repeated taps do not repost.
                             if (!documents.drawMode) {
                                 documents.drawMode = true;
-                                UiEventBus.post(70014);
+                                UiEventBus.sendEvent(70014);
                             }
                         } else {
                             Logger.warn(c41JsonDataEncoderBuilder$$Lambda$4.aGetState());
@@ -1184,10 +1184,10 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                 case R.id.btn_video_view_mode:
                     if (LayoutController.Holder.INSTANCE.smallVideosHidden) {
                         LayoutController.Holder.INSTANCE.setSmallVideosHidden(false);
-                        UiEventBus.post(70029);
+                        UiEventBus.sendEvent(70029);
                     } else {
                         LayoutController.Holder.INSTANCE.setSmallVideosHidden(true);
-                        UiEventBus.post(70028);
+                        UiEventBus.sendEvent(70028);
                     }
                     break;
                 case R.id.ib_page_left:
@@ -1195,12 +1195,12 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                     // paging is not checked.
                     if (!DocumentManager.getInstance().drawMode) {
                         if (!WhiteboardState.getInstance().drawing) {
-                            UiEventBus.post(70082);
+                            UiEventBus.sendEvent(70082);
                         }
                     }
                     break;
                 case R.id.ib_page_right:
-                    UiEventBus.post(70083);
+                    UiEventBus.sendEvent(70083);
                     break;
                 default:
                     break;

@@ -31,13 +31,13 @@ import unnamed.MeetingSession;
 import unnamed.MessageTextKeys;
 import unnamed.ProfileImageLoadListener;
 import unnamed.SenderKeys;
-import unnamed.StringBuilders;
+import unnamed.ViewHelpers;
 import unnamed.UiEventBus;
 import unnamed.UiStateManager;
 import unnamed.UiType;
 import unnamed.UnreadCounter;
 
-public class MeetingMessageArea extends RelativeLayout implements UiEventBus.EventListener, View.OnClickListener {
+public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiEventListener, View.OnClickListener {
     private static final int MESSAGE_REFRESH_TIME_MS = 3000;
     private static final int MSG_HIDE_PROFILE_AND_NAME = 70031;
     private static final int MSG_HIDE_STATUS_MESSAGE = 70051;
@@ -53,7 +53,7 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.Eve
      * These are the only event ids this view receives. The set is registered on attach, and every
      * id handled below must appear here.
      */
-    public final UiEventBus.ItemList uiEventKeys = new UiEventBus.ItemList(Arrays.asList(new Integer[]{Integer.valueOf(MSG_SHOW_CHAT_MESSAGE), Integer.valueOf(MSG_HIDE_STATUS_MESSAGE), Integer.valueOf(MSG_SHOW_STATUS_MESSAGE), Integer.valueOf(MSG_UPDATE_CHAT_AND_STATUS), Integer.valueOf(MSG_HIDE_PROFILE_AND_NAME), Integer.valueOf(MSG_UPDATE_MENU_AND_ALHA_STATUS), Integer.valueOf(MSG_REFRESH_PROFILE), Integer.valueOf(MSG_UPDATE_USER)}));
+    public final UiEventBus.ActionList uiEventKeys = new UiEventBus.ActionList(Arrays.asList(new Integer[]{Integer.valueOf(MSG_SHOW_CHAT_MESSAGE), Integer.valueOf(MSG_HIDE_STATUS_MESSAGE), Integer.valueOf(MSG_SHOW_STATUS_MESSAGE), Integer.valueOf(MSG_UPDATE_CHAT_AND_STATUS), Integer.valueOf(MSG_HIDE_PROFILE_AND_NAME), Integer.valueOf(MSG_UPDATE_MENU_AND_ALHA_STATUS), Integer.valueOf(MSG_REFRESH_PROFILE), Integer.valueOf(MSG_UPDATE_USER)}));
     public LinearLayout messageLayout;
     public CachedImageView profileImage;
     public TextView badgeText;
@@ -146,7 +146,7 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.Eve
                     // Only a chat event sets isChatting. Other refreshes clear and hide the status
                     // line instead of repeating an old message.
                     if (isChatting) {
-                        StringBuilder builder = StringBuilders.of(displayName, zalCreateConfResponse.jCall());
+                        StringBuilder builder = ViewHelpers.builder(displayName, zalCreateConfResponse.jCall());
                         builder.append(this.messageSuffix);
                         this.statusText.setText(builder.toString());
                         this.statusText.setVisibility(0);
@@ -161,8 +161,8 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.Eve
                     // Removing before re-posting keeps at most one pending hide, so the status
                     // text disappears 3000 ms after the latest chat message rather than the first
                     // one.
-                    UiEventBus.handler.removeMessages(MSG_HIDE_STATUS_MESSAGE);
-                    UiEventBus.handler.sendEmptyMessageDelayed(MSG_HIDE_STATUS_MESSAGE, MESSAGE_REFRESH_TIME_MS);
+                    UiEventBus.uiHandler.removeMessages(MSG_HIDE_STATUS_MESSAGE);
+                    UiEventBus.uiHandler.sendEmptyMessageDelayed(MSG_HIDE_STATUS_MESSAGE, MESSAGE_REFRESH_TIME_MS);
                 }
             }
         }
@@ -254,8 +254,8 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.Eve
                 this.alertText.setVisibility(0);
                 // Same debounce as the status text. Repeated taps restart the 3000 ms window,
                 // after which MSG_UPDATE_MENU_AND_ALHA_STATUS hides the alert text.
-                UiEventBus.handler.removeMessages(MSG_UPDATE_MENU_AND_ALHA_STATUS);
-                UiEventBus.handler.sendEmptyMessageDelayed(MSG_UPDATE_MENU_AND_ALHA_STATUS, MESSAGE_REFRESH_TIME_MS);
+                UiEventBus.uiHandler.removeMessages(MSG_UPDATE_MENU_AND_ALHA_STATUS);
+                UiEventBus.uiHandler.sendEmptyMessageDelayed(MSG_UPDATE_MENU_AND_ALHA_STATUS, MESSAGE_REFRESH_TIME_MS);
                 return;
             case MSG_UPDATE_CHAT_AND_STATUS /*70054*/:
                 this.messageLayout.setVisibility(8);

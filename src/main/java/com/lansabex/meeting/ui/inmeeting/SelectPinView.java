@@ -24,8 +24,8 @@ import unnamed.UiEventBus;
  * Overlay offering two pin choices for the user held in userId; a click on either choice posts its
  * event and hides the view.
  */
-public class SelectPinView extends RelativeLayout implements View.OnClickListener, UiEventBus.EventListener {
-    public final UiEventBus.ItemList pinModel;
+public class SelectPinView extends RelativeLayout implements View.OnClickListener, UiEventBus.UiEventListener {
+    public final UiEventBus.ActionList pinModel;
 
     public FrameLayout rootLayout;
     public LinearLayout pinLayout;
@@ -39,7 +39,7 @@ public class SelectPinView extends RelativeLayout implements View.OnClickListene
         super(context, attrs);
 
         // UI events this view listens to
-        pinModel = new UiEventBus.ItemList(Arrays.asList(70079, 70044, 113, 114));
+        pinModel = new UiEventBus.ActionList(Arrays.asList(70079, 70044, 113, 114));
 
         View view = ((LayoutInflater) context.getSystemService(InflaterServiceName.get()))
                 .inflate(0x7F0C004F, this);
@@ -155,11 +155,11 @@ public class SelectPinView extends RelativeLayout implements View.OnClickListene
         switch (view.getId()) {
             case 0x7F09036B:
             case 0x7F0902EA:
-                UiEventBus.post(70046, userId);
+                UiEventBus.sendObjectEvent(70046, userId);
                 break;
             case 0x7F09036D:
             case 0x7F0902EB:
-                UiEventBus.post(70047, userId);
+                UiEventBus.sendObjectEvent(70047, userId);
                 break;
             default:
                 break;

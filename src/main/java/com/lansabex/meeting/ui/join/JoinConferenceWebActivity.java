@@ -38,7 +38,7 @@ import unnamed.AppConfig;
 import unnamed.DialogFactory;
 import unnamed.NavigationClickListener;
 
-public class JoinConferenceWebActivity extends BaseCompatActivity implements UiEventBus.EventListener {
+public class JoinConferenceWebActivity extends BaseCompatActivity implements UiEventBus.UiEventListener {
     @BindView(R.id.toolbar)
     public Toolbar mToolbar;
     @BindView(R.id.rLayout)
@@ -57,7 +57,7 @@ public class JoinConferenceWebActivity extends BaseCompatActivity implements UiE
     public Unbinder unbinder;
 
     // UI event codes this screen listens for
-    public final UiEventBus.ItemList uiEventCodes = new UiEventBus.ItemList(
+    public final UiEventBus.ActionList uiEventCodes = new UiEventBus.ActionList(
             Arrays.asList(
                     -1, 100, 20025, 2024, 3005, 14000, 14200, 3007
             )

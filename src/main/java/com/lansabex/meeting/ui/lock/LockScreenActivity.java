@@ -73,9 +73,10 @@ import unnamed.ServiceDeskFragment;
 import unnamed.SessionManager2;
 import unnamed.SessionStrings;
 import unnamed.UiEventBus;
+import unnamed.ViewHelpers;
 
 public class LockScreenActivity extends BaseCompatActivity
-        implements View.OnClickListener, LockCallback, UiEventBus.EventListener {
+        implements View.OnClickListener, LockCallback, UiEventBus.UiEventListener {
     public Unbinder viewUnbinder;
     public LockPolicy lockPolicy;
     public StringBuilder pinBuffer;
@@ -163,13 +164,13 @@ public class LockScreenActivity extends BaseCompatActivity
                 }
             } catch (Exception e) {
                 Logger.logException(e);
-                UiEventBus.send(90001);
+                UiEventBus.sendEvent(90001);
             }
         }
     };
 
-    public final UiEventBus.ItemList lockConfig =
-            new UiEventBus.ItemList(Arrays.asList(20029, 10018, 50018, 50019, 50021));
+    public final UiEventBus.ActionList lockConfig =
+            new UiEventBus.ActionList(Arrays.asList(20029, 10018, 50018, 50019, 50021));
 
     private void handleLaunchIntent() {
         if (getIntent() != null && getIntent().hasExtra(ExclusionStrategyConferenceModificationFragment$j.createContextualScrollToPosition())) {
@@ -220,8 +221,8 @@ public class LockScreenActivity extends BaseCompatActivity
     // First call shows a hint and arms a three-second window; a second call within it exits.
     public final void showWrongPinToast() {
         if (toastGuardCount > 0) {
-            UiEventBus.send(20025);
-            UiEventBus.send(20029);
+            UiEventBus.sendEvent(20025);
+            UiEventBus.sendEvent(20029);
         } else {
             Toast.makeText(this, 0x7F0F0341, Toast.LENGTH_LONG).show();
             toastGuardCount += 1;
@@ -248,7 +249,7 @@ public class LockScreenActivity extends BaseCompatActivity
             }
             startActivity(intent);
         }
-        UiEventBus.send(50025);
+        UiEventBus.sendEvent(50025);
         finish();
     }
 
@@ -319,7 +320,7 @@ public class LockScreenActivity extends BaseCompatActivity
     public void showSessionExpiredDialog() {
         String authState = SessionStrings.primaryAuthState();
         SessionManager2.getInstance().setAuthState(authState);
-        UiEventBus.send(50023);
+        UiEventBus.sendEvent(50023);
         if (SessionManager2.getInstance().getAuthState().equals(authState)
                 && TextUtils.isEmpty(SessionManager2.getInstance().getLockPassword())) {
             String body = BiometricHelper.useLegacyFingerprint() ? getString(0x7F0F02AE) : getString(0x7F0F0191);
@@ -492,7 +493,7 @@ public class LockScreenActivity extends BaseCompatActivity
             }
         } catch (Exception e) {
             Logger.logException(e);
-            UiEventBus.send(90001);
+            UiEventBus.sendEvent(90001);
         }
     }
 
@@ -592,7 +593,7 @@ public class LockScreenActivity extends BaseCompatActivity
             }
         } catch (Exception e) {
             Logger.logException(e);
-            UiEventBus.send(90001);
+            UiEventBus.sendEvent(90001);
         }
     }
 
@@ -870,7 +871,7 @@ public class LockScreenActivity extends BaseCompatActivity
                         String statusLabel = BackendResponserv0.newInstanceStop();
                         String separator = ExclusionStrategyConferenceModificationFragment$j.bGetErrorCode();
                         if (legacy) {
-                            StringBuilder builder = Logger2.newBuilder(statusLabel);
+                            StringBuilder builder = ViewHelpers.newBuilder(statusLabel);
                             PackageManager packageManager = getPackageManager();
                             String feature = SessionStrings.biometricFeature();
                             builder.append(packageManager.hasSystemFeature(feature));
@@ -879,7 +880,7 @@ public class LockScreenActivity extends BaseCompatActivity
                             Logger.d(builder.toString());
                             fingerprintEnabled = getPackageManager().hasSystemFeature(feature);
                         } else {
-                            StringBuilder builder = Logger2.newBuilder(statusLabel);
+                            StringBuilder builder = ViewHelpers.newBuilder(statusLabel);
                             builder.append(lockPolicy.hardwareDetected);
                             builder.append(separator);
                             builder.append(lockPolicy.hasEnrolled);

@@ -18,13 +18,14 @@ import java.util.HashMap;
 import unnamed.AppContext;
 import unnamed.CharsetNames;
 import unnamed.Logger;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 import unnamed.PushNotifier;
 import unnamed.PushPropertyMetadata;
 import unnamed.PushStrings;
 import unnamed.ScreenOffPushTask;
 import unnamed.ScreenOnPushTask;
 import unnamed.SessionManager2;
+import unnamed.AppContext2;
 
 /**
  * Receives FCM data messages, maps web push or direct fields onto one key set, and routes them by
@@ -37,7 +38,7 @@ public class PushMessageReceivedService extends FirebaseMessagingService {
     static {
         // The tag is built once, when the class loads, and shared by all log lines of this
         // service.
-        logTag = Logger2.newBuilder(PushStrings.tagPrefix())
+        logTag = ViewHelpers.newBuilder(PushStrings.tagPrefix())
                 .append(PushMessageReceivedService.class.getSimpleName())
                 .append(PushStrings.tagSuffix())
                 .toString();
@@ -55,7 +56,7 @@ public class PushMessageReceivedService extends FirebaseMessagingService {
             return;
         }
 
-        Logger.d(Logger2.newBuilder(PushStrings.logDataPrefix())
+        Logger.d(ViewHelpers.newBuilder(PushStrings.logDataPrefix())
                 .append(message.getData().toString())
                 .toString());
 
@@ -174,7 +175,7 @@ public class PushMessageReceivedService extends FirebaseMessagingService {
                     // through to the screen-state path.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                         Logger.i(NonMemberLoginFragmentMaxiCodeReader.logShowPopup());
-                        final Intent intent = new Intent(AppContext.appContext, PushPopUpActivity.class);
+                        final Intent intent = new Intent(AppContext2.context, PushPopUpActivity.class);
                         intent.putExtra(keyTitleV2, messageData.get(keyTitleV2));
                         intent.putExtra(keySenderV2, messageData.get(keySenderV2));
                         intent.putExtra(keyBuddyV2, messageData.get(keyBuddyV2));
@@ -186,11 +187,11 @@ public class PushMessageReceivedService extends FirebaseMessagingService {
                         // instead of stacking another copy.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                        AppContext.appContext.startActivity(intent);
+                        AppContext2.context.startActivity(intent);
                     } else {
                         PushNotifier.Holder.INSTANCE.pushData = messageData;
 
-                        final PowerManager powerManager = (PowerManager) AppContext.appContext.getSystemService(NonMemberLoginFragmentMaxiCodeReader.powerService());
+                        final PowerManager powerManager = (PowerManager) AppContext2.context.getSystemService(NonMemberLoginFragmentMaxiCodeReader.powerService());
 
                         final boolean isScreenOn;
                         // This branch only runs on P or later, so isInteractive is always used

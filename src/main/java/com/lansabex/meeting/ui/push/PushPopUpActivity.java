@@ -193,7 +193,7 @@ public class PushPopUpActivity extends AppCompatActivity {
       showPopUpDialog();
     } catch (Exception ex) {
       Logger.exception(ex);
-      UiEventBus.postError(90001);
+      UiEventBus.sendEvent(90001);
     }
   }
 
@@ -229,7 +229,7 @@ public class PushPopUpActivity extends AppCompatActivity {
               }
             } catch (Exception ex) {
               Logger.exception(ex);
-              UiEventBus.postError(90001);
+              UiEventBus.sendEvent(90001);
             }
           }
         });
@@ -256,7 +256,7 @@ public class PushPopUpActivity extends AppCompatActivity {
             finish();
           } catch (Exception ex) {
             Logger.exception(ex);
-            UiEventBus.postError(90001);
+            UiEventBus.sendEvent(90001);
           }
         }
       });

@@ -49,7 +49,7 @@ public class PushTransparentActivity extends BaseCompatActivity {
     }
     catch (Exception ex) {
       Logger.exception(ex);
-      UiEventBus.postError(90001);
+      UiEventBus.sendEvent(90001);
     }
 
   }

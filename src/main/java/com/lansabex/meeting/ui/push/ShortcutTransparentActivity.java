@@ -94,7 +94,7 @@ public class ShortcutTransparentActivity extends BaseCompatActivity {
     catch (Exception ex) {
       Logger.exception(ex);
 
-      UiEventBus.postError(90001);
+      UiEventBus.sendEvent(90001);
     }
 
   }

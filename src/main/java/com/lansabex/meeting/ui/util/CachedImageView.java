@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.gms.common.api.internal.zalCreateConfResponse;
 
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.DimensionUtils;
 import unnamed.LogStrings;
 import unnamed.Logger;
@@ -98,7 +98,7 @@ public class CachedImageView extends AppCompatImageView implements DimensionUtil
             }
         } catch (Exception e) {
             Logger.logException(e);
-            UiEventBus.post(90001);
+            UiEventBus.sendEvent(90001);
         }
     }
 
@@ -192,14 +192,14 @@ public class CachedImageView extends AppCompatImageView implements DimensionUtil
             // bitmap is recycled after combining, so the combined bitmap must not depend on it.
             if (mSampleSize != 0) {
                 Bitmap temp = DimensionUtils.createBitmap(mSampleSize,
-                        mContentWidth, mContentHeight, AppContext.appContext);
+                        mContentWidth, mContentHeight, AppContext2.context);
 
                 if (temp != null) {
                     if (mIsUseBackG) {
-                        setBackground(new BitmapDrawable(AppContext.appContext.getResources(),
-                                DimensionUtils.combineBitmaps(result, temp, mContentWidth, mContentHeight, AppContext.appContext, mIsNeedCenterCrop)));
+                        setBackground(new BitmapDrawable(AppContext2.context.getResources(),
+                                DimensionUtils.combineBitmaps(result, temp, mContentWidth, mContentHeight, AppContext2.context, mIsNeedCenterCrop)));
                     } else {
-                        setImageBitmap(DimensionUtils.combineBitmaps(result, temp, mContentWidth, mContentHeight, AppContext.appContext, mIsNeedCenterCrop));
+                        setImageBitmap(DimensionUtils.combineBitmaps(result, temp, mContentWidth, mContentHeight, AppContext2.context, mIsNeedCenterCrop));
                     }
                     temp.recycle();
                     useCanvas = true;
@@ -209,7 +209,7 @@ public class CachedImageView extends AppCompatImageView implements DimensionUtil
 
             if (!useCanvas) {
                 if (mIsUseBackG) {
-                    setBackground(new BitmapDrawable(AppContext.appContext.getResources(), result));
+                    setBackground(new BitmapDrawable(AppContext2.context.getResources(), result));
                 } else {
                     setImageBitmap(result);
                 }
@@ -226,7 +226,7 @@ public class CachedImageView extends AppCompatImageView implements DimensionUtil
 
         } catch (Exception e) {
             Logger.logException(e);
-            UiEventBus.post(90001);
+            UiEventBus.sendEvent(90001);
         }
     }
 

@@ -24,10 +24,10 @@ import unnamed.FragmentHost2;
  * Hosts a single ChatFragmentBase full screen and closes itself on any UI event it is registered
  * for.
  */
-public class SeparateDocActivity extends BaseCompatActivity implements UiEventBus.EventListener {
+public class SeparateDocActivity extends BaseCompatActivity implements UiEventBus.UiEventListener {
 
     // UI event ids this activity listens to
-    public final UiEventBus.ItemList pageDots = new UiEventBus.ItemList(Arrays.asList(
+    public final UiEventBus.ActionList pageDots = new UiEventBus.ActionList(Arrays.asList(
             80021,
             70001
     ));

@@ -22,7 +22,7 @@ import unnamed.DrawingSettings;
  * Row of page dots, centred both ways, hidden by the listed UI events whenever another mode covers
  * it.
  */
-public class DotIndicatorView extends View implements UiEventBus.EventListener {
+public class DotIndicatorView extends View implements UiEventBus.UiEventListener {
 
     public static final Paint dotPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     public static final RectF dotRect = new RectF();
@@ -32,7 +32,7 @@ public class DotIndicatorView extends View implements UiEventBus.EventListener {
 
     public float dotSpacing, dotSize;
 
-    public final UiEventBus.ItemList dotRegistry = new UiEventBus.ItemList(Arrays.asList(
+    public final UiEventBus.ActionList dotRegistry = new UiEventBus.ActionList(Arrays.asList(
             70056,
             70060,
             70014,

@@ -67,8 +67,9 @@ import unnamed.TransactionRecord;
 import unnamed.UiEventBus;
 import unnamed.UiStateManager;
 import unnamed.UiType;
+import unnamed.ViewHelpers;
 
-public class MeetingPreviewActivity extends BaseCompatActivity implements UiEventBus.EventListener, View.OnLayoutChangeListener, MeetingView {
+public class MeetingPreviewActivity extends BaseCompatActivity implements UiEventBus.UiEventListener, View.OnLayoutChangeListener, MeetingView {
 
     public FrameLayout areaLayout;
     public FrameLayout subAreaLayout;
@@ -86,7 +87,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
     public NoticePresenter controller = new NoticePresenter(this);
 
     // UI events this activity listens for
-    public final UiEventBus.ItemList uiEventListener = new UiEventBus.ItemList(Arrays.asList(70000, 80011, 70001,
+    public final UiEventBus.ActionList uiEventListener = new UiEventBus.ActionList(Arrays.asList(70000, 80011, 70001,
             70004, 70012, 70020, 70022, 3001, 104, 102, -1, 3006, 11900, 11800, 11700, 12000, 20025, 90001, 80009,
             20054, 10018, 70064, 50025, 2030));
 
@@ -283,7 +284,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
     public final void relayoutPreview() {
         UiType uiType = UiType.UI_TYPE_MAIN_FULL;
         UiType uiType1 = UiType.UI_TYPE_CHAT_FULL;
-        StringBuilder builder = Logger2.newBuilder(LogMessages.relayoutLog());
+        StringBuilder builder = ViewHelpers.newBuilder(LogMessages.relayoutLog());
         builder.append(UiStateManager.Holder.INSTANCE.uiType);
         Logger.i(builder.toString());
         FrameLayout.LayoutParams layoutParams;
@@ -414,7 +415,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 
         // Tells other listeners that the panel geometry changed, after the fragment has relaid
         // itself.
-        UiEventBus.post(70017);
+        UiEventBus.sendEvent(70017);
     }
 
     @Override
@@ -531,7 +532,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
                 case 80009: {
                     String docId = (String) msg.obj;
                     // The 80021 event is posted before the document activity starts.
-                    UiEventBus.post(80021);
+                    UiEventBus.sendEvent(80021);
                     Bundle bundle = new Bundle();
                     bundle.putString(DocKeys.docIdKey(), docId);
                     Intent intent = new Intent(this, SeparateDocActivity.class);
@@ -666,7 +667,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
         // Unregistering in onDestroy pairs with the register call in onCreate, so handlers receive
         // events while the activity is stopped as well.
         UiEventBus.unregister(this);
-        Logger.d(LogMessages.destroyLog() + UiEventBus.listenerCount());
+        Logger.d(LogMessages.destroyLog() + UiEventBus.getSubscriberCount());
 
     }
 
@@ -720,11 +721,11 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
                 d2.width = width;
                 d2.height = height;
 
-                UiEventBus.post(70033);
+                UiEventBus.sendEvent(70033);
                 break;
             }
             case R.id.fl_fragment_sub_area:
-                UiEventBus.post(70096);
+                UiEventBus.sendEvent(70096);
                 break;
         }
     }

@@ -80,7 +80,7 @@ import unnamed.InflaterServiceName;
 import unnamed.IntentKeys;
 import unnamed.KeyDispatcher;
 import unnamed.KeyListener;
-import unnamed.LogUtil;
+import unnamed.ViewHelpers;
 import unnamed.Logger;
 import unnamed.MainThreadScheduler;
 import unnamed.MeetingEngine;
@@ -94,7 +94,7 @@ import unnamed.StringKeys;
 import unnamed.SubscriptionGroup;
 import unnamed.UiEventBus;
 
-public class AccountActivity extends BaseCompatActivity implements UiEventBus.EventListener
+public class AccountActivity extends BaseCompatActivity implements UiEventBus.UiEventListener
 {
 	public FrameLayout fragmentContainer;
 	public RelativeLayout progressLayout;
@@ -121,7 +121,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 	public boolean needsRecheck;
 	public boolean pendingSsoLogin;
 	public int retryCount;
-	public final UiEventBus.ItemList permissionChecker;
+	public final UiEventBus.ActionList permissionChecker;
 
 	public AccountActivity()
 	{
@@ -135,7 +135,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 		this.retryCount = 0;
 		// UI events this screen listens to: 20029 closes it, 10018 delivers login data
 		List<Integer> events = Arrays.asList(20029, 10018);
-		this.permissionChecker = new UiEventBus.ItemList(events);
+		this.permissionChecker = new UiEventBus.ActionList(events);
 	}
 
 	public static void replaceFragmentFrom(AccountActivity activity, Fragment fragment)
@@ -203,7 +203,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 		} catch (Exception ex)
 		{
 			Logger.exception(ex);
-			UiEventBus.reportError(90001);
+			UiEventBus.sendEvent(90001);
 		}
 	}
 
@@ -282,7 +282,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 		}
 		intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), this.userName);
 		intent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), this.ssoUrl);
-		LogUtil.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.cResolver()).append(this.userName).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.ssoUrl);
+		ViewHelpers.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.cResolver()).append(this.userName).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.ssoUrl);
 		this.startActivity(intent);
 		this.finish();
 	}
@@ -399,7 +399,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 					{
 						intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), this.userName);
 						intent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), this.ssoUrl);
-						LogUtil.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.deserializeWithTypeSetName()).append(this.userName).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.ssoUrl);
+						ViewHelpers.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.deserializeWithTypeSetName()).append(this.userName).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.ssoUrl);
 					}
 
 					final boolean autoJoin = this.autoJoin;
@@ -581,8 +581,8 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 	@Override
 	public void handleUiEvent(final int what, final Message message)
 	{
-		String text = LogUtil.concat(ExclusionStrategyConferenceModificationFragment$j.aOnSetConnectState(), what);
-		LogUtil.log(ExclusionStrategyConferenceModificationFragment$j.bAddMetadata(), text);
+		String text = ViewHelpers.concat(ExclusionStrategyConferenceModificationFragment$j.aOnSetConnectState(), what);
+		ViewHelpers.log(ExclusionStrategyConferenceModificationFragment$j.bAddMetadata(), text);
 		if (what == 20029)
 		{
 			finish();
@@ -658,7 +658,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 			} catch (Exception ex)
 			{
 				Logger.exception(ex);
-				UiEventBus.reportError(90001);
+				UiEventBus.sendEvent(90001);
 			}
 		}
 	}
@@ -696,7 +696,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 		} catch (Exception ex)
 		{
 			Logger.exception(ex);
-			UiEventBus.reportError(90001);
+			UiEventBus.sendEvent(90001);
 		}
 	}
 
@@ -812,7 +812,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 					@Override
 					public void run()
 					{
-						StringBuilder builder = LogUtil.builder(AbstractComponentContainerWriteHandler.cropG0());
+						StringBuilder builder = ViewHelpers.builder(AbstractComponentContainerWriteHandler.cropG0());
 						Logger.i(builder.append(TextUtils.isEmpty(ssoKey) || TextUtils.isEmpty(ssoSecret)).toString());
 
 						// while in background the SSO screen is opened later from onResume
@@ -842,7 +842,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 			@Override
 			public void onToken(final String ssoId)
 			{
-				Logger.d(LogUtil.builder(R$layoutkz.asBinderGetEncodingMode(), String.valueOf(!TextUtils.isEmpty(ssoId)), R$layoutkz.zzaOnPanelClosed()).append(PasswordSettings.SSOManagerHolder.INSTANCE.getStatus()).append(R$layoutkz.zzaH()).append(WebConferencePro.getDeviceLabel()).toString());
+				Logger.d(ViewHelpers.builder(R$layoutkz.asBinderGetEncodingMode(), String.valueOf(!TextUtils.isEmpty(ssoId)), R$layoutkz.zzaOnPanelClosed()).append(PasswordSettings.SSOManagerHolder.INSTANCE.getStatus()).append(R$layoutkz.zzaH()).append(WebConferencePro.getDeviceLabel()).toString());
 				AccountActivity.this.uiHandler.post(new Runnable()
 				{
 					@Override

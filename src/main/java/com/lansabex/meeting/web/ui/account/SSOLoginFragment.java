@@ -39,6 +39,7 @@ import unnamed.Logger2;
 import unnamed.n40DOM$HighlightNodeRequest;
 import unnamed.WebRequest;
 import unnamed.PasswordSettings;
+import unnamed.ViewHelpers;
 
 /**
  * Sign-in screen for single sign-on. Login data that arrives while the fragment is not resumed is
@@ -240,7 +241,7 @@ public class SSOLoginFragment extends BaseFragment {
                         try {
                             requestLogin(0, false, null);
                         } catch (Exception e) {
-                            Logger2.logException(e, Logger2.newBuilder(n40DOM$HighlightNodeRequest.setConferenceNotifyCallbackSetTopAndBottomOffset()));
+                            Logger2.logException(e, ViewHelpers.newBuilder(n40DOM$HighlightNodeRequest.setConferenceNotifyCallbackSetTopAndBottomOffset()));
                         }
                     }
                 }, 497);
@@ -362,7 +363,7 @@ public class SSOLoginFragment extends BaseFragment {
             siteUrl = params.optString(siteUrlKey);
             visibleAccessNum = params.optBoolean(l2$dObjectMapper.runM());
         } catch (Exception ex) {
-            Logger.e(Logger2.newBuilder(l2$dObjectMapper.dispatchTouchEventGetResolution()) + ex.getMessage());
+            Logger.e(ViewHelpers.newBuilder(l2$dObjectMapper.dispatchTouchEventGetResolution()) + ex.getMessage());
             onLoginError();
             return;
         }

@@ -101,9 +101,10 @@ import unnamed.ResourcesHelper;
 import unnamed.ResultSubject;
 import unnamed.SessionManager2;
 import unnamed.UiEventBus;
+import unnamed.ViewHelpers;
 
 public class ConfInfoDetailFragment extends BaseFragment2
-        implements Toolbar.OnMenuItemClickListener, View.OnClickListener, UiEventBus.EventListener {
+        implements Toolbar.OnMenuItemClickListener, View.OnClickListener, UiEventBus.UiEventListener {
 
     // UI references.
     @BindView(R.id.ll_vc_enter_info_area)
@@ -274,7 +275,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
         }
     };
 
-    public final UiEventBus.ItemList uiEventRegistry = new UiEventBus.ItemList(
+    public final UiEventBus.ActionList uiEventRegistry = new UiEventBus.ActionList(
             Arrays.asList(70077, 70111, 70107, 70108, 70109, 70110, 50026));
 
     @Override
@@ -382,7 +383,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
         // The duration limit line is rebuilt only when the limit type matches; otherwise the old
         // text stays.
         if (isExternalInfoSet()) {
-            mTvDurationLimit.setText(Logger2.newBuilder(DetailTexts.durationLimitPrefix()).append(getString(0x7f0f0060)).append(zalCreateConfResponse.gGetNumBlocks()).toString());
+            mTvDurationLimit.setText(ViewHelpers.newBuilder(DetailTexts.durationLimitPrefix()).append(getString(0x7f0f0060)).append(zalCreateConfResponse.gGetNumBlocks()).toString());
         }
         mTvAlertTitle.setText(0x7f0f0386);
         mTvSectionTitleDetailInfo.setText(0x7f0f0105);
@@ -471,7 +472,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
             Date date = inputDateFormat.parse(str);
             str2 = outputDateFormat.format(Long.valueOf(date.getTime()));
         } catch (ParseException e1) {
-            Logger.error(Logger2.newBuilder(zajParticipantQnaFragment$c.getVehicleDescriptorSectionDeserializeWithType()).append(e1.getMessage()).toString());
+            Logger.error(ViewHelpers.newBuilder(zajParticipantQnaFragment$c.getVehicleDescriptorSectionDeserializeWithType()).append(e1.getMessage()).toString());
             str2 = "";
         }
 
@@ -1052,7 +1053,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
             }
         } catch (Exception e1) {
             Logger.exception(e1);
-            UiEventBus.post(89985);
+            UiEventBus.sendEvent(89985);
         }
     }
 
@@ -1123,7 +1124,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
     }
 
     public void openMemberProfile(MemberItem memberProfile) {
-        Logger.debug(Logger2.newBuilder(DetailTexts.memberProfileLogPrefix()).append(memberProfile.userId).toString());
+        Logger.debug(ViewHelpers.newBuilder(DetailTexts.memberProfileLogPrefix()).append(memberProfile.userId).toString());
         WebMemberInfo currentMember = new WebMemberInfo(memberProfile);
         FragmentManager fm = getFragmentManager();
         String profileTag = AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.setShadowSizeA();

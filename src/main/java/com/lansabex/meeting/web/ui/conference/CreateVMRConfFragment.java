@@ -53,12 +53,13 @@ import unnamed.LoadingDialog;
 import unnamed.DimensionUtils;
 import unnamed.ServerError;
 import unnamed.AlertDialogs;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 import unnamed.CreateVMRConfPresenter;
 import unnamed.CreateConfObserver;
 import unnamed.CreateVMRConfPresenterImpl;
 import unnamed.ParticipantListAdapter;
 import unnamed.BaseFragment2;
+import unnamed.AppContext2;
 
 /**
  * Screen for creating a conference. The signed-in user is always the first entry of memberList.
@@ -245,7 +246,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
         if (getArguments() != null) {
             Map<String, List<WebMemberInfo>> cachedMemberMap = (HashMap) getArguments().getSerializable(R$layoutkz.zzbGetVcCallInYn());
             hasNotice = getArguments().getBoolean(R$layoutkz.zzcGetBarcodeImagePath());
-            Logger.d(Logger2.newBuilder(R$layoutkz.describeContentsRun()).append(hasNotice).toString());
+            Logger.d(ViewHelpers.newBuilder(R$layoutkz.describeContentsRun()).append(hasNotice).toString());
             loadMembers(cachedMemberMap);
         }
         presenter = new CreateVMRConfPresenterImpl(this);
@@ -274,7 +275,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
             }
         });
         DimensionUtils.adjust(mTitle);
-        recordingOptions = AppContext.context.getResources().getStringArray(arrayForRecordingOption);
+        recordingOptions = AppContext2.context.getResources().getStringArray(arrayForRecordingOption);
         mRecordText.setText(recordingOptions[recordingOptionIndex]);
         if (signInInfo != null) {
             if (!signInInfo.hasRecordingAuth()) {
@@ -423,7 +424,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
         if (optionsPopup != null) {
             optionsPopup.dismiss();
         }
-        recordingOptions = AppContext.context.getResources().getStringArray(0x7F030005);
+        recordingOptions = AppContext2.context.getResources().getStringArray(0x7F030005);
         mRecordText.setText(recordingOptions[recordingOptionIndex]);
         contentsManageOptions = getResources().getStringArray(0x7F030002);
         mContentsManageValue.setText(contentsManageOptions[contentsManageOptionIndex]);
@@ -454,11 +455,11 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
     public void showError(String errorMessage) {
         setProgressVisible(false);
         if (ServerError.DAY_REJECTED.code.equals(errorMessage)) {
-            showToast(AppContext.context.getString(0x7F0F05B4));
+            showToast(AppContext2.context.getString(0x7F0F05B4));
         } else if (ServerError.TIME_REJECTED.code.equals(errorMessage)) {
-            showToast(AppContext.context.getString(0x7F0F0224));
+            showToast(AppContext2.context.getString(0x7F0F0224));
         } else {
-            showToast(AppContext.context.getString(0x7F0F01CC));
+            showToast(AppContext2.context.getString(0x7F0F01CC));
         }
     }
 
@@ -469,7 +470,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
     public final void showNoticeDialog() {
         if (hasNotice) {
             AlertDialogs.Builder builder = new AlertDialogs.Builder(getActivity());
-            builder.params.message = AppContext.context.getResources().getString(0x7F0F01C3);
+            builder.params.message = AppContext2.context.getResources().getString(0x7F0F01C3);
             builder.setPositiveButton(0x7F0F011A, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -536,7 +537,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
         Iterator<WebMemberInfo> it = cachedMemberList.iterator();
         while (it.hasNext()) {
             WebMemberInfo cachedMember = it.next();
-            StringBuilder append = Logger2.newBuilder(ContentPageViewTypeAdapters$1.getQustRspndNumSetEuPrivacyPolicies()).append(cachedMember.getUserId());
+            StringBuilder append = ViewHelpers.newBuilder(ContentPageViewTypeAdapters$1.getQustRspndNumSetEuPrivacyPolicies()).append(cachedMember.getUserId());
             String metadataClone = TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone();
             Logger.d(append.append(metadataClone).append(cachedMember.getUserType()).append(metadataClone).append(cachedMember.getKorName()).toString());
             // Skips the signed-in user (the id compare ignores case) and entries with an empty

@@ -45,6 +45,7 @@ import unnamed.Action1;
 import unnamed.Func1;
 import unnamed.Separators;
 import unnamed.BaseFragment2;
+import unnamed.AppContext2;
 
 public class MemberProfileFragment extends BaseFragment2 {
 
@@ -396,8 +397,8 @@ public class MemberProfileFragment extends BaseFragment2 {
             });
 
             mProfileView.loadImage(memberInfo.getProfileUrl(),
-                    AppContext.appContext.getResources().getDimensionPixelSize(R.dimen.profile_size),
-                    AppContext.appContext.getResources().getDimensionPixelSize(R.dimen.profile_size),
+                    AppContext2.context.getResources().getDimensionPixelSize(R.dimen.profile_size),
+                    AppContext2.context.getResources().getDimensionPixelSize(R.dimen.profile_size),
                     0x7f080340, // placeholder drawable
                     true);
             // The time zone row is shown only when the member's zone id is set and differs from

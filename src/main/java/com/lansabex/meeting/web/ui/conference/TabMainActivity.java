@@ -68,8 +68,9 @@ import unnamed.AppConfig;
 import unnamed.LinkExtras;
 import unnamed.FragmentTags;
 import unnamed.CompositeSubscription;
+import unnamed.ViewHelpers;
 
-public class TabMainActivity extends BaseCompatActivity implements UiEventBus.EventListener {
+public class TabMainActivity extends BaseCompatActivity implements UiEventBus.UiEventListener {
 
     public static final List<BackHandler> pendingCallbacks = new ArrayList<>();
 
@@ -88,7 +89,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ev
     public TabSelectListener tabSelectListener;
     public boolean shortCutInvalid = false;
     public int backPressCount = 0;
-    public final UiEventBus.ItemList sharedCallbackList = new UiEventBus.ItemList(Arrays.asList(20029, 10018));
+    public final UiEventBus.ActionList sharedCallbackList = new UiEventBus.ActionList(Arrays.asList(20029, 10018));
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -131,7 +132,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ev
         try {
             ndef.addDataType(zamCircularRevealHelper$Strategy.valuesDump());
         } catch (Exception e) {
-            Logger2.w(e, Logger2.builder(zamCircularRevealHelper$Strategy.zabGetUserType()));
+            Logger2.w(e, ViewHelpers.builder(zamCircularRevealHelper$Strategy.zabGetUserType()));
         }
         nfcIntentFilters = new IntentFilter[]{ndef};
         nfcTechLists = new String[][]{new String[]{NfcA.class.getName()}};
@@ -153,7 +154,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ev
         UiEventBus.unregister(this);
 
         super.onDestroy();
-        Logger.d(Logger2.builder(zamCircularRevealHelper$Strategy.aOnViewStateRestored()).append(UiEventBus.describeListeners()).toString());
+        Logger.d(ViewHelpers.builder(zamCircularRevealHelper$Strategy.aOnViewStateRestored()).append(UiEventBus.describeListeners()).toString());
     }
 
     @Override
@@ -323,7 +324,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ev
         boolean isBackgroundRestore = getBackStackState().findFragmentByTag(baseFragmentTag) == null;
 
         if (isBackgroundRestore) {
-            Logger2.logValue(Logger2.builder(zamCircularRevealHelper$Strategy.startGetPrevious()), roomNo);
+            Logger2.logValue(ViewHelpers.builder(zamCircularRevealHelper$Strategy.startGetPrevious()), roomNo);
             if (TextUtils.isEmpty(roomNo)) {
                 if (extraSerializable != null) {
                     currentFragment = TabMainFragment.newInstanceWithSerializable(extraIntParam, extraSerializable);
@@ -457,7 +458,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ev
         disposables.add(subject.asObservable().subscribeWith(new ResultCallback() {
             @Override
             public void onError(Throwable error) {
-                Logger.e(Logger2.builder(TypeAdapters$6Fragment$SavedState.nativeVersionWithSetterVisibility()).append(error.getMessage()).toString());
+                Logger.e(ViewHelpers.builder(TypeAdapters$6Fragment$SavedState.nativeVersionWithSetterVisibility()).append(error.getMessage()).toString());
                 if(callback != null) {
                     callback.onResult(conferenceId, false);
                 }

@@ -82,13 +82,14 @@ import unnamed.TabPagerAdapter;
 import unnamed.UiEventBus;
 import unnamed.UiSchedulers;
 import unnamed.VmrOpenFragment;
+import unnamed.AppContext2;
 
 /**
  * Hosts a view pager of four tabs (member list, username connect, URL connect, phone number) plus
  * a floating menu of conference actions. It is registered in TabMainActivity.pendingCallbacks
  * while attached and on the UiEventBus while its view exists.
  */
-public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEventBus.EventListener {
+public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEventBus.UiEventListener {
     /**
      * 是否可以点击（防抖）
      */
@@ -159,10 +160,10 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
                 + zalCreateConfResponse.gGetNumBlocks()
         );
         LiveFragment.refreshing = true;
-        UiEventBus.handler.removeMessages(50012);
+        UiEventBus.uiHandler.removeMessages(50012);
         // only the first two positions are passed on with the message
         if (position != 0 && position != 1) {
-            UiEventBus.handler.sendEmptyMessageDelayed(50012, 500);
+            UiEventBus.uiHandler.sendEmptyMessageDelayed(50012, 500);
         } else {
             UiEventBus.sendDelayed(50012, position, 500);
         }
@@ -175,8 +176,8 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
     public static void postTabUnselected() {
         Logger.d(AppStrings.tabUnselectedLog());
 
-        UiEventBus.handler.removeMessages(50013);
-        UiEventBus.handler.sendEmptyMessageDelayed(50013, 500);
+        UiEventBus.uiHandler.removeMessages(50013);
+        UiEventBus.uiHandler.sendEmptyMessageDelayed(50013, 500);
     }
 
     /**
@@ -187,15 +188,15 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
         Logger.d(AppStrings.numericPauseLog());
 
         VmrOpenFragment.numericPaused = true;
-        UiEventBus.handler.removeMessages(50010);
-        UiEventBus.handler.sendEmptyMessageDelayed(50010, 500);
+        UiEventBus.uiHandler.removeMessages(50010);
+        UiEventBus.uiHandler.sendEmptyMessageDelayed(50010, 500);
     }
 
     public static void postPauseF1Flag() {
         Logger.d(AppStrings.functionKeyPauseLog());
 
-        UiEventBus.handler.removeMessages(50011);
-        UiEventBus.handler.sendEmptyMessageDelayed(50011, 500);
+        UiEventBus.uiHandler.removeMessages(50011);
+        UiEventBus.uiHandler.sendEmptyMessageDelayed(50011, 500);
     }
 
     /**
@@ -206,8 +207,8 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
         Logger.d(AppStrings.valuesChangedLog());
 
         LiveFragment.refreshing = true;
-        UiEventBus.handler.removeMessages(50012);
-        UiEventBus.handler.sendEmptyMessageDelayed(50012, 500);
+        UiEventBus.uiHandler.removeMessages(50012);
+        UiEventBus.uiHandler.sendEmptyMessageDelayed(50012, 500);
     }
     
     /**
@@ -216,8 +217,8 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
      */
     public static void postRunFlag() {
         Logger.d(AppStrings.runFlagLog());
-        UiEventBus.handler.removeMessages(50022);
-        UiEventBus.handler.sendEmptyMessageDelayed(50022, 300);
+        UiEventBus.uiHandler.removeMessages(50022);
+        UiEventBus.uiHandler.sendEmptyMessageDelayed(50022, 300);
     }
 
     /**
@@ -234,7 +235,7 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
      * These are the only event codes this fragment handles in handleUiEvent. Adding a case there
      * needs the code added here too.
      */
-    public final UiEventBus.ItemList uiEventListener = new UiEventBus.ItemList(Arrays.asList(
+    public final UiEventBus.ActionList uiEventListener = new UiEventBus.ActionList(Arrays.asList(
             50014,
             50015,
             50022,
@@ -434,7 +435,7 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
         return false;
     }
 
-    //// UiEventBus.EventListener
+    //// UiEventBus.UiEventListener
     @Override
     public void handleUiEvent(int event, Message obj) {
         Logger2.logEvent(AppStrings.uiEventLog(), event);
@@ -492,7 +493,7 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
 
     @Override
     public void sendTabEvent(int currentPosition) {
-        UiEventBus.send(80012, currentPosition);
+        UiEventBus.sendIntEvent(80012, currentPosition);
     }
 
     /**
@@ -867,7 +868,7 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
             }
             if (!isAuth) {
                 dismissProgress();
-                String message = AppContext.appContext.getString(R.string.ui_permission_mic);
+                String message = AppContext2.context.getString(R.string.ui_permission_mic);
 
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
@@ -985,8 +986,8 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
 
         // String.format is given no arguments, so the text is used as it is. A stray format
         // specifier in the resource would throw.
-        String message = String.format(AppContext.appContext.getString(R.string.ui_unset_nick_name));
-        Toast.makeText(AppContext.appContext, message, Toast.LENGTH_SHORT).show();
+        String message = String.format(AppContext2.context.getString(R.string.ui_unset_nick_name));
+        Toast.makeText(AppContext2.context, message, Toast.LENGTH_SHORT).show();
     }
 
     public void showErrorDialog(String code, String description) {
@@ -1007,11 +1008,11 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
                     AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getActivity());
 
                     if (code.equals(ErrorCode.VMR_CODE_1871.code)) {
-                        message = AppContext.appContext.getString(R.string.message_fail_conf_vmr_fab_code_1871);
+                        message = AppContext2.context.getString(R.string.message_fail_conf_vmr_fab_code_1871);
                     } else if (code.equals(ErrorCode.VMR_CODE_1062.code)) {
-                        message = AppContext.appContext.getString(R.string.message_fail_conf_vmr_fab_code_1062);
+                        message = AppContext2.context.getString(R.string.message_fail_conf_vmr_fab_code_1062);
                     } else {
-                        message = AppContext.appContext.getString(R.string.message_default);
+                        message = AppContext2.context.getString(R.string.message_default);
                     }
                     builder.params.message = message;
                     builder.setPositiveText(getString(R.string.dialog_i_know), new DialogInterface.OnClickListener() {
@@ -1024,13 +1025,13 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
                     dlg.setCanceledOnTouchOutside(false);
                     dlg.show();
                 } else {
-                    Logger2.showMessage(AppContext.appContext, R.string.message_error_common, getActivity(), 0);
+                    Logger2.showMessage(AppContext2.context, R.string.message_error_common, getActivity(), 0);
                 }
             } else {
-                Logger2.showMessage(AppContext.appContext, R.string.message_error_token_1001, getActivity(), 0);
+                Logger2.showMessage(AppContext2.context, R.string.message_error_token_1001, getActivity(), 0);
             }
         } else {
-            Logger2.showMessage(AppContext.appContext, R.string.message_error_sign_in_code_1863, getActivity(), 0);
+            Logger2.showMessage(AppContext2.context, R.string.message_error_sign_in_code_1863, getActivity(), 0);
         }
     }
 

@@ -50,7 +50,7 @@ import unnamed.UiEventBus;
 /**
  * Time picker dialog.
  */
-public class TimePickerDialogFragment extends BaseDialogFragment implements TimePresenter.TimeView, UiEventBus.EventListener {
+public class TimePickerDialogFragment extends BaseDialogFragment implements TimePresenter.TimeView, UiEventBus.UiEventListener {
     /**
      * Formats a calendar as text.
      */
@@ -80,7 +80,7 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
     public LinearLayout mTimeView;
 
     // event 80012 delivers the new orientation in arg1
-    public final UiEventBus.ItemList registration = new UiEventBus.ItemList(Arrays.asList(80012));
+    public final UiEventBus.ActionList registration = new UiEventBus.ActionList(Arrays.asList(80012));
 
     public Unbinder unbinder;
     public TimePresenter presenter;

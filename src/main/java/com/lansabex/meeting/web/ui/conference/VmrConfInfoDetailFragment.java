@@ -89,13 +89,15 @@ import unnamed.VmrMemberInfo;
 import unnamed.j80;
 import unnamed.o9;
 import unnamed.z61;
+import unnamed.ViewHelpers;
+import unnamed.AppContext2;
 
-public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.OnMenuItemClickListener, View.OnClickListener, UiEventBus.EventListener {
+public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.OnMenuItemClickListener, View.OnClickListener, UiEventBus.UiEventListener {
 
     public final List<VmrMemberInfo> memberItems = new ArrayList<>();
     public final VmrConfInfoPresenter presenter = new VmrConfInfoPresenter(this);
-    public final UiEventBus.ItemList eventRegistration =
-        new UiEventBus.ItemList(Arrays.asList(70077));
+    public final UiEventBus.ActionList eventRegistration =
+        new UiEventBus.ActionList(Arrays.asList(70077));
 
     public int roomNumber;
     public WebMemberInfo myMemberInfo;
@@ -305,7 +307,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
                     // The progress dialog is shown before the enter request. The subscription is
                     // kept in presenter.subscriptions so onDestroy can cancel it.
                     presenter.view.setProgressVisible(true);
-                    presenter.subscriptions.a(AppContext.conferenceManager
+                    presenter.subscriptions.a(AppContext.sessionManager
                             .enterConference(Integer.toString(presenter.view.roomNumber))
                             .subscribe(new EnterConferenceSubscriber(presenter)));
                 }
@@ -319,7 +321,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
                     showToast(0x7f0f05a0);
                     return;
                 }
-                VmrConfInfo m2 = AppContext.conferenceManager.confInfos.get(this.roomNumber);
+                VmrConfInfo m2 = AppContext.sessionManager.confInfos.get(this.roomNumber);
                 ReopenDialogFragment.newInstance(m2.confNo, m2.confCode, false)
                         .show(getFragmentManager(), zalCreateConfResponse.valuesObtainAttributes());
                 return;
@@ -374,7 +376,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
                             Date parse = parseFormat.parse(startTime);
                             startTimeText = displayFormat.format(Long.valueOf(parse.getTime()));
                         } catch (ParseException e2) {
-                            Logger.error(Logger2.newBuilder(zalCreateConfResponse.eCall()).append(e2.getMessage()).toString());
+                            Logger.error(ViewHelpers.newBuilder(zalCreateConfResponse.eCall()).append(e2.getMessage()).toString());
                         }
                         String startTimeString = System.lineSeparator() + getString(0x7f0f03f7, new Object[]{startTimeText})
                                 + zalCreateConfResponse.fGetStatCd() + myTimeZone.getGmt() + zalCreateConfResponse.gGetNumBlocks();
@@ -503,7 +505,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
                 // member.
                 VmrMemberInfo memberInfo = memberItems.get(i2);
                 Fragment fragment = VmrConfInfoDetailFragment.this;
-                Logger.debug(Logger2.newBuilder(R$layoutkz.hasStableIdsDeserializeTypedFromObject()).append(memberInfo.userId).toString());
+                Logger.debug(ViewHelpers.newBuilder(R$layoutkz.hasStableIdsDeserializeTypedFromObject()).append(memberInfo.userId).toString());
                 WebMemberInfo create = new WebMemberInfo(memberInfo);
                 String tag = AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.setShadowSizeA();
                 MemberProfileFragment memberProfileFragment = (MemberProfileFragment) fragment.getFragmentManager().b(tag);
@@ -643,7 +645,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
             case R.id.menu_create_vmr_short_cut: {
                 String name = mTvConfTitle.getText().toString().trim();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setClass(AppContext.appContext, ShortcutTransparentActivity.class);
+                intent.setClass(AppContext2.context, ShortcutTransparentActivity.class);
                 intent.setFlags(268435456);
                 intent.putExtra("REPETITION_TYPE", "1");
                 intent.putExtra("EXTRA_KEY_SHORT_CUT_YN", true);
@@ -657,7 +659,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
                     }
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        ShortcutManager shortcutManager = (ShortcutManager) AppContext.appContext.getSystemService(ShortcutManager.class);
+                        ShortcutManager shortcutManager = (ShortcutManager) AppContext2.context.getSystemService(ShortcutManager.class);
                         if (shortcutManager.isRequestPinShortcutSupported()) {
                             // The id is the room number joined with the user id, so pinning the
                             // same room again for the same user reuses the shortcut.
@@ -670,7 +672,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
                             Intent shortCutCreatedIntent = shortcutManager.createShortcutResultIntent(shortcutInfo);
                             // Flags 0 with request code 0 means each shortcut request shares one
                             // PendingIntent.
-                            PendingIntent pShortCutCreatedIntent = PendingIntent.getBroadcast(AppContext.appContext, 0, shortCutCreatedIntent, 0);
+                            PendingIntent pShortCutCreatedIntent = PendingIntent.getBroadcast(AppContext2.context, 0, shortCutCreatedIntent, 0);
                             shortcutManager.requestPinShortcut(shortcutInfo, pShortCutCreatedIntent.getIntentSender());
                         }
                     } else {
@@ -1024,9 +1026,9 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
         if (!recordAuth.equals(zalCreateConfResponse.getExtensionRangeOrBuilderNativeGetAll())) {
             String recordText = "";
             if (recordAuth.equals(typeA)) {
-                recordText = AppContext.appContext.getString(0x7f0f0092);
+                recordText = AppContext2.context.getString(0x7f0f0092);
             } else if (recordAuth.equals(zalCreateConfResponse.getExtensionRangeOrBuilderListGetFragment())) {
-                recordText = AppContext.appContext.getString(0x7f0f0205);
+                recordText = AppContext2.context.getString(0x7f0f0205);
             }
             mTvRecordAuthValue.setText(recordText);
             mRecordAuthArea.setVisibility(View.VISIBLE);

@@ -57,6 +57,7 @@ import unnamed.OptionsPopup;
 import unnamed.SessionManager2;
 import unnamed.ConfirmClickListener;
 import unnamed.VmrConferenceModificationView;
+import unnamed.AppContext2;
 
 /**
  * This screen edits an existing conference: its title, the recording and the two authority
@@ -349,9 +350,9 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
             });
             DimensionUtils.setupView(this.mEditTextTitle);
 
-            this.recordingOptions = AppContext.appContext.getResources().getStringArray(R.array.recording_options);
-            this.contentsAuthOptions = AppContext.appContext.getResources().getStringArray(R.array.auth_params_options);
-            this.participantsAuthOptions = AppContext.appContext.getResources().getStringArray(R.array.auth_params_options);
+            this.recordingOptions = AppContext2.context.getResources().getStringArray(R.array.recording_options);
+            this.contentsAuthOptions = AppContext2.context.getResources().getStringArray(R.array.auth_params_options);
+            this.participantsAuthOptions = AppContext2.context.getResources().getStringArray(R.array.auth_params_options);
 
             String recordingEnable = zalCreateConfResponse.hAnimateContentIn();
 
@@ -669,7 +670,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
         if (modified) {
             AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getActivity());
             String message =
-                    AppContext.appContext.getResources().getString(R.string.msg_view_conference_manager_goodbye);
+                    AppContext2.context.getResources().getString(R.string.msg_view_conference_manager_goodbye);
             builder.params.message = message;
             builder.setPositiveButton(R.string.txt_view_alert_confirm,
                     new ConfirmClickListener(this));
@@ -698,13 +699,13 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
         // indices are reused as they are, so each array must still have more entries than its
         // current index: recordingIndex can be 2 or more, while the auth arrays need at least 2
         // entries.
-        recordingOptions = AppContext.appContext.getResources().getStringArray(R.array.recording_options);
+        recordingOptions = AppContext2.context.getResources().getStringArray(R.array.recording_options);
         mTvRecordingValue.setText(recordingOptions[recordingIndex]);
 
-        contentsAuthOptions = AppContext.appContext.getResources().getStringArray(R.array.auth_params_options);
+        contentsAuthOptions = AppContext2.context.getResources().getStringArray(R.array.auth_params_options);
         mTvManagingContentsAuthValue.setText(contentsAuthOptions[contentsAuthIndex]);
 
-        participantsAuthOptions = AppContext.appContext.getResources().getStringArray(R.array.auth_params_options);
+        participantsAuthOptions = AppContext2.context.getResources().getStringArray(R.array.auth_params_options);
         mTvManagingParticipantsAuthValue.setText(participantsAuthOptions[participantsAuthIndex]);
 
         if (this.memberAdapter != null) {

@@ -29,11 +29,11 @@ import unnamed.TimeZoneFragment;
 import unnamed.UiEventBus;
 import unnamed.VideoQualityFragment;
 
-public class SettingActivity extends BaseCompatActivity implements UiEventBus.EventListener {
+public class SettingActivity extends BaseCompatActivity implements UiEventBus.UiEventListener {
 
     public boolean mIsDetailShown;
     // ui events that close this screen, see handleUiEvent
-    public final UiEventBus.ItemList uiEventHelper = new UiEventBus.ItemList(Arrays.asList(
+    public final UiEventBus.ActionList uiEventHelper = new UiEventBus.ActionList(Arrays.asList(
             20029, 10018
     ));
 

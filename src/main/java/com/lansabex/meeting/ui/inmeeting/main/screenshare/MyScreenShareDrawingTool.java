@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.ConfirmDialogManager;
 import unnamed.DrawingChangedListener;
 import unnamed.DrawingHistory;
@@ -45,18 +45,18 @@ import unnamed.EraseConfirmListener;
 import unnamed.EraseCancelListener;
 import unnamed.ReinitializeListener;
 import unnamed.InflaterServiceName;
-import unnamed.LogUtil;
+import unnamed.ViewHelpers;
 import unnamed.Logger;
 import unnamed.ResourceCompat;
 import unnamed.ServiceLocator;
 import unnamed.UiEventBus;
 import unnamed.WindowServiceNames;
 
-public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClickListener, UiEventBus.EventListener, ScreenSharePresenterDrawingView.OnDrawingTouchListener {
+public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClickListener, UiEventBus.UiEventListener, ScreenSharePresenterDrawingView.OnDrawingTouchListener {
     public static WeakReference<MyScreenShareDrawingTool> toolInstance;
     public static WeakReference<ScreenSharePresenterDrawingView> drawingViewRef;
     public static WeakReference<ScreenSharePresenterBackgroundView> backgroundViewRef;
-    public final UiEventBus.ItemList drawingOptions;
+    public final UiEventBus.ActionList drawingOptions;
     public boolean drawingEnabled;
     public Animation showAnimation, hideAnimation;
     public LinearLayout toolbarContainer, colorPanel;
@@ -75,7 +75,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
         drawingEnabled = true;
 
         // 구독할 UI 이벤트 목록
-        drawingOptions = new UiEventBus.ItemList(Arrays.asList(20065, 20066, 2041));
+        drawingOptions = new UiEventBus.ActionList(Arrays.asList(20065, 20066, 2041));
 
         // 툴바 표시/숨김 애니메이션 설정
         showAnimation = AnimationUtils.loadAnimation(context, 0x7F010017);
@@ -186,7 +186,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
         }
         // Only a WeakReference is kept here. The new view may already be collected by the time it
         // is read, which is why the linking step below checks for null.
-        backgroundViewRef = new WeakReference<>(new ScreenSharePresenterBackgroundView(AppContext.appContext));
+        backgroundViewRef = new WeakReference<>(new ScreenSharePresenterBackgroundView(AppContext2.context));
 
         // 기존 드로잉 뷰 제거
         if (drawingViewRef != null) {
@@ -195,7 +195,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                 drawingView.release();
             }
         }
-        drawingViewRef = new WeakReference<>(new ScreenSharePresenterDrawingView(AppContext.appContext));
+        drawingViewRef = new WeakReference<>(new ScreenSharePresenterDrawingView(AppContext2.context));
 
         // 기존 인스턴스 제거
         if (toolInstance != null) {
@@ -206,7 +206,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
         }
 
         // 새 인스턴스 생성
-        toolInstance = new WeakReference<>(new MyScreenShareDrawingTool(AppContext.appContext));
+        toolInstance = new WeakReference<>(new MyScreenShareDrawingTool(AppContext2.context));
 
         // 리스너 재연결
         MyScreenShareDrawingTool tool = toolInstance.get();
@@ -305,11 +305,11 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
      */
     @Override
     public void handleUiEvent(int source, Message msg) {
-        LogUtil.logValue(BackgroundDetector$BackgroundStateChangeListeneres.getProblemSymbolNameGetInvitationAuthority(), source);
+        ViewHelpers.logValue(BackgroundDetector$BackgroundStateChangeListeneres.getProblemSymbolNameGetInvitationAuthority(), source);
         switch (source) {
             case 2041:
                 ConfirmDialogManager dialogManager = ConfirmDialogManager.getInstance();
-                Context context = AppContext.appContext;
+                Context context = AppContext2.context;
                 String erasing = context.getString(0x7F0F01B5);
 
                 AlertDialogBuilder dialog = new AlertDialogBuilder(context);
@@ -343,7 +343,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        StringBuilder clickLog = LogUtil.newBuilder(BackgroundDetector$BackgroundStateChangeListeneres.onEditorActionOnAttachedToWindow());
+        StringBuilder clickLog = ViewHelpers.newBuilder(BackgroundDetector$BackgroundStateChangeListeneres.onEditorActionOnAttachedToWindow());
         clickLog.append(view.getId());
         Logger.d(clickLog.toString());
 
@@ -378,7 +378,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                     DrawingLogger.info(ScreenSharePresenterDrawingView.TAG + BackgroundDetector$BackgroundStateChangeListeneres.onCancelMergeFrom());
                     DrawingHistory history = drawingView.history;
                     if (history != null) {
-                        StringBuilder sizeLog = LogUtil.newBuilder(BackgroundDetector$BackgroundStateChangeListeneres._verifyAllocPut());
+                        StringBuilder sizeLog = ViewHelpers.newBuilder(BackgroundDetector$BackgroundStateChangeListeneres._verifyAllocPut());
                         sizeLog.append(history.redoStack.size());
                         DrawingLogger.debug(sizeLog.toString());
                         DrawingLogger.debug(BackgroundDetector$BackgroundStateChangeListeneres._verifyReleaseGet());
@@ -400,7 +400,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                                 // redo records themselves are never undone. These are the same
                                 // codes that are passed to notifyAction below.
                                 if (stroke.ownerId.equals(ownerId) && stroke.actionType != 11 && stroke.actionType != 12) {
-                                    StringBuilder strokeLog = LogUtil.newBuilderWithIndex(BackgroundDetector$BackgroundStateChangeListeneres.allocBase64BufferExclude(),
+                                    StringBuilder strokeLog = ViewHelpers.newBuilderWithIndex(BackgroundDetector$BackgroundStateChangeListeneres.allocBase64BufferExclude(),
                                             previousIndex,
                                             BackgroundDetector$BackgroundStateChangeListeneres.releaseBase64BufferA());
                                     strokeLog.append(stroke.strokeId);
@@ -457,7 +457,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                     DrawingLogger.info(ScreenSharePresenterDrawingView.TAG + BackgroundDetector$BackgroundStateChangeListeneres.getInstanceClear());
                     DrawingHistory history = drawingView.history;
                     if (history != null) {
-                        StringBuilder sizeLog = LogUtil.newBuilder(BackgroundDetector$BackgroundStateChangeListeneres.getRowObjectIdGeneratorInstance());
+                        StringBuilder sizeLog = ViewHelpers.newBuilder(BackgroundDetector$BackgroundStateChangeListeneres.getRowObjectIdGeneratorInstance());
                         sizeLog.append(history.redoStack.size());
                         DrawingLogger.debug(sizeLog.toString());
 
@@ -508,7 +508,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
 
             case R.id.btn_my_screen_share_exit:
                 ConfirmDialogManager exitDialogManager = ConfirmDialogManager.getInstance();
-                Context context = AppContext.appContext;
+                Context context = AppContext2.context;
 
                 AlertDialogBuilder exitDialog = new AlertDialogBuilder(context);
                 exitDialog.setMessage(context.getString(0x7F0F03B0));
@@ -519,7 +519,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                 break;
             case R.id.erase_btn:
                 ConfirmDialogManager eraseDialogManager = ConfirmDialogManager.getInstance();
-                Context eraseContext = AppContext.appContext;
+                Context eraseContext = AppContext2.context;
 
                 AlertDialogBuilder eraseDialog = new AlertDialogBuilder(eraseContext);
                 eraseDialog.setMessage(eraseContext.getString(0x7F0F0581));

@@ -33,15 +33,15 @@ import unnamed.MeetingSession;
 import unnamed.RedoCommand;
 import unnamed.ResourceCompat;
 import unnamed.ServiceLocator;
-import unnamed.StringHelper;
+import unnamed.ViewHelpers;
 import unnamed.UiEventBus;
 import unnamed.UndoCommand;
 import unnamed.ar0zzl;
 
-public class ParticipantScreenShareDrawingTool extends RelativeLayout implements View.OnClickListener, UiEventBus.EventListener {
+public class ParticipantScreenShareDrawingTool extends RelativeLayout implements View.OnClickListener, UiEventBus.UiEventListener {
 
     // UI events this view listens to
-    public final UiEventBus.ItemList exclusionZones = new UiEventBus.ItemList(Arrays.asList(
+    public final UiEventBus.ActionList exclusionZones = new UiEventBus.ActionList(Arrays.asList(
             2039,
             2040,
             102));
@@ -147,7 +147,7 @@ public class ParticipantScreenShareDrawingTool extends RelativeLayout implements
 
     @Override
     public void handleUiEvent(int what, Message message) {
-        Logger.d(StringHelper.newBuilder(ConferenceModificationFragment$uAutoValue_EventInternal$Builder.aY(), what,
+        Logger.d(ViewHelpers.newBuilder(ConferenceModificationFragment$uAutoValue_EventInternal$Builder.aY(), what,
                 R$styleMaskUtil.markNewDrawable()).append(hashCode()).toString());
         // All three subscribed events lead to the same refresh; events outside exclusionZones are
         // not delivered here.
@@ -221,7 +221,7 @@ public class ParticipantScreenShareDrawingTool extends RelativeLayout implements
                 DrawingSettings.getInstance().stopDrawing();
                 // Drawing is stopped locally before the exit event is posted, so listeners of
                 // 70026 already see drawing disabled.
-                UiEventBus.send(70026);
+                UiEventBus.sendEvent(70026);
                 break;
             case R.id.color_btn:
                 int v = this.colorPaletteLayout.getVisibility();

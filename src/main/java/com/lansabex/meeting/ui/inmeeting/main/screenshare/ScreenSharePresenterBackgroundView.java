@@ -24,9 +24,9 @@ import unnamed.UiEventBus;
  * Full-screen overlay window that the constructor adds to the WindowManager at once. It stays on
  * screen until removeFromWindowManager is called, and UI bus events toggle its two child views.
  */
-public class ScreenSharePresenterBackgroundView extends FrameLayout implements UiEventBus.EventListener {
+public class ScreenSharePresenterBackgroundView extends FrameLayout implements UiEventBus.UiEventListener {
 
-    public final UiEventBus.ItemList eventKeys;
+    public final UiEventBus.ActionList eventKeys;
     public View blankView;
     public boolean penToolOpened;
     public LinearLayout contentLayout;
@@ -36,7 +36,7 @@ public class ScreenSharePresenterBackgroundView extends FrameLayout implements U
     public ScreenSharePresenterBackgroundView(Context context) {
         super(context);
 
-        eventKeys = new UiEventBus.ItemList(Arrays.asList(20061, 20062, 20063, 20064));
+        eventKeys = new UiEventBus.ActionList(Arrays.asList(20061, 20062, 20063, 20064));
 
         if (windowManager == null)
             windowManager = (WindowManager) getContext().getSystemService(SystemServices.getWindowServiceName());

@@ -37,12 +37,13 @@ import unnamed.SnapshotUpload;
 import unnamed.UiEventBus;
 import unnamed.UiStateManager;
 import unnamed.Uploader;
+import unnamed.ViewHelpers;
 
 /**
  * Snapshot panel with two layouts: the take layout (camera and take buttons) and the preview
  * layout (image, upload and retake). UI bus event 3003 delivers the bitmap to preview.
  */
-public class MainVideoSnapshotView extends RelativeLayout implements UiEventBus.EventListener, View.OnClickListener {
+public class MainVideoSnapshotView extends RelativeLayout implements UiEventBus.UiEventListener, View.OnClickListener {
 
     public ImageButton changeCameraButton;
     public Button takeButton;
@@ -51,7 +52,7 @@ public class MainVideoSnapshotView extends RelativeLayout implements UiEventBus.
     public ImageView cameraImage;
     public ImageView snapshotImageView;
     public Bitmap snapshotBitmap = null;
-    public final UiEventBus.ItemList eventKeys;
+    public final UiEventBus.ActionList eventKeys;
     /**
      * Runs on the main thread. Message 1 restores the camera image that onClick dims and disables.
      */
@@ -67,7 +68,7 @@ public class MainVideoSnapshotView extends RelativeLayout implements UiEventBus.
 
     public MainVideoSnapshotView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        eventKeys = new UiEventBus.ItemList(Arrays.asList(70060, 3003));
+        eventKeys = new UiEventBus.ActionList(Arrays.asList(70060, 3003));
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(InflaterServiceName.getLayoutInflaterService());
         RelativeLayout layout = (RelativeLayout) inflater.inflate(0x7F0C0115, this, true);
@@ -124,7 +125,7 @@ public class MainVideoSnapshotView extends RelativeLayout implements UiEventBus.
             snapshotImageView.setVisibility(GONE);
             snapshotBitmap = null;
             UiStateManager.Holder.INSTANCE.setSnapshotActive(false);
-            UiEventBus.send(70060);
+            UiEventBus.sendEvent(70060);
             return;
         }
 
@@ -202,7 +203,7 @@ public class MainVideoSnapshotView extends RelativeLayout implements UiEventBus.
             case R.id.iv_change_snapshot_camera:
                 // Dimmed and disabled for 500 ms so repeated taps cannot send more camera switch
                 // requests.
-                UiEventBus.send(70018);
+                UiEventBus.sendEvent(70018);
                 cameraImage.setAlpha(0.5f);
                 cameraImage.setEnabled(false);
                 // re-enables the camera button through the handler
@@ -252,7 +253,7 @@ public class MainVideoSnapshotView extends RelativeLayout implements UiEventBus.
                 String fileName = stringBuilder.toString();
 
                 String extension = InflaterServiceName.getFileExtension();
-                fileName = Logger2.concat(fileName, extension);
+                fileName = ViewHelpers.concat(fileName, extension);
 
                 SnapshotUpload snapshot = null;
                 // This repeats the guard above, so snapshot is non-null here.
@@ -272,7 +273,7 @@ public class MainVideoSnapshotView extends RelativeLayout implements UiEventBus.
                 // mode was already off, the refresh sends 70060 as well, so it is sent twice.
                 refreshSnapshotViews();
                 UiStateManager.Holder.INSTANCE.setSnapshotActive(false);
-                UiEventBus.send(70060);
+                UiEventBus.sendEvent(70060);
                 break;
             default:
                 break;

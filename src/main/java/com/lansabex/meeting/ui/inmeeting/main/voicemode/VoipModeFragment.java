@@ -46,7 +46,7 @@ import unnamed.ResourceCompat;
 import unnamed.TransactionRecord;
 import unnamed.UiEventBus;
 
-public class VoipModeFragment extends BaseFragment2 implements UiEventBus.EventListener, View.OnClickListener, Animation.AnimationListener {
+public class VoipModeFragment extends BaseFragment2 implements UiEventBus.UiEventListener, View.OnClickListener, Animation.AnimationListener {
     @BindView
     public TextView mTitleView;
     @BindView
@@ -68,7 +68,7 @@ public class VoipModeFragment extends BaseFragment2 implements UiEventBus.EventL
     public static int originalNavigationBarColor;
 
     // UI events this fragment listens to
-    public final UiEventBus.ItemList permissionRequest = new UiEventBus.ItemList(Arrays.asList(2015, 2016, 80036, 406, 102));
+    public final UiEventBus.ActionList permissionRequest = new UiEventBus.ActionList(Arrays.asList(2015, 2016, 80036, 406, 102));
 
     public Animation fadeAnimation = new AlphaAnimation(1.f, 0.f);
 
@@ -347,7 +347,7 @@ public class VoipModeFragment extends BaseFragment2 implements UiEventBus.EventL
         mGuideTextView.setText(guideText);
         if (isAddBufferingDelay) {
             // fades the guide text out after 3 seconds
-            UiEventBus.handler.sendEmptyMessageDelayed(80036, 3000);
+            UiEventBus.uiHandler.sendEmptyMessageDelayed(80036, 3000);
         }
     }
 

@@ -13,7 +13,7 @@ import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$LogText;
 
 import java.util.Arrays;
 
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.AppContainer;
 import unnamed.AppConfig;
 import unnamed.CallManager;
@@ -27,17 +27,17 @@ import unnamed.UiEventBus;
  * and it reacts to events from UiEventBus.
  */
 public class VoipModeMicButton extends AppCompatImageButton
-        implements View.OnClickListener, UiEventBus.EventListener {
+        implements View.OnClickListener, UiEventBus.UiEventListener {
     public static final String TAG = VoipModeMicButton.class.getSimpleName();
 
-    public final UiEventBus.ItemList uiEventHolder;
+    public final UiEventBus.ActionList uiEventHolder;
     public Context context;
 
     public VoipModeMicButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
         // UI events this button listens to
-        uiEventHolder = new UiEventBus.ItemList(
+        uiEventHolder = new UiEventBus.ActionList(
                 Arrays.asList(70201, 80034, 2533, 2074, 2043, 3002, 406, 2015, 410));
 
         this.context = context;
@@ -64,7 +64,7 @@ public class VoipModeMicButton extends AppCompatImageButton
 
     public void toggleMic() {
         // Clicks are dropped until the app context is ready.
-        if (!AppContext.isReady()) {
+        if (!AppContext2.isReady()) {
             return;
         }
         if (AppConfig.Holder.INSTANCE.isMicBlocked()) {
@@ -93,7 +93,7 @@ public class VoipModeMicButton extends AppCompatImageButton
             // Keep the button disabled until the delayed event re-enables it
             setEnabled(false);
             setAlpha(0.5f);
-            UiEventBus.handler.sendEmptyMessageDelayed(80034, 500);
+            UiEventBus.uiHandler.sendEmptyMessageDelayed(80034, 500);
         }
     }
 

@@ -37,9 +37,9 @@ import unnamed.AppConfig;
  * Shows the active speaker's profile image, name and company info in voice mode, refreshing on UI
  * events while attached to a window.
  */
-public class VoipModeProfileView extends LinearLayout implements UiEventBus.EventListener {
+public class VoipModeProfileView extends LinearLayout implements UiEventBus.UiEventListener {
     public static String TAG = VoipModeProfileView.class.getSimpleName();
-    public final UiEventBus.ItemList stateHolder;
+    public final UiEventBus.ActionList stateHolder;
 
     @BindView(R.id.iv_profile_background)
     public ImageView mEmptyActiveSpeakerView;
@@ -67,7 +67,7 @@ public class VoipModeProfileView extends LinearLayout implements UiEventBus.Even
         super(context, attrs);
 
         // UI event codes this view listens to
-        stateHolder = new UiEventBus.ItemList(Arrays.asList(
+        stateHolder = new UiEventBus.ActionList(Arrays.asList(
                 2033,
                 102,
                 117
@@ -137,7 +137,7 @@ public class VoipModeProfileView extends LinearLayout implements UiEventBus.Even
                                 }
                             } catch (Exception exception) {
                                 Logger.logException(exception);
-                                UiEventBus.reportError(90001);
+                                UiEventBus.sendEvent(90001);
                             }
                         }
                     });

@@ -21,17 +21,17 @@ import unnamed.AppConfig;
  * Speaker toggle button. The icon and the click handling follow the speaker state in AppConfig,
  * and after each toggle the button is locked for a short time.
  */
-public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEventBus.EventListener, View.OnClickListener {
+public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEventBus.UiEventListener, View.OnClickListener {
     public static final String TAG = VoipModeSpeakerButton.class.getSimpleName();
     public Context context;
 
-    public final UiEventBus.ItemList stateHolder;
+    public final UiEventBus.ActionList stateHolder;
 
     public VoipModeSpeakerButton(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         // UI event codes this button listens to
-        stateHolder = new UiEventBus.ItemList(Arrays.asList(
+        stateHolder = new UiEventBus.ActionList(Arrays.asList(
                 2022,
                 3002,
                 80033,
@@ -136,7 +136,7 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
             // toggles.
             setEnabled(false);
             setAlpha(0.5f);
-            UiEventBus.handler.sendEmptyMessageDelayed(80033, 500L);
+            UiEventBus.uiHandler.sendEmptyMessageDelayed(80033, 500L);
         }
     }
 }

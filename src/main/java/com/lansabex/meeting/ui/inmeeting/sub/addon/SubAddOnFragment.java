@@ -40,7 +40,7 @@ import unnamed.QnaActions;
 /**
  * 부가기능 Fragment
  */
-public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.EventListener {
+public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEventListener {
 
     /**
      * Last survey id taken from an event; kept when a later event's obj is not a String, so the
@@ -52,7 +52,7 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.EventL
      * Event codes this fragment subscribes to; handleUiEvent only acts on some of them, the rest
      * are received but ignored.
      */
-    public final UiEventBus.ItemList groupData = new UiEventBus.ItemList(
+    public final UiEventBus.ActionList groupData = new UiEventBus.ActionList(
             Arrays.asList(70302, 70305, 70303, 70306, 70307, 70503, 70504, 70505, 70700)
     );
 
@@ -116,7 +116,7 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.EventL
             }
         };
         // Refresh tap in the adapter posts 70501 with an empty id.
-        addonAdapter.refreshListener = view -> UiEventBus.sendResult(70501, "");
+        addonAdapter.refreshListener = view -> UiEventBus.sendObjectEvent(70501, "");
         isReady = AppContainer.Holder.INSTANCE.addonConfig.state == 0;
         addonAdapter.showGroupFolders = isReady;
 
@@ -272,14 +272,14 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.EventL
                         // Attendees can open a question unless its status code matches;
                         // non-attendees likewise unless the response status code matches.
                         if (!TextUtils.equals(item.getQustStatsCd(), zalCreateConfResponse.getNestedTypeValueOf())) {
-                            UiEventBus.sendResult(70502, item.getQnaId());
+                            UiEventBus.sendObjectEvent(70502, item.getQnaId());
                         } else {
                             String toastMsg = getString(0x7f0f0365) + offOnTitle + getString(0x7f0f036a);
                             CallManager.getInstance().showMessage(getActivity(), toastMsg);
                         }
                     } else {
                         if (!TextUtils.equals(item.getRspsStatsCd(), ConferenceStringTableB.responseStatusCode())) {
-                            UiEventBus.sendResult(70501, item.getQnaId());
+                            UiEventBus.sendObjectEvent(70501, item.getQnaId());
                         } else {
                             String toastMsg = getString(0x7f0f0367) + offOnTitle + getString(0x7f0f036a);
                             CallManager.getInstance().showMessage(getActivity(), toastMsg);
@@ -303,15 +303,15 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.EventL
     public void showSurveyResult(SurveyInfo surveyInfo) {
         // A matching response progress code posts 70301, every other code posts 70300.
         if (TextUtils.equals(surveyInfo.getSrvyRspsPrgsCd(), ConferenceStringTableB.responseProgressCode())) {
-            UiEventBus.sendResult(70301, surveyInfo);
+            UiEventBus.sendObjectEvent(70301, surveyInfo);
         } else {
-            UiEventBus.sendResult(70300, surveyInfo);
+            UiEventBus.sendObjectEvent(70300, surveyInfo);
         }
     }
 
     public final void updateVisibility() {
         // Visible when either section flag is set.
         boolean enabled = sectionFlags[0] || sectionFlags[1];
-        UiEventBus.sendResult(70401, enabled);
+        UiEventBus.sendObjectEvent(70401, enabled);
     }
 }

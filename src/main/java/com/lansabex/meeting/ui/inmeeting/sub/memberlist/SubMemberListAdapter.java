@@ -34,7 +34,7 @@ import java.util.Locale;
 
 import unnamed.PushStrings;
 import unnamed.InflaterServiceName;
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.LogSeparator;
 import unnamed.DeviceTypeB;
 import unnamed.Logger;
@@ -60,6 +60,7 @@ import unnamed.MemberItemClickListener;
 import unnamed.VcDisconnectClickListener;
 import unnamed.VoipClientImageLoadListener;
 import unnamed.MeetingSession;
+import unnamed.ViewHelpers;
 
 /**
  * Expandable list of meeting members. Each group is an entry of topMembers; the ICB groups (group
@@ -247,16 +248,16 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
         // label only when hasVcStatus holds, and otherwise an empty string so the display name
         // stands alone.
         if (!TextUtils.equals(TypeAdapters$6Fragment$SavedState.setTitleGetArray(), item.vcType)) {
-            info = item.hasVcStatus() ? AppContext.appContext.getString(0x7F0F01BC) : "";
+            info = item.hasVcStatus() ? AppContext2.context.getString(0x7F0F01BC) : "";
         } else {
-            info = AppContext.appContext.getString(0x7F0F01C4);
+            info = AppContext2.context.getString(0x7F0F01C4);
         }
         String displayName = ActivityResultDispatcher.getDisplayName(item);
         if (!TextUtils.isEmpty(displayName)) {
             if (info.isEmpty()) {
                 info = displayName;
             } else {
-                info = Logger2.concat(info, InfoSeparator.value(), displayName);
+                info = ViewHelpers.concat(info, InfoSeparator.value(), displayName);
             }
         }
         holder.mVcInfo.setText(info);
@@ -266,12 +267,12 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
         // tell which action the button shows.
         int disconnectTagKey = 0x7F0905C9;
         if (holder.item.state == 1) {
-            holder.mVcIcon.setImageDrawable(ResourceCompat.getDrawable(AppContext.appContext, 0x7F0802AE));
+            holder.mVcIcon.setImageDrawable(ResourceCompat.getDrawable(AppContext2.context, 0x7F0802AE));
             holder.mVcAbsent.setVisibility( View.GONE );
             holder.mDisconnect.setText(0x7F0F014C);
             holder.mDisconnect.setTag( disconnectTagKey, Boolean.TRUE );
         } else {
-            holder.mVcIcon.setImageDrawable(ResourceCompat.getDrawable(AppContext.appContext, 0x7F0802AF));
+            holder.mVcIcon.setImageDrawable(ResourceCompat.getDrawable(AppContext2.context, 0x7F0802AF));
             // the absent icon depends on the language
             int idImage;
             // The first language is checked against the default Locale directly and the second
@@ -366,7 +367,7 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
 
         List<MeetingSession> sortList = new ArrayList<>();
         for (MeetingSession meetingSession : topMembers) {
-            StringBuilder builder = Logger2.builder(TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mEngDeptNameIsAutoMirrored());
+            StringBuilder builder = ViewHelpers.builder(TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mEngDeptNameIsAutoMirrored());
             builder.append(meetingSession.id);
             builder.append(idSuffix);
             builder.append(meetingSession.handsState);
@@ -377,12 +378,12 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
                 sortList.add(meetingSession);
             }
         }
-        StringBuilder sizeLog = Logger2.builder(TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mEngNameOnConnected());
+        StringBuilder sizeLog = ViewHelpers.builder(TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mEngNameOnConnected());
         sizeLog.append(sortList.size());
         sizeLog.append(lineSuffix);
         log(sizeLog.toString());
         for (MeetingSession meetingSession : sortList) {
-            StringBuilder builder = Logger2.builder(TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mGroupNameCreateFromParcel());
+            StringBuilder builder = ViewHelpers.builder(TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mGroupNameCreateFromParcel());
             builder.append(meetingSession.id);
             String separator = LogSeparator.value();
             builder.append(separator);
@@ -400,7 +401,7 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
         int count = 0;
         int sortedOrder = 0;
         for ( MeetingSession meetingSession : sortList) {
-            StringBuilder builder = Logger2.builder(TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mIsInvitedPrintUnicode());
+            StringBuilder builder = ViewHelpers.builder(TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mIsInvitedPrintUnicode());
             builder.append(meetingSession.id);
             builder.append(idSuffix);
             builder.append(meetingSession.handsState);
@@ -572,7 +573,7 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
                 }
                 holder.mAbsent.setImageResource(absentIcon);
                 holder.mLeft.setImageResource(leftIcon);
-                holder.mRoleChairman.setText(AppContext.appContext.getString(0x7F0F02DE));
+                holder.mRoleChairman.setText(AppContext2.context.getString(0x7F0F02DE));
                 holder.mPresenting.setText(0x7F0F0340);
 
                 int colorIndex = holder.member.colorIndex;
@@ -666,7 +667,7 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
                             holder.mPin.setEnabled( editmode );
                         } else {
                             holder.mPin.setImageResource(    0x7F0802EC );
-                            StringBuilder log = Logger2.builder(TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mCompanyCodeZaa());
+                            StringBuilder log = ViewHelpers.builder(TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mCompanyCodeZaa());
                             log.append(selfLevel);
                             log( log.toString() );
                             holder.mPin.setEnabled(  editmode  || selfLevel >= 2 );
@@ -776,7 +777,7 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
                 }
                 holder.mAbsent.setImageResource(absentIcon);
                 holder.mLeft.setImageResource(leftIcon);
-                holder.mRoleChairman.setText(AppContext.appContext.getString(0x7F0F02DE));
+                holder.mRoleChairman.setText(AppContext2.context.getString(0x7F0F02DE));
                 holder.mPresenting.setText(0x7F0F0340);
 
                 int colorIndex = holder.member.colorIndex;
@@ -900,12 +901,12 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
                     holder.mEmptyView.setVisibility(View.GONE);
                 }
                 holder.mIcbDivider.setVisibility(View.VISIBLE);
-                holder.mIcbGuide.setText(AppContext.appContext.getString(0x7F0F0447));
+                holder.mIcbGuide.setText(AppContext2.context.getString(0x7F0F0447));
                 holder.mIcbPin.setVisibility(View.GONE);
                 holder.mVcLayoutSetting.setVisibility(View.GONE);
             } else {
                 count = vcMembers.size();
-                holder.mIcbGuide.setText(AppContext.appContext.getString(0x7F0F0449));
+                holder.mIcbGuide.setText(AppContext2.context.getString(0x7F0F0449));
                 List<MeetingSession> icbMembers = AppContainer.Holder.INSTANCE.getIcbMembers();
                 // The divider is hidden only when more than one ICB member exists.
                 if (icbMembers != null && icbMembers.size() > 1) {
@@ -965,7 +966,7 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
             text.append(R$styleMaskUtil.onLayoutChangeClone());
             text.append(count);
             builder.append(text.toString());
-            Resources resources = AppContext.appContext.getResources();
+            Resources resources = AppContext2.context.getResources();
             int color = resources.getColor(0x7F060059);
             ForegroundColorSpan span = new ForegroundColorSpan(color);
             // The span starts after the display name, so the separator and the count take the

@@ -20,7 +20,7 @@ import unnamed.Action1;
 import unnamed.AppContext;
 import unnamed.DateFormats;
 import unnamed.UiEventBus;
-import unnamed.StringBuilders;
+import unnamed.ViewHelpers;
 import unnamed.Logger;
 import unnamed.PredicateOperator;
 import unnamed.Func1;
@@ -335,7 +335,7 @@ public class SignInInfo {
                     + timeZone.getDisplayName(false, TimeZone.SHORT)
                     + zalCreateConfResponse.gGetNumBlocks();
         } catch (ParseException e) {
-            Logger.e(StringBuilders.of(ConferenceStrings.expirationDateErrorLabel()).append(e.getMessage()).toString());
+            Logger.e(ViewHelpers.builder(ConferenceStrings.expirationDateErrorLabel()).append(e.getMessage()).toString());
         }
 
         return result;
@@ -505,7 +505,7 @@ public class SignInInfo {
 
                         mMyTimeZone = timeZoneInfo;
                         // notify listeners that the user's time zone was updated
-                        UiEventBus.post(70080);
+                        UiEventBus.sendEvent(70080);
                     }
                 }));
 
@@ -537,7 +537,7 @@ public class SignInInfo {
         setBasicInfo();
         setDetailInfo();
         setSdcInfo();
-        Logger.i(StringBuilders.of(ConferenceStrings.wcAuthLogLabel()).append(hasWcAuth())
+        Logger.i(ViewHelpers.builder(ConferenceStrings.wcAuthLogLabel()).append(hasWcAuth())
                 .append(ConferenceStrings.vcAuthLogLabel()).append(hasVcAuth())
                 .append(ConferenceStrings.acAuthLogLabel()).append(hasAcAuth())
                 .append(ConferenceStrings.dcAuthLogLabel()).append(hasDcAuth()).toString());

@@ -7,7 +7,7 @@ import com.lansabex.meeting.web.ui.conference.ConferenceModificationFragment$Str
 import java.util.List;
 
 import unnamed.LabelSource;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 
 /*
     회의 정보 response data
@@ -290,7 +290,7 @@ public class AppConferenceInfo {
      */
     @Override
     public String toString() {
-        StringBuilder builder = Logger2.newBuilder(ConferenceModificationFragment$StringTable.prefix());
+        StringBuilder builder = ViewHelpers.newBuilder(ConferenceModificationFragment$StringTable.prefix());
         builder.append(errorCode);
         builder.append(LabelSource.afterErrorCode());
         builder.append(code);
@@ -298,28 +298,28 @@ public class AppConferenceInfo {
         // String fields go through appendField with this quote; the two lists and the int codes
         // are appended bare, so they appear without quotes and a null list prints as "null".
         char quote = '\'';
-        Logger2.appendField(builder, errorMessage, quote, LabelSource.afterErrorMessage());
-        Logger2.appendField(builder, wyzToken, quote, ConferenceModificationFragment$StringTable.afterWyzToken());
-        Logger2.appendField(builder, meetingType, quote, ConferenceModificationFragment$StringTable.afterMeetingType());
-        Logger2.appendField(builder, title, quote, ConferenceModificationFragment$StringTable.afterTitle());
-        Logger2.appendField(builder, attdTime, quote, ConferenceModificationFragment$StringTable.afterAttdTime());
-        Logger2.appendField(builder, startTime, quote, ConferenceModificationFragment$StringTable.afterStartTime());
-        Logger2.appendField(builder, progTime, quote, ConferenceModificationFragment$StringTable.afterProgTime());
-        Logger2.appendField(builder, immediateYN, quote, ConferenceModificationFragment$StringTable.afterImmediateYN());
+        ViewHelpers.appendWithChar(builder, errorMessage, quote, LabelSource.afterErrorMessage());
+        ViewHelpers.appendWithChar(builder, wyzToken, quote, ConferenceModificationFragment$StringTable.afterWyzToken());
+        ViewHelpers.appendWithChar(builder, meetingType, quote, ConferenceModificationFragment$StringTable.afterMeetingType());
+        ViewHelpers.appendWithChar(builder, title, quote, ConferenceModificationFragment$StringTable.afterTitle());
+        ViewHelpers.appendWithChar(builder, attdTime, quote, ConferenceModificationFragment$StringTable.afterAttdTime());
+        ViewHelpers.appendWithChar(builder, startTime, quote, ConferenceModificationFragment$StringTable.afterStartTime());
+        ViewHelpers.appendWithChar(builder, progTime, quote, ConferenceModificationFragment$StringTable.afterProgTime());
+        ViewHelpers.appendWithChar(builder, immediateYN, quote, ConferenceModificationFragment$StringTable.afterImmediateYN());
         builder.append(participantsList);
         builder.append(ConferenceModificationFragment$StringTable.afterParticipantsList());
-        Logger2.appendField(builder, autoExtension, quote, ConferenceModificationFragment$StringTable.afterAutoExtension());
-        Logger2.appendField(builder, agenda, quote, ConferenceModificationFragment$StringTable.afterAgenda());
-        Logger2.appendField(builder, emailYN, quote, ConferenceModificationFragment$StringTable.afterEmailYN());
-        Logger2.appendField(builder, remindEmail, quote, ConferenceModificationFragment$StringTable.afterRemindEmail());
-        Logger2.appendField(builder, smsYN, quote, ConferenceModificationFragment$StringTable.afterSmsYN());
-        Logger2.appendField(builder, guestEmailLang, quote, ConferenceModificationFragment$StringTable.afterGuestEmailLang());
-        Logger2.appendField(builder, acMeetingYN, quote, ConferenceModificationFragment$StringTable.afterAcMeetingYN());
-        Logger2.appendField(builder, recordingRole, quote, ConferenceModificationFragment$StringTable.afterRecordingRole());
-        Logger2.appendField(builder, drawingRole, quote, ConferenceModificationFragment$StringTable.afterDrawingRole());
-        Logger2.appendField(builder, guestEmailPwd, quote, ConferenceModificationFragment$StringTable.afterGuestEmailPwd());
-        Logger2.appendField(builder, roomNo, quote, ConferenceModificationFragment$StringTable.afterRoomNo());
-        Logger2.appendField(builder, approvalOpinion, quote, ConferenceModificationFragment$StringTable.afterApprovalOpinion());
+        ViewHelpers.appendWithChar(builder, autoExtension, quote, ConferenceModificationFragment$StringTable.afterAutoExtension());
+        ViewHelpers.appendWithChar(builder, agenda, quote, ConferenceModificationFragment$StringTable.afterAgenda());
+        ViewHelpers.appendWithChar(builder, emailYN, quote, ConferenceModificationFragment$StringTable.afterEmailYN());
+        ViewHelpers.appendWithChar(builder, remindEmail, quote, ConferenceModificationFragment$StringTable.afterRemindEmail());
+        ViewHelpers.appendWithChar(builder, smsYN, quote, ConferenceModificationFragment$StringTable.afterSmsYN());
+        ViewHelpers.appendWithChar(builder, guestEmailLang, quote, ConferenceModificationFragment$StringTable.afterGuestEmailLang());
+        ViewHelpers.appendWithChar(builder, acMeetingYN, quote, ConferenceModificationFragment$StringTable.afterAcMeetingYN());
+        ViewHelpers.appendWithChar(builder, recordingRole, quote, ConferenceModificationFragment$StringTable.afterRecordingRole());
+        ViewHelpers.appendWithChar(builder, drawingRole, quote, ConferenceModificationFragment$StringTable.afterDrawingRole());
+        ViewHelpers.appendWithChar(builder, guestEmailPwd, quote, ConferenceModificationFragment$StringTable.afterGuestEmailPwd());
+        ViewHelpers.appendWithChar(builder, roomNo, quote, ConferenceModificationFragment$StringTable.afterRoomNo());
+        ViewHelpers.appendWithChar(builder, approvalOpinion, quote, ConferenceModificationFragment$StringTable.afterApprovalOpinion());
         // approvalUserList has no label after it; the closing brace follows directly.
         builder.append(approvalUserList);
         builder.append('}');

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.lansabex.meeting.web.ui.conference.ConferenceStringTableB;
 
 import unnamed.ConferenceStringTableA;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 
 /**
  * Result of a conference-time check. Unknown JSON keys are ignored.
@@ -58,7 +58,7 @@ public class CheckConfTimeInfo {
      */
     @Override
     public String toString() {
-        StringBuilder sb = Logger2.newBuilder(ConferenceStringTableA.checkConfTimeHeader());
+        StringBuilder sb = ViewHelpers.newBuilder(ConferenceStringTableA.checkConfTimeHeader());
         sb.append(errorCode);
         sb.append(ConferenceStringTableA.codeLabel());
         sb.append(code);
@@ -66,17 +66,17 @@ public class CheckConfTimeInfo {
         // Each appendField call writes a value, a separator character, and the label of the next
         // field. Each label therefore announces the value that follows it. Moving a call means
         // moving its label with it.
-        Logger2.appendField(
+        ViewHelpers.appendWithChar(
                 sb,
                 errorMessage,
                 (char) (byte) ((507936989 ^ 213239371 ^ 898516630) << 0 >>> 24),
                 ConferenceStringTableA.wyzTokenLabel()
         );
-        Logger2.appendField(sb, wyzToken, (char) (byte) ((507936989 ^ 213239371 ^ 898516630) << 0 >>> 24), ConferenceStringTableB.localeInfoLabel());
-        Logger2.appendField(sb, localeInfo, (char) (byte) ((507936989 ^ 213239371 ^ 898516630) << 0 >>> 24), ConferenceStringTableB.startDateLabel());
-        Logger2.appendField(sb, startDate, (char) (byte) ((507936989 ^ 213239371 ^ 898516630) << 0 >>> 24), ConferenceStringTableB.attdDateLabel());
-        Logger2.appendField(sb, attdDate, (char) (byte) ((507936989 ^ 213239371 ^ 898516630) << 0 >>> 24), ConferenceStringTableB.finishDateLabel());
-        Logger2.appendField(sb, finishDate, (char) (byte) ((507936989 ^ 213239371 ^ 898516630) << 0 >>> 24), ConferenceStringTableB.roomNoLabel());
+        ViewHelpers.appendWithChar(sb, wyzToken, (char) (byte) ((507936989 ^ 213239371 ^ 898516630) << 0 >>> 24), ConferenceStringTableB.localeInfoLabel());
+        ViewHelpers.appendWithChar(sb, localeInfo, (char) (byte) ((507936989 ^ 213239371 ^ 898516630) << 0 >>> 24), ConferenceStringTableB.startDateLabel());
+        ViewHelpers.appendWithChar(sb, startDate, (char) (byte) ((507936989 ^ 213239371 ^ 898516630) << 0 >>> 24), ConferenceStringTableB.attdDateLabel());
+        ViewHelpers.appendWithChar(sb, attdDate, (char) (byte) ((507936989 ^ 213239371 ^ 898516630) << 0 >>> 24), ConferenceStringTableB.finishDateLabel());
+        ViewHelpers.appendWithChar(sb, finishDate, (char) (byte) ((507936989 ^ 213239371 ^ 898516630) << 0 >>> 24), ConferenceStringTableB.roomNoLabel());
         // The last value has no following label, so the closing characters are appended by hand.
         sb.append(roomNo).append((char) (byte) ((507936989 ^ 213239371 ^ 898516630) << 0 >>> 24)).append((char) (byte) ((507936989 ^ 213239371 ^ 898516630) << 8 >>> 24));
         return sb.toString();

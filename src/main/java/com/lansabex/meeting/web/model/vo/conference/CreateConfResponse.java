@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.internal.BackgroundDetector$BackgroundS
 
 import java.util.List;
 
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 
 /**
  * Result of a create-conference call. message and resultCode are bound by their plain names
@@ -86,7 +86,7 @@ public class CreateConfResponse {
 
     // The labels and separators come from string helpers, so the output layout depends on them and
     // not on literals here.
-    StringBuilder sb = Logger2.newBuilder(BackgroundDetector$BackgroundStateChangeListeneres.constructWithoutSuperTypesGetUseDeviceTime());
+    StringBuilder sb = ViewHelpers.newBuilder(BackgroundDetector$BackgroundStateChangeListeneres.constructWithoutSuperTypesGetUseDeviceTime());
 
     String resultCode = this.resultCode;
     int key1 = keys[1];
@@ -96,17 +96,17 @@ public class CreateConfResponse {
     byte b = (byte) ((keys[0] ^ mixedKey) << 0 >>> 24);
     String label = BackgroundDetector$BackgroundStateChangeListeneres._addAnnotationsIfNotPresentWriteField();
     char c = (char) b;
-    Logger2.appendField(sb, resultCode, c, label);
+    ViewHelpers.appendWithChar(sb, resultCode, c, label);
 
-    Logger2.appendField(sb, this.message, c, BackgroundDetector$BackgroundStateChangeListeneres._addAnnotationsIfNotPresentB());
+    ViewHelpers.appendWithChar(sb, this.message, c, BackgroundDetector$BackgroundStateChangeListeneres._addAnnotationsIfNotPresentB());
 
     // conferenceNo is appended directly and is not passed to appendField like the string fields.
     sb.append(this.conferenceNo);
     sb.append(BackgroundDetector$BackgroundStateChangeListeneres._addClassMixInsSetRsaPublicKey());
 
-    Logger2.appendField(sb, this.commonUrl, c, BackgroundDetector$BackgroundStateChangeListeneres._addFromBundleHashCode());
+    ViewHelpers.appendWithChar(sb, this.commonUrl, c, BackgroundDetector$BackgroundStateChangeListeneres._addFromBundleHashCode());
 
-    Logger2.appendField(sb, this.approvalType, c, BackgroundDetector$BackgroundStateChangeListeneres._addMemberMethodsInitServer());
+    ViewHelpers.appendWithChar(sb, this.approvalType, c, BackgroundDetector$BackgroundStateChangeListeneres._addMemberMethodsInitServer());
 
     // The list is appended through its own toString, and null shows as "null".
     StringBuilder tail = sb.append(this.addedApprovalParticipantEmails);

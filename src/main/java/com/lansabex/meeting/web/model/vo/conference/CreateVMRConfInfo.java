@@ -9,7 +9,7 @@ import java.util.List;
 
 import unnamed.DescriptorPrefixes;
 import unnamed.SeparatorConstants;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 
 /**
  * Virtual meeting room creation data. code, errorCode and errorMessage are not annotated and bind
@@ -116,7 +116,7 @@ public class CreateVMRConfInfo {
 
     // The int fields are appended raw with label strings between them. The string fields go
     // through appendField using char c.
-    StringBuilder sb = Logger2.newBuilder(DescriptorPrefixes.getPrefix());
+    StringBuilder sb = ViewHelpers.newBuilder(DescriptorPrefixes.getPrefix());
 
     sb.append(this.code);
     sb.append(NonMemberLoginStrings.getCreateTextFrameLabel());
@@ -131,12 +131,12 @@ public class CreateVMRConfInfo {
     byte b = (byte) ((keys[0] ^ mixedKey) << 0 >>> 24);
     String label = SeparatorConstants.getErrorMessageLabel();
     char c = (char) b;
-    Logger2.appendField(sb, errorMessage, c, label);
+    ViewHelpers.appendWithChar(sb, errorMessage, c, label);
 
-    Logger2.appendField(sb, this.wyzToken, c, ConferenceStringTableB.getWyzTokenLabel());
-    Logger2.appendField(sb, this.localeInfo, c, ConferenceStringTableB.getLocaleInfoLabel());
-    Logger2.appendField(sb, this.title, c, NonMemberLoginStrings.getTitleLabel());
-    Logger2.appendField(sb, this.recordRole, c, NonMemberLoginStrings.getRecordRoleLabel());
+    ViewHelpers.appendWithChar(sb, this.wyzToken, c, ConferenceStringTableB.getWyzTokenLabel());
+    ViewHelpers.appendWithChar(sb, this.localeInfo, c, ConferenceStringTableB.getLocaleInfoLabel());
+    ViewHelpers.appendWithChar(sb, this.title, c, NonMemberLoginStrings.getTitleLabel());
+    ViewHelpers.appendWithChar(sb, this.recordRole, c, NonMemberLoginStrings.getRecordRoleLabel());
 
     // roomNo comes last and is followed by c, and then by the closing character that is built from
     // the next byte of the key.

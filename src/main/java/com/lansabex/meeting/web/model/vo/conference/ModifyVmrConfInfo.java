@@ -7,7 +7,7 @@ import com.lansabex.meeting.web.ui.conference.ConferenceStringTable;
 
 import java.util.List;
 
-import unnamed.StringBuilders;
+import unnamed.ViewHelpers;
 import unnamed.ToStringHelper;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -104,15 +104,15 @@ public class ModifyVmrConfInfo {
         // Each label is appended before the value that follows it, so the label argument passed to
         // each appendField belongs to the next field, not to the value in the same call.
         // Reordering the calls without also moving the labels mislabels the output.
-        final StringBuilder builder = StringBuilders.newBuilder(NonMemberLoginStringTable.getModifyVmrConfInfoPrefix())
+        final StringBuilder builder = ViewHelpers.newBuilder(NonMemberLoginStringTable.getModifyVmrConfInfoPrefix())
                 .append(code).append(NonMemberLoginStringTable.getErrorCodeLabel())
                 .append(errorCode).append(ToStringHelper.getErrorMessageLabel());
         // The output includes wyzToken in full.
-        StringBuilders.appendField(builder, errorMessage, '\'', ToStringHelper.getWyzTokenLabel());
-        StringBuilders.appendField(builder, wyzToken, '\'', ConferenceStringTable.getLocaleInfoLabel());
-        StringBuilders.appendField(builder, localeInfo, '\'', ConferenceStringTable.getTitleLabel());
-        StringBuilders.appendField(builder, title, '\'', NonMemberLoginStringTable.getRecordRoleLabel());
-        StringBuilders.appendField(builder, recordRole, '\'', NonMemberLoginStringTable.getParticipantListLabel());
+        ViewHelpers.appendWithChar(builder, errorMessage, '\'', ToStringHelper.getWyzTokenLabel());
+        ViewHelpers.appendWithChar(builder, wyzToken, '\'', ConferenceStringTable.getLocaleInfoLabel());
+        ViewHelpers.appendWithChar(builder, localeInfo, '\'', ConferenceStringTable.getTitleLabel());
+        ViewHelpers.appendWithChar(builder, title, '\'', NonMemberLoginStringTable.getRecordRoleLabel());
+        ViewHelpers.appendWithChar(builder, recordRole, '\'', NonMemberLoginStringTable.getParticipantListLabel());
         builder.append(participantList).append('}');
         return builder.toString();
     }

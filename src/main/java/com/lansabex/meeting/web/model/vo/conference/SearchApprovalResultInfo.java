@@ -5,7 +5,7 @@ import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$Labels;
 
 import java.util.List;
 
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 import unnamed.ToStringLabels;
 
 /**
@@ -69,13 +69,13 @@ public class SearchApprovalResultInfo
     @Override
     public String toString()
     {
-        StringBuilder builder = Logger2.newBuilder(NonMemberLoginFragment$Labels.resultInfoPrefix());
+        StringBuilder builder = ViewHelpers.newBuilder(NonMemberLoginFragment$Labels.resultInfoPrefix());
         builder.append(this.errorCode);
         builder.append(ToStringLabels.codeLabel());
         builder.append(this.code);
         builder.append(ToStringLabels.errorMessageLabel());
         // Quotes the message with single quotes, then appends the next label.
-        Logger2.appendField(builder, this.errorMessage, '\'', NonMemberLoginFragment$Labels.participantListLabel());
+        ViewHelpers.appendWithChar(builder, this.errorMessage, '\'', NonMemberLoginFragment$Labels.participantListLabel());
         builder.append(this.participantList);
         builder.append('}');
         return builder.toString();

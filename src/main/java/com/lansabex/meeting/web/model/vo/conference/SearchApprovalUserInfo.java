@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.internal.zalCreateConfResponse;
 import unnamed.ActivityResultDispatcher;
 import unnamed.AppConfig;
 import unnamed.IntentExtraKeys;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 import unnamed.SearchUserLabels;
 import unnamed.ToStringLabels;
 
@@ -335,7 +335,7 @@ public class SearchApprovalUserInfo
     @Override
     public String toString()
     {
-        StringBuilder builder = Logger2.newBuilder(IntentExtraKeys.userInfoPrefix());
+        StringBuilder builder = ViewHelpers.newBuilder(IntentExtraKeys.userInfoPrefix());
         builder.append(this.errorCode);
         builder.append(ToStringLabels.codeLabel());
         builder.append(this.code);
@@ -343,22 +343,22 @@ public class SearchApprovalUserInfo
         // Each call closes the previous value with this quote before writing the next field's
         // label.
         char c = '\'';
-        Logger2.appendField(builder, this.errorMessage, c, ToStringLabels.wyzTokenLabel());
-        Logger2.appendField(builder, this.wyzToken, c, IntentExtraKeys.searchKeywordLabel());
-        Logger2.appendField(builder, this.searchKeyword, c, SearchUserLabels.userIdLabel());
-        Logger2.appendField(builder, this.userId, c, IntentExtraKeys.korUserNameLabel());
-        Logger2.appendField(builder, this.korUserName, c, IntentExtraKeys.engUserNameLabel());
-        Logger2.appendField(builder, this.engUserName, c, SearchUserLabels.korCompanyNameLabel());
-        Logger2.appendField(builder, this.korCompanyName, c, IntentExtraKeys.engCompanyNameLabel());
-        Logger2.appendField(builder, this.engCompanyName, c, SearchUserLabels.korDeptNameLabel());
-        Logger2.appendField(builder, this.korDeptName, c, SearchUserLabels.engDeptNameLabel());
-        Logger2.appendField(builder, this.engDeptName, c, SearchUserLabels.korClassNameLabel());
-        Logger2.appendField(builder, this.korClassName, c, SearchUserLabels.engClassNameLabel());
-        Logger2.appendField(builder, this.engClassName, c, SearchUserLabels.userTypeLabel());
-        Logger2.appendField(builder, this.userType, c, IntentExtraKeys.profileLabel());
-        Logger2.appendField(builder, this.profile, c, IntentExtraKeys.telNnumLabel());
-        Logger2.appendField(builder, this.telNnum, c, IntentExtraKeys.hpNumLabel());
-        Logger2.appendField(builder, this.hpNum, c, IntentExtraKeys.initialLabel());
+        ViewHelpers.appendWithChar(builder, this.errorMessage, c, ToStringLabels.wyzTokenLabel());
+        ViewHelpers.appendWithChar(builder, this.wyzToken, c, IntentExtraKeys.searchKeywordLabel());
+        ViewHelpers.appendWithChar(builder, this.searchKeyword, c, SearchUserLabels.userIdLabel());
+        ViewHelpers.appendWithChar(builder, this.userId, c, IntentExtraKeys.korUserNameLabel());
+        ViewHelpers.appendWithChar(builder, this.korUserName, c, IntentExtraKeys.engUserNameLabel());
+        ViewHelpers.appendWithChar(builder, this.engUserName, c, SearchUserLabels.korCompanyNameLabel());
+        ViewHelpers.appendWithChar(builder, this.korCompanyName, c, IntentExtraKeys.engCompanyNameLabel());
+        ViewHelpers.appendWithChar(builder, this.engCompanyName, c, SearchUserLabels.korDeptNameLabel());
+        ViewHelpers.appendWithChar(builder, this.korDeptName, c, SearchUserLabels.engDeptNameLabel());
+        ViewHelpers.appendWithChar(builder, this.engDeptName, c, SearchUserLabels.korClassNameLabel());
+        ViewHelpers.appendWithChar(builder, this.korClassName, c, SearchUserLabels.engClassNameLabel());
+        ViewHelpers.appendWithChar(builder, this.engClassName, c, SearchUserLabels.userTypeLabel());
+        ViewHelpers.appendWithChar(builder, this.userType, c, IntentExtraKeys.profileLabel());
+        ViewHelpers.appendWithChar(builder, this.profile, c, IntentExtraKeys.telNnumLabel());
+        ViewHelpers.appendWithChar(builder, this.telNnum, c, IntentExtraKeys.hpNumLabel());
+        ViewHelpers.appendWithChar(builder, this.hpNum, c, IntentExtraKeys.initialLabel());
         // The last field is closed by hand since no label follows it.
         builder.append(this.initial).append(c).append('}');
         return builder.toString();

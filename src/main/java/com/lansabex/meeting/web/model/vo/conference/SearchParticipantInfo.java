@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import unnamed.StringFragments;
 import unnamed.Logger2;
+import unnamed.ViewHelpers;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class SearchParticipantInfo {
@@ -184,17 +185,17 @@ public class SearchParticipantInfo {
         String str = this.profile;
         // separator characters are taken from bytes of the masked constants
         char c = (char) (byte) ((((278517014 ^ 787417971) ^ 420208229) << 0) >>> 24);
-        // The separator, label and value are written through Logger2.appendField, so their
+        // The separator, label and value are written through ViewHelpers.appendWithChar, so their
         // formatting is set there and not in this class.
-        Logger2.appendField(stringBuilder, str, c, StringFragments.profileLabel());
-        Logger2.appendField(stringBuilder, this.userId, c, StringFragments.userIdLabel());
-        Logger2.appendField(stringBuilder, this.korName, c, StringFragments.korNameLabel());
-        Logger2.appendField(stringBuilder, this.korCompanyName, c, StringFragments.korCompanyNameLabel());
-        Logger2.appendField(stringBuilder, this.korDeptName, c, StringFragments.korDeptNameLabel());
-        Logger2.appendField(stringBuilder, this.korClassName, c, StringFragments.korClassNameLabel());
-        Logger2.appendField(stringBuilder, this.engName, c, StringFragments.engNameLabel());
-        Logger2.appendField(stringBuilder, this.engDeptName, c, StringFragments.engDeptNameLabel());
-        Logger2.appendField(stringBuilder, this.engClassName, c, StringFragments.engClassNameLabel());
+        ViewHelpers.appendWithChar(stringBuilder, str, c, StringFragments.profileLabel());
+        ViewHelpers.appendWithChar(stringBuilder, this.userId, c, StringFragments.userIdLabel());
+        ViewHelpers.appendWithChar(stringBuilder, this.korName, c, StringFragments.korNameLabel());
+        ViewHelpers.appendWithChar(stringBuilder, this.korCompanyName, c, StringFragments.korCompanyNameLabel());
+        ViewHelpers.appendWithChar(stringBuilder, this.korDeptName, c, StringFragments.korDeptNameLabel());
+        ViewHelpers.appendWithChar(stringBuilder, this.korClassName, c, StringFragments.korClassNameLabel());
+        ViewHelpers.appendWithChar(stringBuilder, this.engName, c, StringFragments.engNameLabel());
+        ViewHelpers.appendWithChar(stringBuilder, this.engDeptName, c, StringFragments.engDeptNameLabel());
+        ViewHelpers.appendWithChar(stringBuilder, this.engClassName, c, StringFragments.engClassNameLabel());
         // userType is appended directly, without a label, followed by c and a closing char taken
         // from the second-highest byte of the same constant.
         return stringBuilder.append(this.userType).append(c).append((char) (byte) ((((278517014 ^ 787417971) ^ 420208229) << 8) >>> 24)).toString();

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import unnamed.Logger2;
 import unnamed.TestInfoFragments;
+import unnamed.ViewHelpers;
 
 /**
  * Unlike the other response classes, this one has no ignoreUnknown, so its tolerance of extra keys
@@ -78,12 +79,12 @@ public class TestInfo {
         // separator characters are taken from bytes of the masked constants
         int packed = ((544085884 ^ 606420486) ^ 590752122) << 0;
         char c = (char) (byte) (packed >>> 24);
-        Logger2.appendField(stringBuilder, str, c, TestInfoFragments.profileUrlLabel());
-        Logger2.appendField(stringBuilder, this.wyzUsername, c, TestInfoFragments.wyzUsernameLabel());
-        Logger2.appendField(stringBuilder, this.wyzUsernameEn, c, TestInfoFragments.wyzUsernameEnLabel());
-        Logger2.appendField(stringBuilder, this.wyzMdm, c, TestInfoFragments.wyzMdmLabel());
-        Logger2.appendField(stringBuilder, this.timeSetting, c, TestInfoFragments.timeSettingLabel());
-        Logger2.appendField(stringBuilder, this.wyzDisabledfunction, c, TestInfoFragments.wyzDisabledfunctionLabel());
+        ViewHelpers.appendWithChar(stringBuilder, str, c, TestInfoFragments.profileUrlLabel());
+        ViewHelpers.appendWithChar(stringBuilder, this.wyzUsername, c, TestInfoFragments.wyzUsernameLabel());
+        ViewHelpers.appendWithChar(stringBuilder, this.wyzUsernameEn, c, TestInfoFragments.wyzUsernameEnLabel());
+        ViewHelpers.appendWithChar(stringBuilder, this.wyzMdm, c, TestInfoFragments.wyzMdmLabel());
+        ViewHelpers.appendWithChar(stringBuilder, this.timeSetting, c, TestInfoFragments.timeSettingLabel());
+        ViewHelpers.appendWithChar(stringBuilder, this.wyzDisabledfunction, c, TestInfoFragments.wyzDisabledfunctionLabel());
         // The error code and message are joined by errorSeparator() with no label, and the string
         // is closed with the char from the second-highest byte of the same constant.
         return stringBuilder.append(this.mErrorCode).append(TestInfoFragments.errorSeparator()).append(this.mErrorMessage).append(c).append((char) (byte) ((((544085884 ^ 606420486) ^ 590752122) << 8) >>> 24)).toString();

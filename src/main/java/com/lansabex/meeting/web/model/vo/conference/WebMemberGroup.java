@@ -8,7 +8,7 @@ import com.google.gson.internal.bind.TypeAdapters$6Fragment$SavedState;
 
 import java.util.List;
 
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.ManagedList;
 import unnamed.ManagedObject;
 import unnamed.ManagedModel;
@@ -31,9 +31,9 @@ public class WebMemberGroup extends ManagedObject implements ManagedModel {
     public static final String FILED_GROUP_GROUP_ID = Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.gE();
     public static final String FIELD_GROUP_TYPE = Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.getBuildPartial();
     // display names loaded from string resources
-    public static final String GROUP_NAME_PHONEBOOK = AppContext.appContext.getString(0x7f0f032b);
-    public static final String GROUP_NAME_KNOX_PORTAL = AppContext.appContext.getString(0x7f0f0339);
-    public static final String GROUP_NAME_KNOX_MEETING = AppContext.appContext.getString(0x7f0f027a);
+    public static final String GROUP_NAME_PHONEBOOK = AppContext2.context.getString(0x7f0f032b);
+    public static final String GROUP_NAME_KNOX_PORTAL = AppContext2.context.getString(0x7f0f0339);
+    public static final String GROUP_NAME_KNOX_MEETING = AppContext2.context.getString(0x7f0f027a);
 
     @JsonProperty("contactName")
     public String contactName;

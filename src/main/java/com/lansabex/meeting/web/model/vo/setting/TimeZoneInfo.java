@@ -16,7 +16,7 @@ import java.util.TimeZone;
 
 import unnamed.DateFormats;
 import unnamed.Logger;
-import unnamed.StringBuilders;
+import unnamed.ViewHelpers;
 import unnamed.bt0;
 import unnamed.et0;
 import unnamed.jt0;
@@ -116,7 +116,7 @@ public class TimeZoneInfo extends et0 implements jt0 {
 		// The remainder keeps the sign of the offset, so -330 gives -30 here.
 		String deltaTime = String.format(gmtFormat, realmGet$mStandardOffsetMinutes() % 60);
 		// negative offsets get no prefix; their sign comes from the formatted value
-		return StringBuilders.create(R$styleMaskUtil._access$200CanReadTypeId()).append((realmGet$mStandardOffsetMinutes() < 0 ? "" : VerticalViewPager$StringCache.nonNegativePrefix())).append(gmtValue).append(VerticalViewPager$StringCache.gmtSeparator()).append(deltaTime).toString();
+		return ViewHelpers.newBuilder(R$styleMaskUtil._access$200CanReadTypeId()).append((realmGet$mStandardOffsetMinutes() < 0 ? "" : VerticalViewPager$StringCache.nonNegativePrefix())).append(gmtValue).append(VerticalViewPager$StringCache.gmtSeparator()).append(deltaTime).toString();
 	}
 	
 	/**

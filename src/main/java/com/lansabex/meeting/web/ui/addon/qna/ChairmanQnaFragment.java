@@ -62,12 +62,12 @@ import unnamed.UpdateCall;
  * 질문답변
  * 진행자 입장
  */
-public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickListener, UiEventBus.EventListener {
+public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickListener, UiEventBus.UiEventListener {
 
     public static int answerLimit = 250;
 
     public final QnaPresenter presenter = new QnaPresenter(this);
-    public final UiEventBus.ItemList eventSubscriber = new UiEventBus.ItemList(Collections.singletonList(70308));
+    public final UiEventBus.ActionList eventSubscriber = new UiEventBus.ActionList(Collections.singletonList(70308));
     public Unbinder unbinder;
 
     @BindView public android.widget.Button

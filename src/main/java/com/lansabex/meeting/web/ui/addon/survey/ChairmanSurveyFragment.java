@@ -51,7 +51,7 @@ import unnamed.SurveyResponseConsumer;
 import unnamed.TransactionRecord;
 import unnamed.UiEventBus;
 
-public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.EventListener {
+public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.UiEventListener {
 
     public TextView headerTitle;
     public TextView headerNotice;
@@ -87,7 +87,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
     public final ChairmanSurveyPresenter presenter = new ChairmanSurveyPresenter(this);
 
     // UI events this fragment subscribes to
-    public final UiEventBus.ItemList subscriber = new UiEventBus.ItemList(Arrays.asList(
+    public final UiEventBus.ActionList subscriber = new UiEventBus.ActionList(Arrays.asList(
         70304,
         70306,
         70307,

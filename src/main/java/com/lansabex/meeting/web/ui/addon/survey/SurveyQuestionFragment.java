@@ -102,5 +102,5 @@ public class SurveyQuestionFragment extends BaseFragment2 implements SurveyExamp
         adapter.notifyDataSetChanged();
     }
 
-    public void showNotice() { UiEventBus.post(0x11300); }
+    public void showNotice() { UiEventBus.sendEvent(0x11300); }
 }

@@ -39,6 +39,7 @@ import unnamed.MemberProfileFragmentTypes;
 import unnamed.ProfileClickListener;
 import unnamed.ProfileDrawables;
 import unnamed.ProfileLoadCompleteListener;
+import unnamed.AppContext2;
 
 /**
  * Expandable list of member groups, each group's contact list being its children. Rows are
@@ -96,9 +97,9 @@ public class MemberListAdapter extends BaseExpandableListAdapter {
             // Context.getDrawable exists only from API 21. Older devices fall back to the
             // Resources lookup.
             if (Build.VERSION.SDK_INT >= 21) {
-                placeholderDrawable = AppContext.appContext.getDrawable(0x7f0800a4);
+                placeholderDrawable = AppContext2.context.getDrawable(0x7f0800a4);
             } else {
-                placeholderDrawable = AppContext.appContext.getResources().getDrawable(0x7f0800a4);
+                placeholderDrawable = AppContext2.context.getResources().getDrawable(0x7f0800a4);
             }
         }
 
@@ -168,12 +169,12 @@ public class MemberListAdapter extends BaseExpandableListAdapter {
             ButterKnife.bind(this, view);
             if(Build.VERSION.SDK_INT >= 21)
             {
-                collapseDrawable = AppContext.appContext.getDrawable(0x7f080298);
-                expandDrawable = AppContext.appContext.getDrawable(0x7f080299);
+                collapseDrawable = AppContext2.context.getDrawable(0x7f080298);
+                expandDrawable = AppContext2.context.getDrawable(0x7f080299);
             } else
             {
-                collapseDrawable = AppContext.appContext.getResources().getDrawable(0x7f080298);
-                expandDrawable = AppContext.appContext.getResources().getDrawable(0x7f080299);
+                collapseDrawable = AppContext2.context.getResources().getDrawable(0x7f080298);
+                expandDrawable = AppContext2.context.getResources().getDrawable(0x7f080299);
             }
         }
     }
@@ -392,10 +393,10 @@ public class MemberListAdapter extends BaseExpandableListAdapter {
         {
             if(Build.VERSION.SDK_INT >= 23)
             {
-                memberGroupViewListHolder.mTvGroupName.setTextColor(AppContext.appContext.getColor(0x7f0600a9));
+                memberGroupViewListHolder.mTvGroupName.setTextColor(AppContext2.context.getColor(0x7f0600a9));
             } else
             {
-                memberGroupViewListHolder.mTvGroupName.setTextColor(AppContext.appContext.getResources().getColor(0x7f0600a9));
+                memberGroupViewListHolder.mTvGroupName.setTextColor(AppContext2.context.getResources().getColor(0x7f0600a9));
             }
             memberGroupViewListHolder.mTvGroupName.setText(webMemberGroup.getContactName());
             memberGroupViewListHolder.mTvGroupCategory.setVisibility(View.GONE);
@@ -403,10 +404,10 @@ public class MemberListAdapter extends BaseExpandableListAdapter {
         {
             if(Build.VERSION.SDK_INT >= 23)
             {
-                memberGroupViewListHolder.mTvGroupName.setTextColor(AppContext.appContext.getColor(0x7f0600ab));
+                memberGroupViewListHolder.mTvGroupName.setTextColor(AppContext2.context.getColor(0x7f0600ab));
             } else
             {
-                memberGroupViewListHolder.mTvGroupName.setTextColor(AppContext.appContext.getResources().getColor(0x7f0600ab));
+                memberGroupViewListHolder.mTvGroupName.setTextColor(AppContext2.context.getResources().getColor(0x7f0600ab));
             }
             memberGroupViewListHolder.mTvGroupName.setText(webMemberGroup.getContactName());
             memberGroupViewListHolder.mTvGroupCategory.setVisibility(View.VISIBLE);

@@ -34,6 +34,7 @@ import unnamed.ProfileBackgrounds;
 import unnamed.ProfileClickListener;
 import unnamed.ProfileImageLoadListener;
 import unnamed.ServiceKeys;
+import unnamed.AppContext2;
 
 /**
  * List adapter for member search results. The member list is held by reference, not copied, so
@@ -252,9 +253,9 @@ public class SearchResultListAdapter extends BaseAdapter {
             // Context.getDrawable exists only from API 21; older versions use the Resources
             // overload.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                defaultAvatar = AppContext.context.getDrawable(R.drawable.profile_invite_default);
+                defaultAvatar = AppContext2.context.getDrawable(R.drawable.profile_invite_default);
             } else {
-                defaultAvatar = AppContext.context.getResources().getDrawable(R.drawable.profile_invite_default);
+                defaultAvatar = AppContext2.context.getResources().getDrawable(R.drawable.profile_invite_default);
             }
         }
     }

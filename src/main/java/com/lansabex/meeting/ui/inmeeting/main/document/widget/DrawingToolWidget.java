@@ -34,7 +34,7 @@ import unnamed.Logger;
 import unnamed.MeetingSession;
 import unnamed.RedoCommand;
 import unnamed.ResourceCompat;
-import unnamed.StringHelper;
+import unnamed.ViewHelpers;
 import unnamed.ToolbarHideAnimationListener;
 import unnamed.ToolbarLayoutChangeListener;
 import unnamed.UiEventBus;
@@ -45,7 +45,7 @@ import unnamed.UndoCommand;
  * from drawingMode, toolMode, penColor and the meeting's presenter and share flags, so each state
  * change ends by calling it.
  */
-public class DrawingToolWidget extends RelativeLayout implements View.OnClickListener, UiEventBus.EventListener {
+public class DrawingToolWidget extends RelativeLayout implements View.OnClickListener, UiEventBus.UiEventListener {
 
     public boolean drawingMode = false;
 
@@ -71,7 +71,7 @@ public class DrawingToolWidget extends RelativeLayout implements View.OnClickLis
     public OnDrawingChangedListener drawingChangedListener = null;
 
     // UI events received in handleUiEvent
-    public final UiEventBus.ItemList uiEventReceiver = new UiEventBus.ItemList(Arrays.asList(70014, 70015, 102, 225));
+    public final UiEventBus.ActionList uiEventReceiver = new UiEventBus.ActionList(Arrays.asList(70014, 70015, 102, 225));
 
     public Context context;
 
@@ -215,7 +215,7 @@ public class DrawingToolWidget extends RelativeLayout implements View.OnClickLis
     public void handleUiEvent(int eventId, Message message) {
         // Logs the instance hash so events can be told apart when more than one widget is
         // registered.
-        Logger.i(StringHelper.concat(Strings.uiEventLogPrefix(), eventId, R$styleMaskUtil.markNewDrawable()).append(hashCode()).toString());
+        Logger.i(ViewHelpers.concat(Strings.uiEventLogPrefix(), eventId, R$styleMaskUtil.markNewDrawable()).append(hashCode()).toString());
         switch (eventId) {
             case 102:
                 refreshToolbar(Strings.senderEvent102());
@@ -284,7 +284,7 @@ public class DrawingToolWidget extends RelativeLayout implements View.OnClickLis
                         DrawingView drawingView = listener.this$0.viewPager.getCurrentDrawingView();
                         DrawingHistory history = drawingView.history;
                         if (history != null) {
-                            StringBuilder builder = StringHelper.builder(Strings.undoStackSizeLogPrefix());
+                            StringBuilder builder = ViewHelpers.builder(Strings.undoStackSizeLogPrefix());
                             builder.append(history.redoItems.size());
                             Logger.d(builder.toString());
                             // undo only while the redo stack holds fewer than 20 items
@@ -305,7 +305,7 @@ public class DrawingToolWidget extends RelativeLayout implements View.OnClickLis
                                             continue;
                                         }
                                         String prefix = Strings.undoItemLogPrefix();
-                                        StringBuilder logBuilder = StringHelper.concat(prefix, previousIndex,
+                                        StringBuilder logBuilder = ViewHelpers.concat(prefix, previousIndex,
                                                 BackgroundDetector$BackgroundStateChangeListeneres.releaseBase64BufferA());
                                         logBuilder.append(item.groupId);
                                         logBuilder.append(BackgroundDetector$BackgroundStateChangeListeneres.releaseWriteEncodingBufferWriteTo());
@@ -315,7 +315,7 @@ public class DrawingToolWidget extends RelativeLayout implements View.OnClickLis
                                         ownerBuilder.append(prefix);
                                         ownerBuilder.append(previousIndex);
                                         ownerBuilder.append(Strings.undoItemOwnerLabel());
-                                        StringHelper.appendAndBuild(ownerBuilder, item.ownerId);
+                                        ViewHelpers.appendAndBuild(ownerBuilder, item.ownerId);
                                         groupId = item.groupId;
                                         break;
                                     }
@@ -368,7 +368,7 @@ public class DrawingToolWidget extends RelativeLayout implements View.OnClickLis
                         DrawingView drawingView = listener.this$0.viewPager.getCurrentDrawingView();
                         DrawingHistory history = drawingView.history;
                         if (history != null) {
-                            StringBuilder builder = StringHelper.builder(Strings.redoStackSizeLogPrefix());
+                            StringBuilder builder = ViewHelpers.builder(Strings.redoStackSizeLogPrefix());
                             builder.append(history.redoItems.size());
                             Logger.d(builder.toString());
                             if (!history.redoItems.isEmpty()) {
@@ -453,7 +453,7 @@ public class DrawingToolWidget extends RelativeLayout implements View.OnClickLis
                 colorPalette.setVisibility(GONE);
                 if (drawingChangedListener != null) {
                     if (oldToolMode == 14) {
-                        UiEventBus.post(20060);
+                        UiEventBus.sendEvent(20060);
                     }
                 }
                 break;
@@ -466,7 +466,7 @@ public class DrawingToolWidget extends RelativeLayout implements View.OnClickLis
                     // This checks the old mode, so 20060 is posted only when the laser pointer is
                     // clicked while already active.
                     if (oldToolMode == 14) {
-                        UiEventBus.post(20060);
+                        UiEventBus.sendEvent(20060);
                     }
                 }
                 break;
@@ -489,7 +489,7 @@ public class DrawingToolWidget extends RelativeLayout implements View.OnClickLis
                 // Exit does not clear drawingMode here. It only reports the click and posts event
                 // 70026.
                 ClickTracker.getInstance().track(ClickTracker.Event.CLICK_TOOLBAR_BUTTON);
-                UiEventBus.post(70026);
+                UiEventBus.sendEvent(70026);
                 break;
 
             default:

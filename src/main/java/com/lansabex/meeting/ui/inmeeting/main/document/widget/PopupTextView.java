@@ -22,11 +22,11 @@ import unnamed.UiEventBus;
  * Text popup that hides after message 1 and moves its bottom margin when the toolbar or drawing
  * state changes.
  */
-public class PopupTextView extends AppCompatTextView implements UiEventBus.EventListener {
+public class PopupTextView extends AppCompatTextView implements UiEventBus.UiEventListener {
 
     public final Handler handler;
 
-    public final UiEventBus.ItemList eventHolder;
+    public final UiEventBus.ActionList eventHolder;
 
     public boolean pinned = false;
 
@@ -51,7 +51,7 @@ public class PopupTextView extends AppCompatTextView implements UiEventBus.Event
         };
 
         // Only event 0x111AD is subscribed; handleUiEvent reacts to that id alone.
-        eventHolder = new UiEventBus.ItemList(Arrays.asList(0x111AD));
+        eventHolder = new UiEventBus.ActionList(Arrays.asList(0x111AD));
         this.context = context;
     }
 

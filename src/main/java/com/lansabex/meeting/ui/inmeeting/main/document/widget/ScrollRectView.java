@@ -27,7 +27,7 @@ import unnamed.ScreenSize;
 import unnamed.SessionManager3;
 import unnamed.UiEventBus;
 
-public class ScrollRectView extends View implements UiEventBus.EventListener {
+public class ScrollRectView extends View implements UiEventBus.UiEventListener {
 
     /**
      * UI event after which the origin offset is recalculated
@@ -316,5 +316,5 @@ public class ScrollRectView extends View implements UiEventBus.EventListener {
         invalidate();
     }
 
-    public final UiEventBus.ItemList eventGroup = new UiEventBus.ItemList(Arrays.asList(new Integer[]{LAYOUT_EVENT_ID}));
+    public final UiEventBus.ActionList eventGroup = new UiEventBus.ActionList(Arrays.asList(new Integer[]{LAYOUT_EVENT_ID}));
 }

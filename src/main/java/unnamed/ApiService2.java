@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The conference model that AppContext2.conferenceModel holds (ConferenceModel).
+ */
+public interface ApiService2 {
+}
