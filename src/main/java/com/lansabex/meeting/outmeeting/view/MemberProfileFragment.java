@@ -46,6 +46,7 @@ import unnamed.Action1;
 import unnamed.Func1;
 import unnamed.Separators;
 import unnamed.BaseFragment2;
+import unnamed.AppContext2;
 
 public class MemberProfileFragment extends BaseFragment2 {
 
@@ -397,8 +398,8 @@ public class MemberProfileFragment extends BaseFragment2 {
             });
 
             mProfileView.loadImage(memberInfo.getProfileUrl(),
-                    AppContext.appContext.getResources().getDimensionPixelSize(R.dimen.profile_size),
-                    AppContext.appContext.getResources().getDimensionPixelSize(R.dimen.profile_size),
+                    AppContext2.context.getResources().getDimensionPixelSize(R.dimen.profile_size),
+                    AppContext2.context.getResources().getDimensionPixelSize(R.dimen.profile_size),
                     0x7f080340, // placeholder drawable
                     true);
             // The time zone row is shown only when the member's zone id is set and differs from
