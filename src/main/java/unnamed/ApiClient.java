@@ -12,10 +12,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -27,13 +24,25 @@ import javax.net.ssl.X509TrustManager;
 
 import org.json.JSONObject;
 
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
 /**
- * Holds one MeetingApi and one ServiceFactory for the whole process, both built on first use.
+ * Holds one MeetingApi and one Retrofit for the whole process, both built on first use.
  */
 public class ApiClient {
 
     public static MeetingApi apiService;
-    public static ServiceFactory retrofit;
+    public static Retrofit retrofit;
 
     public static final Object lock = new Object();
 
@@ -60,7 +69,7 @@ public class ApiClient {
             if (apiService == null) {
                 // This runs under the lock, so concurrent first callers of getApiService create
                 // MeetingApi only once.
-                ServiceFactory retrofit = getRetrofit();
+                Retrofit retrofit = getRetrofit();
                 apiService = retrofit.create(MeetingApi.class);
             }
             // return instance
@@ -75,7 +84,7 @@ public class ApiClient {
      *
      * @return Retrofit 초기화 된 retrofit
      */
-    public static ServiceFactory getRetrofit() {
+    public static Retrofit getRetrofit() {
         // The client is built once. apiBaseUrl and the logging level are fixed at this point,
         // while the headers below are read again on every request.
         if (retrofit == null) {
@@ -83,30 +92,28 @@ public class ApiClient {
             Interceptor apiInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
-                    // The cast is needed because proceed below takes the chain's stream
-                    // allocation, codec and connection.
-                    InterceptorChain realChain = (InterceptorChain) chain;
-                    Request request = realChain.request;
-                    Request.Builder newRequest = new Request.Builder(request);
+                    Interceptor.Chain realChain = chain;
+                    Request request = realChain.request();
+                    Request.Builder newRequest = request.newBuilder();
 
                     // 모든요청에 대해 Client-Code 추가
                     String clientCode = AppConfig.userAgentTag;
                     // Every request carries this header, including update checks.
-                    newRequest.headers.add("Client-Code", clientCode);
+                    newRequest.addHeader("Client-Code", clientCode);
 
                     // 모든요청에 대해 국가 언어코드(한국 KO, 미국 EN) 추가
                     String acceptLanguageCode = Locale.getDefault().getLanguage();
-                    newRequest.headers.add("Accept-Language", acceptLanguageCode);
+                    newRequest.addHeader("Accept-Language", acceptLanguageCode);
 
                     // 체크업데이트가 아니면..
-                    if (!realChain.request.url.toUrlString().contains("check-update")) {
+                    if (!request.url().toString().contains("check-update")) {
                         String token = AppPreferences.getInstance().getWyzToken();
                         // When the app context is ready, the call client's token replaces the
                         // stored one. Otherwise the stored token is used, then the sign-in access
                         // token, then the external conference token, and the first non-empty one
                         // wins.
                         if (AppContext.isReady()) {
-                            if (!realChain.request.url.toUrlString().contains("device/update")) {
+                            if (!request.url().toString().contains("device/update")) {
                                 VoipCallController controller = (VoipCallController) AppContext.getController();
                                 token = controller.callClient.getClientToken();
                             } else {
@@ -131,12 +138,12 @@ public class ApiClient {
 
                         // With no usable token, the request goes out without a Token header.
                         if (!TextUtils.isEmpty(token)) {
-                            newRequest.headers.add("Token", token);
+                            newRequest.addHeader("Token", token);
                         }
                     }
 
-                    // The rebuilt request is passed on with the chain's existing connection state.
-                    return realChain.proceed(newRequest.build(), realChain.streamAllocation, realChain.httpCodec, realChain.connection);
+                    // The rebuilt request is passed on down the chain.
+                    return realChain.proceed(newRequest.build());
                 }
             };
 
@@ -144,17 +151,17 @@ public class ApiClient {
             Authenticator refreshInterceptor = new Authenticator() {
                 @Override
                 public Request authenticate(Route route, Response response) throws IOException {
-                    Logger3.logError(ViewHelpers.newStringBuilder("response.code() : ").append(response.code).toString());
+                    Logger3.logError(ViewHelpers.newStringBuilder("response.code() : ").append(response.code()).toString());
 
                     // Only a 401 whose Result-Code header equals UNAUTHORIZED is handled. Every
                     // other response returns null, so it is not retried.
-                    if (response.code == 401) {
-                        String code = response.headers.get("Result-Code");
+                    if (response.code() == 401) {
+                        String code = response.header("Result-Code");
                         if (TextUtils.equals(code, ResultCode.UNAUTHORIZED.code)) {
                             // token status
                             int tokenStatus = 0;
 
-                            String url = response.request.url.toUrlString();
+                            String url = response.request().url().toString();
                             // A rejected sign-out is never refreshed or retried.
                             if (url.contains("sign-out")) {
                                 return null;
@@ -163,7 +170,7 @@ public class ApiClient {
                             try {
                                 // A body that can't be read, or that isn't JSON with a "data"
                                 // object, leaves tokenStatus at 0.
-                                String errorBody = response.body.string();
+                                String errorBody = response.body().string();
                                 JSONObject json = new JSONObject(errorBody);
                                 JSONObject data = json.getJSONObject("data");
                                 tokenStatus = data.optInt("tokenStatus");
@@ -183,7 +190,7 @@ public class ApiClient {
                             // it finishes.
                             if (refreshToken()) {
                                 Logger3.logDebug("refresh Token 성공!! 재요청 -->");
-                                Request.Builder retryRequest = new Request.Builder(response.request);
+                                Request.Builder retryRequest = response.request().newBuilder();
                                 // header() replaces the old Token rather than adding a second one.
                                 // The value is read back from AppPreferences.
                                 retryRequest.header("Token", AppPreferences.getInstance().getWyzToken());
@@ -199,7 +206,7 @@ public class ApiClient {
                 }
             };
 
-            HttpClient.Builder clientBuilder;
+            OkHttpClient.Builder clientBuilder;
             try {
                 final TrustManagerFactory trustManagerFactory =
                         TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -211,10 +218,10 @@ public class ApiClient {
                 sslContext.init(null, trustManagers, new SecureRandom());
                 final SSLSocketFactory sslFactory = sslContext.getSocketFactory();
 
-                clientBuilder = new HttpClient.Builder();
+                clientBuilder = new OkHttpClient.Builder();
                 X509TrustManager x509TrustManager = null;
-                // The first X509TrustManager is used to build the certificate chain cleaner. If
-                // there is none, setup fails below.
+                // The first X509TrustManager checks the server's certificate chain. If there is
+                // none, setup fails below.
                 for (TrustManager trustManager : trustManagers) {
                     if (trustManager instanceof X509TrustManager) {
                         x509TrustManager = (X509TrustManager) trustManager;
@@ -225,9 +232,8 @@ public class ApiClient {
                 if (x509TrustManager == null) {
                     throw new NullPointerException("trustManager == null");
                 }
-                clientBuilder.sslSocketFactory = sslFactory;
-                clientBuilder.certificateChainCleaner = TlsPlatform.instance.buildCertificateChainCleaner(x509TrustManager);
-                clientBuilder.hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
+                clientBuilder.sslSocketFactory(sslFactory, x509TrustManager);
+                clientBuilder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
             } catch (Exception e) {
                 // Any setup failure propagates unchecked and retrofit stays null, so the next call
                 // builds the client again.
@@ -235,87 +241,46 @@ public class ApiClient {
             }
 
             // Connect, write and read timeouts are all 60 seconds.
-            clientBuilder.connectTimeout = HttpClient.Builder.checkDuration("timeout", 60L, TimeUnit.SECONDS);
-            clientBuilder.writeTimeout = HttpClient.Builder.checkDuration("timeout", 60L, TimeUnit.SECONDS);
-            clientBuilder.readTimeout = HttpClient.Builder.checkDuration("timeout", 60L, TimeUnit.SECONDS);
+            clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(60L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
 
             StethoInterceptor stetho = new StethoInterceptor();
             // As a network interceptor, Stetho sees requests after the application interceptors
             // added below have run.
-            clientBuilder.networkInterceptors.add(stetho);
-            clientBuilder.interceptors.add(apiInterceptor);
+            clientBuilder.addNetworkInterceptor(stetho);
+            clientBuilder.addInterceptor(apiInterceptor);
 
-            Logger4.Level level = Logger4.Level.NONE;
-            Logger4 loggingInterceptor = new Logger4(new Logger3());
+            HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new Logger3());
             // Body logging is on only when lastErrorCode is set and is not 6. Both -1 and 6 mean
             // no logging.
             if (AppConfig.lastErrorCode != -1) {
                 if (AppConfig.lastErrorCode == 6) {
                     loggingInterceptor.setLevel(level);
                 } else {
-                    loggingInterceptor.setLevel(Logger4.Level.BODY);
+                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 }
             } else {
                 loggingInterceptor.setLevel(level);
             }
             // This is added after apiInterceptor, so logged requests already carry the added
             // headers.
-            clientBuilder.interceptors.add(loggingInterceptor);
+            clientBuilder.addInterceptor(loggingInterceptor);
 
-            clientBuilder.authenticator = refreshInterceptor;
-            HttpClient client = new HttpClient(clientBuilder);
+            clientBuilder.authenticator(refreshInterceptor);
+            OkHttpClient client = clientBuilder.build();
 
-            ArrayList converterFactories = new ArrayList<>();
-            ArrayList callAdapterFactories = new ArrayList<>();
-
-            CallPlatform platform = CallPlatform.current;
-
-            // Built-in converters come first, so they are tried before Jackson.
-            converterFactories.add(new BuiltInConverters());
-
-            String baseUrl = AppConfig.apiBaseUrl;
-            Preconditions.checkNotNull(baseUrl, "baseUrl == null");
-            HttpRequest.Builder urlBuilder = new HttpRequest.Builder();
-            HttpRequest baseUrlHttp = null;
-            // A base URL that does not parse is rejected with IllegalArgumentException.
-            if (urlBuilder.parse(null, baseUrl) == HttpRequest.Builder.ParseResult.SUCCESS) {
-                baseUrlHttp = urlBuilder.build();
-            }
-
-            if (baseUrlHttp == null) {
-                throw new IllegalArgumentException(ViewHelpers.concatTwo("Illegal URL: ", baseUrl));
-            }
-            Preconditions.checkNotNull(baseUrlHttp, "baseUrl == null");
-
-            List<String> pathSegments = baseUrlHttp.pathSegments;
-            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrlHttp);
-            }
-
-            RxCallAdapterFactory rxAdapter = new RxCallAdapterFactory(null);
-            Preconditions.checkNotNull(rxAdapter, "factory == null");
-            callAdapterFactories.add(rxAdapter);
-
+            // Retrofit's built-in converters come first, so they are tried before Jackson. A base
+            // URL that does not parse, or does not end in "/", is rejected with
+            // IllegalArgumentException.
             ObjectMapper mapper = new ObjectMapper(null, null, null);
-            // create converter factory
-            JacksonConverterFactory converterFactory = new JacksonConverterFactory(mapper);
-            Preconditions.checkNotNull(converterFactory, "factory == null");
-            converterFactories.add(converterFactory);
-
-            Preconditions.checkNotNull(client, "client == null");
-            Preconditions.checkNotNull(client, "factory == null");
-
-            Executor executor = platform.defaultCallbackExecutor();
-
-            ArrayList callAdapterFactoriesCopy = new ArrayList<>(callAdapterFactories);
-            // The platform default adapter goes last, so RxCallAdapterFactory is tried first.
-            callAdapterFactoriesCopy.add(platform.defaultCallAdapterFactory(executor));
-            callAdapterFactories = callAdapterFactoriesCopy;
-
-            ArrayList converterFactoriesCopy = new ArrayList<>(converterFactories);
-            converterFactories = converterFactoriesCopy;
-
-            retrofit = new ServiceFactory(client, baseUrlHttp, converterFactories, callAdapterFactories, executor, false);
+            retrofit = new Retrofit.Builder()
+                    .client(client)
+                    .baseUrl(AppConfig.apiBaseUrl)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addConverterFactory(new JacksonConverterFactory(mapper))
+                    .build();
         }
         return retrofit;
     }
@@ -326,7 +291,7 @@ public class ApiClient {
         try {
             // This is a separate bare client with no interceptors and no authenticator. A 401 here
             // can't re-enter the refresh path, and no Token header is added.
-            HttpClient client = new HttpClient(new HttpClient.Builder());
+            OkHttpClient client = new OkHttpClient();
             JSONObject body = new JSONObject();
             body.put("longTermToken", true);
             AppPreferences preferences = AppPreferences.getInstance();
@@ -343,24 +308,22 @@ public class ApiClient {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
             Request.Builder builder = new Request.Builder();
             builder.url(AppConfig.apiBaseUrl + "/front/v1/account/refresh-token");
-            builder.headers.add("Content-Type", "application/json;charset=UTF-8");
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
             String clientCode = AppConfig.userAgentTag;
-            builder.headers.add("Client-Code", clientCode);
+            builder.addHeader("Client-Code", clientCode);
             builder.method("POST", requestBody);
-            Call call = client.newCall(builder.build());
-
-            Response response = ((CallImpl) call).execute();
-            Logger3.logInfo("refreshToken() reponse : " + response.code);
+            Response response = client.newCall(builder.build()).execute();
+            Logger3.logInfo("refreshToken() reponse : " + response.code());
             // Any status other than 200 counts as failure, and the body is not read.
-            if (response.code != 200) {
+            if (response.code() != 200) {
                 return false;
             }
-            String responseBody = response.body.string();
+            String responseBody = response.body().string();
             JSONObject json = new JSONObject(responseBody);
             JSONObject data = json.getJSONObject("data");
             // A missing "data" object throws, which ends in false below.
             TokenInfo tokenInfo = ErrorBodyParser.gson.fromJson(data.toString(), TokenInfo.class);
-            ((SignInHolder) AppContext.app).saveTokenInfo(tokenInfo, true);
+            ((SignInHolder) AppContext.app).setTokenInfo(tokenInfo, true);
             return true;
         } catch (Exception e) {
             e.printStackTrace();

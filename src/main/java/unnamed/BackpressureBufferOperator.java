@@ -4,6 +4,7 @@ import java.util.Queue;
 import java.util.concurrent.atomic.AtomicLong;
 
 import rx.exceptions.MissingBackpressureException;
+import rx.Observable;
 
 /**
  * Delivers values on the given scheduler, buffering up to bufferSize values

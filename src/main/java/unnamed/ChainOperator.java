@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 /**
  * Wraps each downstream ApiSubscriber in a ChainSubscriber, passing it twice along with this
  * operator.

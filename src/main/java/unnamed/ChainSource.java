@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
+import rx.Observable;
 
 public final class ChainSource<T> implements Observable.OnSubscribe {
 

@@ -14,14 +14,14 @@ public class CloseConferenceSubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void onFailure(Throwable e) {
+    public void onError(Throwable e) {
         Logger3.logError(e.getMessage());
         presenter.view.showProgress(false);
         presenter.view.showConnectionError();
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onNext(Object o) {
         WebResponse2 data = (WebResponse2) o;
 
         // The ended message and the reload run whatever the result code is. A non-OK code is only

@@ -19,7 +19,7 @@ public class CloseMeetingCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onNext(Object o) {
         WebResponse2 response3 = (WebResponse2) o;
         // A result code other than OK_SUCCESS is only logged; the listener is not told.
         if(!response3.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {

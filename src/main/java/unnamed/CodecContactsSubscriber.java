@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Loads codec groups and then requests each group's codecs. Both error and completion dismiss the

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicLong;
 
 import rx.exceptions.MissingBackpressureException;
+import rx.Observable;
 
 /**
  * Emits sources.call(row) only when downstream has demand and every source has a buffered value.

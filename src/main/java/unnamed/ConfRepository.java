@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Each call returns an observable fed by a ResultSubject, and the API call runs on the io

@@ -22,7 +22,7 @@ public class ConferenceCreateCallback extends ApiSubscriber {
      * throws on equals.
      */
     @Override
-    public void onSuccess(Object object) {
+    public void onNext(Object object) {
         CreateConfResponse createConfResponse = (CreateConfResponse) object;
         String result = createConfResponse.getResultCode();
         if (result.equals(ResultCode.OK_SUCCESS.code)) {

@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Keeps three in-memory caches of conference info keyed by room number, plus the subscriptions of

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 public class ContactGroupLoader implements ResponseMapper<List<KnoxMeetingGroupResponse>,Observable<Boolean>>{
     public final ConferenceState owner;

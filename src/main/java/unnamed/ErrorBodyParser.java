@@ -18,7 +18,7 @@ public class ErrorBodyParser {
         final String errorBody;
         try {
             HttpException httpException = (HttpException) throwable;
-            errorBody = httpException.b.c.string();
+            errorBody = httpException.response().errorBody().string();
 
             res = gson.fromJson(errorBody, cls);
         } catch (Exception e) {
@@ -37,7 +37,7 @@ public class ErrorBodyParser {
 
         try {
             HttpException httpException = (HttpException) throwable;
-            String errorBody = httpException.b.c.string();
+            String errorBody = httpException.response().errorBody().string();
 
             webResponse = gson.fromJson(errorBody, WebResponse2.class);
         } catch (Exception e) {

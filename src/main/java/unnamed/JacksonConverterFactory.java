@@ -6,6 +6,11 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 /**
  * One shared ObjectMapper; each converter gets a reader or writer bound to the declared type.
  */
@@ -18,8 +23,8 @@ public final class JacksonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<?, JsonPart> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-            Annotation[] methodAnnotations, Annotations retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+            Annotation[] methodAnnotations, Retrofit retrofit) {
         // Resolving the full reflective Type keeps generic arguments, so a List<Item> body is
         // written with its element type.
         JavaType javaType = mapper.getTypeFactory().constructType(type);
@@ -28,7 +33,7 @@ public final class JacksonConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
-            Annotations retrofit) {
+            Retrofit retrofit) {
         // Reading uses the same resolved type, so generic response bodies are bound to their
         // element types.
         JavaType javaType = mapper.getTypeFactory().constructType(type);

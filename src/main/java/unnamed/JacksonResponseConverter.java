@@ -4,6 +4,9 @@ import com.fasterxml.jackson.databind.ObjectReader;
 
 import java.io.IOException;
 
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+
 public final class JacksonResponseConverter<T> implements Converter {
     public final ObjectReader reader;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import rx.Observable;
 
 public class KnoxContactFlatMap implements ResponseMapper {
    public final ContactRepository repository;

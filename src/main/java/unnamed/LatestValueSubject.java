@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.Observable;
 
 /**
  * Subject that stores the last value and replays it to subscribers. The same ActionHandler is both

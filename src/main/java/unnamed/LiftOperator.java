@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 public class LiftOperator<T> implements Observable.Operator {
     public final ResultObserver<? super T> subscriber;
 

@@ -28,13 +28,14 @@ import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import okhttp3.logging.HttpLoggingInterceptor;
 import rx.schedulers.Schedulers;
 
 /**
  * Writes to the Android log and, when a file logger can be opened, to rotating files under logDir.
- * Every logging method is static, and instances only serve as a Logger4 sink.
+ * Every logging method is static, and instances only serve as the HTTP logging interceptor's sink.
  */
-public class Logger3 implements Logger4.LogSink {
+public class Logger3 implements HttpLoggingInterceptor.Logger {
     /**
      * Levels run from 0 (verbose) to 4 (error). A message is emitted only when logLevel is at or
      * below its level, so any value above 4 silences all output.

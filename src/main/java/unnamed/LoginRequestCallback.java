@@ -31,7 +31,7 @@ public class LoginRequestCallback extends ApiSubscriber {
   }
 
   @Override
-  public void onSuccess(Object info) {
+  public void onNext(Object info) {
     final TokenInfo tokenInfo = (TokenInfo) info;
     presenter.view.setProgressVisible(false);
 
@@ -56,7 +56,7 @@ public class LoginRequestCallback extends ApiSubscriber {
   }
 
   @Override
-  public void onFailure(Throwable th) {
+  public void onError(Throwable th) {
     presenter.view.setProgressVisible(false);
 
     WebResponse2 webResponse = ErrorBodyParser.getErrorResponse(th);

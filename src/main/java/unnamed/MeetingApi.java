@@ -48,6 +48,18 @@ import com.lansabex.meeting.outmeeting.vo.WebServerMemberInfo;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
 /**
  * Client-side declaration of the meeting web server's HTTP endpoints; each method returns an
  * Observable that performs the request when subscribed. Almost every call is wrapped in
@@ -491,7 +503,7 @@ public interface MeetingApi {
      */
     @Multipart
     @POST("/front/v1/apps/{appId}/{appVersion}/logs/upload")
-    Observable<WebResponse2> uploadAppLogs(@Path("appId") String appId, @Path("appVersion") String appVersion, @MultipartPart FileUpload.FilePart file, @MultipartPart("json") JsonPart params);
+    Observable<WebResponse2> uploadAppLogs(@Path("appId") String appId, @Path("appVersion") String appVersion, @Part MultipartBody.Part file, @Part("json") RequestBody params);
 
     // Mobile login
     @POST("/mobile/login/checkJoinUser")

@@ -440,13 +440,13 @@ public class MemberPresenterImpl implements ContactListState {
                 .requestEntrance(conferenceNo, 8)
                 .subscribe(new ApiSubscriber() {
                     @Override
-                    public void onFailure(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Logger3.logError("[MemberPresenterImpl] " + throwable.getMessage());
                         ((MemberFragment) view).showErrorMessage(ResultCode.INTERNAL_SERVER_ERROR.code);
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onNext(Object o) {
                         ConferenceEntranceInfo entranceInfo = (ConferenceEntranceInfo) o;
                         if (ResultCode.OK_SUCCESS.code.equals(entranceInfo.getResultCode())) {
                             // MDM policy 3 needs a device policy check before launch; the launch
@@ -492,7 +492,7 @@ public class MemberPresenterImpl implements ContactListState {
         subscriptions.add(((ConferenceModel) AppContext2.apiService)
                 .requestImmediateConference(createConfRequestParam).subscribe(new ApiSubscriber() {
                     @Override
-                    public void onFailure(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         WebResponse2 errorResponse = ErrorBodyParser.getErrorResponse(throwable);
                         String resultCode = ResultCode.INTERNAL_SERVER_ERROR.code;
                         String message = "";
@@ -530,7 +530,7 @@ public class MemberPresenterImpl implements ContactListState {
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onNext(Object o) {
                         CreateConfResponse createConfResponse = (CreateConfResponse) o;
                         if (createConfResponse.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
                             // An approval type of "I" shows the security notice instead of

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 public class MemberSubscriber implements Observable.Action {
     public final ThreadLocalRefCounter refs;
     public final RealmConfig config;

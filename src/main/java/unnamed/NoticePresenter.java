@@ -3,6 +3,7 @@ package unnamed;
 import com.lansabex.meeting.outmeeting.vo.NoticeDetailInfo;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Loads one notice by article number and fills the detail view.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 public final class OperatorLiftSubscriber<T, R> implements Observable.OnSubscribe {
    public static final RxHook hook = RxPlugins.instance.getHook();
    public final Observable.OnSubscribe<T> source;

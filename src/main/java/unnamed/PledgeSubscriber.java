@@ -29,13 +29,13 @@ public class PledgeSubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void onFailure(Throwable e) {
+    public void onError(Throwable e) {
         // A failure is only logged and nothing is shown to the user.
         Logger3.logError(ViewHelpers.newBuilderOne(":requestPledge :: onError:").append(e.getMessage()).toString());
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onNext(Object o) {
         PledgeInfo data = (PledgeInfo) o;
         // A non-OK result code leads to no action.
         if (data.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {

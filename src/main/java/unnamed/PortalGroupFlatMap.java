@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import rx.Observable;
 
 public class PortalGroupFlatMap implements ResponseMapper {
 

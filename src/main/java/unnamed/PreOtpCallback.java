@@ -27,7 +27,7 @@ public class PreOtpCallback extends ApiSubscriber {
   }
 
   @Override
-  public void onSuccess(Object info) {
+  public void onNext(Object info) {
     final PreOtpInfo preOtpInfo = (PreOtpInfo) info;
     presenter.view.setProgressVisible(false);
 
@@ -60,7 +60,7 @@ public class PreOtpCallback extends ApiSubscriber {
   }
 
   @Override
-  public void onFailure(Throwable th) {
+  public void onError(Throwable th) {
     presenter.view.setProgressVisible(false);
 
     WebResponse2 webResponse = ErrorBodyParser.getErrorResponse(th);

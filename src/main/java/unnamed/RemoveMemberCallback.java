@@ -10,7 +10,7 @@ public class RemoveMemberCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onNext(Object obj) {
         WebResponse2 webResponse = (WebResponse2) obj;
         // Only a non-success result code is logged; success needs no further action.
         if (!webResponse.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
@@ -19,7 +19,7 @@ public class RemoveMemberCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onError(Throwable th) {
         // Transport failures are logged as warnings only, and nothing is retried.
         this.callback.logWarning(th.getMessage());
     }

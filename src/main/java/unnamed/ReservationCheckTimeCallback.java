@@ -18,7 +18,7 @@ public class ReservationCheckTimeCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onFailure(Throwable th){
+    public void onError(Throwable th){
         String resultCode;
         WebResponse2 response2 = ErrorBodyParser.getErrorResponse(th);
         // Falls back to the internal server error code when the error body can't be parsed.
@@ -33,7 +33,7 @@ public class ReservationCheckTimeCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onNext(Object obj) {
         CheckTimeResponse response = (CheckTimeResponse) obj;
 
         if (ResultCode.OK_SUCCESS.code.equals(response.getResultCode())) {

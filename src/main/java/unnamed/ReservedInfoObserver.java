@@ -19,7 +19,7 @@ public class ReservedInfoObserver extends ApiSubscriber {
   }
 
   @Override
-  public void onFailure(Throwable throwable) {
+  public void onError(Throwable throwable) {
     presenter.view.showProgress(false);
 
   }
@@ -30,7 +30,7 @@ public class ReservedInfoObserver extends ApiSubscriber {
   }
 
   @Override
-  public void onSuccess(Object response) {
+  public void onNext(Object response) {
     VcCodecGroup responseData = (VcCodecGroup) response;
     ConferenceInfoDetailFragment owner = presenter.view;
     owner.showProgress(false);

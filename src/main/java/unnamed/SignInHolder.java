@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 public class SignInHolder implements AppSession {
     public SignInInfo signInInfo;

@@ -456,7 +456,7 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
                         }
 
                         @Override
-                        public void onResult(Object o) {
+                        public void onNext(Object o) {
                             TimeZoneInfo result = (TimeZoneInfo) o;
                             startTimeText.setText(DateTimeUtils.formatLocalized(startTime, result));
                             // The zone id is taken from the server's GMT value through TimeZone.
@@ -465,7 +465,7 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
                         }
 
                         @Override
-                        public void onFailure(Throwable e) {
+                        public void onError(Throwable e) {
                         }
                     }));
         }

@@ -19,7 +19,7 @@ public class SurveyCallback extends ApiSubscriber<SurveyInfo> {
     }
 
     @Override
-    public void onFailure(Throwable error) {
+    public void onError(Throwable error) {
         Logger3.logDebug(error.getMessage());
 
         presenter.fragment.setLoading(false);
@@ -30,7 +30,7 @@ public class SurveyCallback extends ApiSubscriber<SurveyInfo> {
      * Type "A" questions get a single empty example, which replaces any options the server sent.
      */
     @Override
-    public void onSuccess(SurveyInfo s) {
+    public void onNext(SurveyInfo s) {
         presenter.fragment.setLoading(false);
 
         // 문항 유형 "A" 는 보기를 빈 항목 하나로 대체

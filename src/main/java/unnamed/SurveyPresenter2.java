@@ -69,14 +69,14 @@ public class SurveyPresenter2 {
                                     }
 
                                     @Override
-                                    public void onFailure(Throwable throwable) {
+                                    public void onError(Throwable throwable) {
                                         Logger3.logDebug(throwable.getMessage());
                                         fragment.setLoading(false);
                                         fragment.showError();
                                     }
 
                                     @Override
-                                    public void onSuccess(Object result) {
+                                    public void onNext(Object result) {
                                         SurveyInfo surveyInfo =
                                                 (SurveyInfo)result;
                                         String surveyStatusCode =
@@ -126,7 +126,7 @@ public class SurveyPresenter2 {
                     }
 
                     @Override
-                    public void onFailure(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Logger3.logDebug(throwable.getMessage());
                         // On failure the list is hidden and the error layout shown; 8 and 0 are
                         // the platform's GONE and VISIBLE.
@@ -135,7 +135,7 @@ public class SurveyPresenter2 {
                     }
 
                     @Override
-                    public void onSuccess(Object object) {
+                    public void onNext(Object object) {
                         SurveyListResponse response =
                                 (SurveyListResponse)object;
                         List<SurveyListItem> list = response.getDataList();
@@ -273,7 +273,7 @@ public class SurveyPresenter2 {
                             }
 
                             @Override
-                            public void onFailure(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 Logger3.logError(throwable.getMessage());
                                 fragment.setLoading(false);
 
@@ -304,7 +304,7 @@ public class SurveyPresenter2 {
                             }
 
                             @Override
-                            public void onSuccess(Object object) {
+                            public void onNext(Object object) {
                                 final SurveyInfo surveyInfo =
                                         (SurveyInfo)object;
                                 fragment.setLoading(false);

@@ -5,6 +5,7 @@ import com.lansabex.meeting.inmeeting.vo.SurveyInfo;
 import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Every request is added to one CompositeSubscription, so unsubscribing it cancels all pending

@@ -14,14 +14,14 @@ public class SurveySubscriber extends ApiSubscriber {
 	}
 
     @Override
-    public void onFailure(Throwable e) {
+    public void onError(Throwable e) {
         Logger3.logError(e.getMessage());
         presenter.fragment.showProgress(false);
         presenter.fragment.showError();
     }
 
     @Override
-    public void onResult(Object value) {
+    public void onNext(Object value) {
         // The cast throws ClassCastException if a value of another type arrives.
         final SurveyInfo response = (SurveyInfo) value;
         presenter.fragment.showProgress(false);

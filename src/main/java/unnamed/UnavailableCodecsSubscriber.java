@@ -24,7 +24,7 @@ public class UnavailableCodecsSubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void onFailure(Throwable e) {
+    public void onError(Throwable e) {
         Logger3.logDebug("CreateVcConfPresenterImpl:getUnavailableCodecs :: onError:");
         WebResponse2 data = ErrorBodyParser.getErrorResponse(e);
         // If the error body cannot be parsed, the failure is reported as an internal server error
@@ -39,7 +39,7 @@ public class UnavailableCodecsSubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onNext(Object o) {
         VcCodecGroup data = (VcCodecGroup) o;
 
         // When every codec is available, nothing is shown here.

@@ -18,12 +18,12 @@ public class UpcomingExpiredListSubscriber extends ApiSubscriber {
   @Override public void onCompleted() {
   }
 
-  @Override public void onFailure(final Throwable e) {
+  @Override public void onError(final Throwable e) {
     Logger3.logError(e.getMessage());
     this.presenter.view.onLoadFailed();
   }
 
-  @Override public void onSuccess(final Object result) {
+  @Override public void onNext(final Object result) {
     final UpcomingConfListInfo upcomingConfListInfo = (UpcomingConfListInfo)result;
     // Any nonzero status is logged, including 200, before being dispatched below.
     if (upcomingConfListInfo.getStatusCode() != 0) {

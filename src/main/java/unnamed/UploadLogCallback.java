@@ -25,7 +25,7 @@ public class UploadLogCallback extends ApiSubscriber {
      * The failure toast is skipped while a connect is pending, and that flag is cleared instead.
      */
     @Override
-    public void onFailure(Throwable e) {
+    public void onError(Throwable e) {
         Logger3.logInfo("uploadLog() / onError : " + e.getMessage());
         if (!((VoipCallController) AppContext2.getCallController()).hasPendingConnect) {
             ViewHelpers.showToast(AppContext2.context, R.string.st_sending_log_to_server_is_failed, AppContext2.context, 0);
@@ -47,7 +47,7 @@ public class UploadLogCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onNext(Object obj) {
         WebResponse2 response = (WebResponse2) obj;
         String text = response.getResultCode().equals(ResultCode.OK_SUCCESS.code) ? AppContext2.context.getString(R.string.st_sending_log_to_server_is_completed) : AppContext2.context.getString(R.string.st_sending_log_to_server_is_failed);
         // The toast is suppressed while a connect is pending, but the cleanup below still runs.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import rx.Observable;
 
 public final class ViewClickBinder implements Observable.SubscribeAction {
   public final View view;

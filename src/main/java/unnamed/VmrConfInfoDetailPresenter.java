@@ -228,7 +228,7 @@ public class VmrConfInfoDetailPresenter {
                         .subscribe(new ApiSubscriber() {
 
                             @Override
-                            public void onResult(Object o) {
+                            public void onNext(Object o) {
                                 final ConferenceEntrancePossibleInfo info = (ConferenceEntrancePossibleInfo) o;
                                 view.showLoading(false);
 
@@ -272,7 +272,7 @@ public class VmrConfInfoDetailPresenter {
                             }
 
                             @Override
-                            public void onFailure(Throwable e) {
+                            public void onError(Throwable e) {
                                 Logger3.error(e.getMessage());
                                 view.showLoading(false);
 
@@ -301,7 +301,7 @@ public class VmrConfInfoDetailPresenter {
                         .subscribe(new ApiSubscriber() {
 
                             @Override
-                            public void onResult(Object o) {
+                            public void onNext(Object o) {
                                 ConferenceAttendanceInfo info = (ConferenceAttendanceInfo) o;
                                 view.showLoading(false);
 
@@ -317,7 +317,7 @@ public class VmrConfInfoDetailPresenter {
                             }
 
                             @Override
-                            public void onFailure(Throwable e) {
+                            public void onError(Throwable e) {
                                 Logger3.error(e.getMessage());
                                 view.showLoading(false);
                                 view.showDefaultError();
@@ -345,7 +345,7 @@ public class VmrConfInfoDetailPresenter {
         disposables.add(((ConfRepository) AppContext2.confRepository).getDialNumberList()
                 .subscribe(new ApiSubscriber() {
                     @Override
-                    public void onResult(Object o) {
+                    public void onNext(Object o) {
                         DialList dialList = (DialList) o;
                         if (!dialList.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
                             logDebug("VmrConfInfoDetailPresenter.getDialNumberList : " + dialList.getResultCode() + " " + dialList.getMessage());
@@ -353,7 +353,7 @@ public class VmrConfInfoDetailPresenter {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger3.error(e.getMessage());
                     }
 
@@ -465,7 +465,7 @@ public class VmrConfInfoDetailPresenter {
                         .subscribe(new ApiSubscriber() {
 
                             @Override
-                            public void onResult(Object o) {
+                            public void onNext(Object o) {
                                 CreateConfResponse createConfResponse = (CreateConfResponse) o;
                                 view.showLoading(false);
 
@@ -480,7 +480,7 @@ public class VmrConfInfoDetailPresenter {
                             }
 
                             @Override
-                            public void onFailure(Throwable e) {
+                            public void onError(Throwable e) {
                                 Logger3.error(e.getMessage());
                                 view.showLoading(false);
 
@@ -541,7 +541,7 @@ public class VmrConfInfoDetailPresenter {
                 ((ConferenceModel) AppContext2.conferenceModel).getEntranceInfo(conferenceNo, flag)
                         .subscribe(new ApiSubscriber() {
                             @Override
-                            public void onResult(Object o) {
+                            public void onNext(Object o) {
                                 ConferenceEntranceInfo entranceInfo = (ConferenceEntranceInfo) o;
 
                                 view.showLoading(false);
@@ -555,7 +555,7 @@ public class VmrConfInfoDetailPresenter {
                             }
 
                             @Override
-                            public void onFailure(Throwable e) {
+                            public void onError(Throwable e) {
                                 Logger3.error(e.getMessage());
                                 view.showLoading(false);
                                 handleCommonError(VmrConfInfoDetailPresenter.this, conferenceNo, "requestVmrConferenceInfo", ErrorBodyParser.getErrorResponse(e), flag);
@@ -582,7 +582,7 @@ public class VmrConfInfoDetailPresenter {
                 ((ConferenceModel) AppContext2.conferenceModel).getRepeatConferenceInfo(conferenceNo)
                         .subscribe(new ApiSubscriber() {
                             @Override
-                            public void onResult(Object o) {
+                            public void onNext(Object o) {
                                 ConferenceDetailInfo info = (ConferenceDetailInfo) o;
                                 logInfo(VmrConfInfoDetailPresenter.this, "showVmrConferenceDetailInfoPage onNext()");
                                 view.showLoading(false);
@@ -608,7 +608,7 @@ public class VmrConfInfoDetailPresenter {
                             }
 
                             @Override
-                            public void onFailure(Throwable e) {
+                            public void onError(Throwable e) {
                                 logInfo(VmrConfInfoDetailPresenter.this, "showVmrConferenceDetailInfoPage onError() " + e.getMessage());
                                 view.showLoading(false);
 

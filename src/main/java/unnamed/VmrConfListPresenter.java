@@ -45,13 +45,13 @@ public class VmrConfListPresenter {
                     // Transport failures end here, not in the status switch, so only the
                     // connection error is shown.
                     @Override
-                    public void onFailure(Throwable error) {
+                    public void onError(Throwable error) {
                         Logger3.logError(error.getMessage());
                         view.showConnectionError();
                     }
 
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onNext(Object result) {
                         // Assumes the relay delivers an UpcomingConfListInfo; any other result
                         // type throws a ClassCastException.
                         WebResponseInfo infoList = (UpcomingConfListInfo) result;

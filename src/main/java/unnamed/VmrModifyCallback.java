@@ -22,7 +22,7 @@ public class VmrModifyCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onFailure(Throwable error){
+    public void onError(Throwable error){
 
         Logger3.logError(error.getMessage());
         owner.fragment.showProgress(false);
@@ -33,7 +33,7 @@ public class VmrModifyCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj){
+    public void onNext(Object obj){
         CreateConfResponse responseInfo = (CreateConfResponse)obj;
         owner.fragment.showProgress(false);
 

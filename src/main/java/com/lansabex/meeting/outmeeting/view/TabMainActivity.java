@@ -53,7 +53,7 @@ import unnamed.MeetingStateHelper;
 import unnamed.MemberPresenter;
 import unnamed.MemberPresenterImpl;
 import unnamed.NfcTagReader;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.ResultCode;
 import unnamed.ResultSubject;
 import unnamed.SignInHolder;

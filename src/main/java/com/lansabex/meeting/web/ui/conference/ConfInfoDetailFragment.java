@@ -92,7 +92,7 @@ import unnamed.Logger;
 import unnamed.Logger2;
 import unnamed.MainThreadScheduler;
 import unnamed.MemberItem;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.OptionSelectionHandler;
 import unnamed.OptionsDialogFragment;
 import unnamed.QnaFragmentBase;

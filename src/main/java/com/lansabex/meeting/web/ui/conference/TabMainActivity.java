@@ -38,7 +38,7 @@ import java.util.Map;
 import rx.schedulers.Schedulers;
 
 import unnamed.PageLoader;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.ConferenceApi;
 import unnamed.EntranceTabFragment;
 import unnamed.AppContext;

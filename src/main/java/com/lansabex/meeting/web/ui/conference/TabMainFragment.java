@@ -68,7 +68,7 @@ import unnamed.Logger2;
 import unnamed.MemberPresenter;
 import unnamed.MemberPresenterImpl;
 import unnamed.MemberSelectFragment;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.PermissionNegativeListener;
 import unnamed.PermissionPositiveListener;
 import unnamed.PhoneNumberFragment;

@@ -40,7 +40,7 @@ import unnamed.ListKind;
 import unnamed.Logger;
 import unnamed.Logger2;
 import unnamed.MeetingSession;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.ResultCallback;
 import unnamed.TimeZoneLoader;
 import unnamed.TimeZoneRepository;
