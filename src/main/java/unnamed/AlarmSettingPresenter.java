@@ -12,6 +12,7 @@ import com.lansabex.sdsmeeting.R;
 import java.util.HashMap;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 public class AlarmSettingPresenter {
     public boolean confAlarm;
@@ -53,7 +54,7 @@ public class AlarmSettingPresenter {
             hashMap.put("invitePushReceiveYn", (!z || !z3) ? "N" : "Y");
             hashMap.put("appId", AppConfig.platformName);
             hashMap.put("appVersion", WebConferencePro.getVersionName());
-            EventStream flatMap = ApiClient.getApiService().updatePushSettings(hashMap).flatMap(new FlatMapFunc(new ActionFunc(new ApiServiceAction(apiService))));
+            Observable flatMap = ApiClient.getApiService().updateDevice(hashMap).flatMap(new FlatMapFunc(new ActionFunc(new ApiServiceAction(apiService))));
             subscriptionGroup.add(RxCalls.attachSubject(flatMap.subscribeOn(Schedulers.io()), create).subscribe(new ApiSubscriber() {
                 @Override
                 public void onError(Throwable th) {

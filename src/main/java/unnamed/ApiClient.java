@@ -25,6 +25,7 @@ import javax.net.ssl.X509TrustManager;
 import org.json.JSONObject;
 
 import okhttp3.Authenticator;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -298,16 +299,18 @@ public class ApiClient {
             String refreshToken = "";
             // A decode failure is only logged, and the request is still sent.
             try {
-                refreshToken = PrefCodec.decode(preferences.prefs.getString(PrefCodec.encode("REFRESH_TOKEN"), null));
+                refreshToken = Crypto.decrypt(preferences.prefs.getString(Crypto.encryptKey("REFRESH_TOKEN"), null));
             } catch (HardeningException e) {
-                Logger3.logError(Logger3.stackTraceOf(e));
+                Logger3.logError(Logger3.stackTraceToString(e));
             } catch (UnsupportedEncodingException e) {
-                Logger3.logError(Logger3.stackTraceOf(e));
+                Logger3.logError(Logger3.stackTraceToString(e));
             }
             body.put("refreshToken", refreshToken);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
             Request.Builder builder = new Request.Builder();
-            builder.url(AppConfig.apiBaseUrl + "/front/v1/account/refresh-token");
+            // The path is resolved against the base URL as MeetingApi's paths are, so a base that
+            // ends in "/" gives /front/v1/... rather than //front/v1/...
+            builder.url(HttpUrl.get(AppConfig.apiBaseUrl).resolve("/front/v1/account/refresh-token"));
             builder.addHeader("Content-Type", "application/json;charset=UTF-8");
             String clientCode = AppConfig.userAgentTag;
             builder.addHeader("Client-Code", clientCode);

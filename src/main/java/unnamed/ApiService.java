@@ -22,6 +22,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import rx.schedulers.Schedulers;
 import rx.Observable;
 
@@ -68,12 +71,12 @@ public class ApiService implements BaseModel {
             param.put("timeZoneIds", idBuf);
             param.put("select", "dst");
 
-            Observable<WebResponse2<TimeZoneList>> observable = ApiClient.getApiService().getTimeZoneDst(param);
+            Observable<WebResponse2<TimeZoneList>> observable = ApiClient.getApiService().getTimeZones(param);
             DstErrorHandler errorHandler = new DstErrorHandler(this);
-            observable.j(new FlatMapFunc<>(new ActionFunc(errorHandler)))
-                    .r(Schedulers.io())
-                    .m(AndroidSchedulers.a())
-                    .q(new DstUpdateAction(this));
+            observable.lift(new FlatMapFunc<>(new ActionFunc(errorHandler)))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DstUpdateAction(this));
         }
     }
 
@@ -105,7 +108,7 @@ public class ApiService implements BaseModel {
             signature = null;
         }
         param.put("hash", Crypto.hash(signature.getBytes()));
-        Observable<WebResponse2<UpdateInfo>> apiObservable = ApiClient.getApiService().checkUpdate(AppConfig.platformName, "2.6.1.22051401", param);
+        Observable<WebResponse2<UpdateInfo>> apiObservable = ApiClient.getApiService().checkAppUpdate(AppConfig.platformName, "2.6.1.22051401", param);
 
         ResponseMapper<WebResponse2<UpdateInfo>, UpdateInfo> successMapper = new ResponseMapper<WebResponse2<UpdateInfo>, UpdateInfo>() {
             @Override
@@ -123,7 +126,7 @@ public class ApiService implements BaseModel {
                 return updateInfo;
             }
         };
-        Observable<UpdateInfo> updateInfoObservable = apiObservable.j(new MapFunc<>(successMapper));
+        Observable<UpdateInfo> updateInfoObservable = apiObservable.lift(new MapFunc<>(successMapper));
 
         // A failed call is turned into an UpdateInfo parsed from the error body.
         ResponseMapper<Throwable, UpdateInfo> mapperError = new ResponseMapper<Throwable, UpdateInfo>() {
@@ -134,10 +137,10 @@ public class ApiService implements BaseModel {
                 return response;
             }
         };
-        updateInfoObservable = updateInfoObservable.j(new FlatMapFunc<UpdateInfo>(new ActionFunc(mapperError)));
+        updateInfoObservable = updateInfoObservable.lift(new FlatMapFunc<UpdateInfo>(new ActionFunc(mapperError)));
 
         return ViewHelpers.chainAndReturn(updateInfoObservable
-                .r(Schedulers.io()), subject);
+                .subscribeOn(Schedulers.io()), subject);
     }
 
     /**
@@ -157,9 +160,9 @@ public class ApiService implements BaseModel {
         param.put("agreementTypes",buffer.toString());
         param.put("companyCode",companyCode);
 
-        Observable<WebResponse2<PolicyList>> apiObservable = ApiClient.getApiService().getPolicyList(param)
-                .r(Schedulers.io())
-                .m(AndroidSchedulers.a());
+        Observable<WebResponse2<PolicyList>> apiObservable = ApiClient.getApiService().getPolicies(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         ResponseMapper<WebResponse2<PolicyList>, PolicyList> successMapper = new ResponseMapper<WebResponse2<PolicyList>, PolicyList>() {
             @Override
@@ -175,7 +178,7 @@ public class ApiService implements BaseModel {
                 return info;
             }
         };
-        apiObservable.j(new MapFunc<>(successMapper)).o(subject);
+        apiObservable.lift(new MapFunc<>(successMapper)).subscribe(subject);
         return subject.asObservable();
     }
 
@@ -212,16 +215,16 @@ public class ApiService implements BaseModel {
 
         return timeZoneResults.b()
                 // every emitted result set is let through
-                .j(new FilterFunc<>(new ResponseMapper<Object, Boolean>() {
+                .lift(new FilterFunc<>(new ResponseMapper<Object, Boolean>() {
                     @Override
                     public Boolean call(Object realmResults) {
                         return Boolean.TRUE;
                     }
                 }))
-                .g(new ResponseMapper<Object, Observable<Object>>() {
+                .flatMap(new ResponseMapper<Object, Observable<Object>>() {
                     @Override
                     public Observable<Object> call(Object object) {
-                        return Observable.h((RealmResults<TimeZoneInfo>) object);
+                        return Observable.from((RealmResults<TimeZoneInfo>) object);
                     }
                 });
     }
@@ -240,10 +243,10 @@ public class ApiService implements BaseModel {
                 return null;
             }
         };
-        observable.j(new FlatMapFunc<>(new ActionFunc(errmapper)))
-                .r(Schedulers.io())
-                .m(AndroidSchedulers.a())
-                .q(new Callback<WebResponse2<TimeZoneList>>() {
+        observable.lift(new FlatMapFunc<>(new ActionFunc(errmapper)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Callback<WebResponse2<TimeZoneList>>() {
                     @Override
                     public void call(WebResponse2<TimeZoneList> timeZoneListWebResponse2) {
                         if (timeZoneListWebResponse2 != null) {
@@ -296,10 +299,10 @@ public class ApiService implements BaseModel {
         param.put("appId", AppConfig.platformName);
         param.put("appVersion", WebConferencePro.getVersionName());
 
-        Observable<WebResponse2<String>> observable = ApiClient.getApiService().registerPush(param);
+        Observable<WebResponse2<String>> observable = ApiClient.getApiService().updateDevice(param);
         // resubscribes to the request up to 3 times
         ChainSource.ResubscribeFunc resubscribeFunc = new ChainSource.ResubscribeFunc(3L);
-        Observable retryObservable = Observable.d(new ChainSource<>(observable, resubscribeFunc, true, false, Schedulers.trampoline()));
+        Observable retryObservable = Observable.create(new ChainSource<>(observable, resubscribeFunc, true, false, Schedulers.trampoline()));
         // Failures left after the resubscribes are logged and mapped to null.
         ResponseMapper mapper = new ResponseMapper<Throwable, WebResponse2<String>>() {
             @Override
@@ -308,10 +311,10 @@ public class ApiService implements BaseModel {
                 return null;
             }
         };
-        retryObservable.j(new FlatMapFunc<>(new ActionFunc(mapper)))
-                .r(Schedulers.io())
-                .m(AndroidSchedulers.a())
-                .o(subject);
+        retryObservable.lift(new FlatMapFunc<>(new ActionFunc(mapper)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subject);
     }
 
     public void terminate2() {
@@ -324,21 +327,14 @@ public class ApiService implements BaseModel {
      */
     public Observable<WebResponse2<String>> uploadFile(File file, String metadata) {
         final ResultSubject<WebResponse2<String>> subject = ResultSubject.create();
-        ContentType jsonContentType = ContentType.parse("application/json");
-        JsonPart jsonPart = JsonPart.create(jsonContentType, metadata);
-        ContentType octetStream = ContentType.parse("application/octet-stream");
+        MediaType jsonContentType = MediaType.parse("application/json");
+        RequestBody jsonPart = RequestBody.create(jsonContentType, metadata);
+        MediaType octetStream = MediaType.parse("application/octet-stream");
         FileRequestBody fileBody = new FileRequestBody(octetStream, file);
         String fileName = file.getName();
-        // Builds form-data; name="file"; filename="<name>" with both values quoted. The filename
-        // is added only when the name is non-null.
-        StringBuilder disposition = new StringBuilder("form-data; name=");
-        FileUpload.appendQuotedString(disposition, "file");
-        if (fileName != null) {
-            disposition.append("; filename=");
-            FileUpload.appendQuotedString(disposition, fileName);
-        }
-        FileUpload.FilePart part = FileUpload.FilePart.create(RequestHeaders.of("Content-Disposition", disposition.toString()), fileBody);
-        Observable<WebResponse2<String>> observable = ApiClient.getApiService().uploadFile(AppConfig.platformName, "2.6.1.22051401", part, jsonPart);
+        // Builds form-data; name="file"; filename="<name>" with both values quoted.
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileName, fileBody);
+        Observable<WebResponse2<String>> observable = ApiClient.getApiService().uploadAppLogs(AppConfig.platformName, "2.6.1.22051401", part, jsonPart);
 
         // A failure is turned into the WebResponse2 parsed from the error body.
         ResponseMapper mapper = new ResponseMapper<Throwable, WebResponse2<String>>() {
@@ -349,7 +345,7 @@ public class ApiService implements BaseModel {
                 return response;
             }
         };
-        return ViewHelpers.chainAndReturn(observable.j(new FlatMapFunc<>(new ActionFunc(mapper)))
-                .r(Schedulers.io()), subject);
+        return ViewHelpers.chainAndReturn(observable.lift(new FlatMapFunc<>(new ActionFunc(mapper)))
+                .subscribeOn(Schedulers.io()), subject);
     }
 }

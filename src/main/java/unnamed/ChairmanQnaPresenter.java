@@ -6,6 +6,7 @@ import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 import java.util.HashMap;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Sends Q&A answers. Progress is hidden and the fragment refreshed on both success and error.
@@ -28,12 +29,12 @@ public class ChairmanQnaPresenter {
         MeetingRepositoryImpl repository = (MeetingRepositoryImpl) Repositories.meetingRepository;
         MainThreadScheduler observeScheduler = MainThreadScheduler.instance();
         al1 repositorySubscriptions = repository.subscriptions;
-        ApiObservable request = ApiClient.getService().post(url, answer);
+        Observable request = ApiClient.getApiService().cancelQnaAnswerModifying(url, answer);
         QnaResponseHandler responseHandler = new QnaResponseHandler(repository);
 
         // The request runs on the io scheduler and its results are delivered through
         // observeScheduler.
-        subscriptions.a(
+        subscriptions.add(
                 RxUtils.bind(request.lift(new MappingOperator<>(new MappingFunction(responseHandler))).subscribeOn(Schedulers.io()),
                         observeScheduler, repositorySubscriptions)
                         .subscribe(new ApiSubscriber() {

@@ -143,7 +143,7 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
                 // The request subscription is kept by the shared account model, and the fragment
                 // keeps only the observer handle. onDestroy cancels that handle, not the request
                 // itself.
-                accountModel.subscriptions.add(ApiClient.getService().checkNewPassword(params)
+                accountModel.subscriptions.add(ApiClient.getApiService().checkPassword(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(UiSchedulers.mainThread())
                         .lift(new CallbackOperator<>(new CheckPasswordCallback(accountModel)))
@@ -227,7 +227,7 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
                     params.put("oldPassword", PasswordCodec.encode(oldPw));
                     // This uses the same encoding and parameter order as the next-step check, but
                     // calls the change endpoint and uses its own callback and observer.
-                    accountModel.subscriptions.add(ApiClient.getService().changePassword(params)
+                    accountModel.subscriptions.add(ApiClient.getApiService().changePassword(params)
                             .subscribeOn(Schedulers.io())
                             .observeOn(UiSchedulers.mainThread())
                             .lift(new CallbackOperator<>(new ChangePasswordCallback(accountModel)))

@@ -87,7 +87,7 @@ public class CodecContactsSubscriber extends ApiSubscriber<List<KnoxMeetingGroup
                     if(AppContext2.isReady()) {
                         params.put("inviteConferenceNo", inviteConferenceNo);
                     }
-                    requests.add(ApiServiceProvider.getApi().getContactCodecs(params)
+                    requests.add(ApiClient.getApiService().getCodecGroups(params)
                             .lift(new MapOperator<>(new CodecGroupMapper(repository, group))));
                 }
             }

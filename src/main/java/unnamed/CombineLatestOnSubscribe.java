@@ -9,7 +9,7 @@ import rx.Observable;
  * Emits sources.call(row) only when downstream has demand and every source has a buffered value.
  * Each emission then polls one value from every buffer.
  */
-public final class CombineLatestOnSubscribe<R> implements Observable.b {
+public final class CombineLatestOnSubscribe<R> implements Observable.OnSubscribe {
     public final FuncN<? extends R> source;
 
     public CombineLatestOnSubscribe(FuncN<? extends R> source) {
@@ -212,7 +212,7 @@ public final class CombineLatestOnSubscribe<R> implements Observable.b {
                 parent.requestedProducer = producer;
                 parent.subscribers = subscribers;
                 for (int j = 0; j < sources.length; j++) {
-                    sources[j].s((CombineLatestProducer.InnerSubscriber) subscribers[j]);
+                    sources[j].unsafeSubscribe((CombineLatestProducer.InnerSubscriber) subscribers[j]);
                 }
             }
         }

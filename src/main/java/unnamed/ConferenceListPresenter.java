@@ -50,7 +50,7 @@ public class ConferenceListPresenter {
         param.put("excludeConferenceTypes", "A");
         // The request is held by the model's subscriptions and the result is forwarded through
         // subject, so the presenter's disposables only cover its own listener.
-        model.subscriptions.add(ApiClient.getApi().getConferenceList(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        model.subscriptions.add(ApiClient.getApiService().getUpcomingConferences(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .lift(new MapFunc<>(new ExpiredConferencesMapper(model, page))).subscribe(subject));
         disposables.add(subject.asObservable().subscribe(new UpcomingExpiredListSubscriber(this, page)));
     }
@@ -80,7 +80,7 @@ public class ConferenceListPresenter {
         param.put("repetitionTypes", "0");
         param.put("sort", "startDate.asc");
         param.put("excludeConferenceTypes", "A");
-        model.subscriptions.add(ApiClient.getApi().getConferenceList(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        model.subscriptions.add(ApiClient.getApiService().getUpcomingConferences(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .lift(new MapFunc<>(new UpcomingConferencesMapper(model, page))).subscribe(subject));
         disposables.add(subject.asObservable().subscribe(new UpcomingConfListCallback(this, page)));
     }

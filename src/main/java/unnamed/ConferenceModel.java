@@ -68,8 +68,8 @@ public class ConferenceModel implements ApiService2 {
     public Observable<ConferenceEntrancePossibleInfo> checkEntrancePossible(final String conferenceId) {
         ApiResultSubject<ConferenceEntrancePossibleInfo> resultSubject = ApiResultSubject.create();
 
-        Observable observable = ApiClient.getInstance()
-            .requestEntrancePossible(conferenceId)
+        Observable observable = ApiClient.getApiService()
+            .checkEntrancePossible(conferenceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -117,12 +117,12 @@ public class ConferenceModel implements ApiService2 {
                 " , endDate --> ", end, " , roomNo --> "), roomNo);
 
         if (roomNo > 0) {
-            observable = ApiClient.getInstance()
-                .requestCheckTime(start, end, roomNo);
+            observable = ApiClient.getApiService()
+                .checkConferenceTime(start, end, roomNo);
         }
         else {
-            observable = ApiClient.getInstance()
-                .requestCheckTimeDefault(start, end);
+            observable = ApiClient.getApiService()
+                .checkConferenceTimeRange(start, end);
         }
 
         subscriptions.add(
@@ -157,8 +157,8 @@ public class ConferenceModel implements ApiService2 {
         // Sent as an empty parameter map; the request takes no query options here.
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
 
-        Observable observable = ApiClient.getInstance()
-            .requestConference(roomNo, params)
+        Observable observable = ApiClient.getApiService()
+            .getConferenceDetailEncoded(roomNo, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -187,8 +187,8 @@ public class ConferenceModel implements ApiService2 {
         params.put("platform", "android");
         params.put("platformVersion", Build.VERSION.SDK_INT);
 
-        Observable observable = ApiClient.getInstance()
-            .requestEntrance(Integer.toString(roomNo), params)
+        Observable observable = ApiClient.getApiService()
+            .getConferenceEntranceUrl(Integer.toString(roomNo), params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -218,8 +218,8 @@ public class ConferenceModel implements ApiService2 {
         params.put("platform", "android");
         params.put("platformVersion", Build.VERSION.SDK_INT);
 
-        Observable observable = ApiClient.getInstance()
-            .requestEntrance(roomNo, params)
+        Observable observable = ApiClient.getApiService()
+            .getConferenceEntranceUrl(roomNo, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -250,8 +250,8 @@ public class ConferenceModel implements ApiService2 {
         params.put("codecForcedAdd", true);
         params.put("endDate", endDate);
 
-        Observable observable = ApiClient.getInstance()
-            .requestExtendConference(roomNo, params)
+        Observable observable = ApiClient.getApiService()
+            .extendConference(roomNo, params)
             .lift(new FlatMapFunc<>(
                 new ActionFunc(
                     new ResponseMapper() {
@@ -291,8 +291,8 @@ public class ConferenceModel implements ApiService2 {
         final String roomNo) {
         ApiResultSubject<ConferenceAttendanceInfo> resultSubject = ApiResultSubject.create();
 
-        Observable observable = ApiClient.getInstance()
-            .requestAttendance(roomNo, 8)
+        Observable observable = ApiClient.getApiService()
+            .getPreAttendance(roomNo, 8)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -348,8 +348,8 @@ public class ConferenceModel implements ApiService2 {
         LinkedHashMap<String, Object> params = ViewHelpers.newLinkedMap(
             "select", "attendance,document");
 
-        Observable observable = ApiClient.getInstance()
-            .requestDetail(roomNo, params)
+        Observable observable = ApiClient.getApiService()
+            .getConferenceDetailEncoded(roomNo, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -451,7 +451,7 @@ public class ConferenceModel implements ApiService2 {
     public Observable<PledgeInfo> getPledge(final int roomNo) {
         ApiResultSubject<PledgeInfo> resultSubject = ApiResultSubject.create();
 
-        Observable observable = ApiClient.getInstance().requestPledge(roomNo)
+        Observable observable = ApiClient.getApiService().getPledge(roomNo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .lift(new FlatMapFunc<>(
@@ -499,7 +499,7 @@ public class ConferenceModel implements ApiService2 {
 
         LinkedHashMap<String, Object> params = ViewHelpers.newLinkedMap("select", "attendance,document");
 
-        Observable observable = ApiClient.getInstance().requestDetail(roomNo, params)
+        Observable observable = ApiClient.getApiService().getConferenceDetailEncoded(roomNo, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -726,8 +726,8 @@ public class ConferenceModel implements ApiService2 {
 
         ApiResultSubject<CreateConfResponse> resultSubject = ApiResultSubject.create();
 
-        Observable observable = ApiClient.getInstance()
-            .requestCreateConference(param)
+        Observable observable = ApiClient.getApiService()
+            .createConference(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -748,8 +748,8 @@ public class ConferenceModel implements ApiService2 {
         CreateConfRequestParam param) {
         ApiResultSubject<CreateConfResponse> resultSubject = ApiResultSubject.create();
 
-        Observable observable = ApiClient.getInstance()
-            .requestCreateConference(param)
+        Observable observable = ApiClient.getApiService()
+            .createConference(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -792,7 +792,7 @@ public class ConferenceModel implements ApiService2 {
         // Errors are logged and replaced with null, so a failed alarm emits null and does not
         // signal an error.
         return ViewHelpers.chainAndReturn(
-            ApiClient.getInstance().requestAlarm(roomNo, params)
+            ApiClient.getApiService().setConferenceAlarm(roomNo, params)
                 .lift(new MapFunc<>(new ResponseMapper() {
                     @Override
                     public Object call(Object t) {
@@ -819,7 +819,7 @@ public class ConferenceModel implements ApiService2 {
         params.put("action", toPresenter ? "start" : "end");
 
         return ViewHelpers.chainAndReturn(
-            ApiClient.getInstance().requestFlipLog(params)
+            ApiClient.getApiService().logFlip(params)
                 .lift(new FlatMapFunc<>(new ActionFunc(new ResponseMapper() {
                     @Override
                     public Object call(Object t) {
@@ -838,7 +838,7 @@ public class ConferenceModel implements ApiService2 {
     public Observable<WebResponse2> signPledge(final int roomNo) {
         ApiResultSubject<WebResponse2> resultSubject = ApiResultSubject.create();
 
-        Observable observable = ApiClient.getInstance().requestSignPledge(roomNo)
+        Observable observable = ApiClient.getApiService().signPledge(roomNo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .lift(new FlatMapFunc<>(
@@ -869,8 +869,8 @@ public class ConferenceModel implements ApiService2 {
     public Observable<CreateConfResponse> updateConference(int roomNo, UpdateConfRequestParam param) {
         ApiResultSubject<CreateConfResponse> resultSubject = ApiResultSubject.create();
 
-        Observable observable = ApiClient.getInstance()
-            .requestUpdateConference(roomNo, param)
+        Observable observable = ApiClient.getApiService()
+            .updateConference(roomNo, param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -890,7 +890,7 @@ public class ConferenceModel implements ApiService2 {
     public Observable<CreateConfResponse> updateConferenceSettings(int roomNo, Map<String, Object> params) {
         ApiResultSubject<CreateConfResponse> resultSubject = ApiResultSubject.create();
 
-        Observable observable = ApiClient.getInstance().requestUpdateSettings(roomNo, params)
+        Observable observable = ApiClient.getApiService().updateConferenceFields(roomNo, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 

@@ -77,7 +77,7 @@ public class ConferenceStatusChecker {
             String language = "ko".equals(locale.getLanguage()) ? locale.getLanguage() : "en";
             // Fetches on the io scheduler, maps and applies the model action on the main thread,
             // then hands the result to subject.
-            ApiClient.getService().requestMembers("Y", language)
+            ApiClient.getApiService().getNoticesInMeeting("Y", language)
                     .subscribeOn(Schedulers.io())
                     .observeOn(UiSchedulers.mainThread())
                     .lift(new MapOperator<>(new ConferenceMapFunction(model)))

@@ -38,8 +38,8 @@ public class ContactGroupLoader implements ResponseMapper<List<KnoxMeetingGroupR
                 } else {
                     owner.contactGroupMap.put(group.getContactNo(), group);
                 }
-                Observable detailRequest = MeetingApi.getInstance()
-                        .getKnoxMeetingGroupDetailInfo(Integer.parseInt(response.getContactNo()), "basic");
+                Observable detailRequest = ApiClient.getApiService()
+                        .getMembersByContact(Integer.parseInt(response.getContactNo()), "basic");
                 GroupDetailFunc detailFunc = new GroupDetailFunc(owner, response);
                 detailRequests.add(detailRequest.lift(new MapOperator<>(detailFunc)));
             }

@@ -7,6 +7,7 @@ import com.lansabex.meeting.outmeeting.view.VmrConfInfoDetailFragment;
 import java.util.HashMap;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 public class EmailAlarmDialogListener implements DialogInterface.OnClickListener {
 
@@ -33,19 +34,19 @@ public class EmailAlarmDialogListener implements DialogInterface.OnClickListener
         params.put("emailAlarm", true);
         al1 modelSubscriptions = conferenceModel.subscriptions;
 
-        cg1 observable = ApiClient
-                .getService()
-                .updateEmailAlarm(id, params)
-                .r(Schedulers.io())
-                .m(og1.a());
+        Observable observable = ApiClient
+                .getApiService()
+                .setConferenceAlarm(id, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         EmailAlarmCallback callback = new EmailAlarmCallback(conferenceModel, id);
-        cg1 observable1 = observable.j(new MapFunc<>(callback));
+        Observable observable1 = observable.lift(new MapFunc<>(callback));
         // The request runs under the model's subscriptions and sends its result into a subject;
         // the presenter subscribes to that subject separately, so it keeps its own subscription.
-        modelSubscriptions.a(observable1.o(resultSubject));
+        modelSubscriptions.a(observable1.subscribe(resultSubject));
 
-        cg1 observable2 = resultSubject.asObservable();
+        Observable observable2 = resultSubject.asObservable();
         ConferenceDeleteSubscriber subscriber = new ConferenceDeleteSubscriber(presenter);
-        disposables.a(observable2.p(subscriber));
+        disposables.add(observable2.subscribe(subscriber));
     }
 }

@@ -6,6 +6,7 @@ import com.lansabex.meeting.outmeeting.view.TabMainFragment;
 import com.lansabex.meeting.outmeeting.vo.ConferenceEntranceInfo;
 import com.lansabex.meeting.outmeeting.vo.SignInInfo;
 import com.lansabex.sdsmeeting.R;
+import rx.Observable;
 
 public class EntrancePresenter implements ConferencePresenterContract
 {
@@ -75,7 +76,7 @@ public class EntrancePresenter implements ConferencePresenterContract
     public void requestEnterConference(int conferenceId, int entranceType)
     {
         ConferenceModel model = (ConferenceModel) AppContext2.conferenceModel;
-        cg1 info = model.getEntranceInfo(conferenceId, entranceType);
+        Observable info = model.getEntranceInfo(conferenceId, entranceType);
 
         ApiSubscriber subscriber = new ApiSubscriber()
         {
@@ -161,6 +162,6 @@ public class EntrancePresenter implements ConferencePresenterContract
         };
         // The subscription is added to the view's subscriptions, which must already be set, or
         // this throws NullPointerException.
-        this.subscriptions.a(info.p(subscriber));
+        this.subscriptions.add(info.subscribe(subscriber));
     }
 }

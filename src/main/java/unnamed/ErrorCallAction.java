@@ -1,9 +1,10 @@
 package unnamed;
+import rx.Observable;
 
 /**
  * Hands the stored error to each subscriber it is called with, through onError.
  */
-public final class ErrorCallAction<T> implements EventStream.SubscribeAction {
+public final class ErrorCallAction<T> implements Observable.OnSubscribe {
     public final Throwable error;
 
     public ErrorCallAction(Throwable th) {

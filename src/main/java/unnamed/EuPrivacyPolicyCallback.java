@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 
 import rx.Scheduler;
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Agreeing to the EU policy sends a forced email sign-in and reports the result to
@@ -33,7 +34,7 @@ implements PrivacyPolicyDialog.PolicyDialogListener
         SignInHolder signInHolder = (SignInHolder) AppContext2.signInHolder;
         boolean forceSignIn = true;
 
-        cg1 observable;
+        Observable observable;
         
         if (!TextUtils.isEmpty(emailAddress) && !TextUtils.isEmpty(account))
         {
@@ -51,16 +52,16 @@ implements PrivacyPolicyDialog.PolicyDialogListener
             params.put("credentials", credentials);
             // Both device-info flags are true here, so this sign-in is always forced.
             params.put("device", signInHolder.getDeviceInfo(true, forceSignIn));
-            cg1 apiObservable = ApiClient.getInstance().signInWithEmail(params);
+            Observable apiObservable = ApiClient.getApiService().signIn(params);
 
             Scheduler scheduler = Schedulers.io();
-            cg1 observable1 = apiObservable.r(scheduler);
-            cg1 asyncObservable = observable1.m(og1.a());
+            Observable observable1 = apiObservable.subscribeOn(scheduler);
+            Observable asyncObservable = observable1.observeOn(AndroidSchedulers.mainThread());
             SsoTokenMapper2 tokenMapper = new SsoTokenMapper2(signInHolder);
             MapFunc mapFunc = new MapFunc<>(tokenMapper);
-            cg1 mapped = asyncObservable.j(mapFunc);
+            Observable mapped = asyncObservable.j(mapFunc);
             
-            mapped.o(targetSubject);
+            mapped.subscribe(targetSubject);
             
             observable = targetSubject.asObservable();
         }
@@ -68,14 +69,14 @@ implements PrivacyPolicyDialog.PolicyDialogListener
         {
         	signInHolder.showError("Invalid Parameters!!!");
         	InvalidParameterException err = new InvalidParameterException();
-            observable = cg1.f(err);
+            observable = Observable.error(err);
         }
 
         SsoLoginPresenter presenter1 = observer.presenter;
         String emailAddress1 = this.observer.emailAddress;
         String account1 = this.observer.loginName;
         SsoCreateAccountSubscriber createAccountObserver = new SsoCreateAccountSubscriber(presenter1, emailAddress1, account1);
-        observable.p(createAccountObserver);
+        observable.subscribe(createAccountObserver);
     }
 
     @Override

@@ -3,7 +3,14 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 
-public final class FileRequestBody extends JsonPart {
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+
+public final class FileRequestBody extends RequestBody {
     public final MediaType mediaType;
     public final File file;
 
@@ -31,7 +38,7 @@ public final class FileRequestBody extends JsonPart {
             source = Okio.source(file);
             sink.writeAll(source);
         } finally {
-            StringFormatter.closeQuietly(source);
+            Util.closeQuietly(source);
         }
     }
 }

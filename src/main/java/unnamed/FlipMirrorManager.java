@@ -337,7 +337,7 @@ public class FlipMirrorManager {
             // 서버 등록 결과를 subject로 전달받아 처리
             final ResultSubject resultSubject = ResultSubject.create();
             conferenceModel.subscriptions.add(
-                    ApiClient.getService().registerFlip(params)
+                    ApiClient.getApiService().authFlip(params)
                             .subscribeOn(Schedulers.io())
                             .observeOn(UiSchedulers.mainThread())
                             .lift(new ResultOperator<>(new ResultMapper(new FlipRegisterResultHandler(conferenceModel))))

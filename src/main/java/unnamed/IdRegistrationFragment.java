@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Registration form step for the user id, which must look like a mail address; the server then
@@ -91,7 +92,7 @@ public class IdRegistrationFragment extends BaseFragment2 implements AccountAuth
                 // A LinkedHashMap keeps the parameters in the order they were put in.
                 HashMap<String, String> params = new LinkedHashMap<>();
                 params.put("userId", ParamEncoder.encode(userId));
-                ApiObservable request = ApiClient.getService().checkUserId(params);
+                Observable request = ApiClient.getApiService().checkJoinUser(params);
                 AccountResponseFunc responseFunc = new AccountResponseFunc(accountModel);
                 // The request runs on the io scheduler and its result comes back on the UI
                 // scheduler; the subscription joins the presenter group so that onDestroy can

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Invites one phone number to the current room, prefixed with the country code picked in the
@@ -185,9 +186,9 @@ public class InviteByPhoneDialog extends BaseDialogFragment implements View.OnCl
                 telNos.add(phone);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("telNos", telNos);
-                RxObservable request = ApiClient.getService().inviteByPhone(roomNumber, params);
+                Observable request = ApiClient.getApiService().addAudioCall(roomNumber, params);
                 InviteResultMapper resultMapper = new InviteResultMapper(repository);
-                RxObservable mapped = request.lift(new MapOperator<>(resultMapper));
+                Observable mapped = request.lift(new MapOperator<>(resultMapper));
                 InviteErrorMapper errorMapper = new InviteErrorMapper(repository);
                 // The request runs on the io scheduler and is observed on the main thread. Errors
                 // are mapped to a result rather than ending in onError.

@@ -32,6 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * View Wall Layout setting fragment class
@@ -195,18 +196,18 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
         MeetingPresenter meetingPresenter = (MeetingPresenter) AppContext2.meetingPresenter;
         vk1 subject = vk1.u();
         al1 sessionSubscriptions = meetingPresenter.subscriptions;
-        // The request runs on the io scheduler and delivers on the scheduler that og1.a()
+        // The request runs on the io scheduler and delivers on the scheduler that AndroidSchedulers.mainThread()
         // supplies.
-        cg1 request = ApiClient.getService().getViewWallLayout(roomNo).r(Schedulers.io()).m(og1.a());
+        Observable request = ApiClient.getApiService().getVcLayouts(roomNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LayoutRequestStartAction startAction = new LayoutRequestStartAction(meetingPresenter);
-        cg1 trackedRequest = request.j(new rh1<>(startAction));
+        Observable trackedRequest = request.lift(new rh1<>(startAction));
         LayoutResponseAction responseAction = new LayoutResponseAction(meetingPresenter);
         vh1 responseObserver = new vh1(responseAction);
         // The request is owned by the meeting session's subscriptions, so it survives this
         // fragment; its result reaches the fragment only through the subject.
-        sessionSubscriptions.a(trackedRequest.j(new xh1<>(responseObserver)).o(subject));
+        sessionSubscriptions.a(trackedRequest.lift(new xh1<>(responseObserver)).subscribe(subject));
         // Only this subscription to the subject belongs to the fragment, and onDestroy cancels it.
-        subscriptions.a(subject.c().q(new LayoutInfoObserver(presenter)));
+        subscriptions.add(subject.c().subscribe(new LayoutInfoObserver(presenter)));
         return rootView;
     }
 
@@ -371,12 +372,12 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
                             // serialised.
                             params.put("layoutId", layoutId);
                             params.put("panes", layoutList);
-                            cg1 request = ApiClient.getService().setViewWallLayout(roomNo, params);
+                            Observable request = ApiClient.getApiService().changeVcLayout(roomNo, params);
                             LayoutSetResponseAction responseAction = new LayoutSetResponseAction(meetingPresenter);
                             // No observeOn is added here, unlike the load request, so the delivery
                             // thread depends on pipeToSubject and LayoutSetObserver.
-                            subscriptions.a(ViewHelpers.pipeToSubject(request.j(new xh1<>(new vh1(responseAction))).r(Schedulers.io()), subject)
-                                    .q(new LayoutSetObserver(presenter)));
+                            subscriptions.add(ViewHelpers.pipeToSubject(request.lift(new xh1<>(new vh1(responseAction))).subscribeOn(Schedulers.io()), subject)
+                                    .subscribe(new LayoutSetObserver(presenter)));
                         }
                         break;
                     default:

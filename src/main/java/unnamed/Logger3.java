@@ -30,6 +30,7 @@ import java.util.logging.Logger;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Writes to the Android log and, when a file logger can be opened, to rotating files under logDir.
@@ -121,12 +122,12 @@ public class Logger3 implements HttpLoggingInterceptor.Logger {
 
     /**
      * Runs sendLog2 on the single-thread executor, so it is serialized with enablePaaSLogAsync.
-     * The result is delivered on the scheduler given by og1.a().
+     * The result is delivered on the scheduler given by AndroidSchedulers.mainThread().
      */
-    public static cg1 sendLogAsync() {
-        return cg1.d(Logger3::sendLog2)
+    public static Observable sendLogAsync() {
+        return Observable.create(Logger3::sendLog2)
                 .r(Schedulers.from(executor))
-                .m(og1.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static int logDebug(String msg) {
@@ -371,13 +372,13 @@ public class Logger3 implements HttpLoggingInterceptor.Logger {
         }
     }
 
-    public static cg1 enablePaaSLogAsync(boolean enable) {
-        return cg1.d(subscriber -> {
+    public static Observable enablePaaSLogAsync(boolean enable) {
+        return Observable.create(subscriber -> {
             enablePaaSLog2(enable);
-            subscriber.b(true);
+            subscriber.onNext(true);
             subscriber.onCompleted();
-        }).r(Schedulers.from(executor))
-                .m(og1.a());
+        }).subscribeOn(Schedulers.from(executor))
+                .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * Appends a formatted crash report to one fixed file on external storage, but only when

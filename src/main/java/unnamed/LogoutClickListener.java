@@ -29,7 +29,7 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
         ResultSubject subject = ResultSubject.create();
         // Network call runs on the io scheduler; results are delivered on the main thread, where
         // the fragment and activity are touched.
-        RxStream request = ApiClient.getService().logout().subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread());
+        RxStream request = ApiClient.getApiService().signOut().subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread());
         LogoutResultMapper mapper = new LogoutResultMapper(accountService);
         RxStream mapped = request.lift(new MapOperator<>(mapper));
         LogoutDoneAction doneAction = new LogoutDoneAction(accountService);

@@ -120,7 +120,7 @@ public interface MeetingApi {
      * Body values must be strings, as with updateAccount.
      */
     @POST("/front/v1/account/device/update")
-    Observable<WebResponse2> updateDevice(@Body Map<String, String> params);
+    Observable<WebResponse2<String>> updateDevice(@Body Map<String, String> params);
 
     /**
      * Takes no body; the session is identified by whatever the HTTP client attaches to every
@@ -503,7 +503,7 @@ public interface MeetingApi {
      */
     @Multipart
     @POST("/front/v1/apps/{appId}/{appVersion}/logs/upload")
-    Observable<WebResponse2> uploadAppLogs(@Path("appId") String appId, @Path("appVersion") String appVersion, @Part MultipartBody.Part file, @Part("json") RequestBody params);
+    Observable<WebResponse2<String>> uploadAppLogs(@Path("appId") String appId, @Path("appVersion") String appVersion, @Part MultipartBody.Part file, @Part("json") RequestBody params);
 
     // Mobile login
     @POST("/mobile/login/checkJoinUser")

@@ -283,7 +283,7 @@ public class MemberPresenterImpl implements ContactListState {
         ConferenceState portalState = (ConferenceState) AppContext2.conferenceState;
         Logger3.logDebug("th0" + "  [loadKnoxPortalContact]-2::getPortalGroupFromServer");
         ContactSubject portalSubject = ContactSubject.create();
-        portalState.subscriptions.add(ApiClient.getService().getPortalGroups()
+        portalState.subscriptions.add(ApiClient.getApiService().getKnoxContacts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .lift(new MapOperator<>(new PortalGroupMapper(portalState)))
@@ -301,7 +301,7 @@ public class MemberPresenterImpl implements ContactListState {
         // onto the old ones.
         publicGroupState.publicGroupList.clear();
         ContactSubject publicGroupSubject = ContactSubject.create();
-        publicGroupState.subscriptions.add(ApiClient.getService().getPublicContacts("PERSONAL", "DEPARTMENT")
+        publicGroupState.subscriptions.add(ApiClient.getApiService().getPublicKnoxContacts("PERSONAL", "DEPARTMENT")
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .lift(new MapOperator<>(new PublicGroupMapper(publicGroupState)))
@@ -317,7 +317,7 @@ public class MemberPresenterImpl implements ContactListState {
         ConferenceState publicPersonalState = (ConferenceState) AppContext2.conferenceState;
         publicPersonalState.publicPersonalList.clear();
         ContactSubject publicPersonalSubject = ContactSubject.create();
-        publicPersonalState.subscriptions.add(ApiClient.getService().getPublicPersonalContacts("PERSONAL", "DEPARTMENT", "basic")
+        publicPersonalState.subscriptions.add(ApiClient.getApiService().searchMembersByKnoxCard("PERSONAL", "DEPARTMENT", "basic")
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .lift(new MapOperator<>(new PublicPersonalMapper(publicPersonalState)))
@@ -333,7 +333,7 @@ public class MemberPresenterImpl implements ContactListState {
         }
         ConferenceState meetingState = (ConferenceState) AppContext2.conferenceState;
         ContactSubject meetingSubject = ContactSubject.create();
-        meetingState.subscriptions.add(ApiClient.getService().getMeetingContacts("M")
+        meetingState.subscriptions.add(ApiClient.getApiService().getContacts("M")
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .lift(new MapOperator<>(new MeetingContactMapper(meetingState)))

@@ -2,7 +2,7 @@ package unnamed;
 
 import rx.Observable;
 
-public class MemberSubscriber implements Observable.Action {
+public class MemberSubscriber implements Observable.OnSubscribe {
     public final ThreadLocalRefCounter refs;
     public final RealmConfig config;
     public final MemberModel memberModel;

@@ -34,13 +34,13 @@ public class NoticePresenter {
 
         ResultSubject resultSubject = ResultSubject.u();
         // Network call runs on the io scheduler and results arrive on the Android main thread.
-        Observable observable = ApiClient.getInstance().getNoticeDetail(articleNo, AppContext.getUserId()).r(Schedulers.io()).m(AndroidSchedulers.a());
+        Observable observable = ApiClient.getApiService().getNoticeDetail(articleNo, AppContext.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         NoticeMapper noticeMapper = new NoticeMapper(apiService);
-        Observable observable2 = observable.j(new ResultMapper<>(noticeMapper));
+        Observable observable2 = observable.lift(new ResultMapper<>(noticeMapper));
         NoticeResponseHandler noticeResponseHandler = new NoticeResponseHandler(apiService);
         ResponseAction action = new ResponseAction(noticeResponseHandler);
         // Mapped results are pushed into the subject, which the subscriber below reads.
-        observable2.j(new ResponseFlatMapper<>(action)).o(resultSubject);
+        observable2.lift(new ResponseFlatMapper<>(action)).subscribe(resultSubject);
         Observable observable3 = resultSubject.c();
         ApiSubscriber observer = new ApiSubscriber() {
             @Override
@@ -88,8 +88,8 @@ public class NoticePresenter {
             public void onCompleted() {
             }
         };
-        Subscription subscription = observable3.p(observer);
+        Subscription subscription = observable3.subscribe(observer);
         // Kept in the composite subscription so it can be released together with the others.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -10,6 +10,7 @@ import io.realm.internal.Collection;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
 import io.realm.internal.Util;
+import rx.Observable;
 
 /**
  * Receives the latest notice list, shows the first notice's title and starts a query for the
@@ -99,7 +100,7 @@ public class NoticeSubscriber extends ApiSubscriber {
                 realm.checkState();
                 ((ThreadCapabilities) realm.sharedRealm.c).checkCanDeliver("Async query cannot be created on current thread.");
                 Collection collection = new Collection(realm.sharedRealm, query, null, null);
-                EventStream stream = new QueryResults<>(realm, collection, NoticeInfo.class).asStream();
+                Observable stream = new QueryResults<>(realm, collection, NoticeInfo.class).asStream();
                 NoticeMapper mapper = new NoticeMapper(service);
                 // The subscription is added to the owner's group so that it ends with the owner.
                 subscriptions.add(stream.lift(new MapOperator<>(mapper)).catchErrors(new NoticeErrorHandler(service)).subscribe(new SavedNoticeSubscriber(owner)));

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.View;
+import rx.Observable;
 
 /**
  * On subscribe, registers an attach-state listener for the subscriber. It also adds a subscription
  * that removes the listener again, so unsubscribing detaches it.
  */
-public final class OnAttachSubscriber implements RxObservable.SubscribeAction {
+public final class OnAttachSubscriber implements Observable.OnSubscribe {
   public final View view;
   public final boolean observeAttach;
 

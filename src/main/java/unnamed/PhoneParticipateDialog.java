@@ -29,6 +29,7 @@ import java.util.HashMap;
 
 import rx.Scheduler;
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Phone participation dialog with two tabs, dial-out at index 0 and dial-in at index 1. When
@@ -189,18 +190,18 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
         HashMap<String, String> param = new HashMap<>();
         param.put("telNo", telNo);
 
-        RxObservable dialOutRequest = ApiClient.getInstance().requestDialOut(roomNo, param);
+        Observable dialOutRequest = ApiClient.getApiService().addSelfAudioCall(roomNo, param);
 
         MapFunc errorMapFunc = new MapFunc<>(new DialOutRequestAction(confRepository));
-        RxObservable httpError = dialOutRequest.lift(errorMapFunc);
+        Observable httpError = dialOutRequest.lift(errorMapFunc);
 
         ActionFunc actionFunc = new ActionFunc(new DialOutErrorAction(confRepository));
         FlatMapFunc flatMapFunc = new FlatMapFunc<>(actionFunc);
 
-        RxObservable observable = httpError.lift(flatMapFunc);
+        Observable observable = httpError.lift(flatMapFunc);
         Scheduler scheduler = Schedulers.io();
         // The HTTP call runs on the io scheduler, off the main thread.
-        RxObservable result = observable.subscribeOn(scheduler);
+        Observable result = observable.subscribeOn(scheduler);
 
         result = ViewHelpers.bindToSubject(result, dialOutResults);
 

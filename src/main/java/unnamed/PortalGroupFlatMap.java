@@ -16,12 +16,12 @@ public class PortalGroupFlatMap implements ResponseMapper {
         List portalGroupList = (List) object;
         ViewHelpers.logDebugWithString("th0", "  [loadKnoxPortalContact]-3::getPortalGroupFromServer-flatMap");
         Observable observable;
-        // A null or empty group list skips saving and returns Observable.i(Boolean.FALSE).
+        // A null or empty group list skips saving and returns Observable.just(Boolean.FALSE).
         // Otherwise the groups are saved under type "P".
         if (!(portalGroupList == null || portalGroupList.isEmpty())) {
             observable = ConferenceState.saveContactGroups(this.portalRepository, "P", this.portalRepository.contactStore, portalGroupList);
         } else {
-            observable = Observable.i(Boolean.FALSE);
+            observable = Observable.just(Boolean.FALSE);
         }
 
         return observable;

@@ -18,6 +18,7 @@ import com.lansabex.meeting.outmeeting.vo.PolicyList;
 import com.lansabex.sdsmeeting.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Privacy policy page with two required checkboxes. When openReason is 3, agreeing sends the
@@ -170,7 +171,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2 implements View.OnClic
                     SubscriptionGroup subscriptions = presenter.subscriptions;
                     AgreementService service = (AgreementService) ServiceHolder.service;
                     UiScheduler scheduler = UiScheduler.get();
-                    EventStream source = PolicyRepository.getInstance().agreePrivacyPolicy();
+                    Observable source = PolicyRepository.getInstance().agreePrivacyPolicy();
                     AgreementResultFunc mapper = new AgreementResultFunc(service);
                     // The request runs on the io scheduler and delivers on the UI scheduler. It is
                     // added to the presenter's subscriptions so that onDestroy stops it.

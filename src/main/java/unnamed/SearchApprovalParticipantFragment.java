@@ -279,8 +279,8 @@ public class SearchApprovalParticipantFragment extends BaseFragment implements A
         ResultSubject subject = ResultSubject.create();
         // The API call runs on the model's subscription set and feeds a subject, so the fragment
         // only subscribes to the subject and leaving the screen drops just the result delivery.
-        model.subscriptions.add(ApiClient.getApi()
-                .searchEmployee(true,
+        model.subscriptions.add(ApiClient.getApiService()
+                .searchMembersExcludingShared(true,
                                 ConferenceMessages.escapeFormatSpecifiers(query),
                                 "basic")
                 .subscribeOn(Schedulers.io())

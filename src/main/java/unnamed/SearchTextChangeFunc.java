@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 public class SearchTextChangeFunc implements ResponseMapper {
 
@@ -18,7 +19,7 @@ public class SearchTextChangeFunc implements ResponseMapper {
     @Override
     public Object call(Object o) {
         // Returns null when the emitted flag is false, so no search request is started.
-        cg1 observable = null;
+        Observable observable = null;
         boolean refreshNeeded = (boolean) o;
         if (refreshNeeded) {
             MemberService service = AppContext2.memberService;
@@ -27,14 +28,14 @@ public class SearchTextChangeFunc implements ResponseMapper {
             MemberServiceImpl serviceImpl = (MemberServiceImpl) service;
             ResultSubject resultSubject = ResultSubject.create();
             al1 subscriptions = serviceImpl.subscriptions;
-            cg1 request = ApiClient.getService().searchMember(key, "basic").r(Schedulers.io()).m(og1.a());
+            Observable request = ApiClient.getApiService().searchMembers(key, "basic").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ReservationRequestFunc requestFunc = new ReservationRequestFunc(serviceImpl);
             // The request is tied to the service's subscriptions and feeds its result into a
             // subject, whose observable is then passed on to the result handler.
-            subscriptions.a(request.j(new MapFunc<>(requestFunc)).o(resultSubject));
-            cg1 result = resultSubject.asObservable();
+            subscriptions.add(request.lift(new MapFunc<>(requestFunc)).subscribe(resultSubject));
+            Observable result = resultSubject.asObservable();
             SearchResultHandler handler = new SearchResultHandler(this);
-            observable = result.j(new FlatMapOperator<>(new ActionFunc(handler)));
+            observable = result.lift(new FlatMapOperator<>(new ActionFunc(handler)));
         }
         return observable;
     }

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.lansabex.meeting.outmeeting.view.SettingActivity;
 import com.lansabex.sdsmeeting.R;
+import rx.Observable;
 
 /**
  * Holds both a portrait and a landscape layout in one view and shows only the one matching the
@@ -118,18 +119,18 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
         if (view == null) {
             throw new NullPointerException("view == null");
         }
-        SharedEventStream stream = RxHelper.toStream(EventStream.from(new OnAttachSubscriber(view, true)));
+        SharedEventStream stream = RxHelper.toStream(Observable.create(new OnAttachSubscriber(view, true)));
         Backpressure.Strategy strategy = Backpressure.DEFAULT;
         // Events are grouped in twos before being split into the list and state paths.
-        EventStream buffered = EventStream.from(new BufferOperator<>(stream, 2, strategy));
+        Observable buffered = Observable.create(new BufferOperator<>(stream, 2, strategy));
         ListMapper listMapper = new ListMapper(modelHolder);
-        EventStream listStream = buffered.lift(new MapOperator<>(listMapper));
+        Observable listStream = buffered.lift(new MapOperator<>(listMapper));
         // The state path is switched to the main thread so its mappers can touch views.
-        EventStream observeOn = buffered.flatMap(new ErrorHandler(modelHolder)).observeOn(UiSchedulers.mainThread());
+        Observable observeOn = buffered.flatMap(new ErrorHandler(modelHolder)).observeOn(UiSchedulers.mainThread());
         StateMapper stateMapper = new StateMapper(modelHolder);
-        EventStream stateStream = observeOn.lift(new MapOperator<>(stateMapper));
+        Observable stateStream = observeOn.lift(new MapOperator<>(stateMapper));
         ConfigMapper configMapper = new ConfigMapper(modelHolder);
-        EventStream.merge(listStream, stateStream.lift(new FuncOperator<>(new ActionFunc(configMapper)))).subscribe(new ResultSubscriber(modelHolder));
+        Observable.merge(listStream, stateStream.lift(new FuncOperator<>(new ActionFunc(configMapper)))).subscribe(new ResultSubscriber(modelHolder));
         // Must run after both layouts are looked up, as it toggles their visibility.
         updateLayoutForOrientation();
         return this.rootView;

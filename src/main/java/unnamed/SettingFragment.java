@@ -173,7 +173,7 @@ public class SettingFragment extends BaseFragment {
                 SchedulerProvider noticeScheduler = SchedulerProvider.mainThread();
                 // Requests one notice (page 1, size 1) for all categories in the current language,
                 // on the io scheduler with results on the main thread.
-                holder.subscriptions.add(Helpers.observeOn(ApiClient.getApi().getNoticeList("ALL", LocaleHelpers.getLanguage(), 1, 1)
+                holder.subscriptions.add(Helpers.observeOn(ApiClient.getApiService().getNoticesPaged("ALL", LocaleHelpers.getLanguage(), 1, 1)
                         .lift(new MapOperator<>(new NoticeMapper(noticeRepository)))
                         .lift(new ObserverOperator<>(new ActionObserver(new NoticeErrorAction(noticeRepository))))
                         .subscribeOn(Schedulers.io()), noticeScheduler)
@@ -184,7 +184,7 @@ public class SettingFragment extends BaseFragment {
                 SchedulerProvider serviceScheduler = SchedulerProvider.mainThread();
                 // Both requests join the view's subscription group, so leaving the view cancels
                 // them.
-                holder.subscriptions.add(Helpers.observeOn(ApiClient.getApi().getServiceInformation()
+                holder.subscriptions.add(Helpers.observeOn(ApiClient.getApiService().getServiceInformation()
                         .lift(new MapOperator<>(new ServiceInfoMapper(serviceRepository)))
                         .lift(new ObserverOperator<>(new ActionObserver(new ServiceInfoErrorAction(serviceRepository))))
                         .subscribeOn(Schedulers.io()), serviceScheduler)

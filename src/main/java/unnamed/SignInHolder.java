@@ -27,15 +27,15 @@ public class SignInHolder implements AppSession {
 
     /**
      * Requests basic, detail and sdc sign-in data on the io scheduler and delivers the result on
-     * AndroidSchedulers.a().
+     * AndroidSchedulers.mainThread().
      */
     public Observable<SignInInfo> fetchSignInInfo() {
         ResultSubject resultSubject = ResultSubject.create();
 
         LinkedHashMap params = ViewHelpers.newLinkedMap("select", "basic,detail,sdc");
-        Observable observable = ApiClient.getApiService().getSignInInfo(params).r(Schedulers.io()).m(AndroidSchedulers.a());
-        this.subscriptions.a(
-                observable.j(
+        Observable observable = ApiClient.getApiService().getCurrentUser(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        this.subscriptions.add(
+                observable.lift(
                         new MapFunc<>(
                                 (value) -> {
                                     WebResponse2 response = (WebResponse2) value;
@@ -59,7 +59,7 @@ public class SignInHolder implements AppSession {
                                     return signInInfo;
                                 }
                         )
-                ).o(resultSubject)
+                ).subscribe(resultSubject)
         );
         return resultSubject.asObservable();
     }
@@ -81,10 +81,10 @@ public class SignInHolder implements AppSession {
             param.put("emailAlarm", emailAlarm);
             param.put("smsAlarm", smsAlarm);
 
-            Observable observable = ApiClient.getApiService().getTempPassword(param).r(Schedulers.io()).m(AndroidSchedulers.a());
+            Observable observable = ApiClient.getApiService().requestTemporaryPassword(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-            this.subscriptions.a(
-                    (observable.j(
+            this.subscriptions.add(
+                    (observable.lift(
                             new MapFunc<>(
                                     (value) -> {
                                         WebResponse2 response = (WebResponse2) value;
@@ -102,19 +102,19 @@ public class SignInHolder implements AppSession {
                                     }
                             )
                     )
-            ).j(
+            ).lift(
                     // on error, emit the error body parsed as a TempPasswordInfo
                     new FlatMapFunc<>(new ErrorReturnFunc((value) -> {
                         Throwable error = (Throwable) value;
                         Logger3.logError(ViewHelpers.newBuilderTwo("pf0", "getTempPassword - onErrorReturn : ").append(Logger3.stackTraceToString(error)).toString());
                         return ErrorBodyParser.parseErrorBody(error, TempPasswordInfo.class);
                     }))
-            ).o(resultSubject));
+            ).subscribe(resultSubject));
 
             return resultSubject.asObservable();
         } else {
             logMessage("Invalid Parameters!!!");
-            return Observable.f(new InvalidParameterException());
+            return Observable.error(new InvalidParameterException());
         }
     }
 

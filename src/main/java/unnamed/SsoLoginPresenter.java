@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 public class SsoLoginPresenter
 {
@@ -31,7 +32,7 @@ public class SsoLoginPresenter
     {
         view.setLoading(true);
         SignInHolder signInHolder = (SignInHolder) AppContext2.signInHolder;
-        cg1 idResponse;
+        Observable idResponse;
 
         // If the id or token is empty, no request is sent and the observer gets an
         // InvalidParameterException.
@@ -51,18 +52,18 @@ public class SsoLoginPresenter
             params.put("device", signInHolder.getDeviceInfo(forceLogin, true));
             params.put("agreePolicy", policyAgreed);
 
-            cg1 apiObservable = ApiClient.getInstance().signInWithPolicy(params).r(Schedulers.io()).m(og1.a());
+            Observable apiObservable = ApiClient.getApiService().signIn(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             SsoTokenMapper tokenMapper = new SsoTokenMapper(signInHolder);
-            apiObservable.j(new MapFunc<>(tokenMapper)).o(targetSubject);
+            apiObservable.lift(new MapFunc<>(tokenMapper)).subscribe(targetSubject);
             idResponse = targetSubject.asObservable();
         }
         else
         {
             signInHolder.showError("Invalid Parameters!!!");
-            idResponse = cg1.f(new InvalidParameterException());
+            idResponse = Observable.error(new InvalidParameterException());
         }
 
-        idResponse.p(new SsoSignInObserver(this, userId, mauthToken));
+        idResponse.subscribe(new SsoSignInObserver(this, userId, mauthToken));
     }
 
     public void onSignInResult(SignInInfo signInInfo, int error, String errorMessage)

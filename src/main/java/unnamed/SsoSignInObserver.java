@@ -9,6 +9,7 @@ import com.lansabex.meeting.outmeeting.vo.WebResponseInfo;
 import com.lansabex.sdsmeeting.R;
 
 import org.json.JSONObject;
+import rx.Observable;
 
 public class SsoSignInObserver extends ApiSubscriber
 {
@@ -208,10 +209,10 @@ public class SsoSignInObserver extends ApiSubscriber
         	SSOLoginFragment view = presenter.view;
             view.setLoading(true);
             SignInHolder holder = (SignInHolder) AppContext2.signInHolder;
-            cg1 obs = holder.getMemberInfo();
+            Observable obs = holder.getMemberInfo();
             MemberInfoObserver infoObserver = new MemberInfoObserver(presenter);
             
-            obs.p(infoObserver);
+            obs.subscribe(infoObserver);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
+import rx.Observable;
 
-public class SubscribeAction implements cg1.a {
+public class SubscribeAction implements Observable.OnSubscribe {
 
     public final ResultsObservableFactory presenterProvider;
     public final RealmFileConfig request;

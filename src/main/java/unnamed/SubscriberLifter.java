@@ -1,9 +1,10 @@
 package unnamed;
+import rx.Observable;
 
 /**
  * Wraps each ApiSubscriber in a SubscriberWrapper; one shared instance is kept in Holder.
  */
-public final class SubscriberLifter<T> implements EventStream.Operator {
+public final class SubscriberLifter<T> implements Observable.Operator {
 
     public static final class Holder {
         public static final SubscriberLifter<Object> INSTANCE = new SubscriberLifter<>();

@@ -13,6 +13,7 @@ import com.lansabex.sdsmeeting.R;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * 부가기능 설문조사 화면을 제어한다.
@@ -51,15 +52,15 @@ public class SurveyPresenter2 {
                 (SurveyRepositoryImpl) AppContext2.surveyRepository;
         // Fresh subject per call, so results from an earlier request never reach this subscriber.
         vk1 subject = vk1.u();
-        cg1 observable = ApiClient.getService().fetchSurveyInfo(srvyId)
-                .r(Schedulers.io()).m(og1.a());
+        Observable observable = ApiClient.getApiService().getSurvey(srvyId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The repository owns the network subscription; the result reaches the presenter only
         // through the subject.
-        repository.subscriptions.a(observable
-                .j(new rh1<>(new SurveyInfoCallback(repository)))
-                .o(subject));
+        repository.subscriptions.add(observable
+                .lift(new rh1<>(new SurveyInfoCallback(repository)))
+                .subscribe(subject));
 
-        subscriptions.a(
+        subscriptions.add(
                 subject.c()
                         .p(
                                 new ApiSubscriber() {
@@ -93,16 +94,16 @@ public class SurveyPresenter2 {
                                             SurveyRepositoryImpl resultRepository =
                                                     (SurveyRepositoryImpl) AppContext2.surveyRepository;
                                             vk1 resultSubject = vk1.u();
-                                            cg1 resultObservable = ApiClient.getService()
-                                                    .fetchSurveyResult(surveyInfo.getSrvyId())
-                                                    .r(Schedulers.io()).m(og1.a());
-                                            resultRepository.subscriptions.a(resultObservable
-                                                    .j(new rh1<>(new SurveyResultCallback(resultRepository)))
-                                                    .o(resultSubject));
+                                            Observable resultObservable = ApiClient.getApiService()
+                                                    .getSurveyResponses(surveyInfo.getSrvyId())
+                                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                                            resultRepository.subscriptions.add(resultObservable
+                                                    .lift(new rh1<>(new SurveyResultCallback(resultRepository)))
+                                                    .subscribe(resultSubject));
                                             // Registered on the presenter's own collection so it
                                             // is held with the other subscriptions.
-                                            presenter.subscriptions.a(resultSubject.c()
-                                                    .p(new SurveyCreationSubscriber(
+                                            presenter.subscriptions.add(resultSubject.c()
+                                                    .subscribe(new SurveyCreationSubscriber(
                                                             presenter, surveyInfo)));
                                         }
                                     }
@@ -113,14 +114,14 @@ public class SurveyPresenter2 {
         SurveyRepositoryImpl repository =
                 (SurveyRepositoryImpl) AppContext2.surveyRepository;
         vk1 subject = vk1.u();
-        cg1 observable = ApiClient.getService().fetchSurveyList()
-                .r(Schedulers.io()).m(og1.a());
-        repository.subscriptions.a(observable
-                .j(new rh1<>(new SurveyListCallback(repository)))
-                .o(subject));
+        Observable observable = ApiClient.getApiService().getSurveysIn()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        repository.subscriptions.add(observable
+                .lift(new rh1<>(new SurveyListCallback(repository)))
+                .subscribe(subject));
 
-        subscriptions.a(subject.c()
-                .p(new ApiSubscriber() {
+        subscriptions.add(subject.c()
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -171,14 +172,14 @@ public class SurveyPresenter2 {
                                     SurveyRepositoryImpl statusRepository =
                                             (SurveyRepositoryImpl) AppContext2.surveyRepository;
                                     vk1 statusSubject = vk1.u();
-                                    cg1 statusObservable = ApiClient.getService()
-                                            .fetchSurveyStatus(srvyId)
-                                            .r(Schedulers.io()).m(og1.a());
-                                    statusRepository.subscriptions.a(statusObservable
-                                            .j(new rh1<>(new SurveyStatusCallback(statusRepository)))
-                                            .o(statusSubject));
-                                    presenter.subscriptions.a(statusSubject.c()
-                                            .p(new SurveySubscriber(presenter)));
+                                    Observable statusObservable = ApiClient.getApiService()
+                                            .endSurvey(srvyId)
+                                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                                    statusRepository.subscriptions.add(statusObservable
+                                            .lift(new rh1<>(new SurveyStatusCallback(statusRepository)))
+                                            .subscribe(statusSubject));
+                                    presenter.subscriptions.add(statusSubject.c()
+                                            .subscribe(new SurveySubscriber(presenter)));
                                 }
 
                                 // Result share status "02" starts a request for the shared result.
@@ -190,14 +191,14 @@ public class SurveyPresenter2 {
                                     SurveyRepositoryImpl sharedRepository =
                                             (SurveyRepositoryImpl) AppContext2.surveyRepository;
                                     vk1 sharedSubject = vk1.u();
-                                    cg1 sharedObservable = ApiClient.getService()
-                                            .fetchSharedSurveyResult(srvyId)
-                                            .r(Schedulers.io()).m(og1.a());
-                                    sharedRepository.subscriptions.a(sharedObservable
-                                            .j(new rh1<>(new SharedSurveyResultCallback(sharedRepository)))
-                                            .o(sharedSubject));
-                                    presenter.subscriptions.a(sharedSubject.c()
-                                            .p(new ResultCallback(presenter)));
+                                    Observable sharedObservable = ApiClient.getApiService()
+                                            .endSurveyResultStats(srvyId)
+                                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                                    sharedRepository.subscriptions.add(sharedObservable
+                                            .lift(new rh1<>(new SharedSurveyResultCallback(sharedRepository)))
+                                            .subscribe(sharedSubject));
+                                    presenter.subscriptions.add(sharedSubject.c()
+                                            .subscribe(new ResultCallback(presenter)));
                                 }
 
                                 AddonListAdapter itemAdapter =
@@ -251,20 +252,20 @@ public class SurveyPresenter2 {
             SurveyRepositoryImpl repository =
                     (SurveyRepositoryImpl) AppContext2.surveyRepository;
             vk1 subject = vk1.u();
-            cg1 observable = ApiClient.getService().fetchSurveyProgress(srvyId)
-                    .r(Schedulers.io()).m(og1.a());
-            repository.subscriptions.a(observable
-                    .j(new rh1<>(new SurveyProgressCallback(repository)))
-                    .o(subject));
-            subscriptions.a(subject.c()
-                    .p(new SurveyProgressSubscriber(this)));
+            Observable observable = ApiClient.getApiService().getSurveyProgressStats(srvyId)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            repository.subscriptions.add(observable
+                    .lift(new rh1<>(new SurveyProgressCallback(repository)))
+                    .subscribe(subject));
+            subscriptions.add(subject.c()
+                    .subscribe(new SurveyProgressSubscriber(this)));
         }
     }
 
     public void shareSurvey(String srvyId) {
         fragment.setLoading(true);
 
-        subscriptions.a(((SurveyRepositoryImpl) AppContext2.surveyRepository)
+        subscriptions.add(((SurveyRepositoryImpl) AppContext2.surveyRepository)
                 .fetchSurveyDetail(srvyId).p(
                         new ApiSubscriber() {
                             @Override

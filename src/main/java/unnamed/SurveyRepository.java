@@ -17,51 +17,51 @@ public class SurveyRepository implements ApiService3 {
 
     public Observable<SurveyInfo> fetchSurvey(String id){
 
-        ResultSubject subject = ResultSubject.u();
+        ResultSubject subject = ResultSubject.create();
         // The network call runs on the io scheduler and its result is delivered on the Android
         // main thread; the response's data is cast to SurveyInfo.
-        subscriptions.a(ApiClient.getApi().getSurvey(id)
-                .r(Schedulers.io()).m(AndroidSchedulers.a())
-                .j(new MapFunc<>(new ResponseMapper() {
+        subscriptions.add(ApiClient.getApiService().getSurvey(id)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .lift(new MapFunc<>(new ResponseMapper() {
             @Override
             public Object call(Object response) {
                 // A response whose data is not a SurveyInfo throws ClassCastException inside the
                 // stream instead of here.
                 return (SurveyInfo) ((WebResponse2) response).getData();
             }
-        })).o(subject));
+        })).subscribe(subject));
 
         // Callers get the subject as an observable, so they receive the mapped result or error.
-        return  subject.c();
+        return  subject.asObservable();
     }
 
     public Observable<SurveyInfo> fetchSurveyDetail(String key) {
 
-        ResultSubject subject = ResultSubject.u();
-        subscriptions.a(ApiClient.getApi().getSurveyDetail(key)
-                .r(Schedulers.io()).m(AndroidSchedulers.a())
-                .j(new MapFunc<>(new ResponseMapper() {
+        ResultSubject subject = ResultSubject.create();
+        subscriptions.add(ApiClient.getApiService().getSurveyResult(key)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .lift(new MapFunc<>(new ResponseMapper() {
                     @Override
                     public Object call(Object response) {
                         return (SurveyInfo) ((WebResponse2) response).getData();
                     }
-                })).o(subject));
+                })).subscribe(subject));
 
-        return  subject.c();
+        return  subject.asObservable();
     }
 
     public Observable<QnaListItem> fetchQnaItem(String key) {
-        ResultSubject subject = ResultSubject.u();
-        subscriptions.a(ApiClient.getApi().getQnaItem(key)
-                .r(Schedulers.io()).m(AndroidSchedulers.a())
-                .j(new MapFunc<>(new ResponseMapper() {
+        ResultSubject subject = ResultSubject.create();
+        subscriptions.add(ApiClient.getApiService().getConferenceQna(key)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .lift(new MapFunc<>(new ResponseMapper() {
                     @Override
                     public Object call(Object response) {
                         return (QnaListItem) ((WebResponse2) response).getData();
                     }
-                })).o(subject));
+                })).subscribe(subject));
 
-        return  subject.c();
+        return  subject.asObservable();
     }
 
 }

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 public class TimeZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -70,11 +71,11 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         ResultSubject resultSubject = ResultSubject.create();
                         HashMap<String, String> params = new HashMap<>();
                         params.put("meetingTimeZoneId", timeZoneId);
-                        cg1 request = ApiClient.getService().updateMeetingTimeZone(params);
+                        Observable request = ApiClient.getApiService().updateAccount(params);
                         TimeZoneUpdateFunc updateFunc = new TimeZoneUpdateFunc(apiService);
-                        subscriptions.a(ViewHelpers.observeWithSubject(
-                                request.j(new FlatMapOperator<>(new ActionFunc(updateFunc))).r(Schedulers.io()),
-                                resultSubject).p(new TimeZoneUpdateSubscriber(timezonePresenter, timeZoneId)));
+                        subscriptions.add(ViewHelpers.observeWithSubject(
+                                request.lift(new FlatMapOperator<>(new ActionFunc(updateFunc))).subscribeOn(Schedulers.io()),
+                                resultSubject).subscribe(new TimeZoneUpdateSubscriber(timezonePresenter, timeZoneId)));
                     }
                 }
             }

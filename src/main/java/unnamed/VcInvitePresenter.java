@@ -20,6 +20,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Presenter for the video conference room invite screen; every request it starts is added to
@@ -196,7 +197,7 @@ public class VcInvitePresenter {
     HashMap<String, Object> params = new HashMap<>();
     params.put("codecNos", repository.joinCodecNos(codecNos));
     params.put("areaCode", areaCode);
-    ResponseStream stream = ApiClient.getApi().checkAreaCodeByCodecNo(params).subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread());
+    Observable stream = ApiClient.getApiService().queryCodecGroups(params).subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread());
     CheckAreaCodeCallback callback = new CheckAreaCodeCallback(repository);
     // the request result is forwarded into the subject that the presenter listens to
     repository.subscriptions.add(stream.doOnEach(new CallbackObserver<>(callback)).forwardTo(subject));
@@ -277,7 +278,7 @@ public class VcInvitePresenter {
     if (AppContext2.isReady()) {
       params.put("inviteConferenceNo", conferenceNo);
     }
-    ResponseStream stream = ApiClient.getApi().getFavoriteCodecList(params).subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread());
+    Observable stream = ApiClient.getApiService().listCodecGroups(params).subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread());
     FavoriteCodecListCallback callback = new FavoriteCodecListCallback(repository);
     // the request result is forwarded into the subject that the presenter listens to
     repository.subscriptions.add(stream.doOnEach(new CallbackObserver<>(callback)).forwardTo(subject));

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import rx.Observable;
 
-public final class ViewClickBinder implements Observable.SubscribeAction {
+public final class ViewClickBinder implements Observable.OnSubscribe {
   public final View view;
 
   public ViewClickBinder(View view) {

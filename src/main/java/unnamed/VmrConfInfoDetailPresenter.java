@@ -454,7 +454,7 @@ public class VmrConfInfoDetailPresenter {
         ConferenceModel model = (ConferenceModel) AppContext2.conferenceModel;
         ResponseSubject subject = ResponseSubject.create();
         model.subscriptions.add(
-                ConferenceApi.getInstance().createTempConference(Integer.toString(view.conferenceNo))
+                ApiClient.getApiService().createTempConference(Integer.toString(view.conferenceNo))
                         .subscribeOn(Schedulers.io())
                         .observeOn(UiSchedulers.mainThread())
                         .doOnEach(new NextActionObserver<>(new TempConferenceCreatedAction(model)))

@@ -7,6 +7,7 @@ import com.lansabex.meeting.outmeeting.vo.WebResponseInfo;
 import java.util.HashMap;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 public class VmrConfListPresenter {
 
@@ -29,8 +30,8 @@ public class VmrConfListPresenter {
         params.put("repetitionTypes", "1");
         params.put("excludeConferenceTypes", "A");
         // The request runs on the io scheduler; its result is passed on through the relay
-        ResponseStream request = ApiClient.getService().getConferenceList(params)
-                .runOn(Schedulers.io()).deliverOn(UiSchedulers.mainThread());
+        Observable request = ApiClient.getApiService().getUpcomingConferences(params)
+                .subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread());
         ConfListResponseHandler handler = new ConfListResponseHandler(model);
         // The conference request is owned by the model's subscriptions, while only the relay
         // listener is held here, so cancelling this presenter's subscriptions leaves the request

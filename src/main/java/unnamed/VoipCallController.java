@@ -229,7 +229,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
         this.meetingStarted = false;
         // PaaS log output goes back to synchronous mode once the meeting is torn down; connect2
         // switches it to async.
-        Logger3.enablePaaSLogAsync(false).flush();
+        Logger3.enablePaaSLogAsync(false).subscribe();
         UiEventBus.sendEvent(2082);
         UiEventBus.sendEvent(70060);
         this.stopWcService();
@@ -916,7 +916,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             this.lastParams = null;
             this.currentParams = null;
         } else {
-            Logger3.enablePaaSLogAsync(true).flush();
+            Logger3.enablePaaSLogAsync(true).subscribe();
 
             this.connectStatus = AudioController.ConnectStatus.CONNECT_STATUS_CONNECTING;
 

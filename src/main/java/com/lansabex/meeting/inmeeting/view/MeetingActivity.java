@@ -56,10 +56,9 @@ import unnamed.ActivityResultDispatcher;
 import unnamed.AddRoomFragment;
 import unnamed.AlertDialog;
 import unnamed.AnnotationManager;
-import unnamed.ApiObservable;
 import unnamed.ApiService;
 import unnamed.ApiServiceImpl;
-import unnamed.ApiServiceProvider;
+import unnamed.ApiClient;
 import unnamed.AppContext;
 import unnamed.AppPreferences;
 import unnamed.AudioController;
@@ -121,6 +120,7 @@ import unnamed.UiEventBus;
 import unnamed.UiType;
 import unnamed.ViewHelpers;
 import unnamed.VoipFragment;
+import rx.Observable;
 
 public class MeetingActivity extends BaseCompatActivity implements
         UiEventBus.UiEventListener,
@@ -1109,7 +1109,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                     int roomNumber = ViewHelpers.getRoomNumber();
                     ApiServiceImpl apiServiceImpl = (ApiServiceImpl) apiService;
                     MainThreadScheduler scheduler = MainThreadScheduler.get();
-                    ApiObservable observable = ApiServiceProvider.getService().callAcParticipant(roomNumber, targetUserId);
+                    Observable observable = ApiClient.getApiService().removeAudioCall(roomNumber, targetUserId);
                     ResponseMapper mapper = new ResponseMapper(apiServiceImpl);
                     subscriptions.add(ViewHelpers.observeOn(observable.lift(new MapOperator<>(new MapFunction(mapper)))
                             .subscribeOn(Schedulers.io()), scheduler).subscribeWith(new AcCallSubscriber(presenter)));

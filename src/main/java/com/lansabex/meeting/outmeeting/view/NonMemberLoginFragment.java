@@ -396,7 +396,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
                 SubscriptionGroup requestSubscriptions = signInHolder.subscriptions;
                 // The network call runs on the IO scheduler and results come back on the main
                 // thread, since the subscriber touches views.
-                RequestStream request = ApiClient.getService().requestNonMemberLogin(params)
+                RequestStream request = ApiClient.getApiService().signInNonMember(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread());
                 SignInResultMapper mapper = new SignInResultMapper(signInHolder);

@@ -110,7 +110,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 		ResultSubject resultSubject = ResultSubject.create();
 		new LinkedHashMap<>().put("select", "attendance,document");
 		CompositeSubscription modelSubscriptions = conferenceModel.subscriptions;
-		Observable request = ApiClient.getInstance().getBasicConferenceInfo(conferenceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+		Observable request = ApiClient.getApiService().getConferenceDetail(conferenceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 		ConferenceInfoMapper mapper = new ConferenceInfoMapper(conferenceModel);
 		// The network subscription is owned by the conference model, and only the listener side
 		// below is tied to this activity, so onDestroy cancels delivery but not the request.

@@ -347,9 +347,9 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
             entrancePresenter.view.showLoadingDialog();
             // The request is added to the presenter's subscription set so that onDestroyView can
             // cancel it along with everything else.
-            entrancePresenter.subscriptions.a(((ApiServiceImpl) AppContext2.apiService)
+            entrancePresenter.subscriptions.add(((ApiServiceImpl) AppContext2.apiService)
                     .requestConferenceInfo(Integer.toString(roomNo))
-                    .p(new ConferenceEntranceSubscriber(entrancePresenter, roomNo)));
+                    .subscribe(new ConferenceEntranceSubscriber(entrancePresenter, roomNo)));
         } else {
             AppUtils.logInfoBuilderTwo(new StringBuilder(), TAG, "reconnect - do nothing");
         }
@@ -566,9 +566,9 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
                     case "W":
                         EntrancePresenter entrancePresenter = (EntrancePresenter) presenter;
                         AppUtils.logTagged("ax0", "requestImmediatelyStartConference");
-                        entrancePresenter.subscriptions.a(((ApiServiceImpl) AppContext2.apiService)
+                        entrancePresenter.subscriptions.add(((ApiServiceImpl) AppContext2.apiService)
                                 .createConference(new CreateConfRequestParam())
-                                .p(new ConferenceCreateCallback(entrancePresenter)));
+                                .subscribe(new ConferenceCreateCallback(entrancePresenter)));
                         showLoadingDialog();
                         break;
                     case "V":
@@ -659,12 +659,12 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
         // The network call runs on the io scheduler and its results are delivered through a
         // subject. The presenter's subscriber listens to that subject, so cancelling the
         // presenter's set stops delivery without touching the apiService subscription.
-        apiService.subscriptions.a(ApiClient.getApi().getConferenceList(query)
-                .r(Schedulers.io())
-                .m(og1.a())
-                .j(new rh1<>(new ConferenceListMapper(apiService)))
-                .o(resultSubject));
-        entrancePresenter.subscriptions.a(resultSubject.c().p(new ConferenceListSubscriber(entrancePresenter)));
+        apiService.subscriptions.add(ApiClient.getApiService().getUpcomingConferences(query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .lift(new rh1<>(new ConferenceListMapper(apiService)))
+                .subscribe(resultSubject));
+        entrancePresenter.subscriptions.add(resultSubject.c().subscribe(new ConferenceListSubscriber(entrancePresenter)));
 
         // The invalid-id dialog from a shortcut is shown after the whole view has been set up.
         if (isShortcutInvalidId) {

@@ -13,7 +13,6 @@ import java.util.TimeZone;
 
 import unnamed.MemberInfo2;
 import unnamed.al1;
-import unnamed.cg1;
 import unnamed.ApiService;
 import unnamed.Logger3;
 import unnamed.AppContext2;
@@ -22,6 +21,7 @@ import unnamed.UiEventBus;
 import unnamed.qh1;
 import unnamed.rg1;
 import unnamed.tg1;
+import rx.Observable;
 
 /**
  * Jackson fills the SDC and member blocks; setSubInfo must then be called to copy them into the
@@ -635,7 +635,7 @@ public class SignInInfo extends WebResponseInfo {
         ApiService simpleApiService = (ApiService) AppContext2.desktopMode;
         // String.valueOf turns a null zoneId into "null" instead of throwing.
         String zone = String.valueOf(zoneId);
-        cg1 observable = simpleApiService.getTimeZoneInfo(zone);
+        Observable observable = simpleApiService.getTimeZoneInfo(zone);
         tg1<TimeZoneInfo, Boolean> responseMapper = new tg1<TimeZoneInfo, Boolean>() {
             @Override
             public Boolean call(TimeZoneInfo timeZoneInfo) {
@@ -644,7 +644,7 @@ public class SignInInfo extends WebResponseInfo {
         };
         // The request is added to the composite subscription so unsubscribeSubscription can cancel
         // it.
-        compositeSubscription.a(observable.j(new qh1(responseMapper)).q(new rg1<TimeZoneInfo>() {
+        compositeSubscription.add(observable.lift(new qh1(responseMapper)).subscribe(new rg1<TimeZoneInfo>() {
             @Override
             public void call(TimeZoneInfo timeZoneInfo) {
                 if (timeZoneInfo != null && timeZoneInfo.hasDstInfo()) {

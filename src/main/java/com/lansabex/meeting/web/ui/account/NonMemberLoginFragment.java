@@ -35,7 +35,6 @@ import rx.schedulers.Schedulers;
 import unnamed.ActionAdapter;
 import unnamed.ActivityResultDispatcher;
 import unnamed.ApiClient;
-import unnamed.ApiObservable;
 import unnamed.AppContext;
 import unnamed.ArgumentKeys;
 import unnamed.BaseFragment;
@@ -51,6 +50,7 @@ import unnamed.RequestKeys;
 import unnamed.ResultSubject;
 import unnamed.StringTable;
 import unnamed.SubscriptionSet;
+import rx.Observable;
 
 public class NonMemberLoginFragment extends BaseFragment implements View.OnClickListener {
 
@@ -197,7 +197,7 @@ public class NonMemberLoginFragment extends BaseFragment implements View.OnClick
                     // The device API level is sent with the credentials, as an integer.
                     params.put(StringTable.sdkVersionKey(), Build.VERSION.SDK_INT);
                     SubscriptionSet sessionSubscriptions = loginData.subscriptions;
-                    ApiObservable request = ApiClient.service().nonMemberLogin(params).subscribeOn(Schedulers.io())
+                    Observable request = ApiClient.getApiService().signInNonMember(params).subscribeOn(Schedulers.io())
                             .observeOn(MainScheduler.get());
                     LoginSessionCallback callback = new LoginSessionCallback(loginData);
                     // The session subscription is held by the shared login data, so the callback

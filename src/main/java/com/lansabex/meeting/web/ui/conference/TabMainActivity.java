@@ -39,7 +39,6 @@ import rx.schedulers.Schedulers;
 
 import unnamed.PageLoader;
 import rx.Observable;
-import unnamed.ConferenceApi;
 import unnamed.EntranceTabFragment;
 import unnamed.AppContext;
 import unnamed.Logger;
@@ -446,7 +445,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ev
         additionalParams.put(zamCircularRevealHelper$Strategy.setDrawDataListGetParserForType(), zamCircularRevealHelper$Strategy.setHostIdOnClick());
 
         CompositeSubscription testDisposable = contact.subscriptions;
-        Observable obResponse = ConferenceApi.getInstance().getConferenceDetail(requestHeader)
+        Observable obResponse = ApiClient.getApiService().getConferenceDetail(requestHeader)
                 .subscribeOn(Schedulers.io())
                 .observeOn(UiSchedulers.mainThread());
 

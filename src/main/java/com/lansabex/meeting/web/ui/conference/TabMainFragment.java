@@ -767,7 +767,7 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
         params.put(AppStrings.scopeKey(), AppStrings.scopeValue());
         params.put(AppStrings.limitKey(), 10);
         params.put(AppStrings.extraKey(), zalCreateConfResponse.hAnimateContentIn());
-        Observable request = ApiClient.getService().fetchConfig(params)
+        Observable request = ApiClient.getApiService().fetchConfig(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(UiSchedulers.mainThread());
         // The request is held by confApi's own subscriptions, not this presenter's, so

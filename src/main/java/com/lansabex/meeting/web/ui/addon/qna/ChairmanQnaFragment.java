@@ -33,7 +33,6 @@ import rx.schedulers.Schedulers;
 
 import unnamed.ApiClient;
 import unnamed.AppContext;
-import unnamed.AsyncStream;
 import unnamed.BaseFragment2;
 import unnamed.CallManager;
 import unnamed.DataRepository;
@@ -57,6 +56,7 @@ import unnamed.ResultWrapper;
 import unnamed.StreamUtil;
 import unnamed.UiEventBus;
 import unnamed.UpdateCall;
+import rx.Observable;
 
 /**
  * 질문답변
@@ -173,7 +173,7 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
                                 params.put(ResourceNames.answerParamKey(), answer);
                                 DataRepository repository = AppContext.repository;
                                 ResultSubject subject = ResultSubject.create();
-                                AsyncStream call = ApiClient.instance().postAnswer(id, params)
+                                Observable call = ApiClient.getApiService().createQnaAnswer(id, params)
                                         .subscribeOn(Schedulers.io()).observeOn(MainScheduler.get());
                                 // The raw call is tracked by the repository and the result stream
                                 // by the presenter. Each side can then cancel its own part.
@@ -202,7 +202,7 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
                     qnaPresenter.view.setLoadingVisible(true);
                     DataRepository repository = AppContext.repository;
                     ResultSubject subject = ResultSubject.create();
-                    AsyncStream call = ApiClient.instance().requestModify(id);
+                    Observable call = ApiClient.getApiService().requestQnaAnswerModifying(id);
                     qnaPresenter.subscriptions.add(StreamUtil.connect(
                             call.map(new ResultFunc<>(new ResultWrapper(new FetchCall(repository)))).subscribeOn(Schedulers.io()),
                             subject, repository.subscriptions).subscribe(new OnModifyRequested(qnaPresenter)));
@@ -235,7 +235,7 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
                                         params.put(ResourceNames.answerParamKey(), answer);
                                         DataRepository repository = AppContext.repository;
                                         ResultSubject subject = ResultSubject.create();
-                                        AsyncStream call = ApiClient.instance().updateAnswer(id, params);
+                                        Observable call = ApiClient.getApiService().updateQnaAnswer(id, params);
                                         qnaPresenter.subscriptions.add(StreamUtil.connect(
                                                 call.map(new ResultFunc<>(new ResultWrapper(new UpdateCall(repository)))).subscribeOn(Schedulers.io()),
                                                 subject, repository.subscriptions).subscribe(new OnQnaUpdated(qnaPresenter)));

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Posted on the UI bus when the server rejects the token and it can't be refreshed; tokenStatus is
+ * the status the server gave (0 when its answer could not be read).
+ */
+public class TokenStatusEvent {
+    public final int tokenStatus;
+
+    public TokenStatusEvent(int tokenStatus) {
+        this.tokenStatus = tokenStatus;
+    }
+}
