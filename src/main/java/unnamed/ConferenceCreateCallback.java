@@ -39,7 +39,7 @@ public class ConferenceCreateCallback extends ApiSubscriber {
     public void onError(Throwable e) {
         // When no error body can be parsed, the defaults are INTERNAL_SERVER_ERROR with an empty
         // message.
-        WebResponse2 errorResponse = WebResponseParser.getErrorResponse(e);
+        WebResponse2 errorResponse = ErrorBodyParser.getErrorResponse(e);
 
         String errorCode = ResultCode.INTERNAL_SERVER_ERROR.code;
         String errorMsg = "";
@@ -52,7 +52,7 @@ public class ConferenceCreateCallback extends ApiSubscriber {
         if (ResultCode.TOO_MANY_PARTICIPANTS.code.equals(errorCode)) {
             // Only the TOO_MANY_PARTICIPANTS code reaches here, so errorResponse is non-null here.
             // Its data is read as JSON, and a null data field would throw.
-            TooManyParticipantInfo tooManyParticipantInfo = WebResponseParser.gson.fromJson(errorResponse.getData().toString(), TooManyParticipantInfo.class);
+            TooManyParticipantInfo tooManyParticipantInfo = ErrorBodyParser.gson.fromJson(errorResponse.getData().toString(), TooManyParticipantInfo.class);
             // Limit type "0" shows a count dialog in place of the normal failure path. Every other
             // limit type falls through to the generic failure handler.
             if ("0".equals(tooManyParticipantInfo.getLimitType())) {

@@ -51,7 +51,7 @@ implements PrivacyPolicyDialog.PolicyDialogListener
             params.put("authenticationType", authenticationType);
             params.put("credentials", credentials);
             // Both device-info flags are true here, so this sign-in is always forced.
-            params.put("device", signInHolder.getDeviceInfo(true, forceSignIn));
+            params.put("device", signInHolder.buildRequestParams(true, forceSignIn));
             Observable apiObservable = ApiClient.getApiService().signIn(params);
 
             Scheduler scheduler = Schedulers.io();

@@ -88,7 +88,7 @@ public class FindIdPasswordFragment extends BaseFragment2 {
                     holder.owner.showDialogById(R.string.st_fill_in_both_name_and_id, R.string.st_confirm, new DialogCancelListener(holder), R.string.st_null, null, true);
                 } else {
                     holder.owner.showProgress(true);
-                    holder.subscription = ((MeetingApiClient) AppContext2.apiService).getTempPassword(name, id, false, false).subscribe(new TempPasswordSubscriber(holder, name, id));
+                    holder.subscription = ((SignInHolder) AppContext2.apiService).getTempPassword(name, id, false, false).subscribe(new TempPasswordSubscriber(holder, name, id));
                 }
                 FindIdPasswordFragment.this.hideKeyboard3();
             }

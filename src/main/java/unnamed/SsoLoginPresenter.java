@@ -47,9 +47,9 @@ public class SsoLoginPresenter
             HashMap<String, Object> params = new LinkedHashMap<String, Object>();
             params.put("authenticationType", "mobilesso");
             params.put("credentials", credentials);
-            // getDeviceInfo takes forceLogin first; a retry passes true to replace a device
+            // buildRequestParams takes forceLogin first; a retry passes true to replace a device
             // already registered.
-            params.put("device", signInHolder.getDeviceInfo(forceLogin, true));
+            params.put("device", signInHolder.buildRequestParams(forceLogin, true));
             params.put("agreePolicy", policyAgreed);
 
             Observable apiObservable = ApiClient.getApiService().signIn(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
