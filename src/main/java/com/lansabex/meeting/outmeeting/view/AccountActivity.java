@@ -361,7 +361,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			map.put(ExclusionStrategyConferenceModificationFragment$j.gIsCropSupported(), mSignature);
 			// The request runs on the io scheduler and its result is delivered on the main thread.
 			// The subscription is kept in the presenter's group, so onDestroy can cancel it.
-			subscriptions.add(ApiClient.getService().officeLogin(map).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new OfficeLoginSubscriber(accountPresenter)));
+			subscriptions.add(ApiClient.getApiService().signIn(map).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new OfficeLoginSubscriber(accountPresenter)));
 			return;
 		}
 
