@@ -12,13 +12,17 @@ import com.lansabex.meeting.outmeeting.vo.TimeZoneList;
 import com.lansabex.meeting.outmeeting.vo.UpdateInfo;
 import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 
-import io.realm.internal.Collection;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -43,7 +47,7 @@ public class ApiService implements BaseModel {
      */
     public final void fetchDstFromServer(RealmResults<TimeZoneInfo> realmResults) {
         ArrayList<String> tzIdList = new ArrayList<>();
-        Collection.d it = realmResults.new a();
+        Iterator<TimeZoneInfo> it = realmResults.iterator();
         while (it.hasNext()) {
             TimeZoneInfo tzInfo = (TimeZoneInfo) it.next();
             if (!tzInfo.hasDstInfo()) {
@@ -184,21 +188,18 @@ public class ApiService implements BaseModel {
      */
     public Observable<TimeZoneInfo> getTimeZone(String tzId) {
         final Realm realm = RealmManager.getInstance().getRealm();
-        realm.J();
-        QueryBuilder<TimeZoneInfo> query = new QueryBuilder<>(realm, TimeZoneInfo.class);
+        realm.checkIfValid();
+        RealmQuery<TimeZoneInfo> query = realm.where(TimeZoneInfo.class);
         query.equalTo("mTimeZoneId", tzId);
         final RealmResults<TimeZoneInfo> timeZoneResults = query.findAll();
 
-        RealmChangeCallback<RealmResults<TimeZoneInfo>> callback = new RealmChangeCallback<RealmResults<TimeZoneInfo>>() {
+        RealmChangeListener<RealmResults<TimeZoneInfo>> callback = new RealmChangeListener<RealmResults<TimeZoneInfo>>() {
             @Override
             public void onChange(RealmResults<TimeZoneInfo> realmResults) {
                 fetchDstFromServer(timeZoneResults);
             }
         };
-        timeZoneResults.c(callback, true);
-
-        final RealmResults realmResults = timeZoneResults;
-        timeZoneResults.e.addListener(realmResults, callback);
+        timeZoneResults.addChangeListener(callback);
 
 
         // An empty result means the table has not been filled yet, so the full list is fetched.
@@ -209,7 +210,7 @@ public class ApiService implements BaseModel {
             fetchDstFromServer(timeZoneResults);
         }
 
-        return timeZoneResults.b()
+        return timeZoneResults.asObservable()
                 // every emitted result set is let through
                 .j(new FilterFunc<>(new ResponseMapper<Object, Boolean>() {
                     @Override
@@ -260,7 +261,7 @@ public class ApiService implements BaseModel {
         logDebug("saveTimeZoneList() code : " + code + ", msg : " + msg + ", list : " + list);
         if (code.equals(ResultCode.OK_SUCCESS.code)) {
             Realm realm = RealmManager.getInstance().getRealm();
-            realm.a0(new SaveTimeZoneListTransaction(this, list));
+            realm.executeTransaction(new SaveTimeZoneListTransaction(this, list));
         } else {
             logError("SettingModel.saveTimeZoneList : " + code + " " + msg);
         }

@@ -22,7 +22,8 @@ public class BaseMeetingFragment extends BaseFragment {
      * Looks up the stored member record that matches the given member.
      */
     public WebMemberInfo resolveMember(WebMemberInfo member) {
-        return RealmManager.getInstance().getRealm().getMemberInfo(member);
+        return RealmManager.getInstance().getRealm().where(WebMemberInfo.class)
+                .equalTo(WebMemberInfo.FILED_PRIMARY_KEY, member.getPKey()).findFirst();
     }
 
     public void setInputMode(int mode) {

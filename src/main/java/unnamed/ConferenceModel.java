@@ -621,7 +621,7 @@ public class ConferenceModel implements ApiService2 {
         AppPreferences.getInstance().setNetworkAlways(false);
         AppPreferences.getInstance().resetPreservingNotice();
 
-        RealmManager.getInstance().deleteAll2();
+        RealmManager.getInstance().deleteAll();
     }
 
     /**

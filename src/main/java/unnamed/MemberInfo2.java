@@ -11,7 +11,7 @@ import java.io.Serializable;
  * version by locale.
  */
 public class MemberInfo2 extends RealmObjectUtils
-        implements Serializable, MemberEditable {
+        implements Serializable {
 
     /**
      * 국가 언어가 한국인 경우 (Korean / Korea)
@@ -169,102 +169,82 @@ public class MemberInfo2 extends RealmObjectUtils
         return sb.length() > 0 ? sb.toString() : "";
     }
 
-    @Override
     public String getKorClass() {
         return korClass;
     }
 
-    @Override
     public void setKorClass(String korClass) {
         this.korClass = korClass;
     }
 
-    @Override
     public String getKorDept() {
         return korDept;
     }
 
-    @Override
     public void setKorDept(String korDept) {
         this.korDept = korDept;
     }
 
-    @Override
     public String getKorName() {
         return korName;
     }
 
-    @Override
     public void setKorName(String korName) {
         this.korName = korName;
     }
 
-    @Override
     public String getKorCompany() {
         return korCompany;
     }
 
-    @Override
     public void setKorCompany(String korCompany) {
         this.korCompany = korCompany;
     }
 
-    @Override
     public String getEngClass() {
         return engClass;
     }
 
-    @Override
     public void setEngClass(String engClass) {
         this.engClass = engClass;
     }
 
-    @Override
     public String getEngDept() {
         return engDept;
     }
 
-    @Override
     public void setEngDept(String engDept) {
         this.engDept = engDept;
     }
 
-    @Override
     public String getEngName() {
         return engName;
     }
 
-    @Override
     public void setEngName(String engName) {
         this.engName = engName;
     }
 
-    @Override
     public String getEngCompany() {
         return engCompany;
     }
 
-    @Override
     public void setEngCompany(String engCompany) {
         this.engCompany = engCompany;
     }
 
-    @Override
     public String getMobile() {
         return mobile;
     }
 
-    @Override
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }
 
-    @Override
     public String getTelephone() {
         return telephone;
     }
 
-    @Override
     public void setTelephone(String telephone) {
         this.telephone = telephone;
     }

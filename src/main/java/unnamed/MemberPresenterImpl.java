@@ -26,7 +26,9 @@ import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 import com.lansabex.sdsmeeting.R;
 
-import io.realm.internal.Collection;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -361,12 +363,12 @@ public class MemberPresenterImpl implements ContactListState {
             for (Contact contact : PhoneBookReader.readContacts()) {
                 WebMemberInfo member = new WebMemberInfo(contact);
                 member.setPKey(PhoneBookConstants.GROUP_KEY + member.getUserId());
-                LocalDatabase database = RealmManager.getInstance().getRealm();
+                Realm database = RealmManager.getInstance().getRealm();
                 database.checkIfValid();
-                RecordQuery query = new RecordQuery<>(database, WebMemberInfo.class);
+                RealmQuery<WebMemberInfo> query = database.where(WebMemberInfo.class);
                 query.equalTo("mUserId", member.getUserId());
-                RecordResults results = query.findAll();
-                Collection.Iterator iterator = results.new ResultIterator();
+                RealmResults<WebMemberInfo> results = query.findAll();
+                Iterator<WebMemberInfo> iterator = results.iterator();
                 boolean isInternalDomain = false;
                 boolean isStored = false;
                 // Take the user type from the stored member with the same id

@@ -3,13 +3,9 @@ package unnamed;
 import com.lansabex.meeting.outmeeting.vo.NoticeInfo;
 import com.lansabex.meeting.outmeeting.vo.NoticeList;
 
-import io.realm.RealmFieldType;
-import io.realm.RealmObjectSchema;
-import io.realm.RealmSchema;
-import io.realm.internal.Collection;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.Util;
+import io.realm.Case;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 /**
  * Receives the latest notice list, shows the first notice's title and starts a query for the
@@ -54,52 +50,15 @@ public class NoticeSubscriber extends ApiSubscriber {
                 ApiService service = (ApiService) AppContext2.desktopMode;
                 service.trace("getSavedNotice()");
 
-                // Look up the saved notice with the same article number and registration date
-                RealmDatabase realm = DatabaseManager.getInstance().getRealm();
-                realm.checkState();
-                RealmSchema realmSchema = realm.schema;
-                // The schema cache is keyed by both the requested class and the resolved model
-                // class; both keys are filled so later lookups hit either way.
-                RealmObjectSchema schema = realmSchema.c.get(NoticeInfo.class);
-                if (schema == null) {
-                    Class modelClass = Util.a(NoticeInfo.class);
-                    if (RealmSchema.f(modelClass, NoticeInfo.class)) {
-                        schema = realmSchema.c.get(modelClass);
-                    }
-                    if (schema == null) {
-                        Table table = realmSchema.d(NoticeInfo.class);
-                        schema = new RealmObjectSchema(realmSchema.e, table, realmSchema.g.c.get(modelClass).b);
-                        realmSchema.c.put(modelClass, schema);
-                    }
-                    if (RealmSchema.f(modelClass, NoticeInfo.class)) {
-                        realmSchema.c.put(NoticeInfo.class, schema);
-                    }
-                }
-                Table noticeTable = schema.b;
-                long nativeWhere = noticeTable.nativeWhere(noticeTable.b);
-                TableQuery query = new TableQuery(noticeTable.c, noticeTable, nativeWhere);
-                // Boxing makes articleNoValue non-null here, so the null branch below never runs.
-                Integer articleNoValue = articleNo;
-                realm.checkState();
-                long[] articleNoColumn = schema.b("mArticleNo", RealmFieldType.INTEGER);
-                if (articleNoValue == null) {
-                    query.nativeIsNull(query.c, articleNoColumn);
-                    query.e = false;
-                } else {
-                    long articleNoLong = articleNoValue.intValue();
-                    query.nativeEqual(query.c, articleNoColumn, articleNoLong);
-                    query.e = false;
-                }
-                CaseSensitivity caseSensitivity = CaseSensitivity.SENSITIVE;
-                realm.checkState();
-                long[] regDateColumn = schema.b("mRegDate", RealmFieldType.STRING);
-                // The registration date must match exactly, letter case included.
-                query.nativeEqual(query.c, regDateColumn, regDate, caseSensitivity.value);
-                query.e = false;
-                realm.checkState();
-                ((ThreadCapabilities) realm.sharedRealm.c).checkCanDeliver("Async query cannot be created on current thread.");
-                Collection collection = new Collection(realm.sharedRealm, query, null, null);
-                EventStream stream = new QueryResults<>(realm, collection, NoticeInfo.class).asStream();
+                // Look up the saved notice with the same article number and registration date;
+                // the registration date must match exactly, letter case included.
+                Realm realm = RealmManager.getInstance().getRealm();
+                realm.checkIfValid();
+                RealmResults<NoticeInfo> saved = realm.where(NoticeInfo.class)
+                        .equalTo("mArticleNo", articleNo)
+                        .equalTo("mRegDate", regDate, Case.SENSITIVE)
+                        .findAllAsync();
+                EventStream stream = saved.asObservable();
                 NoticeMapper mapper = new NoticeMapper(service);
                 // The subscription is added to the owner's group so that it ends with the owner.
                 subscriptions.add(stream.lift(new MapOperator<>(mapper)).catchErrors(new NoticeErrorHandler(service)).subscribe(new SavedNoticeSubscriber(owner)));

@@ -1,19 +1,17 @@
 package unnamed;
 
-import io.realm.RealmObjectSchema;
-import io.realm.internal.Table;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.io.File;
-import java.util.HashSet;
-import java.util.Iterator;
 
 /**
- * Process-wide holder of one shared a71 handle; LOCK guards every assignment of realm so open,
+ * Process-wide holder of one shared Realm handle; LOCK guards every assignment of realm so open,
  * close and lazy creation never interleave.
  */
 public class RealmManager {
 
-    public a71 realm = null;
+    public Realm realm = null;
     public static final Object LOCK = new Object();
 
     public void closeRealm(){
@@ -34,23 +32,15 @@ public class RealmManager {
             // Opens a handle only if none is held; the finally block closes it regardless, so
             // after this call realm is always null.
             if ( this.realm == null)
-                this.realm = a71.b0();
+                this.realm = Realm.getDefaultInstance();
             try {
 
-                // The callback runs against the handle passed in, clearing every table listed by
-                // the schema; an exception anywhere is logged and swallowed.
-                this.realm.a0( new a71.b(){
+                // The callback runs against the handle passed in, clearing every table of the
+                // schema; an exception anywhere is logged and swallowed.
+                this.realm.executeTransaction( new Realm.Transaction(){
                     @Override
-                    public void a(a71 db) {
-                        db.J();
-                        HashSet<RealmObjectSchema> t = (HashSet) db.e.a();
-                        Iterator iterator = (Iterator) t.iterator();
-                        while (iterator.hasNext()){
-                            RealmObjectSchema realmObjectSchema = (RealmObjectSchema) iterator.next();
-                            Table table = db.e.e(realmObjectSchema.a());
-                            table.e();
-                            table.nativeClear(table.b);
-                        }
+                    public void execute(Realm db) {
+                        db.deleteAll();
                     }
                 } );
             }
@@ -76,10 +66,10 @@ public class RealmManager {
      * The lock covers only lazy creation; the field is read again after release, so a concurrent
      * closeRealm can make this return null.
      */
-    public a71 getRealm(){
+    public Realm getRealm(){
         synchronized (LOCK){
             if (realm == null){
-                realm = a71.b0();
+                realm = Realm.getDefaultInstance();
             }
         }
 
@@ -88,13 +78,13 @@ public class RealmManager {
     }
 
     /**
-     * Must run before the first a71.b0() call, since it sets the static configuration a71.h that
-     * opening relies on.
+     * Must run before the first Realm.getDefaultInstance() call, since it sets the default
+     * configuration that opening relies on.
      */
     public void initialize(){
         ViewHelpers.logInfoWithString("gw", "initialize()");
-        a71.f0(AppContext2.context);
-        RealmFileConfig.Builder builder = new RealmFileConfig.Builder(RealmThreadContext.DEFAULT);
+        Realm.init(AppContext2.context);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
         File fileDir = new File(AppContext2.context.getFilesDir().getAbsolutePath()
                 + "/realm/");
         // Checks run in this order so a plain file at the path is reported distinctly from a
@@ -108,9 +98,9 @@ public class RealmManager {
         if (!fileDir.canWrite()) {
             throw new IllegalArgumentException("Realm directory is not writable: " + fileDir.getAbsolutePath() + ".");
         }
-        builder.directory = fileDir;
-        builder.allowWrites = true;
-        a71.h = builder.build();
+        builder.directory(fileDir);
+        builder.allowWritesOnUiThread(true);
+        Realm.setDefaultConfiguration(builder.build());
 
     }
 

@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lansabex.meeting.outmeeting.vo.TimeZoneInfo;
 import com.lansabex.sdsmeeting.R;
 
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
 /**
  * Lists the time zones of one continent chosen by the title string id passed in arguments.
  */
@@ -84,17 +88,17 @@ public class TimezoneSelectFragment extends Fragment {
             ApiService apiService = (ApiService) AppContext2.desktopMode;
             apiService.log("getTimeZoneList()");
             Realm realm = RealmManager.getInstance().getRealm();
-            realm.J();
-            QueryBuilder queryBuilder = new QueryBuilder(realm, TimeZoneInfo.class);
-            queryBuilder.b("mContinentalCode", str);
-            QueryResult results = queryBuilder.c();
+            realm.checkIfValid();
+            RealmQuery<TimeZoneInfo> queryBuilder = realm.where(TimeZoneInfo.class);
+            queryBuilder.equalTo("mContinentalCode", str);
+            RealmResults<TimeZoneInfo> results = queryBuilder.findAll();
             // Nothing stored locally yet, so ask the server for the list
             if (results.isEmpty()) {
                 apiService.requestTimeZoneList();
             }
             // Subscribes to the local query so the list fills when results change, including after
             // the server reply is stored.
-            compositeSubscription.a(results.b().j(new qh1(new TimeZoneListFunc(apiService))).q(new TimeZoneListCallback(coordinator)));
+            compositeSubscription.a(results.asObservable().j(new qh1(new TimeZoneListFunc(apiService))).q(new TimeZoneListCallback(coordinator)));
         }
         // Restores the last saved scroll position, which is 0 on first display.
         recyclerView.scrollToPosition(this.scrollPosition);

@@ -474,7 +474,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         Logger3.debug(TAG + "nativeDir : " + getApplicationInfo().nativeLibraryDir + ", cache : " + getCacheDir().toString() + ", packagePath : " + getPackageCodePath());
 
         if (TextUtils.isEmpty(System.getenv("ROBOLECTRIC")) || !System.getenv("ROBOLECTRIC").equals("true")) {
-            RealmManager.getInstance().initialize2();
+            RealmManager.getInstance().initialize();
         }
 
         File file = new File(ContentConstants.contentsDir);
@@ -530,7 +530,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         ssoAgent.clearCallback(null);
         ((ApiService) AppContext2.desktopMode).shutdown();
 
-        RealmManager.getInstance().closeRealm2();
+        RealmManager.getInstance().closeRealm();
         BitmapRecycler.cancelPending();
         ErrorHandlerManager.getInstance().clearErrorHandler();
 

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import unnamed.AcMemberInfoRealmProxyInterface;
-import unnamed.a81;
+import unnamed.RealmObjectProxy;
 import unnamed.h71;
 
 /**
@@ -22,13 +22,13 @@ public class AcMemberInfo extends h71 implements AcMemberInfoRealmProxyInterface
     @JsonProperty("userName") public String mUserName;
 
     /**
-     * When this instance is an a81, its x() runs inside the constructor, before any subclass
-     * constructor body and before Jackson sets any field.
+     * When this instance is a Realm proxy, its realm$injectObjectContext() runs inside the
+     * constructor, before any subclass constructor body and before Jackson sets any field.
      */
     public AcMemberInfo() {
         // Proxy instances set up their own state on construction.
-        if (this instanceof a81) {
-            ((a81) this).x();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

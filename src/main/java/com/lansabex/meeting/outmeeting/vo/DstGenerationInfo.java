@@ -18,7 +18,7 @@ public class DstGenerationInfo extends RealmObject implements RealmProxyInterfac
     public DstGenerationInfo() {
         // A managed proxy attaches its realm context on creation
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

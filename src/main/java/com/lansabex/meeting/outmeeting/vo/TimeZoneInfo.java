@@ -137,7 +137,7 @@ public class TimeZoneInfo extends RealmObject implements ManagedProxyInterface {
      * checked and the standard offset is returned.
      */
     public int getServerTimeOffsetMinutes(Date now) {
-        if (realmGet$mDstGenerationStandard().n() && !realmGet$mDstGenerationStandard().isEmpty()) {
+        if (realmGet$mDstGenerationStandard().isValid() && !realmGet$mDstGenerationStandard().isEmpty()) {
             try {
                 for (DstGenerationInfo dstGenerationInfo : (RealmList<DstGenerationInfo>) realmGet$mDstGenerationStandard()) {
                     Date startDate = DateTimeUtils.timeFormat.parse(dstGenerationInfo.getStartDate());
@@ -159,7 +159,7 @@ public class TimeZoneInfo extends RealmObject implements ManagedProxyInterface {
      * local fields. The clone keeps the shared formatter's zone unchanged.
      */
     public int getUserTimeOffsetMinutes(Date now, TimeZone userTz) {
-        if (realmGet$mDstGenerationDst().n() && !realmGet$mDstGenerationDst().isEmpty()) {
+        if (realmGet$mDstGenerationDst().isValid() && !realmGet$mDstGenerationDst().isEmpty()) {
             try {
                 Date userNow;
                 SimpleDateFormat sdf = (SimpleDateFormat) DateTimeUtils.timeFormat.clone();
@@ -187,7 +187,7 @@ public class TimeZoneInfo extends RealmObject implements ManagedProxyInterface {
      * applies; with no match or a parse error startCal is left unchanged.
      */
     public void calculateSkipTime(final String localStartDate, Calendar startCal) {
-        if (realmGet$mDstGenerationDst().n() && (!realmGet$mDstGenerationDst().isEmpty())) {
+        if (realmGet$mDstGenerationDst().isValid() && (!realmGet$mDstGenerationDst().isEmpty())) {
             try {
                 Date localSd = DateTimeUtils.timeFormat.parse(localStartDate);
                 // Offsets are in minutes; this converts their difference to milliseconds, e.g. 60

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for Realm's RealmObject under the name the model classes use for it (stubs/io/realm
+ * holds the in-memory Realm).
+ */
+public abstract class RealmObjectUtils extends io.realm.RealmObject {
+}
