@@ -28,7 +28,7 @@ import com.lansabex.meeting.ui.BaseCompatActivity;
 import com.lansabex.meeting.ui.inmeeting.MeetingActivity;
 import com.lansabex.meeting.inmeeting.view.MeetingMessageArea;
 import com.lansabex.meeting.inmeeting.view.SeparateDocActivity;
-import com.lansabex.meeting.ui.inmeeting.main.voicemode.VoipModeFragment;
+import unnamed.VoipFragment;
 import com.lansabex.meeting.inmeeting.view.ChatProfileFragment;
 import com.lansabex.meeting.web.model.vo.setting.NoticeInfo;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$Keys;
@@ -206,7 +206,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
             String fragmentTag = NonMemberLoginFragment$Keys.voipFragmentTag();
             removeStaleFragments(fm, transaction, fragmentTag);
 
-            VoipModeFragment voipFragment = new VoipModeFragment();
+            VoipFragment voipFragment = new VoipFragment();
             transaction.replace(0x7f090134, voipFragment, fragmentTag);
 
             try {
@@ -617,7 +617,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
         fragmentTag = NonMemberLoginFragment$Keys.voipFragmentTag();
 
         if (getFragmentRegistry().findFragmentByTag(fragmentTag) != null) {
-            VoipModeFragment previewFragment = (VoipModeFragment) getFragmentRegistry().findFragmentByTag(fragmentTag);
+            VoipFragment previewFragment = (VoipFragment) getFragmentRegistry().findFragmentByTag(fragmentTag);
             if (previewFragment != null)
                 previewFragment.handleBack(this, true);
             return;

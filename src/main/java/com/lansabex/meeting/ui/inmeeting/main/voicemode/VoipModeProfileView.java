@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.lansabex.meeting.R;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResChangeInfo;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting;
-import com.lansabex.meeting.ui.util.CachedImageView;
+import com.lansabex.meeting.util.CachedImageView;
 
 import java.util.Arrays;
 

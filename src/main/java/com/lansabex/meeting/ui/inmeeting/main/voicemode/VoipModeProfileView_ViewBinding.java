@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
 import com.lansabex.meeting.R;
-import com.lansabex.meeting.ui.util.CachedImageView;
+import com.lansabex.meeting.util.CachedImageView;
 
 import unnamed.ViewFinder;
 import unnamed.StringResources;

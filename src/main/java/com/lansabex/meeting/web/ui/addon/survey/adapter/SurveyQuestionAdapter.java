@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.common.api.internal.zalCreateConfResponse;
 import com.google.gson.internal.bind.TypeAdapters$6Fragment$SavedState;
 import com.lansabex.meeting.ui.inmeeting.main.document.widget.VerticalViewPager$DecryptedStringCache;
-import com.lansabex.meeting.web.model.vo.addon.survey.ExampleInfo;
+import com.lansabex.meeting.inmeeting.vo.ExampleInfo;
 import com.lansabex.meeting.inmeeting.vo.SurveyQuestionInfo;
 
 import java.util.ArrayList;

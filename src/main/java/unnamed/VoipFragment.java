@@ -1,4 +1,4 @@
-package com.lansabex.meeting.ui.inmeeting.main.voicemode;
+package unnamed;
 
 import android.app.Dialog;
 import android.os.Build;
@@ -24,9 +24,12 @@ import butterknife.Unbinder;
 import com.fasterxml.jackson.databind.ser.std.StaticListSerializerBasePushPopUpActivity$a;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResChangeInfo;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting;
-import com.lansabex.meeting.ui.BaseCompatActivity;
-import com.lansabex.meeting.ui.inmeeting.MeetingActivity;
-import com.lansabex.meeting.ui.inmeeting.preview.MeetingPreviewActivity;
+import com.lansabex.meeting.common.BaseCompatActivity;
+import com.lansabex.meeting.inmeeting.view.MeetingActivity;
+import com.lansabex.meeting.inmeeting.view.MeetingPreviewActivity;
+import com.lansabex.meeting.inmeeting.view.VoipModeSpeakerButton;
+import com.lansabex.meeting.ui.inmeeting.main.voicemode.VoipModeMicButton;
+import com.lansabex.meeting.ui.inmeeting.main.voicemode.VoipModeProfileView;
 
 import java.util.Arrays;
 
@@ -46,7 +49,7 @@ import unnamed.ResourceCompat;
 import unnamed.TransactionRecord;
 import unnamed.UiEventBus;
 
-public class VoipModeFragment extends BaseFragment2 implements UiEventBus.EventListener, View.OnClickListener, Animation.AnimationListener {
+public class VoipFragment extends BaseFragment2 implements UiEventBus.EventListener, View.OnClickListener, Animation.AnimationListener {
     @BindView
     public TextView mTitleView;
     @BindView
@@ -72,15 +75,15 @@ public class VoipModeFragment extends BaseFragment2 implements UiEventBus.EventL
 
     public Animation fadeAnimation = new AlphaAnimation(1.f, 0.f);
 
-    public static VoipModeFragment newInstance(boolean participanceMode) {
+    public static VoipFragment newInstance(boolean participanceMode) {
         Bundle args = new Bundle();
-        VoipModeFragment fragment = new VoipModeFragment();
+        VoipFragment fragment = new VoipFragment();
         args.putBoolean(StaticListSerializerBasePushPopUpActivity$a.writeBooleanA(), participanceMode);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public VoipModeFragment() {
+    public VoipFragment() {
         super();
     }
 

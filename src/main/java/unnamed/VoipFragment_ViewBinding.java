@@ -1,4 +1,4 @@
-package com.lansabex.meeting.ui.inmeeting.main.voicemode;
+package unnamed;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -8,6 +8,9 @@ import butterknife.Unbinder;
 
 import com.lansabex.meeting.R;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$LabelText;
+import com.lansabex.meeting.inmeeting.view.VoipModeSpeakerButton;
+import com.lansabex.meeting.ui.inmeeting.main.voicemode.VoipModeMicButton;
+import com.lansabex.meeting.ui.inmeeting.main.voicemode.VoipModeProfileView;
 
 import unnamed.LabelPool;
 import unnamed.MessagePool;
@@ -15,13 +18,13 @@ import unnamed.TextPool;
 import unnamed.ViewFinder;
 
 /**
- * Binds the views of one VoipModeFragment to its fields and clears them again; a binding serves a
+ * Binds the views of one VoipFragment to its fields and clears them again; a binding serves a
  * single bind/unbind cycle.
  */
-public class VoipModeFragment_ViewBinding implements Unbinder {
-    public VoipModeFragment target;
+public class VoipFragment_ViewBinding implements Unbinder {
+    public VoipFragment target;
 
-    public VoipModeFragment_ViewBinding(final VoipModeFragment target, View source) {
+    public VoipFragment_ViewBinding(final VoipFragment target, View source) {
         this.target = target;
 
         // Each lookup passes a label for its view so that a missing or wrongly typed view can be
@@ -39,7 +42,7 @@ public class VoipModeFragment_ViewBinding implements Unbinder {
     public void unbind() {
         // Copying the field to a local lets the binding drop its own reference before clearing the
         // fragment's fields.
-        VoipModeFragment target = this.target;
+        VoipFragment target = this.target;
         // A second call to unbind throws instead of passing silently, because target is already
         // null after the first.
         if (target == null) {
