@@ -22,31 +22,31 @@ public class VmrConfInfoDetailFragment_ViewBinding implements Unbinder {
 	public VmrConfInfoDetailFragment target;
 
 	/**
-	 * Every lookup here is required, so the layout behind source must contain all sixteen ids with
-	 * the listed widget types. Each call passes a description string for the field as its third
-	 * argument.
+	 * Every lookup here is required, so the layout behind source must contain every id below (the
+	 * ids of the fragment's @BindView fields) with the listed widget types. Each call passes a
+	 * description string for the field as its third argument.
 	 */
 	public VmrConfInfoDetailFragment_ViewBinding(VmrConfInfoDetailFragment target, View source) {
 		this.target = target;
 
 		// The calls run in field order, and a missing or mistyped view stops the constructor
 		// there. Fields bound before that point keep their views.
-		target.mTvConfTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvConfTitle, TypeAdapters$5PlaybackStateCompat$CustomAction$a.jEnable(), TextView.class);
-		target.mTvConfSubTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvConfSubTitle, DetailViewStrings.confSubTitleDescription(), TextView.class);
-		target.mTvConfOngoning = ViewFinder.findRequiredViewAsType(source, R.id.tvConfOngoning, DetailViewStrings.confOngoingDescription(), TextView.class);
-		target.mIvShare = ViewFinder.findRequiredViewAsType(source, R.id.ivShare, DetailViewStrings.shareButtonDescription(), ImageButton.class);
-		target.mTvSectionTitleSchedule = ViewFinder.findRequiredViewAsType(source, R.id.tvSectionTitleSchedule, TypeAdapters$5PlaybackStateCompat$CustomAction$a.nSetOfficeTelNum(), TextView.class);
-		target.mTvCreateTimeTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvCreateTimeTitle, DetailViewStrings.createTimeTitleDescription(), TextView.class);
-		target.mTvCreateTimeValue = ViewFinder.findRequiredViewAsType(source, R.id.tvCreateTimeValue, DetailViewStrings.createTimeValueDescription(), TextView.class);
-		target.mTvHostNameTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvHostNameTitle, DetailViewStrings.hostNameTitleDescription(), TextView.class);
-		target.mTvHostNameValue = ViewFinder.findRequiredViewAsType(source, R.id.tvHostNameValue, DetailViewStrings.hostNameValueDescription(), TextView.class);
-		target.mRecordAuthArea = ViewFinder.findRequiredViewAsType(source, R.id.recordAuthArea, TypeAdapters$5PlaybackStateCompat$CustomAction$a.readSetErrorCode(), RelativeLayout.class);
-		target.mTvRecordAuthTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvRecordAuthTitle, TypeAdapters$5PlaybackStateCompat$CustomAction$a.readSetPopupTheme(), TextView.class);
-		target.mTvRecordAuthValue = ViewFinder.findRequiredViewAsType(source, R.id.tvRecordAuthValue, TypeAdapters$5PlaybackStateCompat$CustomAction$a.writeB(), TextView.class);
-		target.mTvManagingContentsAuthTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvManagingContentsAuthTitle, TypeAdapters$5PlaybackStateCompat$CustomAction$a.writeT(), TextView.class);
-		target.mTvManagingContentsAuthValue = ViewFinder.findRequiredViewAsType(source, R.id.tvManagingContentsAuthValue, TypeAdapters$5PlaybackStateCompat$CustomAction$a.aBG(), TextView.class);
-		target.mTvManagingParticipantsAuthTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvManagingParticipantsAuthTitle, TypeAdapters$5PlaybackStateCompat$CustomAction$a.callGetRepresentativeEmail(), TextView.class);
-		target.mTvManagingParticipantsAuthValue = ViewFinder.findRequiredViewAsType(source, R.id.tvManagingParticipantsAuthValue, TypeAdapters$5PlaybackStateCompat$CustomAction$a.onClickCall(), TextView.class);
+		target.mTvConfTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_conf_title, TypeAdapters$5PlaybackStateCompat$CustomAction$a.jEnable(), TextView.class);
+		target.mTvConfSubTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_conf_sub_title, DetailViewStrings.confSubTitleDescription(), TextView.class);
+		target.mTvConfOngoning = ViewFinder.findRequiredViewAsType(source, R.id.tv_conf_ongoing, DetailViewStrings.confOngoingDescription(), TextView.class);
+		target.mIvShare = ViewFinder.findRequiredViewAsType(source, R.id.iv_share, DetailViewStrings.shareButtonDescription(), ImageButton.class);
+		target.mTvSectionTitleSchedule = ViewFinder.findRequiredViewAsType(source, R.id.tv_conf_info_schedule, TypeAdapters$5PlaybackStateCompat$CustomAction$a.nSetOfficeTelNum(), TextView.class);
+		target.mTvCreateTimeTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_create_time, DetailViewStrings.createTimeTitleDescription(), TextView.class);
+		target.mTvCreateTimeValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_create_time_value, DetailViewStrings.createTimeValueDescription(), TextView.class);
+		target.mTvHostNameTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_host_name, DetailViewStrings.hostNameTitleDescription(), TextView.class);
+		target.mTvHostNameValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_host_name_value, DetailViewStrings.hostNameValueDescription(), TextView.class);
+		target.mRecordAuthArea = ViewFinder.findRequiredViewAsType(source, R.id.layout_record_auth, TypeAdapters$5PlaybackStateCompat$CustomAction$a.readSetErrorCode(), RelativeLayout.class);
+		target.mTvRecordAuthTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_record_auth_name, TypeAdapters$5PlaybackStateCompat$CustomAction$a.readSetPopupTheme(), TextView.class);
+		target.mTvRecordAuthValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_record_auth_name, TypeAdapters$5PlaybackStateCompat$CustomAction$a.writeB(), TextView.class);
+		target.mTvManagingContentsAuthTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_main_content_manage_auth, TypeAdapters$5PlaybackStateCompat$CustomAction$a.writeT(), TextView.class);
+		target.mTvManagingContentsAuthValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_main_content_manage_auth_value, TypeAdapters$5PlaybackStateCompat$CustomAction$a.aBG(), TextView.class);
+		target.mTvManagingParticipantsAuthTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_manage_participate_auth, TypeAdapters$5PlaybackStateCompat$CustomAction$a.callGetRepresentativeEmail(), TextView.class);
+		target.mTvManagingParticipantsAuthValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_manage_participate_auth_value, TypeAdapters$5PlaybackStateCompat$CustomAction$a.onClickCall(), TextView.class);
 	}
 
 	/**
