@@ -12,17 +12,25 @@ import com.lansabex.meeting.outmeeting.vo.TimeZoneList;
 import com.lansabex.meeting.outmeeting.vo.UpdateInfo;
 import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 
-import io.realm.internal.Collection;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Settings-side server calls: app update check, consent policies, time zones with their DST data,
@@ -43,7 +51,7 @@ public class ApiService implements BaseModel {
      */
     public final void fetchDstFromServer(RealmResults<TimeZoneInfo> realmResults) {
         ArrayList<String> tzIdList = new ArrayList<>();
-        Collection.d it = realmResults.new a();
+        Iterator<TimeZoneInfo> it = realmResults.iterator();
         while (it.hasNext()) {
             TimeZoneInfo tzInfo = (TimeZoneInfo) it.next();
             if (!tzInfo.hasDstInfo()) {
@@ -67,12 +75,12 @@ public class ApiService implements BaseModel {
             param.put("timeZoneIds", idBuf);
             param.put("select", "dst");
 
-            Observable<WebResponse2<TimeZoneList>> observable = ApiClient.getApiService().getTimeZoneDst(param);
+            Observable<WebResponse2<TimeZoneList>> observable = ApiClient.getApiService().getTimeZones(param);
             DstErrorHandler errorHandler = new DstErrorHandler(this);
-            observable.j(new FlatMapFunc<>(new ActionFunc(errorHandler)))
-                    .r(Schedulers.io())
-                    .m(AndroidSchedulers.a())
-                    .q(new DstUpdateAction(this));
+            observable.lift(new FlatMapFunc<>(new ActionFunc(errorHandler)))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DstUpdateAction(this));
         }
     }
 
@@ -85,7 +93,7 @@ public class ApiService implements BaseModel {
 
         // LinkedHashMap keeps the parameters in insertion order.
         HashMap<String, String> param = new LinkedHashMap<>();
-        Context context = AppContext.context;
+        Context context = AppContext2.context;
         PackageManager packageManager = context.getPackageManager();
         String packageName = context.getPackageName();
         String signature;
@@ -104,7 +112,7 @@ public class ApiService implements BaseModel {
             signature = null;
         }
         param.put("hash", Crypto.hash(signature.getBytes()));
-        Observable<WebResponse2<UpdateInfo>> apiObservable = ApiClient.getApiService().checkUpdate(AppConfig.platformName, "2.6.1.22051401", param);
+        Observable<WebResponse2<UpdateInfo>> apiObservable = ApiClient.getApiService().checkAppUpdate(AppConfig.platformName, "2.6.1.22051401", param);
 
         ResponseMapper<WebResponse2<UpdateInfo>, UpdateInfo> successMapper = new ResponseMapper<WebResponse2<UpdateInfo>, UpdateInfo>() {
             @Override
@@ -122,7 +130,7 @@ public class ApiService implements BaseModel {
                 return updateInfo;
             }
         };
-        Observable<UpdateInfo> updateInfoObservable = apiObservable.j(new MapFunc<>(successMapper));
+        Observable<UpdateInfo> updateInfoObservable = apiObservable.lift(new MapFunc<>(successMapper));
 
         // A failed call is turned into an UpdateInfo parsed from the error body.
         ResponseMapper<Throwable, UpdateInfo> mapperError = new ResponseMapper<Throwable, UpdateInfo>() {
@@ -133,10 +141,10 @@ public class ApiService implements BaseModel {
                 return response;
             }
         };
-        updateInfoObservable = updateInfoObservable.j(new FlatMapFunc<UpdateInfo>(new ActionFunc(mapperError)));
+        updateInfoObservable = updateInfoObservable.lift(new FlatMapFunc<UpdateInfo>(new ActionFunc(mapperError)));
 
         return ViewHelpers.chainAndReturn(updateInfoObservable
-                .r(Schedulers.io()), subject);
+                .subscribeOn(Schedulers.io()), subject);
     }
 
     /**
@@ -156,9 +164,9 @@ public class ApiService implements BaseModel {
         param.put("agreementTypes",buffer.toString());
         param.put("companyCode",companyCode);
 
-        Observable<WebResponse2<PolicyList>> apiObservable = ApiClient.getApiService().getPolicyList(param)
-                .r(Schedulers.io())
-                .m(AndroidSchedulers.a());
+        Observable<WebResponse2<PolicyList>> apiObservable = ApiClient.getApiService().getPolicies(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         ResponseMapper<WebResponse2<PolicyList>, PolicyList> successMapper = new ResponseMapper<WebResponse2<PolicyList>, PolicyList>() {
             @Override
@@ -174,7 +182,7 @@ public class ApiService implements BaseModel {
                 return info;
             }
         };
-        apiObservable.j(new MapFunc<>(successMapper)).o(subject);
+        apiObservable.lift(new MapFunc<>(successMapper)).subscribe(subject);
         return subject.asObservable();
     }
 
@@ -184,21 +192,18 @@ public class ApiService implements BaseModel {
      */
     public Observable<TimeZoneInfo> getTimeZone(String tzId) {
         final Realm realm = RealmManager.getInstance().getRealm();
-        realm.J();
-        QueryBuilder<TimeZoneInfo> query = new QueryBuilder<>(realm, TimeZoneInfo.class);
+        realm.checkIfValid();
+        RealmQuery<TimeZoneInfo> query = realm.where(TimeZoneInfo.class);
         query.equalTo("mTimeZoneId", tzId);
         final RealmResults<TimeZoneInfo> timeZoneResults = query.findAll();
 
-        RealmChangeCallback<RealmResults<TimeZoneInfo>> callback = new RealmChangeCallback<RealmResults<TimeZoneInfo>>() {
+        RealmChangeListener<RealmResults<TimeZoneInfo>> callback = new RealmChangeListener<RealmResults<TimeZoneInfo>>() {
             @Override
             public void onChange(RealmResults<TimeZoneInfo> realmResults) {
                 fetchDstFromServer(timeZoneResults);
             }
         };
-        timeZoneResults.c(callback, true);
-
-        final RealmResults realmResults = timeZoneResults;
-        timeZoneResults.e.addListener(realmResults, callback);
+        timeZoneResults.addChangeListener(callback);
 
 
         // An empty result means the table has not been filled yet, so the full list is fetched.
@@ -209,18 +214,18 @@ public class ApiService implements BaseModel {
             fetchDstFromServer(timeZoneResults);
         }
 
-        return timeZoneResults.b()
+        return timeZoneResults.asObservable()
                 // every emitted result set is let through
-                .j(new FilterFunc<>(new ResponseMapper<Object, Boolean>() {
+                .lift(new FilterFunc<>(new ResponseMapper<Object, Boolean>() {
                     @Override
                     public Boolean call(Object realmResults) {
                         return Boolean.TRUE;
                     }
                 }))
-                .g(new ResponseMapper<Object, Observable<Object>>() {
+                .flatMap(new ResponseMapper<Object, Observable<Object>>() {
                     @Override
                     public Observable<Object> call(Object object) {
-                        return Observable.h((RealmResults<TimeZoneInfo>) object);
+                        return Observable.from((RealmResults<TimeZoneInfo>) object);
                     }
                 });
     }
@@ -239,10 +244,10 @@ public class ApiService implements BaseModel {
                 return null;
             }
         };
-        observable.j(new FlatMapFunc<>(new ActionFunc(errmapper)))
-                .r(Schedulers.io())
-                .m(AndroidSchedulers.a())
-                .q(new Callback<WebResponse2<TimeZoneList>>() {
+        observable.lift(new FlatMapFunc<>(new ActionFunc(errmapper)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Callback<WebResponse2<TimeZoneList>>() {
                     @Override
                     public void call(WebResponse2<TimeZoneList> timeZoneListWebResponse2) {
                         if (timeZoneListWebResponse2 != null) {
@@ -260,7 +265,7 @@ public class ApiService implements BaseModel {
         logDebug("saveTimeZoneList() code : " + code + ", msg : " + msg + ", list : " + list);
         if (code.equals(ResultCode.OK_SUCCESS.code)) {
             Realm realm = RealmManager.getInstance().getRealm();
-            realm.a0(new SaveTimeZoneListTransaction(this, list));
+            realm.executeTransaction(new SaveTimeZoneListTransaction(this, list));
         } else {
             logError("SettingModel.saveTimeZoneList : " + code + " " + msg);
         }
@@ -295,10 +300,10 @@ public class ApiService implements BaseModel {
         param.put("appId", AppConfig.platformName);
         param.put("appVersion", WebConferencePro.getVersionName());
 
-        Observable<WebResponse2<String>> observable = ApiClient.getApiService().registerPush(param);
+        Observable<WebResponse2<String>> observable = ApiClient.getApiService().updateDevice(param);
         // resubscribes to the request up to 3 times
         ChainSource.ResubscribeFunc resubscribeFunc = new ChainSource.ResubscribeFunc(3L);
-        Observable retryObservable = Observable.d(new ChainSource<>(observable, resubscribeFunc, true, false, Schedulers.trampoline()));
+        Observable retryObservable = Observable.create(new ChainSource<>(observable, resubscribeFunc, true, false, Schedulers.trampoline()));
         // Failures left after the resubscribes are logged and mapped to null.
         ResponseMapper mapper = new ResponseMapper<Throwable, WebResponse2<String>>() {
             @Override
@@ -307,10 +312,10 @@ public class ApiService implements BaseModel {
                 return null;
             }
         };
-        retryObservable.j(new FlatMapFunc<>(new ActionFunc(mapper)))
-                .r(Schedulers.io())
-                .m(AndroidSchedulers.a())
-                .o(subject);
+        retryObservable.lift(new FlatMapFunc<>(new ActionFunc(mapper)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subject);
     }
 
     public void terminate2() {
@@ -323,21 +328,14 @@ public class ApiService implements BaseModel {
      */
     public Observable<WebResponse2<String>> uploadFile(File file, String metadata) {
         final ResultSubject<WebResponse2<String>> subject = ResultSubject.create();
-        ContentType jsonContentType = ContentType.parse("application/json");
-        JsonPart jsonPart = JsonPart.create(jsonContentType, metadata);
-        ContentType octetStream = ContentType.parse("application/octet-stream");
+        MediaType jsonContentType = MediaType.parse("application/json");
+        RequestBody jsonPart = RequestBody.create(jsonContentType, metadata);
+        MediaType octetStream = MediaType.parse("application/octet-stream");
         FileRequestBody fileBody = new FileRequestBody(octetStream, file);
         String fileName = file.getName();
-        // Builds form-data; name="file"; filename="<name>" with both values quoted. The filename
-        // is added only when the name is non-null.
-        StringBuilder disposition = new StringBuilder("form-data; name=");
-        FileUpload.appendQuotedString(disposition, "file");
-        if (fileName != null) {
-            disposition.append("; filename=");
-            FileUpload.appendQuotedString(disposition, fileName);
-        }
-        FileUpload.FilePart part = FileUpload.FilePart.create(RequestHeaders.of("Content-Disposition", disposition.toString()), fileBody);
-        Observable<WebResponse2<String>> observable = ApiClient.getApiService().uploadFile(AppConfig.platformName, "2.6.1.22051401", part, jsonPart);
+        // Builds form-data; name="file"; filename="<name>" with both values quoted.
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileName, fileBody);
+        Observable<WebResponse2<String>> observable = ApiClient.getApiService().uploadAppLogs(AppConfig.platformName, "2.6.1.22051401", part, jsonPart);
 
         // A failure is turned into the WebResponse2 parsed from the error body.
         ResponseMapper mapper = new ResponseMapper<Throwable, WebResponse2<String>>() {
@@ -348,7 +346,7 @@ public class ApiService implements BaseModel {
                 return response;
             }
         };
-        return ViewHelpers.chainAndReturn(observable.j(new FlatMapFunc<>(new ActionFunc(mapper)))
-                .r(Schedulers.io()), subject);
+        return ViewHelpers.chainAndReturn(observable.lift(new FlatMapFunc<>(new ActionFunc(mapper)))
+                .subscribeOn(Schedulers.io()), subject);
     }
 }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 public class ContactGroupLoader implements ResponseMapper<List<KnoxMeetingGroupResponse>,Observable<Boolean>>{
     public final ConferenceState owner;
@@ -37,8 +38,8 @@ public class ContactGroupLoader implements ResponseMapper<List<KnoxMeetingGroupR
                 } else {
                     owner.contactGroupMap.put(group.getContactNo(), group);
                 }
-                Observable detailRequest = MeetingApi.getInstance()
-                        .getKnoxMeetingGroupDetailInfo(Integer.parseInt(response.getContactNo()), "basic");
+                Observable detailRequest = ApiClient.getApiService()
+                        .getMembersByContact(Integer.parseInt(response.getContactNo()), "basic");
                 GroupDetailFunc detailFunc = new GroupDetailFunc(owner, response);
                 detailRequests.add(detailRequest.lift(new MapOperator<>(detailFunc)));
             }

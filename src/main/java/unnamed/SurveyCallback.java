@@ -19,7 +19,7 @@ public class SurveyCallback extends ApiSubscriber<SurveyInfo> {
     }
 
     @Override
-    public void onFailure(Throwable error) {
+    public void onError(Throwable error) {
         Logger3.logDebug(error.getMessage());
 
         presenter.fragment.setLoading(false);
@@ -30,7 +30,7 @@ public class SurveyCallback extends ApiSubscriber<SurveyInfo> {
      * Type "A" questions get a single empty example, which replaces any options the server sent.
      */
     @Override
-    public void onSuccess(SurveyInfo s) {
+    public void onNext(SurveyInfo s) {
         presenter.fragment.setLoading(false);
 
         // 문항 유형 "A" 는 보기를 빈 항목 하나로 대체
@@ -44,7 +44,7 @@ public class SurveyCallback extends ApiSubscriber<SurveyInfo> {
         // Status "002" is forwarded at once as event 70301; any other status fetches the survey
         // again, and loading stays on until that finishes.
         if (TextUtils.equals(s.getSrvyStatsCd(), "002")) {
-            UiEventBus.sendEventWithData(70301, s);
+            UiEventBus.sendObjectEvent(70301, s);
         } else {
             presenter.fragment.setLoading(true);
             presenter.subscriptions.add(

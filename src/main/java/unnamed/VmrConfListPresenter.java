@@ -7,6 +7,7 @@ import com.lansabex.meeting.outmeeting.vo.WebResponseInfo;
 import java.util.HashMap;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 public class VmrConfListPresenter {
 
@@ -23,14 +24,14 @@ public class VmrConfListPresenter {
         ResultRelay relay = ResultRelay.create();
         // Asks for the first page of at most 100 conferences with statuses 10 and 20; more are not
         // fetched.
-        HashMap params = Helpers.newHashMap("statuses", "10,20");
+        HashMap params = ViewHelpers.newLinkedMap("statuses", "10,20");
         params.put("page", 1);
         params.put("size", 100);
         params.put("repetitionTypes", "1");
         params.put("excludeConferenceTypes", "A");
         // The request runs on the io scheduler; its result is passed on through the relay
-        ResponseStream request = ApiClient.getService().getConferenceList(params)
-                .runOn(Schedulers.io()).deliverOn(UiSchedulers.mainThread());
+        Observable request = ApiClient.getApiService().getUpcomingConferences(params)
+                .subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread());
         ConfListResponseHandler handler = new ConfListResponseHandler(model);
         // The conference request is owned by the model's subscriptions, while only the relay
         // listener is held here, so cancelling this presenter's subscriptions leaves the request
@@ -45,20 +46,20 @@ public class VmrConfListPresenter {
                     // Transport failures end here, not in the status switch, so only the
                     // connection error is shown.
                     @Override
-                    public void onFailure(Throwable error) {
+                    public void onError(Throwable error) {
                         Logger3.logError(error.getMessage());
                         view.showConnectionError();
                     }
 
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onNext(Object result) {
                         // Assumes the relay delivers an UpcomingConfListInfo; any other result
                         // type throws a ClassCastException.
                         WebResponseInfo infoList = (UpcomingConfListInfo) result;
                         // Any status other than 0 is logged, including 200, which still goes on to
                         // refresh the list below.
                         if (infoList.getStatusCode() != 0) {
-                            final String error = Helpers.newBuilderOne("VmrConfListPresenter.requestGetVmrConfList : ").append(infoList.getResultCode()).append(" ").append(infoList.getMessage()).toString();
+                            final String error = ViewHelpers.newBuilderOne("VmrConfListPresenter.requestGetVmrConfList : ").append(infoList.getResultCode()).append(" ").append(infoList.getMessage()).toString();
                             Logger3.logError(error);
                         }
                         // Only 200 refreshes the list; other codes, including 601 and 900, leave

@@ -474,7 +474,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         Logger3.debug(TAG + "nativeDir : " + getApplicationInfo().nativeLibraryDir + ", cache : " + getCacheDir().toString() + ", packagePath : " + getPackageCodePath());
 
         if (TextUtils.isEmpty(System.getenv("ROBOLECTRIC")) || !System.getenv("ROBOLECTRIC").equals("true")) {
-            RealmManager.getInstance().initialize2();
+            RealmManager.getInstance().initialize();
         }
 
         File file = new File(ContentConstants.contentsDir);
@@ -487,7 +487,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         AppContext2.conferenceModel = new ConferenceModel();
         AppContext2.surveyRepository = new SurveyRepository();
         AppContext2.conferenceState = new ConferenceState();
-        AppContext2.dialOutService = new ConfRepository();
+        AppContext2.confRepository = new ConfRepository();
 
         ErrorHandlerManager.getInstance().setErrorHandler(new ErrorHandler() {
             @Override
@@ -510,7 +510,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         Logger3.debug(TAG + " WCService.mIsNotiShown : " + WCService.notificationShown);
         // 회의 중이 아닌데 서비스 알림이 남아 있으면 서비스를 종료
         if ((!AppContext2.isReady()) && WCService.notificationShown) {
-            VoipCallController voipCallController = (VoipCallController) AppContext2.getCallController();
+            VoipCallController voipCallController = (VoipCallController) AppContext2.getAudioController();
             voipCallController.stopWcService();
         }
         // super.onCreate runs last, after all globals are set.
@@ -530,7 +530,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         ssoAgent.clearCallback(null);
         ((ApiService) AppContext2.desktopMode).shutdown();
 
-        RealmManager.getInstance().closeRealm2();
+        RealmManager.getInstance().closeRealm();
         BitmapRecycler.cancelPending();
         ErrorHandlerManager.getInstance().clearErrorHandler();
 
@@ -564,7 +564,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
             Logger3.error("Error <----------------- ");
             // The meeting service is stopped before chaining so its foreground notification does
             // not outlive the crash.
-            VoipCallController vc = (VoipCallController) AppContext2.getCallController();
+            VoipCallController vc = (VoipCallController) AppContext2.getAudioController();
             vc.stopWcService();
             defaultHandler.uncaughtException(t, e);
         }

@@ -53,7 +53,7 @@ import unnamed.MeetingStateHelper;
 import unnamed.MemberPresenter;
 import unnamed.MemberPresenterImpl;
 import unnamed.NfcTagReader;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.ResultCode;
 import unnamed.ResultSubject;
 import unnamed.SignInHolder;
@@ -89,7 +89,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 	 * Only these three codes reach handleUiEvent: 20029 closes the activity, 10018 carries a new
 	 * intent, and 50033 switches to mobile audio entrance.
 	 */
-	public final UiEventBus.EventFilter uiEventCodes = new UiEventBus.EventFilter(Arrays.asList(new Integer[]{20029, 10018, 50033}));
+	public final UiEventBus.ActionList uiEventCodes = new UiEventBus.ActionList(Arrays.asList(new Integer[]{20029, 10018, 50033}));
 	public Unbinder unbinder;
 	public TabMainFragment tabMainFragment;
 	public NfcAdapter nfcAdapter;
@@ -110,7 +110,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 		ResultSubject resultSubject = ResultSubject.create();
 		new LinkedHashMap<>().put("select", "attendance,document");
 		CompositeSubscription modelSubscriptions = conferenceModel.subscriptions;
-		Observable request = ApiClient.getInstance().getBasicConferenceInfo(conferenceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+		Observable request = ApiClient.getApiService().getConferenceDetail(conferenceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 		ConferenceInfoMapper mapper = new ConferenceInfoMapper(conferenceModel);
 		// The network subscription is owned by the conference model, and only the listener side
 		// below is tied to this activity, so onDestroy cancels delivery but not the request.

@@ -1,0 +1,400 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.fasterxml.jackson.databind.ser.std.StaticListSerializerBasePushPopUpActivity$a;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResChangeInfo;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting;
+import com.lansabex.meeting.common.BaseCompatActivity;
+import com.lansabex.meeting.inmeeting.view.MeetingActivity;
+import com.lansabex.meeting.inmeeting.view.MeetingPreviewActivity;
+import com.lansabex.meeting.inmeeting.view.VoipModeSpeakerButton;
+import com.lansabex.meeting.ui.inmeeting.main.voicemode.VoipModeMicButton;
+import com.lansabex.meeting.ui.inmeeting.main.voicemode.VoipModeProfileView;
+
+import java.util.Arrays;
+
+import unnamed.AppConfig;
+import unnamed.AppFontLoader;
+import unnamed.BaseFragment2;
+import unnamed.CallManager;
+import unnamed.ConnectionState;
+import unnamed.EnterpriseClient;
+import unnamed.FragmentHost2;
+import unnamed.Global;
+import unnamed.Logger;
+import unnamed.Logger2;
+import unnamed.MeetingSession;
+import unnamed.ParticipantListFragment;
+import unnamed.ResourceCompat;
+import unnamed.TransactionRecord;
+import unnamed.UiEventBus;
+
+public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventListener, View.OnClickListener, Animation.AnimationListener {
+    @BindView
+    public TextView mTitleView;
+    @BindView
+    public ImageButton mLeaveBtn;
+    @BindView
+    public ImageButton mParticipantBtn;
+    @BindView
+    public VoipModeProfileView mProfileView;
+    @BindView
+    public TextView mGuideTextView;
+    @BindView
+    public VoipModeMicButton mMicBtn;
+    @BindView
+    public VoipModeSpeakerButton mSpeakerBtn;
+    public Unbinder unbinder;
+    public String callId;
+    public boolean isResumeAfterShow;
+    public Dialog dialog;
+    public static int originalNavigationBarColor;
+
+    // UI events this fragment listens to
+    public final UiEventBus.ActionList permissionRequest = new UiEventBus.ActionList(Arrays.asList(2015, 2016, 80036, 406, 102));
+
+    public Animation fadeAnimation = new AlphaAnimation(1.f, 0.f);
+
+    public static VoipFragment newInstance(boolean participanceMode) {
+        Bundle args = new Bundle();
+        VoipFragment fragment = new VoipFragment();
+        args.putBoolean(StaticListSerializerBasePushPopUpActivity$a.writeBooleanA(), participanceMode);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public VoipFragment() {
+        super();
+    }
+
+
+    @Override
+    public void handleUiEvent(int what, Message msg) {
+        Logger2.logEvent(StaticListSerializerBasePushPopUpActivity$a.zzaSetPopupTheme(), what);
+        switch (what) {
+            case 406:
+                if (AppConfig.SettingsHolder.INSTANCE.isCallActive()) {
+                    StringBuilder builder = Logger2.start(StaticListSerializerBasePushPopUpActivity$a.zzaOnNestedScroll());
+                    Logger2.appendAndLog(builder, AppFontLoader.Holder.INSTANCE.status);
+                    break;
+                }
+                // Only reached when no call is active; the call id and resume flag are cached so
+                // the dialog can be rebuilt with the same values.
+                callId = msg.getData().getString(Global.getOnRestoreInstanceState());
+                isResumeAfterShow = msg.getData().getBoolean(StaticListSerializerBasePushPopUpActivity$a.zzbWriteTypedArray());
+                if (!EnterpriseClient.Holder.INSTANCE.meetingInfo.pauseOnCall) {
+                    if (isResumed()) {
+                        // Skips creating a second dialog while one is still on screen, so repeated
+                        // 406 events never stack dialogs.
+                        if (dialog == null || dialog.isShowing() == false) {
+                            dialog = CallManager.getInstance().createIncomingCallDialog(getActivity(), callId, isResumeAfterShow);
+                            dialog.show();
+                        }
+                    }
+                } else {
+                    AppConfig.SettingsHolder.INSTANCE.refreshAudio();
+                    // When the fragment is not resumed no dialog is shown; a toast is used
+                    // instead, since the dialog needs a resumed host to display.
+                    if (!isResumed()) {
+                        Toast.makeText(getActivity().getApplicationContext(), getString(0x7F0F04A5), Toast.LENGTH_SHORT).show();
+                    } else if (dialog == null || dialog.isShowing() == false) {
+                        dialog = CallManager.getInstance().createCallDialog(getActivity());
+                        dialog.show();
+                    }
+                }
+                break;
+
+            // guide text fade-out
+            case 80036:
+                // After the 2-second fade ends, onAnimationEnd sets the guide text to GONE so it
+                // no longer takes up space.
+                mGuideTextView.startAnimation(fadeAnimation);
+                break;
+
+            case 102:
+                // Only change entries of event type 108 are handled; they refresh the title from
+                // the current meeting info.
+                for (ResChangeInfo changeinfo : ((ResMeeting) msg.obj).getChangeinfoList()) {
+                    int item = changeinfo.getEventType();
+                    switch (item) {
+                        case 108:
+                            mTitleView.setText(EnterpriseClient.Holder.INSTANCE.meetingInfo.title);
+                            break;
+                    }
+                }
+                break;
+
+            case 2015:
+            case 2016: {
+                // msg.obj is expected to be a session id string; unknown ids are ignored.
+                MeetingSession mes = EnterpriseClient.Holder.INSTANCE.findSession((String) msg.obj);
+                if (mes == null) {
+                    break;
+                }
+
+                if (mes.isActive()) {
+                    // A nonzero result from the audio state lookup is only logged; the UI is not
+                    // changed.
+                    if (0 != AppFontLoader.Holder.INSTANCE.audioStates.getActiveState(mes.getId())) {
+                        Logger.e(StaticListSerializerBasePushPopUpActivity$a.zzaSkipRawBytes());
+                    }
+                } else if (0 != AppFontLoader.Holder.INSTANCE.audioStates.getIdleState(mes.getId())) {
+                    Logger.e(StaticListSerializerBasePushPopUpActivity$a.zzaOnClick());
+                }
+            }
+            break;
+        }
+
+    }
+
+    @Override
+    public void onModeChanged(int mode) {
+    }
+
+    @Override
+    public void onRefresh() {
+        Logger.d(StaticListSerializerBasePushPopUpActivity$a.getAcMeetingYNBeforeTextChanged());
+
+        if(EnterpriseClient.Holder.INSTANCE.meetingInfo.mode == 0) {
+            showGuideText(getString(0x7F0F0560), false);
+        }
+
+        if (mProfileView != null) {
+            mProfileView.reset();
+            mProfileView.mSpeakingGuideTestView.setText(0x7F0F0562);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 0x7F09005A:
+                BaseCompatActivity baseCompatActivity = BaseCompatActivity.getCurrentActivity();
+                if (baseCompatActivity instanceof MeetingActivity || baseCompatActivity instanceof MeetingPreviewActivity) {
+                    leaveMeeting(baseCompatActivity, false);
+                }
+                break;
+
+            case 0x7F090086:
+                ParticipantListFragment participantListFragment = new ParticipantListFragment();
+                FragmentHost2 fragmentHost2 = (FragmentHost2) getFragmentManager();
+
+                TransactionRecord fragmentTransaction = new TransactionRecord(fragmentHost2);
+                // 1 adds the participant list, 4 hides this fragment
+                fragmentTransaction.add(getId(), participantListFragment, StaticListSerializerBasePushPopUpActivity$a.getAgendaFindObjectIdInfo(), 1);
+                fragmentTransaction.addOperation(new TransactionRecord.Operation(4, this));
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
+
+                // The participant list uses light system bars with the restored navigation color;
+                // setupWindow switches back to the dark scheme when the list is popped.
+                Window window = getActivity().getWindow();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                    window.setStatusBarColor(ResourceCompat.getColor(getActivity(), 0x7F06002C));
+                    window.setNavigationBarColor(originalNavigationBarColor);
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+                }
+                break;
+        }
+    }
+
+    public void leaveMeeting(AppCompatActivity activity, boolean isAppCast) {
+        // If the participant list is open, the leave button first pops it off the back stack and
+        // restores this fragment's window colors instead of leaving.
+        if(getFragmentManager().findByTag(StaticListSerializerBasePushPopUpActivity$a.getAgendaFindObjectIdInfo()) != null) {
+            getFragmentManager().popBack();
+            setupWindow();
+            return;
+        }
+
+        boolean isPermitConfirmDialog = true;
+        // In any mode other than 0 the leave goes through a dialog; only a host gets the confirm
+        // option, everyone else gets it disabled.
+        if(EnterpriseClient.Holder.INSTANCE.meetingInfo.mode != 0) {
+            if(EnterpriseClient.Holder.INSTANCE.getMySession() != null && EnterpriseClient.Holder.INSTANCE.getMySession().isHost) {
+                CallManager.getInstance().showLeaveDialog(isAppCast, isPermitConfirmDialog, activity);
+            } else {
+                CallManager.getInstance().showLeaveDialog(isAppCast, false, activity);
+            }
+            return;
+        }
+
+        // Without a connection the server cannot be told, so the call is ended locally and the
+        // activity closed.
+        if(!ConnectionState.isConnected()) {
+            CallManager.getInstance().endCall();
+            getActivity().finish();
+        } else {
+            // A negative result means the leave request failed; that case is only logged and the
+            // user stays in the meeting.
+            if(EnterpriseClient.Holder.INSTANCE.requestLeave(isPermitConfirmDialog) >= 0) {
+                return;
+            }
+
+            Logger.e(StaticListSerializerBasePushPopUpActivity$a.getApprovalUserListGetTypeDesc());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registration happens in onCreate and is undone in onDestroy, so events can arrive while
+        // the view is destroyed; the handlers use the bound views without null checks.
+        UiEventBus.register(this, permissionRequest);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // The original navigation bar color is saved before setupWindow overwrites it, so it
+            // can be put back when the participant list is shown. It is static, so the last
+            // created instance wins.
+            originalNavigationBarColor = getActivity().getWindow().getNavigationBarColor();
+        }
+
+        setupWindow();
+
+        View view = inflater.inflate(0x7F0C00A7, container, false);
+        unbinder = ButterKnife.bind(this, view);
+
+        mTitleView.setText(EnterpriseClient.Holder.INSTANCE.meetingInfo.title);
+
+        mLeaveBtn.setOnClickListener(this);
+        mParticipantBtn.setOnClickListener(this);
+
+        fadeAnimation.setDuration(2000);
+        fadeAnimation.setAnimationListener(this);
+
+        // The key holds the flag passed to newInstance.
+        String participanceKey = StaticListSerializerBasePushPopUpActivity$a.writeBooleanA();
+        // The tip check runs only when the flag is present and true.
+        if (getArguments() != null && getArguments().containsKey(participanceKey) && getArguments().getBoolean(participanceKey, false)) {
+            checkAndShowTip();
+        }
+
+        int meetingType = EnterpriseClient.Holder.INSTANCE.meetingInfo.mode;
+        // Mode 0 hides the mic and speaker buttons and keeps the guide text without fading it.
+        if(meetingType == 0) {
+            showGuideText(getString(0x7F0F0560), false);
+            mMicBtn.setVisibility(View.INVISIBLE);
+            mSpeakerBtn.setVisibility(View.INVISIBLE);
+        } else if(meetingType == 1) {
+            // In mode 1 the guide text is shown and faded only when the flag key is present at
+            // all, whatever its value; the buttons are visible either way.
+            if((getArguments() != null) && getArguments().containsKey(participanceKey)) {
+                showGuideText(getString(0x7F0F0561), true);
+                mMicBtn.setVisibility(View.VISIBLE);
+                mSpeakerBtn.setVisibility(View.VISIBLE);
+            } else {
+                mMicBtn.setVisibility(View.VISIBLE);
+                mSpeakerBtn.setVisibility(View.VISIBLE);
+            }
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        mGuideTextView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    /**
+     * Skips everything when the client is restricted; otherwise audio is refreshed only if the
+     * user's own session is not already active.
+     */
+    private void checkAndShowTip() {
+        if (EnterpriseClient.Holder.INSTANCE.isRestricted()) {
+            return;
+        }
+
+        MeetingSession meetingSession = EnterpriseClient.Holder.INSTANCE.getMySession();
+        boolean isAlreadyOngoing = meetingSession != null && meetingSession.isActive();
+
+        Logger.d(VoipModeMicButton.TAG + StaticListSerializerBasePushPopUpActivity$a.getApprovalOpinionCall() + isAlreadyOngoing);
+        if(!isAlreadyOngoing) {
+            AppConfig.SettingsHolder.INSTANCE.refreshAudio();
+        }
+    }
+
+    public final void showGuideText(String guideText, boolean isAddBufferingDelay) {
+        mGuideTextView.setText(guideText);
+        if (isAddBufferingDelay) {
+            // fades the guide text out after 3 seconds
+            UiEventBus.uiHandler.sendEmptyMessageDelayed(80036, 3000);
+        }
+    }
+
+    public final void setupWindow() {
+        Window window = getActivity().getWindow();
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(ResourceCompat.getColor(getActivity(), 0x7F06002B));
+            window.setNavigationBarColor(ResourceCompat.getColor(getActivity(), 0x7F06002B));
+            // Clears the light status and navigation bar flags set when the participant list was
+            // shown.
+            window.getDecorView().setSystemUiVisibility(0);
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Re-shows the call dialog after returning to the foreground if a call is still pending,
+        // unless the current dialog is already visible.
+        if (EnterpriseClient.Holder.INSTANCE.callPending) {
+            if (dialog != null && dialog.isShowing()) {
+                return;
+            }
+            dialog = CallManager.getInstance().createCallDialog(getActivity());
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        UiEventBus.unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // unbinder is null if onCreateView never ran, so unbinding is guarded.
+        if(unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroyView();
+    }
+
+}
