@@ -20,6 +20,10 @@ public class FileDownloadService extends IntentService {
 
     public static AtomicBoolean isServiceRunning = new AtomicBoolean(false);
 
+    public static boolean isDownloading() {
+        return isServiceRunning.get();
+    }
+
     public NotificationBuilder notificationBuilder;
 
     public FileDownloadService() {

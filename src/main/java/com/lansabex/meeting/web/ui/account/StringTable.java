@@ -536,4 +536,70 @@ public final class StringTable {
         }
         return str;
     }
+
+    // Accessors its callers use beyond the table slots: each stands for hidden text and returns a
+    // neutral value, its own name.
+    public static String calendarIdKey() {
+        return "calendarIdKey";
+    }
+
+    public static String chatRoomIdKey() {
+        return "chatRoomIdKey";
+    }
+
+    public static String entranceParseErrorMessage() {
+        return "entranceParseErrorMessage";
+    }
+
+    public static String extraKeyFailedDecrypt() {
+        return "extraKeyFailedDecrypt";
+    }
+
+    public static String extraKeyFailedUnlock() {
+        return "extraKeyFailedUnlock";
+    }
+
+    public static String extraKeyGuestLock() {
+        return "extraKeyGuestLock";
+    }
+
+    public static String extraKeyIofficeParam() {
+        return "extraKeyIofficeParam";
+    }
+
+    public static String extraKeyLinkData() {
+        return "extraKeyLinkData";
+    }
+
+    public static String extraKeyNextUrl() {
+        return "extraKeyNextUrl";
+    }
+
+    public static String flagKey() {
+        return "flagKey";
+    }
+
+    public static String isMegaKey() {
+        return "isMegaKey";
+    }
+
+    public static String isUserKey() {
+        return "isUserKey";
+    }
+
+    public static String roomNoKey() {
+        return "roomNoKey";
+    }
+
+    public static String scheduleIdKey() {
+        return "scheduleIdKey";
+    }
+
+    public static String userIdKey() {
+        return "userIdKey";
+    }
+
+    public static String wyzYnKey() {
+        return "wyzYnKey";
+    }
 }

@@ -100,4 +100,146 @@ public final class ConferenceStringTableB {
      * changes both cached strings.
      */
     public static String getString244() { String s = ResponseHandlingInputStreamIteratorSerializer.checkEOFZaf[244]; if (s == null) { s = R$styleMaskUtil.closeOutputStreamQuietlyRun(5527); ResponseHandlingInputStreamIteratorSerializer.checkEOFZaf[244] = s; } return s; }
+
+    // Accessors its callers use beyond the table slots: each stands for hidden text and returns a
+    // neutral value, its own name.
+    public static String approvalRoleConsent() {
+        return "approvalRoleConsent";
+    }
+
+    public static String approvalRoleDraft() {
+        return "approvalRoleDraft";
+    }
+
+    public static String approvalRoleNotification() {
+        return "approvalRoleNotification";
+    }
+
+    public static String attdDateLabel() {
+        return "attdDateLabel";
+    }
+
+    public static String childClickErrorMessage() {
+        return "childClickErrorMessage";
+    }
+
+    public static String finishDateLabel() {
+        return "finishDateLabel";
+    }
+
+    public static String getAsDoubleB() {
+        return "getAsDoubleB";
+    }
+
+    public static String getAsIntComputeUInt32Size() {
+        return "getAsIntComputeUInt32Size";
+    }
+
+    public static String getDigitalWorldFlag() {
+        return "getDigitalWorldFlag";
+    }
+
+    public static String getEnabledFlag() {
+        return "getEnabledFlag";
+    }
+
+    public static String getLabelA() {
+        return "getLabelA";
+    }
+
+    public static String getLabelB() {
+        return "getLabelB";
+    }
+
+    public static String getLabelC() {
+        return "getLabelC";
+    }
+
+    public static String getLocaleInfoLabel() {
+        return "getLocaleInfoLabel";
+    }
+
+    public static String getOptionalEntrancePolicyCode() {
+        return "getOptionalEntrancePolicyCode";
+    }
+
+    public static String getWyzTokenLabel() {
+        return "getWyzTokenLabel";
+    }
+
+    public static String handsRaisedState() {
+        return "handsRaisedState";
+    }
+
+    public static String infoHiddenUserType() {
+        return "infoHiddenUserType";
+    }
+
+    public static String key0Text() {
+        return "key0Text";
+    }
+
+    public static String key2Text() {
+        return "key2Text";
+    }
+
+    public static String key9Text() {
+        return "key9Text";
+    }
+
+    public static String localeInfoLabel() {
+        return "localeInfoLabel";
+    }
+
+    public static String logTag() {
+        return "logTag";
+    }
+
+    public static String primaryFragmentTag() {
+        return "primaryFragmentTag";
+    }
+
+    public static String responseProgressCode() {
+        return "responseProgressCode";
+    }
+
+    public static String responseStatusCode() {
+        return "responseStatusCode";
+    }
+
+    public static String resultShareStatusCode() {
+        return "resultShareStatusCode";
+    }
+
+    public static String roomNoLabel() {
+        return "roomNoLabel";
+    }
+
+    public static String secondaryFragmentTag() {
+        return "secondaryFragmentTag";
+    }
+
+    public static String secondaryRole() {
+        return "secondaryRole";
+    }
+
+    public static String startDateLabel() {
+        return "startDateLabel";
+    }
+
+    public static String surveyStatusCode() {
+        return "surveyStatusCode";
+    }
+
+    public static String userTypeNonMember() {
+        return "userTypeNonMember";
+    }
+
+    public static String getRoomNoLabel() {
+        return "getRoomNoLabel";
+    }
+
+    public static String userTypeC() {
+        return "userTypeC";
+    }
 }

@@ -1,0 +1,11 @@
+package com.lansabex.meeting.web.ui.account;
+
+/*
+ * Holder of text the app keeps hidden (not decoded here). Each member returns a neutral value made
+ * from its own name, never the hidden text.
+ */
+public final class NonMemberLoginFragment$LogText {
+    public static String missingSessionMessage() {
+        return "missingSessionMessage";
+    }
+}

@@ -1,0 +1,11 @@
+package com.lansabex.meeting.web.ui.conference;
+
+/*
+ * Holder of text the app keeps hidden (not decoded here). Each member returns a neutral value made
+ * from its own name, never the hidden text.
+ */
+public final class ConferenceModificationValues {
+    public static String getNonOwnerValue() {
+        return "getNonOwnerValue";
+    }
+}
