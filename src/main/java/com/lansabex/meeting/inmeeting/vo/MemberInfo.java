@@ -202,12 +202,20 @@ public class MemberInfo {
 		return zoneId;
 	}
 
+	public String getUserId() {
+		return mUserId;
+	}
+
 	public String getUserType() {
 		return mUserType;
 	}
 
 	public boolean isHost() {
 		return mIsHost;
+	}
+
+	public boolean hasHostOrChairmanAuthority() {
+		return mIsHost || mIsChairman;
 	}
 
 	public boolean isPresenter() {

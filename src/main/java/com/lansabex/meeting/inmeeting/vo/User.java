@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.EventDispatcher;
 import unnamed.ConferenceState;
 import unnamed.ChannelManager;
-import unnamed.UserRole;
+import unnamed.MeetingControl;
 import unnamed.AppContext2;
 import unnamed.UiEventBus;
 import unnamed.AnnotationManager;
@@ -33,7 +33,7 @@ public abstract class User {
   public MemberInfo mLoginMember = null;
   public final List<MemberInfo> mParticipantList = new ArrayList<>();
 
-  public UserRole mRole;
+  public MeetingControl mRole;
 
   public int mEnterCount = 0;
   public int mAbsentCount = 0;
