@@ -15,7 +15,7 @@ import unnamed.AppContext;
 import unnamed.AppLogger;
 import unnamed.ConferenceContext;
 import unnamed.DrawDataResult;
-import unnamed.PersonalInformation;
+import unnamed.MemberInfo2;
 
 public class MemberInfo {
 
@@ -45,7 +45,7 @@ public class MemberInfo {
 	public int mLeaveReason = 0;
 	public DrawDataResult mParticipant = null;
 	public String mActorId;
-	public PersonalInformation mPersonalInformation;
+	public MemberInfo2 mPersonalInformation;
 	public boolean mIsNeedWatermark;
 	public boolean mIsVideoStalled = false;
 	public int mVideoOffReason = 0;
@@ -109,7 +109,7 @@ public class MemberInfo {
 	public MemberInfo(Member member) {
 		Member vo = (Member) member;
 		mUserId = vo.getUserId();
-		mPersonalInformation = new PersonalInformation(vo);
+		mPersonalInformation = new MemberInfo2(vo);
 		setProfileInitial();
 
 		mActorId = vo.getActorId();
@@ -154,7 +154,7 @@ public class MemberInfo {
 			mUserMode = MODE_VC;
 		}
 
-		mPersonalInformation = new PersonalInformation();
+		mPersonalInformation = new MemberInfo2();
 		mPersonalInformation.setKorName(AppContext.getNameForLocale(mUserMode,
 				"ko"));
 		mPersonalInformation.setEngName(AppContext.getNameForLocale(mUserMode,
@@ -410,7 +410,7 @@ public class MemberInfo {
 		return mParticipant != null ? mParticipant.maxResolution : 90;
 	}
 
-	public PersonalInformation getPersonalInformation() {
+	public MemberInfo2 getPersonalInformation() {
 		return mPersonalInformation;
 	}
 

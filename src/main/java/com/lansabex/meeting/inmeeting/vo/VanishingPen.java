@@ -53,7 +53,6 @@ public class VanishingPen extends Diagram {
         return thick;
     }
 
-    @Override
     public void refreshDrawing(Canvas canvas, int viewWidth, int viewHeight, int alpha){
         pPath.reset();
         pPaint.setStyle(Paint.Style.STROKE);

@@ -55,15 +55,15 @@ public class ViewerInfo {
     public void clearCache()
     {
         // A limit of -1 trims both caches down to nothing.
-        mTileCache.trimTo(-1);
+        mTileCache.trimToSize(-1);
         mThumbnailCache.trimTo(-1);
 
         // 대기 중인 비트맵을 모두 recycle 하는 작업을 맨 앞에 넣는다.
-        BitmapRecycler.tasks.addFirst(new Callable() {
+        BitmapRecycler.taskQueue.addFirst(new Callable() {
             @Override
             public Object call() throws Exception {
-                while (!BitmapRecycler.pendingBitmaps.isEmpty()) {
-                    Bitmap bitmap = BitmapRecycler.pendingBitmaps.poll();
+                while (!BitmapRecycler.recycleQueue.isEmpty()) {
+                    Bitmap bitmap = BitmapRecycler.recycleQueue.poll();
                     if (bitmap != null && !bitmap.isRecycled()) {
                         bitmap.recycle();
                     }

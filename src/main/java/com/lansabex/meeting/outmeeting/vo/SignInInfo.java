@@ -11,17 +11,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 import unnamed.MemberInfo2;
-import unnamed.al1;
-import unnamed.cg1;
 import unnamed.ApiService;
 import unnamed.Logger3;
 import unnamed.AppContext2;
 import unnamed.DateTimeUtils;
 import unnamed.UiEventBus;
-import unnamed.qh1;
-import unnamed.rg1;
-import unnamed.tg1;
 
 /**
  * Jackson fills the SDC and member blocks; setSubInfo must then be called to copy them into the
@@ -102,7 +101,7 @@ public class SignInInfo extends WebResponseInfo {
     public List<String> mInviteUrlPrefix;
     public boolean mIsMyCountryCodeNotMatch;
     public TimeZoneInfo mMyTimeZone;
-    public final al1 mCompositeSubscription;
+    public final CompositeSubscription mCompositeSubscription;
     public MemberInfo2 mPersonalInformation;
 
     public SignInInfo() {
@@ -128,7 +127,7 @@ public class SignInInfo extends WebResponseInfo {
         this.wcOnlyMaxParticipantCount = 0;
         // 200 is the same fallback setProfileInitial uses when no letter can be taken from userId.
         this.profileInitial = 200;
-        this.mCompositeSubscription = new al1();
+        this.mCompositeSubscription = new CompositeSubscription();
         this.mPersonalInformation = new MemberInfo2();
     }
 
@@ -631,12 +630,12 @@ public class SignInInfo extends WebResponseInfo {
      * DST info is stored, after which UI event 70080 is posted.
      */
     public void setMyTimeZone() {
-        final al1 compositeSubscription = mCompositeSubscription;
+        final CompositeSubscription compositeSubscription = mCompositeSubscription;
         ApiService simpleApiService = (ApiService) AppContext2.desktopMode;
         // String.valueOf turns a null zoneId into "null" instead of throwing.
         String zone = String.valueOf(zoneId);
-        cg1 observable = simpleApiService.getTimeZoneInfo(zone);
-        tg1<TimeZoneInfo, Boolean> responseMapper = new tg1<TimeZoneInfo, Boolean>() {
+        Observable<TimeZoneInfo> observable = simpleApiService.getTimeZoneInfo(zone);
+        Func1<TimeZoneInfo, Boolean> responseMapper = new Func1<TimeZoneInfo, Boolean>() {
             @Override
             public Boolean call(TimeZoneInfo timeZoneInfo) {
                 return timeZoneInfo.isManaged();
@@ -644,7 +643,7 @@ public class SignInInfo extends WebResponseInfo {
         };
         // The request is added to the composite subscription so unsubscribeSubscription can cancel
         // it.
-        compositeSubscription.a(observable.j(new qh1(responseMapper)).q(new rg1<TimeZoneInfo>() {
+        compositeSubscription.add(observable.filter(responseMapper).subscribe(new Action1<TimeZoneInfo>() {
             @Override
             public void call(TimeZoneInfo timeZoneInfo) {
                 if (timeZoneInfo != null && timeZoneInfo.hasDstInfo()) {
@@ -680,7 +679,7 @@ public class SignInInfo extends WebResponseInfo {
 
     public void unsubscribeSubscription() {
         if (mCompositeSubscription != null) {
-            mCompositeSubscription.d();
+            mCompositeSubscription.unsubscribe();
         }
     }
 }

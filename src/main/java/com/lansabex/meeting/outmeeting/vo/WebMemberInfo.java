@@ -209,11 +209,11 @@ public class WebMemberInfo extends RealmObject implements Serializable, Parcelab
     }
 
     public String getEngClassName() {
-        return mPersonalInformation.getEngClassName();
+        return mPersonalInformation.getEngClass();
     }
 
     public String getKorClassName() {
-        return mPersonalInformation.getKorClassName();
+        return mPersonalInformation.getKorClass();
     }
 
     public String getCompanyName() {
@@ -221,31 +221,31 @@ public class WebMemberInfo extends RealmObject implements Serializable, Parcelab
     }
 
     public String getEngCompanyName() {
-        return mPersonalInformation.getEngCompanyName();
+        return mPersonalInformation.getEngCompany();
     }
 
     public String getKorCompanyName() {
-        return mPersonalInformation.getKorCompanyName();
+        return mPersonalInformation.getKorCompany();
     }
 
     public String getDeptName() {
-        return mPersonalInformation.getDeptName();
+        return mPersonalInformation.getDept();
     }
 
     public String getEngDeptName() {
-        return mPersonalInformation.getEngDeptName();
+        return mPersonalInformation.getEngDept();
     }
 
     public String getKorDeptName() {
-        return mPersonalInformation.getKorDeptName();
+        return mPersonalInformation.getKorDept();
     }
 
     public String getWorkTelNum() {
-        return mPersonalInformation.getWorkTelNum();
+        return mPersonalInformation.getTelephone();
     }
 
     public String getMobileNum() {
-        return mPersonalInformation.getMobileNum();
+        return mPersonalInformation.getMobile();
     }
 
     public String getEngName() {
