@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.StringRes;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.zxing.BarcodeFormat;
@@ -415,14 +415,11 @@ public class AddRoomFragment extends BaseFragment implements View.OnClickListene
         ArrayList<Object> arInviteResultList = new ArrayList<Object>();
         arInviteResultList.add(codecInfo);
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         SettingAuthAgentListView layout = new SettingAuthAgentListView(getActivity(), arInviteResultList, orientation);
-        AlertController.AlertParams params = builder.params;
-        params.mView = layout;
+        builder.setView(layout);
         // Clears any layout resource so the custom list view above is the only content view.
-        params.mViewLayoutResId = 0;
-        params.mViewSpacingSpecified = false;
 
         // The message depends on the second argument: one text when isDsSystem is true, a general
         // failure text otherwise.

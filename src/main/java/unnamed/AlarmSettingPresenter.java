@@ -76,13 +76,13 @@ public class AlarmSettingPresenter {
                     // while the fields keep the new values.
                     if (webResponse.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
                         // Each key gets its own commit, which writes synchronously.
-                        SharedPreferences.Editor confEditor = AppPreferences.getInstance().sharedPreferences.edit();
+                        SharedPreferences.Editor confEditor = AppPreferences.getInstance().prefs.edit();
                         confEditor.putBoolean("CONF_ALARM", AlarmSettingPresenter.this.confAlarm);
                         confEditor.commit();
-                        SharedPreferences.Editor startEditor = AppPreferences.getInstance().sharedPreferences.edit();
+                        SharedPreferences.Editor startEditor = AppPreferences.getInstance().prefs.edit();
                         startEditor.putBoolean("START_ALARM", AlarmSettingPresenter.this.startAlarm);
                         startEditor.commit();
-                        SharedPreferences.Editor invitationEditor = AppPreferences.getInstance().sharedPreferences.edit();
+                        SharedPreferences.Editor invitationEditor = AppPreferences.getInstance().prefs.edit();
                         invitationEditor.putBoolean("INVITATION_ALARM", AlarmSettingPresenter.this.invitationAlarm);
                         invitationEditor.commit();
                     } else {

@@ -1038,10 +1038,10 @@ public class AppContext {
     }
 
     public static int getRegistrationState() {
-        if ("registered".equals(AppPreferences.getInstance().getMemberStatus())) {
+        if ("registered".equals(AppPreferences.getInstance().getEommasonToken())) {
             return 2;
         } else {
-            if (TextUtils.equals("used", AppPreferences.getInstance().getServiceUsage())) {
+            if (TextUtils.equals("used", AppPreferences.getInstance().getSissoToken())) {
                 return 1;
             } else {
                 return 0;

@@ -27,6 +27,8 @@ public final class AppPreferences {
     public String profileUrl;
     public String userName;
     public boolean firstRun = true;
+    /** The dial-in access number page; the caller appends the language, "ko" or "en". */
+    public String dialInSearchUrl = AppConfig.serverUrl + "/mobile/dialInNumber.wyz?lang=";
 
     /**
      * Uses double-checked creation guarded by a one-permit semaphore. The field is not volatile,
@@ -462,10 +464,10 @@ public final class AppPreferences {
         // Clears the in-memory codec cache as well, so this reset reaches beyond the preferences
         // file.
         VcCodecCache cache = VcCodecCache.getInstance();
-        cache.items.clear();
-        cache.entries.clear();
-        cache.records.clear();
-        cache.pending.clear();
+        cache.codecGroups.clear();
+        cache.recentDevices.clear();
+        cache.codecs.clear();
+        cache.codecInfos.clear();
     }
 
     // 서비스 언어 설정 정보
@@ -473,6 +475,19 @@ public final class AppPreferences {
         // The default follows the device locale, so the value can change until a language is
         // stored.
         return prefs.getString("SERVICE_LANGUAGE", Locale.getDefault().getLanguage());
+    }
+
+    // 화상 품질 메뉴 숨김 여부
+    public boolean isVideoQualityHidden() {
+        return prefs.getBoolean("VIDEO_QUALITY_HIDDEN", false);
+    }
+
+    public void setUserNameKor(String userNameKor) {
+        prefs.edit().putString("USER_NAME_KOR", userNameKor).commit();
+    }
+
+    public void setUserNameEng(String userNameEng) {
+        prefs.edit().putString("USER_NAME_ENG", userNameEng).commit();
     }
 
     // 자막 표시 옵션

@@ -71,7 +71,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void showConnectionError() {
         // Uses the application context, so it works even when the fragment is detached.
-        Toast.makeText(AppContextHolder.appContext, R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later, Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppContext2.context, R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -38,7 +38,7 @@ public class BiometricHelper {
 
         // If checkRegistration is true, any registration state other than exactly "registered"
         // returns false.
-        if (checkRegistration && !AppPreferences.getInstance().getRegistrationState().equals("registered")) {
+        if (checkRegistration && !AppPreferences.getInstance().getEommasonToken().equals("registered")) {
             return false;
         }
 

@@ -444,7 +444,7 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
                 });
 
                 requestStep(14, true, data);
-            } else if (!TextUtils.isEmpty(AppPreferences.getInstance().getLoginToken())) {
+            } else if (!TextUtils.isEmpty(AppPreferences.getInstance().getWyzToken())) {
                 if (getActivity() instanceof AccountActivity) {
                     ((AccountActivity) getActivity()).goToMain();
                 } else if (getActivity() instanceof LockScreenActivity) {

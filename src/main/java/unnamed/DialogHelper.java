@@ -1,11 +1,11 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import com.lansabex.sdsmeeting.R;
 
@@ -35,9 +35,8 @@ public class DialogHelper {
     }
 
     public Dialog createConfirmDialog(Context context, String message, boolean isCancelable) {
-        AlertDialog2.AlertDialogBuilder alertBuilder = new AlertDialog2.AlertDialogBuilder(context);
-        // params.h holds the message text, as with the other dialogs.
-        alertBuilder.params.h = message;
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+        alertBuilder.setMessage(message);
         alertBuilder.setPositiveButton(R.string.st_confirm, (dialog, which) -> {
             try {
                 dialog.dismiss();
@@ -54,8 +53,8 @@ public class DialogHelper {
 
     public Dialog createConfirmCancelDialog(Context context, String message, boolean isCancelable,
                                             DialogInterface.OnClickListener okClickListener, DialogInterface.OnClickListener cancelClickListener) {
-        AlertDialog2.AlertDialogBuilder alertBuilder = new AlertDialog2.AlertDialogBuilder(context);
-        alertBuilder.params.h = message;
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+        alertBuilder.setMessage(message);
         alertBuilder.setPositiveButton(R.string.st_confirm, okClickListener);
         alertBuilder.setNegativeButton(R.string.st_cancel, cancelClickListener);
 
@@ -69,15 +68,10 @@ public class DialogHelper {
                                      String positiveButtonLabel, DialogInterface.OnClickListener onClickPositiveButton,
                                      String negativeButtonLabel, DialogInterface.OnClickListener onClickNegativeButton) {
 
-        AlertDialog2.AlertDialogBuilder alertBuilder = new AlertDialog2.AlertDialogBuilder(context);
-        AlertController.b alertParams = alertBuilder.params;
-        alertParams.h = message;
-        // Writing the params directly lets the buttons take plain string labels instead of
-        // resource ids.
-        alertParams.i = positiveButtonLabel;
-        alertParams.j = onClickPositiveButton;
-        alertParams.k = negativeButtonLabel;
-        alertParams.l = onClickNegativeButton;
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+        alertBuilder.setMessage(message);
+        alertBuilder.setPositiveButton(positiveButtonLabel, onClickPositiveButton);
+        alertBuilder.setNegativeButton(negativeButtonLabel, onClickNegativeButton);
 
         Dialog dialog = alertBuilder.create();
         dialog.setCanceledOnTouchOutside(false);
@@ -86,8 +80,8 @@ public class DialogHelper {
     }
 
     public void showViewConfirmDialog(Context context, String title, boolean isCancelable, View view) {
-        AlertDialog2.AlertDialogBuilder alertBuilder = new AlertDialog2.AlertDialogBuilder(context);
-        alertBuilder.params.h = title;
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+        alertBuilder.setMessage(title);
         alertBuilder.setPositiveButton(R.string.st_confirm, (dialog, which) -> {
             try {
                 dialog.dismiss();
@@ -98,10 +92,7 @@ public class DialogHelper {
 
         // Puts the given view inside the dialog; these three fields are always set together in
         // this class.
-        AlertController.b alertParams = alertBuilder.params;
-        alertParams.w = view;
-        alertParams.v = 0;
-        alertParams.x = false;
+        alertBuilder.setView(view);
         Dialog customDialog = alertBuilder.create();
         customDialog.setCanceledOnTouchOutside(false);
         customDialog.setCancelable(isCancelable);
@@ -112,8 +103,8 @@ public class DialogHelper {
     }
 
     public void showConfirmDialog(Context context, String message, boolean isCancelable, DialogInterface.OnClickListener okClickListener) {
-        AlertDialog2.AlertDialogBuilder alertBuilder = new AlertDialog2.AlertDialogBuilder(context);
-        alertBuilder.params.h = message;
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+        alertBuilder.setMessage(message);
         alertBuilder.setPositiveButton(R.string.st_confirm, okClickListener);
         Dialog customDialog = alertBuilder.create();
         customDialog.setCanceledOnTouchOutside(false);
@@ -125,8 +116,8 @@ public class DialogHelper {
 
     public void showConfirmCancelDialog(Context context, String message, boolean isCancelable,
                                         DialogInterface.OnClickListener okClickListener,  DialogInterface.OnClickListener cancelClickListener) {
-        AlertDialog2.AlertDialogBuilder alertBuilder = new AlertDialog2.AlertDialogBuilder(context);
-        alertBuilder.params.h = message;
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+        alertBuilder.setMessage(message);
         alertBuilder.setPositiveButton(R.string.st_confirm, okClickListener);
         alertBuilder.setNegativeButton(R.string.st_cancel, cancelClickListener);
         Dialog customDialog = alertBuilder.create();
@@ -141,13 +132,10 @@ public class DialogHelper {
                                    String positiveButtonLabel, DialogInterface.OnClickListener onClickPositiveButton,
                                    String negativeButtonLabel, DialogInterface.OnClickListener onClickNegativeButton) {
 
-        AlertDialog2.AlertDialogBuilder alertBuilder = new AlertDialog2.AlertDialogBuilder(context);
-        AlertController.b alertParams = alertBuilder.params;
-        alertParams.h = message;
-        alertParams.i = positiveButtonLabel;
-        alertParams.j = onClickPositiveButton;
-        alertParams.k = negativeButtonLabel;
-        alertParams.l = onClickNegativeButton;
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+        alertBuilder.setMessage(message);
+        alertBuilder.setPositiveButton(positiveButtonLabel, onClickPositiveButton);
+        alertBuilder.setNegativeButton(negativeButtonLabel, onClickNegativeButton);
 
         Dialog customDialog = alertBuilder.create();
         customDialog.setCanceledOnTouchOutside(false);
@@ -159,12 +147,9 @@ public class DialogHelper {
 
     public void showViewConfirmCancelDialog(Context context, String title, boolean isCancelable, View view,
                                             DialogInterface.OnClickListener okClickListener,  DialogInterface.OnClickListener cancelClickListener) {
-        AlertDialog2.AlertDialogBuilder alertBuilder = new AlertDialog2.AlertDialogBuilder(context);
-        AlertController.b alertParams = alertBuilder.params;
-        alertParams.h = title;
-        alertParams.w = view;
-        alertParams.v = 0;
-        alertParams.x = false;
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+        alertBuilder.setMessage(title);
+        alertBuilder.setView(view);
 
         alertBuilder.setPositiveButton(R.string.st_confirm, okClickListener);
         alertBuilder.setNegativeButton(R.string.st_cancel, cancelClickListener);
@@ -183,15 +168,12 @@ public class DialogHelper {
 
     public void showTextDialog(Context context, String message, boolean isCancelable,
                                String positiveButtonLabelText, DialogInterface.OnClickListener onClickPositiveButton, String negativeButtonLabel) {
-        AlertDialog2.AlertDialogBuilder alertBuilder = new AlertDialog2.AlertDialogBuilder(context);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
 
-        AlertController.b alertParams = alertBuilder.params;
-        alertParams.h = message;
-        alertParams.i = positiveButtonLabelText;
-        alertParams.j = onClickPositiveButton;
-        alertParams.k = negativeButtonLabel;
+        alertBuilder.setMessage(message);
+        alertBuilder.setPositiveButton(positiveButtonLabelText, onClickPositiveButton);
         // The negative button always only dismisses the dialog; no caller listener is taken.
-        alertParams.l = DialogHelper::dismissDialog;
+        alertBuilder.setNegativeButton(negativeButtonLabel, DialogHelper::dismissDialog);
 
         Dialog customDialog = alertBuilder.create();
         customDialog.setCanceledOnTouchOutside(false);
@@ -202,9 +184,9 @@ public class DialogHelper {
     }
 
     public void showCancelableDialog(Context context, String title, int okButtonRes, DialogInterface.OnClickListener okButtonListener, int cancelButtonRes, DialogInterface.OnClickListener cancelButtonListener, boolean cancelable) {
-        AlertDialog2.AlertDialogBuilder alertDialogBuilder = new AlertDialog2.AlertDialogBuilder(context);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
-        alertDialogBuilder.params.h = title;
+        alertDialogBuilder.setMessage(title);
         alertDialogBuilder.setPositiveButton(okButtonRes, okButtonListener);
 
         // The negative button is added only when a listener is given, so cancelButtonRes is
@@ -213,11 +195,11 @@ public class DialogHelper {
             alertDialogBuilder.setNegativeButton(cancelButtonRes, cancelButtonListener);
         }
 
-        // When cancelable, a cancel listener is set; otherwise params.o is cleared instead.
+        // When cancelable, a cancel listener is set; otherwise the dialog is made not cancelable.
         if (cancelable) {
-            alertDialogBuilder.params.p = DialogInterface::cancel;
+            alertDialogBuilder.setOnCancelListener(DialogInterface::cancel);
         } else {
-            alertDialogBuilder.params.o = false;
+            alertDialogBuilder.setCancelable(false);
         }
 
         UiEventBus.sendEvent(70072);
@@ -225,14 +207,11 @@ public class DialogHelper {
     }
 
     public void showViewDialog(Context context, View view, String title, int okButtonRes, DialogInterface.OnClickListener okButtonListener, int cancelButtonRes, DialogInterface.OnClickListener cancelButtonListener, boolean cancelable) {
-        AlertDialog2.AlertDialogBuilder alertDialogBuilder = new AlertDialog2.AlertDialogBuilder(context);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
-        AlertController.b alertParams = alertDialogBuilder.params;
-        alertParams.w = view;
-        alertParams.v = 0;
-        alertParams.x = false;
+        alertDialogBuilder.setView(view);
         // A null title leaves the builder's default title in place.
-        if(title != null) alertParams.h = title;
+        if(title != null) alertDialogBuilder.setMessage(title);
 
         alertDialogBuilder.setPositiveButton(okButtonRes, okButtonListener);
 
@@ -241,9 +220,9 @@ public class DialogHelper {
         }
 
         if (cancelable) {
-            alertDialogBuilder.params.p = DialogInterface::cancel;
+            alertDialogBuilder.setOnCancelListener(DialogInterface::cancel);
         } else {
-            alertDialogBuilder.params.o = false;
+            alertDialogBuilder.setCancelable(false);
         }
 
         UiEventBus.sendEvent(70072);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -157,8 +158,8 @@ public class DialogManager {
 	 */
 	public void showPresentContentConfirm(final Activity activity, final String message, final String presentContent) {
 		// This dialog is not kept in a field, so dismissCommonDialog cannot close it.
-		AlertDialog2.AlertDialogBuilder bld = new AlertDialog2.AlertDialogBuilder(activity);
-		bld.params.message = message;
+		AlertDialog.Builder bld = new AlertDialog.Builder(activity);
+		bld.setMessage(message);
 		bld.setPositiveButton(R.string.st_confirm, new DialogInterface.OnClickListener()
 		{
 			@Override
@@ -175,14 +176,14 @@ public class DialogManager {
 				dialog.cancel();
 			}
 		});
-		bld.params.onCancelListener = new DialogInterface.OnCancelListener()
+		bld.setOnCancelListener(new DialogInterface.OnCancelListener()
 		{
 			public void onCancel(DialogInterface dialog)
 			{
 				// 취소 시 아무 동작 없음
 				dialog.cancel();
 			}
-		};
+		});
 		bld.show();
 	}
 
@@ -205,7 +206,7 @@ public class DialogManager {
 			return;
 		}
 
-		AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(BaseCompatActivity.getCurrentActivity());
+		AlertDialog.Builder builder = new AlertDialog.Builder(BaseCompatActivity.getCurrentActivity());
 		builder.setMessage(R.string.st_would_you_like_to_delete_all_annotation);
 		builder.setPositiveButton(R.string.st_confirm, onClickListener);
 		builder.setNegativeButton(R.string.st_cancel, null);
@@ -234,7 +235,7 @@ public class DialogManager {
 			return;
 		}
 
-		AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
 		builder.setMessage(R.string.st_excessive_annotation_length);
 		builder.setPositiveButton(R.string.st_confirm, new DialogInterface.OnClickListener()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -67,7 +68,7 @@ public class ExternalApprovalFragment extends BaseFragment implements ApprovalSe
   public TextView approvedMessage1View;
   public TextView approvedMessage2View;
   public ProgressDialog progressDialog;
-  public AlertDialog2 submitDialog;
+  public AlertDialog submitDialog;
   public ExternalApprovalInfo pendingApprover;
   public DelayedCallback delayedCallback;
   public static SignInInfo signInInfo;
@@ -136,7 +137,7 @@ public class ExternalApprovalFragment extends BaseFragment implements ApprovalSe
                             fragment.submitDialog.dismiss();
                         }
                         fragment.hideKeyboard();
-                        AlertDialog2.AlertDialogBuilder alertDialogBuilder = new AlertDialog2.AlertDialogBuilder(fragment.getContext());
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.getContext());
                         alertDialogBuilder.setMessage(R.string.st_do_you_want_to_submit_for_approval);
                         alertDialogBuilder.setPositiveButton(R.string.st_confirm, new SubmitConfirmListener(fragment));
                         alertDialogBuilder.setNegativeButton(R.string.st_cancel, new SubmitCancelListener(fragment));

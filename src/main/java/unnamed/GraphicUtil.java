@@ -610,7 +610,7 @@ public class GraphicUtil {
 					AppPreferences appPreferences = AppPreferences.getInstance();
 					String csa;
 					try {
-						SharedPreferences preferences = appPreferences.preferences;
+						SharedPreferences preferences = appPreferences.prefs;
 						csa = Crypto.decryptString(preferences.getString("CSA", null));
 					}
 					catch (HardeningException e) {

@@ -1,8 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertController;
 
 import com.lansabex.meeting.outmeeting.vo.VcAddedInfo;
 import com.lansabex.meeting.outmeeting.vo.VcCodecInfo;
@@ -92,13 +92,12 @@ public class InviteCodecSubscriber extends ApiSubscriber {
                     && !addedInfo.getDigitalWorldCodecNos().isEmpty()) {
                 CodecInfoFragment fragment = presenter.view;
                 DigitalWorldConfirmListener listener = new DigitalWorldConfirmListener(fragment);
-                CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(fragment.getActivity());
-                AlertController.b params = builder.params;
-                params.h = params.a.getText(R.string.st_all_video_conference_rooms_have_been_successfully_added_it_is_not_reflected_in_the_digital_world);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                builder.setMessage(builder.getContext().getText(R.string.st_all_video_conference_rooms_have_been_successfully_added_it_is_not_reflected_in_the_digital_world));
                 builder.setPositiveButton(R.string.st_confirm, listener);
                 // Setting o to false on the builder params is done before show(), so it applies to
                 // this dialog.
-                builder.params.o = false;
+                builder.setCancelable(false);
                 builder.show();
             } else {
                 EventLogger.logEvent(80013);

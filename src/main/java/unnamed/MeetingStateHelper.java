@@ -15,7 +15,7 @@ public class MeetingStateHelper {
         if (!AppPreferences.getInstance().isVideoPriority()) {
             AppPreferences preferences = AppPreferences.getInstance();
             int resolution = ConferenceState.instance().resolution;
-            SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+            SharedPreferences.Editor editor = preferences.prefs.edit();
             editor.putInt("VIDEO_RESOLUTION", resolution);
             // commit() writes synchronously, so the value is on disk before teardown continues.
             editor.commit();
@@ -52,7 +52,7 @@ public class MeetingStateHelper {
         ConferenceState.instance().resolution
                 = (AppPreferences.getInstance().isVideoPriority())
                 ? 360
-                : AppPreferences.getInstance().sharedPreferences.getInt("VIDEO_RESOLUTION", 360);
+                : AppPreferences.getInstance().prefs.getInt("VIDEO_RESOLUTION", 360);
         if ((ScreenShareControllerImpl) AppContext2.getScreenShareCallback() == null) {
             throw null;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -57,7 +58,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
 
   public static void showMessageDialog(PhoneParticipateDialog dialog, int messageId) {
 
-    AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(dialog.getActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getActivity());
     builder.setMessage(messageId);
     builder.setPositiveButton(R.string.st_confirm, new ConfirmClickListener(dialog));
     builder.create();
@@ -71,7 +72,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
 
   public static void showDialFailedDialog(PhoneParticipateDialog dialog, String number) {
 
-    AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(dialog.getActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getActivity());
     String message = dialog.getString(R.string.st_it_failed_to_dial_p1ss_please_try_again_later, number);
     builder.setMessage(message);
     builder.setPositiveButton(R.string.st_confirm, new DialFailedClickListener(dialog));

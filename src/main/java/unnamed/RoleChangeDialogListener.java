@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
@@ -9,7 +10,7 @@ import com.lansabex.sdsmeeting.R;
 
 public class RoleChangeDialogListener implements DialogInterface.OnShowListener {
     // Constructor
-    public RoleChangeDialogListener(ConferenceDialogs q, AlertDialog2 dialogView, DelegateAdapter b, MemberInfo memberInfo, Activity activity)
+    public RoleChangeDialogListener(ConferenceDialogs q, AlertDialog dialogView, DelegateAdapter b, MemberInfo memberInfo, Activity activity)
     {
         owner = q;
         this.dialogView = dialogView;
@@ -18,7 +19,7 @@ public class RoleChangeDialogListener implements DialogInterface.OnShowListener 
         this.activity = activity;
     }
 
-    public final AlertDialog2 dialogView;
+    public final AlertDialog dialogView;
     public final DelegateAdapter memberProvider;
     public final MemberInfo member;
     public final Activity activity;

@@ -331,7 +331,7 @@ public class ScreenLockCodeSettingFragment extends BaseFragment implements View.
             SignInHolder2 signInHolder = (SignInHolder2) AppContext2.signInHolder;
             TokenInfo tokenInfo = signInHolder.tokenInfo;
             SignInInfo signInInfo = signInHolder.signInInfo;
-            AppPreferences.getInstance().setAccessToken(tokenInfo.getAccessToken());
+            AppPreferences.getInstance().setWyzToken(tokenInfo.getAccessToken());
             AppPreferences.getInstance().setRefreshToken(tokenInfo.getRefreshToken());
             AppPreferences.getInstance().setProKey(tokenInfo.getPro());
             AppPreferences.getInstance().setCsjToken(tokenInfo.getCsj());

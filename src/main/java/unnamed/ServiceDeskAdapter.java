@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -141,10 +142,10 @@ public class ServiceDeskAdapter extends RecyclerView.g<RecyclerView.b0> {
             if (dialog != null && dialog.isShowing()) {
               break;
             }
-            CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(fragment.getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             String message = fragment.getString(R.string.st_send_the_log) + "\n"
                 + fragment.getString(R.string.st_it_may_take_several_minutes_depending_on_the_file_size);
-            builder.params.message = message;
+            builder.setMessage(message);
             builder.setPositiveButton(fragment.getString(R.string.st_confirm), new SendLogConfirmListener(fragment));
             builder.setNegativeButton(fragment.getString(R.string.st_cancel), new SendLogCancelListener(fragment));
             (fragment.sendLogDialog = builder.create()).show();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ public class ServiceDeskFragment extends BaseFragment {
     public static final String TAG = ServiceDeskFragment.class.getSimpleName();
 
     public Toolbar toolbar;
-    public AlertDialog2 emptyView;
+    public AlertDialog emptyView;
     public ServiceDeskAdapter adapter;
     /**
      * False when hosted in AccountActivity.

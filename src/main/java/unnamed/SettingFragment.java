@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ public class SettingFragment extends BaseFragment {
     public ConnectionHolder presenter;
     public MenuAdapter adapter;
     public SubscriptionHandle subscription;
-    public AlertDialog2 dialog;
+    public AlertDialog dialog;
 
 
     @Override
@@ -68,8 +69,8 @@ public class SettingFragment extends BaseFragment {
                     // its title id as the "titleId" extra.
                     if (info.getTitleId() == R.string.st_log_out) {
                         SettingFragment view = holder.fragment;
-                        AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(view.getActivity());
-                        builder.params.message = view.getString(R.string.st_do_you_want_to_log_out);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(view.getActivity());
+                        builder.setMessage(view.getString(R.string.st_do_you_want_to_log_out));
                         builder.setPositiveButton(view.getString(R.string.st_confirm), new LogoutClickListener(view));
                         builder.setNegativeButton(view.getString(R.string.st_cancel), new CancelClickListener(view));
                         // Stored on the fragment so the click guard above can see that it is

@@ -411,7 +411,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
                     getdialinmultiText(AppContext2.getConferenceManager().getConferenceInfo().getConferenceCode()) +
                     System.lineSeparator() + System.lineSeparator() +
                     "※ " + getString(R.string.st_search_dialin_access_number, new StringBuilder()
-                    .append(AppPreferences.getInstance().dialInUrlPrefix)
+                    .append(AppPreferences.getInstance().dialInSearchUrl)
                     .append(ViewHelpers.isLanguage("ko") ? "ko" : "en").toString())).toString();
 
 

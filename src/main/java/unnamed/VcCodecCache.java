@@ -70,7 +70,7 @@ public class VcCodecCache {
         recentDevices.clear();
         AppPreferences pref = AppPreferences.getInstance();
         ArrayList<String> recentDeviceList = new ArrayList<>();
-        Set<String> storedDevices = pref.preferences.getStringSet("LATEST_VC_DEVICE", null);
+        Set<String> storedDevices = pref.prefs.getStringSet("LATEST_VC_DEVICE", null);
         if (storedDevices != null && !storedDevices.isEmpty()) {
             ArrayList<String> storedList = new ArrayList<>(storedDevices);
             try {

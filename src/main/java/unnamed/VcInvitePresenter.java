@@ -1,10 +1,10 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import com.lansabex.meeting.outmeeting.vo.VcAddedInfo;
 import com.lansabex.meeting.outmeeting.vo.VcCodecGroup;
@@ -100,14 +100,11 @@ public class VcInvitePresenter {
                       for (VcCodecInfo codecInfo : reserved) {
                         items.add(codecInfo);
                       }
-                      AppAlertDialog.Builder builder = new AppAlertDialog.Builder(view.getContext());
+                      AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
                       CodecInfoListAdapter adapter = new CodecInfoListAdapter(view.getContext(), items, view.codecItemListener);
-                      AlertController.AlertParams params = builder.params;
-                      params.mAdapter = adapter;
+                      builder.setAdapter(adapter, null);
                       // The adapter is used as a plain list, not a choice list, so no item is
                       // selectable.
-                      params.mCheckedItem = 0;
-                      params.mIsSingleChoice = false;
                       if (allReserved) {
                         builder.setMessage(R.string.st_the_following_video_conference_room_cannot_be_used_because_it_is_reserved_at_this_time);
                         builder.setPositiveButton(R.string.st_confirm, new ReservedNoticeClickListener(view));
@@ -117,7 +114,7 @@ public class VcInvitePresenter {
                         String message = view.getString(R.string.st_the_following_video_conference_room_cannot_be_used_because_it_is_reserved_at_this_time)
                                 + "\n"
                                 + view.getString(R.string.st_do_you_want_to_remove_video_conference_room_below);
-                        builder.params.mMessage = message;
+                        builder.setMessage(message);
                         builder.setPositiveButton(R.string.st_confirm, new RemoveReservedClickListener(view, reserved));
                         builder.setNegativeButton(R.string.st_cancel, new CancelReservedClickListener(view));
                       }
@@ -233,12 +230,9 @@ public class VcInvitePresenter {
                     for (VcCodecInfo codecInfo : others) {
                       items.add(codecInfo);
                     }
-                    AppAlertDialog.Builder builder = new AppAlertDialog.Builder(view.getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
                     CodecInfoListAdapter adapter = new CodecInfoListAdapter(view.getContext(), items, view.codecItemListener);
-                    AlertController.AlertParams dialogParams = builder.params;
-                    dialogParams.mAdapter = adapter;
-                    dialogParams.mCheckedItem = 0;
-                    dialogParams.mIsSingleChoice = false;
+                    builder.setAdapter(adapter, null);
                     builder.setMessage(R.string.st_you_cannot_add_it_if_it_is_not_a_ds_video_conference_room);
                     builder.setPositiveButton(R.string.st_confirm, new AreaCodeNoticeClickListener(view));
                     builder.show();
@@ -418,8 +412,8 @@ public class VcInvitePresenter {
                   // that cannot be dismissed by touching outside it.
                   if(conferenceStatus > 29) {
                     String message = AppContext2.context.getString(R.string.st_this_conference_has_ended);
-                    AppAlertDialog.Builder builder = new AppAlertDialog.Builder(view.getActivity());
-                    builder.params.mMessage = message;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(view.getActivity());
+                    builder.setMessage(message);
                     builder.setPositiveButton(R.string.st_confirm, new EndedConferenceClickListener(view));
                     Dialog dialog = builder.create();
                     dialog.setCanceledOnTouchOutside(false);
@@ -445,12 +439,12 @@ public class VcInvitePresenter {
 
                   //notify fail list
                   if (null != data.getDigitalWorldCodecNos() && !data.getDigitalWorldCodecNos().isEmpty()) {
-                    AppAlertDialog.Builder builder = new AppAlertDialog.Builder(view.getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
                     builder.setMessage(R.string.st_all_video_conference_rooms_have_been_successfully_added_it_is_not_reflected_in_the_digital_world);
                     builder.setPositiveButton(R.string.st_confirm, new DigitalWorldNoticeClickListener(view));
                     // The notice cannot be cancelled, so the screen is left only through its
                     // confirm button.
-                    builder.params.mCancelable = false;
+                    builder.setCancelable(false);
                     builder.show();
                   } else {
                     UiEventBus.sendEvent(80013);

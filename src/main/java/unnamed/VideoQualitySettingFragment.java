@@ -68,9 +68,9 @@ public class VideoQualitySettingFragment extends BaseFragment {
                     menuInfo.setIsOn(!menuInfo.getIsOn());
                     // The high quality mode item is stored as the video priority setting
                     if (menuInfo.getTitleId() == R.string.st_high_quality_mode) {
-                        SettingPreferences settings = SettingPreferences.getInstance();
+                        AppPreferences settings = AppPreferences.getInstance();
                         boolean isOn = menuInfo.getIsOn();
-                        SharedPreferences.Editor editor = settings.preferences.edit();
+                        SharedPreferences.Editor editor = settings.prefs.edit();
                         editor.putBoolean("VIDEO_PRIORITY", isOn);
                         // commit() writes synchronously, so the new value is stored before the
                         // list is redrawn.

@@ -1,5 +1,6 @@
 package com.lansabex.meeting.common;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -51,7 +52,6 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AlertDialog2;
 import unnamed.ApiService;
 import unnamed.AppConfig;
 import unnamed.AppContext2;
@@ -404,7 +404,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
      */
     public static void showFingerprintRegisterDialog(BaseCompatActivity baseCompatActivity) {
         if (baseCompatActivity instanceof AccountActivity || baseCompatActivity instanceof SettingActivity) {
-            AlertDialog2.AlertDialogBuilder a = new AlertDialog2.AlertDialogBuilder(baseCompatActivity);
+            AlertDialog.Builder a = new AlertDialog.Builder(baseCompatActivity);
 
             String sMsg;
             final StringBuilder sb = new StringBuilder();
@@ -422,11 +422,11 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
 
             sMsg = sb.toString();
 
-            a.params.mMessage = sMsg;
+            a.setMessage(sMsg);
             a.setPositiveButton(R.string.st_confirm, new SecuritySettingsListener(baseCompatActivity));
             a.setNegativeButton(R.string.st_cancel, new SecuritySettingsCancelListener(baseCompatActivity));
             final SecuritySettingsDismissListener securitySettingsDismissListener = new SecuritySettingsDismissListener(baseCompatActivity);
-            a.params.mOnCancelListener = securitySettingsDismissListener;
+            a.setOnCancelListener(securitySettingsDismissListener);
             // create() is called twice, and only the second dialog is shown.
             a.create();
             a.create().show();
@@ -493,7 +493,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
         // Only one logout-type dialog is shown at a time. A request arriving while one is visible
         // is ignored. During a meeting, a toast is shown instead.
         if (logoutDialog == null || !logoutDialog.isShowing()) {
-            AlertDialog2.AlertDialogBuilder a = new AlertDialog2.AlertDialogBuilder(this);
+            AlertDialog.Builder a = new AlertDialog.Builder(this);
             a.setMessage(R.string.st_you_are_logged_in_from_another_device_and_logged_out_of_the_current_device);
             a.setPositiveButton(R.string.st_confirm, new DialogInterface.OnClickListener() {
                 @Override
@@ -516,9 +516,9 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
                     UiEventBus.sendEvent(20025);
                 }
             };
-            a.params.mOnCancelListener = cancelListener;
+            a.setOnCancelListener(cancelListener);
             // Not cancelable, so the user must confirm. The cancel listener is only a fallback.
-            a.params.mCancelable = false;
+            a.setCancelable(false);
             logoutDialog = a.create();
             logoutDialog.show();
         }
@@ -535,7 +535,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
         }
 
         if (logoutDialog == null || !logoutDialog.isShowing()) {
-            AlertDialog2.AlertDialogBuilder a = new AlertDialog2.AlertDialogBuilder(this);
+            AlertDialog.Builder a = new AlertDialog.Builder(this);
             a.setMessage(R.string.st_session_ended_please_login_again);
             a.setPositiveButton(R.string.st_confirm, new DialogInterface.OnClickListener() {
                 @Override
@@ -556,8 +556,8 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
                     UiEventBus.sendEvent(20025);
                 }
             };
-            a.params.mOnCancelListener = cancelListener;
-            a.params.mCancelable = false;
+            a.setOnCancelListener(cancelListener);
+            a.setCancelable(false);
             logoutDialog = a.create();
             logoutDialog.show();
         }
@@ -574,7 +574,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
             // The user name is restored from the token before re-login, so the account screen can
             // prefill it.
             AppPreferences.getInstance().userName = AppPreferences.getInstance().getWyzToken();
-            AlertDialog2.AlertDialogBuilder a = new AlertDialog2.AlertDialogBuilder(this);
+            AlertDialog.Builder a = new AlertDialog.Builder(this);
             a.setMessage(R.string.st_your_password_has_been_changed_log_in_again);
             a.setPositiveButton(R.string.st_confirm, new DialogInterface.OnClickListener() {
                 @Override
@@ -596,8 +596,8 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
                     UiEventBus.sendEvent(20025);
                 }
             };
-            a.params.mOnCancelListener = cancelListener;
-            a.params.mCancelable = false;
+            a.setOnCancelListener(cancelListener);
+            a.setCancelable(false);
             logoutDialog = a.create();
             logoutDialog.show();
         }
@@ -653,7 +653,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
         }
 
         if (systemErrorDialog == null || !systemErrorDialog.isShowing()) {
-            AlertDialog2.AlertDialogBuilder a = new AlertDialog2.AlertDialogBuilder(this);
+            AlertDialog.Builder a = new AlertDialog.Builder(this);
             a.setMessage(R.string.st_the_conference_has_ended_due_to_some_system_problems);
             a.setPositiveButton(R.string.st_ok, new DialogInterface.OnClickListener() {
                 @Override
@@ -667,8 +667,8 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
                     UiEventBus.sendEvent(20025);
                 }
             };
-            a.params.mOnCancelListener = cancelListener;
-            a.params.mCancelable = false;
+            a.setOnCancelListener(cancelListener);
+            a.setCancelable(false);
             systemErrorDialog = a.create();
             systemErrorDialog.show();
         }

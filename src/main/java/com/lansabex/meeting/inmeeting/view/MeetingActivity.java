@@ -1,5 +1,6 @@
 package com.lansabex.meeting.inmeeting.view;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -27,7 +28,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 
 import com.lansabex.meeting.common.BaseCompatActivity;
@@ -54,7 +54,6 @@ import unnamed.AcCallSubscriber;
 import unnamed.ActivityController;
 import unnamed.ActivityResultDispatcher;
 import unnamed.AddRoomFragment;
-import unnamed.AlertDialog;
 import unnamed.AnnotationManager;
 import unnamed.ApiObservable;
 import unnamed.ApiService;
@@ -732,7 +731,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                                     Integer.valueOf(AppContext2.getConferenceManager().getConferenceInfo().getPresentationModeBaseCount()));
                             // The message is set on the builder params directly, because it is a
                             // string already formatted with the participant threshold.
-                            builder.P.mMessage = message;
+                            builder.setMessage(message);
                         }
                     }
                     builder.setPositiveButton(R.string.st_confirm, ConferenceDialogs::onConferenceModeConfirm);
@@ -989,10 +988,10 @@ public class MeetingActivity extends BaseCompatActivity implements
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     String message = getResources()
                             .getString(R.string.st_efss_stream_is_not_installed_do_you_want_to_move_to_installing_page);
-                    builder.P.mMessage = message;
+                    builder.setMessage(message);
                     builder.setPositiveButton(R.string.st_confirm, new InstallConfirmListener(helper, this));
                     builder.setNegativeButton(R.string.st_cancel, new InstallCancelListener(helper));
-                    builder.P.mCancelable = false;
+                    builder.setCancelable(false);
                     dialog = builder.create();
                 } catch (Exception ignored) {
                 }
@@ -1031,10 +1030,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 DelegateChairmanAdapter adapter = new DelegateChairmanAdapter(this, candidates);
                 listView.setAdapter(adapter);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                AlertController.AlertParams params = builder.P;
-                params.mView = view;
-                params.mViewLayoutResId = 0;
-                params.mViewSpacingSpecified = false;
+                builder.setView(view);
                 AlertDialog delegateDialog = builder.create();
                 delegateDialog.setCanceledOnTouchOutside(false);
                 delegateDialog.setOnShowListener(new DelegateChairmanShowListener(dialogs, delegateDialog, adapter, me, this));
@@ -1870,7 +1866,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                             ViewHelpers.appendString(AppContext2.context, R.string.st_during_overseas_roaming, sb, "\n");
                             String message = sb.append(AppContext2.context.getString(R.string.st_would_you_like_to_connect_by_call))
                                     .toString();
-                            builder.P.mMessage = message;
+                            builder.setMessage(message);
                             builder.setPositiveButton(R.string.st_confirm, new RoamingCallListener(presenter));
                             builder.setNegativeButton(R.string.st_cancel, new RoamingCancelListener(presenter));
                         } else {
@@ -1878,10 +1874,10 @@ public class MeetingActivity extends BaseCompatActivity implements
                             ViewHelpers.appendString(AppContext2.context, R.string.st_during_overseas_roaming, sb, "\n");
                             String message = sb.append(AppContext2.context.getString(R.string.st_recommended_to_use_in_stable_network))
                                     .toString();
-                            builder.P.mMessage = message;
+                            builder.setMessage(message);
                             builder.setPositiveButton(R.string.st_confirm, new RoamingRecommendListener(presenter));
                         }
-                        builder.P.mCancelable = false;
+                        builder.setCancelable(false);
                         builder.create().show();
                     }
                 }

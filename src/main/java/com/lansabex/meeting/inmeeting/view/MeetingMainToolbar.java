@@ -1,5 +1,6 @@
 package com.lansabex.meeting.inmeeting.view;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +23,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.ListPopupWindow;
 
 import com.lansabex.meeting.common.BaseCompatActivity;
@@ -34,7 +34,6 @@ import com.lansabex.sdsmeeting.R;
 
 import java.util.Arrays;
 
-import unnamed.AlertDialog2;
 import unnamed.AnnotationManager;
 import unnamed.AppContext2;
 import unnamed.AppPreferences;
@@ -99,7 +98,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
     public SubscriptionHolder moreMenuPopup;
     public ListPopupWindow audioPopupWindow;
-    public AlertDialog2 confirmDialogBuilder;
+    public AlertDialog confirmDialogBuilder;
     public Dialog sttOptionDialog;
 
     /**
@@ -800,12 +799,9 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                     case R.id.menu_stt: {
                         ConferenceDialogs dialogs = ConferenceDialogs.getInstance();
                         Context ctx = context;
-                        AlertDialog2.Builder builder = new AlertDialog2.Builder(ctx);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
                         SttOptionDialogView optionView = new SttOptionDialogView(ctx);
-                        AlertController.AlertParams params = builder.params;
-                        params.mView = optionView;
-                        params.mViewLayoutResId = 0;
-                        params.mViewSpacingSpecified = false;
+                        builder.setView(optionView);
                         builder.setPositiveButton(ctx.getString(R.string.st_confirm), new SttConfirmListener(dialogs, optionView, ctx));
                         builder.setNegativeButton(ctx.getString(R.string.st_cancel), new CancelClickListener(dialogs));
                         sttOptionDialog = builder.create();
@@ -923,14 +919,14 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
             return;
         }
 
-        AlertDialog2.Builder builder = new AlertDialog2.Builder(toolbar.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(toolbar.context);
 
         final StringBuilder sb = new StringBuilder();
         ViewHelpers.appendResourceString(toolbar.context, R.string.st_send_the_log, sb, "\n");
         String message = sb.append(toolbar.context.getString(R.string.st_it_may_take_several_minutes_depending_on_the_file_size))
                 .toString();
 
-        builder.params.mMessage = message;
+        builder.setMessage(message);
         builder.setPositiveButton(toolbar.context.getString(R.string.st_confirm), new SendLogConfirmListener(toolbar));
         builder.setNegativeButton(toolbar.context.getString(R.string.st_cancel), new SendLogCancelListener(toolbar));
 

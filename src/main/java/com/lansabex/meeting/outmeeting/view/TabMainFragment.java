@@ -1,5 +1,6 @@
 package com.lansabex.meeting.outmeeting.view;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -39,7 +40,6 @@ import java.util.LinkedHashMap;
 import rx.schedulers.Schedulers;
 
 import unnamed.AccountAuthListener;
-import unnamed.AlertDialog2;
 import unnamed.ApiClient;
 import unnamed.ApiServiceImpl;
 import unnamed.AppContext2;
@@ -105,7 +105,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
     public ConferencePresenterContract presenter;
     public LoadingDialog loadingDialog;
     public FloatingFragment overlayFragment;
-    public AlertDialog2 alertDialog;
+    public AlertDialog alertDialog;
     public boolean needReconnect = false;
     /**
      * Room number saved when a reconnect event (70119) arrives while the fragment is not resumed.
@@ -774,7 +774,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
                     }
-                    AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.a.h = msgText;
                     builder.e(R.string.st_confirm, new TabMainDialogClickListener(this));
                     builder.c(R.string.st_cancel, new CancelDialogListener(this));
@@ -922,7 +922,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
-        AlertDialog2.AlertDialogBuilder alertDialogBuilder = new AlertDialog2.AlertDialogBuilder(getContext());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
         alertDialogBuilder.a.h = message;
         alertDialogBuilder.e(
                         R.string.st_confirm,

@@ -1,5 +1,6 @@
 package com.lansabex.meeting.ui.lock;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -23,7 +24,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -364,21 +364,20 @@ public class LockScreenActivity extends BaseCompatActivity
     public void showMessageDialogRes(int title, int positiveText, DialogInterface.OnClickListener positiveListener,
             int negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
         AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
-        AlertController.b params = dialogBuilder.params;
-        params.h = params.a.getText(title);
+        dialogBuilder.setMessage(dialogBuilder.getContext().getText(title));
         dialogBuilder.setPositiveButton(positiveText, positiveListener);
         if (negativeListener != null) {
             dialogBuilder.setNegativeButton(negativeText, negativeListener);
         }
         if (!cancelable) {
-            dialogBuilder.params.o = false;
+            dialogBuilder.setCancelable(false);
         } else {
-            dialogBuilder.params.p = new DialogInterface.OnCancelListener() {
+            dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     dialog.cancel();
                 }
-            };
+            });
         }
         dialogBuilder.show();
     }
@@ -386,17 +385,17 @@ public class LockScreenActivity extends BaseCompatActivity
     public void showMessageDialog(String title, int positiveText, DialogInterface.OnClickListener positiveListener,
             int negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
         AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
-        dialogBuilder.params.h = title;
+        dialogBuilder.setMessage(title);
         dialogBuilder.setPositiveButton(positiveText, positiveListener);
         if (!cancelable) {
-            dialogBuilder.params.o = false;
+            dialogBuilder.setCancelable(false);
         } else {
-            dialogBuilder.params.p = new DialogInterface.OnCancelListener() {
+            dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     dialog.cancel();
                 }
-            };
+            });
         }
         dialogBuilder.show();
     }

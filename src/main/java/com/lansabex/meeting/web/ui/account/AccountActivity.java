@@ -1,5 +1,6 @@
 package com.lansabex.meeting.web.ui.account;
 
+import androidx.appcompat.app.AlertDialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,7 +28,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 
 import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
@@ -195,7 +195,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			final AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
 			dialogBuilder.setMessage(0x7f0f0596);
 			dialogBuilder.setPositiveButton(0x7f0f011a, new OkListener(this));
-			dialogBuilder.params.p = new NegativeListener(this);
+			dialogBuilder.setOnCancelListener(new NegativeListener(this));
 			final Dialog dialog = dialogBuilder.create();
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setOnKeyListener(new KeyListener(this));
@@ -241,14 +241,14 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				AccountActivity.this.finish();
 			}
 		});
-		dialogBuilder.params.p = new DialogInterface.OnCancelListener()
+		dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener()
 		{
 			@Override
 			public void onCancel(final DialogInterface dialogInterface)
 			{
 				AccountActivity.this.finish();
 			}
-		};
+		});
 		final Dialog a = dialogBuilder.create();
 		a.setCanceledOnTouchOutside(false);
 		return a;
@@ -445,18 +445,18 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 
 		if (b)
 		{
-			dialogBuilder.params.p = new DialogInterface.OnCancelListener()
+			dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener()
 			{
 				@Override
 				public void onCancel(final DialogInterface dialogInterface)
 				{
 					dialogInterface.cancel();
 				}
-			};
+			});
 		}
 		else
 		{
-			dialogBuilder.params.o = false;
+			dialogBuilder.setCancelable(false);
 		}
 		dialogBuilder.show();
 	}

@@ -1,5 +1,6 @@
 package com.lansabex.meeting.web.ui.conference;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -1154,22 +1154,21 @@ public class ConfInfoDetailFragment extends BaseFragment2
      */
     public void showConfirmDialog(int title, int message, DialogInterface.OnClickListener action1, int defaultTitle2, DialogInterface.OnClickListener action2, boolean cancel) {
         AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getActivity());
-        AlertController.AlertParams params = builder.params;
-        params.h = params.mContext.getText(title);
+        builder.setMessage(params.mContext.getText(title));
         builder.setPositiveButton(message, action1);
         if (action2 != null) {
             builder.setNegativeButton(defaultTitle2, action2);
         }
 
         if (!cancel) {
-            builder.params.o = false;
+            builder.setCancelable(false);
         } else {
-            builder.params.mOnCancelListener = new DialogInterface.OnCancelListener() {
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     dialog.cancel();
                 }
-            };
+            });
         }
 
         builder.show();
@@ -1191,21 +1190,21 @@ public class ConfInfoDetailFragment extends BaseFragment2
      */
     public void showConfirmDialogText(String text, int defaultTitle, DialogInterface.OnClickListener action1, int defaultTitle2, DialogInterface.OnClickListener action2, boolean cancel) {
         AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getActivity());
-        builder.params.h = text;
+        builder.setMessage(text);
         builder.setPositiveButton(defaultTitle, action1);
         if (action2 != null) {
             builder.setNegativeButton(defaultTitle2, action2);
         }
 
         if (!cancel) {
-            builder.params.o = false;
+            builder.setCancelable(false);
         } else {
-            builder.params.mOnCancelListener = new DialogInterface.OnCancelListener() {
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     dialog.cancel();
                 }
-            };
+            });
         }
 
         builder.show();

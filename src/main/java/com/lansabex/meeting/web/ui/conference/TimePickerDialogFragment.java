@@ -1,5 +1,6 @@
 package com.lansabex.meeting.web.ui.conference;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
@@ -11,7 +12,6 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import androidx.appcompat.app.AlertController;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -205,8 +205,7 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
         baseOffset = (Integer)timeData.get(R$styleMaskUtil.getAsyncPrettyPrinterRegistryH());
 
         AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getActivity());
-        AlertController.b params = builder.params;
-        params.f = params.a.getText(R.string.title_set_time);
+        builder.setTitle(builder.getContext().getText(R.string.title_set_time));
         builder.setView(dialogView);
         // A null listener here is replaced by the click handler set in onShow, which does not
         // dismiss the dialog on its own.

@@ -1,5 +1,6 @@
 package com.lansabex.meeting.ui.inmeeting.main.screenshare;
 
+import androidx.appcompat.app.AlertDialog;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
@@ -30,7 +31,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.AppContext2;
 import unnamed.ConfirmDialogManager;
 import unnamed.DrawingChangedListener;
@@ -312,7 +312,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                 Context context = AppContext2.context;
                 String erasing = context.getString(0x7F0F01B5);
 
-                AlertDialogBuilder dialog = new AlertDialogBuilder(context);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                 dialog.setMessage(erasing);
                 dialog.setPositiveButton(new ReinitializeListener(dialogManager, dialog));
                 dialog.show();
@@ -510,7 +510,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                 ConfirmDialogManager exitDialogManager = ConfirmDialogManager.getInstance();
                 Context context = AppContext2.context;
 
-                AlertDialogBuilder exitDialog = new AlertDialogBuilder(context);
+                AlertDialog.Builder exitDialog = new AlertDialog.Builder(context);
                 exitDialog.setMessage(context.getString(0x7F0F03B0));
                 exitDialog.setPositiveButton(new ExitConfirmListener(exitDialogManager, exitDialog));
                 exitDialog.setNegativeButton(new ExitCancelListener(exitDialogManager, exitDialog));
@@ -521,7 +521,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                 ConfirmDialogManager eraseDialogManager = ConfirmDialogManager.getInstance();
                 Context eraseContext = AppContext2.context;
 
-                AlertDialogBuilder eraseDialog = new AlertDialogBuilder(eraseContext);
+                AlertDialog.Builder eraseDialog = new AlertDialog.Builder(eraseContext);
                 eraseDialog.setMessage(eraseContext.getString(0x7F0F0581));
                 eraseDialog.setPositiveButton(new EraseConfirmListener(eraseDialogManager, eraseDialog));
                 eraseDialog.setNegativeButton(new EraseCancelListener(eraseDialogManager, eraseDialog));
