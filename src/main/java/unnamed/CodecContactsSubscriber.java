@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Loads codec groups and then requests each group's codecs. Both error and completion dismiss the
@@ -86,7 +87,7 @@ public class CodecContactsSubscriber extends ApiSubscriber<List<KnoxMeetingGroup
                     if(AppContext2.isReady()) {
                         params.put("inviteConferenceNo", inviteConferenceNo);
                     }
-                    requests.add(ApiServiceProvider.getApi().getContactCodecs(params)
+                    requests.add(ApiClient.getApiService().getCodecGroups(params)
                             .lift(new MapOperator<>(new CodecGroupMapper(repository, group))));
                 }
             }

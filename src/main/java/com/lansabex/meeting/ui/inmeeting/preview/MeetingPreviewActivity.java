@@ -26,10 +26,10 @@ import com.google.android.gms.common.api.internal.zalCreateConfResponse;
 import com.google.android.gms.common.api.internal.zamCircularRevealHelper$Strategy;
 import com.lansabex.meeting.ui.BaseCompatActivity;
 import com.lansabex.meeting.ui.inmeeting.MeetingActivity;
-import com.lansabex.meeting.ui.inmeeting.MeetingMessageArea;
-import com.lansabex.meeting.ui.inmeeting.full.SeparateDocActivity;
-import com.lansabex.meeting.ui.inmeeting.main.voicemode.VoipModeFragment;
-import com.lansabex.meeting.ui.inmeeting.sub.chat.ChatProfileFragment;
+import com.lansabex.meeting.inmeeting.view.MeetingMessageArea;
+import com.lansabex.meeting.inmeeting.view.SeparateDocActivity;
+import unnamed.VoipFragment;
+import com.lansabex.meeting.inmeeting.view.ChatProfileFragment;
 import com.lansabex.meeting.web.model.vo.setting.NoticeInfo;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$Keys;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$ProfileKeys;
@@ -67,6 +67,7 @@ import unnamed.TransactionRecord;
 import unnamed.UiEventBus;
 import unnamed.UiStateManager;
 import unnamed.UiType;
+import com.lansabex.meeting.inmeeting.view.MeetingSimpleToolbar;
 import unnamed.ViewHelpers;
 
 public class MeetingPreviewActivity extends BaseCompatActivity implements UiEventBus.UiEventListener, View.OnLayoutChangeListener, MeetingView {
@@ -206,7 +207,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
             String fragmentTag = NonMemberLoginFragment$Keys.voipFragmentTag();
             removeStaleFragments(fm, transaction, fragmentTag);
 
-            VoipModeFragment voipFragment = new VoipModeFragment();
+            VoipFragment voipFragment = new VoipFragment();
             transaction.replace(0x7f090134, voipFragment, fragmentTag);
 
             try {
@@ -617,7 +618,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
         fragmentTag = NonMemberLoginFragment$Keys.voipFragmentTag();
 
         if (getFragmentRegistry().findFragmentByTag(fragmentTag) != null) {
-            VoipModeFragment previewFragment = (VoipModeFragment) getFragmentRegistry().findFragmentByTag(fragmentTag);
+            VoipFragment previewFragment = (VoipFragment) getFragmentRegistry().findFragmentByTag(fragmentTag);
             if (previewFragment != null)
                 previewFragment.handleBack(this, true);
             return;

@@ -92,7 +92,7 @@ import unnamed.Logger;
 import unnamed.Logger2;
 import unnamed.MainThreadScheduler;
 import unnamed.MemberItem;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.OptionSelectionHandler;
 import unnamed.OptionsDialogFragment;
 import unnamed.QnaFragmentBase;
@@ -101,6 +101,8 @@ import unnamed.ResourcesHelper;
 import unnamed.ResultSubject;
 import unnamed.SessionManager2;
 import unnamed.UiEventBus;
+import com.lansabex.meeting.outmeeting.view.CreateVMRConfFragment;
+import com.lansabex.meeting.outmeeting.view.MemberProfileFragment;
 import unnamed.ViewHelpers;
 
 public class ConfInfoDetailFragment extends BaseFragment2

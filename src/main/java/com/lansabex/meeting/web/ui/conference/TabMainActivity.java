@@ -26,7 +26,7 @@ import com.lansabex.meeting.ui.conference.ioffice.ReservationDTO;
 import com.lansabex.meeting.ui.inmeeting.MeetingActivity;
 import com.lansabex.meeting.ui.inmeeting.preview.MeetingPreviewActivity;
 import com.lansabex.meeting.web.model.vo.conference.ConferenceDetailInfo;
-import com.lansabex.meeting.web.ui.account.AccountActivity;
+import com.lansabex.meeting.outmeeting.view.AccountActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -38,8 +38,7 @@ import java.util.Map;
 import rx.schedulers.Schedulers;
 
 import unnamed.PageLoader;
-import unnamed.Observable;
-import unnamed.ConferenceApi;
+import rx.Observable;
 import unnamed.EntranceTabFragment;
 import unnamed.AppContext;
 import unnamed.Logger;
@@ -447,7 +446,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
         additionalParams.put(zamCircularRevealHelper$Strategy.setDrawDataListGetParserForType(), zamCircularRevealHelper$Strategy.setHostIdOnClick());
 
         CompositeSubscription testDisposable = contact.subscriptions;
-        Observable obResponse = ConferenceApi.getInstance().getConferenceDetail(requestHeader)
+        Observable obResponse = ApiClient.getApiService().getConferenceDetail(requestHeader)
                 .subscribeOn(Schedulers.io())
                 .observeOn(UiSchedulers.mainThread());
 
