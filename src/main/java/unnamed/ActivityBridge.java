@@ -31,7 +31,7 @@ public class ActivityBridge implements WebViewBridge.Callback {
                 if (activity != null) {
                     // The activity name is optional; the screen name is always filled from the
                     // tracker.
-                    eChange.activityName = ViewUtils2.getClassName(activity.getClass());
+                    eChange.activityName = ViewUtils.getClassName(activity.getClass());
                 }
                 eChange.screen = AnalyticsTracker.getInstance().getScreenName();
                 if (callback != null) {

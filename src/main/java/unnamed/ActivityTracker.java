@@ -64,10 +64,10 @@ public class ActivityTracker implements TrackingCallback {
 
             // The screen size is captured only on the first start.
             if (resizeWatcher.lastSize == null) {
-                resizeWatcher.lastSize = ViewUtils2.getScreenSize();
+                resizeWatcher.lastSize = ViewUtils.getScreenSize();
             }
 
-            View view = ViewUtils2.getDecorView(activity);
+            View view = ViewUtils.getDecorView(activity);
             if (view != null) {
                 ViewTouchMapper.getInstance().scanViews();
                 view.addOnLayoutChangeListener(resizeWatcher);

@@ -57,7 +57,7 @@ public class AddContentAdapter extends BaseAdapter implements UiEventBus.UiEvent
       itemIds.add(R.id.add_content_efss);
     }
 
-    if(ViewHelpers.getConferenceStatus() == 1) {
+    if(AppContext2.getConferenceStatus() == 1) {
       if (!AppContext2.getConferenceManager().isDcClient()) {
         itemIds.add(R.id.add_content_camera);
       }

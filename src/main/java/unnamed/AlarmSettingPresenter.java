@@ -13,13 +13,14 @@ import java.util.HashMap;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 public class AlarmSettingPresenter {
     public boolean confAlarm;
     public boolean invitationAlarm;
     public final MenuAdapter menuModel;
     public boolean startAlarm;
-    public SubscriptionGroup subscription;
+    public CompositeSubscription subscription;
     public final ConferenceFragmentCallback view;
 
     public AlarmSettingPresenter(ConferenceFragmentCallback conferenceFragmentCallback, MenuAdapter menuAdapter) {
@@ -35,7 +36,7 @@ public class AlarmSettingPresenter {
         ConferenceFragmentCallback fragment = this.view;
         fragment.progressView.setVisibility(0);
         fragment.progressView.startAnimation(AnimationUtils.loadAnimation(fragment.getContext(), R.anim.anim_rotate_progress_bar));
-        SubscriptionGroup subscriptionGroup = this.subscription;
+        CompositeSubscription subscriptionGroup = this.subscription;
         RemoteService remoteService = AppContext2.desktopMode;
         boolean z = this.confAlarm;
         boolean z2 = this.startAlarm;

@@ -215,7 +215,7 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
         try {
             JSONObject jdata = new JSONObject();
             jdata.put("element", elementType);
-            jdata.put("label", ViewUtils2.truncate(createInteractionLabel(elementType, text), 64));
+            jdata.put("label", ViewUtils.truncate(createInteractionLabel(elementType, text), 64));
             jdata.put("loc_label", loc);
             sendEvent(EventType.INTERACTION, jdata);
         } catch (Exception ex) {
@@ -311,7 +311,7 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
         } catch (Exception ex) {
             Logger2.logError(ViewHelpers.getLocalizedMessageText(ex, ViewHelpers.newBuilder("Failed to getCodedUserPath")));
         }
-        return ViewUtils2.truncate(sb.toString(), 250);
+        return ViewUtils.truncate(sb.toString(), 250);
     }
 
     public final void sendEvent(final EventType eventType, JSONObject extraData) {
@@ -331,8 +331,8 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
 
                 event.put("mode", mode);
                 event.put("type", eventType.eventName);
-                event.put("to_view", ViewUtils2.truncate(screenState.buildPathString(), 128));
-                event.put("from_view", ViewUtils2.truncate(previousScreen, 128));
+                event.put("to_view", ViewUtils.truncate(screenState.buildPathString(), 128));
+                event.put("from_view", ViewUtils.truncate(previousScreen, 128));
                 event.put("views_cnt", viewsCount);
                 event.put("path", encodePath(viewPath));
                 event.put("action_path", encodePath(actionPath));
@@ -345,7 +345,7 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
                         int from = list.size() > 20? list.size() - 20 : 0;
                         goals = TextUtils.join("|", list.subList(from, list.size()));
                     } catch (Exception ex) {}
-                    event.put("goals", ViewUtils2.truncate(goals, 256));
+                    event.put("goals", ViewUtils.truncate(goals, 256));
                 }
                 event.put("view_duration", getViewDuration());
                 event.put("offline", "0");
@@ -427,7 +427,7 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
                     return;
                 }
             }
-            UsageTracker.instance.counters.endTime = ViewUtils2.getCurrentTimeSeconds();
+            UsageTracker.instance.counters.endTime = ViewUtils.getCurrentTimeSeconds();
             // Order matters: the previous view's time is closed before the new view is added, and
             // the time marker is reset only after the event is sent.
             updatePreviewTime();

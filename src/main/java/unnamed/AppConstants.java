@@ -19,9 +19,9 @@ public class AppConstants {
      * These sizes are converted from dp to pixels once, when the class is first loaded, so later
      * changes in density are not reflected.
      */
-    public static int SPACING_SMALL = ViewUtils2.dpToPx(4);
-    public static int SPACING_MEDIUM = ViewUtils2.dpToPx(8);
-    public static int SPACING_LARGE = ViewUtils2.dpToPx(16);
+    public static int SPACING_SMALL = ViewUtils.dpToPx(4);
+    public static int SPACING_MEDIUM = ViewUtils.dpToPx(8);
+    public static int SPACING_LARGE = ViewUtils.dpToPx(16);
 
     public static int DEFAULT_TEXT_SIZE = 15;
 

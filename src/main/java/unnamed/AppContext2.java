@@ -79,6 +79,16 @@ public class AppContext2 {
 		return conferenceManager;
 	}
 
+	/** The number of the room the meeting is held in. */
+	public static int getRoomNumber() {
+		return getConferenceManager().getConferenceInfo().getRoomNo();
+	}
+
+	/** The meeting's status as the server last sent it (-99: the connection was lost). */
+	public static int getConferenceStatus() {
+		return getConferenceManager().getConferenceInfo().getStatus();
+	}
+
 	public static PhoneCallController getPhoneCallController() {
 		if(phoneCallController == null){
 			phoneCallController = PhoneCallManager.getInstance();

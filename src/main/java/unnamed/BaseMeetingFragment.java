@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 
-public class BaseMeetingFragment extends BaseFragment {
+public abstract class BaseMeetingFragment extends BaseFragment {
 
     public ContactListState presenter;
     public Dialog dialog;

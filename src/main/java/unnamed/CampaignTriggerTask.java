@@ -22,13 +22,13 @@ public class CampaignTriggerTask implements Runnable {
         sb.append(this.triggerKey);
         Logger2.logInfo(sb.toString());
         try {
-            boolean promotionsLoaded = AppConfig2.instance.goalMap != null;
+            boolean promotionsLoaded = AppConfig2.instance.listener != null;
             // Nothing is queued if promotions are not loaded yet. The trigger is simply dropped.
             if (!promotionsLoaded) {
                 Logger2.logDebug("Downloading Promotions, Can't show promotion yet");
                 return;
             }
-            GoalMap localStorage = AppConfig2.instance.goalMap;
+            GoalMap localStorage = AppConfig2.instance.listener;
             // Also bails out in an active, non-K2 session, although the error message only
             // mentions the empty key.
             if (TextUtils.isEmpty(this.triggerKey) || (SessionStateManager.getInstance().isActiveState() && !SessionStateManager.getInstance().isK2State())) {

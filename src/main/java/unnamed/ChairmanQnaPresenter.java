@@ -7,13 +7,16 @@ import java.util.HashMap;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Scheduler;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Sends Q&A answers. Progress is hidden and the fragment refreshed on both success and error.
  */
 public class ChairmanQnaPresenter {
     public final ChairmanQnaFragment fragment;
-    public final al1 subscriptions = new al1();
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public ChairmanQnaPresenter(ChairmanQnaFragment fragment) {
         this.fragment = fragment;
@@ -27,8 +30,8 @@ public class ChairmanQnaPresenter {
         answer.put("befRspsStatsCd",status);
 
         MeetingRepositoryImpl repository = (MeetingRepositoryImpl) Repositories.meetingRepository;
-        MainThreadScheduler observeScheduler = MainThreadScheduler.instance();
-        al1 repositorySubscriptions = repository.subscriptions;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        CompositeSubscription repositorySubscriptions = repository.subscriptions;
         Observable request = ApiClient.getApiService().cancelQnaAnswerModifying(url, answer);
         QnaResponseHandler responseHandler = new QnaResponseHandler(repository);
 

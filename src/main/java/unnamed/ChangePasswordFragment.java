@@ -26,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ChangePasswordFragment extends BaseFragment2 implements AccountAuthListener {
     public static final String TAG = ChangePasswordFragment.class.getSimpleName();
@@ -145,7 +146,7 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
                 // itself.
                 accountModel.subscriptions.add(ApiClient.getApiService().checkPassword(params)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .lift(new CallbackOperator<>(new CheckPasswordCallback(accountModel)))
                         .subscribe(subject));
                 // This replaces any earlier handle, so only the latest check or change reply is
@@ -229,7 +230,7 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
                     // calls the change endpoint and uses its own callback and observer.
                     accountModel.subscriptions.add(ApiClient.getApiService().changePassword(params)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(UiSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .lift(new CallbackOperator<>(new ChangePasswordCallback(accountModel)))
                             .subscribe(subject));
                     presenter.subscription = subject.asObservable().subscribeWith(new ChangePasswordObserver(presenter));

@@ -10,6 +10,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads codec groups and then requests each group's codecs. Both error and completion dismiss the
@@ -60,7 +61,7 @@ public class CodecContactsSubscriber extends ApiSubscriber<List<KnoxMeetingGroup
             int inviteConferenceNo = 0;
             // The conference number defaults to 0 and is sent only when the context is ready.
             if(AppContext2.isReady()) {
-                inviteConferenceNo = ViewHelpers.getRoomNumber();
+                inviteConferenceNo = AppContext2.getRoomNumber();
             }
 
             MeetingRepository repository = (MeetingRepository) AppContext2.meetingDataSource;

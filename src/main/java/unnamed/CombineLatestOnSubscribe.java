@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import rx.exceptions.MissingBackpressureException;
 import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Emits sources.call(row) only when downstream has demand and every source has a buffered value.
@@ -36,7 +37,7 @@ public final class CombineLatestOnSubscribe<R> implements Observable.OnSubscribe
 
         public final ResultObserver<? super R> child;
 
-        public final SubscriptionGroup subscriptions;
+        public final CompositeSubscription subscriptions;
 
         public final FuncN<? extends R> sources;
 
@@ -47,7 +48,7 @@ public final class CombineLatestOnSubscribe<R> implements Observable.OnSubscribe
         public int emitted;
 
         public CombineLatestProducer(ApiSubscriber<? super R> child, FuncN<? extends R> sources) {
-            this.subscriptions = new SubscriptionGroup();
+            this.subscriptions = new CompositeSubscription();
             this.emitted = 0;
             this.child = child;
             this.sources = sources;

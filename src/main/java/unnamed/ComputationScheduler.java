@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicReference;
+import rx.subscriptions.CompositeSubscription;
 
 public final class ComputationScheduler extends Scheduler implements SchedulerLifecycle {
 

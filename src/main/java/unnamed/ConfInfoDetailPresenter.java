@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 회의 상세 화면의 프레젠터.
@@ -38,7 +39,7 @@ public class ConfInfoDetailPresenter {
 
     public final ConferenceFragment view;
     public VConfInfo conferenceInfo;
-    public SubscriptionGroup subscriptions = new SubscriptionGroup();
+    public CompositeSubscription subscriptions = new CompositeSubscription();
 
     public ConfInfoDetailPresenter(ConferenceFragment view) {
         this.view = view;

@@ -15,6 +15,8 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Each call returns an observable fed by a ResultSubject, and the API call runs on the io

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.HashMap;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Pages through upcoming and expired conferences, 30 per page, each list tracking its own page

@@ -27,6 +27,8 @@ import java.util.concurrent.ArrayBlockingQueue;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Keeps three in-memory caches of conference info keyed by room number, plus the subscriptions of

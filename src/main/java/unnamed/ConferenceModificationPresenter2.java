@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.lansabex.meeting.outmeeting.view.ConferenceModificationFragment;
 import com.lansabex.meeting.outmeeting.vo.SignInInfo;
+import rx.subscriptions.CompositeSubscription;
 
 public class ConferenceModificationPresenter2 {
     public final ConferenceModificationFragment fragment;

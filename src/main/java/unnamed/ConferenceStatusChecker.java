@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.Locale;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class ConferenceStatusChecker {
     public ConferenceView view;
@@ -32,7 +34,7 @@ public class ConferenceStatusChecker {
         // Detail info counts only when it is for the current room; otherwise the sign-in limit
         // applies.
         ConferenceDetailInfo info = ((ConferenceModel) AppContext2.conferenceModel).lastDetailInfo;
-        if (info == null || info.getRoomNo() != ViewHelpers.getRoomNumber()) {
+        if (info == null || info.getRoomNo() != AppContext2.getRoomNumber()) {
             SignInHolder signInHolder = (SignInHolder) AppContext2.signInHolder;
             maxCapacity = signInHolder.signInInfo.getMaxCapacity();
         } else {
@@ -79,7 +81,7 @@ public class ConferenceStatusChecker {
             // then hands the result to subject.
             ApiClient.getApiService().getNoticesInMeeting("Y", language)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .lift(new MapOperator<>(new ConferenceMapFunction(model)))
                     .lift(new DoOnEachOperator<>(new ActionObserver(new ConferenceNextAction(model))))
                     .deliverTo(subject);

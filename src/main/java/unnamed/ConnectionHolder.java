@@ -1,9 +1,10 @@
 package unnamed;
+import rx.subscriptions.CompositeSubscription;
 
 public class ConnectionHolder {
     public final MenuAdapter logSink;
     public final SettingFragment config;
-    public al1 currentState;
+    public CompositeSubscription currentState;
 
     public ConnectionHolder(SettingFragment config, MenuAdapter logSink) {
         this.config = config;

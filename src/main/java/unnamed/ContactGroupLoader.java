@@ -8,6 +8,8 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class ContactGroupLoader implements ResponseMapper<List<KnoxMeetingGroupResponse>,Observable<Boolean>>{
     public final ConferenceState owner;
@@ -44,12 +46,12 @@ public class ContactGroupLoader implements ResponseMapper<List<KnoxMeetingGroupR
                 detailRequests.add(detailRequest.lift(new MapOperator<>(detailFunc)));
             }
             ResultSubject subject = ResultSubject.create();
-            SubscriptionGroup subscriptions = owner.subscriptions;
+            CompositeSubscription subscriptions = owner.subscriptions;
             // zip emits only after every detail request has emitted. Work runs on the io scheduler
             // and results arrive on the main thread.
             Observable zipped = Observable.zip(detailRequests, new GroupZipFunc(owner))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(UiSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
             GroupLoadedAction onLoaded = new GroupLoadedAction(owner);
             // Added to owner.subscriptions so the load is cancelled along with the owner. Errors
             // are turned into a value by GroupErrorHandler.

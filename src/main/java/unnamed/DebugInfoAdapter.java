@@ -71,7 +71,7 @@ public class DebugInfoAdapter extends BaseAdapter {
         }
         switch (switchName) {
             case 0:
-                int paddingInPixels = ViewUtils2.dpToPx(15);
+                int paddingInPixels = ViewUtils.dpToPx(15);
                 row = new RelativeLayout(context);
                 row.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 TextView headerTV = new TextView(context);
@@ -102,8 +102,8 @@ public class DebugInfoAdapter extends BaseAdapter {
                 row.setClickable(false);
                 break;
             default:
-                int paddingInPixels1 = ViewUtils2.dpToPx(5);
-                int paddingInPixels2 = ViewUtils2.dpToPx(8);
+                int paddingInPixels1 = ViewUtils.dpToPx(5);
+                int paddingInPixels2 = ViewUtils.dpToPx(8);
                 row = new RelativeLayout(context);
                 row.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 row.setPadding(paddingInPixels2, paddingInPixels1, paddingInPixels2, paddingInPixels1);

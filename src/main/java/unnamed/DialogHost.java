@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 화상회의실을 골라 즉시 회의를 개설하는 화면

@@ -78,13 +78,13 @@ public class ElementInfo2 {
                 String[] split = str.replace("{", "").replace("}", "").replace(",", " ").replace("\"", "").split(" ");
                 // Each value is cut to an int before conversion, so 1.9 dp is treated as 1.
                 int parseFloat = (int) Float.parseFloat(split[0]);
-                int dpToPx = ViewUtils2.dpToPx(parseFloat);
+                int dpToPx = ViewUtils.dpToPx(parseFloat);
                 int parseFloat2 = (int) Float.parseFloat(split[1]);
-                int dpToPx2 = ViewUtils2.dpToPx(parseFloat2);
+                int dpToPx2 = ViewUtils.dpToPx(parseFloat2);
                 int parseFloat3 = (int) Float.parseFloat(split[2]);
-                int dpToPx3 = ViewUtils2.dpToPx(parseFloat3);
+                int dpToPx3 = ViewUtils.dpToPx(parseFloat3);
                 int parseFloat4 = (int) Float.parseFloat(split[3]);
-                int dpToPx4 = ViewUtils2.dpToPx(parseFloat4);
+                int dpToPx4 = ViewUtils.dpToPx(parseFloat4);
                 int i = dpToPx + iArr[0];
                 int i2 = dpToPx2 + iArr[1];
                 return new RectF((float) i, (float) i2, (float) (i + dpToPx3), (float) (i2 + dpToPx4));

@@ -67,8 +67,8 @@ public final class ElementStep{
 
         View targetView = null;
         if (useRootView) {
-            View rootView = ViewUtils2.getActiveRootView();
-            if (ViewUtils2.hasActiveView() && rootView != null) {
+            View rootView = ViewUtils.getActiveRootView();
+            if (ViewUtils.hasActiveView() && rootView != null) {
                 targetView = findInView(rootView);
             }
         } else if (fragment != null && fragment.getView() != null) {
@@ -161,7 +161,7 @@ public final class ElementStep{
 
     // This method should search the view in an activity and provide back only a single object.
     public View findInActivity(Activity host) {
-        View rootView = ViewUtils2.getActivityRootView(host);
+        View rootView = ViewUtils.getActivityRootView(host);
         if (rootView == null) {
             return null;
         }

@@ -8,6 +8,8 @@ import java.util.HashMap;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class EmailAlarmDialogListener implements DialogInterface.OnClickListener {
 
@@ -22,7 +24,7 @@ public class EmailAlarmDialogListener implements DialogInterface.OnClickListener
         VmrConfInfoDetailPresenter presenter = this.fragment.presenter;
         presenter.view.showProgress(true);
 
-        al1 disposables = presenter.disposables;
+        CompositeSubscription disposables = presenter.disposables;
         ApiService2 desktopMode2 = AppContext2.conferenceModel;
         // Sends the update for the conference id held by the view, with emailAlarm set to true and
         // the alarm language taken from the guest email setting.
@@ -32,7 +34,7 @@ public class EmailAlarmDialogListener implements DialogInterface.OnClickListener
         ResultSubject resultSubject = ResultSubject.create();
         HashMap params = ViewHelpers.newLinkedMap("alarmLanguage", language);
         params.put("emailAlarm", true);
-        al1 modelSubscriptions = conferenceModel.subscriptions;
+        CompositeSubscription modelSubscriptions = conferenceModel.subscriptions;
 
         Observable observable = ApiClient
                 .getApiService()
@@ -43,7 +45,7 @@ public class EmailAlarmDialogListener implements DialogInterface.OnClickListener
         Observable observable1 = observable.lift(new MapFunc<>(callback));
         // The request runs under the model's subscriptions and sends its result into a subject;
         // the presenter subscribes to that subject separately, so it keeps its own subscription.
-        modelSubscriptions.a(observable1.subscribe(resultSubject));
+        modelSubscriptions.add(observable1.subscribe(resultSubject));
 
         Observable observable2 = resultSubject.asObservable();
         ConferenceDeleteSubscriber subscriber = new ConferenceDeleteSubscriber(presenter);

@@ -7,11 +7,12 @@ import com.lansabex.meeting.outmeeting.vo.ConferenceEntranceInfo;
 import com.lansabex.meeting.outmeeting.vo.SignInInfo;
 import com.lansabex.sdsmeeting.R;
 import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 public class EntrancePresenter implements ConferencePresenterContract
 {
     public final TabMainFragment view;
-    public al1 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public EntrancePresenter(TabMainFragment view)
     {

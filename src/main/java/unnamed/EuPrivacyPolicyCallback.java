@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import rx.Scheduler;
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Agreeing to the EU policy sends a forced email sign-in and reports the result to

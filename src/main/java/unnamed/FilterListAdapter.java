@@ -144,7 +144,7 @@ public class FilterListAdapter extends BaseAdapter {
                         String str2 = (String) pair.first;
                         GradientDrawable gradientDrawable = new GradientDrawable();
                         gradientDrawable.setShape(1);
-                        int dpToPx = ViewUtils2.dpToPx(23);
+                        int dpToPx = ViewUtils.dpToPx(23);
                         gradientDrawable.setSize(dpToPx, dpToPx);
                         gradientDrawable.setColor(Color.parseColor(str2));
                         imageView.setImageDrawable(gradientDrawable);
@@ -153,7 +153,7 @@ public class FilterListAdapter extends BaseAdapter {
                         String str3 = (String) pair.first;
                         GradientDrawable gradientDrawable2 = new GradientDrawable();
                         gradientDrawable2.setShape(0);
-                        int dpToPx2 = ViewUtils2.dpToPx(23);
+                        int dpToPx2 = ViewUtils.dpToPx(23);
                         gradientDrawable2.setSize(dpToPx2, dpToPx2);
                         gradientDrawable2.setColor(Color.parseColor(str3));
                         imageView2.setImageDrawable(gradientDrawable2);
@@ -168,7 +168,7 @@ public class FilterListAdapter extends BaseAdapter {
     }
 
     public final RelativeLayout createTitleView(String str) {
-        int dpToPx = ViewUtils2.dpToPx(15);
+        int dpToPx = ViewUtils.dpToPx(15);
         RelativeLayout relativeLayout = new RelativeLayout(this.context);
         TextView textView = new TextView(this.context);
         textView.setText(str);
@@ -198,7 +198,7 @@ public class FilterListAdapter extends BaseAdapter {
     }
 
     public final RelativeLayout createButtonRow(String str) {
-        int dpToPx = ViewUtils2.dpToPx(15);
+        int dpToPx = ViewUtils.dpToPx(15);
         RelativeLayout relativeLayout = new RelativeLayout(this.context);
         LinearLayout linearLayout = new LinearLayout(this.context);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
@@ -235,7 +235,7 @@ public class FilterListAdapter extends BaseAdapter {
     }
 
     public final RelativeLayout createCheckRow(String str) {
-        int dpToPx = ViewUtils2.dpToPx(5);
+        int dpToPx = ViewUtils.dpToPx(5);
         RelativeLayout relativeLayout = new RelativeLayout(this.context);
         // 393216 is FOCUS_BLOCK_DESCENDANTS, which keeps the row itself clickable.
         relativeLayout.setDescendantFocusability(393216);
@@ -245,7 +245,7 @@ public class FilterListAdapter extends BaseAdapter {
         linearLayout.setOrientation(0);
         LinearLayout linearLayout2 = new LinearLayout(this.context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-        int dpToPx2 = ViewUtils2.dpToPx(15);
+        int dpToPx2 = ViewUtils.dpToPx(15);
         linearLayout2.setPadding(dpToPx2, dpToPx2, dpToPx2, dpToPx2);
         // The second assignment replaces this one, so gravity ends as CENTER.
         layoutParams.gravity = 3;

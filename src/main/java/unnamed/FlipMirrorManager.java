@@ -28,6 +28,8 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Flip 연동을 위한 모든 동작 처리
@@ -51,7 +53,7 @@ public class FlipMirrorManager {
      */
     private boolean wifiDirectRegistered = false;
 
-    private final SubscriptionBag subscriptions = new SubscriptionBag();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * Every connection-state broadcast rechecks the group owner, so a later disconnect clears the
@@ -86,7 +88,7 @@ public class FlipMirrorManager {
      * */
     private boolean canDrawOverlay() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return Settings.canDrawOverlays(AppContext3.appContext);
+            return Settings.canDrawOverlays(AppContext2.context);
         }
         // API 23 미만의 버전은 권한 허가를 받지 않음
         return true;
@@ -115,7 +117,7 @@ public class FlipMirrorManager {
                 "isRegisteredWifiDirectReceiver : " + wifiDirectRegistered);
         // Registration follows the signed-in user's flip authority; a null sign-in counts as no
         // authority and unregisters.
-        final SignInInfo signInInfo = ((SignInHolder) AppContext3.signInStore).signInInfo;
+        final SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
         final boolean isEnable = signInInfo != null && signInInfo.hasFlipAuth();
         if (isEnable) {
             ViewHelpers.logErrorWithString("q21", " registerWifiDirectReceiver : enableFlipMirrorT");
@@ -123,7 +125,7 @@ public class FlipMirrorManager {
                 final IntentFilter intentFilter = new IntentFilter("android.net.wifi.p2p.CONNECTION_STATE_CHANGE");
                 // The action is sticky, so registering returns the last broadcast; checking it at
                 // once picks up an already existing group.
-                final Intent intent = AppContext3.appContext.registerReceiver(wifiDirectReceiver, intentFilter);
+                final Intent intent = AppContext2.context.registerReceiver(wifiDirectReceiver, intentFilter);
                 checkAllowedFlip(intent);
             }
             wifiDirectRegistered = true;
@@ -132,7 +134,7 @@ public class FlipMirrorManager {
             Logger3.logError("q21" + " registerWifiDirectReceiver : enableFlipMirrorB");
             Logger3.logError("q21" + " unregisterWifiDirectReceiver : isRegisteredWifiDirectReceiver : " + wifiDirectRegistered);
             if (wifiDirectRegistered) {
-                AppContext3.appContext.unregisterReceiver(wifiDirectReceiver);
+                AppContext2.context.unregisterReceiver(wifiDirectReceiver);
                 wifiDirectRegistered = false;
             }
             return false;
@@ -151,7 +153,7 @@ public class FlipMirrorManager {
      * @param fromUser true 인 경우 실패 메시지를 표시하고, Overlay 권한이 없으면 권한 설정 화면을 띄움
      * */
     public void startFlipMirrorIfHasOverlayPermission(boolean fromUser) {
-        final Context context = AppContext3.application;
+        final Context context = AppContext2.webConference;
         if(fromUser) {
             // Order matters: only the first pending reason is shown, and the other two are cleared
             // so they do not show on the next call.
@@ -179,12 +181,12 @@ public class FlipMirrorManager {
             }
         }
 
-        final SignInInfo hasFlipInfo = ((SignInHolder) AppContext3.signInStore).signInInfo;
+        final SignInInfo hasFlipInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
 
         final boolean isCurrentFlipMirrorGranted;
         if (hasFlipInfo != null
                 && hasFlipInfo.hasFlipAuth()
-                && AppContext3.application.appState != WebConferencePro.AppState.BACKGROUND
+                && AppContext2.webConference.appState != WebConferencePro.AppState.BACKGROUND
                 && flipMirrorEnabled.get()) {
             if (canDrawOverlay()) {
                 isCurrentFlipMirrorGranted = true;
@@ -193,7 +195,7 @@ public class FlipMirrorManager {
                 if (fromUser && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     final FragmentActivity activity = WebConferencePro.getCurrentActivity();
                     if (activity != null) {
-                        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + AppContext3.application.getPackageName()));
+                        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + AppContext2.webConference.getPackageName()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // The result comes back to the current activity under request code 9898.
                         activity.startActivityForResult(intent, 9898);
@@ -210,10 +212,10 @@ public class FlipMirrorManager {
         final boolean isChange = flipMirrorGranted.getAndSet(isCurrentFlipMirrorGranted) != isCurrentFlipMirrorGranted;
         if (isChange) {
             if (isCurrentFlipMirrorGranted) {
-                ((ConferenceModel)AppContext3.conferenceModel).sendFlipLog(true);
-                WaterMarkOverlayView.show(AppContext3.application);
+                ((ConferenceModel)AppContext2.conferenceModel).sendFlipLog(true);
+                WaterMarkOverlayView.show(AppContext2.webConference);
             } else {
-                ((ConferenceModel)AppContext3.conferenceModel).sendFlipLog(false);
+                ((ConferenceModel)AppContext2.conferenceModel).sendFlipLog(false);
                 final WeakReference<WaterMarkOverlayView> ref = WaterMarkOverlayView.instance;
                 if (ref != null) {
                     final WaterMarkOverlayView mirror = ref.get();
@@ -328,7 +330,7 @@ public class FlipMirrorManager {
         if (flipDeviceInfo!= null) {
             final String deviceAddress = flipDeviceInfo.deviceAddress;
             final String flipToken = flipDeviceInfo.decodedServiceData;
-            final ConferenceModel conferenceModel = (ConferenceModel) AppContext3.conferenceModel;
+            final ConferenceModel conferenceModel = (ConferenceModel) AppContext2.conferenceModel;
 
             // LinkedHashMap keeps key and flipToken in insertion order in the request.
             final HashMap<String, String> params = new LinkedHashMap<>();
@@ -339,7 +341,7 @@ public class FlipMirrorManager {
             conferenceModel.subscriptions.add(
                     ApiClient.getApiService().authFlip(params)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(UiSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .lift(new ResultOperator<>(new ResultMapper(new FlipRegisterResultHandler(conferenceModel))))
                             .subscribeObserver(resultSubject));
             // The network call is owned by the conference model's subscriptions, while this
@@ -351,12 +353,12 @@ public class FlipMirrorManager {
     }
 
     public static void launchAccountActivity() {
-        if (AppContext3.application.appState != WebConferencePro.AppState.BACKGROUND) {
-            final Intent accountIntent = new Intent(AppContext3.application, AccountActivity.class);
+        if (AppContext2.webConference.appState != WebConferencePro.AppState.BACKGROUND) {
+            final Intent accountIntent = new Intent(AppContext2.webConference, AccountActivity.class);
             // Clears the task so the account screen replaces the whole activity stack; this does
             // nothing while the app is in the background.
             accountIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            AppContext3.application.startActivity(accountIntent);
+            AppContext2.webConference.startActivity(accountIntent);
         }
     }
 }

@@ -22,6 +22,7 @@ import java.util.Map;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Registration form step for the user id, which must look like a mail address; the server then
@@ -86,7 +87,7 @@ public class IdRegistrationFragment extends BaseFragment2 implements AccountAuth
             if (userId.matches("^[_a-zA-Z0-9-\\.]+@[\\.a-zA-Z0-9-]+\\.[a-zA-Z]+$")) {
                 // ask the server whether the id can be used
                 presenter.view.showProgress(true);
-                SubscriptionGroup subscriptions = presenter.subscriptions;
+                CompositeSubscription subscriptions = presenter.subscriptions;
                 AccountModel accountModel = (AccountModel) ModelHolder.accountModel;
                 UiScheduler scheduler = UiScheduler.getInstance();
                 // A LinkedHashMap keeps the parameters in the order they were put in.
@@ -164,7 +165,7 @@ public class IdRegistrationFragment extends BaseFragment2 implements AccountAuth
 
     @Override
     public void onDestroy() {
-        SubscriptionGroup subscriptions = presenter.subscriptions;
+        CompositeSubscription subscriptions = presenter.subscriptions;
         // Any id check still in flight is cancelled so that its callback cannot reach a destroyed
         // fragment.
         if (subscriptions != null) {

@@ -25,6 +25,9 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Scheduler;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Invites one phone number to the current room, prefixed with the country code picked in the
@@ -165,7 +168,7 @@ public class InviteByPhoneDialog extends BaseDialogFragment implements View.OnCl
             }
 
             if (!TextUtils.isEmpty(phone)) {
-                int roomNumber = ViewHelpers.getRoomNumber();
+                int roomNumber = AppContext2.getRoomNumber();
 
                 // Inputs stay disabled and the progress spins until the result handler gets the
                 // dialog and the number.
@@ -181,7 +184,7 @@ public class InviteByPhoneDialog extends BaseDialogFragment implements View.OnCl
                 if (repository == null) {
                     throw null;
                 }
-                MainThreadScheduler scheduler = MainThreadScheduler.getInstance();
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 ArrayList<String> telNos = new ArrayList<>();
                 telNos.add(phone);
                 HashMap<String, Object> params = new HashMap<>();

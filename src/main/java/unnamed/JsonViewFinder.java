@@ -118,7 +118,7 @@ public class JsonViewFinder extends ViewFinderBase {
         // The label is compiled as a regular expression and must match the whole view text, not
         // just part of it.
         if (query.second != null && query.second.values != null && !TextUtils.isEmpty(query.second.values.getLabel())) {
-            String currentViewText = ViewUtils2.getViewText(new WeakReference<>(child));
+            String currentViewText = ViewUtils.getViewText(new WeakReference<>(child));
             if (!Pattern.compile(query.second.values.getLabel()).matcher(currentViewText).matches()) {
                 return null;
             }
@@ -181,9 +181,9 @@ public class JsonViewFinder extends ViewFinderBase {
                 if (child != null) {
                     return (ViewGroup) child;
                 }
-                if (ViewUtils2.isPopupShowing()) {
+                if (ViewUtils.isPopupShowing()) {
                     // we have a popup showing, fetch the drop down listview, get the first child of the active root view
-                    ViewGroup root = (ViewGroup) ViewUtils2.getActiveRootView();
+                    ViewGroup root = (ViewGroup) ViewUtils.getActiveRootView();
                     if (root != null) {
                         ViewGroup finalChild = (ViewGroup) root.getChildAt(0);
                         if (finalChild != null) {
@@ -254,15 +254,15 @@ public class JsonViewFinder extends ViewFinderBase {
         switch (listType) {
             case 10: // ListView / GridView
                 AdapterView adapterView = (AdapterView) list;
-                itemWithView = ViewUtils2.getItemViewAtPosition(position, adapterView);
+                itemWithView = ViewUtils.getChildAtPosition(position, adapterView);
                 // The text fallback is skipped when query.second.values is enabled. Otherwise the
                 // item at the position is replaced by any child carrying the recorded text,
                 // because positions can shift between recording and replay.
                 if (query.second == null || query.second.values == null || !query.second.values.getEnabled()) {
                     ElementDescription elementDescription = query.first;
                     if (elementDescription != null && !TextUtils.isEmpty(elementDescription.text) &&
-                            !ViewUtils2.hasText(itemWithView, query.first.text)) { // text search required
-                        View tmpView = ViewUtils2.findChildByText(query.first.text, adapterView);
+                            !ViewUtils.hasText(itemWithView, query.first.text)) { // text search required
+                        View tmpView = ViewUtils.findChildByText(query.first.text, adapterView);
                         if (tmpView != null) {
                             itemWithView = tmpView;
                         }
@@ -296,8 +296,8 @@ public class JsonViewFinder extends ViewFinderBase {
                     }
                     ElementDescription elementDescription = query.first;
                     if ((query.second == null || query.second.values == null || !query.second.values.getEnabled()) && elementDescription != null && !TextUtils.isEmpty(elementDescription.text) &&
-                            !ViewUtils2.hasText(itemWithView, elementDescription.text)) { // text search required
-                        View tmpView = ViewUtils2.findChildByText(elementDescription.text, list);
+                            !ViewUtils.hasText(itemWithView, elementDescription.text)) { // text search required
+                        View tmpView = ViewUtils.findChildByText(elementDescription.text, list);
                         if (tmpView != null) {
                             itemWithView = tmpView;
                         }

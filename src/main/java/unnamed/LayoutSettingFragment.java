@@ -33,6 +33,8 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * View Wall Layout setting fragment class
@@ -138,7 +140,7 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
         layoutSettingAdapter = new LayoutSettingAdapter(layoutInfos);
         // The presenter needs the settings adapter, so the adapter has to be created first.
         presenter = new LayoutPresenter(this, layoutSettingAdapter);
-        presenter.subscriptions = new al1();
+        presenter.subscriptions = new CompositeSubscription();
 
         progressBar = (ImageView) rootView.findViewById(R.id.iv_progress);
 
@@ -192,10 +194,10 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
 
         // Request the current view wall layout
         presenter.view.showProgress();
-        al1 subscriptions = presenter.subscriptions;
+        CompositeSubscription subscriptions = presenter.subscriptions;
         MeetingPresenter meetingPresenter = (MeetingPresenter) AppContext2.meetingPresenter;
         vk1 subject = vk1.u();
-        al1 sessionSubscriptions = meetingPresenter.subscriptions;
+        CompositeSubscription sessionSubscriptions = meetingPresenter.subscriptions;
         // The request runs on the io scheduler and delivers on the scheduler that AndroidSchedulers.mainThread()
         // supplies.
         Observable request = ApiClient.getApiService().getVcLayouts(roomNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -205,7 +207,7 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
         vh1 responseObserver = new vh1(responseAction);
         // The request is owned by the meeting session's subscriptions, so it survives this
         // fragment; its result reaches the fragment only through the subject.
-        sessionSubscriptions.a(trackedRequest.lift(new xh1<>(responseObserver)).subscribe(subject));
+        sessionSubscriptions.add(trackedRequest.lift(new xh1<>(responseObserver)).subscribe(subject));
         // Only this subscription to the subject belongs to the fragment, and onDestroy cancels it.
         subscriptions.add(subject.c().subscribe(new LayoutInfoObserver(presenter)));
         return rootView;
@@ -321,9 +323,9 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
         super.onDestroy();
 
         // Cancel presenter job
-        al1 subscription = presenter.subscriptions;
+        CompositeSubscription subscription = presenter.subscriptions;
         if (subscription != null) {
-            subscription.d();
+            subscription.unsubscribe();
         }
 
         UiEventBus.unregister(this);
@@ -364,7 +366,7 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
                                 layoutList.add(layoutInfo);
                             }
                             presenter.view.showProgress();
-                            al1 subscriptions = presenter.subscriptions;
+                            CompositeSubscription subscriptions = presenter.subscriptions;
                             MeetingPresenter meetingPresenter = (MeetingPresenter) AppContext2.meetingPresenter;
                             vk1 subject = vk1.u();
                             HashMap<String, Object> params = new LinkedHashMap<>();

@@ -1,4 +1,5 @@
 package unnamed;
+import rx.subscriptions.CompositeSubscription;
 
 public class LogHelper {
 
@@ -7,7 +8,7 @@ public class LogHelper {
      */
     public LogApi listener;
 
-    public al1 tracker;
+    public CompositeSubscription tracker;
 
     /**
      * Each method writes under tag i10 through a ViewHelpers call whose name differs from its own
@@ -26,7 +27,7 @@ public class LogHelper {
     }
 
     public void initialize(){
-        tracker = new al1();
+        tracker = new CompositeSubscription();
 
     }
 

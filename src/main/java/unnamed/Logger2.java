@@ -90,12 +90,12 @@ public class Logger2 {
                 String msgToFile = callerTag + ": " + (args != null && args.length > 0 ? String.format(text, args) : text);
 
                 LogRecord2 logRecord2 = new LogRecord2(priority, msgToFile, System.currentTimeMillis());
-                if (logger.writerThread == null) {
+                if (logger.lifecycleHelper == null) {
                     // The writer thread is created lazily on first use; this check is not
                     // synchronized.
-                    logger.writerThread = new WorkerThread("FileLogger");
+                    logger.lifecycleHelper = new HandlerThreadWorker("FileLogger");
                 }
-                logger.writerThread.post(new LogWriteTask(logger, logRecord2));
+                logger.lifecycleHelper.post(new CollectTask(logger, logRecord2));
             } catch (Exception e) {
                 Log.e(tag, "Failed to show log.\n" +
                         "priority: " + priority + ".\n" +

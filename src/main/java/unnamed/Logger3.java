@@ -29,8 +29,10 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import okhttp3.logging.HttpLoggingInterceptor;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Writes to the Android log and, when a file logger can be opened, to rotating files under logDir.
@@ -125,8 +127,8 @@ public class Logger3 implements HttpLoggingInterceptor.Logger {
      * The result is delivered on the scheduler given by AndroidSchedulers.mainThread().
      */
     public static Observable sendLogAsync() {
-        return Observable.create(Logger3::sendLog2)
-                .r(Schedulers.from(executor))
+        return Observable.<Boolean>create(Logger3::sendLog2)
+                .subscribeOn(Schedulers.from(executor))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -268,7 +270,7 @@ public class Logger3 implements HttpLoggingInterceptor.Logger {
      * than 20 MiB, and finally zips that directory into a single timestamped archive. The
      * subscriber is always told it succeeded.
      */
-    public static void sendLog2(ApiSubscriber subscriber) {
+    public static void sendLog2(Subscriber<? super Boolean> subscriber) {
         logInfo("sendLog() / try to send log... START");
         logInfo("compressLogFiles() / Compress log files to zip directory START..");
         if (ensureDirectory(meetingLogDir)) {
@@ -338,7 +340,7 @@ public class Logger3 implements HttpLoggingInterceptor.Logger {
 
         // 전송
         UiEventBus.sendObjectEvent(50027, fileName);
-        subscriber.b(true);
+        subscriber.onNext(true);
         subscriber.onCompleted();
     }
     public static int logWarning(String msg) {
@@ -361,13 +363,13 @@ public class Logger3 implements HttpLoggingInterceptor.Logger {
                 // log_20240101_093000.
                 shortLogName    = fileName.substring(fileName.indexOf("log_"), fileName.lastIndexOf('.'));
                 currentLogName  = shortLogName;
-                AppLog.configure(true, true, AppConfig.serverRegion, AppConfig.serverPort, logDir, fileName);
+                AppLog.setConfig(true, true, AppConfig.serverRegion, AppConfig.serverPort, logDir, fileName);
             } else {
                 logError("enablePaaSLog() / create log directory failed..");
             }
 
         } else {
-            AppLog.configure(false, false, 0, 0, "", "");
+            AppLog.setConfig(false, false, 0, 0, "", "");
             currentLogName = "";
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.lansabex.meeting.outmeeting.view.AccountActivity;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class LogoutClickListener implements DialogInterface.OnClickListener {
     public final SettingFragment fragment;
@@ -29,7 +30,7 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
         ResultSubject subject = ResultSubject.create();
         // Network call runs on the io scheduler; results are delivered on the main thread, where
         // the fragment and activity are touched.
-        RxStream request = ApiClient.getApiService().signOut().subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread());
+        RxStream request = ApiClient.getApiService().signOut().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LogoutResultMapper mapper = new LogoutResultMapper(accountService);
         RxStream mapped = request.lift(new MapOperator<>(mapper));
         LogoutDoneAction doneAction = new LogoutDoneAction(accountService);

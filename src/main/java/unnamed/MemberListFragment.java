@@ -18,7 +18,7 @@ import java.util.HashMap;
 /**
  * Lists items from AppState; item clicks are forwarded to the host only when editing is allowed.
  */
-public class MemberListFragment extends SearchListFragment implements EventBus.Listener, SearchView.m, android.widget.SearchView.OnQueryTextListener {
+public class MemberListFragment extends SearchListFragment implements EventBus.Listener, SearchView.OnQueryTextListener, android.widget.SearchView.OnQueryTextListener {
     public boolean allowEdit;
 
     @Override

@@ -566,10 +566,10 @@ public class MemberPresenterImpl implements ContactListState {
         if ("W".equals(((SignInHolder)AppContext2.signInHolder ).signInInfo.getMyConfCreateAuth())) {
             int maxCapacity = 0;
             if (AppContext2.isReady()) {
-                if (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())){
+                if (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getRoomNo() == AppContext2.getRoomNumber())){
                     maxCapacity = ((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getMaxParticipantCount();
                     ViewHelpers.logInfoWithInt("[MemberPresenterImpl] selectMember() set vmr max cnt :: ",maxCapacity);
-                } else if(((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
+                } else if(((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getRoomNo() == AppContext2.getRoomNumber())) {
                     maxCapacity = ((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getMaxParticipantCount();
                     ViewHelpers.logInfoWithInt("[MemberPresenterImpl] selectMember() set conf max cnt :: ", maxCapacity);
                 } else {
@@ -608,10 +608,10 @@ public class MemberPresenterImpl implements ContactListState {
         int rsultSize = resultList.size();
 
         if (AppContext2.isReady()) {
-            if (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
+            if (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getRoomNo() == AppContext2.getRoomNumber())) {
                 maxCapacity = ((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getMaxParticipantCount();
                 ViewHelpers.logInfoWithInt("[MemberPresenterImpl] selectMembers() set vmr max cnt :: ", maxCapacity);
-            } else if (((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
+            } else if (((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getRoomNo() == AppContext2.getRoomNumber())) {
                 maxCapacity = ((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getMaxParticipantCount();
                 ViewHelpers.logInfoWithInt("[MemberPresenterImpl] selectMembers() set conf max cnt :: ", maxCapacity);
             } else {

@@ -7,6 +7,7 @@ import com.lansabex.meeting.outmeeting.vo.WebResponseInfo;
 import com.lansabex.sdsmeeting.R;
 
 import org.json.JSONObject;
+import rx.subscriptions.CompositeSubscription;
 
 public class MobileAudioEntrancePresenter {
     public final MobileAudioEntranceActivity activity;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lansabex.sdsmeeting.R;
+import rx.subscriptions.CompositeSubscription;
 
 public class NoticeDetailView extends BaseFragment {
     public static final String TAG = NoticeDetailView.class.getSimpleName();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansabex.sdsmeeting.R;
+import rx.subscriptions.CompositeSubscription;
 
 /** Notice */
 public class NoticeFragment extends BaseFragment {
@@ -73,7 +74,7 @@ public class NoticeFragment extends BaseFragment {
 
         noticeAdapter = new NoticeAdapter(this);
         presenter = new NoticePresenterImpl(this, noticeAdapter);
-        presenter.subscriptions = new al1();
+        presenter.subscriptions = new CompositeSubscription();
 
         llEmptyNotice = rootView.findViewById(R.id.ll_empty_notice);
         tvEmptyNoticeMessage = rootView.findViewById(R.id.tv_empty_notice_message);
@@ -126,9 +127,9 @@ public class NoticeFragment extends BaseFragment {
         super.onDestroyView();
         // Cancelled with the view rather than in onDestroy, because load() only starts again in
         // onCreateView.
-        al1 subscriptionList = presenter.subscriptions;
+        CompositeSubscription subscriptionList = presenter.subscriptions;
         if(subscriptionList != null) {
-            subscriptionList.d();
+            subscriptionList.unsubscribe();
         }
     }
 

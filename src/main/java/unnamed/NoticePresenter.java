@@ -4,6 +4,8 @@ import com.lansabex.meeting.outmeeting.vo.NoticeDetailInfo;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads one notice by article number and fills the detail view.

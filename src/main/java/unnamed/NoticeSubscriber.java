@@ -7,6 +7,7 @@ import rx.Observable;
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmResults;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Receives the latest notice list, shows the first notice's title and starts a query for the
@@ -47,7 +48,7 @@ public class NoticeSubscriber extends ApiSubscriber {
             if (displayedNotice.getArticleNo() > 0) {
                 int articleNo = displayedNotice.getArticleNo();
                 String regDate = displayedNotice.getRegDate();
-                SubscriptionGroup subscriptions = owner.subscriptions;
+                CompositeSubscription subscriptions = owner.subscriptions;
                 ApiService service = (ApiService) AppContext2.desktopMode;
                 service.trace("getSavedNotice()");
 

@@ -57,7 +57,7 @@ public class PairListAdapter extends BaseAdapter {
         View view;
         // first is dereferenced here, so a pair with a null first throws NullPointerException.
         if (item.first.equals("Public") || item.first.equals("Private")) {
-            int margin = ViewUtils2.dpToPx(15);
+            int margin = ViewUtils.dpToPx(15);
             headerView = new TextView(context);
             headerView.setText("Public");
             headerView.setTextSize(AppConstants.DEFAULT_TEXT_SIZE);
@@ -72,8 +72,8 @@ public class PairListAdapter extends BaseAdapter {
             headerView = (TextView) view.findViewById(ResourceIds.abbi_walk_power_mode_list_header_view);
             headerView.setText((String) item.first);
         } else {
-            int margin5 = ViewUtils2.dpToPx(5);
-            int margin8 = ViewUtils2.dpToPx(8);
+            int margin5 = ViewUtils.dpToPx(5);
+            int margin8 = ViewUtils.dpToPx(8);
             // Blocking descendant focus lets the row itself take list clicks rather than its text
             // views.
             view = new RelativeLayout(context);

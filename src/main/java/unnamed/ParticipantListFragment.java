@@ -230,7 +230,7 @@ public class ParticipantListFragment extends BaseFragment implements View.OnClic
      * first, because menuView and the layouts are dereferenced without null checks.
      */
     public final void updateMenuLayout() {
-        int currentStatus = ViewHelpers.getConferenceStatus();
+        int currentStatus = AppContext2.getConferenceStatus();
         boolean showMuteAllMenuButton = true;
         // Only conference statuses 0 and 1 show the menu. Any other status hides it and leaves
         // both layout lists as they were last filled.
@@ -1025,7 +1025,7 @@ public class ParticipantListFragment extends BaseFragment implements View.OnClic
 	 * shift indexes still to be visited.
 	 */
 	public final void loadMembers(boolean openMeeting, boolean includeICs, boolean dropHosts) {
-        if (ViewHelpers.getConferenceStatus() == 0) {
+        if (AppContext2.getConferenceStatus() == 0) {
             MemberListHelper.getInstance().sortMembersForVoip(memberList, openMeeting);
         } else {
             MemberListHelper.getInstance().sortMembers(memberList, openMeeting, true, dropHosts);

@@ -3,11 +3,12 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.util.regex.Pattern;
+import rx.subscriptions.CompositeSubscription;
 
 public class PasswordValidator {
 
     public final PasswordSetupFragment views;
-    public final al1 helper = new al1();
+    public final CompositeSubscription helper = new CompositeSubscription();
 
     public PasswordValidator(final PasswordSetupFragment views) {
       this.views = views;

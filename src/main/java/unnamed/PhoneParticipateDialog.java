@@ -31,6 +31,7 @@ import java.util.HashMap;
 import rx.Scheduler;
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Phone participation dialog with two tabs, dial-out at index 0 and dial-in at index 1. When
@@ -46,7 +47,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
   public TextView cancelBtn;
   public int roomNo;
   public String conferenceDiCode;
-  public SubscriptionBag disposables;
+  public CompositeSubscription disposables;
   public View rootView;
   public ImageView progressView;
   public Fragment currentFragment;
@@ -239,7 +240,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
       conferenceDiCode = getArguments().getString("conferenceDICode");
       isDialOutDisabled = getArguments().getBoolean("isDialOutDisabled");
     }
-    disposables = new SubscriptionBag();
+    disposables = new CompositeSubscription();
     // Registered here and unregistered in onDestroy, so events reach the dialog for its whole
     // lifetime.
     UiEventBus.register(this, uiEventFilter);

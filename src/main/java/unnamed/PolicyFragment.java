@@ -20,6 +20,7 @@ import com.lansabex.meeting.outmeeting.vo.SignInInfo;
 import com.lansabex.sdsmeeting.R;
 
 import java.util.ArrayList;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows terms, privacy or non-member privacy text chosen by titleId, with region tabs only on the
@@ -156,7 +157,7 @@ public class PolicyFragment extends BaseFragment {
       super.onDestroy();
       CompositeSubscription subscriptions = this.presenter.subscriptions;
       if(subscriptions != null) {
-         subscriptions.stop();
+         subscriptions.unsubscribe();
       }
    }
 

@@ -3,12 +3,13 @@ package unnamed;
 import com.lansabex.meeting.outmeeting.vo.PolicyList;
 
 import java.util.ArrayList;
+import rx.subscriptions.CompositeSubscription;
 
 public class PolicyPresenter {
 
     public final PrivacyPolicyFragment view;
     public PolicyList policyList;
-    public al1 subscriptions = new al1();
+    public CompositeSubscription subscriptions = new CompositeSubscription();
 
     public PolicyPresenter(final PrivacyPolicyFragment view) {
         this.view = view;
@@ -19,7 +20,7 @@ public class PolicyPresenter {
         ArrayList<String> contents = new ArrayList<>();
         contents.add("PI_NM");
         // Requests only the "PI_NM" content.
-        subscriptions.a(((ApiService) AppContext2.desktopMode).d(contents, "")
+        subscriptions.add(((ApiService) AppContext2.desktopMode).d(contents, "")
                 .p(new ApiSubscriber() {
                     @Override
                     public void onError(Throwable error) {

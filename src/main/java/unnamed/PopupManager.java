@@ -55,7 +55,7 @@ public class PopupManager {
 
         // 치아맨이 없으면 오퍼레이터 요청 팝업을 띄운다.
         if (AppContext2.getConferenceManager().getChairMan() == null
-                && ViewHelpers.getConferenceStatus() == 1) {
+                && AppContext2.getConferenceStatus() == 1) {
 
             if (AppContext2.getConferenceManager().isChairmanOwnerShipAuthority()) { 
                 // 리더가 오퍼레이터 권한을 부여했을 경우
@@ -244,7 +244,7 @@ public class PopupManager {
         FragmentHost2 fragmentHost;
         Fragment inviteByPhoneFragment;
 
-        roomNumber = ViewHelpers.getRoomNumber();
+        roomNumber = AppContext2.getRoomNumber();
 
         inviteByPhoneFragment = new AddRoomFragment();
         Bundle bundle = new Bundle();
@@ -310,7 +310,7 @@ public class PopupManager {
             return;
         }
 
-        int roomNo = ViewHelpers.getRoomNumber();
+        int roomNo = AppContext2.getRoomNumber();
         Fragment fragment = new LayoutSettingFragment();
 
         Bundle bundle = new Bundle();

@@ -32,7 +32,7 @@ public class PowerModeAdapter extends BaseListAdapter {
 		View itemView = convertView;
 
 		if(itemView == null){
-			int paddingVal = ViewUtils2.dpToPx(5);
+			int paddingVal = ViewUtils.dpToPx(5);
 			RelativeLayout rowLayout = new RelativeLayout(this.context);
 			// Blocks focus on child views so the row itself receives the clicks.
 			rowLayout.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
@@ -45,7 +45,7 @@ public class PowerModeAdapter extends BaseListAdapter {
 			LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
-			int imgPadding = ViewUtils2.dpToPx(15);
+			int imgPadding = ViewUtils.dpToPx(15);
 			imgLayout.setPadding(imgPadding, imgPadding, imgPadding, imgPadding);
 			imgLayoutParams.gravity = Gravity.LEFT;
 			// This overrides the LEFT set just above. Only CENTER takes effect.

@@ -19,6 +19,7 @@ import com.lansabex.sdsmeeting.R;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Privacy policy page with two required checkboxes. When openReason is 3, agreeing sends the
@@ -168,7 +169,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2 implements View.OnClic
                 if(this.openReason == 3) {
                     PrivacyPolicyPresenter presenter = this.presenter;
                     presenter.fragment.showProgress(true);
-                    SubscriptionGroup subscriptions = presenter.subscriptions;
+                    CompositeSubscription subscriptions = presenter.subscriptions;
                     AgreementService service = (AgreementService) ServiceHolder.service;
                     UiScheduler scheduler = UiScheduler.get();
                     Observable source = PolicyRepository.getInstance().agreePrivacyPolicy();
@@ -273,7 +274,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2 implements View.OnClic
     @Override
     public void onDestroy() {
         // Stops the presenter's running requests so their results no longer reach this fragment.
-        this.presenter.subscriptions.stop();
+        this.presenter.subscriptions.unsubscribe();
         super.onDestroy();
     }
 

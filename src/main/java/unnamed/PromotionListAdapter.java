@@ -98,7 +98,7 @@ public abstract class PromotionListAdapter extends BaseAdapter {
      * views of the last row built.
      */
     public RelativeLayout createItemView() {
-        int marginPx = ViewUtils2.dpToPx(5);
+        int marginPx = ViewUtils.dpToPx(5);
 
         RelativeLayout outerLayout = new RelativeLayout(context);
         // Child views get no focus, so the row itself receives clicks.
@@ -115,7 +115,7 @@ public abstract class PromotionListAdapter extends BaseAdapter {
         LinearLayout.LayoutParams imageWrapperParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        int imageMargin = ViewUtils2.dpToPx(15);
+        int imageMargin = ViewUtils.dpToPx(15);
         LinearLayout imageWrapper = new LinearLayout(context);
         imageWrapper.setPadding(imageMargin, imageMargin, imageMargin, imageMargin);
         imageWrapperParams.gravity = Gravity.START;
@@ -224,7 +224,7 @@ public abstract class PromotionListAdapter extends BaseAdapter {
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.OVAL);
         // Builds a 23dp circle; colorHex must be a form Color.parseColor accepts, or it throws.
-        int dimension = ViewUtils2.dpToPx(23);
+        int dimension = ViewUtils.dpToPx(23);
         shape.setSize(dimension, dimension);
         shape.setColor(Color.parseColor(colorHex));
 

@@ -21,7 +21,7 @@ public class PromotionListAdapter2 extends PromotionListAdapter {
      * built is the one that field refers to.
      */
     public final TextView createHeaderView() {
-        int padding = ViewUtils2.dpToPx(15);
+        int padding = ViewUtils.dpToPx(15);
         headerView = new TextView(context);
         headerView.setText("Other screen elements");
         headerView.setTextSize(AppConstants.DEFAULT_TEXT_SIZE);

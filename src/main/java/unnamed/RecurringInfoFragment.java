@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows the conference title, localized start time, recording authority and join-lock switch, and
@@ -54,7 +55,7 @@ public class RecurringInfoFragment extends BaseFragment implements View.OnClickL
 	public SwitchCompat lockSwitch;
 	public Button notificationButton;
 	public String shareText;
-	public SubscriptionGroup subscriptions;
+	public CompositeSubscription subscriptions;
 	public String timeZoneId;
 
 	/**
@@ -91,7 +92,7 @@ public class RecurringInfoFragment extends BaseFragment implements View.OnClickL
 
 			// Must exist before updateConferenceInfo, because its updateTimeZone call adds the
 			// time-zone request to this group.
-			this.subscriptions = new SubscriptionGroup();
+			this.subscriptions = new CompositeSubscription();
 
 			updateConferenceInfo();
 
@@ -138,7 +139,7 @@ public class RecurringInfoFragment extends BaseFragment implements View.OnClickL
 		}
 		else {
 			// only the chairman or host may change the lock while the conference is in progress (status 1)
-			if(ViewHelpers.getConferenceStatus() == 1 && (myInfo.isChairman() || myInfo.isHost())){
+			if(AppContext2.getConferenceStatus() == 1 && (myInfo.isChairman() || myInfo.isHost())){
 				lockConferenceLayout.setEnabled(true);
 				lockSwitch.setVisibility(View.VISIBLE);
 				lockStatusView.setVisibility(View.GONE);
@@ -338,7 +339,7 @@ public class RecurringInfoFragment extends BaseFragment implements View.OnClickL
 		String subject = getString(R.string.app_name).replaceAll("\\n", " ").replaceAll("\n", " ");
 
 		sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
-				getString(ViewHelpers.getConferenceStatus() == 1 ? R.string.st_join_the_conference_in_progress : R.string.st_join_the_conference, subject));
+				getString(AppContext2.getConferenceStatus() == 1 ? R.string.st_join_the_conference_in_progress : R.string.st_join_the_conference, subject));
 		// A cached text is reused. It is cleared on language change and rebuilt on change event
 		// 108.
 		sharingIntent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(this.shareText) ? buildShareText() : this.shareText);

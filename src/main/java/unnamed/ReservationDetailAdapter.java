@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import androidx.core.content.ContextCompat;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Expandable list with at most two groups: type 0 lists members, type 1 lists codecs. Group order

@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Approver search screen. The presenter is static, so the newest instance replaces it and
@@ -238,7 +240,7 @@ public class SearchApprovalParticipantFragment extends BaseFragment implements A
     public void onDestroy() {
         CompositeSubscription subscriptions = ((SubscriptionPresenter) presenter).subscription;
         if (subscriptions != null) {
-            subscriptions.d();
+            subscriptions.unsubscribe();
         }
         super.onDestroy();
     }
@@ -284,7 +286,7 @@ public class SearchApprovalParticipantFragment extends BaseFragment implements A
                                 ConferenceMessages.escapeFormatSpecifiers(query),
                                 "basic")
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .lift(new MappingOperator<>(new SearchResultMapper(model)))
                 .subscribe(subject));
         subscriptions.add(subject.asObservable()

@@ -26,7 +26,7 @@ import java.util.List;
  * 검색 리스트 Fragment 구현하는 클래스
  */
 
-public class SearchListFragment extends Fragment implements EventBus.Listener, SearchView.m, android.widget.SearchView.OnQueryTextListener{
+public class SearchListFragment extends Fragment implements EventBus.Listener, SearchView.OnQueryTextListener, android.widget.SearchView.OnQueryTextListener{
 	public Context context;
 	public ListView listView;
 	public TextView emptyView;
@@ -34,7 +34,7 @@ public class SearchListFragment extends Fragment implements EventBus.Listener, S
 	public LinearLayout container;
 
 	@SuppressWarnings("rawtypes")
-	public PromotionListFragment.SelectionCallback listener;
+	public CampaignListFragment.SelectionCallback listener;
 
 	public PromotionListAdapter adapter;
 

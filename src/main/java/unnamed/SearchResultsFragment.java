@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SearchView;
 import java.util.List;
 
 public class SearchResultsFragment extends SearchListFragment implements EventBus.Listener,
-        SearchView.m, android.widget.SearchView.OnQueryTextListener {
+        SearchView.OnQueryTextListener, android.widget.SearchView.OnQueryTextListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -4,6 +4,8 @@ import android.widget.TextView;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class SearchTextChangeFunc implements ResponseMapper {
 
@@ -27,7 +29,7 @@ public class SearchTextChangeFunc implements ResponseMapper {
             String key = ConferenceMessages.escapeFormatSpecifiers(searchField.getText().toString().trim());
             MemberServiceImpl serviceImpl = (MemberServiceImpl) service;
             ResultSubject resultSubject = ResultSubject.create();
-            al1 subscriptions = serviceImpl.subscriptions;
+            CompositeSubscription subscriptions = serviceImpl.subscriptions;
             Observable request = ApiClient.getApiService().searchMembers(key, "basic").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ReservationRequestFunc requestFunc = new ReservationRequestFunc(serviceImpl);
             // The request is tied to the service's subscriptions and feeds its result into a

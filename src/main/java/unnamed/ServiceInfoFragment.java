@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.lansabex.meeting.outmeeting.view.SettingActivity;
 import com.lansabex.sdsmeeting.R;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds both a portrait and a landscape layout in one view and shows only the one matching the
@@ -126,7 +127,7 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
         ListMapper listMapper = new ListMapper(modelHolder);
         Observable listStream = buffered.lift(new MapOperator<>(listMapper));
         // The state path is switched to the main thread so its mappers can touch views.
-        Observable observeOn = buffered.flatMap(new ErrorHandler(modelHolder)).observeOn(UiSchedulers.mainThread());
+        Observable observeOn = buffered.flatMap(new ErrorHandler(modelHolder)).observeOn(AndroidSchedulers.mainThread());
         StateMapper stateMapper = new StateMapper(modelHolder);
         Observable stateStream = observeOn.lift(new MapOperator<>(stateMapper));
         ConfigMapper configMapper = new ConfigMapper(modelHolder);

@@ -20,6 +20,7 @@ import com.lansabex.meeting.outmeeting.vo.UpdateInfo;
 import com.lansabex.sdsmeeting.R;
 
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 설정.
@@ -46,7 +47,7 @@ public class SettingFragment extends BaseFragment {
         presenter = new ConnectionHolder(this, adapter);
 
         // A fresh subscription group is created per view; it is unsubscribed in onDestroyView.
-        presenter.subscriptions = new SubscriptionGroup();
+        presenter.subscriptions = new CompositeSubscription();
 
         RecyclerView rvSetting = (RecyclerView) root.findViewById(R.id.rv_setting);
         rvSetting.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));

@@ -17,6 +17,8 @@ import java.util.Map;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class SignInHolder implements AppSession {
     public SignInInfo signInInfo;

@@ -70,9 +70,9 @@ public class SoftKeyboardWatcher
 
         // Uses the second-to-last root window when more than one is shown, and otherwise the front
         // root view.
-        View rootView = ViewUtils2.getFrontRootView();
-        if (ViewUtils2.hasActiveView()) {
-            ArrayList<View> rootWindowViews = (ArrayList) ViewUtils2.getRootViews();
+        View rootView = ViewUtils.getFrontRootView();
+        if (ViewUtils.hasActiveView()) {
+            ArrayList<View> rootWindowViews = (ArrayList) ViewUtils.getRootViews();
             if (rootWindowViews.size() > 1) {
                 rootView = rootWindowViews.get(rootWindowViews.size() - 2);
             }

@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class SsoLoginPresenter
 {

@@ -78,7 +78,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
      * share document resolves to content. If any check fails, the button is hidden.
      */
     public final void updatePresentButton() {
-        if(ViewHelpers.getConferenceStatus() != 1 ||
+        if(AppContext2.getConferenceStatus() != 1 ||
                 AppContext2.getConferenceManager().getPresenter() == null ||
                 AppContext2.getConferenceManager().amIPresenter() ||
                 !"A".equals(AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority()) ||

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Read-only info panel for the current conference. Every view is refreshed from the conference
@@ -305,7 +306,7 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
                 sharingIntent.putExtra(
                         Intent.EXTRA_SUBJECT,
                         getString(
-                                (ViewHelpers.getConferenceStatus() == 1) ?
+                                (AppContext2.getConferenceStatus() == 1) ?
                                         R.string.st_join_the_conference_in_progress :
                                         R.string.st_join_the_conference, appName));
 
@@ -589,7 +590,7 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
             ViewHelpers.logWithBuilder(new StringBuilder(), TAG, "MyInfo is null!!");
             return;
         } else {
-            if (ViewHelpers.getConferenceStatus() == 1 &&
+            if (AppContext2.getConferenceStatus() == 1 &&
                     (myInfo.isChairman() || myInfo.isHost())) {
                 lockRow.setEnabled(true);
                 lockSwitch.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ public class SurveyCallback extends ApiSubscriber<SurveyInfo> {
         } else {
             presenter.fragment.setLoading(true);
             presenter.subscriptions.add(
-                    ((SurveyRepository) AppContext3.surveyStore).fetchSurvey(s.getSrvyId())
+                    ((SurveyRepository) AppContext2.surveyRepository).fetchSurvey(s.getSrvyId())
                             .subscribe(new SurveyStatusSubscriber(presenter, s)));
         }
     }

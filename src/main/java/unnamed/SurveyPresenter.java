@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lansabex.meeting.inmeeting.view.ChairmanSurveyFragment;
 import com.lansabex.meeting.inmeeting.vo.SurveyInfo;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads a survey for the chairman view and keeps the subscription so it can be cancelled together.

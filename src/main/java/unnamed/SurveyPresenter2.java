@@ -14,6 +14,8 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 부가기능 설문조사 화면을 제어한다.
@@ -28,8 +30,8 @@ public class SurveyPresenter2 {
     /**
      * Collects the presenter's own subscriptions so they can be held together in one place.
      */
-    public final al1 subscriptions =
-            new al1();
+    public final CompositeSubscription subscriptions =
+            new CompositeSubscription();
 
     //==========================================================================
     // # Constructors

@@ -6,6 +6,8 @@ import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Every request is added to one CompositeSubscription, so unsubscribing it cancels all pending

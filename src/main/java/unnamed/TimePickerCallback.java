@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lansabex.meeting.outmeeting.view.TimePickerDialogFragment;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Holds the dialog view; model stays null until something assigns it.
@@ -8,7 +9,7 @@ import com.lansabex.meeting.outmeeting.view.TimePickerDialogFragment;
 public class TimePickerCallback implements  TimePickerPresenter {
 
     public final TimePickerPresenter.View view;
-    public al1 model;
+    public CompositeSubscription model;
 
     public TimePickerCallback(  TimePickerDialogFragment view) {
         this.view = view;

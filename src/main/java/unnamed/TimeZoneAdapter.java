@@ -18,6 +18,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 public class TimeZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -66,7 +67,7 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         String timeZoneId = selected.getTimeZoneId();
                         timezonePresenter.view.showLoading();
-                        al1 subscriptions = timezonePresenter.subscriptions;
+                        CompositeSubscription subscriptions = timezonePresenter.subscriptions;
                         ApiService apiService = (ApiService) AppContext2.desktopMode;
                         ResultSubject resultSubject = ResultSubject.create();
                         HashMap<String, String> params = new HashMap<>();

@@ -18,6 +18,7 @@ import com.lansabex.sdsmeeting.R;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists the time zones of one continent chosen by the title string id passed in arguments.
@@ -98,7 +99,7 @@ public class TimezoneSelectFragment extends Fragment {
             }
             // Subscribes to the local query so the list fills when results change, including after
             // the server reply is stored.
-            compositeSubscription.a(results.asObservable().j(new qh1(new TimeZoneListFunc(apiService))).q(new TimeZoneListCallback(coordinator)));
+            compositeSubscription.add(results.asObservable().j(new qh1(new TimeZoneListFunc(apiService))).q(new TimeZoneListCallback(coordinator)));
         }
         // Restores the last saved scroll position, which is 0 on first display.
         recyclerView.scrollToPosition(this.scrollPosition);
@@ -111,7 +112,7 @@ public class TimezoneSelectFragment extends Fragment {
         CompositeSubscription compositeSubscription = this.presenter.subscriptions;
         // Null check covers a presenter whose subscriptions were never set.
         if (compositeSubscription != null) {
-            compositeSubscription.d();
+            compositeSubscription.unsubscribe();
         }
     }
 

@@ -26,6 +26,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists upcoming or ended conferences. selectedType 0 shows upcoming ones and 1 shows ended ones.
@@ -281,7 +282,7 @@ public class UpcomingConferenceListFragment extends BaseFragment implements View
         // cancelled.
         UiEventBus.unregister(this);
 
-        final SubscriptionGroup subscription = presenter.subscriptions;
+        final CompositeSubscription subscription = presenter.subscriptions;
 
         if (subscription != null) {
             subscription.unsubscribe();

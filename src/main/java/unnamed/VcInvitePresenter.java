@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the video conference room invite screen; every request it starts is added to
@@ -53,7 +54,7 @@ public class VcInvitePresenter {
     if (AppContext2.isReady()) {
       start = AppContext2.getConferenceManager().getConferenceInfo().getTimeStartString();
       end = AppContext2.getConferenceManager().getConferenceInfo().getTimeEndString();
-      conferenceNo = ViewHelpers.getRoomNumber();
+      conferenceNo = AppContext2.getRoomNumber();
     }
 
     view.showProgress();
@@ -156,7 +157,7 @@ public class VcInvitePresenter {
     if (AppContext2.isReady()) {
       start = AppContext2.getConferenceManager().getConferenceInfo().getTimeStartString();
       end = AppContext2.getConferenceManager().getConferenceInfo().getTimeEndString();
-      conferenceNo = ViewHelpers.getRoomNumber();
+      conferenceNo = AppContext2.getRoomNumber();
     }
 
     subscriptions.add(((ConfRepository) AppContext2.confRepository).getCodecInfo(codecNo, start, end, conferenceNo)
@@ -194,7 +195,7 @@ public class VcInvitePresenter {
     HashMap<String, Object> params = new HashMap<>();
     params.put("codecNos", repository.joinCodecNos(codecNos));
     params.put("areaCode", areaCode);
-    Observable stream = ApiClient.getApiService().queryCodecGroups(params).subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread());
+    Observable stream = ApiClient.getApiService().queryCodecGroups(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     CheckAreaCodeCallback callback = new CheckAreaCodeCallback(repository);
     // the request result is forwarded into the subject that the presenter listens to
     repository.subscriptions.add(stream.doOnEach(new CallbackObserver<>(callback)).forwardTo(subject));
@@ -256,7 +257,7 @@ public class VcInvitePresenter {
     if (AppContext2.isReady()) {
       start = AppContext2.getConferenceManager().getConferenceInfo().getTimeStartString();
       end = AppContext2.getConferenceManager().getConferenceInfo().getTimeEndString();
-      conferenceNo = ViewHelpers.getRoomNumber();
+      conferenceNo = AppContext2.getRoomNumber();
     }
 
     view.showProgress();
@@ -272,7 +273,7 @@ public class VcInvitePresenter {
     if (AppContext2.isReady()) {
       params.put("inviteConferenceNo", conferenceNo);
     }
-    Observable stream = ApiClient.getApiService().listCodecGroups(params).subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread());
+    Observable stream = ApiClient.getApiService().listCodecGroups(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     FavoriteCodecListCallback callback = new FavoriteCodecListCallback(repository);
     // the request result is forwarded into the subject that the presenter listens to
     repository.subscriptions.add(stream.doOnEach(new CallbackObserver<>(callback)).forwardTo(subject));

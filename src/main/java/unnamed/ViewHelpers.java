@@ -13,6 +13,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import rx.Observable;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.Subject;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * The small helpers the app's classes share: message builders, leveled log lines written through
  * Logger3, and a few view, menu and resource shortcuts.
@@ -539,5 +545,43 @@ public final class ViewHelpers {
 
     public static void putMenuIndicator(int resId, int width, int height, Map<String, ImageInfo> images, String key) {
         images.put(key, new ImageInfo(resId, width, height));
+    }
+
+    // ---- requests ----
+
+    public static <T> Observable<T> observeOn(Observable<T> source, Scheduler scheduler) {
+        return source.observeOn(scheduler);
+    }
+
+    public static <T> Observable<T> observeOnScheduler(Observable<T> source, Scheduler scheduler) {
+        return source.observeOn(scheduler);
+    }
+
+    /**
+     * Starts the request, feeding its results on the main thread into the subject, and gives the
+     * subject's observable to the screen.
+     */
+    public static <T> Observable<T> chainAndReturn(Observable<? extends T> request, Subject<T, T> subject) {
+        request.observeOn(AndroidSchedulers.mainThread()).subscribe(subject);
+        return subject.asObservable();
+    }
+
+    public static <T> Observable<T> pipeToSubject(Observable<? extends T> request, Subject<T, T> subject) {
+        return chainAndReturn(request, subject);
+    }
+
+    public static <T> Observable<T> observeWithSubject(Observable<? extends T> request, Subject<T, T> subject) {
+        return chainAndReturn(request, subject);
+    }
+
+    public static <T> Observable<T> bindToSubject(Observable<? extends T> request, Subject<T, T> subject) {
+        return chainAndReturn(request, subject);
+    }
+
+    /** As chainAndReturn, with the request held in subscriptions so that it can be cancelled. */
+    public static <T> Observable<T> chainAndCallback(Observable<? extends T> request, Subject<T, T> subject,
+            CompositeSubscription subscriptions) {
+        subscriptions.add(request.observeOn(AndroidSchedulers.mainThread()).subscribe(subject));
+        return subject.asObservable();
     }
 }

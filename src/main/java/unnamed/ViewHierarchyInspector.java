@@ -89,7 +89,7 @@ public final class ViewHierarchyInspector extends ViewFinderBase {
                 }
             }
         }
-        String viewText = ViewUtils2.getViewText(new WeakReference<>(view));
+        String viewText = ViewUtils.getViewText(new WeakReference<>(view));
 
         boolean isOnDialog = false;
         if (view.getTag(ResourceIds.abbi_CaptureViewsMapperAndTouchListener_onTouch_isOnDialog) != null) {

@@ -47,7 +47,7 @@ public class ViewTouchMapper implements ViewPager.OnPageChangeListener, View.OnT
         onTouchListener = null;
         // The view's current touch listener is read through reflection so it can be chained later
         try {
-            Object listenerInfo = ViewUtils2.getListenerInfo(root);
+            Object listenerInfo = ViewUtils.getListenerInfo(root);
             Field listenerField = Class.forName("android.view.View$ListenerInfo").getDeclaredField("mOnTouchListener");
             if (listenerField != null && listenerInfo != null) {
                 listenerField.setAccessible(true);
@@ -83,7 +83,7 @@ public class ViewTouchMapper implements ViewPager.OnPageChangeListener, View.OnT
                         if (onTouchListener2 != null) {
                             ((View) weakReference2.get()).setTag(TOUCH_TAG_KEY, onTouchListener2);
                         }
-                        ViewUtils2.setTouchListener((View) weakReference2.get(), ViewTouchMapper.this);
+                        ViewUtils.setTouchListener((View) weakReference2.get(), ViewTouchMapper.this);
                     }
                 } catch (Exception e2) {
                     Logger2.logError(e2.getMessage());
@@ -184,11 +184,11 @@ public class ViewTouchMapper implements ViewPager.OnPageChangeListener, View.OnT
             public void run() {
                 try {
                     ViewTouchMapper.this.hasWebView = false;
-                    ViewGroup viewGroup = (ViewGroup) ViewUtils2.getFrontRootView();
+                    ViewGroup viewGroup = (ViewGroup) ViewUtils.getFrontRootView();
                     if (viewGroup != null) {
-                        boolean isSmallView = ViewUtils2.isSmallView(viewGroup);
+                        boolean isSmallView = ViewUtils.isSmallView(viewGroup);
                         ViewTouchMapper.this.traverseViews(new WeakReference(viewGroup), isSmallView);
-                        View rootView = ViewUtils2.getActiveRootView();
+                        View rootView = ViewUtils.getActiveRootView();
                         if (rootView instanceof ViewGroup) {
                             ViewTouchMapper.this.traverseViews(new WeakReference((ViewGroup) rootView), true);
                         }

@@ -24,6 +24,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the permanent-room (VMR) conference detail screen. Every subscription goes into
@@ -32,7 +34,7 @@ import rx.schedulers.Schedulers;
  */
 public class VmrConfInfoDetailPresenter {
     public final VmrConfInfoDetailFragment view;
-    public final SubscriptionBag disposables = new SubscriptionBag();
+    public final CompositeSubscription disposables = new CompositeSubscription();
     /**
      * showConferenceDetail 수행 여부
      */
@@ -456,7 +458,7 @@ public class VmrConfInfoDetailPresenter {
         model.subscriptions.add(
                 ApiClient.getApiService().createTempConference(Integer.toString(view.conferenceNo))
                         .subscribeOn(Schedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnEach(new NextActionObserver<>(new TempConferenceCreatedAction(model)))
                         .subscribeObserver(subject));
 

@@ -8,6 +8,7 @@ import java.util.HashMap;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class VmrConfListPresenter {
 
@@ -31,7 +32,7 @@ public class VmrConfListPresenter {
         params.put("excludeConferenceTypes", "A");
         // The request runs on the io scheduler; its result is passed on through the relay
         Observable request = ApiClient.getApiService().getUpcomingConferences(params)
-                .subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ConfListResponseHandler handler = new ConfListResponseHandler(model);
         // The conference request is owned by the model's subscriptions, while only the relay
         // listener is held here, so cancelling this presenter's subscriptions leaves the request

@@ -59,8 +59,8 @@ public class WebViewBridge {
         try {
             JSONObject obj = new JSONObject();
             // Page script works in dp, so touch pixels are converted first.
-            int dpx = ViewUtils2.pxToDp(px);
-            int dpy = ViewUtils2.pxToDp(py);
+            int dpx = ViewUtils.pxToDp(px);
+            int dpy = ViewUtils.pxToDp(py);
             obj.put("x", dpx);
             obj.put("y", dpy);
             callJavascript("elementDescriptionForTouch", obj, new ValueCallback<String>() {

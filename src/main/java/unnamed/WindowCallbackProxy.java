@@ -70,7 +70,7 @@ public abstract class WindowCallbackProxy implements Window.Callback {
      * are skipped so the proxy never wraps its own overlay.
      */
     public final void attachToViews() {
-        ArrayList<View> rootViews = (ArrayList<View>) ViewUtils2.getRootViews();
+        ArrayList<View> rootViews = (ArrayList<View>) ViewUtils.getRootViews();
 
         if (!rootViews.isEmpty()) {
             for (View view : rootViews) {
@@ -81,7 +81,7 @@ public abstract class WindowCallbackProxy implements Window.Callback {
                         if (entry.getView() != null) {
                             if (entry.getView().equals(view)) {
                                 entry.view = new WeakReference<>(view);
-                                Window.Callback callback = ViewUtils2.getWindowCallback(view);
+                                Window.Callback callback = ViewUtils.getWindowCallback(view);
 
                                 // Keeps the earlier callback when the view already points at this
                                 // proxy, otherwise forwarding would loop back into itself.
@@ -190,7 +190,7 @@ public abstract class WindowCallbackProxy implements Window.Callback {
      */
     public final Window.Callback resolveCallback() {
         try {
-            View activeView = ViewUtils2.getFrontRootView();
+            View activeView = ViewUtils.getFrontRootView();
 
             if (activityRef.get() != null)
                 if (activityRef.get().getWindow() != null)
@@ -358,7 +358,7 @@ public abstract class WindowCallbackProxy implements Window.Callback {
 
         public ViewCallbackEntry(View v) {
             this.view = new WeakReference<>(v);
-            Window.Callback cb = ViewUtils2.getWindowCallback(v);
+            Window.Callback cb = ViewUtils.getWindowCallback(v);
 
             // A view already routed through this proxy stores a null callback, so getCallback2
             // never returns the proxy itself.

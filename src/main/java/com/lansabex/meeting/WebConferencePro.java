@@ -41,7 +41,6 @@ import unnamed.BitmapRecycler;
 import unnamed.ChannelManager;
 import unnamed.ConferenceModel;
 import unnamed.ConferenceState;
-import unnamed.ConferenceStatusUtil;
 import unnamed.ConfRepository;
 import unnamed.ContentConstants;
 import unnamed.Crypto;
@@ -300,7 +299,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
                     // The PIN is synced only when SAU is used, conference status is 1, the SSO id
                     // is non-empty and matches the local part of the stored user id, for example
                     // "kim" for "kim@host".
-                    if (AppPreferences.getInstance().isSauUsed() && ConferenceStatusUtil.getConferenceStatus() == 1) {
+                    if (AppPreferences.getInstance().isSauUsed() && AppContext2.getConferenceStatus() == 1) {
                         if (TextUtils.isEmpty(adaptor.getSsoUserId())) {
                             return;
                         }

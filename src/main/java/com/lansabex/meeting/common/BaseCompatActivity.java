@@ -476,7 +476,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
             return;
         }
 
-        Intent intent = new Intent(WebConferencePro.getAppContext(), MobileAudioEntranceActivity.class);
+        Intent intent = new Intent(AppContext2.context, MobileAudioEntranceActivity.class);
         startActivity(intent);
     }
 

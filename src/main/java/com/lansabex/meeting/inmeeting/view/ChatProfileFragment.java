@@ -33,7 +33,6 @@ import java.util.List;
 import unnamed.AppContainer;
 import unnamed.ActivityResultDispatcher;
 import unnamed.BaseFragment2;
-import unnamed.CompositeSubscription;
 import unnamed.DateFormats;
 import unnamed.ImageLoadListener;
 import unnamed.ListKind;
@@ -45,6 +44,7 @@ import unnamed.ResultCallback;
 import unnamed.TimeZoneLoader;
 import unnamed.TimeZoneRepository;
 import unnamed.l2$dObjectMapper;
+import rx.subscriptions.CompositeSubscription;
 
 public class ChatProfileFragment extends BaseFragment2 {
 
@@ -101,7 +101,7 @@ public class ChatProfileFragment extends BaseFragment2 {
 			List tzRequestList = new ArrayList();
 			tzRequestList.add(TimeZoneRepository.instance.requestTimeZone(AppContainer.context.sessionStore.getMySession().z));
 			tzRequestList.add(TimeZoneRepository.instance.requestTimeZone(AppContainer.context.sessionStore.findSession(userEmail).z));
-			disposables.a(Observable.u(tzRequestList, new TimeZoneLoader(this))
+			disposables.add(Observable.u(tzRequestList, new TimeZoneLoader(this))
 					.q(new ResultCallback() {
 						@Override
 						public void onCompleted() {}
@@ -261,7 +261,7 @@ public class ChatProfileFragment extends BaseFragment2 {
 		if(unbinder != null) unbinder.unbind();
 		// Disposing here stops the pending time zone callback from reaching views that were just
 		// unbound.
-		if(disposables != null) disposables.d();
+		if(disposables != null) disposables.unsubscribe();
 		super.onDestroyView();
 	}
 

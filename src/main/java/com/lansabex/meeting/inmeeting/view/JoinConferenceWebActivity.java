@@ -24,7 +24,7 @@ import com.lansabex.meeting.common.ClearableEditText;
 
 import java.util.Arrays;
 
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.Logger;
 import unnamed.ActivityResultDispatcher;
 import unnamed.SessionManager2;
@@ -72,7 +72,7 @@ public class JoinConferenceWebActivity extends BaseCompatActivity implements UiE
         super.onCreate(savedInstanceState);
         try {
 
-            densityDpi = AppContext.application.getResources().getDisplayMetrics().densityDpi;
+            densityDpi = AppContext2.webConference.getResources().getDisplayMetrics().densityDpi;
 
             boolean showErrorDialog = getIntent().getBooleanExtra(TypeAdapters$6Fragment$SavedState.getArticleNoExecute(), false);
 

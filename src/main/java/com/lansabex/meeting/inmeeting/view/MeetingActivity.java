@@ -91,7 +91,6 @@ import unnamed.InviteVcFragment;
 import unnamed.LayoutSettingFragment;
 import unnamed.Logger3;
 import unnamed.MainMeetingFragment;
-import unnamed.MainThreadScheduler;
 import unnamed.MapFunction;
 import unnamed.MapOperator;
 import unnamed.AppContext2;
@@ -114,12 +113,14 @@ import unnamed.RoamingRecommendListener;
 import unnamed.ScreenShareController;
 import unnamed.SnackbarHelper;
 import unnamed.SubPagerFragment;
-import unnamed.SubscriptionGroup;
 import unnamed.UiEventBus;
 import unnamed.UiType;
 import unnamed.ViewHelpers;
 import unnamed.VoipFragment;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Scheduler;
+import rx.subscriptions.CompositeSubscription;
 
 public class MeetingActivity extends BaseCompatActivity implements
         UiEventBus.UiEventListener,
@@ -229,9 +230,9 @@ public class MeetingActivity extends BaseCompatActivity implements
             inviteUserList.add(Integer.valueOf(Integer.parseInt(m.getUserId())));
         }
         MeetingPresenter presenter = meetingPresenter;
-        SubscriptionGroup subscriptions = presenter.subscriptions;
+        CompositeSubscription subscriptions = presenter.subscriptions;
         ApiService apiService = (ApiService) AppContext2.desktopMode;
-        int roomNumber = ViewHelpers.getRoomNumber();
+        int roomNumber = AppContext2.getRoomNumber();
         // The subscription is added to the presenter's group, so onDestroy cancels it.
         subscriptions.add(((ApiServiceImpl) apiService).requestExtendTime(inviteUserList, start, end, roomNumber)
                 .subscribe(new ExtendTimeSubscriber(presenter)));
@@ -976,7 +977,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                     return;
                 }
                 popupManager.showAddMemberFragment(meetingPresenter.getInvitedMembers(), MeetingActivity.class.getSimpleName(),
-                        ViewHelpers.getRoomNumber(), AppContext2.getConferenceManager().getConferenceInfo().isVmr());
+                        AppContext2.getRoomNumber(), AppContext2.getConferenceManager().getConferenceInfo().isVmr());
                 break;
 
             case 70022: {
@@ -1075,7 +1076,7 @@ public class MeetingActivity extends BaseCompatActivity implements
 
             case 70067: {
                 PopupManager manager = popupManager;
-                manager.phoneParticipateDialog = PhoneParticipateDialog.newInstance(ViewHelpers.getRoomNumber(),
+                manager.phoneParticipateDialog = PhoneParticipateDialog.newInstance(AppContext2.getRoomNumber(),
                         AppContext2.getConferenceManager().getConferenceInfo().getConferenceCode(), false);
                 manager.phoneParticipateDialog.show(manager.activity.getSupportFragmentManager(), "PHONE_PARTICIPATE");
                 break;
@@ -1100,11 +1101,11 @@ public class MeetingActivity extends BaseCompatActivity implements
                 MeetingPresenter presenter = meetingPresenter;
                 MemberInfo member = AppContext2.getConferenceManager().getMember(targetUserId);
                 if (member != null && 1 == member.getStatus()) {
-                    SubscriptionGroup subscriptions = presenter.subscriptions;
+                    CompositeSubscription subscriptions = presenter.subscriptions;
                     ApiService apiService = (ApiService) AppContext2.desktopMode;
-                    int roomNumber = ViewHelpers.getRoomNumber();
+                    int roomNumber = AppContext2.getRoomNumber();
                     ApiServiceImpl apiServiceImpl = (ApiServiceImpl) apiService;
-                    MainThreadScheduler scheduler = MainThreadScheduler.get();
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     Observable observable = ApiClient.getApiService().removeAudioCall(roomNumber, targetUserId);
                     ResponseMapper mapper = new ResponseMapper(apiServiceImpl);
                     subscriptions.add(ViewHelpers.observeOn(observable.lift(new MapOperator<>(new MapFunction(mapper)))
@@ -1189,9 +1190,9 @@ public class MeetingActivity extends BaseCompatActivity implements
                     MeetingPresenter presenter = meetingPresenter;
                     int userId = data.getInt("userId");
                     String userName = data.getString("userName");
-                    SubscriptionGroup subscriptions = presenter.subscriptions;
+                    CompositeSubscription subscriptions = presenter.subscriptions;
                     ApiService apiService = (ApiService) AppContext2.desktopMode;
-                    int roomNumber = ViewHelpers.getRoomNumber();
+                    int roomNumber = AppContext2.getRoomNumber();
                     subscriptions.add(((ApiServiceImpl) apiService).requestMemberInfo(roomNumber, userId)
                             .subscribe(new MemberInfoSubscriber(presenter, userId, userName)));
                 }
@@ -1727,7 +1728,7 @@ public class MeetingActivity extends BaseCompatActivity implements
         DialogManager.getInstance().dismissCommonDialog();
         UiEventBus.unregister(this);
         // All API calls still pending for this screen are cancelled before teardown.
-        SubscriptionGroup subscriptions = meetingPresenter.subscriptions;
+        CompositeSubscription subscriptions = meetingPresenter.subscriptions;
         if (subscriptions != null) {
             subscriptions.unsubscribe();
         }
@@ -1848,7 +1849,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 }
 
                 MeetingPresenter presenter = meetingPresenter;
-                if (ViewHelpers.getConnectionState() == 1) {
+                if (AppContext2.getConferenceStatus() == 1) {
                     TelephonyManager telephonyManager = (TelephonyManager) AppContext2.context.getSystemService(Context.TELEPHONY_SERVICE);
                     boolean networkRoaming;
                     if (telephonyManager != null) {
@@ -1897,7 +1898,7 @@ public class MeetingActivity extends BaseCompatActivity implements
         BasePresenter basePresenter = meetingPresenter;
         boolean needToReconnect = isNeedToReconnect;
         MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
-        int state = ViewHelpers.getConnectionState();
+        int state = AppContext2.getConferenceStatus();
         // State -99: if a disconnect arrived while the activity was paused (event 3006), the
         // reconnecting dialog is shown; otherwise the conference is treated as ended.
         if (state == -99) {

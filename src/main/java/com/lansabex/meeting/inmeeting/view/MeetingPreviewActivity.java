@@ -48,12 +48,12 @@ import unnamed.PinState;
 import unnamed.PreviewListener;
 import unnamed.PreviewManager;
 import unnamed.SubPagerFragment;
-import unnamed.SubscriptionGroup;
 import unnamed.TransactionRecord;
 import unnamed.UiEventBus;
 import unnamed.UiType;
 import unnamed.ViewHelpers;
 import unnamed.VoipFragment;
+import rx.subscriptions.CompositeSubscription;
 
 public class MeetingPreviewActivity extends BaseCompatActivity implements UiEventBus.UiEventListener, View.OnLayoutChangeListener, PreviewListener {
 	public static final String TAG = MeetingPreviewActivity.class.getSimpleName();
@@ -221,7 +221,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 		super.onDestroy();
 		// Clearing the preview manager's subscriptions stops callbacks into this destroyed
 		// activity.
-		SubscriptionGroup subscriptions = previewManager.subscriptions;
+		CompositeSubscription subscriptions = previewManager.subscriptions;
 		if (subscriptions != null) {
 			subscriptions.clear();
 		}
@@ -697,7 +697,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 	}
 
 	public final int getConferenceState(){
-		int state = ViewHelpers.getConferenceStatus();
+		int state = AppContext2.getConferenceStatus();
 		Logger3.logInfo(TAG + "conference state : " + state);
 		return state;
 	}
@@ -890,7 +890,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 
 		MemberFragment fragment = MemberFragment.newInstance(previewManager.getMemberMap(),
 				MeetingPreviewActivity.class.getSimpleName(),
-				ViewHelpers.getRoomNumber(),
+				AppContext2.getRoomNumber(),
 				AppContext2.getConferenceManager().getConferenceInfo().isVmr());
 		FragmentTransactionBase transaction = getFragmentHost().beginTransaction();
 		transaction.setCustomAnimations(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
@@ -900,7 +900,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 	}
 
 	public final void showAddImmediatelyFragment(boolean isRoomNoImmediately){
-		int roomNo = ViewHelpers.getRoomNumber();
+		int roomNo = AppContext2.getRoomNumber();
 		AddRoomFragment addRoomFragment = new AddRoomFragment();
 		Bundle args = new Bundle();
 		args.putBoolean("addImmediately", isRoomNoImmediately);

@@ -445,7 +445,7 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
             MemberInfo member = voipMembers.get(childPosition - phoneMembers.size());
             holder.member = member;
 
-            int conferenceStatus = ViewHelpers.getConferenceStatus();
+            int conferenceStatus = AppContext2.getConferenceStatus();
 
             // Mic icon is set only for connected members; for other members the recycled row keeps
             // whatever mic state it last had.
@@ -760,7 +760,7 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
                     }
                 }
 
-                int status = ViewHelpers.getConferenceStatus();
+                int status = AppContext2.getConferenceStatus();
 
                 // Status 0 hides role, camera and mic indicators and shows only presence and the
                 // mobile badge.
@@ -954,7 +954,7 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
                     }
                 }
 
-                int status = ViewHelpers.getConferenceStatus();
+                int status = AppContext2.getConferenceStatus();
 
                 // Status 0 disables the row and hides all per-media and role indicators.
                 if (status == 0) {

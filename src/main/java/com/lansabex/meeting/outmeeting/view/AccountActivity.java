@@ -80,7 +80,6 @@ import unnamed.KeyDispatcher;
 import unnamed.KeyListener;
 import unnamed.ViewHelpers;
 import unnamed.Logger;
-import unnamed.MainThreadScheduler;
 import unnamed.MeetingEngine;
 import unnamed.NegativeListener;
 import unnamed.OfficeLoginSubscriber;
@@ -89,8 +88,10 @@ import unnamed.PasswordSettings;
 import unnamed.RetryListener;
 import unnamed.SessionTracker;
 import unnamed.StringKeys;
-import unnamed.SubscriptionGroup;
 import unnamed.UiEventBus;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+import unnamed.AppContext2;
 
 public class AccountActivity extends BaseCompatActivity implements UiEventBus.UiEventListener
 {
@@ -355,13 +356,13 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			final AccountPresenter accountPresenter = this.presenter;
 			final int mAppId = dto.mAppId;
 			final String mSignature = dto.mSignature;
-			final SubscriptionGroup subscriptions = accountPresenter.subscriptions;
+			final CompositeSubscription subscriptions = accountPresenter.subscriptions;
 			HashMap<String, Object> map = new LinkedHashMap<>();
 			map.put(ExclusionStrategyConferenceModificationFragment$j.fWrite(), mAppId);
 			map.put(ExclusionStrategyConferenceModificationFragment$j.gIsCropSupported(), mSignature);
 			// The request runs on the io scheduler and its result is delivered on the main thread.
 			// The subscription is kept in the presenter's group, so onDestroy can cancel it.
-			subscriptions.add(ApiClient.getApiService().signIn(map).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new OfficeLoginSubscriber(accountPresenter)));
+			subscriptions.add(ApiClient.getApiService().signIn(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OfficeLoginSubscriber(accountPresenter)));
 			return;
 		}
 
@@ -480,14 +481,14 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 	public void routeToLogin()
 	{
 		final PasswordSettings a = PasswordSettings.SSOManagerHolder.INSTANCE;
-		if (!a.isSupported(AppGlobals.appContext))
+		if (!a.isSupported(AppContext2.context))
 		{
 			replaceFragmentFrom(new LoginFragment());
 		} else if (!a.isInitialized())
 		{
 			// If initialize returns false, no callback will come, so the plain login screen is
 			// shown at once.
-			if (!a.initialize(AppGlobals.appContext, new PasswordSettings.SSOCallback()
+			if (!a.initialize(AppContext2.context, new PasswordSettings.SSOCallback()
 			{
 				@Override
 				public void onInitFailed()
@@ -876,7 +877,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 		UiEventBus.unregister(this);
 		// Clearing the callback stops the SSO manager from calling into this destroyed activity.
 		PasswordSettings.SSOManagerHolder.INSTANCE.callback = null;
-		final SubscriptionGroup subscriptions = this.presenter.subscriptions;
+		final CompositeSubscription subscriptions = this.presenter.subscriptions;
 		if (subscriptions != null)
 		{
 			subscriptions.unsubscribe();

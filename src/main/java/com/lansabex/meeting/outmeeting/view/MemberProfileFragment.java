@@ -32,7 +32,6 @@ import com.lansabex.meeting.web.ui.conference.ConferenceModificationFragment.Con
 import java.util.Date;
 
 import unnamed.AppContext;
-import unnamed.CompositeSubscription;
 import unnamed.DateFormats;
 import unnamed.ActivityResultDispatcher;
 import unnamed.FragmentStrings;
@@ -47,6 +46,7 @@ import unnamed.Func1;
 import unnamed.Separators;
 import unnamed.BaseFragment2;
 import unnamed.AppContext2;
+import rx.subscriptions.CompositeSubscription;
 
 public class MemberProfileFragment extends BaseFragment2 {
 

@@ -29,7 +29,6 @@ import java.util.Map;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.SubscriptionGroup;
 import unnamed.ContactProvider;
 import unnamed.ConferenceMessages;
 import unnamed.SignInResultMapper;
@@ -38,7 +37,6 @@ import unnamed.LoadingDialog;
 import unnamed.AppContext2;
 import unnamed.ViewHelpers;
 import unnamed.ExtLoginSubscriber;
-import unnamed.MainThreadSchedulers;
 import unnamed.NonMemberEntrancePresenter;
 import unnamed.SignInHolder;
 import unnamed.MapFunc;
@@ -46,6 +44,8 @@ import unnamed.ApiClient;
 import unnamed.ResultSubject;
 import unnamed.FloatingFragment;
 import unnamed.BaseFragment2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Login screen for guests joining a conference with an invited email, conference number, optional
@@ -380,7 +380,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
 
                 NonMemberEntrancePresenter presenter = loginPresenter;
                 presenter.fragment.showProgress(true);
-                SubscriptionGroup subscriptions = presenter.subscriptions;
+                CompositeSubscription subscriptions = presenter.subscriptions;
                 SignInHolder signInHolder = (SignInHolder) AppContext2.signInHolder;
                 // Any earlier result is cleared before the new request so that the mapper's result
                 // is the only one left.
@@ -393,12 +393,12 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
                 params.put("password", ConferenceMessages.encode(password));
                 params.put("platform", "android");
                 params.put("platformVersion", Build.VERSION.SDK_INT);
-                SubscriptionGroup requestSubscriptions = signInHolder.subscriptions;
+                CompositeSubscription requestSubscriptions = signInHolder.subscriptions;
                 // The network call runs on the IO scheduler and results come back on the main
                 // thread, since the subscriber touches views.
                 RequestStream request = ApiClient.getApiService().signInNonMember(params)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
                 SignInResultMapper mapper = new SignInResultMapper(signInHolder);
                 // The request subscription is held by the sign-in holder, while the UI
                 // subscription is held by the presenter. The two can be torn down apart from each

@@ -34,11 +34,9 @@ import rx.schedulers.Schedulers;
 import unnamed.AccountAuthListener;
 import unnamed.ActivityHandler;
 import unnamed.AddRoomFragment;
-import unnamed.AndroidSchedulers;
 import unnamed.ApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.AppContext2;
-import unnamed.CompositeSubscription;
 import unnamed.ConferenceInfoDetailFragment;
 import unnamed.ConferenceInfoMapper;
 import unnamed.ConferenceModel;
@@ -61,6 +59,8 @@ import unnamed.TitledFragmentAdapter;
 import unnamed.UiEventBus;
 import unnamed.UpcomingConferenceListFragment;
 import unnamed.ViewHelpers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Hosts the main tab screen and turns deferred navigation requests (push room numbers, office-link
@@ -615,7 +615,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 		Logger3.logDebug("[TabMainActivity]onResume");
 		super.onResume();
 		if (AppContext2.isReady()) {
-			int state = ViewHelpers.getConferenceStatus();
+			int state = AppContext2.getConferenceStatus();
 			Intent intent;
 			// Status 3 or -1 means no live conference. Status 0 opens the preview and 1 opens the
 			// meeting; any other value returns early and skips enabling NFC dispatch.

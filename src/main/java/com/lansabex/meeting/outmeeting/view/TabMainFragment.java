@@ -72,12 +72,12 @@ import unnamed.UiEventBus;
 import unnamed.UpcomingConferenceListFragment;
 import unnamed.VmrConfListFragment;
 import unnamed.WyzProLauncher;
-import unnamed.al1;
 import unnamed.mf;
-import unnamed.og1;
 import unnamed.rh1;
 import unnamed.vk1;
 import unnamed.ViewHelpers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Top-level tab host with four pages in fixed order: contacts (0), reserved (1), permanent (2),
@@ -636,7 +636,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
         // The presenter and its subscription set are created here and not in onCreate, because
         // onDestroyView cancels the set every time the view is destroyed.
         presenter = new EntrancePresenter(this);
-        ((EntrancePresenter) presenter).subscriptions = new al1();
+        ((EntrancePresenter) presenter).subscriptions = new CompositeSubscription();
 
         SignInInfo myInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
         if (myInfo != null) {
@@ -691,9 +691,9 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
             overlayFragment.dismiss();
         }
         if (presenter != null) {
-            al1 subscriptions = ((EntrancePresenter) presenter).subscriptions;
+            CompositeSubscription subscriptions = ((EntrancePresenter) presenter).subscriptions;
             if (subscriptions != null) {
-                subscriptions.d();
+                subscriptions.unsubscribe();
             }
         }
         if (unbinder != null) {

@@ -32,7 +32,6 @@ import java.util.TimeZone;
 import unnamed.AlertDialogs;
 import unnamed.AppContext;
 import unnamed.BaseDialogFragment;
-import unnamed.CompositeSubscription;
 import unnamed.DateChangeListener;
 import unnamed.DateFormats;
 import unnamed.InflaterServiceName;
@@ -47,6 +46,7 @@ import unnamed.TimePresenterImpl;
 import unnamed.TimeSubscriber;
 import unnamed.UiEventBus;
 import com.lansabex.meeting.web.ui.conference.ConferenceStringTableB;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Time picker dialog.

@@ -84,10 +84,10 @@ import unnamed.VmrDeleteCancelListener;
 import unnamed.VmrDetailDismissListener;
 import unnamed.VmrInfoCancelListener;
 import unnamed.WyzProLauncher;
-import unnamed.al1;
 import unnamed.e6;
 import unnamed.mf;
 import unnamed.sf;
+import rx.subscriptions.CompositeSubscription;
 
 public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.OnMenuItemClickListener, View.OnClickListener, UiEventBus.UiEventListener, CallerFragment {
     public static final String TAG = VmrConfInfoDetailFragment.class.getSimpleName();
@@ -828,9 +828,9 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
     public void onDestroy() {
         // Presenter subscriptions are disposed first, so no callback reaches this fragment while
         // it is being torn down.
-        al1 disposables = presenter.disposables;
+        CompositeSubscription disposables = presenter.disposables;
         if (disposables != null) {
-            disposables.d();
+            disposables.unsubscribe();
         }
         setProgressVisible(false);
         if (selectionDialog != null) {

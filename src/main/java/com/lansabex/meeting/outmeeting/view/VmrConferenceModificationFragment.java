@@ -43,7 +43,6 @@ import java.util.Map;
 
 import unnamed.AppContext;
 import unnamed.BaseFragment2;
-import unnamed.CompositeSubscription;
 import unnamed.ActivityResultDispatcher;
 import unnamed.ConferenceInfo;
 import unnamed.ConferencePresenter;
@@ -58,6 +57,7 @@ import unnamed.SessionManager2;
 import unnamed.ConfirmClickListener;
 import unnamed.VmrConferenceModificationView;
 import unnamed.AppContext2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * This screen edits an existing conference: its title, the recording and the two authority

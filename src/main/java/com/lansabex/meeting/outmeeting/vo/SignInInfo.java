@@ -12,7 +12,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import unnamed.MemberInfo2;
-import unnamed.al1;
 import unnamed.ApiService;
 import unnamed.Logger3;
 import unnamed.AppContext2;
@@ -22,6 +21,7 @@ import unnamed.qh1;
 import unnamed.rg1;
 import unnamed.tg1;
 import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Jackson fills the SDC and member blocks; setSubInfo must then be called to copy them into the
@@ -102,7 +102,7 @@ public class SignInInfo extends WebResponseInfo {
     public List<String> mInviteUrlPrefix;
     public boolean mIsMyCountryCodeNotMatch;
     public TimeZoneInfo mMyTimeZone;
-    public final al1 mCompositeSubscription;
+    public final CompositeSubscription mCompositeSubscription;
     public MemberInfo2 mPersonalInformation;
 
     public SignInInfo() {
@@ -128,7 +128,7 @@ public class SignInInfo extends WebResponseInfo {
         this.wcOnlyMaxParticipantCount = 0;
         // 200 is the same fallback setProfileInitial uses when no letter can be taken from userId.
         this.profileInitial = 200;
-        this.mCompositeSubscription = new al1();
+        this.mCompositeSubscription = new CompositeSubscription();
         this.mPersonalInformation = new MemberInfo2();
     }
 
@@ -631,7 +631,7 @@ public class SignInInfo extends WebResponseInfo {
      * DST info is stored, after which UI event 70080 is posted.
      */
     public void setMyTimeZone() {
-        final al1 compositeSubscription = mCompositeSubscription;
+        final CompositeSubscription compositeSubscription = mCompositeSubscription;
         ApiService simpleApiService = (ApiService) AppContext2.desktopMode;
         // String.valueOf turns a null zoneId into "null" instead of throwing.
         String zone = String.valueOf(zoneId);
@@ -680,7 +680,7 @@ public class SignInInfo extends WebResponseInfo {
 
     public void unsubscribeSubscription() {
         if (mCompositeSubscription != null) {
-            mCompositeSubscription.d();
+            mCompositeSubscription.unsubscribe();
         }
     }
 }

@@ -14,7 +14,7 @@ import com.lansabex.meeting.outmeeting.view.HttpRedirectActivity;
 import com.lansabex.meeting.ui.conference.RedirectActivity;
 import com.lansabex.meeting.outmeeting.view.AccountActivity;
 
-import unnamed.AppGlobals;
+import unnamed.AppContext2;
 import unnamed.AppLog;
 import unnamed.PushEvents;
 import unnamed.PushStrings;
@@ -46,7 +46,7 @@ public class PushMessageClickReceiver extends BroadcastReceiver {
 
             // Bring an already running task of the app to the front, if there is one.
             boolean conferenceActivityIsRunning = false;
-            ActivityManager am = (ActivityManager) AppGlobals.appContext.getSystemService(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.fSaveOldPosition());
+            ActivityManager am = (ActivityManager) AppContext2.context.getSystemService(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.fSaveOldPosition());
             int version = Build.VERSION.SDK_INT;
             // The same click code and 300 delay are passed on every path where a task is brought
             // forward.

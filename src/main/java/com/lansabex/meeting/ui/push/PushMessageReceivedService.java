@@ -15,7 +15,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.HashMap;
 
-import unnamed.AppContext;
 import unnamed.CharsetNames;
 import unnamed.Logger;
 import unnamed.ViewHelpers;
@@ -163,7 +162,7 @@ public class PushMessageReceivedService extends FirebaseMessagingService {
             if (!messageData.isEmpty()) {
                 SessionManager2.getInstance().getSessionKey();
                 if (SessionManager2.getInstance().getSessionKey().length() > 0) {
-                    final WebConferencePro application = AppContext.application;
+                    final WebConferencePro application = AppContext2.webConference;
                     // App state past the first constant: hand the push to the running app
                     if (application != null && application.appState.ordinal() >= 1) {
                         Logger.i(NonMemberLoginFragmentMaxiCodeReader.logForeground());

@@ -90,7 +90,6 @@ import unnamed.InviteLogTexts;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.Logger2;
-import unnamed.MainThreadScheduler;
 import unnamed.MemberItem;
 import rx.Observable;
 import unnamed.OptionSelectionHandler;
@@ -104,6 +103,7 @@ import unnamed.UiEventBus;
 import com.lansabex.meeting.outmeeting.view.CreateVMRConfFragment;
 import com.lansabex.meeting.outmeeting.view.MemberProfileFragment;
 import unnamed.ViewHelpers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ConfInfoDetailFragment extends BaseFragment2
         implements Toolbar.OnMenuItemClickListener, View.OnClickListener, UiEventBus.UiEventListener {
@@ -662,7 +662,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
                                 map.put(BooleanResultAutoAnnotation.DX(), Boolean.TRUE);
                                 CompositeSubscription repositorySubscriptions = repository.subscriptions;
                                 Observable observable = ApiProvider.get().cancelConference(confId, map)
-                                        .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get());
+                                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                 CancelConferenceAction action = new CancelConferenceAction(repository, confId);
                                 // The network call is held in the repository's own subscriptions,
                                 // and the presenter listens only through the subject.

@@ -56,7 +56,6 @@ import unnamed.IntentExtraKeys;
 import unnamed.ConferenceClient;
 import unnamed.Logger2;
 import unnamed.ConferenceDetail;
-import unnamed.UiSchedulers;
 import unnamed.FragmentTransaction;
 import unnamed.MapOperator;
 import unnamed.BackStackState;
@@ -68,6 +67,7 @@ import unnamed.LinkExtras;
 import unnamed.FragmentTags;
 import unnamed.CompositeSubscription;
 import unnamed.ViewHelpers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class TabMainActivity extends BaseCompatActivity implements UiEventBus.UiEventListener {
 
@@ -448,7 +448,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
         CompositeSubscription testDisposable = contact.subscriptions;
         Observable obResponse = ApiClient.getApiService().getConferenceDetail(requestHeader)
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         ConferenceDetailMapper mapping = new ConferenceDetailMapper(contact);
 

@@ -80,10 +80,10 @@ import unnamed.TabMainPresenterImpl;
 import unnamed.TabPageChangeListener;
 import unnamed.TabPagerAdapter;
 import unnamed.UiEventBus;
-import unnamed.UiSchedulers;
 import unnamed.VmrOpenFragment;
 import com.lansabex.meeting.outmeeting.view.CreateVMRConfFragment;
 import unnamed.AppContext2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Hosts a view pager of four tabs (member list, username connect, URL connect, phone number) plus
@@ -771,7 +771,7 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
         params.put(AppStrings.extraKey(), zalCreateConfResponse.hAnimateContentIn());
         Observable request = ApiClient.getApiService().fetchConfig(params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         // The request is held by confApi's own subscriptions, not this presenter's, so
         // onDestroyView does not cancel it. Only the subject's subscriber below is cancelled
         // there.
