@@ -1,5 +1,6 @@
 package com.lansabex.meeting.outmeeting.view;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -39,7 +40,6 @@ import java.util.LinkedHashMap;
 import rx.schedulers.Schedulers;
 
 import unnamed.AccountAuthListener;
-import unnamed.AlertDialog2;
 import unnamed.ApiClient;
 import unnamed.ApiServiceImpl;
 import unnamed.AppContext2;
@@ -72,12 +72,12 @@ import unnamed.UiEventBus;
 import unnamed.UpcomingConferenceListFragment;
 import unnamed.VmrConfListFragment;
 import unnamed.WyzProLauncher;
-import unnamed.al1;
 import unnamed.mf;
-import unnamed.og1;
 import unnamed.rh1;
 import unnamed.vk1;
 import unnamed.ViewHelpers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Top-level tab host with four pages in fixed order: contacts (0), reserved (1), permanent (2),
@@ -105,7 +105,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
     public ConferencePresenterContract presenter;
     public LoadingDialog loadingDialog;
     public FloatingFragment overlayFragment;
-    public AlertDialog2 alertDialog;
+    public AlertDialog alertDialog;
     public boolean needReconnect = false;
     /**
      * Room number saved when a reconnect event (70119) arrives while the fragment is not resumed.
@@ -636,7 +636,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
         // The presenter and its subscription set are created here and not in onCreate, because
         // onDestroyView cancels the set every time the view is destroyed.
         presenter = new EntrancePresenter(this);
-        ((EntrancePresenter) presenter).subscriptions = new al1();
+        ((EntrancePresenter) presenter).subscriptions = new CompositeSubscription();
 
         SignInInfo myInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
         if (myInfo != null) {
@@ -691,9 +691,9 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
             overlayFragment.dismiss();
         }
         if (presenter != null) {
-            al1 subscriptions = ((EntrancePresenter) presenter).subscriptions;
+            CompositeSubscription subscriptions = ((EntrancePresenter) presenter).subscriptions;
             if (subscriptions != null) {
-                subscriptions.d();
+                subscriptions.unsubscribe();
             }
         }
         if (unbinder != null) {
@@ -774,7 +774,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
                     }
-                    AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.a.h = msgText;
                     builder.e(R.string.st_confirm, new TabMainDialogClickListener(this));
                     builder.c(R.string.st_cancel, new CancelDialogListener(this));
@@ -922,7 +922,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
-        AlertDialog2.AlertDialogBuilder alertDialogBuilder = new AlertDialog2.AlertDialogBuilder(getContext());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
         alertDialogBuilder.a.h = message;
         alertDialogBuilder.e(
                         R.string.st_confirm,

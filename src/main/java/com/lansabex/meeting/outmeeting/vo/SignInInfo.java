@@ -16,7 +16,6 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.subscriptions.CompositeSubscription;
 import unnamed.MemberInfo2;
-import unnamed.al1;
 import unnamed.ApiService;
 import unnamed.Logger3;
 import unnamed.AppContext2;
@@ -26,6 +25,7 @@ import unnamed.qh1;
 import unnamed.rg1;
 import unnamed.tg1;
 import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Jackson fills the SDC and member blocks; setSubInfo must then be called to copy them into the
