@@ -578,7 +578,7 @@ public class ConferenceModel implements ApiService2 {
     public void logout2() {
         Logger3.logDebug("[ConferenceModel] logout()");
 
-        ((SignInHolder) AppContext2.appSession).setSignInInfo(null);
+        ((SignInHolder) AppContext2.appSession).updateSignInInfo(null);
 
         if (AppContext2.isReady()) {
             Logger3.logInfo("[ConferenceModel] logout - Manager is alive!!");
@@ -614,7 +614,7 @@ public class ConferenceModel implements ApiService2 {
 
         state.subscriptionHolder.release();
 
-        ((ConfRepository) AppContext2.confRepository).service.release();
+        ((ConfRepository) AppContext2.confRepository).subscriptions.clear();
 
         ((NotificationManager) AppContext2.context.getSystemService(
             Context.NOTIFICATION_SERVICE)).cancelAll();
