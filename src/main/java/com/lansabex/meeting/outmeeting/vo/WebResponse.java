@@ -4,10 +4,13 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import lombok.Getter;
 import lombok.Setter;
+import lombok.experimental.Accessors;
 
 /**
  * Generic envelope where rtnData carries the payload type T next to a numeric code and message.
+ * The fields keep their m prefix; their getters and setters drop it (getCode, getRtnData).
  */
+@Accessors(prefix = "m")
 public class WebResponse<T>  {
 
     @Getter
