@@ -174,7 +174,7 @@ public class ConfRepository implements ConferenceController {
         parameters.put("select","conference");
 
         // inviteConferenceNo is sent only when the app context is ready.
-        if(AppContext.isReady()){
+        if(AppContext2.isReady()){
             parameters.put("inviteConferenceNo",conferenceNo);
         }
 
@@ -199,7 +199,7 @@ public class ConfRepository implements ConferenceController {
         parameters.put("start", start);
         parameters.put("end", size);
 
-        if(AppContext.isReady()){
+        if(AppContext2.isReady()){
             parameters.put("inviteConferenceNo",selectedConferenceNo);
         }
 
@@ -234,7 +234,7 @@ public class ConfRepository implements ConferenceController {
         parameters.put("codecNos", joinCodecNos(codecNos));
         parameters.put("start", start);
         parameters.put("end", size);
-        if(AppContext.isReady()){
+        if(AppContext2.isReady()){
             parameters.put("inviteConferenceNo", selectedConferenceNo);
         }
 

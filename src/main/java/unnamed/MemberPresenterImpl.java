@@ -26,7 +26,9 @@ import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 import com.lansabex.sdsmeeting.R;
 
-import io.realm.internal.Collection;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -361,12 +363,12 @@ public class MemberPresenterImpl implements ContactListState {
             for (Contact contact : PhoneBookReader.readContacts()) {
                 WebMemberInfo member = new WebMemberInfo(contact);
                 member.setPKey(PhoneBookConstants.GROUP_KEY + member.getUserId());
-                LocalDatabase database = RealmManager.getInstance().getRealm();
+                Realm database = RealmManager.getInstance().getRealm();
                 database.checkIfValid();
-                RecordQuery query = new RecordQuery<>(database, WebMemberInfo.class);
+                RealmQuery<WebMemberInfo> query = database.where(WebMemberInfo.class);
                 query.equalTo("mUserId", member.getUserId());
-                RecordResults results = query.findAll();
-                Collection.Iterator iterator = results.new ResultIterator();
+                RealmResults<WebMemberInfo> results = query.findAll();
+                Iterator<WebMemberInfo> iterator = results.iterator();
                 boolean isInternalDomain = false;
                 boolean isStored = false;
                 // Take the user type from the stored member with the same id
@@ -436,7 +438,7 @@ public class MemberPresenterImpl implements ContactListState {
     }
 
     public void requestEnterConference(int conferenceNo) {
-        subscriptions.add(((ConferenceModel) AppContext2.apiService)
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel)
                 .requestEntrance(conferenceNo, 8)
                 .subscribe(new ApiSubscriber() {
                     @Override
@@ -489,7 +491,7 @@ public class MemberPresenterImpl implements ContactListState {
         }
         CreateConfRequestParam createConfRequestParam = new CreateConfRequestParam();
         createConfRequestParam.setParticipantEmails(mParticipantEmails2);
-        subscriptions.add(((ConferenceModel) AppContext2.apiService)
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel)
                 .requestImmediateConference(createConfRequestParam).subscribe(new ApiSubscriber() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -564,11 +566,11 @@ public class MemberPresenterImpl implements ContactListState {
         if ("W".equals(((SignInHolder)AppContext2.signInHolder ).signInInfo.getMyConfCreateAuth())) {
             int maxCapacity = 0;
             if (AppContext2.isReady()) {
-                if (((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo != null && (((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())){
-                    maxCapacity = ((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo.getMaxParticipantCount();
+                if (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())){
+                    maxCapacity = ((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getMaxParticipantCount();
                     ViewHelpers.logInfoWithInt("[MemberPresenterImpl] selectMember() set vmr max cnt :: ",maxCapacity);
-                } else if(((ConferenceModel)AppContext2.apiService ).lastDetailInfo != null && (((ConferenceModel)AppContext2.apiService ).lastDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
-                    maxCapacity = ((ConferenceModel)AppContext2.apiService ).lastDetailInfo.getMaxParticipantCount();
+                } else if(((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
+                    maxCapacity = ((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getMaxParticipantCount();
                     ViewHelpers.logInfoWithInt("[MemberPresenterImpl] selectMember() set conf max cnt :: ", maxCapacity);
                 } else {
                     maxCapacity = 0;
@@ -606,11 +608,11 @@ public class MemberPresenterImpl implements ContactListState {
         int rsultSize = resultList.size();
 
         if (AppContext2.isReady()) {
-            if (((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo != null && (((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
-                maxCapacity = ((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo.getMaxParticipantCount();
+            if (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
+                maxCapacity = ((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getMaxParticipantCount();
                 ViewHelpers.logInfoWithInt("[MemberPresenterImpl] selectMembers() set vmr max cnt :: ", maxCapacity);
-            } else if (((ConferenceModel)AppContext2.apiService ).lastDetailInfo != null && (((ConferenceModel)AppContext2.apiService ).lastDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
-                maxCapacity = ((ConferenceModel)AppContext2.apiService ).lastDetailInfo.getMaxParticipantCount();
+            } else if (((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
+                maxCapacity = ((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getMaxParticipantCount();
                 ViewHelpers.logInfoWithInt("[MemberPresenterImpl] selectMembers() set conf max cnt :: ", maxCapacity);
             } else {
                 maxCapacity = 0;

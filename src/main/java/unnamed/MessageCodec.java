@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.CodedOutputStream;
 import com.lansabex.cpaas.common.util.Log;
 import com.lansabex.meeting.protobuf.vcmsg.model.MsgBody;
-import com.lansabex.meeting.protobuf.vcmsg.parser.ProtoBufHandlerException;
+import com.synono.doc.vcmsg.parser.ProtoBufHandlerException;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -21,14 +21,14 @@ public class MessageCodec {
             // Unknown codes may throw or return null; both end in a null result.
             msgType = LegacyMsgType.fromCode(msgCode);
         } catch (IllegalArgumentException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         }
 
         if (msgType == null) {
             return null;
         }
 
-        String className = msgType.className;
+        String className = msgType.label;
         try {
             if (className == null || className.isEmpty()) {
                 Log.i("q00" + " PB Type not found " + msgCode);
@@ -39,21 +39,21 @@ public class MessageCodec {
             Constructor constructor = clazz.getConstructor();
             resultMsg = (MsgBody) constructor.newInstance();
 
-            AppContext.parseMsgBody(body, resultMsg);
+            AppContext.mergeFromBytes(body, resultMsg);
         } catch (ClassNotFoundException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (ProtoBufHandlerException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (NoSuchMethodException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (InstantiationException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (IllegalAccessException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (IllegalArgumentException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (InvocationTargetException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         }
         // A parse failure after construction returns the partly filled instance, not null.
         return resultMsg;
@@ -62,17 +62,17 @@ public class MessageCodec {
     public static byte[] serialize(MsgBody msg) {
         byte[] body = null;
         try {
-            int length = AppContext.getSerializedSize(msg);
+            int length = AppContext.computeProtoSize(msg);
 
             // The buffer is sized exactly, so checkNoSpaceLeft fails if the writer's output
             // differs from the computed size.
             body = new byte[length];
             CodedOutputStream stream = CodedOutputStream.newInstance(body);
-            AppContext.writeMsgBody(stream, msg);
+            AppContext.writeProtoObject(stream, msg);
             stream.checkNoSpaceLeft();
 
         } catch (ProtoBufHandlerException e) {
-            Log.e(StringUtil.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
             // Any encoding failure returns null instead of a partial buffer.
             body = null;
         }
