@@ -813,11 +813,25 @@ public final class WebApiData {
         if (c.status == 0 && c.hostEmail.equals(who)) {
             c.status = 1;
         }
-        // The join parameters the app hands to the signalling layer: this conference and who joins.
-        String param = "roomNo=" + c.no + "&userId=" + who + "&clientMode=" + r.body.getOrDefault("clientMode", 0)
-                + (r.body.containsKey("nickName") ? "&nickName=" + r.body.get("nickName") : "");
-        return map("contentMsg", "", "pledgeId", c.pledge ? c.no : 0,
-                "wyzProParam", java.util.Base64.getEncoder().encodeToString(param.getBytes(StandardCharsets.UTF_8)));
+        // The join parameters the app hands to the signalling layer (ConferenceState reads them by
+        // these names): this conference, who joins, and a session for the join.
+        Map<String, Object> param = map("meetingUrl", commonUrl(c), "url", commonUrl(c), "roomNo", c.no,
+                "roomPassword", c.password, "accessCode", "", "mode", r.body.getOrDefault("clientMode", 0),
+                "meetingType", "T".equals(c.conferenceType) ? 1 : 0, "state", c.status, "userId", who,
+                "userType", r.session.member != null ? "M" : "E", "userNo", String.valueOf(who.hashCode() & 0x7fffffff),
+                "channelId", "CH" + c.no, "serverName", "127.0.0.1", "channelType", 0, "clientIp", "127.0.0.1",
+                "sessionTimeout", 60, "sessionInfo", "", "mediaInfo", "", "sessionKey", RANDOM.nextInt(1 << 30),
+                "encryptEnabled", false, "aesIvEnabled", false, "audioConferenceEnabled", !c.audioCalls.isEmpty(),
+                "joinToken", r.session.token, "needNotice", false, "efssUrl", "");
+        if (r.body.containsKey("nickName")) {
+            param.put("nickName", r.body.get("nickName"));
+        }
+        try {
+            return map("contentMsg", "", "pledgeId", c.pledge ? c.no : 0,
+                    "wyzProParam", WebApiServer.JSON.writeValueAsString(param));
+        } catch (java.io.IOException e) {
+            throw new ApiError(500, "INF500", e.toString(), null);
+        }
     }
 
     static String commonUrl(Conference c) {

@@ -115,7 +115,7 @@ public class ApiClient {
                         // wins.
                         if (AppContext2.isReady()) {
                             if (!request.url().toString().contains("device/update")) {
-                                VoipCallController controller = (VoipCallController) AppContext.getController();
+                                VoipCallController controller = (VoipCallController) AppContext2.getAudioController();
                                 token = controller.callClient.getClientToken();
                             } else {
                                 // Once the app context is ready, device/update requests are not

@@ -227,8 +227,8 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
                             object.put("autoUploadYn", "Y");
                             object.put("logType", "LOG");
                             if (file.exists()) {
-                                ((ApiService) AppContext2.desktopMode).uploadLogFile(file, object.toString())
-                                        .enqueue(new UploadLogCallback(BaseCompatActivity.this, file));
+                                ((ApiService) AppContext2.desktopMode).uploadFile(file, object.toString())
+                                        .subscribe(new UploadLogCallback(BaseCompatActivity.this, file));
                             }
                         } catch (JSONException e) {
                             Logger3.logError("uploadLog() - JSONException");

@@ -41,7 +41,7 @@ import rx.schedulers.Schedulers;
 import unnamed.AccountAuthListener;
 import unnamed.AlertDialog2;
 import unnamed.ApiClient;
-import unnamed.ApiServiceImpl;
+import unnamed.ConferenceModel;
 import unnamed.AppContext2;
 import unnamed.AppUtils;
 import unnamed.BaseFragment;
@@ -348,8 +348,8 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
             entrancePresenter.view.showLoadingDialog();
             // The request is added to the presenter's subscription set so that onDestroyView can
             // cancel it along with everything else.
-            entrancePresenter.subscriptions.add(((ApiServiceImpl) AppContext2.desktopMode)
-                    .requestConferenceInfo(Integer.toString(roomNo))
+            entrancePresenter.subscriptions.add(((ConferenceModel) AppContext2.conferenceModel)
+                    .checkEntrancePossible(Integer.toString(roomNo))
                     .subscribe(new ConferenceEntranceSubscriber(entrancePresenter, roomNo)));
         } else {
             ViewHelpers.logInfoBuilderTwo(new StringBuilder(), TAG, "reconnect - do nothing");
@@ -567,8 +567,8 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
                     case "W":
                         EntrancePresenter entrancePresenter = (EntrancePresenter) presenter;
                         ViewHelpers.logTagged("ax0", "requestImmediatelyStartConference");
-                        entrancePresenter.subscriptions.add(((ApiServiceImpl) AppContext2.desktopMode)
-                                .createConference(new CreateConfRequestParam())
+                        entrancePresenter.subscriptions.add(((ConferenceModel) AppContext2.conferenceModel)
+                                .requestImmediateConference(new CreateConfRequestParam())
                                 .subscribe(new ConferenceCreateCallback(entrancePresenter)));
                         showLoadingDialog();
                         break;
@@ -647,7 +647,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
 
         // Load the conferences that start within the next 10 minutes
         EntrancePresenter entrancePresenter = (EntrancePresenter) presenter;
-        ApiServiceImpl apiService = (ApiServiceImpl) AppContext2.desktopMode;
+        ConferenceModel apiService = (ConferenceModel) AppContext2.conferenceModel;
         vk1 resultSubject = vk1.u();
         // A LinkedHashMap keeps the query parameters in insertion order. This request asks for
         // conferences with status 10 or 20 that start within 10 minutes, sorted by start date
