@@ -9,7 +9,7 @@ import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 /**
  * Reports the outcome of adding participants to the edit-attendee view.
  */
-public class AddParticipantSubscriber extends Subscriber<AddParticipantResponse> {
+public class AddParticipantSubscriber extends ApiSubscriber<AddParticipantResponse> {
     public final ExternalApprovalPresenter presenter;
 
     public AddParticipantSubscriber(ExternalApprovalPresenter presenter) {

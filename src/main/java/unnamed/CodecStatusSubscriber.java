@@ -3,7 +3,7 @@ package unnamed;
 import com.lansabex.meeting.outmeeting.vo.ConferenceDetailInfo;
 import com.lansabex.meeting.outmeeting.vo.VConfCodec;
 
-public class CodecStatusSubscriber extends Subscriber {
+public class CodecStatusSubscriber extends ApiSubscriber {
     public final int codecNo;
     public final ConfInfoDetailPresenter presenter;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lansabex.meeting.outmeeting.vo.ConferenceEntranceInfo;
 
-public class ConferenceEntranceSubscriber2 extends Subscriber<ConferenceEntranceInfo> {
+public class ConferenceEntranceSubscriber2 extends ApiSubscriber<ConferenceEntranceInfo> {
     public final PolicyPresenter presenter;
 
     public ConferenceEntranceSubscriber2(PolicyPresenter presenter) {

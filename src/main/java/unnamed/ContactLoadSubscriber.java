@@ -22,7 +22,7 @@ public class ContactLoadSubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void handleError(Throwable exception) {
+    public void onError(Throwable exception) {
         WebResponse2 response2 = ErrorBodyParser.getErrorResponse(exception);
         // Defaults to the internal-server-error code with an empty message when no error body can
         // be parsed.
@@ -38,7 +38,7 @@ public class ContactLoadSubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void handleNext(Object o) {
+    public void onNext(Object o) {
         Logger3.logDebug("[MemberPresenterImpl]  [loadKnoxMeetingContact]-6::onNext :: isSuccess -- " + (Boolean) o);
         // Copies the group values into a new list, so the presenter never holds the live map view.
         presenter.meetingGroups = new ArrayList<>(((ConferenceState) AppContext2.conferenceState).knoxMeetingContactGroups.values());

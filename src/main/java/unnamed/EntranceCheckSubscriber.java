@@ -8,7 +8,7 @@ import com.lansabex.meeting.outmeeting.vo.ConferenceEntrancePossibleInfo;
 /**
  * Handles the attendance check for a non-member joining. Every outcome hides the progress dialog.
  */
-public class EntranceCheckSubscriber extends Subscriber {
+public class EntranceCheckSubscriber extends ApiSubscriber {
 	public final NonMemberEntrancePresenter owner;
 	public final String name;
 	public final String email;
@@ -34,7 +34,7 @@ public class EntranceCheckSubscriber extends Subscriber {
 	}
 
 	@Override
-	public void onSuccess(Object obj) {
+	public void onNext(Object obj) {
 		ConferenceAttendanceInfo attendanceInfo = (ConferenceAttendanceInfo)obj;
 		this.owner.fragment.showProgress(false);
 		// Only the OK result code proceeds to entrance. Any other code is shown as a connection

@@ -18,7 +18,7 @@ public class FirstTabSubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void b(Object obj) {
+    public void onNext(Object obj) {
         UpcomingConfListInfo upcomingConfListInfo = (UpcomingConfListInfo) obj;
         String str = "CONTACT";
         if (ResultCode.OK_SUCCESS.code.equals(upcomingConfListInfo.getResultCode())) {
@@ -46,7 +46,7 @@ public class FirstTabSubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onError(Throwable th) {
         StringBuilder sb = new StringBuilder();
         sb.append("checkFirstTab e : ");
         sb.append(th.getMessage());

@@ -4,7 +4,7 @@ import com.lansabex.meeting.outmeeting.view.MemberFragment;
 
 import java.util.ArrayList;
 
-public class MemberLoadSubscriber extends Subscriber {
+public class MemberLoadSubscriber extends ApiSubscriber {
     public final MemberPresenterImpl presenter;
 
     public MemberLoadSubscriber(MemberPresenterImpl presenter) {

@@ -20,7 +20,7 @@ public class ModifyConferenceSubscriber2 extends ApiSubscriber {
      * Hides progress, then shows an approval prompt or a generic error by result code.
      */
     @Override
-    public void handleError(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.showProgress(false);
         Logger3.logError(e.getMessage());
         WebResponse2 errorResponse = ErrorBodyParser.getErrorResponse(e);
@@ -46,7 +46,7 @@ public class ModifyConferenceSubscriber2 extends ApiSubscriber {
     }
 
     @Override
-    public void handleNext(Object o) {
+    public void onNext(Object o) {
         CreateConfResponse createConfResponse2 = (CreateConfResponse) o;
         presenter.view.showProgress(false);
         Logger3.logError("ConferenceModificationPresenter.requestModifyConference : " + createConfResponse2.getResultCode() + " " + createConfResponse2.getMessage());

@@ -44,7 +44,7 @@ public class NoticePresenter {
         Observable observable3 = resultSubject.c();
         ApiSubscriber observer = new ApiSubscriber() {
             @Override
-            public void handleNext(Object object) {
+            public void onNext(Object object) {
                 NoticeDetailInfo noticeDetailInfo = (NoticeDetailInfo) object;
                 // A null notice is only logged and leaves the view as it is.
                 if (noticeDetailInfo == null) {
@@ -81,7 +81,7 @@ public class NoticePresenter {
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override

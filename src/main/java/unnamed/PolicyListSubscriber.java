@@ -15,7 +15,7 @@ public class PolicyListSubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void handleNext(Object data) {
+    public void onNext(Object data) {
         PolicyList policyList = (PolicyList)data;
         presenter.view.hideLoading();
         Logger3.logDebug("et0:requestContents :: onNext:" + policyList.getResultCode() + " " + policyList.getMessage());
@@ -33,7 +33,7 @@ public class PolicyListSubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void handleError(Throwable e) {
+    public void onError(Throwable e) {
         ViewHelpers.logErrorWithString("et0", ":requestContents :: onError:");
         presenter.view.hideLoading();
     }

@@ -31,7 +31,7 @@ public class ReserveConferenceSubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void handleError(Throwable e) {
+    public void onError(Throwable e) {
         Logger3.logDebug("reserveConference() :: onError()");
         WebResponse2 errorResponse = ErrorBodyParser.getErrorResponse(e);
         // Used when the error body is missing; the message then stays empty.
@@ -89,7 +89,7 @@ public class ReserveConferenceSubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void handleNext(Object conferenceCreation) {
+    public void onNext(Object conferenceCreation) {
         CreateConfResponse createConfResponse = (CreateConfResponse) conferenceCreation;
         Logger3.logDebug("reserveConference() :: onNext()");
         // Result code compared as a string value.

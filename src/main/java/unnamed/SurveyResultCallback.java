@@ -7,7 +7,7 @@ import com.lansabex.meeting.inmeeting.vo.SurveyQuestionInfo;
 /**
  * Subscriber that merges refreshed survey totals into the survey already on screen.
  */
-public class SurveyResultCallback extends Subscriber {
+public class SurveyResultCallback extends ApiSubscriber {
 	public final SurveyPresenter presenter;
 	public final SurveyInfo surveyInfo;
 
