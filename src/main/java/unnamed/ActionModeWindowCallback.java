@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
+
 /**
  * Lets a window host observe support action modes and optionally supply its own.
  */
 public interface ActionModeWindowCallback {
-	void onSupportActionModeFinished(final ActionModeSupport actionMode);
+	void onSupportActionModeFinished(final ActionMode actionMode);
 	
-	void onSupportActionModeStarted(final ActionModeSupport actionMode);
+	void onSupportActionModeStarted(final ActionMode actionMode);
 
-	ActionModeSupport onWindowStartingSupportActionMode(final ActionModeSupport.Callback callback);
+	ActionMode onWindowStartingSupportActionMode(final ActionMode.Callback callback);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 /**
@@ -7,10 +9,10 @@ import java.io.IOException;
  * along with their values.
  */
 public class AnimatableTextPropertiesParser {
-    public static Reader2.JsonReaderOptions NAME_KEY = Reader2.JsonReaderOptions.of("a");
-    public static Reader2.JsonReaderOptions PROPERTY_KEYS = Reader2.JsonReaderOptions.of("fc", "sc", "sw", "t");
+    public static JsonReader.JsonReaderOptions NAME_KEY = JsonReader.JsonReaderOptions.of("a");
+    public static JsonReader.JsonReaderOptions PROPERTY_KEYS = JsonReader.JsonReaderOptions.of("fc", "sc", "sw", "t");
 
-    public static AnimatableTextProperties parse(Reader2 reader, LottieComposition lottieComposition) throws IOException {
+    public static AnimatableTextProperties parse(JsonReader reader, LottieComposition lottieComposition) throws IOException {
         reader.beginObject();
         AnimatableTextProperties val = null;
         while (reader.hasNext()) {

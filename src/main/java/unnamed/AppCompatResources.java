@@ -12,6 +12,10 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
 import java.util.WeakHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -87,7 +91,7 @@ public final class AppCompatResources {
                     throw new XmlPullParserException("No start tag found");
                 }
 
-                inflated = ColorTintUtils.inflateColorStateList(xmlResources, parser, attrs, theme);
+                inflated = ColorStateListInflaterCompat.createFromXmlInner(xmlResources, parser, attrs, theme);
             } catch (Exception e) {
                 // On failure inflated stays null and the framework path below is used instead.
                 Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
@@ -108,11 +112,11 @@ public final class AppCompatResources {
             return inflated;
         }
 
-        return DrawableUtil.getColorStateList(context, resId);
+        return ContextCompat.getColorStateList(context, resId);
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return DrawableManager.get().getDrawable(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
 	public static class ColorStateListCacheEntry {

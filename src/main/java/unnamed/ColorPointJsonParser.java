@@ -3,18 +3,20 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 public class ColorPointJsonParser {
-    public static final Reader2.Options POINT_KEYS = Reader2.Options.of("x", "y");
+    public static final JsonReader.Options POINT_KEYS = JsonReader.Options.of("x", "y");
 
     /**
      * Reads an array of three channels in 0..1, scales each by 255 and truncates; 0.5 gives 127.
      * Alpha is always 255 and any fourth or later element is skipped.
      */
-    public static int parseColor(Reader2 reader) throws IOException {
+    public static int parseColor(JsonReader reader) throws IOException {
         reader.beginArray();
         int red = (int) (reader.nextDouble() * 255.0);
         int green = (int) (reader.nextDouble() * 255.0);
@@ -30,8 +32,8 @@ public class ColorPointJsonParser {
      * Accepts a point as bare numbers inside an already open array, as an array, or as an object
      * with "x" and "y" keys; both coordinates are multiplied by scale.
      */
-    public static PointF parsePoint(Reader2 reader, float scale) throws IOException {
-        Reader2.Token token = reader.peek();
+    public static PointF parsePoint(JsonReader reader, float scale) throws IOException {
+        JsonReader.Token token = reader.peek();
         switch (token) {
             // The caller has already opened the enclosing array, so the remaining values are
             // skipped but its end is left for the caller to consume.
@@ -46,7 +48,7 @@ public class ColorPointJsonParser {
                 reader.beginArray();
                 x = (float) reader.nextDouble();
                 y = (float) reader.nextDouble();
-                while (reader.peek() != Reader2.Token.END_ARRAY) {
+                while (reader.peek() != JsonReader.Token.END_ARRAY) {
                     reader.skipValue();
                 }
                 reader.endArray();
@@ -87,10 +89,10 @@ public class ColorPointJsonParser {
      * Only nested arrays are read as points; the loop stops at the first element that is not an
      * array, and endArray then expects the outer array to close there.
      */
-    public static List<PointF> parsePointList(Reader2 reader, float scale) throws IOException {
+    public static List<PointF> parsePointList(JsonReader reader, float scale) throws IOException {
         List<PointF> points = new ArrayList<>();
         reader.beginArray();
-        while (reader.peek() == Reader2.Token.BEGIN_ARRAY) {
+        while (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             reader.beginArray();
             points.add(parsePoint(reader, scale));
             reader.endArray();
@@ -103,8 +105,8 @@ public class ColorPointJsonParser {
      * Accepts a plain number or an array whose first element is taken and the rest skipped; an
      * empty array fails in nextDouble.
      */
-    public static float parseFloat(Reader2 reader) throws IOException {
-        Reader2.Token token = reader.peek();
+    public static float parseFloat(JsonReader reader) throws IOException {
+        JsonReader.Token token = reader.peek();
         switch (token) {
             case NUMBER:
                 return (float) reader.nextDouble();

@@ -9,6 +9,12 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.R;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.CompoundButtonCompat;
+import androidx.core.widget.TintableCompoundButton;
+
 /**
  * Applies button drawable and tint attributes to a CompoundButton across platform versions.
  */
@@ -26,11 +32,11 @@ public class CompoundButtonHelper {
 
     public void loadFromAttributes(final AttributeSet set, final int defStyleAttr) {
         // The typed array is always recycled in finally, even if reading an attribute throws.
-        final TypedArray typedArray = this.view.getContext().obtainStyledAttributes(set, ResourceIds.CompoundButton, defStyleAttr, 0);
+        final TypedArray typedArray = this.view.getContext().obtainStyledAttributes(set, R.styleable.CompoundButton, defStyleAttr, 0);
 
         try {
-            if (typedArray.hasValue(ResourceIds.CompoundButton_android_button)) {
-                final int resource = typedArray.getResourceId(ResourceIds.CompoundButton_android_button, 0);
+            if (typedArray.hasValue(R.styleable.CompoundButton_android_button)) {
+                final int resource = typedArray.getResourceId(R.styleable.CompoundButton_android_button, 0);
                 // A resource id of 0 means none was set, so the button drawable is left alone.
                 if (resource != 0) {
                     CompoundButton compoundButton = this.view;
@@ -39,14 +45,14 @@ public class CompoundButtonHelper {
                 }
             }
 
-            if (typedArray.hasValue(ResourceIds.CompoundButton_buttonTint)) {
-                final ColorStateList buttonTintList = typedArray.getColorStateList(ResourceIds.CompoundButton_buttonTint);
-                ViewCompatUtils.setButtonTintList(this.view, buttonTintList);
+            if (typedArray.hasValue(R.styleable.CompoundButton_buttonTint)) {
+                final ColorStateList buttonTintList = typedArray.getColorStateList(R.styleable.CompoundButton_buttonTint);
+                CompoundButtonCompat.setButtonTintList(this.view, buttonTintList);
             }
 
-            if (typedArray.hasValue(ResourceIds.CompoundButton_buttonTintMode)) {
-                final int tintMode = typedArray.getInt(ResourceIds.CompoundButton_buttonTintMode, -1);
-                final PorterDuff.Mode mode = TintModeUtils.parseTintMode(tintMode, null);
+            if (typedArray.hasValue(R.styleable.CompoundButton_buttonTintMode)) {
+                final int tintMode = typedArray.getInt(R.styleable.CompoundButton_buttonTintMode, -1);
+                final PorterDuff.Mode mode = DrawableUtils.parseTintMode(tintMode, null);
                 // API 21 and later set the tint mode natively; older versions need a
                 // TintableCompoundButton, otherwise the mode is dropped.
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -65,18 +71,18 @@ public class CompoundButtonHelper {
      * Does nothing unless a drawable exists and a tint list or mode was flagged.
      */
     public void applyButtonTint() {
-        Drawable drawable = ViewCompatUtils.getButtonDrawable(this.view);
+        Drawable drawable = CompoundButtonCompat.getButtonDrawable(this.view);
         if (drawable != null) {
             if (this.hasButtonTint || this.hasButtonTintMode) {
                 // Wrapped and mutated so tinting does not alter the shared drawable used by other
                 // views.
-                drawable = ViewCompatUtils.wrapDrawable(drawable).mutate();
+                drawable = DrawableCompat.wrap(drawable).mutate();
                 if (this.hasButtonTint) {
-                    ViewCompatUtils.setDrawableTintList(drawable, this.buttonTintList);
+                    DrawableCompat.setTintList(drawable, this.buttonTintList);
                 }
 
                 if (this.hasButtonTintMode) {
-                    ViewCompatUtils.setDrawableTintMode(drawable, this.buttonTintMode);
+                    DrawableCompat.setTintMode(drawable, this.buttonTintMode);
                 }
 
                 // Stateful tints need the view's current state reapplied, or the wrong color shows

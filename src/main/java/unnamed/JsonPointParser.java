@@ -2,15 +2,16 @@ package unnamed;
 
 import android.graphics.PointF;
 
-import java.io.IOException;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader.Token;
 
-import unnamed.Reader2.Token;
+import java.io.IOException;
 
 public class JsonPointParser implements ValueParser<PointF> {
     public static final JsonPointParser INSTANCE = new JsonPointParser();
 
     @Override
-    public PointF parse(Reader2 reader, float scale) throws IOException {
+    public PointF parse(JsonReader reader, float scale) throws IOException {
         // The type of the next token decides the layout: an array or object is read by parsePoint,
         // and bare numbers are read as x then y.
         Token token = reader.peek();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 /**
@@ -9,7 +11,7 @@ import java.io.IOException;
  * must not change.
  */
 public class LayerParser {
-    public static Reader2.JsonReaderOptions shapeNames = Reader2.JsonReaderOptions.of(
+    public static JsonReader.JsonReaderOptions shapeNames = JsonReader.JsonReaderOptions.of(
             "a", // 0
             "p", // 1
             "s", // 2
@@ -22,15 +24,15 @@ public class LayerParser {
             "sa" // 9
     );
 
-    public static Reader2.JsonReaderOptions keyframeNames = Reader2.JsonReaderOptions.of(
+    public static JsonReader.JsonReaderOptions keyframeNames = JsonReader.JsonReaderOptions.of(
             "k" // 0
     );
 
     public static TransformKeyframes parseLayer(
-            Reader2 reader, LottieComposition composition) throws IOException {
+            JsonReader reader, LottieComposition composition) throws IOException {
         // The transform may come with or without an enclosing object. endObject is called only
         // when beginObject was.
-        boolean opacityFromJson = reader.peek() == Reader2.Token.BEGIN_OBJECT;
+        boolean opacityFromJson = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
         if (opacityFromJson) {
             reader.beginObject();
         }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.view.SubMenu;
 
+import androidx.core.internal.view.SupportMenu;
+
 /**
- * Joins MenuLike and the platform SubMenu into one type.
+ * Joins SupportMenu and the platform SubMenu into one type.
  */
-public interface MenuSubMenu extends MenuLike, SubMenu {
+public interface MenuSubMenu extends SupportMenu, SubMenu {
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Listener for applying window insets on a view in a custom way.
  */
@@ -14,5 +16,5 @@ public interface OnApplyWindowInsetsListener {
      * @param insets  the insets to apply.
      * @return the insets derived from the {@code insets}.
      */
-    WindowInsetsWrapper onApplyWindowInsets(final View v, final WindowInsetsWrapper insets);
+    WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat insets);
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 /**
  * A parser that knows how to parse a {@link Size2} object;
  * It parses a Size2 from 2 doubles, optionally wrapped in a JSON array.
  * The values are treated as percentage parts of the parent dimensions provide as the second argument
- * of {@link #parse(Reader2, float)}
+ * of {@link #parse(JsonReader, float)}
  */
 public class PercentPointAdapter implements ValueParser {
 
@@ -14,9 +16,9 @@ public class PercentPointAdapter implements ValueParser {
 	public static final PercentPointAdapter INSTANCE = new PercentPointAdapter();
 
 	@Override
-	public Object parse(Reader2 i, float parentSize) throws IOException {
+	public Object parse(JsonReader i, float parentSize) throws IOException {
 		// The two values may or may not be wrapped in an array
-		boolean wrapped = i.peek() == Reader2.Token.BEGIN_ARRAY;
+		boolean wrapped = i.peek() == JsonReader.Token.BEGIN_ARRAY;
 
 		if (wrapped) {
 			i.beginArray();

@@ -5,12 +5,12 @@ import android.util.Log;
 
 public class PreviewFitStrategy extends RectDistanceCalculator {
     @Override
-    public float computeDistance(PreviewSize s, PreviewSize area) {
+    public float computeDistance(Size s, Size area) {
         // A size with no width or height scores 0, which also avoids dividing by zero below.
         if (s.width <= 0 || s.height <= 0) {
             return 0f;
         }
-        PreviewSize scaled = s.fitInside(area);
+        Size scaled = s.fitInside(area);
         float scaleX = scaled.width * 1f / s.width;
         // Scaling up is penalised. For example, a scale of 2 becomes 0.5^1.1, about 0.47.
         if (scaleX > 1f) {
@@ -24,8 +24,8 @@ public class PreviewFitStrategy extends RectDistanceCalculator {
     }
 
     @Override
-    public Rect computeBounds(PreviewSize s, PreviewSize area) {
-        PreviewSize scaledSize = s.fitInside(area);
+    public Rect computeBounds(Size s, Size area) {
+        Size scaledSize = s.fitInside(area);
         Log.i("rv", "Preview: " + s + "; Scaled: " + scaledSize + "; Want: " + area);
         // These offsets centre the scaled preview on the area. For example, 1200 scaled against
         // 1000 gives dX 100, so the bounds run from -100 to 1100.

@@ -14,6 +14,9 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 /**
  * Rebuilds a ProgressBar's indeterminate and progress drawables so bitmap images repeat across the
  * width.
@@ -36,7 +39,7 @@ public class ProgressBarDrawableHelper {
 
     public void applyAttributes(AttributeSet attrs, int defStyleAttr) {
 
-        StyledAttributes a = StyledAttributes.obtain(
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(
                 progressBar.getContext(),
                 attrs,
                 ATTRS,
@@ -73,7 +76,7 @@ public class ProgressBarDrawableHelper {
         }
 
         // Recycled only after both drawables have been read.
-        a.typedArray.recycle();
+        a.recycle();
     }
 
     /**

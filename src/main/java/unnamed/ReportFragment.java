@@ -5,6 +5,11 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.LifecycleRegistryOwner;
+
 public class ReportFragment extends Fragment {
     /**
      * Lookup tag that lets installInto find an existing instance, so each activity gets at most
@@ -36,10 +41,10 @@ public class ReportFragment extends Fragment {
         Activity activity = getActivity();
         // An activity that is neither owner type receives no event. A legacy owner's lifecycle is
         // also skipped unless it is a LifecycleRegistry.
-        if (activity instanceof LifecycleOwner) {
-            ((LifecycleOwner) activity).getLifecycle().handleLifecycleEvent(event);
-        } else if (activity instanceof LegacyLifecycleOwner) {
-            Lifecycle lifecycle = ((LegacyLifecycleOwner) activity).getLifecycle();
+        if (activity instanceof LifecycleRegistryOwner) {
+            ((LifecycleRegistryOwner) activity).getLifecycle().handleLifecycleEvent(event);
+        } else if (activity instanceof LifecycleOwner) {
+            Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
             if (lifecycle instanceof LifecycleRegistry) {
                 ((LifecycleRegistry) lifecycle).handleLifecycleEvent(event);
             }

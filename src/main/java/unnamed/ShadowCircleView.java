@@ -11,6 +11,8 @@ import android.os.Build;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * Circular ImageView background. From API 21 the shadow comes from elevation; below that the
  * shadow is drawn and the view is padded by shadowRadius on every side.
@@ -70,7 +72,7 @@ public class ShadowCircleView extends ImageView {
         ShapeDrawable shapeDrawable;
         if (hasShadow) {
             shapeDrawable = new ShapeDrawable(new OvalShape());
-            ViewUtils.setElevation(this, density * 4.0f);
+            ViewCompat.setElevation(this, density * 4.0f);
         } else {
             ShadowOvalShape ovalShape = new ShadowOvalShape(this.shadowRadius);
             shapeDrawable = new ShapeDrawable(ovalShape);
@@ -82,7 +84,7 @@ public class ShadowCircleView extends ImageView {
             setPadding(radius, radius, radius, radius);
         }
         shapeDrawable.getPaint().setColor(backgroundColor);
-        ViewUtils.setBackgroundCompat(this, shapeDrawable);
+        ViewCompat.setBackground(this, shapeDrawable);
     }
     
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,11 +20,11 @@ public class ShapeDataParser implements ValueParser {
    * The index of each key here is the case number that parse switches on, so the order must not
    * change.
    */
-  public static final Reader2.Options JSON_KEYS = Reader2.Options.of("c", "v", "i", "o");
+  public static final JsonReader.Options JSON_KEYS = JsonReader.Options.of("c", "v", "i", "o");
 
-  @Override public Object parse(Reader2 reader, float scale) throws IOException {
+  @Override public Object parse(JsonReader reader, float scale) throws IOException {
     // The shape data may come wrapped in an array; unwrap it here.
-    boolean arrayWrapped = reader.peek() == Reader2.Token.BEGIN_ARRAY;
+    boolean arrayWrapped = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
     // An optional leading BEGIN_ARRAY is consumed so the object inside can be read.
     if (arrayWrapped) {
       reader.beginArray();
@@ -57,7 +59,7 @@ public class ShapeDataParser implements ValueParser {
 
 
     // Closes the array only when one is pending, so unwrapped input still parses.
-    if (reader.peek() == Reader2.Token.END_ARRAY) {
+    if (reader.peek() == JsonReader.Token.END_ARRAY) {
       reader.endArray();
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 import java.util.Collections;
 
@@ -13,7 +15,7 @@ public class ShapeFillParser {
    * must keep the same order as that list.
    */
   public static GradientFill parse(
-      Reader2 reader, LottieComposition composition)
+      JsonReader reader, LottieComposition composition)
       throws IOException {
 
     String name = null;
@@ -91,8 +93,8 @@ public class ShapeFillParser {
         name, gradientType, fillType, gradientColor, opacity, startPoint, endPoint, null, null, hidden);
   }
 
-  public static final Reader2.Options NAMES =
-      Reader2.Options.of("nm", "g", "o", "t", "s", "e", "r", "hd");
+  public static final JsonReader.Options NAMES =
+      JsonReader.Options.of("nm", "g", "o", "t", "s", "e", "r", "hd");
 
-  public static final Reader2.Options PROPERTY_NAMES = Reader2.Options.of("p", "k");
+  public static final JsonReader.Options PROPERTY_NAMES = JsonReader.Options.of("p", "k");
 }

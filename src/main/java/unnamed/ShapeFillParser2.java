@@ -2,17 +2,19 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 import java.util.Collections;
 
 public class ShapeFillParser2 {
-    public static final Reader2.JsonReaderOptions FILL_KEYS = Reader2.JsonReaderOptions.of("nm", "c", "o", "fillEnabled", "r", "hd");
+    public static final JsonReader.JsonReaderOptions FILL_KEYS = JsonReader.JsonReaderOptions.of("nm", "c", "o", "fillEnabled", "r", "hd");
 
     /**
      * Reads the fields of an object that is already open. It never calls beginObject or endObject,
      * so the caller must.
      */
-    public static ShapeFill parse(Reader2 reader, LottieComposition lottieComposition) throws IOException {
+    public static ShapeFill parse(JsonReader reader, LottieComposition lottieComposition) throws IOException {
         // The default of 1 gives WINDING. Any other "r" value, such as 2, gives EVEN_ODD.
         int rule = 1;
         IntegerKeyframeList opacityAnimatable = null;

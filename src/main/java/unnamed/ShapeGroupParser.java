@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public class ShapeGroupParser {
 
-  public static Reader2.Options NAMES = Reader2.Options.of("nm", "ind", "ks", "hd");
+  public static JsonReader.Options NAMES = JsonReader.Options.of("nm", "ind", "ks", "hd");
   /**
    * Reads one shape path object; keys missing from the input leave the name null, ind 0, paths
    * null and hidden false.
    */
-  public static ShapePath parse(Reader2 reader, AnimationComposition composition) throws IOException {
+  public static ShapePath parse(JsonReader reader, AnimationComposition composition) throws IOException {
     String name = null;
     int ind = 0;
     ShapeDataCollection shapePaths = null;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 public class ShapeGroupParser2 {
-    public static Reader2.JsonReaderOptions groupNames = Reader2.JsonReaderOptions.of(
+    public static JsonReader.JsonReaderOptions groupNames = JsonReader.JsonReaderOptions.of(
             "nm", // 0
             "hd", // 1
             "it" // 2
@@ -15,7 +17,7 @@ public class ShapeGroupParser2 {
      * Reads the group's name, hidden flag and items. The caller must already be inside the object.
      * The name may stay null, hidden defaults to false, and null shapes are dropped.
      */
-    public static ShapeGroup2 parseShapeGroup(Reader2 reader, LottieComposition composition)
+    public static ShapeGroup2 parseShapeGroup(JsonReader reader, LottieComposition composition)
             throws IOException {
         boolean hidden = false;
         String name = null;

@@ -2,17 +2,19 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public class ShapeItemParser {
 
-  public static Reader2.Options NAMES = Reader2.Options.of("nm", "p", "s", "hd", "d");
+  public static JsonReader.Options NAMES = JsonReader.Options.of("nm", "p", "s", "hd", "d");
 
   /**
    * Reads one shape object field by field; keys missing from the input keep their defaults (null
    * name, position and size; not hidden).
    */
-  public static ShapeItem parse(Reader2 reader, AnimationComposition composition, int duration)
+  public static ShapeItem parse(JsonReader reader, AnimationComposition composition, int duration)
       throws IOException {
     String name = null;
     AnimatablePointValue<PointF, PointF> position = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 /**
@@ -10,10 +12,10 @@ public class TextParser implements ValueParser<DocumentData> {
     /**
      * Switch indices below follow the order of these keys.
      */
-    public static final Reader2.Options FIELD_NAMES = Reader2.Options.of("t", "f", "s", "j", "tr", "lh", "ls", "fc", "sc", "sw", "of");
+    public static final JsonReader.Options FIELD_NAMES = JsonReader.Options.of("t", "f", "s", "j", "tr", "lh", "ls", "fc", "sc", "sw", "of");
 
     @Override
-    public DocumentData parse(final Reader2 reader, final float scale) throws IOException {
+    public DocumentData parse(final JsonReader reader, final float scale) throws IOException {
         String text = null;
         String fontName = null;
         float size = 0.0f;

@@ -7,9 +7,7 @@ import androidx.lifecycle.LiveData;
  */
 public class ValueLiveData<T> extends LiveData<T> {
    public void setValue(T value) {
-      LiveData.a("setValue");
-      ++this.f;
-      this.d = value;
-      this.c(null);
+      // Checks the main thread, bumps the version, stores the value and dispatches it.
+      super.setValue(value);
    }
 }

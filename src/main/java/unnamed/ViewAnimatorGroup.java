@@ -3,25 +3,29 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
 import java.util.ArrayList;
 
 /**
  * Starts several view animations together and reports one start and one end to a single listener.
  */
 public class ViewAnimatorGroup {
-	public final ArrayList<ViewPropertyHolder> animators;
-	public final AnimatorListenerAdapter listenerAdapter;
+	public final ArrayList<ViewPropertyAnimatorCompat> animators;
+	public final ViewPropertyAnimatorListenerAdapter listenerAdapter;
 
 	public boolean started;
 	public long duration = -1;
 	public Interpolator interpolator;
-	public AnimatorListener listener;
+	public ViewPropertyAnimatorListener listener;
 
 	public ViewAnimatorGroup() {
 		super();
 
 		this.animators = new ArrayList<>();
-		this.listenerAdapter = new AnimatorListenerAdapter() {
+		this.listenerAdapter = new ViewPropertyAnimatorListenerAdapter() {
 			// Guards so the group listener hears one start even though each view reports its own.
 			boolean startedNotified;
 			int finishedCount;
@@ -66,17 +70,14 @@ public class ViewAnimatorGroup {
 			return;
 		}
 
-		for (ViewPropertyHolder holder : this.animators) {
+		for (ViewPropertyAnimatorCompat holder : this.animators) {
 			// A negative duration, the default -1, leaves each holder's own duration untouched.
 			if (this.duration >= 0) {
 				holder.setDuration(this.duration);
 			}
 
 			if (this.interpolator != null) {
-				View view = holder.viewRef.get();
-				if (view != null) {
-					view.animate().setInterpolator(this.interpolator);
-				}
+				holder.setInterpolator(this.interpolator);
 			}
 
 			if (this.listener != null) {
@@ -85,10 +86,7 @@ public class ViewAnimatorGroup {
 				holder.setListener(this.listenerAdapter);
 			}
 
-			View view = holder.viewRef.get();
-			if (view != null) {
-				view.animate().start();
-			}
+			holder.start();
 		}
 
 		this.started = true;
@@ -99,7 +97,7 @@ public class ViewAnimatorGroup {
 			return;
 		}
 
-		for (ViewPropertyHolder holder : this.animators) {
+		for (ViewPropertyAnimatorCompat holder : this.animators) {
 			holder.cancel();
 		}
 

@@ -5,6 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -34,7 +37,7 @@ public final class ViewAnimatorHelper
 		return this;
 	}
 	
-	public ViewAnimatorHelper withListener(final AnimatorCallbacks callbacks)
+	public ViewAnimatorHelper withListener(final ViewPropertyAnimatorListener callbacks)
 	{
 		View view = viewRef.get();
 		if(view != null)
@@ -48,7 +51,7 @@ public final class ViewAnimatorHelper
 	 * The animator holds one listener, so each call replaces the previous one. Null callbacks
 	 * clear it.
 	 */
-	public final void attachListener(final View view, final AnimatorCallbacks callbacks)
+	public final void attachListener(final View view, final ViewPropertyAnimatorListener callbacks)
 	{
 		if(callbacks != null)
 		{
@@ -57,19 +60,19 @@ public final class ViewAnimatorHelper
 				@Override
 				public void onAnimationEnd(Animator animation)
 				{
-					callbacks.onEnd(view);
+					callbacks.onAnimationEnd(view);
 				}
 
 				@Override
 				public void onAnimationCancel(Animator animation)
 				{
-					callbacks.onCancel(view);
+					callbacks.onAnimationCancel(view);
 				}
 
 				@Override
 				public void onAnimationStart(Animator animation)
 				{
-					callbacks.onStart(view);
+					callbacks.onAnimationStart(view);
 				}
 			});
 		}
@@ -79,7 +82,7 @@ public final class ViewAnimatorHelper
 		}
 	}
 	
-	public ViewAnimatorHelper withUpdateListener(final UpdateCallback animationUpdateListener)
+	public ViewAnimatorHelper withUpdateListener(final ViewPropertyAnimatorUpdateListener animationUpdateListener)
 	{
 		final View view = viewRef.get();
 		if(view != null)

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransitionImpl;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -10,7 +13,7 @@ public class ViewKeyRestorer implements Runnable {
     public final ArrayList views;
     public final Map keyMap;
 
-    public ViewKeyRestorer(final FragmentTransitionCallback transition, final ArrayList views, final Map keyMap) {
+    public ViewKeyRestorer(final FragmentTransitionImpl transition, final ArrayList views, final Map keyMap) {
         this.views = views;
         this.keyMap = keyMap;
     }
@@ -24,7 +27,7 @@ public class ViewKeyRestorer implements Runnable {
     public void run() {
         for (int size = this.views.size(), i = 0; i < size; ++i) {
             final View view = (View) this.views.get(i);
-            final String transitionName = ViewUtils.getTransitionName(view);
+            final String transitionName = ViewCompat.getTransitionName(view);
             if (transitionName != null) {
                 final Iterator iterator = this.keyMap.entrySet().iterator();
                 String key;
@@ -39,7 +42,7 @@ public class ViewKeyRestorer implements Runnable {
                         break;
                     }
                 }
-                ViewUtils.setTransitionName(view, key);
+                ViewCompat.setTransitionName(view, key);
             }
         }
     }

@@ -4,6 +4,8 @@ import android.graphics.Matrix;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.transition.R;
+
 public class ViewUtilsApi {
     public void clearNonTransitionAlpha(View view) {
         throw null;
@@ -12,7 +14,7 @@ public class ViewUtilsApi {
     public float getTransitionAlpha(View view) {
         // A saved non-transition alpha is divided out of the view alpha. Alpha 0.4 with a saved
         // 0.8 gives 0.5.
-        Float f = (Float) view.getTag(ViewTagIds.save_non_transition_alpha);
+        Float f = (Float) view.getTag(R.id.save_non_transition_alpha);
         if (f != null) {
             return view.getAlpha() / f.floatValue();
         }
