@@ -20,6 +20,7 @@ import java.util.WeakHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.core.content.ContextCompat;
 
 /**
  * Below API 23 color state lists are inflated here and cached per context, keyed by resource id.

@@ -3,6 +3,7 @@ package unnamed;
 import com.lansabex.meeting.outmeeting.vo.NoticeInfo;
 import com.lansabex.meeting.outmeeting.vo.NoticeList;
 
+import rx.Observable;
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -58,7 +59,7 @@ public class NoticeSubscriber extends ApiSubscriber {
                         .equalTo("mArticleNo", articleNo)
                         .equalTo("mRegDate", regDate, Case.SENSITIVE)
                         .findAllAsync();
-                EventStream stream = saved.asObservable();
+                Observable stream = saved.asObservable();
                 NoticeMapper mapper = new NoticeMapper(service);
                 // The subscription is added to the owner's group so that it ends with the owner.
                 subscriptions.add(stream.lift(new MapOperator<>(mapper)).catchErrors(new NoticeErrorHandler(service)).subscribe(new SavedNoticeSubscriber(owner)));

@@ -18,9 +18,9 @@ import com.google.android.gms.common.api.internal.zalCreateConfResponse;
 import com.google.firebase.installations.interop.R$styleMaskUtil;
 import com.google.gson.ExclusionStrategyConferenceModificationFragment$j;
 import com.lansabex.meeting.WebConferencePro;
-import com.lansabex.meeting.web.ui.account.AccountActivity;
+import com.lansabex.meeting.outmeeting.view.AccountActivity;
 import com.lansabex.meeting.web.ui.conference.ConferenceStringTableB;
-import com.lansabex.meeting.web.ui.setting.SettingActivity;
+import com.lansabex.meeting.outmeeting.view.SettingActivity;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -39,7 +39,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 import unnamed.ActivityResultDispatcher;
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.DeviceFlags;
 import unnamed.DownloadHostnameVerifier;
 import unnamed.DownloadTrustManager;
@@ -68,7 +68,7 @@ public class FileDownloadService extends IntentService {
 
     public FileDownloadService() {
         super(FileDownloadService.logTag);
-        final Context context = AppContext.appContext;
+        final Context context = AppContext2.context;
         LocalBroadcasts broadcasts;
         // shared instance, created once on the application context
         synchronized (LocalBroadcasts.lock) {
@@ -220,7 +220,7 @@ public class FileDownloadService extends IntentService {
             }
             this.localBroadcaster.send(intent);
         }
-        UiEventBus.post(20029);
+        UiEventBus.sendEvent(20029);
         final Activity activity = WebConferencePro.getCurrentActivity();
         if (activity != null) {
             activity.finish();

@@ -271,7 +271,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
         super.onResume();
         // Drops any sign-in result left from before the pause, so an old response is not acted on
         // after returning to the screen.
-        SignInHolder s = (SignInHolder) AppContext2.signIn;
+        SignInHolder s = (SignInHolder) AppContext2.signInHolder;
         s.pendingResult = null;
     }
 
@@ -381,7 +381,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
                 NonMemberEntrancePresenter presenter = loginPresenter;
                 presenter.fragment.showProgress(true);
                 SubscriptionGroup subscriptions = presenter.subscriptions;
-                SignInHolder signInHolder = (SignInHolder) AppContext2.signIn;
+                SignInHolder signInHolder = (SignInHolder) AppContext2.signInHolder;
                 // Any earlier result is cleared before the new request so that the mapper's result
                 // is the only one left.
                 signInHolder.pendingResult = null;
@@ -396,7 +396,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
                 SubscriptionGroup requestSubscriptions = signInHolder.subscriptions;
                 // The network call runs on the IO scheduler and results come back on the main
                 // thread, since the subscriber touches views.
-                RequestStream request = ApiClient.getService().requestNonMemberLogin(params)
+                RequestStream request = ApiClient.getApiService().signInNonMember(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread());
                 SignInResultMapper mapper = new SignInResultMapper(signInHolder);
