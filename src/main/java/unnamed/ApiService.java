@@ -301,9 +301,9 @@ public class ApiService implements BaseModel {
         param.put("appVersion", WebConferencePro.getVersionName());
 
         Observable<WebResponse2<String>> observable = ApiClient.getApiService().updateDevice(param);
-        // resubscribes to the request up to 3 times
-        ChainSource.ResubscribeFunc resubscribeFunc = new ChainSource.ResubscribeFunc(3L);
-        Observable retryObservable = Observable.create(new ChainSource<>(observable, resubscribeFunc, true, false, Schedulers.trampoline()));
+        // resubscribes to the request up to 3 times, through rx's own retry (which ChainSource
+        // copies)
+        Observable retryObservable = observable.retry(3);
         // Failures left after the resubscribes are logged and mapped to null.
         ResponseMapper mapper = new ResponseMapper<Throwable, WebResponse2<String>>() {
             @Override

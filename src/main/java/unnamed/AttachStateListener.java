@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import rx.Subscriber;
+
 /**
  * Forwards attach or detach of a view to a subscriber, depending on which event the owner
  * observes.
@@ -9,10 +11,10 @@ import android.view.View;
 public class AttachStateListener implements View.OnAttachStateChangeListener {
 
     public final OnAttachSubscriber owner;
-    public final ApiSubscriber subscriber;
+    public final Subscriber subscriber;
 
 
-    public AttachStateListener(OnAttachSubscriber owner, ApiSubscriber subscriber) {
+    public AttachStateListener(OnAttachSubscriber owner, Subscriber subscriber) {
         this.owner = owner;
         this.subscriber = subscriber;
     }
@@ -20,14 +22,14 @@ public class AttachStateListener implements View.OnAttachStateChangeListener {
     @Override
     public void onViewAttachedToWindow(View v) {
         // Emits only while the subscriber is still subscribed; the value passed is always null.
-        if (owner.observeAttach && !subscriber.subscriptionList.unsubscribed) {
+        if (owner.observeAttach && !subscriber.isUnsubscribed()) {
             subscriber.onNext(null);
         }
     }
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        if (!owner.observeAttach && !subscriber.subscriptionList.unsubscribed) {
+        if (!owner.observeAttach && !subscriber.isUnsubscribed()) {
             subscriber.onNext(null);
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import rx.Observable;
+import rx.Subscriber;
 
 /**
  * On subscribe, registers an attach-state listener for the subscriber. It also adds a subscription
@@ -18,12 +19,12 @@ public final class OnAttachSubscriber implements Observable.OnSubscribe {
 
   @Override
   public void call(Object observer) {
-    ApiSubscriber jg = (ApiSubscriber) observer;
+    Subscriber jg = (Subscriber) observer;
     // Must run on the main thread, because view listeners are added here.
     AppContext.checkMainThread();
     AttachStateListener attachListener = new AttachStateListener(this, jg);
     this.view.addOnAttachStateChangeListener(attachListener);
     DetachListenerSubscription detachSubscription = new DetachListenerSubscription(this, attachListener);
-    jg.subscriptions.add(detachSubscription);
+    jg.add(detachSubscription);
   }
 }
