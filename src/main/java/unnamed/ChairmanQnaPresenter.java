@@ -6,13 +6,17 @@ import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 import java.util.HashMap;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Scheduler;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Sends Q&A answers. Progress is hidden and the fragment refreshed on both success and error.
  */
 public class ChairmanQnaPresenter {
     public final ChairmanQnaFragment fragment;
-    public final al1 subscriptions = new al1();
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public ChairmanQnaPresenter(ChairmanQnaFragment fragment) {
         this.fragment = fragment;
@@ -26,14 +30,14 @@ public class ChairmanQnaPresenter {
         answer.put("befRspsStatsCd",status);
 
         MeetingRepositoryImpl repository = (MeetingRepositoryImpl) Repositories.meetingRepository;
-        MainThreadScheduler observeScheduler = MainThreadScheduler.instance();
-        al1 repositorySubscriptions = repository.subscriptions;
-        ApiObservable request = ApiClient.getService().post(url, answer);
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        CompositeSubscription repositorySubscriptions = repository.subscriptions;
+        Observable request = ApiClient.getApiService().cancelQnaAnswerModifying(url, answer);
         QnaResponseHandler responseHandler = new QnaResponseHandler(repository);
 
         // The request runs on the io scheduler and its results are delivered through
         // observeScheduler.
-        subscriptions.a(
+        subscriptions.add(
                 RxUtils.bind(request.lift(new MappingOperator<>(new MappingFunction(responseHandler))).subscribeOn(Schedulers.io()),
                         observeScheduler, repositorySubscriptions)
                         .subscribe(new ApiSubscriber() {

@@ -14,6 +14,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Each call returns an observable fed by a ResultSubject, and the API call runs on the io
@@ -173,7 +176,7 @@ public class ConfRepository implements ConferenceController {
         parameters.put("select","conference");
 
         // inviteConferenceNo is sent only when the app context is ready.
-        if(AppContext.isReady()){
+        if(AppContext2.isReady()){
             parameters.put("inviteConferenceNo",conferenceNo);
         }
 
@@ -198,7 +201,7 @@ public class ConfRepository implements ConferenceController {
         parameters.put("start", start);
         parameters.put("end", size);
 
-        if(AppContext.isReady()){
+        if(AppContext2.isReady()){
             parameters.put("inviteConferenceNo",selectedConferenceNo);
         }
 
@@ -233,7 +236,7 @@ public class ConfRepository implements ConferenceController {
         parameters.put("codecNos", joinCodecNos(codecNos));
         parameters.put("start", start);
         parameters.put("end", size);
-        if(AppContext.isReady()){
+        if(AppContext2.isReady()){
             parameters.put("inviteConferenceNo", selectedConferenceNo);
         }
 

@@ -94,10 +94,10 @@ public class CpuCheckerThread extends Thread {
                     // With no lower step, the controller is marked overloaded and UI event 2073 is
                     // sent instead.
                     if(receiveRes >= 90) {
-                        ((VoipCallController) AppContext2.getCallController()).setVideoResolution(myMemberInfo.getActorId(), receiveRes);
+                        ((VoipCallController) AppContext2.getAudioController()).setVideoResolution(myMemberInfo.getActorId(), receiveRes);
                     }
                     else {
-                        VoipCallController vcc = (VoipCallController)AppContext2.getCallController();
+                        VoipCallController vcc = (VoipCallController)AppContext2.getAudioController();
                         vcc.cpuOverloaded = true;
 
                         UiEventBus.sendEvent(2073);

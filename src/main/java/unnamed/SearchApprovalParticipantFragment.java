@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Approver search screen. The presenter is static, so the newest instance replaces it and
@@ -238,7 +240,7 @@ public class SearchApprovalParticipantFragment extends BaseFragment implements A
     public void onDestroy() {
         CompositeSubscription subscriptions = ((SubscriptionPresenter) presenter).subscription;
         if (subscriptions != null) {
-            subscriptions.d();
+            subscriptions.unsubscribe();
         }
         super.onDestroy();
     }
@@ -279,12 +281,12 @@ public class SearchApprovalParticipantFragment extends BaseFragment implements A
         ResultSubject subject = ResultSubject.create();
         // The API call runs on the model's subscription set and feeds a subject, so the fragment
         // only subscribes to the subject and leaving the screen drops just the result delivery.
-        model.subscriptions.add(ApiClient.getApi()
-                .searchEmployee(true,
+        model.subscriptions.add(ApiClient.getApiService()
+                .searchMembersExcludingShared(true,
                                 ConferenceMessages.escapeFormatSpecifiers(query),
                                 "basic")
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .lift(new MappingOperator<>(new SearchResultMapper(model)))
                 .subscribe(subject));
         subscriptions.add(subject.asObservable()

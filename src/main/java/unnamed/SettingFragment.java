@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import com.lansabex.meeting.outmeeting.vo.UpdateInfo;
 import com.lansabex.sdsmeeting.R;
 
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 설정.
@@ -32,7 +34,7 @@ public class SettingFragment extends BaseFragment {
     public ConnectionHolder presenter;
     public MenuAdapter adapter;
     public SubscriptionHandle subscription;
-    public AlertDialog2 dialog;
+    public AlertDialog dialog;
 
 
     @Override
@@ -45,7 +47,7 @@ public class SettingFragment extends BaseFragment {
         presenter = new ConnectionHolder(this, adapter);
 
         // A fresh subscription group is created per view; it is unsubscribed in onDestroyView.
-        presenter.subscriptions = new SubscriptionGroup();
+        presenter.subscriptions = new CompositeSubscription();
 
         RecyclerView rvSetting = (RecyclerView) root.findViewById(R.id.rv_setting);
         rvSetting.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
@@ -68,8 +70,8 @@ public class SettingFragment extends BaseFragment {
                     // its title id as the "titleId" extra.
                     if (info.getTitleId() == R.string.st_log_out) {
                         SettingFragment view = holder.fragment;
-                        AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(view.getActivity());
-                        builder.params.message = view.getString(R.string.st_do_you_want_to_log_out);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(view.getActivity());
+                        builder.setMessage(view.getString(R.string.st_do_you_want_to_log_out));
                         builder.setPositiveButton(view.getString(R.string.st_confirm), new LogoutClickListener(view));
                         builder.setNegativeButton(view.getString(R.string.st_cancel), new CancelClickListener(view));
                         // Stored on the fragment so the click guard above can see that it is
@@ -173,7 +175,7 @@ public class SettingFragment extends BaseFragment {
                 SchedulerProvider noticeScheduler = SchedulerProvider.mainThread();
                 // Requests one notice (page 1, size 1) for all categories in the current language,
                 // on the io scheduler with results on the main thread.
-                holder.subscriptions.add(Helpers.observeOn(ApiClient.getApi().getNoticeList("ALL", LocaleHelpers.getLanguage(), 1, 1)
+                holder.subscriptions.add(ViewHelpers.observeOn(ApiClient.getApiService().getNoticesPaged("ALL", LocaleHelpers.getLanguage(), 1, 1)
                         .lift(new MapOperator<>(new NoticeMapper(noticeRepository)))
                         .lift(new ObserverOperator<>(new ActionObserver(new NoticeErrorAction(noticeRepository))))
                         .subscribeOn(Schedulers.io()), noticeScheduler)
@@ -184,7 +186,7 @@ public class SettingFragment extends BaseFragment {
                 SchedulerProvider serviceScheduler = SchedulerProvider.mainThread();
                 // Both requests join the view's subscription group, so leaving the view cancels
                 // them.
-                holder.subscriptions.add(Helpers.observeOn(ApiClient.getApi().getServiceInformation()
+                holder.subscriptions.add(ViewHelpers.observeOn(ApiClient.getApiService().getServiceInformation()
                         .lift(new MapOperator<>(new ServiceInfoMapper(serviceRepository)))
                         .lift(new ObserverOperator<>(new ActionObserver(new ServiceInfoErrorAction(serviceRepository))))
                         .subscribeOn(Schedulers.io()), serviceScheduler)

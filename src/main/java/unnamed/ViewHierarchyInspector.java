@@ -89,7 +89,7 @@ public final class ViewHierarchyInspector extends ViewFinderBase {
                 }
             }
         }
-        String viewText = ViewUtils2.getViewText(new WeakReference<>(view));
+        String viewText = ViewUtils.getViewText(new WeakReference<>(view));
 
         boolean isOnDialog = false;
         if (view.getTag(ResourceIds.abbi_CaptureViewsMapperAndTouchListener_onTouch_isOnDialog) != null) {
@@ -144,7 +144,7 @@ public final class ViewHierarchyInspector extends ViewFinderBase {
                         return resolveIndex(position, viewReference, parent);
 
                     } catch (Exception e) {
-                        Logger2.logError(StringUtil.getMessageText(e, StringUtil.newBuilderOne("inspectParentView() reflection error: ")));
+                        Logger2.logError(ViewHelpers.getMessageText(e, ViewHelpers.newBuilderOne("inspectParentView() reflection error: ")));
                     }
 
                 } else {

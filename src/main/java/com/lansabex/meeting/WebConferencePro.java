@@ -41,7 +41,6 @@ import unnamed.BitmapRecycler;
 import unnamed.ChannelManager;
 import unnamed.ConferenceModel;
 import unnamed.ConferenceState;
-import unnamed.ConferenceStatusUtil;
 import unnamed.ConfRepository;
 import unnamed.ContentConstants;
 import unnamed.Crypto;
@@ -300,7 +299,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
                     // The PIN is synced only when SAU is used, conference status is 1, the SSO id
                     // is non-empty and matches the local part of the stored user id, for example
                     // "kim" for "kim@host".
-                    if (AppPreferences.getInstance().isSauUsed() && ConferenceStatusUtil.getConferenceStatus() == 1) {
+                    if (AppPreferences.getInstance().isSauUsed() && AppContext2.getConferenceStatus() == 1) {
                         if (TextUtils.isEmpty(adaptor.getSsoUserId())) {
                             return;
                         }
@@ -474,7 +473,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         Logger3.debug(TAG + "nativeDir : " + getApplicationInfo().nativeLibraryDir + ", cache : " + getCacheDir().toString() + ", packagePath : " + getPackageCodePath());
 
         if (TextUtils.isEmpty(System.getenv("ROBOLECTRIC")) || !System.getenv("ROBOLECTRIC").equals("true")) {
-            RealmManager.getInstance().initialize2();
+            RealmManager.getInstance().initialize();
         }
 
         File file = new File(ContentConstants.contentsDir);
@@ -487,7 +486,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         AppContext2.conferenceModel = new ConferenceModel();
         AppContext2.surveyRepository = new SurveyRepository();
         AppContext2.conferenceState = new ConferenceState();
-        AppContext2.dialOutService = new ConfRepository();
+        AppContext2.confRepository = new ConfRepository();
 
         ErrorHandlerManager.getInstance().setErrorHandler(new ErrorHandler() {
             @Override
@@ -510,7 +509,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         Logger3.debug(TAG + " WCService.mIsNotiShown : " + WCService.notificationShown);
         // 회의 중이 아닌데 서비스 알림이 남아 있으면 서비스를 종료
         if ((!AppContext2.isReady()) && WCService.notificationShown) {
-            VoipCallController voipCallController = (VoipCallController) AppContext2.getCallController();
+            VoipCallController voipCallController = (VoipCallController) AppContext2.getAudioController();
             voipCallController.stopWcService();
         }
         // super.onCreate runs last, after all globals are set.
@@ -530,7 +529,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         ssoAgent.clearCallback(null);
         ((ApiService) AppContext2.desktopMode).shutdown();
 
-        RealmManager.getInstance().closeRealm2();
+        RealmManager.getInstance().closeRealm();
         BitmapRecycler.cancelPending();
         ErrorHandlerManager.getInstance().clearErrorHandler();
 
@@ -564,7 +563,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
             Logger3.error("Error <----------------- ");
             // The meeting service is stopped before chaining so its foreground notification does
             // not outlive the crash.
-            VoipCallController vc = (VoipCallController) AppContext2.getCallController();
+            VoipCallController vc = (VoipCallController) AppContext2.getAudioController();
             vc.stopWcService();
             defaultHandler.uncaughtException(t, e);
         }

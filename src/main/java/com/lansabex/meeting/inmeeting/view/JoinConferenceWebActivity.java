@@ -24,7 +24,7 @@ import com.lansabex.meeting.common.ClearableEditText;
 
 import java.util.Arrays;
 
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.Logger;
 import unnamed.ActivityResultDispatcher;
 import unnamed.SessionManager2;
@@ -38,7 +38,7 @@ import unnamed.AppConfig;
 import unnamed.DialogFactory;
 import unnamed.NavigationClickListener;
 
-public class JoinConferenceWebActivity extends BaseCompatActivity implements UiEventBus.EventListener {
+public class JoinConferenceWebActivity extends BaseCompatActivity implements UiEventBus.UiEventListener {
     @BindView(R.id.toolbar)
     public Toolbar mToolbar;
     @BindView(R.id.rLayout)
@@ -57,7 +57,7 @@ public class JoinConferenceWebActivity extends BaseCompatActivity implements UiE
     public Unbinder unbinder;
 
     // UI event codes this screen listens for
-    public final UiEventBus.ItemList uiEventCodes = new UiEventBus.ItemList(
+    public final UiEventBus.ActionList uiEventCodes = new UiEventBus.ActionList(
             Arrays.asList(
                     -1, 100, 20025, 2024, 3005, 14000, 14200, 3007
             )
@@ -72,7 +72,7 @@ public class JoinConferenceWebActivity extends BaseCompatActivity implements UiE
         super.onCreate(savedInstanceState);
         try {
 
-            densityDpi = AppContext.application.getResources().getDisplayMetrics().densityDpi;
+            densityDpi = AppContext2.webConference.getResources().getDisplayMetrics().densityDpi;
 
             boolean showErrorDialog = getIntent().getBooleanExtra(TypeAdapters$6Fragment$SavedState.getArticleNoExecute(), false);
 

@@ -1,5 +1,6 @@
 package com.lansabex.meeting.outmeeting.view;
 
+import androidx.appcompat.app.AlertDialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,7 +28,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 
 import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
@@ -78,9 +78,8 @@ import unnamed.InflaterServiceName;
 import unnamed.IntentKeys;
 import unnamed.KeyDispatcher;
 import unnamed.KeyListener;
-import unnamed.LogUtil;
+import unnamed.ViewHelpers;
 import unnamed.Logger;
-import unnamed.MainThreadScheduler;
 import unnamed.MeetingEngine;
 import unnamed.NegativeListener;
 import unnamed.OfficeLoginSubscriber;
@@ -89,10 +88,12 @@ import unnamed.PasswordSettings;
 import unnamed.RetryListener;
 import unnamed.SessionTracker;
 import unnamed.StringKeys;
-import unnamed.SubscriptionGroup;
 import unnamed.UiEventBus;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+import unnamed.AppContext2;
 
-public class AccountActivity extends BaseCompatActivity implements UiEventBus.EventListener
+public class AccountActivity extends BaseCompatActivity implements UiEventBus.UiEventListener
 {
 	public FrameLayout fragmentContainer;
 	public RelativeLayout progressLayout;
@@ -119,7 +120,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 	public boolean needsRecheck;
 	public boolean pendingSsoLogin;
 	public int retryCount;
-	public final UiEventBus.ItemList permissionChecker;
+	public final UiEventBus.ActionList permissionChecker;
 
 	public AccountActivity()
 	{
@@ -133,7 +134,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 		this.retryCount = 0;
 		// UI events this screen listens to: 20029 closes it, 10018 delivers login data
 		List<Integer> events = Arrays.asList(20029, 10018);
-		this.permissionChecker = new UiEventBus.ItemList(events);
+		this.permissionChecker = new UiEventBus.ActionList(events);
 	}
 
 	public static void replaceFragmentFrom(AccountActivity activity, Fragment fragment)
@@ -193,7 +194,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 			final AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
 			dialogBuilder.setMessage(0x7f0f0596);
 			dialogBuilder.setPositiveButton(0x7f0f011a, new OkListener(this));
-			dialogBuilder.params.p = new NegativeListener(this);
+			dialogBuilder.setOnCancelListener(new NegativeListener(this));
 			final Dialog dialog = dialogBuilder.create();
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setOnKeyListener(new KeyListener(this));
@@ -201,7 +202,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 		} catch (Exception ex)
 		{
 			Logger.exception(ex);
-			UiEventBus.reportError(90001);
+			UiEventBus.sendEvent(90001);
 		}
 	}
 
@@ -239,14 +240,14 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 				AccountActivity.this.finish();
 			}
 		});
-		dialogBuilder.params.p = new DialogInterface.OnCancelListener()
+		dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener()
 		{
 			@Override
 			public void onCancel(final DialogInterface dialogInterface)
 			{
 				AccountActivity.this.finish();
 			}
-		};
+		});
 		final Dialog a = dialogBuilder.create();
 		a.setCanceledOnTouchOutside(false);
 		return a;
@@ -280,7 +281,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 		}
 		intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), this.userName);
 		intent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), this.ssoUrl);
-		LogUtil.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.cResolver()).append(this.userName).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.ssoUrl);
+		ViewHelpers.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.cResolver()).append(this.userName).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.ssoUrl);
 		this.startActivity(intent);
 		this.finish();
 	}
@@ -355,13 +356,13 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 			final AccountPresenter accountPresenter = this.presenter;
 			final int mAppId = dto.mAppId;
 			final String mSignature = dto.mSignature;
-			final SubscriptionGroup subscriptions = accountPresenter.subscriptions;
+			final CompositeSubscription subscriptions = accountPresenter.subscriptions;
 			HashMap<String, Object> map = new LinkedHashMap<>();
 			map.put(ExclusionStrategyConferenceModificationFragment$j.fWrite(), mAppId);
 			map.put(ExclusionStrategyConferenceModificationFragment$j.gIsCropSupported(), mSignature);
 			// The request runs on the io scheduler and its result is delivered on the main thread.
 			// The subscription is kept in the presenter's group, so onDestroy can cancel it.
-			subscriptions.add(ApiClient.getService().officeLogin(map).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new OfficeLoginSubscriber(accountPresenter)));
+			subscriptions.add(ApiClient.getApiService().signIn(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OfficeLoginSubscriber(accountPresenter)));
 			return;
 		}
 
@@ -397,7 +398,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 					{
 						intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), this.userName);
 						intent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), this.ssoUrl);
-						LogUtil.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.deserializeWithTypeSetName()).append(this.userName).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.ssoUrl);
+						ViewHelpers.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.deserializeWithTypeSetName()).append(this.userName).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.ssoUrl);
 					}
 
 					final boolean autoJoin = this.autoJoin;
@@ -443,18 +444,18 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 
 		if (b)
 		{
-			dialogBuilder.params.p = new DialogInterface.OnCancelListener()
+			dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener()
 			{
 				@Override
 				public void onCancel(final DialogInterface dialogInterface)
 				{
 					dialogInterface.cancel();
 				}
-			};
+			});
 		}
 		else
 		{
-			dialogBuilder.params.o = false;
+			dialogBuilder.setCancelable(false);
 		}
 		dialogBuilder.show();
 	}
@@ -480,14 +481,14 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 	public void routeToLogin()
 	{
 		final PasswordSettings a = PasswordSettings.SSOManagerHolder.INSTANCE;
-		if (!a.isSupported(AppGlobals.appContext))
+		if (!a.isSupported(AppContext2.context))
 		{
 			replaceFragmentFrom(new LoginFragment());
 		} else if (!a.isInitialized())
 		{
 			// If initialize returns false, no callback will come, so the plain login screen is
 			// shown at once.
-			if (!a.initialize(AppGlobals.appContext, new PasswordSettings.SSOCallback()
+			if (!a.initialize(AppContext2.context, new PasswordSettings.SSOCallback()
 			{
 				@Override
 				public void onInitFailed()
@@ -579,8 +580,8 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 	@Override
 	public void handleUiEvent(final int what, final Message message)
 	{
-		String text = LogUtil.concat(ExclusionStrategyConferenceModificationFragment$j.aOnSetConnectState(), what);
-		LogUtil.log(ExclusionStrategyConferenceModificationFragment$j.bAddMetadata(), text);
+		String text = ViewHelpers.concat(ExclusionStrategyConferenceModificationFragment$j.aOnSetConnectState(), what);
+		ViewHelpers.log(ExclusionStrategyConferenceModificationFragment$j.bAddMetadata(), text);
 		if (what == 20029)
 		{
 			finish();
@@ -656,7 +657,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 			} catch (Exception ex)
 			{
 				Logger.exception(ex);
-				UiEventBus.reportError(90001);
+				UiEventBus.sendEvent(90001);
 			}
 		}
 	}
@@ -694,7 +695,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 		} catch (Exception ex)
 		{
 			Logger.exception(ex);
-			UiEventBus.reportError(90001);
+			UiEventBus.sendEvent(90001);
 		}
 	}
 
@@ -810,7 +811,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 					@Override
 					public void run()
 					{
-						StringBuilder builder = LogUtil.builder(AbstractComponentContainerWriteHandler.cropG0());
+						StringBuilder builder = ViewHelpers.builder(AbstractComponentContainerWriteHandler.cropG0());
 						Logger.i(builder.append(TextUtils.isEmpty(ssoKey) || TextUtils.isEmpty(ssoSecret)).toString());
 
 						// while in background the SSO screen is opened later from onResume
@@ -840,7 +841,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 			@Override
 			public void onToken(final String ssoId)
 			{
-				Logger.d(LogUtil.builder(R$layoutkz.asBinderGetEncodingMode(), String.valueOf(!TextUtils.isEmpty(ssoId)), R$layoutkz.zzaOnPanelClosed()).append(PasswordSettings.SSOManagerHolder.INSTANCE.getStatus()).append(R$layoutkz.zzaH()).append(WebConferencePro.getDeviceLabel()).toString());
+				Logger.d(ViewHelpers.builder(R$layoutkz.asBinderGetEncodingMode(), String.valueOf(!TextUtils.isEmpty(ssoId)), R$layoutkz.zzaOnPanelClosed()).append(PasswordSettings.SSOManagerHolder.INSTANCE.getStatus()).append(R$layoutkz.zzaH()).append(WebConferencePro.getDeviceLabel()).toString());
 				AccountActivity.this.uiHandler.post(new Runnable()
 				{
 					@Override
@@ -876,7 +877,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 		UiEventBus.unregister(this);
 		// Clearing the callback stops the SSO manager from calling into this destroyed activity.
 		PasswordSettings.SSOManagerHolder.INSTANCE.callback = null;
-		final SubscriptionGroup subscriptions = this.presenter.subscriptions;
+		final CompositeSubscription subscriptions = this.presenter.subscriptions;
 		if (subscriptions != null)
 		{
 			subscriptions.unsubscribe();

@@ -32,7 +32,6 @@ import com.lansabex.meeting.web.ui.conference.ConferenceModificationFragment.Con
 import java.util.Date;
 
 import unnamed.AppContext;
-import unnamed.CompositeSubscription;
 import unnamed.DateFormats;
 import unnamed.ActivityResultDispatcher;
 import unnamed.FragmentStrings;
@@ -46,6 +45,8 @@ import unnamed.Action1;
 import unnamed.Func1;
 import unnamed.Separators;
 import unnamed.BaseFragment2;
+import unnamed.AppContext2;
+import rx.subscriptions.CompositeSubscription;
 
 public class MemberProfileFragment extends BaseFragment2 {
 
@@ -397,8 +398,8 @@ public class MemberProfileFragment extends BaseFragment2 {
             });
 
             mProfileView.loadImage(memberInfo.getProfileUrl(),
-                    AppContext.appContext.getResources().getDimensionPixelSize(R.dimen.profile_size),
-                    AppContext.appContext.getResources().getDimensionPixelSize(R.dimen.profile_size),
+                    AppContext2.context.getResources().getDimensionPixelSize(R.dimen.profile_size),
+                    AppContext2.context.getResources().getDimensionPixelSize(R.dimen.profile_size),
                     0x7f080340, // placeholder drawable
                     true);
             // The time zone row is shown only when the member's zone id is set and differs from

@@ -1,5 +1,6 @@
 package com.lansabex.meeting.web.ui.conference;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -90,9 +90,8 @@ import unnamed.InviteLogTexts;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.Logger2;
-import unnamed.MainThreadScheduler;
 import unnamed.MemberItem;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.OptionSelectionHandler;
 import unnamed.OptionsDialogFragment;
 import unnamed.QnaFragmentBase;
@@ -103,9 +102,11 @@ import unnamed.SessionManager2;
 import unnamed.UiEventBus;
 import com.lansabex.meeting.outmeeting.view.CreateVMRConfFragment;
 import com.lansabex.meeting.outmeeting.view.MemberProfileFragment;
+import unnamed.ViewHelpers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ConfInfoDetailFragment extends BaseFragment2
-        implements Toolbar.OnMenuItemClickListener, View.OnClickListener, UiEventBus.EventListener {
+        implements Toolbar.OnMenuItemClickListener, View.OnClickListener, UiEventBus.UiEventListener {
 
     // UI references.
     @BindView(R.id.ll_vc_enter_info_area)
@@ -276,7 +277,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
         }
     };
 
-    public final UiEventBus.ItemList uiEventRegistry = new UiEventBus.ItemList(
+    public final UiEventBus.ActionList uiEventRegistry = new UiEventBus.ActionList(
             Arrays.asList(70077, 70111, 70107, 70108, 70109, 70110, 50026));
 
     @Override
@@ -384,7 +385,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
         // The duration limit line is rebuilt only when the limit type matches; otherwise the old
         // text stays.
         if (isExternalInfoSet()) {
-            mTvDurationLimit.setText(Logger2.newBuilder(DetailTexts.durationLimitPrefix()).append(getString(0x7f0f0060)).append(zalCreateConfResponse.gGetNumBlocks()).toString());
+            mTvDurationLimit.setText(ViewHelpers.newBuilder(DetailTexts.durationLimitPrefix()).append(getString(0x7f0f0060)).append(zalCreateConfResponse.gGetNumBlocks()).toString());
         }
         mTvAlertTitle.setText(0x7f0f0386);
         mTvSectionTitleDetailInfo.setText(0x7f0f0105);
@@ -473,7 +474,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
             Date date = inputDateFormat.parse(str);
             str2 = outputDateFormat.format(Long.valueOf(date.getTime()));
         } catch (ParseException e1) {
-            Logger.error(Logger2.newBuilder(zajParticipantQnaFragment$c.getVehicleDescriptorSectionDeserializeWithType()).append(e1.getMessage()).toString());
+            Logger.error(ViewHelpers.newBuilder(zajParticipantQnaFragment$c.getVehicleDescriptorSectionDeserializeWithType()).append(e1.getMessage()).toString());
             str2 = "";
         }
 
@@ -661,7 +662,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
                                 map.put(BooleanResultAutoAnnotation.DX(), Boolean.TRUE);
                                 CompositeSubscription repositorySubscriptions = repository.subscriptions;
                                 Observable observable = ApiProvider.get().cancelConference(confId, map)
-                                        .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get());
+                                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                 CancelConferenceAction action = new CancelConferenceAction(repository, confId);
                                 // The network call is held in the repository's own subscriptions,
                                 // and the presenter listens only through the subject.
@@ -1054,7 +1055,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
             }
         } catch (Exception e1) {
             Logger.exception(e1);
-            UiEventBus.post(89985);
+            UiEventBus.sendEvent(89985);
         }
     }
 
@@ -1125,7 +1126,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
     }
 
     public void openMemberProfile(MemberItem memberProfile) {
-        Logger.debug(Logger2.newBuilder(DetailTexts.memberProfileLogPrefix()).append(memberProfile.userId).toString());
+        Logger.debug(ViewHelpers.newBuilder(DetailTexts.memberProfileLogPrefix()).append(memberProfile.userId).toString());
         WebMemberInfo currentMember = new WebMemberInfo(memberProfile);
         FragmentManager fm = getFragmentManager();
         String profileTag = AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.setShadowSizeA();
@@ -1155,22 +1156,21 @@ public class ConfInfoDetailFragment extends BaseFragment2
      */
     public void showConfirmDialog(int title, int message, DialogInterface.OnClickListener action1, int defaultTitle2, DialogInterface.OnClickListener action2, boolean cancel) {
         AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getActivity());
-        AlertController.AlertParams params = builder.params;
-        params.h = params.mContext.getText(title);
+        builder.setMessage(params.mContext.getText(title));
         builder.setPositiveButton(message, action1);
         if (action2 != null) {
             builder.setNegativeButton(defaultTitle2, action2);
         }
 
         if (!cancel) {
-            builder.params.o = false;
+            builder.setCancelable(false);
         } else {
-            builder.params.mOnCancelListener = new DialogInterface.OnCancelListener() {
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     dialog.cancel();
                 }
-            };
+            });
         }
 
         builder.show();
@@ -1192,21 +1192,21 @@ public class ConfInfoDetailFragment extends BaseFragment2
      */
     public void showConfirmDialogText(String text, int defaultTitle, DialogInterface.OnClickListener action1, int defaultTitle2, DialogInterface.OnClickListener action2, boolean cancel) {
         AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getActivity());
-        builder.params.h = text;
+        builder.setMessage(text);
         builder.setPositiveButton(defaultTitle, action1);
         if (action2 != null) {
             builder.setNegativeButton(defaultTitle2, action2);
         }
 
         if (!cancel) {
-            builder.params.o = false;
+            builder.setCancelable(false);
         } else {
-            builder.params.mOnCancelListener = new DialogInterface.OnCancelListener() {
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     dialog.cancel();
                 }
-            };
+            });
         }
 
         builder.show();
