@@ -6,15 +6,15 @@ import com.lansabex.meeting.protobuf.vcmsg.model.MsgBody;
 /**
  * Request message of type 218 carrying a CellweUpload body.
  */
-public class CellweUploadRequestMessage extends BaseMessage2 {
-    public CellweUploadRequestMessage(CellweUpload cellweUpload, ResponseHandler callback) {
+public class CellweUploadRequestMessage extends MeetingRequest {
+    public CellweUploadRequestMessage(CellweUpload cellweUpload, ResponseHandler2 callback) {
         super(218, cellweUpload, callback);
         // Marked as expecting a reply, so the response and error callbacks below are used.
         this.responded = true;
     }
 
     @Override
-    public void onErrorResponse(BaseMessage2 requestMsg, int seq, int vcErrorCode) {
+    public void onErrorResponse(MeetingRequest requestMsg, int seq, int vcErrorCode) {
         if(this.callback == null) {
             Logger3.logError("ReqCellweUploadMessage, recvErrorMessage() callback is null!!!");
             return;
@@ -24,7 +24,7 @@ public class CellweUploadRequestMessage extends BaseMessage2 {
     }
 
     @Override
-    public void onResponse(BaseMessage2 requestMsg, int seq, MsgBody msgBody) {
+    public void onResponse(MeetingRequest requestMsg, int seq, MsgBody msgBody) {
         if(this.callback == null) {
             ViewHelpers.logInfoWithString("[ReqCellweUploadMessage] ", "ReqCellweUploadMessage, recvResponseMessage() callback is null!!!");
             return;

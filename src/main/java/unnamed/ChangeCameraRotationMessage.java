@@ -12,5 +12,5 @@ public class ChangeCameraRotationMessage extends VcMessage {
     }
 
     @Override
-    public void handleResMessage( VcMessage vcMsg, int reason, MsgBody body) {}
+    public void onResponse( VcMessage vcMsg, int reason, MsgBody body) {}
 }

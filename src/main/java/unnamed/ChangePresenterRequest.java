@@ -15,7 +15,7 @@ public class ChangePresenterRequest extends MeetingRequest {
 	}
 
 	@Override
-	public void recvResponseMessage(MeetingRequest request, int resultCode, MsgBody resMessage) {
+	public void onResponse(MeetingRequest request, int resultCode, MsgBody resMessage) {
 		// With no callback the response is logged and dropped.
 		if (callback == null) {
 			ViewHelpers.logWithTag("[ReqChangePresenterMessage] ",
@@ -26,7 +26,7 @@ public class ChangePresenterRequest extends MeetingRequest {
 	}
 
 	@Override
-	public void recvErrorMessage(MeetingRequest request, int resultCode, int errorCode) {
+	public void onErrorResponse(MeetingRequest request, int resultCode, int errorCode) {
 
 	}
 }

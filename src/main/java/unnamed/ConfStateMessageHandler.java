@@ -13,6 +13,6 @@ public class ConfStateMessageHandler extends VcMessage {
      * No response is expected, so there is nothing to handle.
      */
     @Override
-    public void handleResponse(VcMessage requestMessage, int result, MsgBody createdMessage) {
+    public void onResponse(VcMessage requestMessage, int result, MsgBody createdMessage) {
     }
 }

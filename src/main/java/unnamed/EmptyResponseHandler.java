@@ -16,6 +16,6 @@ public class EmptyResponseHandler extends VcMessage {
     }
 
     @Override
-    public void handleResMessage4(VcMessage vcMessage, int i, MsgBody msgBody) {
+    public void onResponse(VcMessage vcMessage, int i, MsgBody msgBody) {
     }
 }

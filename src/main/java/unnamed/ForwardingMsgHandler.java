@@ -12,7 +12,7 @@ public class ForwardingMsgHandler extends VcMessage {
     }
 
     @Override
-    public void onMessage(final VcMessage vcMessage, final int type, final MsgBody msgBody) {
+    public void onResponse(final VcMessage vcMessage, final int type, final MsgBody msgBody) {
         // Without a callback, incoming messages are dropped.
         if (this.callback == null) {
             return;

@@ -8,7 +8,7 @@ public class GetDrawDataMessage extends MeetingRequest {
         // Request type 306, marked as a whiteboard request.
         super(306, drawData, responseHandler);
 
-        isWhiteboard = true;
+        responded = true;
     }
 
     @Override

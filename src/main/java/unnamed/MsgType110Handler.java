@@ -13,7 +13,7 @@ public class MsgType110Handler extends VcMessage {
     }
 
     @Override
-    public void handleMessage(VcMessage message, int i, MsgBody body) {
+    public void onResponse(VcMessage message, int i, MsgBody body) {
 
     }
 }

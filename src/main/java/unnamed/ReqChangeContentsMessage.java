@@ -17,7 +17,7 @@ public class ReqChangeContentsMessage extends MeetingRequest {
     @Override
     public void onResponse(MeetingRequest requestMsg, int resMsgId, MsgBody resMsg) {
         if (callback == null) {
-            OutlinedHelpers.logInfoWithString("[ReqChangeContentsMessage] ", "ReqChangeContentsMessage, recvResponseMessage() callback is null!!!");
+            ViewHelpers.logInfoWithString("[ReqChangeContentsMessage] ", "ReqChangeContentsMessage, recvResponseMessage() callback is null!!!");
         } else {
             // The response body is cast to ChangeContents, so a body of any other type throws
             // ClassCastException here.

@@ -15,7 +15,7 @@ public class ReqChangeFixedVideoUserMessage  extends MeetingRequest{
 
 	@Override
 	public void onResponse(MeetingRequest request, int retCode, MsgBody body) {
-		ResponseHandler2 listener = responseHandler;
+		ResponseHandler2 listener = callback;
 
 		if (listener == null)			
 		{
@@ -29,7 +29,7 @@ public class ReqChangeFixedVideoUserMessage  extends MeetingRequest{
 	
 	@Override
 	public void onErrorResponse(MeetingRequest request, int retCode, int cmd) {
-		ResponseHandler2 listener = responseHandler;
+		ResponseHandler2 listener = callback;
 		if (listener == null)			
 		{
 			ViewHelpers.logError("ReqChangeFixedVideoUserMessage, recvErrorMessage() callback is null!!!");				

@@ -7,15 +7,15 @@ import com.lansabex.meeting.protobuf.vcmsg.model.ResMedia;
 /**
  * Request message of type 405 carrying a ReqMedia body; the reply is read as ResMedia.
  */
-public class UnmuteRequestMessage extends BaseMessage2 {
-    public UnmuteRequestMessage(ReqMedia reqMedia, ResponseHandler callback) {
+public class UnmuteRequestMessage extends MeetingRequest {
+    public UnmuteRequestMessage(ReqMedia reqMedia, ResponseHandler2 callback) {
         super(405, reqMedia, callback);
         // Marked as expecting a reply, so the handlers below are used.
         this.responded = true;
     }
 
     @Override
-    public void onErrorResponse(BaseMessage2 requestMsg, int seq, int vcErrorCode) {
+    public void onErrorResponse(MeetingRequest requestMsg, int seq, int vcErrorCode) {
         if (this.callback == null) {
             Logger3.logError("ReqUnMuteRequestMessage, recvErrorMessage() callback is null!!!");
             return;
@@ -25,7 +25,7 @@ public class UnmuteRequestMessage extends BaseMessage2 {
     }
 
     @Override
-    public void onResponse(BaseMessage2 requestMsg, int seq, MsgBody msgBody) {
+    public void onResponse(MeetingRequest requestMsg, int seq, MsgBody msgBody) {
         if (this.callback == null) {
             Logger3.logError("ReqUnMuteRequestMessage, recvResponseMessage() callback is null!!!");
             return;

@@ -18,7 +18,7 @@ import unnamed.MeetingControl;
 import unnamed.ReactionRequest;
 import unnamed.ReqHandsDownMessage;
 import unnamed.ReqUnMuteRejectMessage;
-import unnamed.ResponseHandler;
+import unnamed.ResponseHandler2;
 import unnamed.ViewHelpers;
 
 /**
@@ -29,8 +29,8 @@ public class Attendance implements MeetingControl {
 
     public static final String CLASSNAME = "[Attendance] ";
 
-    public final ResponseHandler mConfMessageCB;
-    public final ResponseHandler mContentsMessageCB;
+    public final ResponseHandler2 mConfMessageCB;
+    public final ResponseHandler2 mContentsMessageCB;
 
     public Attendance(){
         // Both callbacks are taken once at construction, so the managers must already exist when

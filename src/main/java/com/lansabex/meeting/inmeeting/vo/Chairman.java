@@ -18,7 +18,7 @@ import unnamed.ViewHelpers;
 import unnamed.ReqHandsDownMessage;
 import unnamed.HandsUpRequestMessage;
 import unnamed.JoinLockOnOffMessage;
-import unnamed.ResponseHandler;
+import unnamed.ResponseHandler2;
 import unnamed.MoveMyRoleMessage;
 import unnamed.ReactionRequest;
 import unnamed.ReqUnMuteRejectMessage;
@@ -33,8 +33,8 @@ public class Chairman implements MeetingControl {
 
     public static final String CLASSNAME = "[Chairman] ";
 
-    public final ResponseHandler mConfMessageCB;
-    public final ResponseHandler mContentsMessageCB;
+    public final ResponseHandler2 mConfMessageCB;
+    public final ResponseHandler2 mContentsMessageCB;
 
     public Chairman(){
         mConfMessageCB = AppContext2.getConferenceManager().getConferenceMessageCallBack();
