@@ -92,7 +92,7 @@ public class AppContext {
     public static SharedCallbacks channelManager;
     public static MediaManager mediaManager;
     public static ManagerTags sessionManager;
-    public static ResponseHandler serviceManager;
+    public static ScreenShareNotifyCallback serviceManager;
     public static ScreenCaptureController screenCapturer;
     public static Method reflectMethod;
     public static Bitmap placeholderImage;

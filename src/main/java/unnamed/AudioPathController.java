@@ -111,13 +111,13 @@ public class AudioPathController {
     public BluetoothHeadset headset;
 
     public AudioPathController() {
-        audioManager = (AudioManager) AppContext.getContext().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) AppContext.getAppContext().getSystemService(Context.AUDIO_SERVICE);
 
         BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
         if (btAdapter != null) {
             // The headset proxy arrives asynchronously through serviceListener. Until then headset
             // is null and no Bluetooth device counts as connected.
-            btAdapter.getProfileProxy(AppContext.getContext(), serviceListener, BluetoothProfile.HEADSET);
+            btAdapter.getProfileProxy(AppContext.getAppContext(), serviceListener, BluetoothProfile.HEADSET);
         }
     }
 
@@ -180,7 +180,7 @@ public class AudioPathController {
                     stopBluetoothSco2();
                 }
 
-                if (AppContext.isInConference()) {
+                if (AppContext.areManagersReady()) {
                     refreshCurrentAudioPath2("handleMessage 1 ");
                 }
             }
@@ -312,7 +312,7 @@ public class AudioPathController {
             return;
         }
 
-        if (!((ConferenceManager) AppContext.sessionManager).isJoined()) {
+        if (!((ConferenceManager2) AppContext.sessionManager).isConferenceActive()) {
             logInfo("refreshCurrentAudioPath()::Not joined video cpaas yet!!");
             return;
         }
@@ -323,7 +323,7 @@ public class AudioPathController {
         AudioPath prevAudioPath = audioPath;
         logInfo("refreshCurrentAudioPath() last : " + prevAudioPath);
 
-        VoipManager voipManager = (VoipManager) AppContext.channelManager;
+        CallController voipManager = (CallController) AppContext.channelManager;
 
         /**
          * Audio(음성) 상태
@@ -398,7 +398,7 @@ public class AudioPathController {
         if (prevAudioPath != audioPath) {
             // 현재 audio path의 state를 다시 알려야 하는 경우 set한다.
             if (voipManager.callback != null && voipManager.confStarted) {
-                ((ChannelManager) voipManager.callback).channel.channelState.updateState(voipManager.getAudioPath());
+                ((ChannelManager) voipManager.callback).channelState.conferenceListener.onSizeChanged(voipManager.getAudioPath());
             }
         }
         logInfo("refreshCurrentAudioPath() changed curr : " + audioPath + "(" + audioPath.value + ")");

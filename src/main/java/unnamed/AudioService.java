@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lansabex.cpaas.interfaces.model.MemberInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -45,7 +46,7 @@ public class AudioService {
                     // is dropped.
                     if (listeners == null) return;
                     // Listeners get the value from AppContext.toUserId, not the raw id received.
-                    final String userData = AppContext.toUserId(userId);
+                    final String userData = AppContext.decryptString(userId);
                     for (AudioListener l : listeners) l.onParticipantAudioDisabled(userData);
                 }
             });
@@ -59,7 +60,7 @@ public class AudioService {
                     AppLog.debug("[PaasChannel][AudioService]onParticipantAudioEnabled() - " + userId);
 
                     if (listeners == null) return;
-                    final String userData = AppContext.toUserId(userId);
+                    final String userData = AppContext.decryptString(userId);
                     for (AudioListener l : listeners) l.onParticipantAudioEnabled(userData);
                 }
             });
@@ -86,7 +87,7 @@ public class AudioService {
                     AppLog.debug("[PaasChannel][AudioService]onLoudestParticipantChanged() - " + userId);
 
                     if (listeners == null) return;
-                    final String userData = AppContext.toUserId(userId);
+                    final String userData = AppContext.decryptString(userId);
                     for (AudioListener l : listeners) l.onLoudestParticipantChanged(userData);
                 }
             });
@@ -102,7 +103,7 @@ public class AudioService {
                 @Override
                 public void run() {
                     if (listeners == null) return;
-                    final String userData = AppContext.toUserId(userId);
+                    final String userData = AppContext.decryptString(userId);
                     for (AudioListener l : listeners)
                         l.onParticipantAudioForcedEnabled(userData, applyDefaultProfile, bucketData);
                 }
@@ -128,10 +129,10 @@ public class AudioService {
                             setLocalAudioForced(false);
                         }
 
-                        t.add(AppContext.toUserId(uid));
+                        t.add(AppContext.decryptString(uid));
                     }
 
-                    String userData = AppContext.toUserId(userId);
+                    String userData = AppContext.decryptString(userId);
                     for (AudioListener l : listeners)
                         l.onParticipantAudioForcedDisabled(userData, t);
                 }
@@ -214,7 +215,7 @@ public class AudioService {
     public final void setLocalAudioForced(boolean s) {
         localAudioForced = s;
 
-        if (ChannelManager.SingletonHolder.INSTANCE.getState() == ChannelConnection.ConnectionState.CONNECTED) {
+        if (ChannelManager.SingletonHolder.INSTANCE.getState() == ChannelState.ChannelStateValue.CONNECTED) {
             ParticipantInfo me = ChannelManager.SingletonHolder.INSTANCE.findActor(ChannelManager.getMyActorId());
             if (me != null) me.localAudioForced = s;
         }
@@ -227,8 +228,8 @@ public class AudioService {
     public void setAudioMode(boolean on) {
         conferenceAudioMode = on;
 
-        if (ChannelManager.SingletonHolder.INSTANCE.getState() == ChannelConnection.ConnectionState.CONNECTED) {
-            VoipManager callController = (VoipManager) AppContext.channelManager;
+        if (ChannelManager.SingletonHolder.INSTANCE.getState() == ChannelState.ChannelStateValue.CONNECTED) {
+            CallController callController = (CallController) AppContext.channelManager;
             callController.audioController.communicationMode = on;
             VoipAudioController audioController = callController.audioController;
             if (audioController.conferenceOn) {
@@ -257,7 +258,7 @@ public class AudioService {
 
         if (res != null && res.getActiveTalkers() != null) {
             for (ActorData actor : res.getActiveTalkers()) {
-                if (!TextUtils.isEmpty(actor.getActorId())) participantList.add(AppContext.toUserId(actor.getActorId()));
+                if (!TextUtils.isEmpty(actor.getActorId())) participantList.add(AppContext.decryptString(actor.getActorId()));
             }
 
             if (participantList.size() == 0) {
@@ -274,7 +275,7 @@ public class AudioService {
         ManagerTags confManager = AppContext.sessionManager;
         // res is dereferenced without a null check, so message.obj must hold a
         // NotifyChangeAudioStatus.
-        CallParticipant participant = ((ConferenceManager) confManager).findMemberByUserId(res.getActorId());
+        MemberInfo participant = ((ConferenceManager2) confManager).findMemberByUserId(res.getActorId());
 
         // Status for an unknown member is ignored.
         if (participant == null) {
@@ -289,13 +290,13 @@ public class AudioService {
             // With autoPlayOnJoin set, remote media starts or stops to follow the reported status
             // before listeners are told.
             if (autoPlayOnJoin) {
-                ((VoipManager) AppContext.channelManager).startRemoteMedia3(participant.getActorId(), true, false, 0L);
+                ((CallController) AppContext.channelManager).startRemoteMedia3(participant.getActorId(), true, false, 0L);
             }
 
             listener.onParticipantAudioEnabled(res.getActorId());
         } else {
             if (autoPlayOnJoin) {
-                ((VoipManager) AppContext.channelManager).stopRemoteMedia3(participant.getActorId(), true, false);
+                ((CallController) AppContext.channelManager).stopRemoteMedia3(participant.getActorId(), true, false);
             }
 
             listener.onParticipantAudioDisabled(res.getActorId());
@@ -319,7 +320,7 @@ public class AudioService {
             AppLog.debug("[PaasChannel][AudioService]startRemoteAudio() - " + participant.actorId);
         }
 
-        return ((VoipManager) AppContext.channelManager).startRemoteMedia3(participant.actorId, true, false, 0L);
+        return ((CallController) AppContext.channelManager).startRemoteMedia3(participant.actorId, true, false, 0L);
     }
 
     /**
@@ -332,11 +333,11 @@ public class AudioService {
             return -20001; // not ready
         }
 
-        VoipManager callController = (VoipManager) AppContext.channelManager;
-        VoipManager.logInfo("startAllRemoteAudio()");
+        CallController callController = (CallController) AppContext.channelManager;
+        CallController.logInfo("startAllRemoteAudio()");
 
-        List<CallParticipant> participants = ((ConferenceManager) AppContext.sessionManager).getGroupList2();
-        for (CallParticipant participant : participants) {
+        List<MemberInfo> participants = ((ConferenceManager2) AppContext.sessionManager).getGroupList2();
+        for (MemberInfo participant : participants) {
             if (callController.myMember.getActorId().equals(participant.getActorId())) { // exclude me
                 continue;
             }
@@ -363,7 +364,7 @@ public class AudioService {
             AppLog.debug("[PaasChannel][AudioService]stopRemoteAudio() - " + participant.actorId);
         }
 
-        return ((VoipManager) AppContext.channelManager).stopRemoteMedia3(participant.actorId, true, false);
+        return ((CallController) AppContext.channelManager).stopRemoteMedia3(participant.actorId, true, false);
     }
 
     public int stopAllRemoteAudio2() {
@@ -372,11 +373,11 @@ public class AudioService {
             return -20001; // not ready
         }
 
-        VoipManager callController = (VoipManager) AppContext.channelManager;
-        VoipManager.logInfo("stopAllRemoteAudio()");
+        CallController callController = (CallController) AppContext.channelManager;
+        CallController.logInfo("stopAllRemoteAudio()");
 
-        List<CallParticipant> participants = ((ConferenceManager) AppContext.sessionManager).getGroupList2();
-        for (CallParticipant participant : participants) {
+        List<MemberInfo> participants = ((ConferenceManager2) AppContext.sessionManager).getGroupList2();
+        for (MemberInfo participant : participants) {
             if (callController.myMember.getActorId().equals(participant.getActorId())) { // exclude me
                 continue;
             }
@@ -396,7 +397,7 @@ public class AudioService {
             return -20001; // not ready
         }
 
-        int ret = ((VoipManager) AppContext.channelManager).stopLocalMedia2(true, false, 0, true);
+        int ret = ((CallController) AppContext.channelManager).stopLocalMedia2(true, false, 0, true);
         if (ret == 0) {
             setLocalAudioForced(false);
         }
@@ -407,8 +408,8 @@ public class AudioService {
     public void setAllowBluetoothDevice(boolean allow) {
         AppLog.debug("setAllowBTDevice() - " + allow);
 
-        VoipManager callController = (VoipManager) AppContext.channelManager;
-        VoipManager.logInfo("setAllowBTDevice() - " + allow);
+        CallController callController = (CallController) AppContext.channelManager;
+        CallController.logInfo("setAllowBTDevice() - " + allow);
         callController.audioController.allowBluetoothDevice = allow;
     }
 
@@ -425,7 +426,7 @@ public class AudioService {
             AppLog.debug("[PaasChannel][AudioService]startRemoteAudioShare() - " + participant.actorId);
         }
 
-        return ((VoipManager) AppContext.channelManager).startRemoteAudioShare3(participant.actorId);
+        return ((CallController) AppContext.channelManager).startRemoteAudioShare3(participant.actorId);
     }
 
     public int stopRemoteAudioShare(String userId) {
@@ -441,7 +442,7 @@ public class AudioService {
             AppLog.debug("[PaasChannel][AudioService]startRemoteAudioShare() - " + participant.actorId);
         }
 
-        return ((VoipManager) AppContext.channelManager).stopRemoteAudioShare2(participant.actorId);
+        return ((CallController) AppContext.channelManager).stopRemoteAudioShare2(participant.actorId);
     }
 
 
@@ -472,8 +473,8 @@ public class AudioService {
             }
         }
 
-        VoipManager callController = (VoipManager) AppContext.channelManager;
-        VoipManager.logInfo("requestForcedStartRemoteAudio()");
+        CallController callController = (CallController) AppContext.channelManager;
+        CallController.logInfo("requestForcedStartRemoteAudio()");
 
         ChangeAudioStatusReq cmd = new ChangeAudioStatusReq();
         cmd.setStatus(1);
@@ -534,8 +535,8 @@ public class AudioService {
             }
         }
 
-        VoipManager callController = (VoipManager) AppContext.channelManager;
-        VoipManager.logInfo("requestForcedStopRemoteAudio()");
+        CallController callController = (CallController) AppContext.channelManager;
+        CallController.logInfo("requestForcedStopRemoteAudio()");
 
         ChangeAudioStatusReq cmd = new ChangeAudioStatusReq();
         cmd.setStatus(0);
@@ -611,7 +612,7 @@ public class AudioService {
             boolean broadcastChanged = false;
 
             for (ActorData actor : members) {
-                CallParticipant participant = ((ConferenceManager) AppContext.sessionManager).findMemberByUserId(actor.getActorId());
+                MemberInfo participant = ((ConferenceManager2) AppContext.sessionManager).findMemberByUserId(actor.getActorId());
                 if (participant == null) {
                     continue;
                 }
@@ -644,16 +645,16 @@ public class AudioService {
         // Actors are refreshed only when the request succeeded. Without targets, that means active
         // members (status 1) with a device type, excluding me and the keep entries.
         if (ret == 0) {
-            Map<String, CallParticipant> targetMembers = new HashMap<String, CallParticipant>();
+            Map<String, MemberInfo> targetMembers = new HashMap<String, MemberInfo>();
 
             if (targetList.size() > 0) {
                 for (String target : targetList) {
-                    CallParticipant participant = ((ConferenceManager) AppContext.sessionManager).findMemberByUserId(target);
+                    MemberInfo participant = ((ConferenceManager2) AppContext.sessionManager).findMemberByUserId(target);
                     if (participant != null) targetMembers.put(participant.getActorId(), participant);
                 }
             } else {
-                List<CallParticipant> participants = ((ConferenceManager) AppContext.sessionManager).getGroupList2();
-                for (CallParticipant participant : participants) {
+                List<MemberInfo> participants = ((ConferenceManager2) AppContext.sessionManager).getGroupList2();
+                for (MemberInfo participant : participants) {
                     if (TextUtils.equals(ChannelManager.getMyRawActorId(), participant.getActorId())
                         || participant.getStatus() != 1) {
                         continue;
@@ -671,7 +672,7 @@ public class AudioService {
                 }
             }
 
-            for (CallParticipant participant : targetMembers.values()) {
+            for (MemberInfo participant : targetMembers.values()) {
                 ChannelManager.SingletonHolder.INSTANCE.refreshActor(participant);
             }
         }

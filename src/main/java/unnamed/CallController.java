@@ -20,6 +20,7 @@ import com.synono.doc.vcmsg.model.MuteData;
 import com.synono.doc.vcmsg.model.ServerLog;
 import com.lansabex.cpaas.common.controller.BizLogicAdaptor;
 import com.lansabex.cpaas.common.util.Log;
+import com.lansabex.cpaas.interfaces.model.MemberInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +30,7 @@ import java.util.List;
  * Coordinates the local participant's media and audio path for a call and keeps deviceStatus in
  * step with what is reported to the server log.
  */
-public class CallController implements SharedCallbacks, MessageListener, VoipControl {
+public class CallController implements SharedCallbacks, MessageListener, VoipNotifyCallback {
     public SharedCallbacks.Callback callback = null;
     /**
      * Runs on the main looper, so events sent through this handler reach UiEventBus2 on the UI
@@ -47,7 +48,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
     };
     public String callMode = "normal";
     public boolean audioPaused = false;
-    public CallParticipant myMember = null;
+    public MemberInfo myMember = null;
     public int lastCallState = 0;
     public String confId = "";
     public boolean confStarted = false;
@@ -67,30 +68,30 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
         for(int cameraId = 0; cameraId < Camera.getNumberOfCameras(); ++cameraId) {
             CameraInfo info = new CameraInfo();
             Camera.getCameraInfo(cameraId, info);
-            Log.i("[VoipManager] CamInfo id : " + cameraId + ", facing : " + info.facing + ", orientation : " + info.orientation);
+            Log.i("[CallController] CamInfo id : " + cameraId + ", facing : " + info.facing + ", orientation : " + info.orientation);
             registry.cameraInfoMap.put(cameraId, info);
         }
     }
 
     public static void logDebug(String message) {
-        Log.d("[VoipManager] " + message);
+        Log.d("[CallController] " + message);
     }
 
     public static void logError(String message) {
-        Log.e("[VoipManager] " + message);
+        Log.e("[CallController] " + message);
     }
 
     public static void logInfo(String message) {
-        Log.i("[VoipManager] " + message);
+        Log.i("[CallController] " + message);
     }
 
     /**
      * Returns null for a null member, so callers that add the result to a list can end up holding
      * a null entry.
      */
-    public static ActorData toActorData(CallParticipant member) {
+    public static ActorData toActorData(MemberInfo member) {
         if (member == null) {
-            logError("[VoipManager] member is null!!!");
+            logError("[CallController] member is null!!!");
             return null;
         } else {
             ActorData actorData = new ActorData();
@@ -99,7 +100,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
             actorData.setInternalPublicAddr(member.getInternalPublicAddr());
             actorData.setPrivateAddr(member.getPrivateAddr());
             actorData.setSessionId(member.getSessionId());
-            actorData.setMediaInfo(member.getMediaInfo());
+            actorData.setMediaInfo(member.toMediaData());
             actorData.setDeviceType(member.getDeviceType());
             return actorData;
         }
@@ -123,7 +124,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
     public final int switchVideo2(boolean isOn, long layoutId, int offReason, boolean isNotifyRemote) {
         logInfo("switchVideo() isOn : " + isOn);
         CameraRegistry registry = this.cameraManager;
-        CallParticipant me = this.myMember;
+        MemberInfo me = this.myMember;
         if (registry == null) {
             // A null registry or manager deliberately raises a NullPointerException instead of
             // sending a half-filled request.
@@ -131,13 +132,13 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
         } else {
             ChangeVideoStatusReq req = new ChangeVideoStatusReq();
             req.setStatus(isOn ? 1 : 0);
-            PaasManager paasManager = (PaasManager) AppContext.paasManager;
+            PaasManager paasManager = (PaasManager) AppContext.contextHolder;
             if (paasManager == null) {
                 throw null;
             } else {
-                int resolution = ChannelManager.SingletonHolder.INSTANCE.getNativeResolution();
+                int resolution = ChannelManager.SingletonHolder.INSTANCE.videoController.resolution;
                 req.setOffReason(offReason);
-                ClientInfo clientInfo = (ClientInfo) AppContext.clientInfo;
+                ConferenceManager2 clientInfo = (ConferenceManager2) AppContext.sessionManager;
                 // The native resolution is converted to a protocol code before it is sent, not
                 // passed through raw.
                 req.setResolution(clientInfo.convertResolutionToCode(resolution));
@@ -148,7 +149,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
                 int result = request.sendRequest();
                 if (result == 0) {
                     me.setVideoStatus(isOn ? 1 : 0);
-                    me.setSurfaceId(layoutId);
+                    me.setLayoutId(layoutId);
                     me.setVideoOffReason(offReason);
                 }
 
@@ -158,7 +159,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
     }
 
     @Override
-    public void handleResMessage5(VcMessage message, int msgType, MsgBody body) {
+    public void onMessage(VcMessage message, int msgType, MsgBody body) {
         logInfo("handleResMessage() msgType : " + msgType);
         int eventType = message.eventType;
         boolean speakerOn;
@@ -187,7 +188,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
     }
 
     public int getAudioPath() {
-        return this.audioPathManager.audioPath.getType();
+        return this.audioPathManager.audioPath.value;
     }
 
     /**
@@ -198,7 +199,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
         CameraRegistry registry = this.cameraManager;
         CameraInfo info = registry.cameraInfoMap.get(registry.currentCameraId);
         if (info == null) {
-            Log.e("[VoipManager] getCameraFacing() caminfo is null!!! Should check!!!");
+            Log.e("[CallController] getCameraFacing() caminfo is null!!! Should check!!!");
             return -10000;
         } else {
             return info.facing;
@@ -210,10 +211,10 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
         if (registry == null) {
             throw null;
         } else {
-            Log.i("[VoipManager] getCameraOrientation() id : " + registry.currentCameraId);
+            Log.i("[CallController] getCameraOrientation() id : " + registry.currentCameraId);
             CameraInfo info = registry.cameraInfoMap.get(registry.currentCameraId);
             if (info == null) {
-                Log.e("[VoipManager] getCameraOrientation() caminfo is null!!! Should check!!!");
+                Log.e("[CallController] getCameraOrientation() caminfo is null!!! Should check!!!");
                 return 0;
             } else {
                 return info.orientation;
@@ -232,13 +233,13 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
      * myMember must be set, or the comparison throws.
      */
     public final List<ActorData> buildMemberList() {
-        ClientInfo clientInfo = (ClientInfo) AppContext.clientInfo;
-        List<CallParticipant> members = clientInfo.getGroupList2();
+        ConferenceManager2 clientInfo = (ConferenceManager2) AppContext.sessionManager;
+        List<MemberInfo> members = clientInfo.getGroupList2();
         ArrayList<ActorData> result = new ArrayList<>();
 
-        Iterator<CallParticipant> iterator = members.iterator();
+        Iterator<MemberInfo> iterator = members.iterator();
         while (iterator.hasNext()) {
-            CallParticipant member = iterator.next();
+            MemberInfo member = iterator.next();
             if (!this.myMember.getActorId().equals(member.getActorId())) {
                 if (member.getStatus() == 1 && !TextUtils.isEmpty(member.getDeviceType())) {
                     result.add(toActorData(member));
@@ -265,7 +266,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
 
             // Speakerphone is on only when the default path is 0 and the native call state is also
             // 0.
-            if (this.audioPathManager.getDefaultAudioPath() == 0 && this.lastCallState == 0) {
+            if (this.audioPathManager.defaultAudioPath == 0 && this.lastCallState == 0) {
                 this.setSpeakerPhone2(true);
             } else {
                 this.setSpeakerPhone2(false);
@@ -351,7 +352,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
                 if (listener != null && this.confStarted) {
                     int currentPath = this.getAudioPath();
                     ChannelManager channelManager = (ChannelManager) listener;
-                    channelManager.getAudioPathHandler().setAudioPath(currentPath);
+                    channelManager.channelState.conferenceListener.onSizeChanged(currentPath);
                 }
             }
         } else {
@@ -426,7 +427,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
         }
 
         int ret = 0;
-        if (isAudio && !myMember.isAudioActive()) {
+        if (isAudio && !myMember.isAudioOn()) {
             ret = switchAudio2(true, false);
             if (ret == 0) {
                 CallStatusFlags flags = this.deviceStatus;
@@ -453,8 +454,8 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
 
     public int startRemoteAudioShare3(String actorId) {
         logDebug("startRemoteAudioShare() actorId : " + actorId);
-        ClientInfo clientInfo = (ClientInfo) AppContext.clientInfo;
-        CallParticipant member = clientInfo.findMemberByUserId(actorId);
+        ConferenceManager2 clientInfo = (ConferenceManager2) AppContext.sessionManager;
+        MemberInfo member = clientInfo.findMemberByUserId(actorId);
         if (member == null) {
             logError(" is not member!!!");
             return -10000;
@@ -463,7 +464,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
             // buildMemberList uses to exclude them.
             return -20024;
         } else {
-            member.setAudioShare(true);
+            member.setAudioShareOn(true);
             return requestSetVoipParticipant(buildMemberList());
         }
     }
@@ -475,8 +476,8 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
             logError("Invalid surfaceID!!!!!!! " + surfaceId);
             return -10000;
         } else {
-            ClientInfo clientInfo = (ClientInfo) AppContext.clientInfo;
-            CallParticipant member = clientInfo.findMemberByUserId(actorId);
+            ConferenceManager2 clientInfo = (ConferenceManager2) AppContext.sessionManager;
+            MemberInfo member = clientInfo.findMemberByUserId(actorId);
             if (member == null) {
                 logError(" is not member!!!");
                 return -10000;
@@ -484,14 +485,14 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
                 return -20024;
             } else {
                 if (isVideo) {
-                    member.setVideoOn(true);
-                    member.setSurfaceId(surfaceId);
+                    member.setRecvVideo(true);
+                    member.setLayoutId(surfaceId);
                 }
 
                 // Remote audio is not turned on during native call state 2 unless audio is already
                 // paused.
                 if (isAudio && (this.audioPaused || this.lastCallState != 2)) {
-                    member.setAudioOn(true);
+                    member.setRecvAudio(true);
                 }
 
                 return this.requestSetVoipParticipant(this.buildMemberList());
@@ -506,7 +507,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
             return -10000;
         } else {
             int ret = 0;
-            if (isAudio && this.myMember.isAudioActive()) {
+            if (isAudio && this.myMember.isAudioOn()) {
                 ret = this.switchAudio2(false, false);
                 if (ret == 0) {
                     CallStatusFlags flags = this.deviceStatus;
@@ -519,7 +520,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
 
             // Video is also sent off for reason 3, or for share status 3 with reason 0, even when
             // the status is already off.
-            if (isVideo && (this.myMember.getVideoStatus() == 1 || videoOffReason == 3 || this.myMember.getShareStatus() == 3 && videoOffReason == 0)) {
+            if (isVideo && (this.myMember.getVideoStatus() == 1 || videoOffReason == 3 || this.myMember.getVideoOffReason() == 3 && videoOffReason == 0)) {
                 ret = this.switchVideo2(false, 0L, videoOffReason, isNotifyRemote);
                 if (ret == 0) {
                     CallStatusFlags flags = this.deviceStatus;
@@ -536,23 +537,23 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
 
     public int stopRemoteAudioShare2(String actorId) {
         logDebug("stopRemoteAudioShare() actorId : " + actorId);
-        ClientInfo clientInfo = (ClientInfo) AppContext.clientInfo;
-        CallParticipant member = clientInfo.findMemberByUserId(actorId);
+        ConferenceManager2 clientInfo = (ConferenceManager2) AppContext.sessionManager;
+        MemberInfo member = clientInfo.findMemberByUserId(actorId);
         if (member == null) {
             logError(" is not member!!!");
             return -10000;
         } else if (TextUtils.isEmpty(member.getDeviceType())) {
             return -20024;
         } else {
-            member.setAudioShare(false);
+            member.setAudioShareOn(false);
             return this.requestSetVoipParticipant(this.buildMemberList());
         }
     }
 
     public int stopRemoteMedia3(String actorId, boolean isAudio, boolean isVideo) {
         logDebug("stopRemoteMedia() actorId : " + actorId + ", isAudio : " + isAudio + ", isVideo : " + isVideo);
-        ClientInfo clientInfo = (ClientInfo) AppContext.clientInfo;
-        CallParticipant member = clientInfo.findMemberByUserId(actorId);
+        ConferenceManager2 clientInfo = (ConferenceManager2) AppContext.sessionManager;
+        MemberInfo member = clientInfo.findMemberByUserId(actorId);
         if (member == null) {
             logError(" is not member!!!");
             return -10000;
@@ -560,17 +561,17 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
             return -20024;
         } else {
             if (isVideo) {
-                member.setVideoOn(false);
+                member.setRecvVideo(false);
                 // Status 2 drops back to 1 when the remote view stops.
                 if (member.getVideoStatus() == 2) {
                     member.setVideoStatus(1);
                 }
 
-                member.setSurfaceId(0L);
+                member.setLayoutId(0L);
             }
 
             if (isAudio) {
-                member.setAudioOn(false);
+                member.setRecvAudio(false);
             }
 
             return this.requestSetVoipParticipant(this.buildMemberList());
@@ -584,7 +585,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipCon
     public final int switchAudio2(boolean isOn, boolean isSkip) {
         logInfo("switchAudio() isOn : " + isOn);
         ChangeAudioStatusReq req = new ChangeAudioStatusReq();
-        this.myMember.setLocalAudioOn(isOn);
+        this.myMember.setAudioOn(isOn);
         req.setIsLocal(1);
         req.setIsForced(isSkip ? 1 : 0);
         req.setStatus(isOn ? 1 : 0);

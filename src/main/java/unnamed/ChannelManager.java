@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lansabex.cpaas.interfaces.model.MemberInfo;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
@@ -25,6 +26,9 @@ import com.lansabex.cpaas.common.controller.BizLogicAdaptor;
 import com.lansabex.cpaas.common.util.Log;
 import com.lansabex.sdk.ChannelService;
 
+import org.webrtc.WebRtcListener;
+import org.webrtc.WebRtcManager;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -34,22 +38,22 @@ import java.util.List;
  * keeps the list of actors currently shown. The single instance comes from SingletonHolder, so the
  * class is created lazily on the first getInstance() call.
  */
-public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener, SharedCallbacks.Callback, ChannelEventHandler {
+public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener, SharedCallbacks.Callback, WebRtcListener {
     public static final CharSequence DEVICE_IC_MANAGER = "ic-manager";
     public static final CharSequence DEVICE_STT_MANAGER = "stt-manager";
-    public List<DrawDataResult> actors = new ArrayList();
+    public List<ParticipantInfo> actors = new ArrayList();
     public boolean startChannelService = true;
     public boolean videoQualityMode = false;
     public int errorCount = 0;
     public AudioService voiceController = new AudioService();
-    public VideoService sessionHandler = new VideoService();
+    public VideoService videoController = new VideoService();
     public ScreenShareController2 eventRouter = new ScreenShareController2();
     public PaasChannel channelState = new PaasChannel();
 
     public ChannelManager() {
-        // Each construction overwrites ChannelHolder.instance, so it points at the most recently
+        // Each construction overwrites WebRtcManager.mListener, so it points at the most recently
         // built manager.
-        ChannelHolder.instance = this;
+        WebRtcManager.mListener = this;
     }
 
     public static ChannelState getInstance() {
@@ -65,7 +69,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
      * callers can compare it with TextUtils.equals without a null check.
      */
     public static String getMyActorId() {
-        return AppContext2.isReady() && ((ConferenceManager2) AppContext.sessionManager).localMember != null ? AppContext.toMemberId(((ConferenceManager2) AppContext.sessionManager).localMember.getActorId()) : "";
+        return AppContext2.isReady() && ((ConferenceManager2) AppContext.sessionManager).localMember != null ? AppContext.decryptString(((ConferenceManager2) AppContext.sessionManager).localMember.getActorId()) : "";
     }
 
     /**
@@ -86,7 +90,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
         }
         // The channel id is reported only while CONNECTED or DISCONNECTING. In every other state,
         // and when the context is not ready, it is "".
-        return (getState() == ChannelState.ChannelStateValue.CONNECTED || getState() == ChannelState.ChannelStateValue.DISCONNECTING) ? AppContext.toMemberId(((ConferenceManager2) AppContext.sessionManager).getConferenceInfo().channelId) : "";
+        return (getState() == ChannelState.ChannelStateValue.CONNECTED || getState() == ChannelState.ChannelStateValue.DISCONNECTING) ? AppContext.decryptString(((ConferenceManager2) AppContext.sessionManager).getConferenceInfo().channelId) : "";
     }
 
     public ChannelState.ChannelStateValue getState() {
@@ -97,11 +101,11 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
      * An empty or null id always yields null. Otherwise this returns the first entry with that id,
      * or null when no entry matches.
      */
-    public DrawDataResult findActor(String actorId) {
+    public ParticipantInfo findActor(String actorId) {
         if (TextUtils.isEmpty(actorId)) {
             return null;
         }
-        for (DrawDataResult drawDataResult : this.actors) {
+        for (ParticipantInfo drawDataResult : this.actors) {
             if (TextUtils.equals(drawDataResult.getActorId(), actorId)) {
                 return drawDataResult;
             }
@@ -116,7 +120,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
     public final void handleActorDisconnectAlarm(NotifyActorDisconnectAlarm notifyActorDisconnectAlarm) {
         ArrayList actorInfos = new ArrayList();
         for (IcActorData icActorData : notifyActorDisconnectAlarm.getActorList()) {
-            actorInfos.add(new ActorInfo(AppContext.toMemberId(icActorData.getActorId()), icActorData.getKorDeviceName(), icActorData.getEngDeviceName()));
+            actorInfos.add(new ActorInfo(AppContext.decryptString(icActorData.getActorId()), icActorData.getKorDeviceName(), icActorData.getEngDeviceName()));
         }
         this.channelState.conferenceListener.onDrawDataReceived(actorInfos);
     }
@@ -127,7 +131,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
         try {
             // Code 80006 is left out of the log; it is still handled by its case below.
             if (what != 80006) {
-                AppLog.log("[PaasChannel]handleUiEvent - code : " + what);
+                AppLog.info("[PaasChannel]handleUiEvent - code : " + what);
             }
             switch (what) {
                 // The error code read from the message bundle is passed through unchanged.
@@ -138,7 +142,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     handleJoinResponse();
                     return;
                 case 101:
-                    this.channelState.channelListener.onDisconnect(null);
+                    this.channelState.channelListener.onDisconnected(null);
                     // Maps the transport error to a network error code: -10504 becomes -20031,
                     // -10505 becomes -20036, and any other value becomes -20003. While connecting,
                     // the error goes to the channel listener; after that it goes to the conference
@@ -169,7 +173,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                         networkError = -20036;
                     }
                     if (this.channelState.connecting) {
-                        this.channelState.channelListener.onError(networkError);
+                        this.channelState.channelListener.onConnectFailure(networkError);
                     } else {
                         this.channelState.conferenceListener.onNetworkError(networkError);
                     }
@@ -179,7 +183,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                 // Same routing as code 116, but with the fixed code -20020.
                 case 119:
                     if (this.channelState.connecting) {
-                        this.channelState.channelListener.onError(-20020);
+                        this.channelState.channelListener.onConnectFailure(-20020);
                     } else {
                         this.channelState.conferenceListener.onNetworkError(-20020);
                     }
@@ -188,19 +192,19 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                 // The channel listener gets this error whatever the connecting state, and the
                 // channel is not re-initialised here.
                 case 140:
-                    AppLog.log("proxy unauthorized!");
-                    this.channelState.channelListener.onError(-20003);
+                    AppLog.info("proxy unauthorized!");
+                    this.channelState.channelListener.onConnectFailure(-20003);
                     return;
                 case 150:
                     handleActorDisconnectAlarm((NotifyActorDisconnectAlarm) msg.obj);
                     return;
                 case 151:
-                    this.channelState.conferenceListener.onDisconnectAlarmReleased();
+                    this.channelState.conferenceListener.onStarted();
                     return;
                 case 152: {
                     String handOverData = (String) msg.obj;
-                    AppLog.log("[PaasChannel]handlePushHandOver");
-                    this.channelState.conferenceListener.onHandOver(handOverData);
+                    AppLog.info("[PaasChannel]handlePushHandOver");
+                    this.channelState.conferenceListener.onMessageReceived(handOverData);
                     return;
                 }
                 // The four remote-control codes share one handler, which tells them apart by the
@@ -216,7 +220,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                 case 602: {
                     List<StrokeData> parseDrawDataList = ScreenShareController2.parseDrawDataList((SendDrawDataReq) msg.obj);
                     ScreenShareChannel channel = this.eventRouter.dispatcher;
-                    channel.handler.post(new ScreenShareChannel.NotifyParticipantDrawData(channel, parseDrawDataList));
+                    channel.handler.post(new NotifyParticipantDrawData(channel, parseDrawDataList));
                     return;
                 }
                 case 700: {
@@ -234,19 +238,19 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     this.voiceController.handleAudioStatus(msg);
                     return;
                 case 705:
-                    this.sessionHandler.handleVideoStatus(msg);
+                    this.videoController.handleVideoStatus(msg);
                     return;
                 case 707:
                     handleForcedAudioSwitch((ResVoip) msg.obj);
                     return;
                 case 709: {
-                    String confId = ((VoipManager) AppContext.channelManager).confId;
-                    this.voiceController.listener.setConfId(confId);
+                    String confId = ((CallController) AppContext.channelManager).confId;
+                    this.voiceController.listener.onLoudestParticipantChanged(confId);
                     return;
                 }
                 case 711: {
                     ScreenShareChannel channel = this.eventRouter.dispatcher;
-                    channel.handler.post(new ScreenShareChannel.NotifyMouseCursorInfo(channel));
+                    channel.handler.post(new NotifyMouseCursorInfo(channel));
                     return;
                 }
                 case 720:
@@ -257,7 +261,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     ScreenShareChannel channel = this.eventRouter.dispatcher;
                     int width = resScreenShare.getWidth();
                     int height = resScreenShare.getHeight();
-                    channel.handler.post(new ScreenShareChannel.NotifyResolutionChanged(channel, width, height));
+                    channel.handler.post(new NotifyResolutionChanged(channel, width, height));
                     return;
                 }
                 case 725:
@@ -266,22 +270,22 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     return;
                 case 728: {
                     ScreenShareChannel channel = this.eventRouter.dispatcher;
-                    channel.handler.post(new ScreenShareChannel.NotifyScreenSharePaused(channel));
+                    channel.handler.post(new NotifyScreenSharePaused(channel));
                     return;
                 }
                 case 729: {
                     ScreenShareChannel channel = this.eventRouter.dispatcher;
-                    channel.handler.post(new ScreenShareChannel.NotifyParticipantScreenSharePause(channel));
+                    channel.handler.post(new NotifyParticipantScreenSharePause(channel));
                     return;
                 }
                 case 730: {
                     ScreenShareChannel channel = this.eventRouter.dispatcher;
-                    channel.handler.post(new ScreenShareChannel.NotifyScreenShareResumed(channel));
+                    channel.handler.post(new NotifyScreenShareResumed(channel));
                     return;
                 }
                 case 731: {
                     ScreenShareChannel channel = this.eventRouter.dispatcher;
-                    channel.handler.post(new ScreenShareChannel.NotifyParticipantScreenShareResume(channel));
+                    channel.handler.post(new NotifyParticipantScreenShareResume(channel));
                     return;
                 }
                 case 733: {
@@ -289,32 +293,32 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     // starts before listeners are told that audio share is enabled. The
                     // notification is posted in either case.
                     if (SingletonHolder.INSTANCE.voiceController.autoPlayOnJoin) {
-                        ((VoipManager) AppContext.channelManager).startRemoteAudioShare3(((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId);
+                        ((CallController) AppContext.channelManager).startRemoteAudioShare3(((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId);
                     }
                     ScreenShareChannel channel = this.eventRouter.dispatcher;
                     String screenShareId = ((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId;
-                    channel.handler.post(new ScreenShareChannel.NotifyAudioShareEnabled(channel, screenShareId));
+                    channel.handler.post(new NotifyAudioShareEnabled(channel, screenShareId));
                     return;
                 }
                 case 735: {
                     // This mirrors code 733. Remote audio is stopped, if autoPlayOnJoin is set,
                     // before the disabled notification is posted.
                     if (SingletonHolder.INSTANCE.voiceController.autoPlayOnJoin) {
-                        ((VoipManager) AppContext.channelManager).stopRemoteAudioShare2(((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId);
+                        ((CallController) AppContext.channelManager).stopRemoteAudioShare2(((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId);
                     }
                     ScreenShareChannel channel = this.eventRouter.dispatcher;
                     String screenShareId = ((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId;
-                    channel.handler.post(new ScreenShareChannel.NotifyAudioShareDisabled(channel, screenShareId));
+                    channel.handler.post(new NotifyAudioShareDisabled(channel, screenShareId));
                     return;
                 }
                 case 740: {
                     ScreenShareChannel channel = this.eventRouter.dispatcher;
-                    channel.handler.post(new ScreenShareChannel.NotifyScreenShareUnstalled(channel));
+                    channel.handler.post(new NotifyScreenShareStalled(channel));
                     return;
                 }
                 case 741: {
                     ScreenShareChannel channel = this.eventRouter.dispatcher;
-                    channel.handler.post(new ScreenShareChannel.NotifyScreenShareStartFailed(channel));
+                    channel.handler.post(new NotifyScreenShareUnstalled(channel));
                     return;
                 }
                 case 757:
@@ -322,15 +326,15 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     return;
                 case 773: {
                     // Local audio is disabled only when the context is ready, a local member
-                    // exists and isAudioDisabled() returns true for it. Every other case only logs
+                    // exists and its audio is on. Every other case only logs
                     // and returns.
                     if (AppContext2.isReady()) {
-                        CallParticipant callParticipant = ((ConferenceManager2) AppContext.sessionManager).localMember;
-                        if (callParticipant == null || !callParticipant.isAudioDisabled()) {
-                            AppLog.log("[PaasChannel]howling detected : local audio is already disabled");
+                        MemberInfo callParticipant = ((ConferenceManager2) AppContext.sessionManager).localMember;
+                        if (callParticipant == null || !callParticipant.isAudioOn()) {
+                            AppLog.info("[PaasChannel]howling detected : local audio is already disabled");
                             return;
                         } else {
-                            this.voiceController.listener.disableLocalAudio();
+                            this.voiceController.listener.onHowlingDetected();
                             return;
                         }
                     } else {
@@ -343,13 +347,13 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     int resolution = notifyChangeResolution.getResolution();
                     // Only the first cached actor with a matching id gets the new resolution. The
                     // listener is told even when no cached actor matches.
-                    for (DrawDataResult drawDataResult : this.actors) {
+                    for (ParticipantInfo drawDataResult : this.actors) {
                         if (TextUtils.equals(drawDataResult.actorId, actorId)) {
                             drawDataResult.resolution = resolution;
                             break;
                         }
                     }
-                    this.sessionHandler.participantListener.onResolutionChanged(actorId, resolution);
+                    this.videoController.participantListener.onParticipantResolutionChanged(actorId, resolution);
                     return;
                 }
                 case 782:
@@ -359,14 +363,14 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     NotifyChangeMediaPath notifyChangeMediaPath = (NotifyChangeMediaPath) msg.obj;
                     // A session type of 2 is reported as true. Every other session type is
                     // reported as false.
-                    this.sessionHandler.participantListener.onMediaPathChanged(notifyChangeMediaPath.getActorId(), notifyChangeMediaPath.getSessionType() == 2);
+                    this.videoController.participantListener.onParticipantVideoPathChanged(notifyChangeMediaPath.getActorId(), notifyChangeMediaPath.getSessionType() == 2);
                     return;
                 }
                 case 784: {
                     NotifyChangeMediaPath notifyChangeMediaPath = (NotifyChangeMediaPath) msg.obj;
                     ScreenShareChannel channel = this.eventRouter.dispatcher;
                     String actorId = notifyChangeMediaPath.getActorId();
-                    channel.handler.post(new ScreenShareChannel.NotifyScreenSharePathChanged(channel, actorId, notifyChangeMediaPath.getSessionType() == 2));
+                    channel.handler.post(new NotifyScreenSharePathChanged(channel, actorId, notifyChangeMediaPath.getSessionType() == 2));
                     return;
                 }
                 // 785 reports -20100 and 786 reports -20101. No other value can reach this branch.
@@ -383,14 +387,14 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     }
                 case 787: {
                     ScreenShareChannel channel = this.eventRouter.dispatcher;
-                    channel.handler.post(new ScreenShareChannel.NotifyChangeScreenShareRequestSent(channel));
+                    channel.handler.post(new NotifyChangeScreenShareRequestSent(channel));
                     return;
                 }
                 case 788: {
                     ResVoip resVoip = (ResVoip) msg.obj;
                     ScreenShareChannel channel = this.eventRouter.dispatcher;
                     String reqUserId = resVoip.getReqUserId();
-                    channel.handler.post(new ScreenShareChannel.NotifyChangeScreenShareRequested(channel, reqUserId));
+                    channel.handler.post(new NotifyChangeScreenShareRequested(channel, reqUserId));
                     return;
                 }
                 // Server codes -10611 and -10610 are mapped to -20025 and -20026. Any other code
@@ -412,24 +416,24 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     handleSttFeedback((SttFeedbackData) msg.obj);
                     return;
                 case 10006:
-                    this.sessionHandler.participantListener.onScreenShareEnded();
+                    this.videoController.participantListener.onLocalVideoStalled();
                     return;
                 case 10007:
-                    this.sessionHandler.participantListener.onRequestSent((String) msg.obj);
+                    this.videoController.participantListener.onRemoteVideoStalled((String) msg.obj);
                     return;
                 case 10008:
-                    this.sessionHandler.participantListener.onStatusChanged((String) msg.obj);
+                    this.videoController.participantListener.onRemoteVideoUnstalled((String) msg.obj);
                     return;
                 case 10108: {
                     int result = msg.arg1;
-                    AppLog.log("[PaasChannel]handleRegister() - " + result);
+                    AppLog.info("[PaasChannel]handleRegister() - " + result);
                     // An arg1 of 0 means registration succeeded. Any other value is passed to the
                     // listener as the error code.
                     if (result == 0) {
-                        this.channelState.channelListener.onRegisterSuccess();
+                        this.channelState.channelListener.onRegistered();
                         return;
                     }
-                    this.channelState.channelListener.onRegisterError(result);
+                    this.channelState.channelListener.onRegisterFailure(result);
                     return;
                 }
                 case 70018: {
@@ -438,19 +442,19 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     if (msg.arg1 == 3) {
                         ScreenShareChannel channel = this.eventRouter.dispatcher;
                         String screenShareId = ((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId;
-                        channel.handler.post(new ScreenShareChannel.NotifyARShareStarted(channel, screenShareId));
+                        channel.handler.post(new NotifyARShareStarted(channel, screenShareId));
                         return;
                     } else {
                         ScreenShareChannel channel = this.eventRouter.dispatcher;
                         String screenShareId = ((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId;
-                        channel.handler.post(new ScreenShareChannel.NotifyScreenShareStarted(channel, screenShareId));
+                        channel.handler.post(new NotifyScreenShareStarted(channel, screenShareId));
                         return;
                     }
                 }
                 case 70019: {
                     if (msg.arg1 == 3) {
                         ScreenShareChannel channel = this.eventRouter.dispatcher;
-                        channel.handler.post(new ScreenShareChannel.NotifyARShareStartFailed(channel));
+                        channel.handler.post(new NotifyARShareStartFailed(channel));
                         return;
                     } else {
                         // A non-AR start failure closes the dispatcher directly instead of posting
@@ -462,11 +466,11 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                 case 70020: {
                     if (msg.arg1 == 3) {
                         ScreenShareChannel channel = this.eventRouter.dispatcher;
-                        channel.handler.post(new ScreenShareChannel.NotifyARShareStopped(channel));
+                        channel.handler.post(new NotifyARShareStopped(channel));
                         return;
                     } else {
                         ScreenShareChannel channel = this.eventRouter.dispatcher;
-                        channel.handler.post(new ScreenShareChannel.NotifyScreenShareStopped(channel));
+                        channel.handler.post(new NotifyScreenShareStopped(channel));
                         return;
                     }
                 }
@@ -489,10 +493,10 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     AnnotationManager.getInstance().listener.onDrawRequestFailed();
                     return;
                 case 80001:
-                    this.voiceController.listener.refresh();
+                    this.voiceController.listener.onBTHeadsetEndCall();
                     return;
                 case 80006:
-                    this.voiceController.listener.onErrorCode(msg.arg1);
+                    this.voiceController.listener.onMediaEvent(msg.arg1);
                     return;
                 default:
                     return;
@@ -509,7 +513,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
      */
     public final void handleForcedAudioSwitch(ResVoip resVoip) {
         if (resVoip.getIsUnMuteAll() == 1 || resVoip.getIsUnMuteAll() == 0) {
-            this.voiceController.listener.onMuteAllChanged(resVoip.getReqUserId(), resVoip.getIsUnMuteAll() == 1, resVoip.getBucketMessage());
+            this.voiceController.listener.onParticipantAudioForcedEnabled(resVoip.getReqUserId(), resVoip.getIsUnMuteAll() == 1, resVoip.getBucketMessage());
             return;
         }
         ArrayList<String> actorIds = new ArrayList<>();
@@ -517,26 +521,26 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
         // empty id list.
         if (resVoip.getVoipparticipantlist() != null && resVoip.getVoipparticipantlist().size() > 0) {
             for (ActorData actorData : resVoip.getVoipparticipantlist()) {
-                AppLog.log("[PaasChannel]handlePushActorForcedSwitchAudio - " + actorData.getActorId());
+                AppLog.info("[PaasChannel]handlePushActorForcedSwitchAudio - " + actorData.getActorId());
                 // Every listed id is reported, including ids with no matching member.
                 actorIds.add(actorData.getActorId());
                 ManagerTags managerTags = AppContext.sessionManager;
                 String actorId = actorData.getActorId();
-                CallParticipant findMemberByUserId = ((ConferenceManager2) managerTags).findMemberByUserId(actorId);
+                MemberInfo findMemberByUserId = ((ConferenceManager2) managerTags).findMemberByUserId(actorId);
                 if (findMemberByUserId == null) {
-                    AppLog.log("[PaasChannel]handlePushActorForcedSwitchAudio - not exist - " + actorData.getActorId());
+                    AppLog.info("[PaasChannel]handlePushActorForcedSwitchAudio - not exist - " + actorData.getActorId());
                 } else if (TextUtils.equals(getMyRawActorId(), findMemberByUserId.getActorId())) {
-                    AppLog.log("[PaasChannel]handlePushActorForcedSwitchAudio - my id - " + actorData.getActorId());
+                    AppLog.info("[PaasChannel]handlePushActorForcedSwitchAudio - my id - " + actorData.getActorId());
                     this.voiceController.stopLocalAudio2();
                 } else {
-                    // For other members the muted flag is cleared and the cached actor is
+                    // For other members the audio is marked off and the cached actor is
                     // refreshed from the member.
-                    findMemberByUserId.setMuted(false);
+                    findMemberByUserId.setAudioOn(false);
                     refreshActor(findMemberByUserId);
                 }
             }
         }
-        this.voiceController.listener.onForcedSwitch(resVoip.getReqUserId(), actorIds);
+        this.voiceController.listener.onParticipantAudioForcedDisabled(resVoip.getReqUserId(), actorIds);
     }
 
     /**
@@ -546,7 +550,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
     public final void handleSttFeedback(SttFeedbackData sttFeedbackData) {
         ScreenShareListener screenShareListener = this.channelState.conferenceListener;
         TextFields textFields = new TextFields();
-        textFields.title = AppContext.toMemberId(sttFeedbackData.getActorId());
+        textFields.title = AppContext.decryptString(sttFeedbackData.getActorId());
         textFields.summary = sttFeedbackData.getLanguage();
         textFields.detail = sttFeedbackData.getText();
         textFields.subtitle = sttFeedbackData.getTime();
@@ -556,14 +560,14 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
     }
 
     public final void handleActorJoin(NotifyJoin notifyJoin) {
-        AppLog.log("[PaasChannel]handlePushJoinChannel");
+        AppLog.info("[PaasChannel]handlePushJoinChannel");
         if (!AppContext2.isReady()) {
             return;
         }
         ActorData actorData = notifyJoin.getActorData();
         // A join with no actor data, or with an actor unknown to the conference manager, is
         // ignored.
-        CallParticipant findMemberByUserId = actorData != null ? ((ConferenceManager2) AppContext.sessionManager).findMemberByUserId(actorData.getActorId()) : null;
+        MemberInfo findMemberByUserId = actorData != null ? ((ConferenceManager2) AppContext.sessionManager).findMemberByUserId(actorData.getActorId()) : null;
         if (findMemberByUserId == null) {
             return;
         }
@@ -575,11 +579,11 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
         // An actor that is already listed is updated in place so the list never holds duplicates.
         // The added callback still fires with the existing entry.
         boolean found = false;
-        DrawDataResult drawDataResult = null;
-        Iterator<DrawDataResult> it = this.actors.iterator();
+        ParticipantInfo drawDataResult = null;
+        Iterator<ParticipantInfo> it = this.actors.iterator();
         while (true) {
             if (it.hasNext()) {
-                DrawDataResult next = it.next();
+                ParticipantInfo next = it.next();
                 if (TextUtils.equals(next.actorId, findMemberByUserId.getActorId())) {
                     found = true;
                     next.update(findMemberByUserId);
@@ -596,7 +600,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
             if (TextUtils.equals(findMemberByUserId.getDeviceType(), DEVICE_IC_MANAGER)) {
                 PaasManager.getFilterList().add(findMemberByUserId.getActorId());
             }
-            DrawDataResult newActor = new DrawDataResult(findMemberByUserId);
+            ParticipantInfo newActor = new ParticipantInfo(findMemberByUserId);
             this.actors.add(newActor);
             drawDataResult = newActor;
         }
@@ -604,7 +608,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
     }
 
     public final void handleActorLeave(NotifyLeave notifyLeave) {
-        AppLog.log("[PaasChannel]handlePushLeaveChannel");
+        AppLog.info("[PaasChannel]handlePushLeaveChannel");
         // A leave with no actor data or an empty actor id is ignored.
         if (!AppContext2.isReady() || notifyLeave.getActorData() == null || TextUtils.isEmpty(notifyLeave.getActorData().getActorId())) {
             return;
@@ -613,7 +617,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
         if (TextUtils.equals(actorData.getDeviceType(), DEVICE_STT_MANAGER)) {
             return;
         }
-        for (DrawDataResult drawDataResult : this.actors) {
+        for (ParticipantInfo drawDataResult : this.actors) {
             if (TextUtils.equals(drawDataResult.actorId, actorData.getActorId())) {
                 if (TextUtils.equals(drawDataResult.deviceType, DEVICE_IC_MANAGER)) {
                     PaasManager.getFilterList().remove(drawDataResult.actorId);
@@ -621,7 +625,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                 // The loop returns right after removing the entry. Iterating on after a remove
                 // would make the for-each iterator throw ConcurrentModificationException.
                 this.actors.remove(drawDataResult);
-                this.channelState.conferenceListener.onRemoveActor(drawDataResult, notifyLeave.getReason(), notifyLeave.getBucketMessage());
+                this.channelState.conferenceListener.onDrawDataResult(drawDataResult, notifyLeave.getReason(), notifyLeave.getBucketMessage());
                 return;
             }
         }
@@ -635,15 +639,15 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
         ScreenShareState shareInfo = ((ScreenShareManager) AppContext.serviceManager).shareInfo;
         if (event == 501) {
             ScreenShareChannel channel = this.eventRouter.dispatcher;
-            channel.handler.post(new ScreenShareChannel.NotifyRemoteControlEnabled(channel, shareInfo.remoteControllerId));
+            channel.handler.post(new NotifyRemoteControlEnabled(channel, shareInfo.remoteControllerId));
         } else if (event == 505) {
             ScreenShareChannel channel = this.eventRouter.dispatcher;
-            channel.handler.post(new ScreenShareChannel.NotifyRemoteControlDisabled(channel));
+            channel.handler.post(new NotifyRemoteControlDisabled(channel));
         } else if (event == 507 || event == 509) {
             ScreenShareChannel channel = this.eventRouter.dispatcher;
             String remoteControllerId = shareInfo.remoteControllerId;
             boolean isRemoteControlHold = shareInfo.remoteControlHold;
-            channel.handler.post(new ScreenShareChannel.NotifyRemoteControlPaused(channel, remoteControllerId, isRemoteControlHold));
+            channel.handler.post(new NotifyRemoteControlPaused(channel, remoteControllerId, isRemoteControlHold));
         }
     }
 
@@ -651,15 +655,15 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
         // Missing data still produces a callback, with an empty array and size 0, so the listener
         // always gets a reply.
         if (resVoip == null || resVoip.getSnapshotData() == null) {
-            AppLog.log("handlePushSnapshotCreated() - data is empty!");
-            this.sessionHandler.participantListener.onSnapshot(new byte[0], 0);
+            AppLog.info("handlePushSnapshotCreated() - data is empty!");
+            this.videoController.participantListener.onSnapshotCreated(new byte[0], 0);
             return;
         }
         // The logged byte length and the reported snapshot size can differ. The listener receives
         // both.
         byte[] byteArray = resVoip.getSnapshotData().toByteArray();
-        AppLog.log("handlePushSnapshotCreated() - size : " + byteArray.length + ", snapshot size : " + resVoip.getSnapshotSize());
-        this.sessionHandler.participantListener.onSnapshot(byteArray, resVoip.getSnapshotSize());
+        AppLog.info("handlePushSnapshotCreated() - size : " + byteArray.length + ", snapshot size : " + resVoip.getSnapshotSize());
+        this.videoController.participantListener.onSnapshotCreated(byteArray, resVoip.getSnapshotSize());
     }
 
     public final void handleJoinResponse() {
@@ -668,19 +672,19 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
         // With no conference info the join is reported as error -20003. The channel is destroyed
         // and then re-initialised, in that order.
         if (conferenceInfo == null) {
-            AppLog.log("[PaasChannel]conferenceInfo is null");
-            this.channelState.channelListener.onError(-20003);
+            AppLog.info("[PaasChannel]conferenceInfo is null");
+            this.channelState.channelListener.onConnectFailure(-20003);
             BizLogicAdaptor.getInstance().destroyChannel();
             BizLogicAdaptor.getInstance().initializeChannel();
             return;
         }
-        AppLog.log("[PaasChannel]response join - errcode : 0");
-        ((VoipManager) AppContext.channelManager).sendDeviceInfo();
+        AppLog.info("[PaasChannel]response join - errcode : 0");
+        ((CallController) AppContext.channelManager).sendDeviceInfo();
         boolean videoPreferred = this.videoQualityMode;
-        VoipManager.log("setVideoQualityMode() called : " + videoPreferred);
+        CallController.logInfo("setVideoQualityMode() called : " + videoPreferred);
         ReqVoip reqVoip = new ReqVoip();
         reqVoip.setIsVideoPref(videoPreferred);
-        new VoipRequest(reqVoip, null).send();
+        new VoipRequestTask(reqVoip, null).sendRequest();
         if (this.startChannelService) {
             Intent intent = new Intent(PaasManager.context, ChannelService.class);
             PaasManager.context.startService(intent);
@@ -688,13 +692,13 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
         // found is reset on every pass of the inner loop. A participant that is not listed yet is
         // added, unless its status is not 1.
         boolean found = false;
-        for (CallParticipant callParticipant : ((ConferenceManager2) AppContext.sessionManager).getGroupList2()) {
+        for (MemberInfo callParticipant : ((ConferenceManager2) AppContext.sessionManager).getGroupList2()) {
             StringBuilder sb = new StringBuilder();
             sb.append("[PaasChannel]channel join : participant id : ");
             sb.append(callParticipant.getActorId());
-            AppLog.logDebug(sb.toString());
+            AppLog.debug(sb.toString());
             if (callParticipant.getStatus() == 1) {
-                Iterator<DrawDataResult> it = this.actors.iterator();
+                Iterator<ParticipantInfo> it = this.actors.iterator();
                 while (true) {
                     if (it.hasNext()) {
                         if (TextUtils.equals(it.next().actorId, callParticipant.getActorId())) {
@@ -710,13 +714,13 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     if (TextUtils.equals(callParticipant.getDeviceType(), DEVICE_IC_MANAGER)) {
                         PaasManager.getFilterList().add(callParticipant.getActorId());
                     }
-                    DrawDataResult drawDataResult = new DrawDataResult(callParticipant);
+                    ParticipantInfo drawDataResult = new ParticipantInfo(callParticipant);
                     this.actors.add(drawDataResult);
                 }
             }
         }
-        ((VoipManager) AppContext.channelManager).maxParticipantCount = PaasChannel.maxParticipantCount;
-        this.channelState.channelListener.onJoined(null);
+        ((CallController) AppContext.channelManager).maxParticipantCount = PaasChannel.maxParticipantCount;
+        this.channelState.channelListener.onConnected(null);
     }
 
     /**
@@ -724,7 +728,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
      * muted callback is used.
      */
     public final void handleSwitchAudio(MuteData muteData) {
-        AppLog.log("handleSwitchAudio - " + muteData.getIsUnMute());
+        AppLog.info("handleSwitchAudio - " + muteData.getIsUnMute());
         ArrayList successList = new ArrayList();
         ArrayList failList = new ArrayList();
         if (muteData.getSuccessTypeList() != null) {
@@ -738,9 +742,9 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
             }
         }
         if (muteData.getIsUnMute()) {
-            this.voiceController.listener.onAudioUnmuted(successList, failList, muteData.getIsAll());
+            this.voiceController.listener.onReceivedUnmuteResult(successList, failList, muteData.getIsAll());
         } else {
-            this.voiceController.listener.onAudioMuted(successList, failList, muteData.getIsAll());
+            this.voiceController.listener.onReceivedMuteResult(successList, failList, muteData.getIsAll());
         }
     }
 
@@ -750,29 +754,28 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
      */
     public void release2() {
         UiEventBus2.unregister(this);
-        AppLog.log("[PaasChannel]----------------------------------------------------");
-        AppLog.log("[PaasChannel]  release()");
-        AppLog.log("[PaasChannel]----------------------------------------------------");
+        AppLog.info("[PaasChannel]----------------------------------------------------");
+        AppLog.info("[PaasChannel]  release()");
+        AppLog.info("[PaasChannel]----------------------------------------------------");
         if (AppContext.sessionManager != null && getState() == ChannelState.ChannelStateValue.CONNECTED) {
             ((ConferenceManager2) AppContext.sessionManager).requestLeaveChannel2(false);
         }
         PaasManager.getFilterList().clear();
         // Puts the video service back to its starting values, including a timeout of 180 seconds
         // and auto mode on.
-        VideoService videoService = this.sessionHandler;
-        videoService.lastRequestTime = 0L;
-        videoService.currentTarget = null;
-        videoService.requestCount = 0;
-        videoService.autoMode = true;
-        videoService.timeoutSeconds = 180;
-        videoService.paused = false;
+        VideoService videoService = this.videoController;
+        videoService.timestamp = 0L;
+        videoService.videoView = null;
+        videoService.rotation = 0;
+        videoService.enabled = true;
+        videoService.resolution = 180;
+        videoService.localVideoStarted = false;
         this.voiceController.localAudioForced = false;
-        // Clears the static CryptoManager key, key spec and instance, so later encryption starts
-        // without them.
+        // Clears the static CryptoManager key and ciphers, so later encryption starts without them.
         CryptoManager.getInstance();
-        CryptoManager.key = null;
-        CryptoManager.instance = null;
-        CryptoManager.keySpec = null;
+        CryptoManager.sessionKey = null;
+        CryptoManager.cipher = null;
+        CryptoManager.decipher = null;
         BizLogicAdaptor.getInstance().destroyChannel();
         // All connection flags and the error count are reset after the channel is destroyed.
         this.channelState.disconnecting = false;
@@ -787,7 +790,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
      * returns the result of sending the request.
      */
     public int sendBucketMessage2(String message, List<String> receiverIds, String description) {
-        AppLog.log("[PaasChannel]sendBucketMessage()");
+        AppLog.info("[PaasChannel]sendBucketMessage()");
         if (!AppContext2.isReady()) {
             return -20001;
         }
@@ -814,7 +817,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
             if (!TextUtils.isEmpty(null)) {
                 req.setDescription(null);
             }
-            result = new BucketMessageRequest(req, conferenceManager).send();
+            result = new SendBucketMessage(req, conferenceManager).sendRequest();
         }
         return result;
     }
@@ -823,11 +826,11 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
      * Updates only the first cached actor with a matching id. Members with no cached entry are
      * ignored.
      */
-    public void refreshActor(CallParticipant callParticipant) {
-        Iterator<DrawDataResult> it = this.actors.iterator();
+    public void refreshActor(MemberInfo callParticipant) {
+        Iterator<ParticipantInfo> it = this.actors.iterator();
         while (true) {
             if (it.hasNext()) {
-                DrawDataResult next = it.next();
+                ParticipantInfo next = it.next();
                 if (TextUtils.equals(next.actorId, callParticipant.getActorId())) {
                     next.update(callParticipant);
                     return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lansabex.cpaas.interfaces.model.MemberInfo;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -18,14 +19,14 @@ import java.util.List;
  * Holds the joined channel, its member list and the local member; registers itself for conference
  * notifications on construction.
  */
-public class ConferenceManager2 implements ManagerTags, MessageListener, ConferenceNotifyListener {
+public class ConferenceManager2 implements ManagerTags, MessageListener, ConferenceNotifyCallback {
     public boolean leaveRequested;
     public ChannelInfo conferenceInfo;
     public String userId;
     public boolean joinCompleted;
     public NetworkStats screenShareState;
-    public CallParticipant localMember;
-    public List<CallParticipant> memberList;
+    public MemberInfo localMember;
+    public List<MemberInfo> memberList;
     public int memberCount;
 
     public ConferenceManager2() {
@@ -34,7 +35,7 @@ public class ConferenceManager2 implements ManagerTags, MessageListener, Confere
         this.joinCompleted = false;
         this.screenShareState = new NetworkStats();
         this.localMember = null;
-        this.memberList = new ArrayList<CallParticipant>();
+        this.memberList = new ArrayList<MemberInfo>();
         this.memberCount = 0;
         BizLogicAdaptor.getInstance().setConferenceNotifyCallback(this);
     }
@@ -46,7 +47,7 @@ public class ConferenceManager2 implements ManagerTags, MessageListener, Confere
     }
 
     @Override
-    public void handleResMessage4(final VcMessage vcMessage, final int eventId, final MsgBody msgBody) {
+    public void onMessage(final VcMessage vcMessage, final int eventId, final MsgBody msgBody) {
         this.logInfo(ViewHelpers.newBuilderOne("handleResMessage() ***** EventType : ").append(vcMessage.eventType).toString());
         switch (vcMessage.eventType) {
             // Join response: rebuild the channel info and member list from the server's channel
@@ -63,7 +64,7 @@ public class ConferenceManager2 implements ManagerTags, MessageListener, Confere
                 BizLogicAdaptor.getInstance().setScreenShareNotifyCallback(screenShareManager);
                 conferenceInfo.position = 1;
                 this.setConferenceInfo2(conferenceInfo);
-                final List<CallParticipant> list = new ArrayList<CallParticipant>();
+                final List<MemberInfo> list = new ArrayList<MemberInfo>();
                 for (final ActorData actorData : channelData.getActorList()) {
                     this.logDebug(ViewHelpers.newBuilderOne("handleJoinChannelRes actor : ").append(actorData.toString()).toString());
                     // Actors with device type "stt-manager" are left out of the member list.
@@ -77,10 +78,10 @@ public class ConferenceManager2 implements ManagerTags, MessageListener, Confere
                     if (member.actorId.equals(this.userId)) {
                         member.mediaLayer = this.convertResolutionToCode(member.resolution);
                         this.logDebug(ViewHelpers.newBuilderOne("set LoginMember() *** Status : ").append(member.getStatus()).toString());
-                        this.localMember = (CallParticipant)member;
-                        ((VoipManager)AppContext.channelManager).myMember = member;
+                        this.localMember = (MemberInfo)member;
+                        ((CallController)AppContext.channelManager).myMember = member;
                     }
-                    list.add((CallParticipant)member);
+                    list.add((MemberInfo)member);
                 }
                 ((ScreenShareManager)AppContext.serviceManager).handleScreenShareData(joinRes.getChannelData().getSsInfo());
                 this.logInfo("deleteMemberAll()");
@@ -170,12 +171,12 @@ public class ConferenceManager2 implements ManagerTags, MessageListener, Confere
         return n2;
     }
 
-    public CallParticipant findMemberByUserId(final String s) {
+    public MemberInfo findMemberByUserId(final String s) {
         // Null or empty ids return null and log an error; otherwise the first member with a
         // matching user id is returned.
         if (s != null && !s.isEmpty()) {
-            for (final CallParticipant callParticipant : this.memberList) {
-                if (callParticipant.getUserId().equals(s)) {
+            for (final MemberInfo callParticipant : this.memberList) {
+                if (callParticipant.getActorId().equals(s)) {
                     return callParticipant;
                 }
             }
@@ -185,7 +186,7 @@ public class ConferenceManager2 implements ManagerTags, MessageListener, Confere
         return null;
     }
 
-    public List<CallParticipant> getGroupList2() {
+    public List<MemberInfo> getGroupList2() {
         this.logDebug(ViewHelpers.newBuilderOne("getGroupList() called *** List Size : ").append(this.memberList.size()).toString());
         // Returns the live list, not a copy; the next join response replaces it.
         return this.memberList;
@@ -262,15 +263,15 @@ public class ConferenceManager2 implements ManagerTags, MessageListener, Confere
         this.leaveRequested = leaveRequested;
         if (AppContext.screenCapturer.isScreenSharing()) {
             // Capture type 3 is stopped through stopARCapture; other types through stopCapture.
-            if (((ScreenShareManager)AppContext.serviceManager).shareInfo.captureType == 3) {
+            if (((ScreenShareManager)AppContext.serviceManager).shareInfo.shareType == 3) {
                 AppContext.screenCapturer.stopARCapture(1);
             } else {
                 AppContext.screenCapturer.stopCapture(1);
             }
         }
-        ((VoipManager)AppContext.channelManager).requestHangUpCall2();
+        ((CallController)AppContext.channelManager).requestHangUpCall2();
         this.changeConferenceStatus2(-1);
-        return new ConfListRequest(this).send();
+        return new ConfListRequest(this).sendRequest();
     }
 
     public void setConferenceInfo2(final ChannelInfo conferenceInfo) {

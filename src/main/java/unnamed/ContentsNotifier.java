@@ -13,7 +13,7 @@ import com.lansabex.cpaas.common.util.Log;
  * Registers itself as the contents notify callback on construction, so each new instance replaces
  * the previous registration.
  */
-public class ContentsNotifier implements ContentsNotifyCallback, MessageListener, ContentsEventListener {
+public class ContentsNotifier implements ContentsNotifyCallback, MessageListener, MediaManager {
 
     public String actorId;
     public ContentsNotifier() {
@@ -26,7 +26,7 @@ public class ContentsNotifier implements ContentsNotifyCallback, MessageListener
         Log.i("[ContentsManager]" + str);
     }
 
-    public int requestRegister(RegisterParams ap, String downloadPath) {
+    public int requestRegister(BaseOptions ap, String downloadPath) {
         logInfo("requestRegister() called");
         // trim throws if ap.actorId is null; the trimmed value is both stored and sent.
         this.actorId = ap.actorId.trim();
@@ -43,7 +43,7 @@ public class ContentsNotifier implements ContentsNotifyCallback, MessageListener
         req.setConnectType(ap.connectType);
         req.setP2pPolicyCode(ap.p2pPolicyCode);
         // Returns whatever send() reports; this method adds no checks of its own.
-        return new RegisterRequestMessage(req, this).send();
+        return new RegisterMessage(req, this).sendRequest();
     }
 
     public void onNotifyError(int what, int arg1) {
@@ -63,7 +63,7 @@ public class ContentsNotifier implements ContentsNotifyCallback, MessageListener
     }
 
     @Override
-    public void handleResMessage(VcMessage vcMsg, int nResult, MsgBody body) {
+    public void onMessage(VcMessage vcMsg, int nResult, MsgBody body) {
 
         logInfo("handleResMessage() ***** EventType : " + vcMsg.eventType);
         // Only event type 106 forwards its result to the UI; other responses are logged and

@@ -38,8 +38,8 @@ public class ImageCache {
     public final String getSessionKey() {
         String sessionKey = null;
         // Returns null until the app context is initialized and the session has a local member.
-        if (AppContext.isInitialized() && ((ConferenceSessionImpl) AppContext.session).localMember != null)
-            sessionKey = ((ConferenceSessionImpl) AppContext.session).localMember.getSessionKey();
+        if (AppContext.areManagersReady() && ((ConferenceManager2) AppContext.sessionManager).localMember != null)
+            sessionKey = ((ConferenceManager2) AppContext.sessionManager).localMember.getSessionKey();
         return sessionKey;
     }
 
@@ -53,7 +53,7 @@ public class ImageCache {
             return bitmapCache.get(md5);
 
         ImageInfo imageInfo = imageInfos.get(md5);
-        Bitmap bitmap = BitmapUtils.loadScaledBitmap(AppContext.getContext(), imageInfo.path, imageInfo.width, imageInfo.height);
+        Bitmap bitmap = BitmapUtils.loadScaledBitmap(AppContext.getAppContext(), imageInfo.path, imageInfo.width, imageInfo.height);
         // Failed loads are not cached, so the next call tries to load from disk again.
         if (bitmap != null) {
             bitmapCache.put(md5, bitmap);

@@ -260,10 +260,10 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
 
         long localSurfaceId = BizLogicAdaptor.getInstance().getSurfaceId(previewTexture);
 
-        VideoService videoService = ChannelManager.Holder.INSTANCE.videoService;
+        VideoService videoService = ChannelManager.SingletonHolder.INSTANCE.videoController;
         ChannelLogger.log("[PaasChannel][VideoService]setLocalSurfaceId" + localSurfaceId);
         videoService.localSurfaceId = localSurfaceId;
-        ChannelManager.Holder.INSTANCE.videoService.videoView = previewTexture;
+        ChannelManager.SingletonHolder.INSTANCE.videoController.videoView = previewTexture;
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         previewTexture.setLayoutParams(params);
@@ -624,11 +624,11 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
             if(isStopVideo) {
                 // 채널이 연결된 경우에만 원격 비디오 수신을 중지
                 String actorId = member.getActorId();
-                if (AppContext.isMediaReady()) {
-                    if (ChannelManager.Holder.INSTANCE.getStatus() != ChannelStatus.State.CONNECTED) {
+                if (AppContext.areManagersReady()) {
+                    if (ChannelManager.SingletonHolder.INSTANCE.getState() != ChannelState.ChannelStateValue.CONNECTED) {
                         ChannelLogger.log("[PaasChannel][VideoService]stopRemoteVideo() fail - NOT CONNECTED");
                     } else {
-                        ChannelUser user = ChannelManager.Holder.INSTANCE.findUser(actorId);
+                        ParticipantInfo user = ChannelManager.SingletonHolder.INSTANCE.findActor(actorId);
                         if (user == null) {
                             ChannelLogger.log("[PaasChannel][VideoService]stopRemoteVideo() fail - USER NOT FOUND : " + LogMasker.mask(actorId));
                         } else {
@@ -640,7 +640,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
             }
 
             if(isStopAudio) {
-                ChannelManager.Holder.INSTANCE.voiceController.removeActor(member.getActorId());
+                ChannelManager.SingletonHolder.INSTANCE.voiceController.removeActor(member.getActorId());
             }
         }
 
@@ -848,7 +848,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
 
         // A camera request queued while paused is replayed only when the video service is not
         // mirrored. The flag is cleared first so it runs once.
-        if (((VoipCallController) AppContext2.getAudioController()).hasPendingRequest && !ChannelManager.Holder.INSTANCE.videoService.mirrored) {
+        if (((VoipCallController) AppContext2.getAudioController()).hasPendingRequest && !ChannelManager.SingletonHolder.INSTANCE.videoController.mirrored) {
             ((VoipCallController) AppContext2.getAudioController()).hasPendingRequest = false;
             startLocalCamera();
         }

@@ -24,17 +24,14 @@ public class MeetingStateHelper {
         MBizLogicAdaptor.getInstance().destroy();
         AppContext2.getConferenceManager().destroy();
         // Clear conference state
-        ConferenceSession session = (ConferenceSession) AppContext2.getConferenceSession();
-        session.items.clear();
-        session.pendingItems.clear();
-        session.cachedItems.clear();
-        // The count is reset together with the cleared lists so it cannot report items that no
+        ImageCache session = ImageCache.instance;
+        session.clearQueues();
+        // The size is reset together with the cleared queues so it cannot report items that no
         // longer exist.
-        session.count = 0;
-        ConferenceSession.active = false;
+        session.cacheSize = 0;
         AppContext2.getContentsManager().finish();
-        ((ScreenShareControllerImpl) AppContext2.getScreenShareCallback()).release();
-        ((VoipCallControllerImpl) AppContext2.getAudioController()).reset();
+        ((ScreenShareController) AppContext2.getScreenShareCallback()).clearState();
+        ((VoipCallController) AppContext2.getAudioController()).cleanUpConference2();
     }
 
     /**
@@ -44,7 +41,7 @@ public class MeetingStateHelper {
     public static void registerStampIcons() {
         // Update conference resources
         AppContext2.getConferenceManager().start();
-        if ((ConferenceSession) AppContext2.getConferenceSession() == null) {
+        if (ImageCache.instance == null) {
             // throw null raises a NullPointerException, stopping setup when no session exists.
             throw null;
         }
@@ -53,7 +50,7 @@ public class MeetingStateHelper {
                 = (AppPreferences.getInstance().isVideoPriority())
                 ? 360
                 : AppPreferences.getInstance().prefs.getInt("VIDEO_RESOLUTION", 360);
-        if ((ScreenShareControllerImpl) AppContext2.getScreenShareCallback() == null) {
+        if ((ScreenShareController) AppContext2.getScreenShareCallback() == null) {
             throw null;
         }
 

@@ -3,12 +3,13 @@ package unnamed;
 import com.synono.doc.vcmsg.model.ActorData;
 import com.synono.doc.vcmsg.model.AddressData;
 import com.synono.doc.vcmsg.model.MediaData;
+import com.lansabex.cpaas.interfaces.model.MemberInfo;
 
 /**
  * Call participant state built from ActorData. Every field is public and mutable, and loadFrom can
  * run again on the same instance to refresh it.
  */
-public class MemberInfo3 implements CallParticipant {
+public class MemberInfo3 implements MemberInfo {
 
     public String actorId = "";
     public int sessionId;

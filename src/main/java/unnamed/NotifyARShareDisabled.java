@@ -16,7 +16,7 @@ public class NotifyARShareDisabled implements Runnable {
      * returns when the listener list is null.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onParticipantARShareDisabled() - " + this.page);
+        AppLog.info("[PaasChannel][ScreenShareService]onParticipantARShareDisabled() - " + this.page);
         CopyOnWriteArrayList<WhiteboardView> listeners = channel.listeners;
         if (listeners == null) {
             return;

@@ -14,7 +14,7 @@ public class NotifyARShareStartFailed implements Runnable {
      * set.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onARShareStartFailed()");
+        AppLog.info("[PaasChannel][ScreenShareService]onARShareStartFailed()");
         CopyOnWriteArrayList<WhiteboardView> listeners = channel.listeners;
         if (listeners == null) {
             return;

@@ -15,11 +15,11 @@ public class NotifyARShareStarted implements Runnable {
      */
     public void run() {
         ImageCache.instance.clearQueues();
-        AppLog.log("[PaasChannel][ScreenShareService]onARShareStarted() - " + this.actorId);
+        AppLog.info("[PaasChannel][ScreenShareService]onARShareStarted() - " + this.actorId);
         if (channel.listeners == null) {
             return;
         }
-        String id = AppContext.resolveActorId(actorId);
+        String id = AppContext.decryptString(actorId);
         for (WhiteboardView listener : channel.listeners) {
             listener.setStatus(id);
         }

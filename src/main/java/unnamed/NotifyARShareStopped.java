@@ -14,7 +14,7 @@ public class NotifyARShareStopped implements Runnable {
      * set.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onARShareStopped()");
+        AppLog.info("[PaasChannel][ScreenShareService]onARShareStopped()");
         CopyOnWriteArrayList<WhiteboardView> listeners = channel.listeners;
         if (listeners == null) {
             return;

@@ -14,11 +14,11 @@ public class NotifyAudioShareDisabled implements Runnable {
      * listener list is null.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onParticipantAudioShareDisabled() - " + this.actorId);
+        AppLog.info("[PaasChannel][ScreenShareService]onParticipantAudioShareDisabled() - " + this.actorId);
         if (channel.listeners == null) {
             return;
         }
-        String id = AppContext.resolveActorId(actorId);
+        String id = AppContext.decryptString(actorId);
         for (WhiteboardView listener : channel.listeners) {
             listener.removeParticipant(id);
         }

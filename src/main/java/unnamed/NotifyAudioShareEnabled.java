@@ -14,13 +14,13 @@ public class NotifyAudioShareEnabled implements Runnable {
      * listener list is null.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onParticipantAudioShareEnabled() - " + this.actorId);
+        AppLog.info("[PaasChannel][ScreenShareService]onParticipantAudioShareEnabled() - " + this.actorId);
         // Reads the field twice, so a reassignment between check and loop could still reach a null
         // list.
         if (channel.listeners == null) {
             return;
         }
-        String id = AppContext.resolveActorId(actorId);
+        String id = AppContext.decryptString(actorId);
         for (WhiteboardView listener : channel.listeners) {
             listener.removeItem(id);
         }

@@ -14,7 +14,7 @@ public class NotifyChangeScreenShareRequestSent implements Runnable {
      * listener list is set.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onChangeScreenShareRequestSended()");
+        AppLog.info("[PaasChannel][ScreenShareService]onChangeScreenShareRequestSended()");
         CopyOnWriteArrayList<WhiteboardView> listeners = channel.listeners;
         if (listeners == null) {
             return;

@@ -14,11 +14,11 @@ public class NotifyChangeScreenShareRequested implements Runnable {
      * list is null.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onParticipantChangeScreenShareRequested() - " + this.actorId);
+        AppLog.info("[PaasChannel][ScreenShareService]onParticipantChangeScreenShareRequested() - " + this.actorId);
         if (channel.listeners == null) {
             return;
         }
-        String id = AppContext.resolveActorId(actorId);
+        String id = AppContext.decryptString(actorId);
         for (WhiteboardView listener : channel.listeners) {
             listener.setRole(id);
         }

@@ -14,7 +14,7 @@ public class NotifyMouseCursorInfo implements Runnable {
      * list is null.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onMouseCursorInfo()");
+        AppLog.info("[PaasChannel][ScreenShareService]onMouseCursorInfo()");
         CopyOnWriteArrayList<WhiteboardView> listeners = channel.listeners;
         if (listeners == null) {
             return;

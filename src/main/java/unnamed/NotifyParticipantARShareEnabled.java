@@ -14,11 +14,11 @@ public class NotifyParticipantARShareEnabled implements Runnable {
      * listener list is null.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onParticipantARShareEnabled() - " + this.actorId);
+        AppLog.info("[PaasChannel][ScreenShareService]onParticipantARShareEnabled() - " + this.actorId);
         if (channel.listeners == null) {
             return;
         }
-        String id = AppContext.resolveActorId(actorId);
+        String id = AppContext.decryptString(actorId);
         for (WhiteboardView listener : channel.listeners) {
             listener.showWarning(id);
         }

@@ -17,7 +17,7 @@ public class NotifyParticipantDrawData implements Runnable {
      * seen by the listeners after it.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onParticipantDrawData()");
+        AppLog.info("[PaasChannel][ScreenShareService]onParticipantDrawData()");
         CopyOnWriteArrayList<WhiteboardView> listeners = channel.listeners;
         if (listeners == null) {
             return;

@@ -16,11 +16,11 @@ public class NotifyParticipantScreenShareDisabled implements Runnable {
      * resolved id second. Skipped when the listener list is null.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onParticipantScreenShareDisabled() - " + this.actorId);
+        AppLog.info("[PaasChannel][ScreenShareService]onParticipantScreenShareDisabled() - " + this.actorId);
         if (channel.listeners == null) {
             return;
         }
-        String id = AppContext.resolveActorId(actorId);
+        String id = AppContext.decryptString(actorId);
         for (WhiteboardView listener : channel.listeners) {
             listener.updateNameAt(index, id);
         }

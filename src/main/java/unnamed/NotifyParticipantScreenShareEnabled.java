@@ -14,11 +14,11 @@ public class NotifyParticipantScreenShareEnabled implements Runnable {
      * list is null.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onParticipantScreenShareEnabled() - " + this.actorId);
+        AppLog.info("[PaasChannel][ScreenShareService]onParticipantScreenShareEnabled() - " + this.actorId);
         if (channel.listeners == null) {
             return;
         }
-        String id = AppContext.resolveActorId(actorId);
+        String id = AppContext.decryptString(actorId);
         for (WhiteboardView listener : channel.listeners) {
             listener.setTitle(id);
         }

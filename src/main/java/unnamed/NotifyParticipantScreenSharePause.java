@@ -14,7 +14,7 @@ public class NotifyParticipantScreenSharePause implements Runnable {
      * is set.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onParticipantScreenSharePause()");
+        AppLog.info("[PaasChannel][ScreenShareService]onParticipantScreenSharePause()");
         CopyOnWriteArrayList<WhiteboardView> listeners = channel.listeners;
         if (listeners == null) {
             return;

@@ -14,7 +14,7 @@ public class NotifyParticipantScreenShareResume implements Runnable {
      * set.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onParticipantScreenShareResume()");
+        AppLog.info("[PaasChannel][ScreenShareService]onParticipantScreenShareResume()");
         CopyOnWriteArrayList<WhiteboardView> listeners = channel.listeners;
         if (listeners == null) {
             return;

@@ -14,7 +14,7 @@ public class NotifyRemoteControlDisabled implements Runnable {
      * set, with no actor id involved.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onParticipantRemoteControlDisabled()");
+        AppLog.info("[PaasChannel][ScreenShareService]onParticipantRemoteControlDisabled()");
         CopyOnWriteArrayList<WhiteboardView> listeners = channel.listeners;
         if (listeners == null) {
             return;

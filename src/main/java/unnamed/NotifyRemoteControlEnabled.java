@@ -14,11 +14,11 @@ public class NotifyRemoteControlEnabled implements Runnable {
      * list is null.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onParticipantRemoteControlEnabled() - " + this.actorId);
+        AppLog.info("[PaasChannel][ScreenShareService]onParticipantRemoteControlEnabled() - " + this.actorId);
         if (channel.listeners == null) {
             return;
         }
-        String id = AppContext.resolveActorId(actorId);
+        String id = AppContext.decryptString(actorId);
         for (WhiteboardView listener : channel.listeners) {
             listener.addItem(id);
         }

@@ -16,11 +16,11 @@ public class NotifyRemoteControlPaused implements Runnable {
      * when the listener list is null.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onParticipantRemoteControlPause() - " + this.actorId + ", " + this.flag);
+        AppLog.info("[PaasChannel][ScreenShareService]onParticipantRemoteControlPause() - " + this.actorId + ", " + this.flag);
         if (channel.listeners == null) {
             return;
         }
-        String id = AppContext.resolveActorId(actorId);
+        String id = AppContext.decryptString(actorId);
         for (WhiteboardView listener : channel.listeners) {
             listener.setMuted(id, flag);
         }

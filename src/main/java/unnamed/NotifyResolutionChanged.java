@@ -18,7 +18,7 @@ public class NotifyResolutionChanged implements Runnable {
      * made, so zero or negative values reach listeners as given.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onScreenShareResolutionChanged()");
+        AppLog.info("[PaasChannel][ScreenShareService]onScreenShareResolutionChanged()");
         CopyOnWriteArrayList<WhiteboardView> listeners = channel.listeners;
         if (listeners == null) {
             return;

@@ -18,13 +18,13 @@ public class NotifyScreenSharePathChanged implements Runnable {
      * setEnabledState on every listener.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onParticipantScreenSharePathChanged() - actorId : " + this.actorId + ", " + this.flag);
+        AppLog.info("[PaasChannel][ScreenShareService]onParticipantScreenSharePathChanged() - actorId : " + this.actorId + ", " + this.flag);
         CopyOnWriteArrayList<WhiteboardView> listeners = channel.listeners;
         if (listeners == null) {
             return;
         }
         // Resolved only when listeners exist, so a null list skips the lookup entirely.
-        String id = AppContext.resolveActorId(actorId);
+        String id = AppContext.decryptString(actorId);
         for (WhiteboardView listener : listeners) {
             listener.setEnabledState(id, flag);
         }

@@ -14,7 +14,7 @@ public class NotifyScreenSharePaused implements Runnable {
      * null.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onScreenSharePaused()");
+        AppLog.info("[PaasChannel][ScreenShareService]onScreenSharePaused()");
         CopyOnWriteArrayList<WhiteboardView> listeners = channel.listeners;
         if (listeners == null) {
             return;

@@ -14,7 +14,7 @@ public class NotifyScreenShareResumed implements Runnable {
      * set.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onScreenShareResumed()");
+        AppLog.info("[PaasChannel][ScreenShareService]onScreenShareResumed()");
         CopyOnWriteArrayList<WhiteboardView> listeners = channel.listeners;
         if (listeners == null) {
             return;

@@ -13,7 +13,7 @@ public class NotifyScreenShareStalled implements Runnable {
      * Forwards the stall to each listener's undo(); returns silently when no listener list is set.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onScreenShareStalled()");
+        AppLog.info("[PaasChannel][ScreenShareService]onScreenShareStalled()");
         CopyOnWriteArrayList<WhiteboardView> listeners = channel.listeners;
         if (listeners == null) {
             return;

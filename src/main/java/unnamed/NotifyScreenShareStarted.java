@@ -15,12 +15,12 @@ public class NotifyScreenShareStarted implements Runnable {
      */
     public void run() {
         ImageCache.instance.clearQueues();
-        AppLog.log("[PaasChannel][ScreenShareService]onScreenShareStarted()");
+        AppLog.info("[PaasChannel][ScreenShareService]onScreenShareStarted()");
         if (channel.listeners == null) {
             return;
         }
         // Resolved after the null check and shared across all listeners' selectItem().
-        String id = AppContext.resolveActorId(actorId);
+        String id = AppContext.decryptString(actorId);
         for (WhiteboardView listener : channel.listeners) {
             listener.selectItem(id);
         }

@@ -17,10 +17,10 @@ public class NotifyScreenShareStopped implements Runnable {
      * owner id matches a null local id.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onScreenShareStopped()");
+        AppLog.info("[PaasChannel][ScreenShareService]onScreenShareStopped()");
         // The local member was the one sharing: drop the share info
-        if (TextUtils.equals(((ScreenShareManager) AppContext.serviceManager).shareInfo.ownerId, ((ConferenceManager2) AppContext.sessionManager).localMember.getId())) {
-            ((ScreenShareManager) AppContext.serviceManager).shareInfo.clear();
+        if (TextUtils.equals(((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId, ((ConferenceManager2) AppContext.sessionManager).localMember.getId())) {
+            ((ScreenShareManager) AppContext.serviceManager).shareInfo.reset();
         }
         // Listeners are notified only after the share info may have been cleared, so they see the
         // updated state.

@@ -14,7 +14,7 @@ public class NotifyScreenShareUnstalled implements Runnable {
      * set.
      */
     public void run() {
-        AppLog.log("[PaasChannel][ScreenShareService]onScreenShareUnstalled()");
+        AppLog.info("[PaasChannel][ScreenShareService]onScreenShareUnstalled()");
         CopyOnWriteArrayList<WhiteboardView> listeners = channel.listeners;
         if (listeners == null) {
             return;

@@ -21,7 +21,7 @@ public class PaasChannel {
      * Result codes the channel treats as known; the list holds duplicates-free integers grouped as
      * written.
      */
-    public static final ChannelUtils.ErrorCodeSet knownResultCodes = new ChannelUtils.ErrorCodeSet(Arrays.asList(
+    public static final UiEventBus2.EventCodes knownResultCodes = new UiEventBus2.EventCodes(Arrays.asList(
 			-1, 116, 119, 120, 902,
 			100, 101, 103, 104, 107, 106, 10108, 150, 151, 152,
 			702, 704, 705, 781, 782, 720, 740, 741, 711,
@@ -42,7 +42,7 @@ public class PaasChannel {
 	public static int callState;
 
     public CopyOnWriteArrayList<ChannelEventListener> channelListeners;
-    public CopyOnWriteArrayList<ConferenceEventListener> conferenceListeners;
+    public CopyOnWriteArrayList<ScreenShareListener> conferenceListeners;
 
 	public boolean disconnecting = false;
 	public boolean connecting = false;
@@ -66,14 +66,14 @@ public class PaasChannel {
             return ChannelState.ChannelStateValue.DISCONNECTING;
         }
 
-        if (!ConferenceUtil.isInitialized()) {
+        if (!AppContext.areManagersReady()) {
 			return ChannelState.ChannelStateValue.NOT_INITIALIZED;
         }
 
         // Stays ERROR when there is no conference info, so a registered channel without one
         // reports REGISTERED.
         ChannelState.ChannelStateValue connectionState = ChannelState.ChannelStateValue.ERROR;
-        ConferenceInfo2 conferenceInfo = ((ClientInfo) ConferenceUtil.clientInfo).getConferenceInfo();
+        ChannelInfo conferenceInfo = ((ConferenceManager2) AppContext.sessionManager).getConferenceInfo();
         if (conferenceInfo != null) {
         	// Position 1 means connected and -99 means error; any other value counts as
         	// disconnected.
@@ -99,7 +99,7 @@ public class PaasChannel {
         @Override
         public void onRegistered()
         {
-            Logger5.info("[PaasChannel]onRegistered()");
+            AppLog.info("[PaasChannel]onRegistered()");
             // Runs on the caller's thread, unlike the connect and disconnect callbacks, which post
             // to the main looper.
             registering = false;
@@ -117,7 +117,7 @@ public class PaasChannel {
         @Override
         public void onRegisterFailure(int ret)
         {
-            Logger5.info(ViewHelpers.concatWithInt("[PaasChannel]onRegisterFailure() : ", ret));
+            AppLog.info(ViewHelpers.concatWithInt("[PaasChannel]onRegisterFailure() : ", ret));
             registering = false;
             registered = false;
 
@@ -130,7 +130,7 @@ public class PaasChannel {
 
             // Listeners are told before the engine is released, so they can still read engine
             // state.
-            CallEngine.EngineHolder.INSTANCE.release2();
+            ChannelManager.SingletonHolder.INSTANCE.release2();
         }
 
         @Override
@@ -140,25 +140,25 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info("[PaasChannel]onConnected()");
+                    AppLog.info("[PaasChannel]onConnected()");
                     connecting = false;
                     // A successful connect also implies registration, so getState can fall back to
                     // REGISTERED once disconnected.
                     registered = true;
 
-                    CallEngine.EngineHolder.INSTANCE.sessionHandler.applyMode(CallEngine.EngineHolder.INSTANCE.sessionHandler.sessionMode);
+                    ChannelManager.SingletonHolder.INSTANCE.videoController.applyMode(ChannelManager.SingletonHolder.INSTANCE.videoController.sessionMode);
 
                     new ClientInfoRequest().execute();
 
                     // Hand the current phone call state and the engine over to the call controller
-                    ((CallController) ConferenceUtil.callController).nativeCallState = PaasChannel.callState;
+                    ((CallController) AppContext.channelManager).nativeCallState = PaasChannel.callState;
 
-                    CallEngine engine = CallEngine.EngineHolder.INSTANCE;
-                    CallController engineController = (CallController) ConferenceUtil.callController;
+                    ChannelManager engine = ChannelManager.SingletonHolder.INSTANCE;
+                    CallController engineController = (CallController) AppContext.channelManager;
                     engineController.hasEngine = engine != null;
                     engineController.engine = engine;
 
-                    CallController callController = (CallController) ConferenceUtil.callController;
+                    CallController callController = (CallController) AppContext.channelManager;
                     CallController.log("requestStartCall() called");
                     CallAudioHelper audioHelper = callController.audioHelper;
                     if (audioHelper.audioManager != null) {
@@ -188,9 +188,9 @@ public class PaasChannel {
                 public void run() {
                     // Unregister happens first; release2 runs after listeners are notified, and
                     // the flags are cleared last.
-                    ChannelUtils.unregister(CallEngine.EngineHolder.INSTANCE);
+                    UiEventBus2.unregister(ChannelManager.SingletonHolder.INSTANCE);
 
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onConnectFailure() : ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onConnectFailure() : ").append(
                             ret).toString());
 
                     CopyOnWriteArrayList<ChannelEventListener> channelListeners = PaasChannel.this.channelListeners;
@@ -200,7 +200,7 @@ public class PaasChannel {
                         }
                     }
 
-                    CallEngine.EngineHolder.INSTANCE.release2();
+                    ChannelManager.SingletonHolder.INSTANCE.release2();
 
                     registered = false;
                     connecting = false;
@@ -214,12 +214,12 @@ public class PaasChannel {
                 @Override
                 public void run() {
                     // The channel id is read before unregistering so listeners still receive it.
-                    String contactKey = CallEngine.EngineHolder.INSTANCE.getChannelId();
-                    ChannelUtils.unregister(CallEngine.EngineHolder.INSTANCE);
+                    String contactKey = ChannelManager.SingletonHolder.INSTANCE.getChannelId();
+                    UiEventBus2.unregister(ChannelManager.SingletonHolder.INSTANCE);
 
-                    Logger5.info("[PaasChannel]----------------------------------------------------");
-                    Logger5.info("[PaasChannel]  onDisconnected()");
-                    Logger5.info("[PaasChannel]----------------------------------------------------");
+                    AppLog.info("[PaasChannel]----------------------------------------------------");
+                    AppLog.info("[PaasChannel]  onDisconnected()");
+                    AppLog.info("[PaasChannel]----------------------------------------------------");
 
                     CopyOnWriteArrayList<ChannelEventListener> channelListeners = PaasChannel.this.channelListeners;
                     if (channelListeners != null) {
@@ -231,23 +231,23 @@ public class PaasChannel {
                     registered = false;
                     disconnecting = false;
 
-                    CallEngine.EngineHolder.INSTANCE.release2();
+                    ChannelManager.SingletonHolder.INSTANCE.release2();
                 }
             });
         }
     };
 
-	public final ConferenceEventListener conferenceListener = new ConferenceEventListener() {
+	public final ScreenShareListener conferenceListener = new ScreenShareListener() {
         @Override
         public void onStarted() {
             PaasChannel.this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info("[PaasChannel]onConferenceDisconnectAlarm()");
+                    AppLog.info("[PaasChannel]onConferenceDisconnectAlarm()");
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners != null) {
-                        for (ConferenceEventListener paasListener : listeners) {
+                        for (ScreenShareListener paasListener : listeners) {
                             paasListener.onStarted();
                         }
                     }
@@ -260,12 +260,12 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onCallStateChanged() - ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onCallStateChanged() - ").append(
                             error).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners != null) {
-                        for (ConferenceEventListener conferenceEventListener : listeners) {
+                        for (ScreenShareListener conferenceEventListener : listeners) {
                             conferenceEventListener.onErrorReceived(error, message);
                         }
                     }
@@ -278,22 +278,22 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info("[PaasChannel]----------------------------------------------------");
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]  onForceDisconnected() : ").append(
+                    AppLog.info("[PaasChannel]----------------------------------------------------");
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]  onForceDisconnected() : ").append(
                             error).toString());
-                    Logger5.info("[PaasChannel]----------------------------------------------------");
+                    AppLog.info("[PaasChannel]----------------------------------------------------");
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     // With no listener list this returns early, so release2 below is skipped as
                     // well.
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onRequestFailed(error, message);
                     }
 
-                    CallEngine.EngineHolder.INSTANCE.release2();
+                    ChannelManager.SingletonHolder.INSTANCE.release2();
                 }
             });
         }
@@ -303,12 +303,12 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    String normalizedId = ConferenceUtil.normalizeId(userId);
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    String normalizedId = AppContext.decryptString(userId);
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onUserJoined(normalizedId, name);
                     }
                 }
@@ -320,14 +320,14 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onParticipantHandOver() - ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onParticipantHandOver() - ").append(
                             userId).toString());
 
                     if (PaasChannel.this.conferenceListeners == null) {
                         return;
                     }
-                    String normalizedId = ConferenceUtil.normalizeId(userId);
-                    for (ConferenceEventListener listener : PaasChannel.this.conferenceListeners) {
+                    String normalizedId = AppContext.decryptString(userId);
+                    for (ScreenShareListener listener : PaasChannel.this.conferenceListeners) {
                         listener.onMessageReceived(normalizedId);
                     }
                 }
@@ -339,14 +339,14 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onScreenDpiChanged() : ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onScreenDpiChanged() : ").append(
                             mode).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onDrawModeChanged(mode);
                     }
                 }
@@ -358,14 +358,14 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onAudioPathChanged() - ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onAudioPathChanged() - ").append(
                             resolution).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onSizeChanged(resolution);
                     }
                 }
@@ -377,14 +377,14 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onActorDisconnectAlarm() - size : ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onActorDisconnectAlarm() - size : ").append(
                             actorInfos.size()).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onDrawDataReceived(actorInfos);
                     }
                 }
@@ -396,14 +396,14 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onParticipantConnected() - ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onParticipantConnected() - ").append(
                             info.id).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onDrawDataAdded(info);
                     }
                 }
@@ -415,15 +415,15 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]").append(String.format(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]").append(String.format(
                             "onParticipantDisconnected() - %s, %d",
                             new Object[]{info.id, error})).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onDrawDataResult(info, error, message);
                     }
                 }
@@ -435,24 +435,24 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChannelUtils.unregister(CallEngine.EngineHolder.INSTANCE);
+                    UiEventBus2.unregister(ChannelManager.SingletonHolder.INSTANCE);
 
-                    Logger5.info("[PaasChannel]----------------------------------------------------");
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]  onNetworkError() - ").append(
+                    AppLog.info("[PaasChannel]----------------------------------------------------");
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]  onNetworkError() - ").append(
                             error).toString());
-                    Logger5.info("[PaasChannel]----------------------------------------------------");
+                    AppLog.info("[PaasChannel]----------------------------------------------------");
 
                     // As in onRequestFailed, a null listener list returns before release2, after
                     // unregister has already run.
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onNetworkError(error);
                     }
 
-                    CallEngine.EngineHolder.INSTANCE.release2();
+                    ChannelManager.SingletonHolder.INSTANCE.release2();
                 }
             });
         }
@@ -462,13 +462,13 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info("[PaasChannel]onOverPerformance()");
+                    AppLog.info("[PaasChannel]onOverPerformance()");
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onShareStopped();
                     }
                 }
@@ -480,14 +480,14 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onScreenOrientationChanged() : ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onScreenOrientationChanged() : ").append(
                             page).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onPageChanged(page);
                     }
                 }
@@ -499,14 +499,14 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onP2PConnectionEvent() - ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onP2PConnectionEvent() - ").append(
                             count).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onPageCountChanged(count);
                     }
                 }
@@ -526,14 +526,14 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onLocalError() : ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onLocalError() : ").append(
                             page).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onPageNumberChanged(page);
                     }
                 }
@@ -544,12 +544,12 @@ public class PaasChannel {
 	public PhoneStateListener phoneStateListener = new PhoneStateListener() {
 		@Override
 		public void onCallStateChanged(int state, String incomingNumber) {
-			Logger5.info("[PaasChannel]onCallStateChanged() state : " + state);
-			Logger5.debug("[PaasChannel]onCallStateChanged() callNo : " + incomingNumber + ", mCallState : " + callState);
+			AppLog.info("[PaasChannel]onCallStateChanged() state : " + state);
+			AppLog.debug("[PaasChannel]onCallStateChanged() callNo : " + incomingNumber + ", mCallState : " + callState);
 
             // Only reacts while connected; the old callState is still in place so
             // handleUpdateCallState can compare it with the new state.
-            if ((PaasChannel.this.getState() == ChannelState.ChannelStateValue.CONNECTED) && ConferenceUtil.isInitialized()) {
+            if ((PaasChannel.this.getState() == ChannelState.ChannelStateValue.CONNECTED) && AppContext.areManagersReady()) {
                 handleUpdateCallState(state);
             }
 
@@ -568,21 +568,21 @@ public class PaasChannel {
      * Compares the new state against the previous one held in the static callState.
      */
     private void handleUpdateCallState(int callState) {
-        Logger5.info(ViewHelpers.concatWithInt("[PaasChannel]handleUpdateCallState() ", callState));
+        AppLog.info(ViewHelpers.concatWithInt("[PaasChannel]handleUpdateCallState() ", callState));
 
         switch (callState) {
             case TelephonyManager.CALL_STATE_IDLE:
                 // Only a transition into idle from ringing or off-hook is forwarded; idle to idle
                 // does nothing.
                 if (PaasChannel.callState != TelephonyManager.CALL_STATE_IDLE) {
-                    Logger5.info("통화 종료 - audioMode -> true");
+                    AppLog.info("통화 종료 - audioMode -> true");
 
-                    CallController callController = (CallController) ConferenceUtil.callController;
+                    CallController callController = (CallController) AppContext.channelManager;
 
                     callController.setNativeCallState2(TelephonyManager.CALL_STATE_IDLE);
 
-                    if (((ClientInfo) ConferenceUtil.clientInfo).getConferenceInfo() == null) {
-                        Logger5.info("ConferenceInfo is null!!");
+                    if (((ConferenceManager2) AppContext.sessionManager).getConferenceInfo() == null) {
+                        AppLog.info("ConferenceInfo is null!!");
                     }
                 }
                 break;
@@ -593,7 +593,7 @@ public class PaasChannel {
                 switch (PaasChannel.callState) {
                     case TelephonyManager.CALL_STATE_IDLE:
                     case TelephonyManager.CALL_STATE_RINGING:
-                        CallController callController = (CallController) ConferenceUtil.callController;
+                        CallController callController = (CallController) AppContext.channelManager;
 
                         callController.setNativeCallState2(callState);
                         break;

@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import com.lansabex.cpaas.common.util.Log;
 import com.lansabex.sdk.ChannelService;
 
+import org.webrtc.videoengine.VieLogger;
+
 import java.util.List;
 
 import javax.crypto.BadPaddingException;
@@ -21,7 +23,7 @@ import javax.crypto.IllegalBlockSizeException;
  * Holds process-wide state set up by initApplication2; the static context and application are null
  * until that call runs.
  */
-public class PaasManager implements PaasController {
+public class PaasManager implements ContextHolder {
     public static Context context = null;
     public static Application application = null;
 
@@ -44,8 +46,8 @@ public class PaasManager implements PaasController {
         System.loadLibrary("stlport_shared");
         System.loadLibrary("nq_tcpmodule");
         System.loadLibrary("vcjni_meeting");
-        ConferenceUtil.paasManager = SingletonHolder.INSTANCE;
-        AppLog.log("[PaasManager]initApplication()");
+        AppContext.contextHolder = SingletonHolder.INSTANCE;
+        AppLog.info("[PaasManager]initApplication()");
         Log.setVersionInfo(application2);
         Context ctx = context;
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -56,27 +58,27 @@ public class PaasManager implements PaasController {
             // real size of the whole display, including system decorations
             windowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
             DisplayMetrics displayMetrics2 = ctx.getResources().getDisplayMetrics();
-            Bitmap bitmap = ConferenceUtil.screenBitmap;
+            Bitmap bitmap = AppContext.placeholderImage;
             // Recycle the previous bitmap so a second call does not keep two screen-sized buffers
             // alive.
             if (bitmap != null && !bitmap.isRecycled()) {
-                ConferenceUtil.screenBitmap.recycle();
+                AppContext.placeholderImage.recycle();
             }
             // Always portrait-shaped: for a 2400x1080 display the bitmap is 1080 wide and 2400
             // tall, whatever the current rotation.
-            ConferenceUtil.screenBitmap = Bitmap.createBitmap(Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels), Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels), Bitmap.Config.ARGB_8888);
+            AppContext.placeholderImage = Bitmap.createBitmap(Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels), Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels), Bitmap.Config.ARGB_8888);
             // Twice the density, never below 7: density 3.0 gives 7.0 and density 4.0 gives 8.0.
             f = Math.max(7.0f, 2.0f * displayMetrics2.density);
         }
         DrawingConfig.strokeWidth = (float) f;
         ImageCache.tag = "";
-        AppLog.devMode = isDevMode;
-        AppLog.logEnabled = isLogEnabled;
-        EngineLog.devMode = AppLog.devMode;
+        AppLog.debugEnabled = isDevMode;
+        AppLog.enabled = isLogEnabled;
+        VieLogger.devMode = AppLog.debugEnabled;
     }
 
     public static void onTerminate2() {
-        AppLog.log("[PaasManager]onTerminate()");
+        AppLog.info("[PaasManager]onTerminate()");
     }
 
     /**
@@ -85,7 +87,7 @@ public class PaasManager implements PaasController {
     public static List<String> getFilterList() {
         CryptoManager cryptoManager = (CryptoManager) CryptoManager.getInstance();
         if (cryptoManager != null) {
-            return CryptoManager.filterList;
+            return CryptoManager.list;
         }
         throw null;
     }
@@ -99,7 +101,7 @@ public class PaasManager implements PaasController {
         CryptoManager cryptoManager = (CryptoManager) CryptoManager.getInstance();
         if (cryptoManager == null) {
             throw null;
-        } else if (!cryptoManager.hasKey() || CryptoManager.filterList.contains(str)) {
+        } else if (!cryptoManager.hasKey() || CryptoManager.list.contains(str)) {
             return str;
         } else if (TextUtils.isEmpty(str)) {
             return null;
@@ -122,7 +124,7 @@ public class PaasManager implements PaasController {
         for (int i = 0; i < encrypted.length; i++) {
             // Prefixing "0" and keeping the last two characters pads to two digits: byte 0x0A
             // gives "00a", kept as "0a".
-            String hex = StrUtil.newBuilder("0").append(Integer.toHexString(encrypted[i] & 0xff)).toString();
+            String hex = ViewHelpers.newBuilderOne("0").append(Integer.toHexString(encrypted[i] & 0xff)).toString();
             buffer.append(hex.substring(hex.length() - 2));
         }
         return buffer.toString();

@@ -40,7 +40,7 @@ public class ScreenShareChannel implements WhiteboardView {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                AppLog.log("[PaasChannel][ScreenShareService]onScreenShareStartFailed()");
+                AppLog.info("[PaasChannel][ScreenShareService]onScreenShareStartFailed()");
                 // Read once into a local so the null check and the loop see the same list even if
                 // the field is reassigned.
                 CopyOnWriteArrayList<WhiteboardView> current = listeners;

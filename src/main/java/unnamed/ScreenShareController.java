@@ -29,7 +29,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
    * instance has been built.
    */
   public ScreenShareController() {
-    ChannelManager.Holder.INSTANCE.screenShareService.setScreenShareCallback(this);
+    ChannelManager.SingletonHolder.INSTANCE.eventRouter.setScreenShareCallback(this);
   }
 
   public static ScreenShareCallback getInstance() {
@@ -84,7 +84,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
    * An empty own actor id never counts as a match, even when the sharer name is also empty.
    */
   public boolean isMyScreenShare() {
-    return !TextUtils.isEmpty(ChannelManager.getMyActorId()) && TextUtils.equals(ChannelManager.getMyActorId(), ChannelManager.Holder.INSTANCE.screenShareService.getSharerName());
+    return !TextUtils.isEmpty(ChannelManager.getMyActorId()) && TextUtils.equals(ChannelManager.getMyActorId(), ChannelManager.SingletonHolder.INSTANCE.eventRouter.getSharerName());
   }
 
   /**
@@ -100,7 +100,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
    * True only when someone is sharing and that sharer is not this device.
    */
   public boolean isOtherScreenShare() {
-    return !TextUtils.isEmpty(ChannelManager.Holder.INSTANCE.screenShareService.getSharerName()) && !this.isMyScreenShare();
+    return !TextUtils.isEmpty(ChannelManager.SingletonHolder.INSTANCE.eventRouter.getSharerName()) && !this.isMyScreenShare();
   }
 
   public final void logDebug(String body) {
@@ -197,7 +197,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
       if (host == null) {
         logError("startAudioShare() - host is null!");
       } else {
-        ChannelManager.Holder.INSTANCE.audioShareService.enableAudioShare(host.getActorId());
+        ChannelManager.SingletonHolder.INSTANCE.audioShareService.enableAudioShare(host.getActorId());
       }
     }
   }
@@ -208,7 +208,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
     // Without a current activity there is nothing to launch screen capture from, so only an error
     // is logged.
     if ((currentActivity = WebConferencePro.getCurrentActivity()) != null) {
-      ScreenShareService service = ChannelManager.Holder.INSTANCE.screenShareService;
+      ScreenShareService service = ChannelManager.SingletonHolder.INSTANCE.eventRouter;
       PaasLogger.log("[PaasChannel][ScreenShareService]startLocalScreenShare()");
       // 0 on success, otherwise a negative channel error code
       int nResult;
@@ -217,7 +217,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
         nResult = -20009;
       } else if (!AppContext.isChannelReady()) {
         nResult = -20001;
-      } else if (ChannelManager.Holder.INSTANCE.getConnectionState() != ChannelState.ConnectionState.CONNECTED) {
+      } else if (ChannelManager.SingletonHolder.INSTANCE.getState() != ChannelState.ChannelStateValue.CONNECTED) {
         nResult = -20016;
       } else {
         String sharerName = service.getSharerName();
@@ -253,7 +253,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
       if (host == null) {
         logError("stopAudioShare() - host is null!");
       } else {
-        ChannelManager.Holder.INSTANCE.audioShareService.disableAudioShare(host.getActorId());
+        ChannelManager.SingletonHolder.INSTANCE.audioShareService.disableAudioShare(host.getActorId());
       }
     }
   }
@@ -264,12 +264,12 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
    */
   public void stopMyScreenShare(boolean showToastMessage) {
     logInfo("stopMyScreenShare()");
-    ScreenShareService service = ChannelManager.Holder.INSTANCE.screenShareService;
+    ScreenShareService service = ChannelManager.SingletonHolder.INSTANCE.eventRouter;
     PaasLogger.log("[PaasChannel][ScreenShareService]stopLocalScreenShare()");
     int nResult;
     if (!AppContext.isChannelReady()) {
       nResult = -20001;
-    } else if (ChannelManager.Holder.INSTANCE.getConnectionState() != ChannelState.ConnectionState.CONNECTED) {
+    } else if (ChannelManager.SingletonHolder.INSTANCE.getState() != ChannelState.ChannelStateValue.CONNECTED) {
       nResult = -20016;
     } else {
       String sharerName = service.getSharerName();
@@ -325,7 +325,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
   @Override
   public void setStatus() {
     this.logInfo("onScreenShareUnstalled()");
-    String presenterId = ChannelManager.Holder.INSTANCE.screenShareService.getSharerName();
+    String presenterId = ChannelManager.SingletonHolder.INSTANCE.eventRouter.getSharerName();
     if (TextUtils.isEmpty(presenterId)) {
       return;
     }
@@ -357,7 +357,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
     // Local audio share is enabled unless the device is on API 30 or above and a call is active.
     // The flag is set either way.
     if (!((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove() || !((VoipCallController) AppContext2.getAudioController()).isCallActive()) {
-      ChannelManager.Holder.INSTANCE.audioShareService.enableAudioShare(actorId);
+      ChannelManager.SingletonHolder.INSTANCE.audioShareService.enableAudioShare(actorId);
     }
 
     this.screenShareInfo.setAudioShare(true);
@@ -427,7 +427,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
   public void removeParticipant(String actorId) {
     this.logInfo("onParticipantAudioShareDisabled()");
     this.logDebug("onParticipantAudioShareDisabled() actorId : " + actorId);
-    ChannelManager.Holder.INSTANCE.audioShareService.disableAudioShare(actorId);
+    ChannelManager.SingletonHolder.INSTANCE.audioShareService.disableAudioShare(actorId);
     this.screenShareInfo.setAudioShare(false);
   }
 
@@ -475,7 +475,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
       Logger3.logDebug("o10onScreenShareStarted :: " + Build.VERSION.SDK_INT);
       if (!this.needsPenToolOption()) {
         List<String> participants = this.getParticipantIds();
-        ChannelManager.Holder.INSTANCE.sendBucketMessage("REQUEST_AVAILABLE_SCREENSHARE_PENTOOL", participants, null);
+        ChannelManager.SingletonHolder.INSTANCE.sendBucketMessage("REQUEST_AVAILABLE_SCREENSHARE_PENTOOL", participants, null);
       }
 
     }
@@ -488,7 +488,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
   @Override
   public void undo() {
     this.logInfo("onScreenShareStalled()");
-    String presenterId = ChannelManager.Holder.INSTANCE.screenShareService.getSharerName();
+    String presenterId = ChannelManager.SingletonHolder.INSTANCE.eventRouter.getSharerName();
     if (TextUtils.isEmpty(presenterId)) {
       return;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lansabex.cpaas.interfaces.model.MemberInfo;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
@@ -76,8 +77,8 @@ public class ScreenShareController2 {
      * empty id, or a host who is the local member all count as "sharing off".
      */
     public void syncScreenState() {
-        CallParticipant callParticipant = ((ScreenShareManager) AppContext.serviceManager).getHostMember();
-        CallParticipant localMember = ((ConferenceSession) AppContext.conferenceSession).localMember;
+        MemberInfo callParticipant = ((ScreenShareManager) AppContext.serviceManager).getHostMember();
+        MemberInfo localMember = ((ConferenceManager2) AppContext.sessionManager).localMember;
         ScreenShareState shareInfo = ((ScreenShareManager) AppContext.serviceManager).shareInfo;
         if (callParticipant == null || TextUtils.isEmpty(callParticipant.getId()) || TextUtils.equals(localMember.getId(), callParticipant.getId())) {
             // Reason 1 and an empty host id are the defaults used when there is no share state to
@@ -376,7 +377,7 @@ public class ScreenShareController2 {
             return -20001;
         }
         
-        if (ChannelManager.Holder.INSTANCE.getState() != ChannelConnection.State.CONNECTED) {
+        if (ChannelManager.SingletonHolder.INSTANCE.getState() != ChannelConnection.State.CONNECTED) {
             return -20016;
         }
         

@@ -99,7 +99,7 @@ public class ScreenShareFragment extends BaseFragment
                 if (stalledLayout != null) {
                     stalledLayout.setVisibility(View.VISIBLE);
                     // Report the stall unless this user is the sharer.
-                    if (AppContext.isInitialized()
+                    if (AppContext.areManagersReady()
                             && !TextUtils.equals(((ScreenShareServiceImpl) AppContext.screenShareService).state.sharerId,
                             ((SessionServiceImpl) AppContext.sessionService).localUser.getUserId())) {
                         // Stall is reported to the server only when the local user is a viewer and
@@ -124,7 +124,7 @@ public class ScreenShareFragment extends BaseFragment
                     stalledLayout.setVisibility(View.GONE);
 
                     // Report the recovery unless this user is the sharer.
-                    if (AppContext.isInitialized()
+                    if (AppContext.areManagersReady()
                             && !TextUtils.equals(((ScreenShareServiceImpl) AppContext.screenShareService).state.sharerId,
                             ((SessionServiceImpl) AppContext.sessionService).localUser.getUserId())) {
                         // Recovery is reported only when the network status is 1, the value
@@ -281,8 +281,8 @@ public class ScreenShareFragment extends BaseFragment
         ScreenShareSurface surface = screenShareView;
         // Remote rendering starts only when the channel is connected and the service's remote
         // sharer matches the session's sharer name; a mismatch or missing sharer is only logged.
-        if (surface != null && AppContext.isInitialized()
-                && ChannelManager.Holder.instance.getConnectionState() == ChannelState.ConnectionState.CONNECTED) {
+        if (surface != null && AppContext.areManagersReady()
+                && ChannelManager.Holder.instance.getConnectionState() == ChannelState.ChannelStateValue.CONNECTED) {
             RemoteSharerInfo remoteSharer = ((ScreenShareServiceImpl) AppContext.screenShareService).getRemoteSharer();
             if (remoteSharer != null && !TextUtils.isEmpty(remoteSharer.getUserId())) {
                 String sharerUserId = ActorIdUtil.toUserId(sharerName);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lansabex.cpaas.interfaces.model.MemberInfo;
 import android.text.TextUtils;
 
 import com.synono.doc.vcmsg.model.DrawData;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * Receives server responses and pushed messages for screen sharing and keeps the shared state,
  * timer and draw data in one instance reached through InstanceHolder.
  */
-public class ScreenShareManager implements ResponseHandler, MessageListener, ScreenShareCallback {
+public class ScreenShareManager implements ScreenShareNotifyCallback, MessageListener, ScreenShareCallback {
 
     /**
      * Screen Share Information
@@ -57,7 +58,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
     }
     
     @Override
-    public void handleResMessage(VcMessage9 message, int originEventType, MsgBody body) {
+    public void onMessage(VcMessage message, int originEventType, MsgBody body) {
         
         Log.i("[ScreenShareManager] handleResMessage(), EventType : " + message.eventType);
         
@@ -98,7 +99,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
      * getHostMember
      * @return
      */
-    public CallParticipant getHostMember() {
+    public MemberInfo getHostMember() {
         ManagerTags conferenceMgr = AppContext.sessionManager;
         // Returns whatever the lookup gives for the current sharer's id, which may be null when no
         // share is active.
@@ -112,7 +113,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
     public int requestEraseAll() {
         Log.i("[ScreenShareManager] requestEraseAll()");
         // Returns 0 without sending anything when offline.
-        if (!AppContext.isConnected())
+        if (!AppContext.areManagersReady())
             return 0;
             
         
@@ -166,7 +167,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
                 + ", actorId : " + actorId);
         
         ConferenceManager2 conferenceMgr = (ConferenceManager2) AppContext.sessionManager;
-        CallParticipant member = conferenceMgr.findMemberByUserId(actorId);
+        MemberInfo member = conferenceMgr.findMemberByUserId(actorId);
         // The member's SSRC goes into the request, so an actor not present in the conference
         // returns -1 and nothing is sent.
         if (member == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lansabex.cpaas.interfaces.model.MemberInfo;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
@@ -66,7 +67,7 @@ public class VideoService {
                     }
 
                     // Actor ids are converted to unique ids before listeners see them.
-                    String un_id = AppContext.toUniqueId(actorId);
+                    String un_id = AppContext.decryptString(actorId);
                     for (VideoListener listener : listeners) {
                         listener.onParticipantVideoPathChanged(un_id, ishalf);
                     }
@@ -88,7 +89,7 @@ public class VideoService {
                         return;
                     }
 
-                    String un_id = AppContext.toUniqueId(actorId);
+                    String un_id = AppContext.decryptString(actorId);
                     for (VideoListener listener : listeners) {
                         listener.onRemoteVideoStalled(un_id);
                     }
@@ -129,7 +130,7 @@ public class VideoService {
                         return;
                     }
 
-                    String un_id = AppContext.toUniqueId(actorId);
+                    String un_id = AppContext.decryptString(actorId);
                     for (VideoListener listener : listeners) {
                         listener.onParticipantResolutionChanged(un_id, resolution);
                     }
@@ -150,7 +151,7 @@ public class VideoService {
                         return;
                     }
 
-                    String un_id = AppContext.toUniqueId(actorId);
+                    String un_id = AppContext.decryptString(actorId);
                     for (VideoListener listener : listeners) {
                         listener.onRemoteVideoUnstalled(un_id);
                     }
@@ -172,7 +173,7 @@ public class VideoService {
                         return;
                     }
 
-                    String un_id = AppContext.toUniqueId(actorId);
+                    String un_id = AppContext.decryptString(actorId);
                     for (VideoListener listener : listeners) {
                         listener.onParticipantVideoEnabled(un_id);
                     }
@@ -216,7 +217,7 @@ public class VideoService {
                         return;
                     }
 
-                    String un_id = AppContext.toUniqueId(actorId);
+                    String un_id = AppContext.decryptString(actorId);
                     for (VideoListener listener : listeners) {
                         listener.onParticipantVideoDisabled(un_id, reason);
                     }
@@ -235,10 +236,10 @@ public class VideoService {
         NotifyChangeVideoStatus mesg = (NotifyChangeVideoStatus) msg.obj;
 
         //update participant info
-        CallParticipant actor = ((CallController) AppContext.channelManager).findParticipant(mesg.getActorId());
+        MemberInfo actor = ((CallController) AppContext.channelManager).findParticipant(mesg.getActorId());
         if (actor == null) return;
         actor.setVideoStatus(mesg.getStatus());
-        ChannelManager.SingletonHolder.instance.refreshActor(actor);
+        ChannelManager.SingletonHolder.INSTANCE.refreshActor(actor);
 
         if (actor.getVideoStatus() == 1) {
             participantListener.onParticipantVideoEnabled(mesg.getActorId());
@@ -252,7 +253,7 @@ public class VideoService {
      * counts as 0 degrees.
      */
     private int applyCameraOrientation() {
-        if (!AppContext.isConnected()) {
+        if (!AppContext.areManagersReady()) {
             return -20001;
         }
 
@@ -303,8 +304,8 @@ public class VideoService {
      */
     public void setMirrored(boolean mirrored) {
         this.mirrored = mirrored;
-        if (ChannelManager.SingletonHolder.instance.getState() == ConnectionState.State.CONNECTED) {
-            DrawDataResult self = ChannelManager.SingletonHolder.instance.findActor(ChannelManager.getMyActorId());
+        if (ChannelManager.SingletonHolder.INSTANCE.getState() == ChannelState.ChannelStateValue.CONNECTED) {
+            ParticipantInfo self = ChannelManager.SingletonHolder.INSTANCE.findActor(ChannelManager.getMyActorId());
             if (self != null) {
                 self.mirrored = mirrored;
             }
@@ -317,12 +318,12 @@ public class VideoService {
 
         // Stored even when disconnected, where the call returns 0 without sending anything.
         this.resolution = resolution;
-        if (!AppContext.isConnected()) {
+        if (!AppContext.areManagersReady()) {
             return 0;
         }
 
-        if (ChannelManager.SingletonHolder.instance.getState()
-                != ConnectionState.State.CONNECTED) {
+        if (ChannelManager.SingletonHolder.INSTANCE.getState()
+                != ChannelState.ChannelStateValue.CONNECTED) {
             return 0;
         }
 
@@ -361,7 +362,7 @@ public class VideoService {
         }
 
         // The self actor is updated only after the server request succeeded.
-        DrawDataResult self = ChannelManager.SingletonHolder.instance.findActor(ChannelManager.getMyActorId());
+        ParticipantInfo self = ChannelManager.SingletonHolder.INSTANCE.findActor(ChannelManager.getMyActorId());
         if (self != null) {
             self.resolution = resolution;
         }
@@ -376,12 +377,12 @@ public class VideoService {
         // fails.
         setMirrored(false);
 
-        if (!AppContext.isConnected()) {
+        if (!AppContext.areManagersReady()) {
             return -20001;
         }
 
-        if (ChannelManager.SingletonHolder.instance.getState()
-                != ConnectionState.State.CONNECTED) {
+        if (ChannelManager.SingletonHolder.INSTANCE.getState()
+                != ChannelState.ChannelStateValue.CONNECTED) {
             return -20016;
         }
 

@@ -46,7 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * and connection state. The single shared instance comes from getInstance(), and the constructor
  * registers it with the channel SDK's listener lists.
  */
-public class VoipCallController implements ConferenceEventListener, SurveyView, VideoListener, AudioListener, VoipNotifyCallback, AudioController {
+public class VoipCallController implements ScreenShareListener, SurveyView, VideoListener, AudioListener, VoipNotifyCallback, AudioController {
 
     public boolean meetingStarted = false;
     public AudioController.ConnectStatus connectStatus = AudioController.ConnectStatus.CONNECT_STATUS_DISCONNECTED;
@@ -71,7 +71,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
 
     public VoipCallController() {
         // Register for connect, channel, audio and video events of the channel SDK.
-        ChannelEventHub eventHub = ChannelManager.SingletonHolder.INSTANCE.eventHub;
+        PaasChannel eventHub = ChannelManager.SingletonHolder.INSTANCE.channelState;
         // The list is read before a null one is replaced. A null list therefore means "freshly
         // created, add unconditionally", and a non-null list is checked with indexOf so this
         // controller is never registered twice.
@@ -81,37 +81,37 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
         }
         if (connectListeners == null || connectListeners.indexOf(this) < 0) {
             eventHub.connectListeners.add(this);
-            PaasLog.info("[PaasChannel]addConnectListener count : " + eventHub.connectListeners.size());
+            AppLog.info("[PaasChannel]addConnectListener count : " + eventHub.connectListeners.size());
         }
 
-        ChannelEventHub channelEventHub = ChannelManager.SingletonHolder.INSTANCE.eventHub;
-        CopyOnWriteArrayList<ConferenceEventListener> channelListeners = channelEventHub.channelListeners;
+        PaasChannel channelEventHub = ChannelManager.SingletonHolder.INSTANCE.channelState;
+        CopyOnWriteArrayList<ScreenShareListener> channelListeners = channelEventHub.channelListeners;
         if (channelListeners == null) {
             channelEventHub.channelListeners = new CopyOnWriteArrayList<>();
         }
         if (channelListeners == null || channelListeners.indexOf(this) < 0) {
             channelEventHub.channelListeners.add(this);
-            PaasLog.info("[PaasChannel]addChannelListener count : " + channelEventHub.channelListeners.size());
+            AppLog.info("[PaasChannel]addChannelListener count : " + channelEventHub.channelListeners.size());
         }
 
-        VoiceController voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
+        AudioService voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
         CopyOnWriteArrayList<AudioListener> audioListeners = voiceController.listeners;
         if (audioListeners == null) {
             voiceController.listeners = new CopyOnWriteArrayList<>();
         }
         if (audioListeners == null || audioListeners.indexOf(this) < 0) {
             voiceController.listeners.add(this);
-            PaasLog.info("[PaasChannel][AudioService]addListener count : " + voiceController.listeners.size());
+            AppLog.info("[PaasChannel][AudioService]addListener count : " + voiceController.listeners.size());
         }
 
-        VideoController videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
+        VideoService videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
         CopyOnWriteArrayList<VideoListener> videoListeners = videoController.listeners;
         if (videoListeners == null) {
             videoController.listeners = new CopyOnWriteArrayList<>();
         }
         if (videoListeners == null || videoListeners.indexOf(this) < 0) {
             videoController.listeners.add(this);
-            PaasLog.info("[PaasChannel][VideoService]addListener count : " + videoController.listeners.size());
+            AppLog.info("[PaasChannel][VideoService]addListener count : " + videoController.listeners.size());
         }
 
         // The rotation is read once here so the orientation listener below only reports real
@@ -163,8 +163,8 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                     if (3 != this.getAudioPath2()) {
                         this.logInfo("audioPathSelect() - connect BT");
                         ChannelManager.SingletonHolder.INSTANCE.voiceController.setAllowBluetoothDevice(true);
-                        PaasLog.info("refreshAudioPath()");
-                        ((VoipManagerImpl) CpaasCore.voipManager).refreshAudioPath();
+                        AppLog.info("refreshAudioPath()");
+                        ((CallController) AppContext.channelManager).refreshAudioPath();
                     }
 
                     if (this.isMuted) {
@@ -176,8 +176,8 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                     if (3 == this.getAudioPath2()) {
                         this.logInfo("audioPathSelect() - disconnect BT");
                         ChannelManager.SingletonHolder.INSTANCE.voiceController.setAllowBluetoothDevice(false);
-                        PaasLog.info("refreshAudioPath()");
-                        ((VoipManagerImpl) CpaasCore.voipManager).refreshAudioPath();
+                        AppLog.info("refreshAudioPath()");
+                        ((CallController) AppContext.channelManager).refreshAudioPath();
                     }
 
                     if (this.isMuted) {
@@ -277,7 +277,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
      */
     public int getAudioPath2() {
         if (!((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
-            return !CpaasCore.isInitialized() ? -20001 : ((VoipManagerImpl) CpaasCore.voipManager).getAudioPath();
+            return !AppContext.areManagersReady() ? -20001 : ((CallController) AppContext.channelManager).getAudioPath();
         } else {
             this.logInfo("getAudioPath() - now calling : " + isCallActive());
             return (this.isCallActive() ? 0 : ((PhoneCallManager) AppContext2.getPhoneCallController()).callState);
@@ -299,25 +299,25 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             return ChannelManager.SingletonHolder.INSTANCE.videoController.setVideoResolution2(resolution);
         }
         this.logInfo("setVideoResolution :: remote resolution : " + actorId + " / " + resolution);
-        PaasLog.info("[PaasChannel][VideoService]setRemoteVideoResolution()");
+        AppLog.info("[PaasChannel][VideoService]setRemoteVideoResolution()");
         int result;
-        if (!CpaasCore.isInitialized()) {
+        if (!AppContext.areManagersReady()) {
             result = -20001;
         } else {
-            DrawDataResult participant = ChannelManager.SingletonHolder.INSTANCE.findActor(actorId);
+            ParticipantInfo participant = ChannelManager.SingletonHolder.INSTANCE.findActor(actorId);
             if (participant == null) {
                 result = -20017;
             } else {
-                int layer = ((ChannelSessionImpl) CpaasCore.channelSession).getLayerForResolution(resolution);
+                int layer = ((ConferenceManager2) AppContext.sessionManager).getLayerForResolution(resolution);
                 participant.resolution = resolution;
-                VoipManagerImpl voipManager = (VoipManagerImpl) CpaasCore.voipManager;
+                CallController voipManager = (CallController) AppContext.channelManager;
                 String participantActorId = participant.actorId;
-                VoipManagerImpl.logDebug("requestChangeVideoLayer() actorId : " + participantActorId + ", layer : " + layer);
-                VoipMember member = ((ChannelSessionImpl) CpaasCore.channelSession).findMember(participantActorId);
+                CallController.logDebug("requestChangeVideoLayer() actorId : " + participantActorId + ", layer : " + layer);
+                com.lansabex.cpaas.interfaces.model.MemberInfo member = ((ConferenceManager2) AppContext.sessionManager).findMember(participantActorId);
                 if (member == null) {
-                    VoipManagerImpl.logError("member is null!!!!!");
+                    CallController.logError("member is null!!!!!");
                 } else if (layer == member.getLayer()) {
-                    VoipManagerImpl.logInfo("same layer");
+                    CallController.logInfo("same layer");
                 } else if (layer >= 0 && layer <= 9) {
                     if (voipManager.myMember.getActorId().equals(member.getActorId())) {
                         // The local member's layer is capped at 5. For example, a requested layer
@@ -327,12 +327,12 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                         } else {
                             voipManager.myMember.setLayer(layer);
                         }
-                        VoipMember myMember = voipManager.myMember;
+                        com.lansabex.cpaas.interfaces.model.MemberInfo myMember = voipManager.myMember;
                         if (myMember == null) {
-                            Log.e("[VoipManager] ERROR!!! My information is NULL!!!");
+                            Log.e("[CallController] ERROR!!! My information is NULL!!!");
                             return -1;
                         }
-                        Log.i("[VoipManager] reqeustUpdateLocalLayout layer : " + myMember.getLayer());
+                        Log.i("[CallController] reqeustUpdateLocalLayout layer : " + myMember.getLayer());
                         MediaData data = new MediaData();
                         data.setMediaLayer(myMember.getLayer());
                         data.setLayoutId(myMember.getLayoutId());
@@ -346,7 +346,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                     member.setLayer(layer);
                     return voipManager.requestUpdateRemoteMedia(voipManager.buildRemoteMediaList());
                 } else {
-                    VoipManagerImpl.logError("Can`t support layer!!! : " + layer);
+                    CallController.logError("Can`t support layer!!! : " + layer);
                 }
                 result = -10000;
             }
@@ -401,16 +401,16 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             if ((audioPath == 1 || audioPath == 2 || audioPath == 3) && (!keepOnExternalPath || ((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove())) {
                 isMuteOn = false;
             }
-            PaasLog.info("[PaasChannel][AudioService]speakerMute() - " + isMuteOn);
-            if (!CpaasCore.isInitialized()) {
+            AppLog.info("[PaasChannel][AudioService]speakerMute() - " + isMuteOn);
+            if (!AppContext.areManagersReady()) {
                 result = -20001;
             } else {
-                AudioConfig audioConfig = ((VoipManagerImpl) CpaasCore.voipManager).audioConfig;
+                AudioConfig audioConfig = ((CallController) AppContext.channelManager).audioConfig;
                 audioConfig.speakerMuted = isMuteOn;
                 if (!isMuteOn) {
                     audioConfig.unmuted = true;
                 }
-                VoipManagerImpl voipManager = (VoipManagerImpl) CpaasCore.voipManager;
+                CallController voipManager = (CallController) AppContext.channelManager;
                 AudioConfig currentConfig = voipManager.audioConfig;
                 // With autoMuteOnJoin the SDK re-evaluates the route itself. Otherwise the speaker
                 // is switched directly.
@@ -465,14 +465,14 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             if (!voipList.isEmpty()) {
                 ArrayList<String> voipTypes = new ArrayList<>();
                 voipTypes.add("normal");
-                VoiceController voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
-                PaasLog.info("[PaasChannel][AudioService]muteRemoteAudio");
-                if (!CpaasCore.isInitialized()) {
+                AudioService voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
+                AppLog.info("[PaasChannel][AudioService]muteRemoteAudio");
+                if (!AppContext.areManagersReady()) {
                     voipResult = -20001;
                 } else {
                     ArrayList<String> sdkActorIds = new ArrayList<>();
                     for (String actorId : voipList) {
-                        sdkActorIds.add(SdkContext.toSdkId(actorId));
+                        sdkActorIds.add(PaasManager.encrypt(actorId));
                     }
                     if (TextUtils.isEmpty("UNMUTE_ALL")) {
                         voipResult = voiceController.unmuteRemoteAudio(sdkActorIds, voipTypes, "");
@@ -487,9 +487,9 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
         }
 
         if (!types.isEmpty()) {
-            VoiceController voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
-            PaasLog.info("[PaasChannel][AudioService]unmuteAllRemoteAudio");
-            if (CpaasCore.isInitialized()) {
+            AudioService voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
+            AppLog.info("[PaasChannel][AudioService]unmuteAllRemoteAudio");
+            if (AppContext.areManagersReady()) {
                 allResult = voiceController.unmuteRemoteAudio(null, types, "");
             }
             this.logInfo("unmuteAllParticipantRemoteMic() - result " + allResult);
@@ -549,9 +549,9 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             // The pending flag set when the mic was forced off is cleared, because the user is
             // turning audio on again.
             this.hasPendingRequest = false;
-            VoiceController voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
-            PaasLog.info("[PaasChannel][AudioService]startLocalAudio()");
-            if (CpaasCore.isInitialized() && ((VoipManagerImpl) CpaasCore.voipManager).startLocalMedia(true, false, 0L, true) == 0) {
+            AudioService voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
+            AppLog.info("[PaasChannel][AudioService]startLocalAudio()");
+            if (AppContext.areManagersReady() && ((CallController) AppContext.channelManager).startLocalMedia(true, false, 0L, true) == 0) {
                 voiceController.setLocalAudioEnabled(true);
             }
         }
@@ -593,40 +593,40 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                 }
 
                 this.logInfo("startLocalVideo()");
-                VideoController videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
+                VideoService videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
                 // Local video starts only when it is not already running, the channel is connected
                 // and the preview surface is available. Either autoPlayOnJoin must be set or the
                 // maximum participant count must be 0.
                 if (!videoController.localVideoStarted) {
-                    PaasLog.info("[PaasChannel][VideoService]startLocalVideo()");
-                    if (CpaasCore.isInitialized() && ChannelManager.SingletonHolder.INSTANCE.getState() == ConnectionState.ChannelStateValue.CONNECTED) {
+                    AppLog.info("[PaasChannel][VideoService]startLocalVideo()");
+                    if (AppContext.areManagersReady() && ChannelManager.SingletonHolder.INSTANCE.getState() == ChannelState.ChannelStateValue.CONNECTED) {
                         TextureView previewView = videoController.previewView;
                         if (previewView != null && previewView.isAvailable()
-                                && (((VoipManagerImpl) CpaasCore.voipManager).autoPlayOnJoin || ChannelManager.SingletonHolder.INSTANCE.getMaxParticipantCount() == 0)) {
+                                && (((CallController) AppContext.channelManager).autoPlayOnJoin || ChannelManager.SingletonHolder.INSTANCE.getMaxParticipantCount() == 0)) {
                             // The capturer must be initialised once per join before any video
                             // start. connect2 clears the flag for each join, and a failed init
                             // aborts the start.
-                            if (!((ChannelSessionImpl) CpaasCore.channelSession).capturerInitialized) {
-                                VoipManagerImpl voipManager = (VoipManagerImpl) CpaasCore.voipManager;
-                                VoipManagerImpl.logInfo("requestInitCapturer");
+                            if (!((ConferenceManager2) AppContext.sessionManager).capturerInitialized) {
+                                CallController voipManager = (CallController) AppContext.channelManager;
+                                CallController.logInfo("requestInitCapturer");
                                 if (new InitCapturerCommand(null, voipManager).send() < 0) {
                                     return;
                                 }
-                                ((ChannelSessionImpl) CpaasCore.channelSession).capturerInitialized = true;
+                                ((ConferenceManager2) AppContext.sessionManager).capturerInitialized = true;
                             }
                             // The camera id is chosen only on the first start after the flag is
                             // set. The map keeps the last camera index seen for each facing value.
                             if (videoController.needsCameraInit) {
                                 videoController.needsCameraInit = false;
-                                if (CpaasCore.isInitialized()) {
-                                    PaasLog.info("[PaasChannel][VideoService]initCameraId");
+                                if (AppContext.areManagersReady()) {
+                                    AppLog.info("[PaasChannel][VideoService]initCameraId");
                                     int cameraId = -1;
                                     LinkedHashMap<Integer, Integer> cameraByFacing = new LinkedHashMap<>();
                                     Camera.CameraInfo info = new Camera.CameraInfo();
                                     int lastFacing = 0;
                                     for (int index = 0; index < Camera.getNumberOfCameras(); index++) {
                                         Camera.getCameraInfo(index, info);
-                                        PaasLog.info("[PaasChannel][VideoService]CamInfo facing : " + info.facing + ", orientation : " + info.orientation);
+                                        AppLog.info("[PaasChannel][VideoService]CamInfo facing : " + info.facing + ", orientation : " + info.orientation);
                                         cameraByFacing.put(info.facing, index);
                                         lastFacing = info.facing;
                                     }
@@ -638,12 +638,12 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                                     } else if (cameraByFacing.size() == 1) {
                                         cameraId = cameraByFacing.get(lastFacing);
                                     }
-                                    PaasLog.info("[PaasChannel][VideoService]initCameraId - set camera ID to " + cameraId);
-                                    ((VoipManagerImpl) CpaasCore.voipManager).localMedia.cameraId = cameraId;
+                                    AppLog.info("[PaasChannel][VideoService]initCameraId - set camera ID to " + cameraId);
+                                    ((CallController) AppContext.channelManager).localMedia.cameraId = cameraId;
                                 }
                             }
                             long surfaceId = videoController.surfaceId;
-                            if (((VoipManagerImpl) CpaasCore.voipManager).startLocalMedia(false, true, surfaceId, true) == 0) {
+                            if (((CallController) AppContext.channelManager).startLocalMedia(false, true, surfaceId, true) == 0) {
                                 videoController.setLocalVideoEnabled(true);
                                 videoController.onLocalVideoStarted();
                             }
@@ -692,12 +692,12 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             Toast.makeText(AppContext2.context, R.string.st_you_cannot_use_a_camera_due_to_the_security_policy_of_the_company, Toast.LENGTH_SHORT).show();
             return false;
         } else {
-            VideoController videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
+            VideoService videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
             int rotation = this.displayRotation;
-            PaasLog.info("[PaasChannel][VideoService]switchCameraSide" + rotation);
-            VoipManagerImpl voipManager = (VoipManagerImpl) CpaasCore.voipManager;
+            AppLog.info("[PaasChannel][VideoService]switchCameraSide" + rotation);
+            CallController voipManager = (CallController) AppContext.channelManager;
             LocalMediaController localMedia = voipManager.localMedia;
-            Log.i("[VoipManager] requestSwitchCamera()");
+            Log.i("[CallController] requestSwitchCamera()");
             // Camera ids are toggled between 0 and 1 only when the switch command succeeds. Any id
             // other than 0 becomes 0.
             if (new SwitchCameraCommand(voipManager).send() == 0) {
@@ -731,8 +731,8 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     public int disconnect() {
         AudioController.ConnectStatus disconnected = AudioController.ConnectStatus.CONNECT_STATUS_DISCONNECTED;
         ((CallStatusManager) CallStatusManager.getInstance()).reset();
-        ChannelEventHub eventHub = ChannelManager.SingletonHolder.INSTANCE.eventHub;
-        TelephonyManager telephonyManager = (TelephonyManager) SdkContext.context.getSystemService("phone");
+        PaasChannel eventHub = ChannelManager.SingletonHolder.INSTANCE.channelState;
+        TelephonyManager telephonyManager = (TelephonyManager) AppContext.getAppContext().getSystemService("phone");
         int result = 0;
         if (telephonyManager != null) {
             telephonyManager.listen(eventHub.phoneStateListener, 0);
@@ -742,25 +742,25 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             // code moves it straight back to DISCONNECTED, so a later connect is not blocked.
             this.connectStatus = AudioController.ConnectStatus.CONNECT_STATUS_DISCONNECTING;
             ChannelManager channelManager = ChannelManager.SingletonHolder.INSTANCE;
-            ConnectionState.ChannelStateValue connected = ConnectionState.ChannelStateValue.CONNECTED;
+            ChannelState.ChannelStateValue connected = ChannelState.ChannelStateValue.CONNECTED;
             // A second disconnect while one is in progress is rejected with -20013.
             if (channelManager.eventHub.disconnectRequested) {
-                PaasLog.info("[PaasChannel]disconnect() error : Duplicate request");
+                AppLog.info("[PaasChannel]disconnect() error : Duplicate request");
                 result = -20013;
-            } else if (!CpaasCore.isInitialized()) {
-                PaasLog.info("[PaasChannel]disconnect() error : Manager not initialized");
+            } else if (!AppContext.areManagersReady()) {
+                AppLog.info("[PaasChannel]disconnect() error : Manager not initialized");
                 result = -20001;
-            } else if (channelManager.getState() != connected && channelManager.getState() != ConnectionState.ChannelStateValue.DISCONNECTING) {
-                PaasLog.info("[PaasChannel]disconnect() error : Not connected");
+            } else if (channelManager.getState() != connected && channelManager.getState() != ChannelState.ChannelStateValue.DISCONNECTING) {
+                AppLog.info("[PaasChannel]disconnect() error : Not connected");
                 result = -20015;
             } else {
                 channelManager.eventHub.disconnectRequested = true;
                 channelManager.videoController.stopLocalVideoInternal2(true, 0);
-                PaasLog.info("[PaasChannel][VideoService]stopAllRemoteVideo");
-                if (CpaasCore.isInitialized() && ChannelManager.SingletonHolder.INSTANCE.getState() == connected) {
-                    VoipManagerImpl voipManager = (VoipManagerImpl) CpaasCore.voipManager;
-                    VoipManagerImpl.logInfo("startAllRemoteAudio()");
-                    for (VoipMember member : ((ChannelSessionImpl) CpaasCore.channelSession).getMembers()) {
+                AppLog.info("[PaasChannel][VideoService]stopAllRemoteVideo");
+                if (AppContext.areManagersReady() && ChannelManager.SingletonHolder.INSTANCE.getState() == connected) {
+                    CallController voipManager = (CallController) AppContext.channelManager;
+                    CallController.logInfo("startAllRemoteAudio()");
+                    for (com.lansabex.cpaas.interfaces.model.MemberInfo member : ((ConferenceManager2) AppContext.sessionManager).getMembers()) {
                         if (voipManager.myMember.getActorId().equals(member.getActorId())) {
                             continue;
                         }
@@ -775,8 +775,8 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                     voipManager.requestUpdateRemoteMedia(voipManager.buildRemoteMediaList());
                 }
                 channelManager.voiceController.stopAllRemoteAudio2();
-                ((ChannelSessionImpl) CpaasCore.channelSession).leaveChannel(true);
-                PaasLog.info("[PaasChannel]disconnect()");
+                ((ConferenceManager2) AppContext.sessionManager).leaveChannel(true);
+                AppLog.info("[PaasChannel]disconnect()");
             }
             if (result == -20001) {
                 this.logError("disconnect() + CL_ERROR_MANAGER_NOT_INITIALIZED");
@@ -895,7 +895,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void onActorDisconnectAlarm(ArrayList<ActorAlarm> alarms) {
+    public void onActorDisconnectAlarm(ArrayList<ActorInfo> alarms) {
         this.logInfo("onActorDisconnectAlarm()");
         UiEventBus.sendIntEvent(2056, 1);
     }
@@ -939,10 +939,10 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
 
             ChannelManager.SingletonHolder.INSTANCE.voiceController.setAudioMode(false);
 
-            ChannelEventHub eventHub = ChannelManager.SingletonHolder.INSTANCE.eventHub;
-            TelephonyManager telephonyManager = (TelephonyManager) SdkContext.context.getSystemService("phone");
+            PaasChannel eventHub = ChannelManager.SingletonHolder.INSTANCE.channelState;
+            TelephonyManager telephonyManager = (TelephonyManager) AppContext.getAppContext().getSystemService("phone");
             if (telephonyManager != null) {
-                ChannelEventHub.callState = telephonyManager.getCallState();
+                PaasChannel.callState = telephonyManager.getCallState();
                 // Mask 32 is PhoneStateListener.LISTEN_CALL_STATE. The current call state is saved
                 // first, so a call already in progress is known before the first callback.
                 telephonyManager.listen(eventHub.phoneStateListener, 32);
@@ -951,10 +951,10 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             ChannelManager channelManager = ChannelManager.SingletonHolder.INSTANCE;
             ConnectParams connectParams = this.currentParams.getConnectParams();
             if (channelManager.eventHub.connectRequested) {
-                PaasLog.info("[PaasChannel]connect() failed : Duplicate request");
+                AppLog.info("[PaasChannel]connect() failed : Duplicate request");
                 result = -20013;
-            } else if (channelManager.getState() == ConnectionState.ChannelStateValue.CONNECTED) {
-                PaasLog.info("[PaasChannel]connect() failed : Already joined");
+            } else if (channelManager.getState() == ChannelState.ChannelStateValue.CONNECTED) {
+                AppLog.info("[PaasChannel]connect() failed : Already joined");
                 result = -20014;
             } else if (TextUtils.isEmpty(connectParams.actorId)) {
                 result = -20017;
@@ -964,7 +964,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                     for (String permission : RequiredPermissions.PERMISSIONS) {
                         // A result of -1 is PackageManager.PERMISSION_DENIED; a single missing
                         // permission fails the connect with -20021.
-                        if (PermissionHelper.checkSelfPermission(SdkContext.permissionContext, permission) == -1) {
+                        if (PermissionHelper.checkSelfPermission(AppContext.getAppContext(), permission) == -1) {
                             permissionDenied = true;
                             break;
                         }
@@ -979,7 +979,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                     if (!TextUtils.isEmpty(connectParams.key)) {
                         keyValid = false;
                         try {
-                            keyValid = CpaasCore.verifyKey(connectParams.key);
+                            keyValid = AppContext.initCipher(connectParams.key);
                         } catch (Exception e) {
                             // a key that cannot be checked counts as invalid
                         }
@@ -987,17 +987,17 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                         keyValid = true;
                     }
                     if (!keyValid) {
-                        PaasLog.info("[PaasChannel]connect() failed : Key error");
+                        AppLog.info("[PaasChannel]connect() failed : Key error");
                         result = -20029;
                     } else {
-                        String sdkChannelId = SdkContext.toSdkId(connectParams.channelId);
-                        String sdkActorId = SdkContext.toSdkId(connectParams.actorId.trim());
-                        PaasLog.info("[PaasChannel]----------------------------------------------------");
-                        PaasLog.info("[PaasChannel]  connect() - Channel ID : " + sdkChannelId);
-                        PaasLog.info("[PaasChannel]  connect() - Service ID : " + connectParams.serviceId);
-                        PaasLog.info("[PaasChannel]  connect() - Actor   ID : " + sdkActorId);
-                        PaasLog.info("[PaasChannel]  connect() - SDK Version : " + "0.6.3.2022042201_M");
-                        PaasLog.info("[PaasChannel]----------------------------------------------------");
+                        String sdkChannelId = PaasManager.encrypt(connectParams.channelId);
+                        String sdkActorId = PaasManager.encrypt(connectParams.actorId.trim());
+                        AppLog.info("[PaasChannel]----------------------------------------------------");
+                        AppLog.info("[PaasChannel]  connect() - Channel ID : " + sdkChannelId);
+                        AppLog.info("[PaasChannel]  connect() - Service ID : " + connectParams.serviceId);
+                        AppLog.info("[PaasChannel]  connect() - Actor   ID : " + sdkActorId);
+                        AppLog.info("[PaasChannel]  connect() - SDK Version : " + "0.6.3.2022042201_M");
+                        AppLog.info("[PaasChannel]----------------------------------------------------");
                         channelManager.sessionOptions = connectParams.sessionOptions;
                         ChannelService.serviceOptions = connectParams.serviceOptions;
                         channelManager.mediaStats.reset();
@@ -1006,15 +1006,15 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                         // auto-mute and auto-play settings are copied into the VoIP manager only
                         // at that time.
                         if (!channelManager.eventHub.initialized) {
-                            PaasLog.info("[PaasChannel]init()");
-                            ChannelEventHub hub = channelManager.eventHub;
+                            AppLog.info("[PaasChannel]init()");
+                            PaasChannel hub = channelManager.eventHub;
                             hub.disconnectRequested = false;
                             hub.connectRequested = false;
                             ChannelBinder.bind(channelManager);
-                            ChannelBinder.register(channelManager, ChannelEventHub.defaultListener);
+                            ChannelBinder.register(channelManager, PaasChannel.defaultListener);
                             channelManager.participants.clear();
                             // The PIN is always masked in this debug dump.
-                            if (PaasLog.logLevel <= 3) {
+                            if (AppLog.level <= 3) {
                                 StringBuilder builder = new StringBuilder("Connect : Service ID : ");
                                 builder.append(connectParams.serviceId).append(", Channel ID : ").append(sdkChannelId).append(", Actor ID : ");
                                 builder.append(sdkActorId);
@@ -1030,24 +1030,24 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                                 for (FrontManagerInfo frontManager : connectParams.publicFrontManagerList) {
                                     builder.append(frontManager.getAddress());
                                 }
-                                PaasLog.debug(builder.toString());
+                                AppLog.debug(builder.toString());
                             }
                             BizLogicAdaptor.getInstance().setServerList(connectParams.publicFrontManagerList, connectParams.privateFrontManagerList);
                             BizLogicAdaptor.getInstance().initializeChannel();
-                            VoipManagerImpl voipManager = (VoipManagerImpl) CpaasCore.voipManager;
+                            CallController voipManager = (CallController) AppContext.channelManager;
                             voipManager.audioConfig.autoMuteOnJoin = connectParams.autoMuteOnJoin;
                             voipManager.autoPlayOnJoin = connectParams.autoPlayOnJoin;
                         }
                         channelManager.videoController.setVideoResolution2(connectParams.maxResolution);
                         int audioPath = connectParams.audioPath;
-                        PaasLog.info("[PaasChannel][AudioService]setDefaultAudioPath - " + audioPath);
+                        AppLog.info("[PaasChannel][AudioService]setDefaultAudioPath - " + audioPath);
                         if (audioPath == 0 || audioPath == 1) {
-                            ((VoipManagerImpl) CpaasCore.voipManager).audioConfig.defaultAudioPath = audioPath;
+                            ((CallController) AppContext.channelManager).audioConfig.defaultAudioPath = audioPath;
                         }
                         channelManager.featureCode = connectParams.featureCode;
-                        PaasLog.info("[PaasChannel]requestJoin");
+                        AppLog.info("[PaasChannel]requestJoin");
                         channelManager.eventHub.connectRequested = true;
-                        ChannelSessionImpl session = (ChannelSessionImpl) CpaasCore.channelSession;
+                        ConferenceManager2 session = (ConferenceManager2) AppContext.sessionManager;
                         session.log("requestJoinChannel() called");
                         session.myActorId = sdkActorId;
                         JoinReq req = new JoinReq();
@@ -1066,7 +1066,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                         req.setSdkVersion("0.6.3.2022042201_M");
                         req.setModelName(Build.MODEL);
                         req.setFeatureCode(connectParams.featureCode);
-                        req.setDeviceUniqueId(Settings.Secure.getString(CpaasCore.getContext().getContentResolver(), "android_id"));
+                        req.setDeviceUniqueId(Settings.Secure.getString(AppContext.getAppContext().getContentResolver(), "android_id"));
                         req.setConnectType(connectParams.connectType);
                         req.setP2pPolicyCode(connectParams.p2pPolicyCode);
                         req.setMediaPathAutoSwitchable(connectParams.mediaPathAutoSwitchable);
@@ -1079,7 +1079,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                         // A failed join send is reported through the connect callback as -20003,
                         // while result stays 0. The failure handler then resets the status.
                         if (new JoinChannelCommand(req, session).send() < 0) {
-                            PaasLog.info("[PaasChannel]requestJoinChannel return!!");
+                            AppLog.info("[PaasChannel]requestJoinChannel return!!");
                             channelManager.eventHub.connectCallback.setTabIndex(-20003);
                         }
                     }
@@ -1402,7 +1402,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     public boolean isConnected() {
-        return ChannelManager.SingletonHolder.INSTANCE.getState() == ConnectionState.ChannelStateValue.CONNECTED;
+        return ChannelManager.SingletonHolder.INSTANCE.getState() == ChannelState.ChannelStateValue.CONNECTED;
     }
 
     /**
@@ -1527,7 +1527,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void onDrawDataResult(DrawDataResult participant, int reason, String bucket) {
+    public void onDrawDataResult(ParticipantInfo participant, int reason, String bucket) {
         this.logInfo("onParticipantDisconnected() _participant : " + participant.getActorId() + " reason:" + reason + "  bucket:" + bucket);
         MemberInfo member = AppContext2.getConferenceManager().getMemberByActorId(participant.getActorId());
         if (member != null) {
@@ -1625,27 +1625,27 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
         }
         int videoStarted;
         if (member.isVideoEnabled()) {
-            VideoController videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
+            VideoService videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
             String actorId = member.getActorId();
             int videoResult;
-            if (!CpaasCore.isInitialized()) {
+            if (!AppContext.areManagersReady()) {
                 videoResult = -20001;
-            } else if (ChannelManager.SingletonHolder.INSTANCE.getState() != ConnectionState.ChannelStateValue.CONNECTED) {
-                PaasLog.info("[PaasChannel][VideoService]startRemoteVideo() fail - NOT CONNECTED");
+            } else if (ChannelManager.SingletonHolder.INSTANCE.getState() != ChannelState.ChannelStateValue.CONNECTED) {
+                AppLog.info("[PaasChannel][VideoService]startRemoteVideo() fail - NOT CONNECTED");
                 videoResult = -20016;
             } else if (TextUtils.isEmpty(actorId)) {
-                PaasLog.info("[PaasChannel][VideoService]startRemoteVideo() fail - EMPTY USER ID");
+                AppLog.info("[PaasChannel][VideoService]startRemoteVideo() fail - EMPTY USER ID");
                 videoResult = -20017;
             } else {
-                DrawDataResult participant = ChannelManager.SingletonHolder.INSTANCE.findActor(actorId);
+                ParticipantInfo participant = ChannelManager.SingletonHolder.INSTANCE.findActor(actorId);
                 if (participant != null) {
-                    PaasLog.info("[PaasChannel][VideoService]startRemoteVideo() - " + participant.actorId + " : " + surfaceId);
-                    videoResult = ((VoipManagerImpl) CpaasCore.voipManager).startRemoteMedia(participant.actorId, false, true, surfaceId);
+                    AppLog.info("[PaasChannel][VideoService]startRemoteVideo() - " + participant.actorId + " : " + surfaceId);
+                    videoResult = ((CallController) AppContext.channelManager).startRemoteMedia(participant.actorId, false, true, surfaceId);
                     if (videoResult == 0) {
-                        ((ChannelSessionImpl) CpaasCore.channelSession).getLayerForResolution(videoController.resolution);
+                        ((ConferenceManager2) AppContext.sessionManager).getLayerForResolution(videoController.resolution);
                     }
                 } else {
-                    PaasLog.info("[PaasChannel][VideoService]startRemoteVideo() fail - PARTICIPANT NOT FOUND : " + SdkContext.toSdkId(actorId));
+                    AppLog.info("[PaasChannel][VideoService]startRemoteVideo() fail - PARTICIPANT NOT FOUND : " + PaasManager.encrypt(actorId));
                     videoResult = -20017;
                 }
             }
@@ -1730,8 +1730,8 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                 this.logInfo("onConnected() - Success");
                 this.connectStatus = AudioController.ConnectStatus.CONNECT_STATUS_CONNECTED;
                 if (DeviceUtil.isAecDevice()) {
-                    PaasLog.info("setEchoCancelStatus() - true");
-                    VoipManagerImpl.logInfo("requestSetEchoCancelStatus - true");
+                    AppLog.info("setEchoCancelStatus() - true");
+                    CallController.logInfo("requestSetEchoCancelStatus - true");
                     ReqVoip voip = new ReqVoip();
                     voip.setIsEchoCancelEnable(true);
                     new SetEchoCancelCommand(voip).send();
@@ -1770,7 +1770,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void onDrawDataAdded(DrawDataResult participant) {
+    public void onDrawDataAdded(ParticipantInfo participant) {
         this.logInfo("onParticipantConnected() _participant : " + participant.getActorId());
         if ("ic-manager".equals(participant.actorRole)) {
             AppContext2.getConferenceManager().updateIcManager(participant, true);
@@ -1893,20 +1893,20 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
         // allMuted records that the AC retry has been made, so onMuteResultReceived does not ask
         // for it again.
         this.allMuted = isAcRetry;
-        VoiceController voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
+        AudioService voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
         ArrayList<String> targetActorIds = new ArrayList<>();
-        PaasLog.info("[PaasChannel][AudioService]muteRemoteAudio");
+        AppLog.info("[PaasChannel][AudioService]muteRemoteAudio");
         int result;
-        if (!CpaasCore.isInitialized()) {
+        if (!AppContext.areManagersReady()) {
             result = -20001;
         } else {
             ArrayList<String> sdkTargets = new ArrayList<>();
             for (String actorId : targetActorIds) {
-                sdkTargets.add(SdkContext.toSdkId(actorId));
+                sdkTargets.add(PaasManager.encrypt(actorId));
             }
             ArrayList<String> sdkExcluded = new ArrayList<>();
             for (String actorId : excludedActorIds) {
-                sdkExcluded.add(SdkContext.toSdkId(actorId));
+                sdkExcluded.add(PaasManager.encrypt(actorId));
             }
             result = voiceController.muteRemoteAudio(sdkTargets, sdkExcluded, types);
         }

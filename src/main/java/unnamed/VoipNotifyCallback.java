@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Takes the signalling engine's errors that answer no request, for the call side.
+ * Registered with the signalling adaptors for the call side (VoipCallController on the meeting
+ * side, CallController on the channel side).
  */
 public interface VoipNotifyCallback {
-    void onNotifyError(int reason, int errorCode);
 }

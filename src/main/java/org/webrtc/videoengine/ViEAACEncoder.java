@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.nio.BufferOverflowException;
 import java.nio.ByteBuffer;
 
-import unnamed.AppLog;
 
 @SuppressLint("NewApi")
 public class ViEAACEncoder {
@@ -51,7 +50,7 @@ public class ViEAACEncoder {
         codec.stop();
         codec.release();
         codec = null;
-        AppLog.debug(LOG_TAG,"Stop encoding in Java encoder");
+        VieLogger.debug(LOG_TAG,"Stop encoding in Java encoder");
     }
 
     /**
@@ -63,16 +62,16 @@ public class ViEAACEncoder {
         outputFormat = MediaFormat.createAudioFormat(COMPRESSED_AUDIO_FILE_MIME_TYPE, SAMPLING_RATE, 1 /* Number of channels */);
         outputFormat.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
         outputFormat.setInteger(MediaFormat.KEY_BIT_RATE, COMPRESSED_AUDIO_FILE_BIT_RATE);
-        AppLog.debug(LOG_TAG,"Config encoding format");
+        VieLogger.debug(LOG_TAG,"Config encoding format");
 
         try {
         		codec = MediaCodec.createEncoderByType(COMPRESSED_AUDIO_FILE_MIME_TYPE);
         } catch( IOException e) {
-        		AppLog.error(LOG_TAG,Log.getStackTraceString(e));
+        		VieLogger.error(LOG_TAG,Log.getStackTraceString(e));
         }
         codec.configure(outputFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         codec.start();
-        AppLog.debug(LOG_TAG,"Start encoding in Java encoder");
+        VieLogger.debug(LOG_TAG,"Start encoding in Java encoder");
     }
 
     // Encode the data
@@ -109,7 +108,7 @@ public class ViEAACEncoder {
                     inputLength = endPosition-startPosition;
                 } catch (BufferOverflowException e) {
                     // On overflow inputLength becomes 0 and the buffer is still queued below.
-                    AppLog.debug(LOG_TAG,"inputBuffers has more samples than encBuffer's capacity!!");
+                    VieLogger.debug(LOG_TAG,"inputBuffers has more samples than encBuffer's capacity!!");
                     inputLength = 0;
                 }
                 // The queued size is pcmData's capacity, not inputLength, and the timestamp is

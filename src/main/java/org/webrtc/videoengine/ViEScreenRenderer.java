@@ -11,7 +11,6 @@ import android.view.TextureView;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.DebugLog;
 
 public class ViEScreenRenderer implements TextureView.SurfaceTextureListener
 {
@@ -34,7 +33,7 @@ public class ViEScreenRenderer implements TextureView.SurfaceTextureListener
      * True only for instances of this class or a subclass; null gives false.
      */
     static public boolean UseScreenRenderer(Object localRenderer) {
-        DebugLog.log(TAG, "UseScreenRenderer ");
+        VieLogger.debug(TAG, "UseScreenRenderer ");
         return ViEScreenRenderer.class.isInstance(localRenderer);
     }
 
@@ -44,19 +43,19 @@ public class ViEScreenRenderer implements TextureView.SurfaceTextureListener
      * the size changes or on first use.
      */
     public ByteBuffer CreateByteBuffer(int width, int height) {
-        DebugLog.log(TAG, "CreateByteBuffer "+width + ":" + height);
+        VieLogger.debug(TAG, "CreateByteBuffer "+width + ":" + height);
         if (bitmap  == null) {
             try {
                 // The display priority is applied only on first use, to whichever thread calls
                 // first.
                 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DISPLAY);
             } catch (Exception e) {
-                DebugLog.log(TAG, "CreateByteBuffer exception");
+                VieLogger.debug(TAG, "CreateByteBuffer exception");
             }
         }
         if (bitmap == null || bitmap.getWidth() != width || bitmap.getHeight() != height) {
             if(mChangedScreenResolutionListener != null) {
-                DebugLog.log(TAG, "call OnChangedScreenResolutionListener cb");
+                VieLogger.debug(TAG, "call OnChangedScreenResolutionListener cb");
                 mChangedScreenResolutionListener.onChangedScreenResolution(width, height);
             }
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -80,7 +79,7 @@ public class ViEScreenRenderer implements TextureView.SurfaceTextureListener
         byteBuffer.rewind();
         bitmap.copyPixelsFromBuffer(byteBuffer);
 
-        DebugLog.log(TAG, "DrawByteBuffer copy time : " + (System.currentTimeMillis() - mStartTime));
+        VieLogger.debug(TAG, "DrawByteBuffer copy time : " + (System.currentTimeMillis() - mStartTime));
 
         DrawBitmap();
     }
@@ -89,7 +88,7 @@ public class ViEScreenRenderer implements TextureView.SurfaceTextureListener
 
         // Once terminated, no drawing happens; the flag is never cleared.
         if (isTerminated.get() == true) {
-            DebugLog.warn(TAG, "DrawByteBuffer::Surface terminated!!");
+            VieLogger.warning(TAG, "DrawByteBuffer::Surface terminated!!");
             return;
         }
 
@@ -98,7 +97,7 @@ public class ViEScreenRenderer implements TextureView.SurfaceTextureListener
             // On the GLES20 constructor path textureView is null; the resulting exception is
             // caught below and nothing is drawn.
             canvas = textureView.lockCanvas();
-            DebugLog.log(TAG, "DrawByteBuffer lockCanvas time : " +
+            VieLogger.debug(TAG, "DrawByteBuffer lockCanvas time : " +
                 (System.currentTimeMillis() - mStartTime));
             if (canvas != null) {
                 // Clearing first fills any area the bitmap does not cover, such as a view larger
@@ -107,14 +106,14 @@ public class ViEScreenRenderer implements TextureView.SurfaceTextureListener
                 if (bitmap != null) {
                     canvas.drawBitmap(bitmap, 0, 0, null);
                 }
-                DebugLog.log(TAG, "DrawByteBuffer drawBitmap time : " +
+                VieLogger.debug(TAG, "DrawByteBuffer drawBitmap time : " +
                       (System.currentTimeMillis() - mStartTime));
             } else {
-                DebugLog.warn(TAG, "DrawByteBuffer::canvas is Null!");
+                VieLogger.warning(TAG, "DrawByteBuffer::canvas is Null!");
                 return;
             }
         } catch (Exception e) {
-            DebugLog.log(TAG, "canvas.drawBitmap exception");
+            VieLogger.debug(TAG, "canvas.drawBitmap exception");
         } finally {
             // Unlock only what was locked; the early return on a null canvas still passes through
             // here safely because nothing is posted.
@@ -124,13 +123,13 @@ public class ViEScreenRenderer implements TextureView.SurfaceTextureListener
         }
 
         mDrawTime = System.currentTimeMillis() - mStartTime;
-        DebugLog.log(TAG, "DrawByteBuffer total time : " + mDrawTime);
+        VieLogger.debug(TAG, "DrawByteBuffer total time : " + mDrawTime);
     }
 
     public void SetCoordinates(float left, float top,
                                float right, float bottom) {
 
-        DebugLog.log(TAG, "SetCoordinates "+left + "," + top +":" + right + ","+bottom);
+        VieLogger.debug(TAG, "SetCoordinates "+left + "," + top +":" + right + ","+bottom);
     }
 
     public void RenderLock() {
@@ -146,26 +145,26 @@ public class ViEScreenRenderer implements TextureView.SurfaceTextureListener
 
         final String msg = "finalize() :: "+this.hashCode();
 
-        if(DebugLog.enabled) {
+        if(VieLogger.devMode) {
             Log.i(TAG, msg);
         }
     }
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        DebugLog.log(TAG, "onSurfaceTextureAvailable size::"+width + "/" + height);
+        VieLogger.debug(TAG, "onSurfaceTextureAvailable size::"+width + "/" + height);
     }
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        DebugLog.log(TAG, "onSurfaceTextureDestroyed::"+surface.hashCode());
+        VieLogger.debug(TAG, "onSurfaceTextureDestroyed::"+surface.hashCode());
         // Returning true lets the view release the SurfaceTexture itself.
         return true;
     }
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        DebugLog.log(TAG, "onSurfaceTextureSizeChanged :: "+width + "/" + height);
+        VieLogger.debug(TAG, "onSurfaceTextureSizeChanged :: "+width + "/" + height);
         DrawBitmap();
     }
 
@@ -176,7 +175,7 @@ public class ViEScreenRenderer implements TextureView.SurfaceTextureListener
     public ViEScreenRenderer(TextureView textureView) {
         final String msg = "create() :: texturevuew"+hashCode();
 
-        if(DebugLog.enabled) {
+        if(VieLogger.devMode) {
             Log.i(TAG, msg);
         }
 
@@ -196,7 +195,7 @@ public class ViEScreenRenderer implements TextureView.SurfaceTextureListener
    }
 
    public void setOnChangedScreenResolutionListener(OnChangedScreenResolutionListener listener) {
-       DebugLog.log(TAG, "setOnChangedScreenResolutionListener : " + listener);
+       VieLogger.debug(TAG, "setOnChangedScreenResolutionListener : " + listener);
        this.mChangedScreenResolutionListener = listener;
 
        if(this.glSurfaceView != null) {

@@ -11,7 +11,6 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.VieLogger;
 
 /**
  * Draws ARGB_8888 frames onto a TextureView canvas. A producer fills byteBuffer, and

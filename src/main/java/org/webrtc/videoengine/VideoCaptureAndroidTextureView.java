@@ -14,9 +14,7 @@ import java.io.IOException;
 import java.util.concurrent.Exchanger;
 
 import unnamed.ChannelManager;
-import unnamed.ErrorSink;
-import unnamed.ErrorSinkHolder;
-import unnamed.VieLogger;
+import org.webrtc.WebRtcManager;
 
 /**
  * Runs an android.hardware.Camera on its own Looper thread. It hands NV21 preview frames to the
@@ -225,10 +223,10 @@ public class VideoCaptureAndroidTextureView implements Camera.PreviewCallback
             camera.setErrorCallback(new android.hardware.Camera.ErrorCallback() {
                 @Override
                 public void onError(int error, Camera camera) {
-                    ErrorSink sink = ErrorSinkHolder.errorSink;
+                    Object sink = WebRtcManager.mListener;
                     if (sink != null) {
                         ChannelManager channelManager = (ChannelManager) sink;
-                        channelManager.channelState.statusReporter.reportError(-20301);
+                        channelManager.channelState.conferenceListener.onPageNumberChanged(-20301);
                     }
                 }
             });

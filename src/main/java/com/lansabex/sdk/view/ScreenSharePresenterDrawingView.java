@@ -723,7 +723,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 
 		case 70091: { // 모두 지움
 			final ScreenShareManager sessionManager = (ScreenShareManager) AppContext.serviceManager;
-			String actorId1 = sessionManager.shareInfo.hostId;
+			String actorId1 = sessionManager.shareInfo.screenShareId;
 			String localId = ((ConferenceManager2) AppContext.sessionManager).localMember.getId();
 			// Only the host of the share may erase; other members ignore these events.
 			if (TextUtils.equals(actorId1, localId)) {
@@ -734,7 +734,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 		}
 		case 70092: {// 사용자 지움
 			final ScreenShareManager sessionManager = (ScreenShareManager) AppContext.serviceManager;
-			String actorId1 = sessionManager.shareInfo.hostId;
+			String actorId1 = sessionManager.shareInfo.screenShareId;
 			String localId = ((ConferenceManager2) AppContext.sessionManager).localMember.getId();
 
 			if (TextUtils.equals(actorId1, localId)) {
@@ -797,7 +797,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 					final SendDrawDataReq req = new SendDrawDataReq();
 					final ArrayList<DrawData> dataList = new ArrayList<>();
 					final DrawData data = new DrawData();
-					final String hostId = shareManager.shareInfo.hostId;
+					final String hostId = shareManager.shareInfo.screenShareId;
 					if (TextUtils.equals(hostId, ((ConferenceManager2) AppContext.sessionManager).localMember.getId())) {
 						// When the host erases its own items no data type is set.
 						if (!TextUtils.equals(targetId, hostId)) {

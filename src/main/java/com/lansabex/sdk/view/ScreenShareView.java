@@ -33,12 +33,12 @@ import org.webrtc.videoengine.VieAccMatrix;
 import unnamed.AnnotationManager;
 import unnamed.AppContext;
 import unnamed.AppLog;
-import unnamed.CallParticipant;
+import com.lansabex.cpaas.interfaces.model.MemberInfo;
 import unnamed.ChannelManager;
 import unnamed.DrawItem;
 import unnamed.DrawStroke;
 import unnamed.LayoutRes;
-import unnamed.MemberList;
+import unnamed.ConferenceManager2;
 import unnamed.PaasManager;
 import unnamed.PauseScreenShareRequest;
 import unnamed.ProtoEntry;
@@ -55,7 +55,7 @@ import unnamed.SurfaceActor;
 import unnamed.UiEventBus2;
 import unnamed.UiEventHandler;
 import unnamed.ViewIds;
-import unnamed.VoipManager;
+import unnamed.CallController;
 import unnamed.AppContext2;
 
 public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEventHandler, UiEventBus2.UiEventListener {
@@ -441,14 +441,14 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
             return -20001;
         }
 
-        if (TextUtils.isEmpty(((ScreenShareManager) AppContext.serviceManager).shareInfo.shareId)) {
+        if (TextUtils.isEmpty(((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId)) {
             return -20017;
         }
         AppLog.d("[ScreenShareParticipantView] :: requestNotifyScreenSharePause actorId ::" + sharingActorId);
         ScreenShareManager manager = (ScreenShareManager) AppContext.serviceManager;
         String hostActorId = sharingActorId;
         Log.i("[ScreenShareManager] requestNotifyScreenSharePause()");
-        CallParticipant host = ((MemberList) AppContext.sessionManager).findMemberByUserId(hostActorId);
+        MemberInfo host = ((ConferenceManager2) AppContext.sessionManager).findMemberByUserId(hostActorId);
         ScreenShareState state = ScreenShareManager.Holder.INSTANCE.shareInfo;
         // The request state is set before validation, so it changes even when the pause is not
         // sent.
@@ -527,7 +527,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
             return -20001;
         }
 
-        CallParticipant screenShareHost = ((ScreenShareManager) AppContext.serviceManager).getHostMember();
+        MemberInfo screenShareHost = ((ScreenShareManager) AppContext.serviceManager).getHostMember();
 
         if (screenShareHost == null) {
             AppLog.d("[ScreenShareParticipantView] resume() :: not exist screenShareHost");
@@ -565,7 +565,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
         if (TextUtils.isEmpty(sharingActorId)) {
             sharingActorId = screenShareHost.getActorId();
             // The raw host id is kept in sharingActorId, and the resolved form goes into actorId.
-            String wholeActorId = AppContext.resolveActorId(sharingActorId);
+            String wholeActorId = AppContext.decryptString(sharingActorId);
             actorId = wholeActorId;
             AppLog.i("[ScreenShareParticipantView] resume() :: requestNotifyScreenShareStart actorId ::" + sharingActorId);
             ((ScreenShareManager) AppContext.serviceManager).requestNotifyScreenShareStart(surfaceId, sharingActorId);
@@ -578,9 +578,9 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                 textureSurface.updateTransform();
             }
 
-            if (ChannelManager.Holder.INSTANCE.voiceController.remoteAudioShareEnabled
+            if (ChannelManager.SingletonHolder.INSTANCE.voiceController.remoteAudioShareEnabled
                     && ((ScreenShareManager) AppContext.serviceManager).shareInfo.shareSoundOn) {
-                ((VoipManager) AppContext.channelManager).startRemoteAudioShare(sharingActorId);
+                ((CallController) AppContext.channelManager).startRemoteAudioShare(sharingActorId);
             }
             return ret;
         }
@@ -599,7 +599,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                 if (!manager.receivePaused) {
                     Log.e("[ScreenShareManager] requestNotifyScreenShareResume() Not paused!!!!!!");
                 }
-                CallParticipant host = ((MemberList) AppContext.sessionManager).findMemberByUserId(hostActorId);
+                MemberInfo host = ((ConferenceManager2) AppContext.sessionManager).findMemberByUserId(hostActorId);
                 ScreenShareState state = ScreenShareManager.Holder.INSTANCE.shareInfo;
                 if (host != null && state.status != 0) {
                     ReqScreenShare share = new ReqScreenShare();
@@ -615,9 +615,9 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                 } else {
                     Log.e("[ScreenShareManager] Invalid ScreenShareInfo!!!");
                 }
-                if (ChannelManager.Holder.INSTANCE.voiceController.remoteAudioShareEnabled
+                if (ChannelManager.SingletonHolder.INSTANCE.voiceController.remoteAudioShareEnabled
                         && ((ScreenShareManager) AppContext.serviceManager).shareInfo.shareSoundOn) {
-                    ((VoipManager) AppContext.channelManager).startRemoteAudioShare(sharingActorId);
+                    ((CallController) AppContext.channelManager).startRemoteAudioShare(sharingActorId);
                 }
                 if (useGlSurface) {
                     if (glSurface != null) {
@@ -701,10 +701,10 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
 
             ActorData am = ((NotifyLeave) eventMsg.obj).getActorData();
 
-            CallParticipant leaveMember = null;
+            MemberInfo leaveMember = null;
 
             if (am != null) {
-                leaveMember = ((MemberList) AppContext.sessionManager).findMemberByUserId(am.getActorId());
+                leaveMember = ((ConferenceManager2) AppContext.sessionManager).findMemberByUserId(am.getActorId());
             }
 
             // A leave is ignored when the member is unknown, has no id, or has status 1.

@@ -1,5 +1,6 @@
 package com.lansabex.cpaas.common.controller;
 
+import com.lansabex.cpaas.interfaces.model.MemberInfo;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -45,15 +46,14 @@ import java.util.concurrent.atomic.AtomicReference;
 import unnamed.AppContext;
 import unnamed.ByteMessage;
 import unnamed.CallController;
-import unnamed.CallParticipant;
-import unnamed.ConferenceManager;
+import unnamed.ConferenceManager2;
 import unnamed.ConferenceNotifyCallback;
 import unnamed.ContentsNotifier;
 import unnamed.ContentsNotifyCallback;
 import unnamed.CpuUsageThread;
 import unnamed.ItemInfo;
 import unnamed.KeyFrameRequest;
-import unnamed.MemberInfo;
+import unnamed.MemberInfo3;
 import unnamed.MessageDecoder;
 import unnamed.MouseCursorInfo;
 import unnamed.MsgType;
@@ -66,7 +66,7 @@ import unnamed.ScreenShareState;
 import unnamed.ServerLogRequest;
 import unnamed.SetServerRequest;
 import unnamed.SubscribeRequest;
-import unnamed.UiEventDispatcher;
+import unnamed.UiEventBus2;
 import unnamed.VcMessage;
 import unnamed.VoipNotifyCallback;
 
@@ -122,7 +122,7 @@ public final class BizLogicAdaptor {
 	}
 
 	private int initServer() {
-		mContext = AppContext.getContext();
+		mContext = AppContext.getAppContext();
 
 		// The server list must be set through setServerList before either side is initialised.
 		// Otherwise initialisation fails with -20002.
@@ -278,12 +278,12 @@ public final class BizLogicAdaptor {
 			case 704:
 			{
 				NotifyChangeAudioStatus status = (NotifyChangeAudioStatus) resMsg;
-				ConferenceManager conferenceManager = (ConferenceManager) mConferenceNotifyCB;
+				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
 				conferenceManager.logI("onNotifyChangeAudioStatus() called");
-				CallParticipant member = conferenceManager.findMember(status.getActorId());
+				MemberInfo member = conferenceManager.findMember(status.getActorId());
 				if (member != null && member.getStatus() == 1) {
 					member.setAudioOn(status.getStatus() == 1);
-					UiEventDispatcher.sendEventWithData(resCode, status);
+					UiEventBus2.sendEventObj(resCode, status);
 				} else {
 					conferenceManager.logE("Invalid member info!!!");
 				}
@@ -293,14 +293,14 @@ public final class BizLogicAdaptor {
 			case 705:
 			{
 				NotifyChangeVideoStatus status = (NotifyChangeVideoStatus) resMsg;
-				ConferenceManager conferenceManager = (ConferenceManager) mConferenceNotifyCB;
+				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
 				conferenceManager.logI("onNotifyChangeVideoStatus() called");
-				CallParticipant member = conferenceManager.findMember(status.getActorId());
+				MemberInfo member = conferenceManager.findMember(status.getActorId());
 				if (member != null && member.getStatus() == 1) {
 					member.setVideoStatus(status.getStatus());
 					member.setVideoOffReason(status.getOffReason());
 					member.setResolution(status.getResolution());
-					UiEventDispatcher.sendEventWithData(resCode, status);
+					UiEventBus2.sendEventObj(resCode, status);
 				} else {
 					conferenceManager.logE("Invalid member info!!!");
 				}
@@ -311,7 +311,7 @@ public final class BizLogicAdaptor {
 			{
 				ResVoip resp = (ResVoip) resMsg;
 				CallController.logI("onNotifyForcedSwitchAudio() called");
-				UiEventDispatcher.sendEventWithData(resCode, resp);
+				UiEventBus2.sendEventObj(resCode, resp);
 				break;
 			}
 			
@@ -324,13 +324,13 @@ public final class BizLogicAdaptor {
 				ActorData actorData = (ActorData) resp.getVoipparticipantlist().get(0);
 				int audioSsrc = actorData.getMediaInfo().getAudioSsrc();
 				CallController.logI("audioSsrc : " + audioSsrc + ", layoutId : " + (int) actorData.getMediaInfo().getLayoutId());
-				List<CallParticipant> members = ((ConferenceManager) AppContext.sessionManager).getMembers();
+				List<MemberInfo> members = ((ConferenceManager2) AppContext.sessionManager).getMembers();
 				String speakerId = null;
 				// When the SSRC matches the local participant, the local user is the speaker.
 				// Otherwise the members are searched. If nobody matches, the active speaker is
 				// left unchanged and only an error is logged.
 				if (callController.localParticipant.getAudioSsrc() != audioSsrc) {
-					for (CallParticipant member : members) {
+					for (MemberInfo member : members) {
 						if (member.getAudioSsrc() == audioSsrc) {
 							speakerId = member.getActorId();
 							break;
@@ -341,7 +341,7 @@ public final class BizLogicAdaptor {
 				}
 				if (speakerId != null && !speakerId.isEmpty()) {
 					callController.activeSpeakerId = speakerId;
-					UiEventDispatcher.sendEvent(resCode);
+					UiEventBus2.notifyEvent(resCode);
 					break;
 				}
 				CallController.logE("user not found!!!");
@@ -366,7 +366,7 @@ public final class BizLogicAdaptor {
 				// only when the network level actually changed. If no member matches, the event
 				// still goes out with an empty changedId.
 				if (callController.localParticipant.getVideoSsrc() != videoSsrc) {
-					for (CallParticipant member : ((ConferenceManager) AppContext.sessionManager).getMembers()) {
+					for (MemberInfo member : ((ConferenceManager2) AppContext.sessionManager).getMembers()) {
 						if (member.getVideoSsrc() != videoSsrc) {
 							continue;
 						}
@@ -386,7 +386,7 @@ public final class BizLogicAdaptor {
 					}
 					callController.localParticipant.setNetworkLevel(networkLevel);
 				}
-				UiEventDispatcher.sendEventWithData(resCode, changedId);
+				UiEventBus2.sendEventObj(resCode, changedId);
 				break;
 			}
 			
@@ -408,7 +408,7 @@ public final class BizLogicAdaptor {
 					// the mask holds 4 bytes per pixel of a square cursor
 					cursor.size = (int) Math.sqrt(cursor.bitMask.size() / 4.0F);
 				}
-				UiEventDispatcher.sendEvent(resCode);
+				UiEventBus2.notifyEvent(resCode);
 				break;
 			}
 			
@@ -465,7 +465,7 @@ public final class BizLogicAdaptor {
 				// setLocalVideoState is used instead. If no member matches, stalledId stays null
 				// and event 10007 is sent with null.
 				if (callController.localParticipant.getVideoSsrc() != videoSsrc) {
-					for (CallParticipant member : ((ConferenceManager) AppContext.sessionManager).getMembers()) {
+					for (MemberInfo member : ((ConferenceManager2) AppContext.sessionManager).getMembers()) {
 						if (member.getVideoSsrc() == videoSsrc) {
 							stalledId = member.getActorId();
 							member.setVideoStatus(2);
@@ -480,10 +480,10 @@ public final class BizLogicAdaptor {
 				// Event 10006 reports a local stall and 10007 a remote one. The comparison is
 				// null-safe because stalledId may be null.
 				if (TextUtils.equals(stalledId, callController.localParticipant.getActorId())) {
-					UiEventDispatcher.sendEvent(10006);
+					UiEventBus2.notifyEvent(10006);
 					break;
 				}
-				UiEventDispatcher.sendEventWithData(10007, stalledId);
+				UiEventBus2.sendEventObj(10007, stalledId);
 				break;
 			}
 			
@@ -501,7 +501,7 @@ public final class BizLogicAdaptor {
 					break;
 				}
 				String unstalledId = null;
-				for (CallParticipant member : ((ConferenceManager) AppContext.sessionManager).getMembers()) {
+				for (MemberInfo member : ((ConferenceManager2) AppContext.sessionManager).getMembers()) {
 					if (member.getVideoSsrc() != videoSsrc) {
 						continue;
 					}
@@ -516,7 +516,7 @@ public final class BizLogicAdaptor {
 					break;
 				}
 				callController.applyVideoLayout(callController.getVideoLayout());
-				UiEventDispatcher.sendEventWithData(10008, unstalledId);
+				UiEventBus2.sendEventObj(10008, unstalledId);
 				break;
 			}
 			
@@ -526,8 +526,8 @@ public final class BizLogicAdaptor {
 	}
 	
 	private void processNotifyP2PEvent(int resCode) {
-		((ConferenceManager) mConferenceNotifyCB).logI("onP2PConnectionEvent() : " + resCode);
-		UiEventDispatcher.sendEvent(resCode);
+		((ConferenceManager2) mConferenceNotifyCB).logI("onP2PConnectionEvent() : " + resCode);
+		UiEventBus2.notifyEvent(resCode);
 	}
 
 	private void processNotifyEvent(int resCode, MsgBody resMsg) {
@@ -544,7 +544,7 @@ public final class BizLogicAdaptor {
 				}
 				NotifyTransferStatus status = (NotifyTransferStatus) resMsg;
 				Log.d("[ContentsManager]" + "onNotifyContentsTransferStatus() called");
-				UiEventDispatcher.sendEventWithData(resCode, status);
+				UiEventBus2.sendEventObj(resCode, status);
 				break;
 			}
 			case 501:
@@ -610,7 +610,7 @@ public final class BizLogicAdaptor {
 						state.screenShareId = resp.getScreenShareId();
 						break;
 				}
-				UiEventDispatcher.sendEvent(resCode);
+				UiEventBus2.notifyEvent(resCode);
 				break;
 			}
 			case 602:
@@ -619,28 +619,28 @@ public final class BizLogicAdaptor {
 				Log.i("[ScreenShareManager] onPushDrawData() HostId() : " + resp.getHostId());
 				// Drawing data is ignored until a host is known. Data types 99, 7, 17 and 18 are
 				// turned into UI events before the host-identity check.
-				if (((ConferenceManager) AppContext.sessionManager).host == null) {
+				if (((ConferenceManager2) AppContext.sessionManager).host == null) {
 					break;
 				}
 				DrawData drawData = (DrawData) resp.getDrawDataList().get(0);
 				if (drawData.getDataType() == 99) {
-					UiEventDispatcher.sendEvent(70090);
+					UiEventBus2.notifyEvent(70090);
 					break;
 				}
 				if (drawData.getDataType() == 7) {
-					UiEventDispatcher.sendEvent(70089);
+					UiEventBus2.notifyEvent(70089);
 					break;
 				}
 				if (drawData.getDataType() == 17) {
-					UiEventDispatcher.sendEvent(70091);
+					UiEventBus2.notifyEvent(70091);
 					break;
 				}
 				if (drawData.getDataType() == 18) {
-					UiEventDispatcher.sendEventWithData(70092, drawData.getUserId());
+					UiEventBus2.sendEventObj(70092, drawData.getUserId());
 					break;
 				}
 				// Other drawing data is accepted only from the current host.
-				if (!TextUtils.equals(((ConferenceManager) AppContext.sessionManager).host.getActorId(), resp.getHostId())) {
+				if (!TextUtils.equals(((ConferenceManager2) AppContext.sessionManager).host.getActorId(), resp.getHostId())) {
 					Log.i("[ScreenShareManager] onPushDrawData() not Host!");
 					break;
 				}
@@ -670,14 +670,14 @@ public final class BizLogicAdaptor {
 				} else {
 					Log.i("[ScreenShareManager] drawData.getDataType() ==> NORMAL DRAW TYPE");
 				}
-				UiEventDispatcher.sendMessage(message);
+				UiEventBus2.dispatchOrPost(message);
 				break;
 			}
 			case 723:
 			{
 				ResScreenShare resp = (ResScreenShare) resMsg;
 				Log.i("[ScreenShareManager] onNotifyScreenShareResolutionChanged() called");
-				UiEventDispatcher.sendEventWithData(resCode, resp);
+				UiEventBus2.sendEventObj(resCode, resp);
 				break;
 			}
 			case 740:
@@ -689,7 +689,7 @@ public final class BizLogicAdaptor {
 					break;
 				}
 				ScreenShareManager.InstanceHolder.instance.state.networkStatus = resp.getNetworkStatus();
-				UiEventDispatcher.sendEvent(resCode);
+				UiEventBus2.notifyEvent(resCode);
 				break;
 			}
 			case 741:
@@ -701,28 +701,28 @@ public final class BizLogicAdaptor {
 					break;
 				}
 				ScreenShareManager.InstanceHolder.instance.state.networkStatus = resp.getNetworkStatus();
-				UiEventDispatcher.sendEvent(resCode);
+				UiEventBus2.notifyEvent(resCode);
 				break;
 			}
 			case 757:
 			{
 				ResVoip resp = (ResVoip) resMsg;
 				CallController.logI("onNotifySnapshotCreated() called");
-				UiEventDispatcher.sendEventWithData(resCode, resp);
+				UiEventBus2.sendEventObj(resCode, resp);
 				break;
 			}
 			case 773:
 			{
 				CallController.logD("onHowlingDetected()");
-				UiEventDispatcher.sendEvent(resCode);
+				UiEventBus2.notifyEvent(resCode);
 				break;
 			}
 			case 781:
 			{
 				NotifyChangeResolution resp = (NotifyChangeResolution) resMsg;
-				ConferenceManager conferenceManager = (ConferenceManager) mConferenceNotifyCB;
+				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
 				conferenceManager.logI("onNotifyChangeResolution() called");
-				CallParticipant member = conferenceManager.findMember(resp.getActorId());
+				MemberInfo member = conferenceManager.findMember(resp.getActorId());
 				if (member != null && member.getStatus() == 1) {
 					// Negative resolution values are rejected before they are stored on the
 					// member.
@@ -731,7 +731,7 @@ public final class BizLogicAdaptor {
 						break;
 					}
 					member.setResolution(resp.getResolution());
-					UiEventDispatcher.sendEventWithData(resCode, resp);
+					UiEventBus2.sendEventObj(resCode, resp);
 					break;
 				}
 				conferenceManager.logE("Invalid member info!!!");
@@ -741,17 +741,17 @@ public final class BizLogicAdaptor {
 			{
 				NotifyChangeActiveTalkers talkers = (NotifyChangeActiveTalkers) resMsg;
 				CallController.logI("onNotifyActiveTalkersChanged() called");
-				UiEventDispatcher.sendEventWithData(resCode, talkers);
+				UiEventBus2.sendEventObj(resCode, talkers);
 				break;
 			}
 			case 783:
 			{
 				NotifyChangeMediaPath resp = (NotifyChangeMediaPath) resMsg;
-				ConferenceManager conferenceManager = (ConferenceManager) mConferenceNotifyCB;
+				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
 				conferenceManager.logI("onNotifyChangeVideoPath() called");
-				CallParticipant member = conferenceManager.findMember(resp.getActorId());
+				MemberInfo member = conferenceManager.findMember(resp.getActorId());
 				if (member != null && member.getStatus() == 1) {
-					UiEventDispatcher.sendEventWithData(resCode, resp);
+					UiEventBus2.sendEventObj(resCode, resp);
 					break;
 				}
 				conferenceManager.logE("Invalid member info!!!");
@@ -761,9 +761,9 @@ public final class BizLogicAdaptor {
 			{
 				NotifyChangeMediaPath resp = (NotifyChangeMediaPath) resMsg;
 				Log.i("[ScreenShareManager] onNotifyChangeVideoPath() called");
-				CallParticipant member = ((ConferenceManager) AppContext.sessionManager).findMember(resp.getActorId());
+				MemberInfo member = ((ConferenceManager2) AppContext.sessionManager).findMember(resp.getActorId());
 				if (member != null && member.getStatus() == 1) {
-					UiEventDispatcher.sendEventWithData(resCode, resp);
+					UiEventBus2.sendEventObj(resCode, resp);
 					break;
 				}
 				Log.i("[ScreenShareManager] INVALID_MEMBER_INFO");
@@ -773,19 +773,19 @@ public final class BizLogicAdaptor {
 			{
 				ResVoip resp = (ResVoip) resMsg;
 				Log.i("[ScreenShareManager] onNotifyChangeScreenShareRequesterMessageSended() called");
-				UiEventDispatcher.sendEventWithData(resCode, resp);
+				UiEventBus2.sendEventObj(resCode, resp);
 				break;
 			}
 			case 905: {
 				NotifyFeedbackData data = (NotifyFeedbackData) resMsg;
-				ConferenceManager conferenceManager = (ConferenceManager) mConferenceNotifyCB;
+				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
 				FeedbackData feedbackData = data.getData();
 				if (feedbackData == null) {
 					conferenceManager.logE("handlePushFeedbackMessage() - feedback data Empty");
 					break;
 				}
 				if (TextUtils.equals(feedbackData.getKind(), "stt")) {
-					UiEventDispatcher.sendEventWithData(resCode, feedbackData.getStt());
+					UiEventBus2.sendEventObj(resCode, feedbackData.getStt());
 				}
 				break;
 			}
@@ -810,15 +810,15 @@ public final class BizLogicAdaptor {
 			case 103:
 			{
 				NotifyJoin join = (NotifyJoin) resMsg;
-				ConferenceManager conferenceManager = (ConferenceManager) mConferenceNotifyCB;
+				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
 				conferenceManager.logI("onNotifyJoinChannel() called");
 				ActorData actorData = join.getActorData();
 				// Members with device type "stt-manager" are never added or counted, but the
 				// layout is still re-applied and the join event is still sent.
 				if (!TextUtils.equals(actorData.getDeviceType(), "stt-manager")) {
-					CallParticipant member = conferenceManager.findMember(actorData.getActorId());
+					MemberInfo member = conferenceManager.findMember(actorData.getActorId());
 					if (member == null) {
-						MemberInfo newMember = new MemberInfo(actorData);
+						MemberInfo newMember = new MemberInfo3(actorData);
 						newMember.status = 1;
 						conferenceManager.members.add(newMember);
 					} else {
@@ -828,7 +828,7 @@ public final class BizLogicAdaptor {
 					// The count is rebuilt from scratch, so it counts only members in status 1,
 					// not every entry in the list.
 					conferenceManager.memberCount = 0;
-					for (CallParticipant participant : conferenceManager.members) {
+					for (MemberInfo participant : conferenceManager.members) {
 						conferenceManager.logD("actorId : " + participant.getActorId() + ", status : " + participant.getStatus() + ", m : " + participant.toString());
 						if (participant.getStatus() == 1) {
 							conferenceManager.memberCount++;
@@ -839,19 +839,19 @@ public final class BizLogicAdaptor {
 				CallController callController = (CallController) mVoipNotifyCB;
 				CallController.logI("onNotifyJoinChannel() called");
 				callController.applyVideoLayout(callController.getVideoLayout());
-				UiEventDispatcher.sendEventWithData(resCode, join);
+				UiEventBus2.sendEventObj(resCode, join);
 				break;
 			}
 			
 			case 104:
 			{
 				NotifyLeave leave = (NotifyLeave) resMsg;
-				ConferenceManager conferenceManager = (ConferenceManager) mConferenceNotifyCB;
+				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
 				conferenceManager.logI("onNotifyLeaveChannel() called");
 				if (!"stt-manager".equals(leave.getActorData().getDeviceType())) {
 					String actorId = leave.getActorData().getActorId();
 					conferenceManager.logI("leaveMember() called *** Leaved Member ID : " + actorId + "/ Forced false");
-					CallParticipant member = conferenceManager.findMember(actorId);
+					MemberInfo member = conferenceManager.findMember(actorId);
 					if (member != null) {
 						conferenceManager.members.remove(member);
 						// The count is decremented directly here instead of recounted. It can
@@ -872,38 +872,38 @@ public final class BizLogicAdaptor {
 				CallController.logI("onNotifyLeaveChannel() called");
 				if (!"stt-manager".equals(leave.getActorData().getDeviceType())) {
 					callController.applyVideoLayout(callController.getVideoLayout());
-					UiEventDispatcher.sendEventWithData(resCode, leave);
+					UiEventBus2.sendEventObj(resCode, leave);
 				}
 				break;
 			}
 			
 			case 106: {
 				NotifyReceiveBucketMessage resp = (NotifyReceiveBucketMessage) resMsg;
-				((ConferenceManager) mConferenceNotifyCB).logI("onNotifyBucketMessage() called");
-				UiEventDispatcher.sendEventWithData(resCode, resp);
+				((ConferenceManager2) mConferenceNotifyCB).logI("onNotifyBucketMessage() called");
+				UiEventBus2.sendEventObj(resCode, resp);
 				break;
 			}
 
 			case 107:
 			{
 				NotifyRemoveActor resp = (NotifyRemoveActor) resMsg;
-				ConferenceManager conferenceManager = (ConferenceManager) mConferenceNotifyCB;
+				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
 				conferenceManager.logI("onNotifyRemoveActor() called");
 				conferenceManager.setStatus(-1);
-				UiEventDispatcher.sendEventWithData(resCode, resp);
+				UiEventBus2.sendEventObj(resCode, resp);
 				break;
 			}
 
 			case 120: {
-				((ConferenceManager) mConferenceNotifyCB).logI("onNotifyRestoreNetwork");
-				UiEventDispatcher.sendEvent(resCode);
+				((ConferenceManager2) mConferenceNotifyCB).logI("onNotifyRestoreNetwork");
+				UiEventBus2.notifyEvent(resCode);
 				break;
 			}
 
 			case 131:
 			{
 				ResNetworkInfo resp = (ResNetworkInfo) resMsg;
-				NetworkStats networkStats = ((ConferenceManager) mConferenceNotifyCB).networkStats;
+				NetworkStats networkStats = ((ConferenceManager2) mConferenceNotifyCB).networkStats;
 				networkStats.lostPacketRateUpload = resp.getLostPacketRateUpload();
 				networkStats.lostPacketRateDownload = resp.getLostPacketRateDownload();
 				networkStats.bandwidthUpload = resp.getBandwidthUpload();
@@ -917,26 +917,26 @@ public final class BizLogicAdaptor {
 			case 150:
 			{
 				NotifyActorDisconnectAlarm resp = (NotifyActorDisconnectAlarm) resMsg;
-				((ConferenceManager) mConferenceNotifyCB).logI("onNotifyActorDisconnectAlarm() called");
-				UiEventDispatcher.sendEventWithData(resCode, resp);
+				((ConferenceManager2) mConferenceNotifyCB).logI("onNotifyActorDisconnectAlarm() called");
+				UiEventBus2.sendEventObj(resCode, resp);
 				break;
 			}
 			
 			case 151:
 			{
-				((ConferenceManager) mConferenceNotifyCB).logI("onNotifyConferenceDisconnectAlarm() called");
-				UiEventDispatcher.sendEvent(resCode);
+				((ConferenceManager2) mConferenceNotifyCB).logI("onNotifyConferenceDisconnectAlarm() called");
+				UiEventBus2.notifyEvent(resCode);
 				break;
 			}
 
 			case 152:
 			{
 				ActorData resultActor = (ActorData) resMsg;
-				ConferenceManager conferenceManager = (ConferenceManager) mConferenceNotifyCB;
+				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
 				conferenceManager.logI("onNotifyHandOver() called");
-				CallParticipant member = conferenceManager.findMember(resultActor.getActorId());
+				MemberInfo member = conferenceManager.findMember(resultActor.getActorId());
 				if (member != null && member.getStatus() == 1) {
-					UiEventDispatcher.sendEventWithData(resCode, member.getActorId());
+					UiEventBus2.sendEventObj(resCode, member.getActorId());
 					break;
 				}
 				conferenceManager.logE("Invalid member info!!!");
@@ -1182,7 +1182,7 @@ public final class BizLogicAdaptor {
 	
 	public int notifyError(int errorCode, int httpCode) {
 		if (!mIsDestroyedChannel && mConferenceNotifyCB != null) {
-			((ConferenceManager) mConferenceNotifyCB).onNotifyError(errorCode, httpCode);
+			((ConferenceManager2) mConferenceNotifyCB).onNotifyError(errorCode, httpCode);
 
 			// Error 116 is delivered only to the conference callback and is never forwarded to
 			// contents.

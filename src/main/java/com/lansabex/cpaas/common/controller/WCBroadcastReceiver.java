@@ -17,7 +17,7 @@ import unnamed.AudioPathController;
 import unnamed.ConferenceManager2;
 import unnamed.NetworkUtil;
 import unnamed.ViewHelpers;
-import unnamed.VoipManager;
+import unnamed.CallController;
 
 public class WCBroadcastReceiver extends BroadcastReceiver
 {
@@ -52,16 +52,16 @@ public class WCBroadcastReceiver extends BroadcastReceiver
     // controller, and the other action handled is connectivity.
     if ((action.equals(Intent.ACTION_HEADSET_PLUG)) || (action.equals("android.bluetooth.headset.profile.action.AUDIO_STATE_CHANGED")) || (action.equals("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")) || (action.equals(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)))
     {
-      VoipManager voipManager = (VoipManager)AppContext.channelManager;
-      // A missing VoipManager throws a NullPointerException on purpose, so it is treated as a
+      CallController voipManager = (CallController)AppContext.channelManager;
+      // A missing CallController throws a NullPointerException on purpose, so it is treated as a
       // programming error, not a runtime state.
       if (voipManager == null)
         throw null;
-      VoipManager.logInfo("handleBRMessage");
+      CallController.logInfo("handleBRMessage");
       AudioPathController audioPathController = voipManager.audioPathManager;
       if (audioPathController == null)
       {
-        VoipManager.logError("Error!! intent : " + intent + ", audioPathController : " + voipManager.audioPathManager);
+        CallController.logError("Error!! intent : " + intent + ", audioPathController : " + voipManager.audioPathManager);
         return;
       }
       boolean confStarted = voipManager.confStarted;

@@ -1,5 +1,6 @@
 package com.lansabex.cpaas.voip.controller;
 
+import com.lansabex.cpaas.interfaces.model.MemberInfo;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +30,6 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AppContext;
-import unnamed.CallParticipant;
 import unnamed.ConferenceManager2;
 import unnamed.ImageCache;
 import unnamed.ManagerTags;
@@ -291,7 +291,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         // Size and density must be known before the reader and virtual display are created,
         // because both are sized from mWidth and mHeight.
         setDisPlayInfo();
-        MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) AppContext.getContext()
+        MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) AppContext.getAppContext()
                 .getSystemService(Context.MEDIA_PROJECTION_SERVICE);
 
         mMediaProjection = mediaProjectionManager.getMediaProjection(resultCode, resultData);
@@ -443,7 +443,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
             }
             ImageCache.instance.clear();
 
-            if(TextUtils.equals(((ScreenShareManager)AppContext.serviceManager).shareInfo.presenterId
+            if(TextUtils.equals(((ScreenShareManager)AppContext.serviceManager).shareInfo.screenShareId
                     , ((ConferenceManager2) AppContext.sessionManager).localMember.getId())){
                 ((ScreenShareManager)AppContext.serviceManager).shareInfo.reset();
             }
@@ -468,7 +468,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
     }
 
     private void setDisPlayInfo() {
-        WindowManager wm = (WindowManager) AppContext.getContext()
+        WindowManager wm = (WindowManager) AppContext.getAppContext()
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getRealMetrics(metrics);
@@ -490,7 +490,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
      * 1920/3040 and the result is 909x1920.
      */
     private void scale(){
-        int orientation = AppContext.getContext().getResources().getConfiguration().orientation;
+        int orientation = AppContext.getAppContext().getResources().getConfiguration().orientation;
         float maxh = MAXWIDTH;
         float maxv = MAXHEIGHT;
         if(orientation == Configuration.ORIENTATION_LANDSCAPE){
@@ -579,13 +579,13 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
             Log.e(TAG + "Fail to stopScreenShare!! ret : " + ret);
         }
 
-        CallParticipant member = null;
+        MemberInfo member = null;
         ManagerTags manager = AppContext.sessionManager;
         if(manager != null){
             member = ((ConferenceManager2)manager).localMember;
         }
 
-        if(member != null && TextUtils.equals(((ScreenShareManager)AppContext.serviceManager).shareInfo.presenterId
+        if(member != null && TextUtils.equals(((ScreenShareManager)AppContext.serviceManager).shareInfo.screenShareId
                 , member.getId())){
             ((ScreenShareManager)AppContext.serviceManager).shareInfo.reset();
         }

@@ -14,7 +14,7 @@ import java.util.Locale;
 import unnamed.AppContext;
 import unnamed.AppLogger;
 import unnamed.ConferenceContext;
-import unnamed.DrawDataResult;
+import unnamed.ParticipantInfo;
 import unnamed.MemberInfo2;
 
 public class MemberInfo {
@@ -43,7 +43,7 @@ public class MemberInfo {
 	public int mVideoGroupCode;
 	public boolean mIsInvited = false;
 	public int mLeaveReason = 0;
-	public DrawDataResult mParticipant = null;
+	public ParticipantInfo mParticipant = null;
 	public String mActorId;
 	public MemberInfo2 mPersonalInformation;
 	public boolean mIsNeedWatermark;
@@ -780,7 +780,7 @@ public class MemberInfo {
 		}
 	}
 
-	public void setParticipant(DrawDataResult participant) {
+	public void setParticipant(ParticipantInfo participant) {
 		mParticipant = participant;
 	}
 

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.ArrayList;
 
-import unnamed.ChannelInfo;
+import unnamed.FrontManagerInfo;
 import unnamed.NotificationOptions;
 
 /**
@@ -61,27 +61,27 @@ public class Otp {
         try {
             params = new NotificationOptions();
             params.serviceId = this.serviceId;
-            params.title = this.channelId;
+            params.channelId = this.channelId;
             params.actorId = this.actorId;
-            params.joinAuthOtp = this.joinAuthOtp;
+            params.pin = this.joinAuthOtp;
             params.p2pPolicyCode = generateP2pPolicyCode();
-            params.frontManagerAuthKey = this.frontManagerAuthKey;
+            params.rsaPublicKey = this.frontManagerAuthKey;
             params.enabled = false;
 
-            params.privateFrontManagerList = new ArrayList<ChannelInfo>();
+            params.privateFrontManagerList = new ArrayList<FrontManagerInfo>();
             // A missing private or public list makes this loop throw. The exception is caught
             // below, so the caller gets a partly filled params object rather than null.
             for (FrontManagerListEntry entry : this.privateFrontManagerList) {
-                ChannelInfo manager = new ChannelInfo();
+                FrontManagerInfo manager = new FrontManagerInfo();
                 manager.ip = entry.ip;
                 manager.port = entry.port;
                 manager.connectionType = entry.connectionType;
                 params.privateFrontManagerList.add(manager);
             }
 
-            params.publicFrontManagerList = new ArrayList<ChannelInfo>();
+            params.publicFrontManagerList = new ArrayList<FrontManagerInfo>();
             for (FrontManagerListEntry entry : this.publicFrontManagerList) {
-                ChannelInfo manager = new ChannelInfo();
+                FrontManagerInfo manager = new FrontManagerInfo();
                 manager.ip = entry.ip;
                 manager.port = entry.port;
                 manager.connectionType = entry.connectionType;
@@ -90,14 +90,13 @@ public class Otp {
 
             params.permission = "com.lansabex.meeting.permission.CHANNEL_MESSAGE";
 
-            // The channel id is copied into the tag only when encryptYn equals "Y", in any case;
-            // otherwise tag is left unset.
+            // An encrypted conference is keyed by its channel id.
             if ("Y".equalsIgnoreCase(this.encryptYn)) {
-                params.tag = this.channelId;
+                params.key = this.channelId;
             }
 
-            // featureCode is passed through unchanged as the priority.
-            params.priority = this.featureCode;
+            // featureCode is passed through unchanged.
+            params.featureCode = this.featureCode;
         } catch (Exception e) {
             Log.e("Otp", "param exception" + e);
         }

@@ -396,7 +396,7 @@ public abstract class User {
     boolean audioDisabled = ((VoipCallController) AppContext2.getAudioController()).isAudioDisabled();
     // Participants already present on the channel are bound to their members by actor id. Audio
     // subscription is skipped entirely on DC clients or when audio is disabled.
-    for (ParticipantInfo participant : ChannelManager.Holder.INSTANCE.participants) {
+    for (ParticipantInfo participant : ChannelManager.SingletonHolder.INSTANCE.actors) {
       if ("ic-manager".equals(participant.actorType)) {
         updateIcManager(participant, true);
       } else {
@@ -409,7 +409,7 @@ public abstract class User {
       if (!audioDisabled && participant.audioActive && !AppContext2.getConferenceManager().isDcClient()) {
         VoipCallController voipController = (VoipCallController) AppContext2.getAudioController();
         String actorId = participant.getActorId();
-        ChannelManager.Holder.INSTANCE.audioChannel.subscribe(actorId);
+        ChannelManager.SingletonHolder.INSTANCE.audioChannel.subscribe(actorId);
         // 호스트의 오디오는 고정 오디오 사용자가 없거나 자신일 때만 요청
         MemberInfo host = AppContext2.getConferenceManager().getHost();
         if (host != null && actorId.equals(host.getActorId())) {
@@ -513,7 +513,7 @@ public abstract class User {
 
       if (memberInfo != null && memberInfo.getStatus() == 1) {
         if (!memberInfo.isICBMember()) {
-          ParticipantInfo participant = ChannelManager.Holder.INSTANCE.findActor(memberInfo.getActorId());
+          ParticipantInfo participant = ChannelManager.SingletonHolder.INSTANCE.findActor(memberInfo.getActorId());
           memberInfo.setParticipant(participant);
           // User mode 16 members are attached to their participant but get no join event, audio
           // update or pen-tool message.
@@ -533,11 +533,11 @@ public abstract class User {
             if (((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenShareStarted()) {
               if (((ScreenShareController) AppContext2.getScreenShareCallback()).isPenToolRestricted()) {
                 if (AnnotationManager.getInstance().isActive) {
-                  ChannelManager.Holder.INSTANCE.sendMessage("REQUEST_AVAILABLE_SCREENSHARE_PENTOOL",
+                  ChannelManager.SingletonHolder.INSTANCE.sendMessage("REQUEST_AVAILABLE_SCREENSHARE_PENTOOL",
                       Collections.singletonList(actorId), null);
                 }
               } else {
-                ChannelManager.Holder.INSTANCE.sendMessage("REQUEST_AVAILABLE_SCREENSHARE_PENTOOL",
+                ChannelManager.SingletonHolder.INSTANCE.sendMessage("REQUEST_AVAILABLE_SCREENSHARE_PENTOOL",
                     Collections.singletonList(actorId), null);
               }
             }
