@@ -44,10 +44,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.lansabex.cpaas.common.util.Log;
 import com.lansabex.cpaas.voip.controller.ScreenCapturer;
 import com.lansabex.meeting.inmeeting.vo.ConferenceInfo;
-import com.lansabex.meeting.protobuf.vcmsg.parser.ProtoBufHandlerException;
-import com.lansabex.meeting.protobuf.vcmsg.pbmeta.ProtoBufFieldInfo;
-import com.lansabex.meeting.protobuf.vcmsg.pbmeta.ProtoBufMetaBase;
-import com.lansabex.meeting.protobuf.vcmsg.pbmeta.ProtoBufMetaDef;
+import com.synono.doc.vcmsg.parser.ProtoBufHandlerException;
+import com.synono.doc.vcmsg.pbmeta.ProtoBufFieldInfo;
+import com.synono.doc.vcmsg.pbmeta.ProtoBufMetaBase;
+import com.synono.doc.vcmsg.pbmeta.ProtoBufMetaDef;
 import com.lansabex.sdk.ChannelService;
 import com.lansabex.sdsmeeting.R;
 
@@ -1038,10 +1038,10 @@ public class AppContext {
     }
 
     public static int getRegistrationState() {
-        if ("registered".equals(AppPreferences.getInstance().getMemberStatus())) {
+        if ("registered".equals(AppPreferences.getInstance().getEommasonToken())) {
             return 2;
         } else {
-            if (TextUtils.equals("used", AppPreferences.getInstance().getServiceUsage())) {
+            if (TextUtils.equals("used", AppPreferences.getInstance().getSissoToken())) {
                 return 1;
             } else {
                 return 0;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 
-public class BaseMeetingFragment extends BaseFragment {
+public abstract class BaseMeetingFragment extends BaseFragment {
 
     public ContactListState presenter;
     public Dialog dialog;
@@ -22,7 +22,8 @@ public class BaseMeetingFragment extends BaseFragment {
      * Looks up the stored member record that matches the given member.
      */
     public WebMemberInfo resolveMember(WebMemberInfo member) {
-        return RealmManager.getInstance().getRealm().getMemberInfo(member);
+        return RealmManager.getInstance().getRealm().where(WebMemberInfo.class)
+                .equalTo(WebMemberInfo.FILED_PRIMARY_KEY, member.getPKey()).findFirst();
     }
 
     public void setInputMode(int mode) {

@@ -26,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ChangePasswordFragment extends BaseFragment2 implements AccountAuthListener {
     public static final String TAG = ChangePasswordFragment.class.getSimpleName();
@@ -143,9 +144,9 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
                 // The request subscription is kept by the shared account model, and the fragment
                 // keeps only the observer handle. onDestroy cancels that handle, not the request
                 // itself.
-                accountModel.subscriptions.add(ApiClient.getService().checkNewPassword(params)
+                accountModel.subscriptions.add(ApiClient.getApiService().checkPassword(params)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .lift(new CallbackOperator<>(new CheckPasswordCallback(accountModel)))
                         .subscribe(subject));
                 // This replaces any earlier handle, so only the latest check or change reply is
@@ -227,9 +228,9 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
                     params.put("oldPassword", PasswordCodec.encode(oldPw));
                     // This uses the same encoding and parameter order as the next-step check, but
                     // calls the change endpoint and uses its own callback and observer.
-                    accountModel.subscriptions.add(ApiClient.getService().changePassword(params)
+                    accountModel.subscriptions.add(ApiClient.getApiService().changePassword(params)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(UiSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .lift(new CallbackOperator<>(new ChangePasswordCallback(accountModel)))
                             .subscribe(subject));
                     presenter.subscription = subject.asObservable().subscribeWith(new ChangePasswordObserver(presenter));
@@ -444,7 +445,7 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
                 });
 
                 requestStep(14, true, data);
-            } else if (!TextUtils.isEmpty(AppPreferences.getInstance().getLoginToken())) {
+            } else if (!TextUtils.isEmpty(AppPreferences.getInstance().getWyzToken())) {
                 if (getActivity() instanceof AccountActivity) {
                     ((AccountActivity) getActivity()).goToMain();
                 } else if (getActivity() instanceof LockScreenActivity) {

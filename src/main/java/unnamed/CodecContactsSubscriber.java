@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads codec groups and then requests each group's codecs. Both error and completion dismiss the
@@ -59,7 +61,7 @@ public class CodecContactsSubscriber extends ApiSubscriber<List<KnoxMeetingGroup
             int inviteConferenceNo = 0;
             // The conference number defaults to 0 and is sent only when the context is ready.
             if(AppContext2.isReady()) {
-                inviteConferenceNo = ViewHelpers.getRoomNumber();
+                inviteConferenceNo = AppContext2.getRoomNumber();
             }
 
             MeetingRepository repository = (MeetingRepository) AppContext2.meetingDataSource;
@@ -86,7 +88,7 @@ public class CodecContactsSubscriber extends ApiSubscriber<List<KnoxMeetingGroup
                     if(AppContext2.isReady()) {
                         params.put("inviteConferenceNo", inviteConferenceNo);
                     }
-                    requests.add(ApiServiceProvider.getApi().getContactCodecs(params)
+                    requests.add(ApiClient.getApiService().getCodecGroups(params)
                             .lift(new MapOperator<>(new CodecGroupMapper(repository, group))));
                 }
             }

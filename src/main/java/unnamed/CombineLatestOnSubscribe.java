@@ -3,12 +3,14 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicLong;
 
 import rx.exceptions.MissingBackpressureException;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Emits sources.call(row) only when downstream has demand and every source has a buffered value.
  * Each emission then polls one value from every buffer.
  */
-public final class CombineLatestOnSubscribe<R> implements Observable.b {
+public final class CombineLatestOnSubscribe<R> implements Observable.OnSubscribe {
     public final FuncN<? extends R> source;
 
     public CombineLatestOnSubscribe(FuncN<? extends R> source) {
@@ -35,7 +37,7 @@ public final class CombineLatestOnSubscribe<R> implements Observable.b {
 
         public final ResultObserver<? super R> child;
 
-        public final SubscriptionGroup subscriptions;
+        public final CompositeSubscription subscriptions;
 
         public final FuncN<? extends R> sources;
 
@@ -46,7 +48,7 @@ public final class CombineLatestOnSubscribe<R> implements Observable.b {
         public int emitted;
 
         public CombineLatestProducer(ApiSubscriber<? super R> child, FuncN<? extends R> sources) {
-            this.subscriptions = new SubscriptionGroup();
+            this.subscriptions = new CompositeSubscription();
             this.emitted = 0;
             this.child = child;
             this.sources = sources;
@@ -211,7 +213,7 @@ public final class CombineLatestOnSubscribe<R> implements Observable.b {
                 parent.requestedProducer = producer;
                 parent.subscribers = subscribers;
                 for (int j = 0; j < sources.length; j++) {
-                    sources[j].s((CombineLatestProducer.InnerSubscriber) subscribers[j]);
+                    sources[j].unsafeSubscribe((CombineLatestProducer.InnerSubscriber) subscribers[j]);
                 }
             }
         }

@@ -26,6 +26,9 @@ import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Keeps three in-memory caches of conference info keyed by room number, plus the subscriptions of
@@ -67,8 +70,8 @@ public class ConferenceModel implements ApiService2 {
     public Observable<ConferenceEntrancePossibleInfo> checkEntrancePossible(final String conferenceId) {
         ApiResultSubject<ConferenceEntrancePossibleInfo> resultSubject = ApiResultSubject.create();
 
-        Observable observable = ApiClient.getInstance()
-            .requestEntrancePossible(conferenceId)
+        Observable observable = ApiClient.getApiService()
+            .checkEntrancePossible(conferenceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -116,12 +119,12 @@ public class ConferenceModel implements ApiService2 {
                 " , endDate --> ", end, " , roomNo --> "), roomNo);
 
         if (roomNo > 0) {
-            observable = ApiClient.getInstance()
-                .requestCheckTime(start, end, roomNo);
+            observable = ApiClient.getApiService()
+                .checkConferenceTime(start, end, roomNo);
         }
         else {
-            observable = ApiClient.getInstance()
-                .requestCheckTimeDefault(start, end);
+            observable = ApiClient.getApiService()
+                .checkConferenceTimeRange(start, end);
         }
 
         subscriptions.add(
@@ -156,8 +159,8 @@ public class ConferenceModel implements ApiService2 {
         // Sent as an empty parameter map; the request takes no query options here.
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
 
-        Observable observable = ApiClient.getInstance()
-            .requestConference(roomNo, params)
+        Observable observable = ApiClient.getApiService()
+            .getConferenceDetailEncoded(roomNo, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -186,8 +189,8 @@ public class ConferenceModel implements ApiService2 {
         params.put("platform", "android");
         params.put("platformVersion", Build.VERSION.SDK_INT);
 
-        Observable observable = ApiClient.getInstance()
-            .requestEntrance(Integer.toString(roomNo), params)
+        Observable observable = ApiClient.getApiService()
+            .getConferenceEntranceUrl(Integer.toString(roomNo), params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -217,8 +220,8 @@ public class ConferenceModel implements ApiService2 {
         params.put("platform", "android");
         params.put("platformVersion", Build.VERSION.SDK_INT);
 
-        Observable observable = ApiClient.getInstance()
-            .requestEntrance(roomNo, params)
+        Observable observable = ApiClient.getApiService()
+            .getConferenceEntranceUrl(roomNo, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -249,8 +252,8 @@ public class ConferenceModel implements ApiService2 {
         params.put("codecForcedAdd", true);
         params.put("endDate", endDate);
 
-        Observable observable = ApiClient.getInstance()
-            .requestExtendConference(roomNo, params)
+        Observable observable = ApiClient.getApiService()
+            .extendConference(roomNo, params)
             .lift(new FlatMapFunc<>(
                 new ActionFunc(
                     new ResponseMapper() {
@@ -290,8 +293,8 @@ public class ConferenceModel implements ApiService2 {
         final String roomNo) {
         ApiResultSubject<ConferenceAttendanceInfo> resultSubject = ApiResultSubject.create();
 
-        Observable observable = ApiClient.getInstance()
-            .requestAttendance(roomNo, 8)
+        Observable observable = ApiClient.getApiService()
+            .getPreAttendance(roomNo, 8)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -347,8 +350,8 @@ public class ConferenceModel implements ApiService2 {
         LinkedHashMap<String, Object> params = ViewHelpers.newLinkedMap(
             "select", "attendance,document");
 
-        Observable observable = ApiClient.getInstance()
-            .requestDetail(roomNo, params)
+        Observable observable = ApiClient.getApiService()
+            .getConferenceDetailEncoded(roomNo, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -450,7 +453,7 @@ public class ConferenceModel implements ApiService2 {
     public Observable<PledgeInfo> getPledge(final int roomNo) {
         ApiResultSubject<PledgeInfo> resultSubject = ApiResultSubject.create();
 
-        Observable observable = ApiClient.getInstance().requestPledge(roomNo)
+        Observable observable = ApiClient.getApiService().getPledge(roomNo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .lift(new FlatMapFunc<>(
@@ -498,7 +501,7 @@ public class ConferenceModel implements ApiService2 {
 
         LinkedHashMap<String, Object> params = ViewHelpers.newLinkedMap("select", "attendance,document");
 
-        Observable observable = ApiClient.getInstance().requestDetail(roomNo, params)
+        Observable observable = ApiClient.getApiService().getConferenceDetailEncoded(roomNo, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -577,13 +580,13 @@ public class ConferenceModel implements ApiService2 {
     public void logout2() {
         Logger3.logDebug("[ConferenceModel] logout()");
 
-        ((SignInHolder) AppContext2.appSession).setSignInInfo(null);
+        ((SignInHolder) AppContext2.signInHolder).updateSignInInfo(null);
 
         if (AppContext2.isReady()) {
             Logger3.logInfo("[ConferenceModel] logout - Manager is alive!!");
 
-            ((VoipCallController) AppContext2.getCallController()).stopLocalAudio3();
-            ((VoipCallController) AppContext2.getCallController()).stopLocalVideo2(0);
+            ((VoipCallController) AppContext2.getAudioController()).stopLocalAudio3();
+            ((VoipCallController) AppContext2.getAudioController()).stopLocalVideo2(0);
 
             ChannelManager.SingletonHolder.INSTANCE.voiceController.release();
 
@@ -613,7 +616,7 @@ public class ConferenceModel implements ApiService2 {
 
         state.subscriptionHolder.release();
 
-        ((ConfRepository) AppContext2.confRepository).service.release();
+        ((ConfRepository) AppContext2.confRepository).subscriptions.clear();
 
         ((NotificationManager) AppContext2.context.getSystemService(
             Context.NOTIFICATION_SERVICE)).cancelAll();
@@ -621,7 +624,7 @@ public class ConferenceModel implements ApiService2 {
         AppPreferences.getInstance().setNetworkAlways(false);
         AppPreferences.getInstance().resetPreservingNotice();
 
-        RealmManager.getInstance().deleteAll2();
+        RealmManager.getInstance().deleteAll();
     }
 
     /**
@@ -630,7 +633,7 @@ public class ConferenceModel implements ApiService2 {
      */
     public Observable<CreateConfResponse> requestImmediateConference(
         CreateConfRequestParam param) {
-        AppSession session = AppContext2.appSession;
+        AppSession session = AppContext2.signInHolder;
         SignInInfo myInfo = session != null ? ((SignInHolder) session).signInInfo : null;
         if (myInfo == null) {
             Logger3.logError("[ConferenceModel] requestImmediatelyStartConference() - myInfo is null!!!!!");
@@ -725,8 +728,8 @@ public class ConferenceModel implements ApiService2 {
 
         ApiResultSubject<CreateConfResponse> resultSubject = ApiResultSubject.create();
 
-        Observable observable = ApiClient.getInstance()
-            .requestCreateConference(param)
+        Observable observable = ApiClient.getApiService()
+            .createConference(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -747,8 +750,8 @@ public class ConferenceModel implements ApiService2 {
         CreateConfRequestParam param) {
         ApiResultSubject<CreateConfResponse> resultSubject = ApiResultSubject.create();
 
-        Observable observable = ApiClient.getInstance()
-            .requestCreateConference(param)
+        Observable observable = ApiClient.getApiService()
+            .createConference(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -791,7 +794,7 @@ public class ConferenceModel implements ApiService2 {
         // Errors are logged and replaced with null, so a failed alarm emits null and does not
         // signal an error.
         return ViewHelpers.chainAndReturn(
-            ApiClient.getInstance().requestAlarm(roomNo, params)
+            ApiClient.getApiService().setConferenceAlarm(roomNo, params)
                 .lift(new MapFunc<>(new ResponseMapper() {
                     @Override
                     public Object call(Object t) {
@@ -818,7 +821,7 @@ public class ConferenceModel implements ApiService2 {
         params.put("action", toPresenter ? "start" : "end");
 
         return ViewHelpers.chainAndReturn(
-            ApiClient.getInstance().requestFlipLog(params)
+            ApiClient.getApiService().logFlip(params)
                 .lift(new FlatMapFunc<>(new ActionFunc(new ResponseMapper() {
                     @Override
                     public Object call(Object t) {
@@ -837,7 +840,7 @@ public class ConferenceModel implements ApiService2 {
     public Observable<WebResponse2> signPledge(final int roomNo) {
         ApiResultSubject<WebResponse2> resultSubject = ApiResultSubject.create();
 
-        Observable observable = ApiClient.getInstance().requestSignPledge(roomNo)
+        Observable observable = ApiClient.getApiService().signPledge(roomNo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .lift(new FlatMapFunc<>(
@@ -868,8 +871,8 @@ public class ConferenceModel implements ApiService2 {
     public Observable<CreateConfResponse> updateConference(int roomNo, UpdateConfRequestParam param) {
         ApiResultSubject<CreateConfResponse> resultSubject = ApiResultSubject.create();
 
-        Observable observable = ApiClient.getInstance()
-            .requestUpdateConference(roomNo, param)
+        Observable observable = ApiClient.getApiService()
+            .updateConference(roomNo, param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -889,7 +892,7 @@ public class ConferenceModel implements ApiService2 {
     public Observable<CreateConfResponse> updateConferenceSettings(int roomNo, Map<String, Object> params) {
         ApiResultSubject<CreateConfResponse> resultSubject = ApiResultSubject.create();
 
-        Observable observable = ApiClient.getInstance().requestUpdateSettings(roomNo, params)
+        Observable observable = ApiClient.getApiService().updateConferenceFields(roomNo, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 

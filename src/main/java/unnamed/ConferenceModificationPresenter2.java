@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.lansabex.meeting.outmeeting.view.ConferenceModificationFragment;
 import com.lansabex.meeting.outmeeting.vo.SignInInfo;
+import rx.subscriptions.CompositeSubscription;
 
 public class ConferenceModificationPresenter2 {
     public final ConferenceModificationFragment fragment;
@@ -15,7 +16,7 @@ public class ConferenceModificationPresenter2 {
 
     public SignInInfo getSignInInfo() {
         // signInSource must be a SignInHolder, or this cast throws ClassCastException.
-        return ((SignInHolder) AppContext2.signInSource).signInInfo;
+        return ((SignInHolder) AppContext2.signInHolder).signInInfo;
     }
 
     /**

@@ -46,7 +46,7 @@ public final class ElementStep{
             try {
                 resourceName = context.getResources().getResourceEntryName(viewId);
             } catch (Exception exception){
-                SdkLogger.logError(StringHelper.getLocalizedMessageText(exception, StringHelper.builder("ERR getResourceName ,Couldn't find id of resource name")));
+                SdkLogger.logError(ViewHelpers.getLocalizedMessageText(exception, ViewHelpers.builder("ERR getResourceName ,Couldn't find id of resource name")));
             }
             idName = resourceName;
         }
@@ -67,8 +67,8 @@ public final class ElementStep{
 
         View targetView = null;
         if (useRootView) {
-            View rootView = ViewUtils2.getActiveRootView();
-            if (ViewUtils2.hasActiveView() && rootView != null) {
+            View rootView = ViewUtils.getActiveRootView();
+            if (ViewUtils.hasActiveView() && rootView != null) {
                 targetView = findInView(rootView);
             }
         } else if (fragment != null && fragment.getView() != null) {
@@ -137,7 +137,7 @@ public final class ElementStep{
                 items.add(item);
             }
         } catch (Exception e) {
-            SdkLogger.logError(StringHelper.getMessageText(e, StringHelper.builder("failed ")));
+            SdkLogger.logError(ViewHelpers.getMessageText(e, ViewHelpers.builder("failed ")));
         }
         return items;
     }
@@ -153,7 +153,7 @@ public final class ElementStep{
                 jsonArray.put(viewObject);
             }
         } catch (Exception e) {
-            SdkLogger.logError(StringHelper.getMessageText(e, StringHelper.builder("failed ")));
+            SdkLogger.logError(ViewHelpers.getMessageText(e, ViewHelpers.builder("failed ")));
         }
         return jsonArray;
     }
@@ -161,7 +161,7 @@ public final class ElementStep{
 
     // This method should search the view in an activity and provide back only a single object.
     public View findInActivity(Activity host) {
-        View rootView = ViewUtils2.getActivityRootView(host);
+        View rootView = ViewUtils.getActivityRootView(host);
         if (rootView == null) {
             return null;
         }
@@ -321,7 +321,7 @@ public final class ElementStep{
             jsonObject.put("id", viewId);
             jsonObject.put("viewClassCanonicalName", className);
         } catch (Exception ex) {
-            SdkLogger.logError(StringHelper.getMessageText(ex, StringHelper.builder("failed to create json object ")));
+            SdkLogger.logError(ViewHelpers.getMessageText(ex, ViewHelpers.builder("failed to create json object ")));
         }
         return jsonObject;
     }

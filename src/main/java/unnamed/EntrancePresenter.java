@@ -6,11 +6,13 @@ import com.lansabex.meeting.outmeeting.view.TabMainFragment;
 import com.lansabex.meeting.outmeeting.vo.ConferenceEntranceInfo;
 import com.lansabex.meeting.outmeeting.vo.SignInInfo;
 import com.lansabex.sdsmeeting.R;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 public class EntrancePresenter implements ConferencePresenterContract
 {
     public final TabMainFragment view;
-    public al1 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public EntrancePresenter(TabMainFragment view)
     {
@@ -75,7 +77,7 @@ public class EntrancePresenter implements ConferencePresenterContract
     public void requestEnterConference(int conferenceId, int entranceType)
     {
         ConferenceModel model = (ConferenceModel) AppContext2.conferenceModel;
-        cg1 info = model.getEntranceInfo(conferenceId, entranceType);
+        Observable info = model.getEntranceInfo(conferenceId, entranceType);
 
         ApiSubscriber subscriber = new ApiSubscriber()
         {
@@ -161,6 +163,6 @@ public class EntrancePresenter implements ConferencePresenterContract
         };
         // The subscription is added to the view's subscriptions, which must already be set, or
         // this throws NullPointerException.
-        this.subscriptions.a(info.p(subscriber));
+        this.subscriptions.add(info.subscribe(subscriber));
     }
 }

@@ -24,6 +24,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Scheduler;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Invites one phone number to the current room, prefixed with the country code picked in the
@@ -164,7 +168,7 @@ public class InviteByPhoneDialog extends BaseDialogFragment implements View.OnCl
             }
 
             if (!TextUtils.isEmpty(phone)) {
-                int roomNumber = ViewHelpers.getRoomNumber();
+                int roomNumber = AppContext2.getRoomNumber();
 
                 // Inputs stay disabled and the progress spins until the result handler gets the
                 // dialog and the number.
@@ -176,18 +180,18 @@ public class InviteByPhoneDialog extends BaseDialogFragment implements View.OnCl
                 progressImage.setVisibility(View.VISIBLE);
                 progressImage.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_rotate_progress_bar));
                 CompositeSubscription subscriptions = this.subscriptions;
-                ConfRepository repository = (ConfRepository) AppContext2.repository;
+                ConfRepository repository = (ConfRepository) AppContext2.confRepository;
                 if (repository == null) {
                     throw null;
                 }
-                MainThreadScheduler scheduler = MainThreadScheduler.getInstance();
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 ArrayList<String> telNos = new ArrayList<>();
                 telNos.add(phone);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("telNos", telNos);
-                RxObservable request = ApiClient.getService().inviteByPhone(roomNumber, params);
+                Observable request = ApiClient.getApiService().addAudioCall(roomNumber, params);
                 InviteResultMapper resultMapper = new InviteResultMapper(repository);
-                RxObservable mapped = request.lift(new MapOperator<>(resultMapper));
+                Observable mapped = request.lift(new MapOperator<>(resultMapper));
                 InviteErrorMapper errorMapper = new InviteErrorMapper(repository);
                 // The request runs on the io scheduler and is observed on the main thread. Errors
                 // are mapped to a result rather than ending in onError.

@@ -28,13 +28,17 @@ import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Writes to the Android log and, when a file logger can be opened, to rotating files under logDir.
- * Every logging method is static, and instances only serve as a Logger4 sink.
+ * Every logging method is static, and instances only serve as the HTTP logging interceptor's sink.
  */
-public class Logger3 implements Logger4.LogSink {
+public class Logger3 implements HttpLoggingInterceptor.Logger {
     /**
      * Levels run from 0 (verbose) to 4 (error). A message is emitted only when logLevel is at or
      * below its level, so any value above 4 silences all output.
@@ -120,12 +124,12 @@ public class Logger3 implements Logger4.LogSink {
 
     /**
      * Runs sendLog2 on the single-thread executor, so it is serialized with enablePaaSLogAsync.
-     * The result is delivered on the scheduler given by og1.a().
+     * The result is delivered on the scheduler given by AndroidSchedulers.mainThread().
      */
-    public static cg1 sendLogAsync() {
-        return cg1.d(Logger3::sendLog2)
-                .r(Schedulers.from(executor))
-                .m(og1.a());
+    public static Observable sendLogAsync() {
+        return Observable.<Boolean>create(Logger3::sendLog2)
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static int logDebug(String msg) {
@@ -266,7 +270,7 @@ public class Logger3 implements Logger4.LogSink {
      * than 20 MiB, and finally zips that directory into a single timestamped archive. The
      * subscriber is always told it succeeded.
      */
-    public static void sendLog2(ApiSubscriber subscriber) {
+    public static void sendLog2(Subscriber<? super Boolean> subscriber) {
         logInfo("sendLog() / try to send log... START");
         logInfo("compressLogFiles() / Compress log files to zip directory START..");
         if (ensureDirectory(meetingLogDir)) {
@@ -336,7 +340,7 @@ public class Logger3 implements Logger4.LogSink {
 
         // 전송
         UiEventBus.sendObjectEvent(50027, fileName);
-        subscriber.b(true);
+        subscriber.onNext(true);
         subscriber.onCompleted();
     }
     public static int logWarning(String msg) {
@@ -359,24 +363,24 @@ public class Logger3 implements Logger4.LogSink {
                 // log_20240101_093000.
                 shortLogName    = fileName.substring(fileName.indexOf("log_"), fileName.lastIndexOf('.'));
                 currentLogName  = shortLogName;
-                AppLog.configure(true, true, AppConfig.serverRegion, AppConfig.serverPort, logDir, fileName);
+                AppLog.setConfig(true, true, AppConfig.serverRegion, AppConfig.serverPort, logDir, fileName);
             } else {
                 logError("enablePaaSLog() / create log directory failed..");
             }
 
         } else {
-            AppLog.configure(false, false, 0, 0, "", "");
+            AppLog.setConfig(false, false, 0, 0, "", "");
             currentLogName = "";
         }
     }
 
-    public static cg1 enablePaaSLogAsync(boolean enable) {
-        return cg1.d(subscriber -> {
+    public static Observable enablePaaSLogAsync(boolean enable) {
+        return Observable.create(subscriber -> {
             enablePaaSLog2(enable);
-            subscriber.b(true);
+            subscriber.onNext(true);
             subscriber.onCompleted();
-        }).r(Schedulers.from(executor))
-                .m(og1.a());
+        }).subscribeOn(Schedulers.from(executor))
+                .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * Appends a formatted crash report to one fixed file on external storage, but only when

@@ -48,6 +48,18 @@ import com.lansabex.meeting.outmeeting.vo.WebServerMemberInfo;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
 /**
  * Client-side declaration of the meeting web server's HTTP endpoints; each method returns an
  * Observable that performs the request when subscribed. Almost every call is wrapped in
@@ -108,7 +120,7 @@ public interface MeetingApi {
      * Body values must be strings, as with updateAccount.
      */
     @POST("/front/v1/account/device/update")
-    Observable<WebResponse2> updateDevice(@Body Map<String, String> params);
+    Observable<WebResponse2<String>> updateDevice(@Body Map<String, String> params);
 
     /**
      * Takes no body; the session is identified by whatever the HTTP client attaches to every
@@ -491,7 +503,7 @@ public interface MeetingApi {
      */
     @Multipart
     @POST("/front/v1/apps/{appId}/{appVersion}/logs/upload")
-    Observable<WebResponse2> uploadAppLogs(@Path("appId") String appId, @Path("appVersion") String appVersion, @MultipartPart FileUpload.FilePart file, @MultipartPart("json") JsonPart params);
+    Observable<WebResponse2<String>> uploadAppLogs(@Path("appId") String appId, @Path("appVersion") String appVersion, @Part MultipartBody.Part file, @Part("json") RequestBody params);
 
     // Mobile login
     @POST("/mobile/login/checkJoinUser")

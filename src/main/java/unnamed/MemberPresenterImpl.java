@@ -26,7 +26,9 @@ import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 import com.lansabex.sdsmeeting.R;
 
-import io.realm.internal.Collection;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -283,7 +285,7 @@ public class MemberPresenterImpl implements ContactListState {
         ConferenceState portalState = (ConferenceState) AppContext2.conferenceState;
         Logger3.logDebug("th0" + "  [loadKnoxPortalContact]-2::getPortalGroupFromServer");
         ContactSubject portalSubject = ContactSubject.create();
-        portalState.subscriptions.add(ApiClient.getService().getPortalGroups()
+        portalState.subscriptions.add(ApiClient.getApiService().getKnoxContacts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .lift(new MapOperator<>(new PortalGroupMapper(portalState)))
@@ -301,7 +303,7 @@ public class MemberPresenterImpl implements ContactListState {
         // onto the old ones.
         publicGroupState.publicGroupList.clear();
         ContactSubject publicGroupSubject = ContactSubject.create();
-        publicGroupState.subscriptions.add(ApiClient.getService().getPublicContacts("PERSONAL", "DEPARTMENT")
+        publicGroupState.subscriptions.add(ApiClient.getApiService().getPublicKnoxContacts("PERSONAL", "DEPARTMENT")
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .lift(new MapOperator<>(new PublicGroupMapper(publicGroupState)))
@@ -317,7 +319,7 @@ public class MemberPresenterImpl implements ContactListState {
         ConferenceState publicPersonalState = (ConferenceState) AppContext2.conferenceState;
         publicPersonalState.publicPersonalList.clear();
         ContactSubject publicPersonalSubject = ContactSubject.create();
-        publicPersonalState.subscriptions.add(ApiClient.getService().getPublicPersonalContacts("PERSONAL", "DEPARTMENT", "basic")
+        publicPersonalState.subscriptions.add(ApiClient.getApiService().searchMembersByKnoxCard("PERSONAL", "DEPARTMENT", "basic")
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .lift(new MapOperator<>(new PublicPersonalMapper(publicPersonalState)))
@@ -333,7 +335,7 @@ public class MemberPresenterImpl implements ContactListState {
         }
         ConferenceState meetingState = (ConferenceState) AppContext2.conferenceState;
         ContactSubject meetingSubject = ContactSubject.create();
-        meetingState.subscriptions.add(ApiClient.getService().getMeetingContacts("M")
+        meetingState.subscriptions.add(ApiClient.getApiService().getContacts("M")
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .lift(new MapOperator<>(new MeetingContactMapper(meetingState)))
@@ -361,12 +363,12 @@ public class MemberPresenterImpl implements ContactListState {
             for (Contact contact : PhoneBookReader.readContacts()) {
                 WebMemberInfo member = new WebMemberInfo(contact);
                 member.setPKey(PhoneBookConstants.GROUP_KEY + member.getUserId());
-                LocalDatabase database = RealmManager.getInstance().getRealm();
+                Realm database = RealmManager.getInstance().getRealm();
                 database.checkIfValid();
-                RecordQuery query = new RecordQuery<>(database, WebMemberInfo.class);
+                RealmQuery<WebMemberInfo> query = database.where(WebMemberInfo.class);
                 query.equalTo("mUserId", member.getUserId());
-                RecordResults results = query.findAll();
-                Collection.Iterator iterator = results.new ResultIterator();
+                RealmResults<WebMemberInfo> results = query.findAll();
+                Iterator<WebMemberInfo> iterator = results.iterator();
                 boolean isInternalDomain = false;
                 boolean isStored = false;
                 // Take the user type from the stored member with the same id
@@ -436,17 +438,17 @@ public class MemberPresenterImpl implements ContactListState {
     }
 
     public void requestEnterConference(int conferenceNo) {
-        subscriptions.add(((ConferenceModel) AppContext2.apiService)
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel)
                 .requestEntrance(conferenceNo, 8)
                 .subscribe(new ApiSubscriber() {
                     @Override
-                    public void onFailure(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Logger3.logError("[MemberPresenterImpl] " + throwable.getMessage());
                         ((MemberFragment) view).showErrorMessage(ResultCode.INTERNAL_SERVER_ERROR.code);
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onNext(Object o) {
                         ConferenceEntranceInfo entranceInfo = (ConferenceEntranceInfo) o;
                         if (ResultCode.OK_SUCCESS.code.equals(entranceInfo.getResultCode())) {
                             // MDM policy 3 needs a device policy check before launch; the launch
@@ -489,10 +491,10 @@ public class MemberPresenterImpl implements ContactListState {
         }
         CreateConfRequestParam createConfRequestParam = new CreateConfRequestParam();
         createConfRequestParam.setParticipantEmails(mParticipantEmails2);
-        subscriptions.add(((ConferenceModel) AppContext2.apiService)
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel)
                 .requestImmediateConference(createConfRequestParam).subscribe(new ApiSubscriber() {
                     @Override
-                    public void onFailure(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         WebResponse2 errorResponse = ErrorBodyParser.getErrorResponse(throwable);
                         String resultCode = ResultCode.INTERNAL_SERVER_ERROR.code;
                         String message = "";
@@ -530,7 +532,7 @@ public class MemberPresenterImpl implements ContactListState {
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onNext(Object o) {
                         CreateConfResponse createConfResponse = (CreateConfResponse) o;
                         if (createConfResponse.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
                             // An approval type of "I" shows the security notice instead of
@@ -564,11 +566,11 @@ public class MemberPresenterImpl implements ContactListState {
         if ("W".equals(((SignInHolder)AppContext2.signInHolder ).signInInfo.getMyConfCreateAuth())) {
             int maxCapacity = 0;
             if (AppContext2.isReady()) {
-                if (((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo != null && (((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())){
-                    maxCapacity = ((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo.getMaxParticipantCount();
+                if (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getRoomNo() == AppContext2.getRoomNumber())){
+                    maxCapacity = ((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getMaxParticipantCount();
                     ViewHelpers.logInfoWithInt("[MemberPresenterImpl] selectMember() set vmr max cnt :: ",maxCapacity);
-                } else if(((ConferenceModel)AppContext2.apiService ).lastDetailInfo != null && (((ConferenceModel)AppContext2.apiService ).lastDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
-                    maxCapacity = ((ConferenceModel)AppContext2.apiService ).lastDetailInfo.getMaxParticipantCount();
+                } else if(((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getRoomNo() == AppContext2.getRoomNumber())) {
+                    maxCapacity = ((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getMaxParticipantCount();
                     ViewHelpers.logInfoWithInt("[MemberPresenterImpl] selectMember() set conf max cnt :: ", maxCapacity);
                 } else {
                     maxCapacity = 0;
@@ -606,11 +608,11 @@ public class MemberPresenterImpl implements ContactListState {
         int rsultSize = resultList.size();
 
         if (AppContext2.isReady()) {
-            if (((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo != null && (((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
-                maxCapacity = ((ConferenceModel)AppContext2.apiService ).lastRepeatDetailInfo.getMaxParticipantCount();
+            if (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getRoomNo() == AppContext2.getRoomNumber())) {
+                maxCapacity = ((ConferenceModel) AppContext2.conferenceModel ).lastRepeatDetailInfo.getMaxParticipantCount();
                 ViewHelpers.logInfoWithInt("[MemberPresenterImpl] selectMembers() set vmr max cnt :: ", maxCapacity);
-            } else if (((ConferenceModel)AppContext2.apiService ).lastDetailInfo != null && (((ConferenceModel)AppContext2.apiService ).lastDetailInfo.getRoomNo() == ViewHelpers.getRoomNumber())) {
-                maxCapacity = ((ConferenceModel)AppContext2.apiService ).lastDetailInfo.getMaxParticipantCount();
+            } else if (((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo != null && (((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getRoomNo() == AppContext2.getRoomNumber())) {
+                maxCapacity = ((ConferenceModel) AppContext2.conferenceModel ).lastDetailInfo.getMaxParticipantCount();
                 ViewHelpers.logInfoWithInt("[MemberPresenterImpl] selectMembers() set conf max cnt :: ", maxCapacity);
             } else {
                 maxCapacity = 0;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class MemberSubscriber implements Observable.Action {
+import rx.Observable;
+
+public class MemberSubscriber implements Observable.OnSubscribe {
     public final ThreadLocalRefCounter refs;
     public final RealmConfig config;
     public final MemberModel memberModel;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -29,6 +30,8 @@ import java.util.HashMap;
 
 import rx.Scheduler;
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Phone participation dialog with two tabs, dial-out at index 0 and dial-in at index 1. When
@@ -44,7 +47,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
   public TextView cancelBtn;
   public int roomNo;
   public String conferenceDiCode;
-  public SubscriptionBag disposables;
+  public CompositeSubscription disposables;
   public View rootView;
   public ImageView progressView;
   public Fragment currentFragment;
@@ -57,7 +60,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
 
   public static void showMessageDialog(PhoneParticipateDialog dialog, int messageId) {
 
-    AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(dialog.getActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getActivity());
     builder.setMessage(messageId);
     builder.setPositiveButton(R.string.st_confirm, new ConfirmClickListener(dialog));
     builder.create();
@@ -71,7 +74,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
 
   public static void showDialFailedDialog(PhoneParticipateDialog dialog, String number) {
 
-    AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(dialog.getActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getActivity());
     String message = dialog.getString(R.string.st_it_failed_to_dial_p1ss_please_try_again_later, number);
     builder.setMessage(message);
     builder.setPositiveButton(R.string.st_confirm, new DialFailedClickListener(dialog));
@@ -181,7 +184,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_rotate_progress_bar);
         progressView.startAnimation(animation);
 
-        ConferenceController conferenceController = AppContext2.conferenceController;
+        ConferenceController conferenceController = AppContext2.confRepository;
         int roomNo = this.roomNo;
         ConfRepository confRepository = (ConfRepository) conferenceController;
         ResultSubject dialOutResults = ResultSubject.create();
@@ -189,18 +192,18 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
         HashMap<String, String> param = new HashMap<>();
         param.put("telNo", telNo);
 
-        RxObservable dialOutRequest = ApiClient.getInstance().requestDialOut(roomNo, param);
+        Observable dialOutRequest = ApiClient.getApiService().addSelfAudioCall(roomNo, param);
 
         MapFunc errorMapFunc = new MapFunc<>(new DialOutRequestAction(confRepository));
-        RxObservable httpError = dialOutRequest.lift(errorMapFunc);
+        Observable httpError = dialOutRequest.lift(errorMapFunc);
 
         ActionFunc actionFunc = new ActionFunc(new DialOutErrorAction(confRepository));
         FlatMapFunc flatMapFunc = new FlatMapFunc<>(actionFunc);
 
-        RxObservable observable = httpError.lift(flatMapFunc);
+        Observable observable = httpError.lift(flatMapFunc);
         Scheduler scheduler = Schedulers.io();
         // The HTTP call runs on the io scheduler, off the main thread.
-        RxObservable result = observable.subscribeOn(scheduler);
+        Observable result = observable.subscribeOn(scheduler);
 
         result = ViewHelpers.bindToSubject(result, dialOutResults);
 
@@ -237,7 +240,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
       conferenceDiCode = getArguments().getString("conferenceDICode");
       isDialOutDisabled = getArguments().getBoolean("isDialOutDisabled");
     }
-    disposables = new SubscriptionBag();
+    disposables = new CompositeSubscription();
     // Registered here and unregistered in onDestroy, so events reach the dialog for its whole
     // lifetime.
     UiEventBus.register(this, uiEventFilter);

@@ -55,7 +55,7 @@ public class PopupManager {
 
         // 치아맨이 없으면 오퍼레이터 요청 팝업을 띄운다.
         if (AppContext2.getConferenceManager().getChairMan() == null
-                && ViewHelpers.getConferenceStatus() == 1) {
+                && AppContext2.getConferenceStatus() == 1) {
 
             if (AppContext2.getConferenceManager().isChairmanOwnerShipAuthority()) { 
                 // 리더가 오퍼레이터 권한을 부여했을 경우
@@ -244,7 +244,7 @@ public class PopupManager {
         FragmentHost2 fragmentHost;
         Fragment inviteByPhoneFragment;
 
-        roomNumber = ViewHelpers.getRoomNumber();
+        roomNumber = AppContext2.getRoomNumber();
 
         inviteByPhoneFragment = new AddRoomFragment();
         Bundle bundle = new Bundle();
@@ -310,7 +310,7 @@ public class PopupManager {
             return;
         }
 
-        int roomNo = ViewHelpers.getRoomNumber();
+        int roomNo = AppContext2.getRoomNumber();
         Fragment fragment = new LayoutSettingFragment();
 
         Bundle bundle = new Bundle();
@@ -343,13 +343,13 @@ public class PopupManager {
             public boolean onMenuItemClick(android.view.MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.menu_mute_all:
-                        UiEventBus.postEvent(70012, Boolean.TRUE);
+                        UiEventBus.sendObjectEvent(70012, Boolean.TRUE);
                         break;
                     case R.id.menu_unmute_all:
-                        UiEventBus.postEvent(70010, Boolean.TRUE);
+                        UiEventBus.sendObjectEvent(70010, Boolean.TRUE);
                         break;
                     case R.id.menu_mic_lock:
-                        UiEventBus.postEvent(70092, Boolean.TRUE);
+                        UiEventBus.sendObjectEvent(70092, Boolean.TRUE);
                         break;
                     case R.id.menu_hands_down:
                         UiEventBus.sendEvent(70207);
@@ -636,6 +636,6 @@ public class PopupManager {
      * Posts event 20057 with the negation of flag, so passing true sends false.
      */
     public static void sendEventWithFlag(boolean flag, final DialogInterface dialog, int i) {
-        UiEventBus.postEvent(20057, !flag);
+        UiEventBus.sendObjectEvent(20057, !flag);
     }
 }

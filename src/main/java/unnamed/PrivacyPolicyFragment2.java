@@ -18,6 +18,8 @@ import com.lansabex.meeting.outmeeting.vo.PolicyList;
 import com.lansabex.sdsmeeting.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Privacy policy page with two required checkboxes. When openReason is 3, agreeing sends the
@@ -167,10 +169,10 @@ public class PrivacyPolicyFragment2 extends BaseFragment2 implements View.OnClic
                 if(this.openReason == 3) {
                     PrivacyPolicyPresenter presenter = this.presenter;
                     presenter.fragment.showProgress(true);
-                    SubscriptionGroup subscriptions = presenter.subscriptions;
+                    CompositeSubscription subscriptions = presenter.subscriptions;
                     AgreementService service = (AgreementService) ServiceHolder.service;
                     UiScheduler scheduler = UiScheduler.get();
-                    EventStream source = PolicyRepository.getInstance().agreePrivacyPolicy();
+                    Observable source = PolicyRepository.getInstance().agreePrivacyPolicy();
                     AgreementResultFunc mapper = new AgreementResultFunc(service);
                     // The request runs on the io scheduler and delivers on the UI scheduler. It is
                     // added to the presenter's subscriptions so that onDestroy stops it.
@@ -272,7 +274,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2 implements View.OnClic
     @Override
     public void onDestroy() {
         // Stops the presenter's running requests so their results no longer reach this fragment.
-        this.presenter.subscriptions.stop();
+        this.presenter.subscriptions.unsubscribe();
         super.onDestroy();
     }
 

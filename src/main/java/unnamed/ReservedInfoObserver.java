@@ -19,7 +19,7 @@ public class ReservedInfoObserver extends ApiSubscriber {
   }
 
   @Override
-  public void onFailure(Throwable throwable) {
+  public void onError(Throwable throwable) {
     presenter.view.showProgress(false);
 
   }
@@ -30,7 +30,7 @@ public class ReservedInfoObserver extends ApiSubscriber {
   }
 
   @Override
-  public void onSuccess(Object response) {
+  public void onNext(Object response) {
     VcCodecGroup responseData = (VcCodecGroup) response;
     ConferenceInfoDetailFragment owner = presenter.view;
     owner.showProgress(false);
@@ -52,7 +52,7 @@ public class ReservedInfoObserver extends ApiSubscriber {
                 owner.codecViewType, reservedList, showButtonSubmit, roomNumberListener);
       } else if("caseExtend".equals(action)) {
         // signInSource must be a SignInHolder, or this cast throws ClassCastException.
-        SignInInfo signInInfo = ((SignInHolder) AppContext2.signInSource).signInInfo;
+        SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
         ConferenceDialogs.getInstance().showExtendUnavailableDialog(owner.getActivity(), 0, reservedList, signInInfo.getMyTimeZone(),
                 new ExtendConferenceListener(this));
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lansabex.meeting.inmeeting.view.ChairmanSurveyFragment;
 import com.lansabex.meeting.inmeeting.vo.SurveyInfo;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads a survey for the chairman view and keeps the subscription so it can be cancelled together.
@@ -18,7 +19,7 @@ public class SurveyPresenter {
         view.setLoading(true);
         // Loading is cleared on every outcome; on error the survey is also closed after the error
         // is shown.
-        subscriptions.add(((SurveyRepository) AppContext2.surveyService).fetchSurveyDetail(surveyId).subscribe(new ApiSubscriber() {
+        subscriptions.add(((SurveyRepository) AppContext2.surveyRepository).fetchSurveyDetail(surveyId).subscribe(new ApiSubscriber() {
             @Override
             public void onCompleted() {
                 view.setLoading(false);

@@ -17,6 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 public class TimeZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -65,16 +67,16 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         String timeZoneId = selected.getTimeZoneId();
                         timezonePresenter.view.showLoading();
-                        al1 subscriptions = timezonePresenter.subscriptions;
+                        CompositeSubscription subscriptions = timezonePresenter.subscriptions;
                         ApiService apiService = (ApiService) AppContext2.desktopMode;
                         ResultSubject resultSubject = ResultSubject.create();
                         HashMap<String, String> params = new HashMap<>();
                         params.put("meetingTimeZoneId", timeZoneId);
-                        cg1 request = ApiClient.getService().updateMeetingTimeZone(params);
+                        Observable request = ApiClient.getApiService().updateAccount(params);
                         TimeZoneUpdateFunc updateFunc = new TimeZoneUpdateFunc(apiService);
-                        subscriptions.a(ViewHelpers.observeWithSubject(
-                                request.j(new FlatMapOperator<>(new ActionFunc(updateFunc))).r(Schedulers.io()),
-                                resultSubject).p(new TimeZoneUpdateSubscriber(timezonePresenter, timeZoneId)));
+                        subscriptions.add(ViewHelpers.observeWithSubject(
+                                request.lift(new FlatMapOperator<>(new ActionFunc(updateFunc))).subscribeOn(Schedulers.io()),
+                                resultSubject).subscribe(new TimeZoneUpdateSubscriber(timezonePresenter, timeZoneId)));
                     }
                 }
             }

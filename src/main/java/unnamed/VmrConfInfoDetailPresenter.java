@@ -24,6 +24,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the permanent-room (VMR) conference detail screen. Every subscription goes into
@@ -32,7 +34,7 @@ import rx.schedulers.Schedulers;
  */
 public class VmrConfInfoDetailPresenter {
     public final VmrConfInfoDetailFragment view;
-    public final SubscriptionBag disposables = new SubscriptionBag();
+    public final CompositeSubscription disposables = new CompositeSubscription();
     /**
      * showConferenceDetail 수행 여부
      */
@@ -228,7 +230,7 @@ public class VmrConfInfoDetailPresenter {
                         .subscribe(new ApiSubscriber() {
 
                             @Override
-                            public void onResult(Object o) {
+                            public void onNext(Object o) {
                                 final ConferenceEntrancePossibleInfo info = (ConferenceEntrancePossibleInfo) o;
                                 view.showLoading(false);
 
@@ -272,7 +274,7 @@ public class VmrConfInfoDetailPresenter {
                             }
 
                             @Override
-                            public void onFailure(Throwable e) {
+                            public void onError(Throwable e) {
                                 Logger3.error(e.getMessage());
                                 view.showLoading(false);
 
@@ -301,7 +303,7 @@ public class VmrConfInfoDetailPresenter {
                         .subscribe(new ApiSubscriber() {
 
                             @Override
-                            public void onResult(Object o) {
+                            public void onNext(Object o) {
                                 ConferenceAttendanceInfo info = (ConferenceAttendanceInfo) o;
                                 view.showLoading(false);
 
@@ -317,7 +319,7 @@ public class VmrConfInfoDetailPresenter {
                             }
 
                             @Override
-                            public void onFailure(Throwable e) {
+                            public void onError(Throwable e) {
                                 Logger3.error(e.getMessage());
                                 view.showLoading(false);
                                 view.showDefaultError();
@@ -345,7 +347,7 @@ public class VmrConfInfoDetailPresenter {
         disposables.add(((ConfRepository) AppContext2.confRepository).getDialNumberList()
                 .subscribe(new ApiSubscriber() {
                     @Override
-                    public void onResult(Object o) {
+                    public void onNext(Object o) {
                         DialList dialList = (DialList) o;
                         if (!dialList.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
                             logDebug("VmrConfInfoDetailPresenter.getDialNumberList : " + dialList.getResultCode() + " " + dialList.getMessage());
@@ -353,7 +355,7 @@ public class VmrConfInfoDetailPresenter {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger3.error(e.getMessage());
                     }
 
@@ -454,9 +456,9 @@ public class VmrConfInfoDetailPresenter {
         ConferenceModel model = (ConferenceModel) AppContext2.conferenceModel;
         ResponseSubject subject = ResponseSubject.create();
         model.subscriptions.add(
-                ConferenceApi.getInstance().createTempConference(Integer.toString(view.conferenceNo))
+                ApiClient.getApiService().createTempConference(Integer.toString(view.conferenceNo))
                         .subscribeOn(Schedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnEach(new NextActionObserver<>(new TempConferenceCreatedAction(model)))
                         .subscribeObserver(subject));
 
@@ -465,7 +467,7 @@ public class VmrConfInfoDetailPresenter {
                         .subscribe(new ApiSubscriber() {
 
                             @Override
-                            public void onResult(Object o) {
+                            public void onNext(Object o) {
                                 CreateConfResponse createConfResponse = (CreateConfResponse) o;
                                 view.showLoading(false);
 
@@ -480,7 +482,7 @@ public class VmrConfInfoDetailPresenter {
                             }
 
                             @Override
-                            public void onFailure(Throwable e) {
+                            public void onError(Throwable e) {
                                 Logger3.error(e.getMessage());
                                 view.showLoading(false);
 
@@ -541,7 +543,7 @@ public class VmrConfInfoDetailPresenter {
                 ((ConferenceModel) AppContext2.conferenceModel).getEntranceInfo(conferenceNo, flag)
                         .subscribe(new ApiSubscriber() {
                             @Override
-                            public void onResult(Object o) {
+                            public void onNext(Object o) {
                                 ConferenceEntranceInfo entranceInfo = (ConferenceEntranceInfo) o;
 
                                 view.showLoading(false);
@@ -555,7 +557,7 @@ public class VmrConfInfoDetailPresenter {
                             }
 
                             @Override
-                            public void onFailure(Throwable e) {
+                            public void onError(Throwable e) {
                                 Logger3.error(e.getMessage());
                                 view.showLoading(false);
                                 handleCommonError(VmrConfInfoDetailPresenter.this, conferenceNo, "requestVmrConferenceInfo", ErrorBodyParser.getErrorResponse(e), flag);
@@ -582,7 +584,7 @@ public class VmrConfInfoDetailPresenter {
                 ((ConferenceModel) AppContext2.conferenceModel).getRepeatConferenceInfo(conferenceNo)
                         .subscribe(new ApiSubscriber() {
                             @Override
-                            public void onResult(Object o) {
+                            public void onNext(Object o) {
                                 ConferenceDetailInfo info = (ConferenceDetailInfo) o;
                                 logInfo(VmrConfInfoDetailPresenter.this, "showVmrConferenceDetailInfoPage onNext()");
                                 view.showLoading(false);
@@ -608,7 +610,7 @@ public class VmrConfInfoDetailPresenter {
                             }
 
                             @Override
-                            public void onFailure(Throwable e) {
+                            public void onError(Throwable e) {
                                 logInfo(VmrConfInfoDetailPresenter.this, "showVmrConferenceDetailInfoPage onError() " + e.getMessage());
                                 view.showLoading(false);
 
