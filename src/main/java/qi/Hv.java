@@ -32,7 +32,7 @@ public final class Hv {
     public Object SQj(int code, Object... args) {
         switch (code % (0x7217663 ^ kq.qM())) {
             case 2711:
-                SignInHolder holder = AppContext2.signInHolder;
+                SignInHolder holder = (SignInHolder) AppContext2.signInHolder;
                 return holder == null ? null : holder.tokenInfo;
             default:
                 return null;

@@ -6,11 +6,13 @@ import com.lansabex.meeting.protobuf.vcmsg.model.Member;
 
 import java.io.Serializable;
 
+import qi.TG;
+
 /**
  * Holds a Korean and an English version of each profile field plus phone numbers; getters pick a
  * version by locale.
  */
-public class MemberInfo2 extends RealmObjectUtils
+public class MemberInfo2 extends TG
         implements Serializable {
 
     /**

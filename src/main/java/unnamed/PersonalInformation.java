@@ -12,14 +12,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import qi.TG;
-
 /**
  * Proxy that maps MemberInfo2 onto one row of the "class_PersonalInformation" table. All ten
  * fields are nullable strings, and every getter and setter goes through the row instead of through
  * Java fields.
  */
-public class PersonalInformation extends TG implements ObjectProxy, MemberEditable {
+public class PersonalInformation extends MemberInfo2 implements ObjectProxy, MemberEditable {
 
     /**
      * Column indices are resolved by name in PersonalInformationColumnInfo. The setters and
