@@ -78,7 +78,7 @@ import unnamed.InflaterServiceName;
 import unnamed.IntentKeys;
 import unnamed.KeyDispatcher;
 import unnamed.KeyListener;
-import unnamed.LogUtil;
+import unnamed.ViewHelpers;
 import unnamed.Logger;
 import unnamed.MainThreadScheduler;
 import unnamed.MeetingEngine;
@@ -92,7 +92,7 @@ import unnamed.StringKeys;
 import unnamed.SubscriptionGroup;
 import unnamed.UiEventBus;
 
-public class AccountActivity extends BaseCompatActivity implements UiEventBus.EventListener
+public class AccountActivity extends BaseCompatActivity implements UiEventBus.UiEventListener
 {
 	public FrameLayout fragmentContainer;
 	public RelativeLayout progressLayout;
@@ -119,7 +119,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 	public boolean needsRecheck;
 	public boolean pendingSsoLogin;
 	public int retryCount;
-	public final UiEventBus.ItemList permissionChecker;
+	public final UiEventBus.ActionList permissionChecker;
 
 	public AccountActivity()
 	{
@@ -133,7 +133,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 		this.retryCount = 0;
 		// UI events this screen listens to: 20029 closes it, 10018 delivers login data
 		List<Integer> events = Arrays.asList(20029, 10018);
-		this.permissionChecker = new UiEventBus.ItemList(events);
+		this.permissionChecker = new UiEventBus.ActionList(events);
 	}
 
 	public static void replaceFragmentFrom(AccountActivity activity, Fragment fragment)
@@ -201,7 +201,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 		} catch (Exception ex)
 		{
 			Logger.exception(ex);
-			UiEventBus.reportError(90001);
+			UiEventBus.sendEvent(90001);
 		}
 	}
 
@@ -280,7 +280,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 		}
 		intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), this.userName);
 		intent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), this.ssoUrl);
-		LogUtil.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.cResolver()).append(this.userName).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.ssoUrl);
+		ViewHelpers.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.cResolver()).append(this.userName).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.ssoUrl);
 		this.startActivity(intent);
 		this.finish();
 	}
@@ -361,7 +361,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 			map.put(ExclusionStrategyConferenceModificationFragment$j.gIsCropSupported(), mSignature);
 			// The request runs on the io scheduler and its result is delivered on the main thread.
 			// The subscription is kept in the presenter's group, so onDestroy can cancel it.
-			subscriptions.add(ApiClient.getService().officeLogin(map).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new OfficeLoginSubscriber(accountPresenter)));
+			subscriptions.add(ApiClient.getApiService().signIn(map).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new OfficeLoginSubscriber(accountPresenter)));
 			return;
 		}
 
@@ -397,7 +397,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 					{
 						intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), this.userName);
 						intent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), this.ssoUrl);
-						LogUtil.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.deserializeWithTypeSetName()).append(this.userName).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.ssoUrl);
+						ViewHelpers.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.deserializeWithTypeSetName()).append(this.userName).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.ssoUrl);
 					}
 
 					final boolean autoJoin = this.autoJoin;
@@ -579,8 +579,8 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 	@Override
 	public void handleUiEvent(final int what, final Message message)
 	{
-		String text = LogUtil.concat(ExclusionStrategyConferenceModificationFragment$j.aOnSetConnectState(), what);
-		LogUtil.log(ExclusionStrategyConferenceModificationFragment$j.bAddMetadata(), text);
+		String text = ViewHelpers.concat(ExclusionStrategyConferenceModificationFragment$j.aOnSetConnectState(), what);
+		ViewHelpers.log(ExclusionStrategyConferenceModificationFragment$j.bAddMetadata(), text);
 		if (what == 20029)
 		{
 			finish();
@@ -656,7 +656,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 			} catch (Exception ex)
 			{
 				Logger.exception(ex);
-				UiEventBus.reportError(90001);
+				UiEventBus.sendEvent(90001);
 			}
 		}
 	}
@@ -694,7 +694,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 		} catch (Exception ex)
 		{
 			Logger.exception(ex);
-			UiEventBus.reportError(90001);
+			UiEventBus.sendEvent(90001);
 		}
 	}
 
@@ -810,7 +810,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 					@Override
 					public void run()
 					{
-						StringBuilder builder = LogUtil.builder(AbstractComponentContainerWriteHandler.cropG0());
+						StringBuilder builder = ViewHelpers.builder(AbstractComponentContainerWriteHandler.cropG0());
 						Logger.i(builder.append(TextUtils.isEmpty(ssoKey) || TextUtils.isEmpty(ssoSecret)).toString());
 
 						// while in background the SSO screen is opened later from onResume
@@ -840,7 +840,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ev
 			@Override
 			public void onToken(final String ssoId)
 			{
-				Logger.d(LogUtil.builder(R$layoutkz.asBinderGetEncodingMode(), String.valueOf(!TextUtils.isEmpty(ssoId)), R$layoutkz.zzaOnPanelClosed()).append(PasswordSettings.SSOManagerHolder.INSTANCE.getStatus()).append(R$layoutkz.zzaH()).append(WebConferencePro.getDeviceLabel()).toString());
+				Logger.d(ViewHelpers.builder(R$layoutkz.asBinderGetEncodingMode(), String.valueOf(!TextUtils.isEmpty(ssoId)), R$layoutkz.zzaOnPanelClosed()).append(PasswordSettings.SSOManagerHolder.INSTANCE.getStatus()).append(R$layoutkz.zzaH()).append(WebConferencePro.getDeviceLabel()).toString());
 				AccountActivity.this.uiHandler.post(new Runnable()
 				{
 					@Override
