@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.CodedOutputStream;
 import com.lansabex.cpaas.common.util.Log;
 import com.lansabex.meeting.protobuf.vcmsg.model.MsgBody;
+import com.synono.doc.vcmsg.parser.ProtoBufHandler;
 import com.synono.doc.vcmsg.parser.ProtoBufHandlerException;
 
 import java.lang.reflect.Constructor;
@@ -39,7 +40,7 @@ public class MessageCodec {
             Constructor constructor = clazz.getConstructor();
             resultMsg = (MsgBody) constructor.newInstance();
 
-            AppContext.mergeFromBytes(body, resultMsg);
+            ProtoBufHandler.mergeFromBytes(body, resultMsg);
         } catch (ClassNotFoundException e) {
             Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (ProtoBufHandlerException e) {
@@ -62,13 +63,13 @@ public class MessageCodec {
     public static byte[] serialize(MsgBody msg) {
         byte[] body = null;
         try {
-            int length = AppContext.computeProtoSize(msg);
+            int length = ProtoBufHandler.computeProtoSize(msg);
 
             // The buffer is sized exactly, so checkNoSpaceLeft fails if the writer's output
             // differs from the computed size.
             body = new byte[length];
             CodedOutputStream stream = CodedOutputStream.newInstance(body);
-            AppContext.writeProtoObject(stream, msg);
+            ProtoBufHandler.writeProtoObject(stream, msg);
             stream.checkNoSpaceLeft();
 
         } catch (ProtoBufHandlerException e) {
