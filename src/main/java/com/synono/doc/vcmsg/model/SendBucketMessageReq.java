@@ -1,5 +1,7 @@
 package com.synono.doc.vcmsg.model;
 
+import com.google.protobuf.ByteString;
+
 import java.util.List;
 
 /**
@@ -12,6 +14,10 @@ public class SendBucketMessageReq  extends MsgBody {
 	public String message;
 
 	public String description;
+
+	public ByteString encryptMessage;
+
+	public int encryptMessageLength;
 
 	public String getDescription() {
 		return description;
@@ -40,4 +46,19 @@ public class SendBucketMessageReq  extends MsgBody {
 		this.receiverIdList = receiverIdList;
 	}
 
+	public ByteString getEncryptMessage() {
+		return encryptMessage;
+	}
+
+	public int getEncryptMessageLength() {
+		return encryptMessageLength;
+	}
+
+	public void setEncryptMessage(ByteString encryptMessage) {
+		this.encryptMessage = encryptMessage;
+	}
+
+	public void setEncryptMessageLength(int encryptMessageLength) {
+		this.encryptMessageLength = encryptMessageLength;
+	}
 }

@@ -19,6 +19,10 @@ public class SttFeedbackData extends MsgBody {
 	 */
 	public boolean isFinal;
 	public List<StringModel> sttSeqList;
+	public boolean isOriginal;
+	public boolean isRecording;
+	public long index;
+	public Integer speakerNumber;
 
 	public String getActorId() {
 		return actorId;
@@ -95,4 +99,35 @@ public class SttFeedbackData extends MsgBody {
 		this.utteranceSeq = utteranceSeq;
 	}
 
+	public long getIndex() {
+		return index;
+	}
+
+	public boolean getIsOriginal() {
+		return isOriginal;
+	}
+
+	public boolean getIsRecording() {
+		return isRecording;
+	}
+
+	public Integer getSpeakerNumber() {
+		return speakerNumber;
+	}
+
+	public void setIndex(long index) {
+		this.index = index;
+	}
+
+	public void setIsOriginal(boolean isOriginal) {
+		this.isOriginal = isOriginal;
+	}
+
+	public void setIsRecording(boolean isRecording) {
+		this.isRecording = isRecording;
+	}
+
+	public void setSpeakerNumber(Integer speakerNumber) {
+		this.speakerNumber = speakerNumber;
+	}
 }

@@ -1,5 +1,6 @@
 package com.synono.doc.vcmsg.pbmeta;
 
+import com.google.protobuf.ByteString;
 import com.synono.doc.vcmsg.model.ActorData;
 
 import java.util.List;
@@ -14,5 +15,7 @@ public class SendBucketMessageReqMeta extends ProtoBufMetaBase
 		addMetaFieldInfo(new ProtoBufFieldInfo("receiverIdList", 1, true, List.class, ActorData.class));
 		addMetaFieldInfo(new ProtoBufFieldInfo("message", 2, true, String.class));
 		addMetaFieldInfo(new ProtoBufFieldInfo("description", 3, true, String.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("encryptMessage", 4, true, ByteString.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("encryptMessageLength", 5, true, int.class));
 	}
 }

@@ -20,5 +20,9 @@ public class SttFeedbackDataMeta extends ProtoBufMetaBase
 		addMetaFieldInfo(new ProtoBufFieldInfo("time", 7, true, String.class));
 		addMetaFieldInfo(new ProtoBufFieldInfo("isFinal", 8, true, boolean.class));
 		addMetaFieldInfo(new ProtoBufFieldInfo("sttSeqList", 9, true, List.class, StringModel.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("isOriginal", 10, true, boolean.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("isRecording", 11, true, boolean.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("index", 12, true, long.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("speakerNumber", 13, true, Integer.class));
 	}
 }
