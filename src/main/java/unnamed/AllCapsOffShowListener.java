@@ -13,7 +13,7 @@ public class AllCapsOffShowListener implements DialogInterface.OnShowListener {
     /**
      * Ensure text buttons are shown in the same case as set in strings.xml
      */
-    public AllCapsOffShowListener(ConferenceDialogs context) {
+    public AllCapsOffShowListener(DialogManager context) {
     }
 
     @Override

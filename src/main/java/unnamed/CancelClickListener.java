@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Click handler that does nothing; the dialog argument is not kept.
  */
 public class CancelClickListener implements DialogInterface.OnClickListener{
-    public CancelClickListener(ConferenceDialogs conferencedialogs) {
+    public CancelClickListener(DialogManager conferencedialogs) {
 
     }
     @Override

@@ -392,7 +392,7 @@ public class ConfInfoDetailPresenter {
                                     view.onEnterConference(item.isWebModeAvailable(), item.isDocumentModeAvailable(), false, item.getMaxAttendCount(), isFromMaPush);
                                 }
                             } else {
-                                ConferenceDialogs.getInstance().showEmmExceptionPopup2(resultCode, resultMessage);
+                                DialogManager.getInstance().showEmmExceptionPopup2(resultCode, resultMessage);
                             }
                         });
                     }

@@ -40,7 +40,7 @@ public class ConferenceEntranceSubscriber extends ApiSubscriber{
                                         false,
                                         possibleInfo.getMaxAttendCount());
                             } else {
-                                ConferenceDialogs.getInstance().showEmmExceptionPopup2(errorCode, errorMessage);
+                                DialogManager.getInstance().showEmmExceptionPopup2(errorCode, errorMessage);
                             }
                         }
                 );

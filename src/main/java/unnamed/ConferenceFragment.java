@@ -353,7 +353,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
                 case 70109:
                     if (!AppContext2.isReady()) {
                         VConfCodec item = (VConfCodec) msg.obj;
-                        ConferenceDialogs.getInstance().showConnectConfirmDialog(getActivity(), item.getCodecNo(), item.getCodecName(), item.isConnected());
+                        DialogManager.getInstance().showConnectConfirmDialog(getActivity(), item.getCodecNo(), item.getCodecName(), item.isConnected());
                     }
                     break;
                 case 70108:

@@ -14,7 +14,7 @@ import com.lansabex.sdsmeeting.R;
 public class DelegateChairmanLayoutListener implements View.OnLayoutChangeListener {
     public final ListView delegateList;
 
-    public DelegateChairmanLayoutListener(ConferenceDialogs conferenceDialogs, ListView delegateList) {
+    public DelegateChairmanLayoutListener(DialogManager conferenceDialogs, ListView delegateList) {
         this.delegateList = delegateList;
     }
 

@@ -282,7 +282,7 @@ public class DialogHost extends BaseFragment implements VcConferenceContract.Vie
 
     // R5 회의실만 toast 를 보여준다.
     if (shouldShowToast) {
-      ConferenceDialogs confDialogs = ConferenceDialogs.getInstance();
+      DialogManager confDialogs = DialogManager.getInstance();
       confDialogs.showRoomsAddedToast(getActivity());
     }
   }

@@ -3,12 +3,18 @@ package unnamed;
 import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.FrameLayout;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.lansabex.meeting.inmeeting.vo.ConferenceInfo;
+import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 import com.lansabex.meeting.common.BaseCompatActivity;
 import com.lansabex.sdsmeeting.R;
 
@@ -251,5 +257,297 @@ public class DialogManager {
 		builder.create();
 		UiEventBus.sendEvent(70072);
 		builder.show();
+	}
+
+	// ---- the in-meeting dialogs ----
+
+	public static final String TAG = "[DialogManager] ";
+
+	/** Told when the user confirms a dialog that asks before acting. */
+	public interface DialogCallback {
+		void onResult();
+	}
+
+	/** The in-meeting message dialog on screen, so a newer one replaces it. */
+	public Dialog currentDialog;
+	public Dialog echoGuideDialog;
+	/** Set while an operator hand-over that this screen started waits for its answer. */
+	public boolean suppressed;
+
+	public void setSuppressed(boolean suppressed) {
+		this.suppressed = suppressed;
+	}
+
+	private Dialog showCurrent(Dialog dialog) {
+		if (currentDialog != null && currentDialog.isShowing()) {
+			currentDialog.dismiss();
+		}
+		currentDialog = dialog;
+		UiEventBus.sendEvent(70072);
+		dialog.show();
+		return dialog;
+	}
+
+	private static Activity hostOf(Activity activity) {
+		Activity host = activity != null ? activity : BaseCompatActivity.getCurrentActivity();
+		return host == null || host.isFinishing() ? null : host;
+	}
+
+	/** The meeting is over for this user: the only way on is to leave it (event 20025). */
+	public void showForceExitDialog(String message) {
+		Activity activity = hostOf(null);
+		if (activity == null) {
+			UiEventBus.sendEvent(20025);
+			return;
+		}
+		showCurrent(new AlertDialog.Builder(activity).setMessage(message).setCancelable(false)
+				.setPositiveButton(R.string.st_confirm, (dialog, which) -> UiEventBus.sendEvent(20025)).create());
+	}
+
+	/** The connection dropped: OK joins the room again, Cancel or Back leaves the meeting. */
+	public void showReconnectingDialog(String message, int roomNo) {
+		Activity activity = hostOf(null);
+		if (activity == null) {
+			return;
+		}
+		Logger3.logInfo(TAG + "showReconnectingDialog() roomNo : " + roomNo);
+		showCurrent(new AlertDialog.Builder(activity).setMessage(message)
+				.setPositiveButton(R.string.st_ok, (dialog, which) -> {
+					if (AppContext2.getConferenceManager().requestForceJoin() < 0) {
+						Logger3.logError(TAG + "requestForceJoin return!!");
+					}
+				})
+				.setNegativeButton(R.string.st_cancel, (dialog, which) -> UiEventBus.sendEvent(20025))
+				.setOnCancelListener(dialog -> UiEventBus.sendEvent(20025)).create());
+	}
+
+	/** The meeting is about to end; the message tells the minutes left. */
+	public void showTimeRemainDialog(Activity activity, int messageId) {
+		Activity host = hostOf(activity);
+		if (host == null) {
+			return;
+		}
+		ConferenceInfo info = AppContext2.getConferenceManager().getConferenceInfo();
+		showCurrent(new AlertDialog.Builder(host).setMessage(host.getString(messageId, info.getTimeRemainMinute()))
+				.setPositiveButton(R.string.st_confirm, null).create());
+	}
+
+	/** The operator locked the microphones, so this user can't turn theirs on. */
+	public void showMicLockDialog(Context context) {
+		new AlertDialog.Builder(context).setMessage(R.string.st_the_mic_is_locked_by_the_operator)
+				.setPositiveButton(R.string.st_confirm, null).show();
+	}
+
+	/**
+	 * Asks the operator before turning on every participant's microphone: forced at once, or as a
+	 * request each participant accepts.
+	 */
+	public Dialog createMicControlDialog(Activity activity, boolean force, boolean request) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setMessage(activity.getString(R.string.st_do_you_want_to_turn_on_all_participants_microphones) + "\n"
+				+ activity.getString(force ? R.string.st_if_yes_the_microphone_will_be_automatically_turned_on
+				: R.string.st_if_the_participant_accepts_the_microphone_will_be_automatically_turned_on));
+		builder.setPositiveButton(R.string.st_confirm, force ? PopupManager::confirmUnmuteAll : PopupManager::requestUnmuteAll);
+		builder.setNegativeButton(R.string.st_cancel, PopupManager::cancelDialog);
+		Dialog dialog = builder.create();
+		dialog.setCanceledOnTouchOutside(false);
+		return dialog;
+	}
+
+	/** Asks the operator before banning a participant out of the meeting. */
+	public Dialog createRemoveMemberDialog(Activity activity, String userId, String userName, boolean connected) {
+		Logger3.logInfo(TAG + "createRemoveMemberDialog() connected : " + connected);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setMessage(activity.getString(R.string.st_would_you_like_to_ban_out_p1ss, userName));
+		builder.setPositiveButton(R.string.st_confirm, (dialog, which) -> onBanConfirm(userId, dialog, which));
+		builder.setNegativeButton(R.string.st_cancel, PopupManager::dismissRemoveDialog);
+		return builder.create();
+	}
+
+	public static void onBanConfirm(String userId, DialogInterface dialog, int which) {
+		try {
+			if (AppContext2.getConferenceManager().requestRemoveMember(userId) < 0) {
+				Logger3.logError(TAG + "requestRemoveMember return!!");
+			}
+			dialog.dismiss();
+		} catch (Exception e) {
+			AppContext2.handleError(e);
+		}
+	}
+
+	/**
+	 * Asks before leaving. The operator of a meeting that has no later use may also end it for
+	 * everyone.
+	 */
+	public void showExitDialog(boolean isOperator, boolean canEnd, Activity activity) {
+		Activity host = hostOf(activity);
+		if (host == null) {
+			return;
+		}
+		AlertDialog.Builder builder = new AlertDialog.Builder(host)
+				.setMessage(R.string.st_do_you_want_to_leave_the_conference)
+				.setPositiveButton(R.string.st_leave, (dialog, which) -> UiEventBus.sendEvent(70004))
+				.setNegativeButton(R.string.st_cancel, null);
+		if (isOperator && canEnd) {
+			builder.setNeutralButton(R.string.st_end, (dialog, which) -> {
+				if (AppContext2.getConferenceManager().requestCloseMeeting() < 0) {
+					Logger3.logError(TAG + "requestCloseMeeting return!!");
+				}
+			});
+		}
+		showCurrent(builder.create());
+	}
+
+	/** Tells how to avoid echo, until the user asks not to see it again. */
+	public void showEchoGuideDialog(Activity activity) {
+		if (echoGuideDialog != null && echoGuideDialog.isShowing()) {
+			return;
+		}
+		echoGuideDialog = new AlertDialog.Builder(activity).setMessage(R.string.st_echo_guide)
+				.setPositiveButton(R.string.st_confirm, null)
+				.setNeutralButton(R.string.st_do_not_show_again, (dialog, which) ->
+						AppPreferences.getInstance().prefs.edit().putBoolean("IS_SHOW_ECHO_GUIDE", false).commit())
+				.create();
+		echoGuideDialog.show();
+	}
+
+	/** A participant request (by its code) failed. */
+	public void showParticipantStatusDialog(Activity activity, int what) {
+		Activity host = hostOf(activity);
+		if (host == null) {
+			return;
+		}
+		Logger3.logInfo(TAG + "showParticipantStatusDialog() what : " + what);
+		int messageId = what == 111 ? R.string.st_another_participant_already_announced_the_operator_authority
+				: R.string.st_the_request_could_not_be_done;
+		showCurrent(new AlertDialog.Builder(host).setMessage(messageId).setPositiveButton(R.string.st_confirm, null).create());
+	}
+
+	/** A conference notification arrived during the meeting. */
+	public void showNotificationAlert(Activity activity, Intent intent) {
+		Activity host = hostOf(activity);
+		if (host == null) {
+			return;
+		}
+		String title = intent.getStringExtra("conferenceTitle");
+		String hostName = intent.getStringExtra("hostName");
+		String message = (title == null ? "" : title) + (hostName == null ? "" : "\n" + hostName);
+		showCurrent(new AlertDialog.Builder(host).setTitle(R.string.st_notice).setMessage(message)
+				.setPositiveButton(R.string.st_confirm, null).create());
+	}
+
+	/** This user was put out of the meeting: confirming leaves it. */
+	public void showBannedDialog(Activity activity, int messageId) {
+		Activity host = hostOf(activity);
+		if (host == null) {
+			UiEventBus.sendEvent(20025);
+			return;
+		}
+		showForceExitDialog(host.getString(messageId));
+	}
+
+	/** Asks the operator before showing one participant's video to everyone. */
+	public void showFixedUserDialog(Activity activity, String userId, String key) {
+		Activity host = hostOf(activity);
+		if (host == null) {
+			return;
+		}
+		Logger3.logInfo(TAG + "showFixedUserDialog() " + key);
+		String name = AppContext2.getConferenceManager().getMemberNameById(userId);
+		showCurrent(new AlertDialog.Builder(host).setMessage(host.getString(R.string.st_do_you_want_to_pin_p1ss_for_everyone, name))
+				.setPositiveButton(R.string.st_confirm, (dialog, which) -> AppContext2.getConferenceManager().requestFixedVideoUser(userId))
+				.setNegativeButton(R.string.st_cancel, null).create());
+	}
+
+	/** A wrong screen lock code; the fifth logs out (see showScreenLockLogout). */
+	public void showScreenLockWarning(Context context, int failedAttempts) {
+		new AlertDialog.Builder(context).setMessage(context.getString(R.string.st_the_screen_lock_code_is_wrong_p1sd_of_5, failedAttempts))
+				.setPositiveButton(R.string.st_confirm, null).show();
+	}
+
+	public void showScreenLockLogout() {
+		Activity host = hostOf(null);
+		if (host == null) {
+			return;
+		}
+		new AlertDialog.Builder(host).setMessage(R.string.st_you_have_been_logged_out_after_5_wrong_screen_lock_codes)
+				.setCancelable(false).setPositiveButton(R.string.st_confirm, null).show();
+	}
+
+	/** Asks before connecting or disconnecting a video conference room; the answer goes out as event 70108. */
+	public void showConnectConfirmDialog(Activity activity, int codecNo, String codecName, boolean connected) {
+		Activity host = hostOf(activity);
+		if (host == null) {
+			return;
+		}
+		showCurrent(new AlertDialog.Builder(host)
+				.setMessage(host.getString(connected ? R.string.st_do_you_want_to_disconnect_p1ss : R.string.st_do_you_want_to_connect_p1ss, codecName))
+				.setPositiveButton(R.string.st_confirm, (dialog, which) -> UiEventBus.sendIntEvent(70108, codecNo))
+				.setNegativeButton(R.string.st_cancel, null).create());
+	}
+
+	/** The device's security policy does not allow the meeting: confirming leaves it. */
+	public void showEmmExceptionPopup2(int errorCode, String errorInfo) {
+		Activity host = hostOf(null);
+		if (host == null) {
+			UiEventBus.sendEvent(20025);
+			return;
+		}
+		showForceExitDialog(errorInfo != null && !errorInfo.isEmpty() ? errorInfo
+				: host.getString(R.string.st_this_device_is_not_allowed_p1sd, errorCode));
+	}
+
+	/** The operator leaves: asks to hand the operator role over first (see RoleChangeDialogListener). */
+	public Dialog createOperatorDialog(Activity activity) {
+		MemberInfo me = AppContext2.getConferenceManager().getMyInfo();
+		if (me == null) {
+			return null;
+		}
+		return new AlertDialog.Builder(activity).setMessage(R.string.st_do_you_want_to_leave_without_an_operator)
+				.setPositiveButton(R.string.st_leave, (dialog, which) -> UiEventBus.sendEvent(70004))
+				.setNegativeButton(R.string.st_cancel, null).create();
+	}
+
+	/** Asks before handing the operator role to a participant. */
+	public Dialog createHandoverDialog(Activity activity, String userId, String userName) {
+		return new AlertDialog.Builder(activity)
+				.setMessage(activity.getString(R.string.st_do_you_want_to_hand_over_the_operator_role_to_p1ss, userName))
+				.setPositiveButton(R.string.st_confirm, (dialog, which) -> {
+					suppressed = true;
+					if (AppContext2.getConferenceManager().requestMoveMyRole(2, userId) < 0) {
+						suppressed = false;
+						Logger3.logError(TAG + "requestMoveMyRole return!!");
+					}
+				})
+				.setNegativeButton(R.string.st_cancel, null).create();
+	}
+
+	/** No one was chosen to take the operator role: asks before leaving without one. */
+	public static void confirmLeaveWithoutOperator(DialogManager owner, Activity activity) {
+		owner.setSuppressed(false);
+		owner.showCurrent(owner.createOperatorDialog(activity));
+	}
+
+	/** Opens a bottom sheet at its full height. */
+	public static void adjustBottomSheetPeek(DialogManager owner, DialogInterface dialog) {
+		FrameLayout sheet = ((BottomSheetDialog) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
+		if (sheet != null) {
+			BottomSheetBehavior.from(sheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+		}
+	}
+
+	/** The microphone or speaker could not be opened: the meeting goes on without them. */
+	public static void onMediaEngineErrorConfirm(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+	public static void onConferenceModeConfirm(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+	/** The operator confirmed switching the conference mode away from the current one (1: presentation, 0: meeting). */
+	public static void onConferenceModeConfirmed(int currentMode, DialogInterface dialog, int which) {
+		AppContext2.getConferenceManager().requestPresentationMode(currentMode == 1 ? 0 : 1);
+		dialog.dismiss();
 	}
 }

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Adjusts the bottom sheet peek height once the dialog is shown.
  */
 public class DialogShowListener implements DialogInterface.OnShowListener {
-    public final ConferenceDialogs dialogOwner;
+    public final DialogManager dialogOwner;
 
-    public DialogShowListener(ConferenceDialogs contextString) {
+    public DialogShowListener(DialogManager contextString) {
         this.dialogOwner = contextString;
     }
 
     @Override
     public void onShow(DialogInterface dialog) {
-        ConferenceDialogs.adjustBottomSheetPeek(dialogOwner, dialog);
+        DialogManager.adjustBottomSheetPeek(dialogOwner, dialog);
     }
 }

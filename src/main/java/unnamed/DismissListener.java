@@ -9,7 +9,8 @@ import android.content.DialogInterface;
 public class DismissListener implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
     public AddContentAdapter dialogRef;
 
-    public DismissListener(ConfInfoDetailPresenter presenter) {
+    /** The owner (presenter or screen) is not kept. */
+    public DismissListener(Object owner) {
         super();
     }
 

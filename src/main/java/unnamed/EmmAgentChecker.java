@@ -39,7 +39,7 @@ public class EmmAgentChecker {
         } else if (bindFailCount >= 3) {
             logError("Binding has failed over 3 times!");
             bindFailCount = 0;
-            ConferenceDialogs.getInstance().showEmmExceptionPopup2(3, "BIND_FAILED");
+            DialogManager.getInstance().showEmmExceptionPopup2(3, "BIND_FAILED");
             return;
         } else {
             int errorType = 0;
@@ -236,7 +236,7 @@ public class EmmAgentChecker {
                 AppContext2.getConferenceManager().requestLeaveMeeting(false);
                 UiEventBus.sendEvent(20025);
             }
-            ConferenceDialogs.getInstance().showEmmExceptionPopup2(resultCode, resultMessage);
+            DialogManager.getInstance().showEmmExceptionPopup2(resultCode, resultMessage);
         }
     }
 }

@@ -37,7 +37,7 @@ public class EnterConferenceObserver extends ApiSubscriber {
              // If the conference state rejects the parameter, an error is shown and a UI event is
              // broadcast instead of launching.
              if (!ConferenceState.getInstance().isEnterable(wyzProParam)) {
-                activity.showEntranceError(activity);
+                activity.showSystemError(activity);
                 UiEventBus.sendEvent(50014);
              } else {
                 launcher.launch(true);
@@ -45,7 +45,7 @@ public class EnterConferenceObserver extends ApiSubscriber {
         } else {
            host.log(ViewHelpers.newBuilderOne("requestEnterConference : ").append(localInfo.getResultCode()).append(" ")
                     .append(localInfo.getMessage()).toString());
-           host.activity.showEntranceError(host.activity);
+           host.activity.showSystemError(host.activity);
         }
     }
     

@@ -121,7 +121,7 @@ public class EntrancePresenter implements ConferencePresenterContract
 			                			return;
 									}
 			                		else {
-										ConferenceDialogs d = ConferenceDialogs.getInstance();
+										DialogManager d = DialogManager.getInstance();
 										d.showEmmExceptionPopup2(code, message);
 									}
 									return;

@@ -46,7 +46,7 @@ public class ExternalCallFragment extends BaseFragment implements UiEventBus.UiE
     public final ArrayList<VcSelectedItem> selectedItems = new ArrayList<VcSelectedItem>();
     public RecyclerView selectedRecyclerView;
     public SelectedItemAdapter selectedAdapter;
-    public LoadingDialog loadingDialog;
+    public ProgressDialog loadingDialog;
     public final UiEventBus.ActionList uiEventIds;
 
     public ExternalCallFragment() {
@@ -80,7 +80,7 @@ public class ExternalCallFragment extends BaseFragment implements UiEventBus.UiE
         }
 
         title = getString(R.string.st_external_conference_call);
-        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog = new ProgressDialog(getActivity());
         // Registers only after the activity check passes. If getActivity() is null, nothing is
         // registered, but onDestroyView still calls unregister.
         UiEventBus.register(this, uiEventIds);

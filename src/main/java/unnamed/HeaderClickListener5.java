@@ -14,7 +14,7 @@ public class HeaderClickListener5 implements View.OnClickListener {
 	@Override
 	public void onClick( View view ) {
 		this.headerView.hideMenu();
-		ConferenceDialogs instance = ConferenceDialogs.getInstance();
+		DialogManager instance = DialogManager.getInstance();
 
 		ReservationDetailHeaderView headerView= this.headerView;
 		// 8388613 is passed to showCodecPopup as given; the menu is hidden first so it does not

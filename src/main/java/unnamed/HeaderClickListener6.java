@@ -18,7 +18,7 @@ public class HeaderClickListener6 implements View.OnClickListener {
         // values.
         headerView.updateState();
         // The popup is shown with END gravity and this header view as the last argument.
-        ConferenceDialogs.getInstance().showCodecPopup(
+        DialogManager.getInstance().showCodecPopup(
             Gravity.END,
             headerView.options, headerView.selectedIndex,
             headerView.tvManagingParticipantsAuthAreaValue, headerView);

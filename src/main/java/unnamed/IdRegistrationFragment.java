@@ -30,7 +30,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class IdRegistrationFragment extends BaseFragment2 implements AccountAuthListener, View.OnClickListener{
     public final RegistrationPresenter presenter = new RegistrationPresenter(this);
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
 
     public Button nextButton;
     public Toolbar toolbar;
@@ -159,7 +159,7 @@ public class IdRegistrationFragment extends BaseFragment2 implements AccountAuth
 
         titleView = (TextView) rView.findViewById(R.id.tv_title_id);
         // This is created last; showProgress does nothing until it exists.
-        progressDialog = new LoadingDialog(getContext());
+        progressDialog = new ProgressDialog(getContext());
         return rView;
     }
 

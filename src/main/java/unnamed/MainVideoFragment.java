@@ -430,9 +430,9 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
         if (!((VoipCallController) (AppContext2.getAudioController())).voipAudioActive && getActivity().getIntent().getBooleanExtra("fromPreview", false)) {
             int status = myInfo.getStatus();
             if (status == 3) {
-                ConferenceDialogs.getInstance().showBannedDialog(getActivity(), R.string.st_the_operator_has_removed_you_from_the_conference_the_conference_has_ended);
+                DialogManager.getInstance().showBannedDialog(getActivity(), R.string.st_the_operator_has_removed_you_from_the_conference_the_conference_has_ended);
             } else if (status == 5) {
-                ConferenceDialogs.getInstance().showBannedDialog(getActivity(), R.string.st_network_connection_to_the_server_is_disconnected_the_conference_is_ended);
+                DialogManager.getInstance().showBannedDialog(getActivity(), R.string.st_network_connection_to_the_server_is_disconnected_the_conference_is_ended);
             }
         }
         ((VoipCallController) (AppContext2.getAudioController())).voipAudioActive = false;

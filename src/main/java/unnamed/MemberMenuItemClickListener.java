@@ -12,7 +12,7 @@ import com.lansabex.sdsmeeting.R;
 import java.util.List;
 
 /**
- * Handles a tap on a member action in the bottom sheet; the ConferenceDialogs argument is not
+ * Handles a tap on a member action in the bottom sheet; the DialogManager argument is not
  * stored.
  */
 public class MemberMenuItemClickListener implements AdapterView.OnItemClickListener {
@@ -21,7 +21,7 @@ public class MemberMenuItemClickListener implements AdapterView.OnItemClickListe
     public final ListView menuList;
     public final BottomSheetDialog bottomSheetDialog;
 
-    public MemberMenuItemClickListener(ConferenceDialogs conferenceDialogs, MemberInfo memberInfo, List menuItems, ListView menuList, BottomSheetDialog bottomSheetDialog) {
+    public MemberMenuItemClickListener(DialogManager conferenceDialogs, MemberInfo memberInfo, List menuItems, ListView menuList, BottomSheetDialog bottomSheetDialog) {
         this.memberInfo = memberInfo;
         this.menuItems = menuItems;
         this.menuList = menuList;

@@ -122,7 +122,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
               switch (titleId) {
                 case R.string.st_biometrics:
                 case R.string.st_fingerprint:
-                  ((BaseCompatActivity) lockMenuFragment.getActivity()).startBiometricAuth(1);
+                  ((BaseCompatActivity) lockMenuFragment.getActivity()).applyLockState(1);
                   break;
                 case R.string.st_number:
                   // The number lock opens in a different mode depending on whether the stored

@@ -23,7 +23,7 @@ public class MenuItemClickListener2 implements AdapterView.OnItemClickListener
 	/**
 	 * conferenceDialogs is accepted but not kept.
 	 */
-	public MenuItemClickListener2(ConferenceDialogs conferenceDialogs, int selectedValue, List items, BottomSheetDialog dialog, int userId) {
+	public MenuItemClickListener2(DialogManager conferenceDialogs, int selectedValue, List items, BottomSheetDialog dialog, int userId) {
 		this.selectedValue = selectedValue;
 		this.items = items;
 		this.dialog = dialog;

@@ -23,7 +23,7 @@ public class ModificationHeaderClickListener implements View.OnClickListener
     {
         // The header is notified before the popup is shown and is passed as the popup's listener.
         header.onDropButtonClick();
-        ConferenceDialogs.getInstance()
+        DialogManager.getInstance()
                 .showCodecPopup(Gravity.END
                         , header.popupAnchor
                         , header.emailAlarmOption

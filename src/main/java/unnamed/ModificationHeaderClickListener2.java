@@ -15,7 +15,7 @@ public class ModificationHeaderClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Open popups are closed first, then the codec popup opens with END gravity.
         this.header.closePopups();
-        ConferenceDialogs instance = ConferenceDialogs.getInstance();
+        DialogManager instance = DialogManager.getInstance();
         ConferenceModificationHeaderView view = this.header;
         // 8388613 is Gravity.END
         instance.showCodecPopup(8388613, view.popupParent, view.popupItems, view.tvManagingContentsAuthAreaValue, view);

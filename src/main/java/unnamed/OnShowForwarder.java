@@ -3,15 +3,15 @@ package unnamed;
 import android.content.DialogInterface;
 
 public class OnShowForwarder implements DialogInterface.OnShowListener {
-    public final ConferenceDialogs owner;
+    public final DialogManager owner;
 
-    public OnShowForwarder(ConferenceDialogs conferenceDialogs){
+    public OnShowForwarder(DialogManager conferenceDialogs){
         this.owner = conferenceDialogs;
     }
 
     @Override
     public void onShow(DialogInterface dialog) {
         // Delegates to the owner so the bottom sheet peek is set once the dialog is shown.
-        ConferenceDialogs.adjustBottomSheetPeek(owner, dialog);
+        DialogManager.adjustBottomSheetPeek(owner, dialog);
     }
 }

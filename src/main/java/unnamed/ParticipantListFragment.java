@@ -575,7 +575,7 @@ public class ParticipantListFragment extends BaseFragment implements View.OnClic
                     // The error code -10023 gets its own status dialog. Any other negative arg1 is
                     // only logged, and the list is not refreshed.
                     if (msg != null && msg.arg1 == -10023) {
-                        ConferenceDialogs.getInstance().showParticipantStatusDialog(getActivity(), msg.what);
+                        DialogManager.getInstance().showParticipantStatusDialog(getActivity(), msg.what);
                     } else if (msg != null && msg.arg1 < 0) {
                         log("Remove Meeting Error!! : " + msg.arg1);
                     } else {
@@ -624,7 +624,7 @@ public class ParticipantListFragment extends BaseFragment implements View.OnClic
                     break;
                 }
                 case 111: {
-                    ConferenceDialogs cdl = ConferenceDialogs.getInstance();
+                    DialogManager cdl = DialogManager.getInstance();
                     // The suppressed flag marks a delegation that was started from this screen. It
                     // is cleared before use so it applies to only one reply. A successful reply
                     // then fires 70004 instead of a refresh.
@@ -672,7 +672,7 @@ public class ParticipantListFragment extends BaseFragment implements View.OnClic
 
                         // The dialog is kept in a field so onDestroyView can dismiss it and avoid
                         // leaking the window.
-                        dialog = ConferenceDialogs.getInstance().createHandoverDialog(getActivity(), userId, userName);
+                        dialog = DialogManager.getInstance().createHandoverDialog(getActivity(), userId, userName);
 
                         if (dialog != null) {
                             dialog.setCanceledOnTouchOutside(false);
@@ -682,7 +682,7 @@ public class ParticipantListFragment extends BaseFragment implements View.OnClic
                     break;
                 }
                 case 20053: {
-                    ConferenceDialogs cdl = ConferenceDialogs.getInstance();
+                    DialogManager cdl = DialogManager.getInstance();
                     cdl.showParticipantStatusDialog(getActivity(), what);
                     break;
                 }

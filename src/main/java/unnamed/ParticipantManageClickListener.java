@@ -21,7 +21,7 @@ public class ParticipantManageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Refreshes the header first so the popup gets current items and the current selection.
         header.refresh();
-        ConferenceDialogs.getInstance().showCodecPopup(
+        DialogManager.getInstance().showCodecPopup(
                 Gravity.END, header.items,
                 header.selectedIndex,
                 header.participantManageText,

@@ -31,6 +31,8 @@ public class PopupManager {
     public Dialog unmuteDialog;
     public GuideDialogFragment guideDialog;
     public Dialog hostDialog;
+    public Dialog extendDialog;
+    public Dialog infoDialog;
     /**
      * Non-null exactly while the more-menu is open. Its dismiss listener is the only place that
      * sets it back to null.
@@ -293,7 +295,7 @@ public class PopupManager {
             return;
         }
 
-        operatorDialog = ConferenceDialogs.getInstance().createOperatorDialog(meetingActivity);
+        operatorDialog = DialogManager.getInstance().createOperatorDialog(meetingActivity);
 
         if (operatorDialog != null) {
             UiEventBus.sendEvent(70072);
@@ -534,7 +536,7 @@ public class PopupManager {
             }
         }
 
-        if ((removeMemberDialog = ConferenceDialogs.getInstance().createRemoveMemberDialog(meetingActivity,
+        if ((removeMemberDialog = DialogManager.getInstance().createRemoveMemberDialog(meetingActivity,
                 userId, userName, isMyNotify)) != null) {
             UiEventBus.sendEvent(70072);
             removeMemberDialog.show();

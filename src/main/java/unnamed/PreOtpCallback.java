@@ -46,7 +46,7 @@ public class PreOtpCallback extends ApiSubscriber {
               presenter.continueLogin(loginId, sessionKey, keepSession, false);
             } else {
               ((SignInHolder) AppContext2.signInHolder).setUserInfo(null);
-              ConferenceDialogs.getInstance().showEmmExceptionPopup2(result, desc);
+              DialogManager.getInstance().showEmmExceptionPopup2(result, desc);
             }
           });
         }

@@ -485,7 +485,7 @@ public class PresentationPresenter extends AbstractModeManager {
         }
 
         String AS_CONFERENCE_KEY_FIXED_USER = PinState.Holder.INSTANCE.fixedPinnedUser;
-        ConferenceDialogs.getInstance().showFixedUserDialog(BaseCompatActivity.getCurrentActivity(), pinnedId, AS_CONFERENCE_KEY_FIXED_USER);
+        DialogManager.getInstance().showFixedUserDialog(BaseCompatActivity.getCurrentActivity(), pinnedId, AS_CONFERENCE_KEY_FIXED_USER);
     }
 
     @Override

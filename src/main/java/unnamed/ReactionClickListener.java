@@ -15,7 +15,7 @@ public class ReactionClickListener implements View.OnClickListener {
 
     public final BottomSheetDialog dialog;
 
-    public ReactionClickListener(ConferenceDialogs conferenceDialogs, BottomSheetDialog dialog) {
+    public ReactionClickListener(DialogManager conferenceDialogs, BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

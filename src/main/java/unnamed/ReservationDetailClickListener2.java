@@ -15,6 +15,6 @@ public class ReservationDetailClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         this.headerView.dismissPopup();
         // Any open popup is closed first so that only one is shown. 8388613 is Gravity.END.
-        ConferenceDialogs.getInstance().showCodecPopup(8388613, this.headerView.popupAnchor, this.headerView.popupParent, this.headerView.emailAlarmText, this.headerView);
+        DialogManager.getInstance().showCodecPopup(8388613, this.headerView.popupAnchor, this.headerView.popupParent, this.headerView.emailAlarmText, this.headerView);
     }
 }

@@ -22,6 +22,6 @@ public class ReservationDetailClickListener3 implements View.OnClickListener {
         // The open popup is closed before the codec popup is shown, so only one popup is anchored
         // to popupAnchor at a time.
         this.view.closePopup();
-        ConferenceDialogs.getInstance().showCodecPopup(Gravity.END, this.view.popupAnchor, this.view.popupItems, this.view.guestEmailLangText, this.view);
+        DialogManager.getInstance().showCodecPopup(Gravity.END, this.view.popupAnchor, this.view.popupItems, this.view.guestEmailLangText, this.view);
     }
 }

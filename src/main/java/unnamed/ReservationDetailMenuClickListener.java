@@ -17,6 +17,6 @@ public class ReservationDetailMenuClickListener implements View.OnClickListener 
         // Any open popup is dismissed first, so only one shows. The codec popup then anchors to
         // the header's anchor view.
         this.headerView.dismissPopup();
-        ConferenceDialogs.getInstance().showCodecPopup(8388613, this.headerView.context, headerView.anchorView, headerView.contentsManageText, this.headerView);
+        DialogManager.getInstance().showCodecPopup(8388613, this.headerView.context, headerView.anchorView, headerView.contentsManageText, this.headerView);
     }
 }

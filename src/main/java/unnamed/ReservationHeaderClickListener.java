@@ -18,6 +18,6 @@ public class ReservationHeaderClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         this.headerView.collapse();
-        ConferenceDialogs.getInstance().showCodecPopup( 8388613, this.headerView.codecItems, this.headerView.selectedIndex, this.headerView.mTvAcCodeSharingValue, this.headerView);
+        DialogManager.getInstance().showCodecPopup( 8388613, this.headerView.codecItems, this.headerView.selectedIndex, this.headerView.mTvAcCodeSharingValue, this.headerView);
     }
 }

@@ -24,7 +24,7 @@ public class ReservationHeaderClickListener2 implements View.OnClickListener {
         header.resetSelection();
         // The popup is aligned to the end of the header's anchor view, starts from the current end
         // value, and uses the header as its callback.
-        ConferenceDialogs.getInstance().showTimePopup(Gravity.END, header.anchorView, header.confDate, header.mConfEndValue, header);
+        DialogManager.getInstance().showTimePopup(Gravity.END, header.anchorView, header.confDate, header.mConfEndValue, header);
 
     }
 }

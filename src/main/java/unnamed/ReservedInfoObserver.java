@@ -48,12 +48,12 @@ public class ReservedInfoObserver extends ApiSubscriber {
         // True only when every codec is unavailable, for example 3 codecs with 3 unavailable.
         boolean showButtonSubmit = responseData.getCodecList().size() <= reservedList.size();
         RoomListener roomNumberListener = new RoomListener(ReservedInfoObserver.this, reservedList);
-        ConferenceDialogs.getInstance().showReservedCodecDialog(owner.getActivity(),
+        DialogManager.getInstance().showReservedCodecDialog(owner.getActivity(),
                 owner.codecViewType, reservedList, showButtonSubmit, roomNumberListener);
       } else if("caseExtend".equals(action)) {
         // signInSource must be a SignInHolder, or this cast throws ClassCastException.
         SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
-        ConferenceDialogs.getInstance().showExtendUnavailableDialog(owner.getActivity(), 0, reservedList, signInInfo.getMyTimeZone(),
+        DialogManager.getInstance().showExtendUnavailableDialog(owner.getActivity(), 0, reservedList, signInInfo.getMyTimeZone(),
                 new ExtendConferenceListener(this));
 
       }

@@ -10,7 +10,7 @@ import com.lansabex.sdsmeeting.R;
 
 public class RoleChangeDialogListener implements DialogInterface.OnShowListener {
     // Constructor
-    public RoleChangeDialogListener(ConferenceDialogs q, AlertDialog dialogView, DelegateAdapter b, MemberInfo memberInfo, Activity activity)
+    public RoleChangeDialogListener(DialogManager q, AlertDialog dialogView, DelegateAdapter b, MemberInfo memberInfo, Activity activity)
     {
         owner = q;
         this.dialogView = dialogView;
@@ -23,7 +23,7 @@ public class RoleChangeDialogListener implements DialogInterface.OnShowListener 
     public final DelegateAdapter memberProvider;
     public final MemberInfo member;
     public final Activity activity;
-    public final ConferenceDialogs owner;
+    public final DialogManager owner;
 
     @Override
     public void onShow(final DialogInterface dialog) {
@@ -50,11 +50,11 @@ public class RoleChangeDialogListener implements DialogInterface.OnShowListener 
 
                     // A negative status is only logged; the dialog stays open.
                     if(status < 0) {
-                        Logger3.logError(ConferenceDialogs.TAG + "requestMoveMyRole return!!");
+                        Logger3.logError(DialogManager.TAG + "requestMoveMyRole return!!");
                     }
                 }
                 else {
-                    ConferenceDialogs.confirmLeaveWithoutOperator(owner, activity);
+                    DialogManager.confirmLeaveWithoutOperator(owner, activity);
                 }
             }
             catch(Exception ex) {

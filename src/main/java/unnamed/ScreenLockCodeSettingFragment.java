@@ -271,11 +271,11 @@ public class ScreenLockCodeSettingFragment extends BaseFragment implements View.
         vibrator.vibrate(300);
         // The count is never reset here, so attempts past five show nothing more.
         if (failedAttempts == 3 || failedAttempts == 4) {
-            ConferenceDialogs.getInstance().showScreenLockWarning(this.getContext(), failedAttempts);
+            DialogManager.getInstance().showScreenLockWarning(this.getContext(), failedAttempts);
         }
         else if (failedAttempts == 5) {
             ((ConferenceModel2)AppContext2.conferenceModel).logout2();
-            ConferenceDialogs.getInstance().showScreenLockLogout();
+            DialogManager.getInstance().showScreenLockLogout();
         }
     }
 
@@ -499,7 +499,7 @@ public class ScreenLockCodeSettingFragment extends BaseFragment implements View.
                     getActivity().onBackPressed();
                     break;
                 case R.id.tv_find_lock_pw_btn:
-                    ConferenceDialogs conferenceDialogs = ConferenceDialogs.getInstance();
+                    DialogManager conferenceDialogs = DialogManager.getInstance();
                     Context context = BaseCompatActivity.getCurrentActivity();
                     DialogUtil.getInstance().showConfirmDialog(context,
                             context.getString(R.string.st_you_must_log_in_again_move_to_the_log_in_screen_to_reset_the_screen_lock_password),

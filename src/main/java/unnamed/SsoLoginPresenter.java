@@ -85,7 +85,7 @@ public class SsoLoginPresenter
         else
         {
             ((SignInHolder) AppContext2.signInHolder).clearSession(null);
-            ConferenceDialogs.getInstance().showEmmExceptionPopup2(error, errorMessage);
+            DialogManager.getInstance().showEmmExceptionPopup2(error, errorMessage);
         }
     }
 

@@ -44,7 +44,7 @@ public class VcCodecLayoutCallback2 extends ApiSubscriber {
             
             // The constant is compared first, so a null layout type selects "all".
             int imgId = "loudest".equals(layoutType) ? R.id.vc_codec_layout_loudest : R.id.vc_codec_layout_all;
-            ConferenceDialogs.getInstance().showUserMenuBottomSheet(this.confId, conferenceKey, imgId);
+            DialogManager.getInstance().showUserMenuBottomSheet(this.confId, conferenceKey, imgId);
         } else {
             // On a failing result code, the menu is not shown.
             Logger3.logError("[ConfInfoDetailPresenter] ConfInfoDetailPresenter.getVcCodecLayout() : " + info.getResultCode() + " " + info.getMessage());

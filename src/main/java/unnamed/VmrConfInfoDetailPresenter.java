@@ -256,7 +256,7 @@ public class VmrConfInfoDetailPresenter {
                                                 }
 
                                             } else {
-                                                ConferenceDialogs.getInstance().showEmmExceptionPopup2(result, jsonString);
+                                                DialogManager.getInstance().showEmmExceptionPopup2(result, jsonString);
                                             }
                                         });
                                     } else {

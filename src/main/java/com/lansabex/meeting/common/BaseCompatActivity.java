@@ -1,6 +1,7 @@
 package com.lansabex.meeting.common;
 
 import androidx.appcompat.app.AlertDialog;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -62,7 +63,7 @@ import unnamed.BiometricCancelListener;
 import unnamed.BiometricCancelListener2;
 import unnamed.BiometricHelper;
 import unnamed.CancelSignalListener;
-import unnamed.ConferenceDialogs;
+import unnamed.DialogManager;
 import unnamed.ConferenceModel;
 import unnamed.EmmAgentChecker;
 import unnamed.FingerprintHelper;
@@ -646,6 +647,17 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
 
     }
 
+    /** A server call or an entrance that failed: asks the user to try again later. */
+    public void showSystemError(Activity activity) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later)
+                .setPositiveButton(R.string.st_confirm, null)
+                .show();
+    }
+
     public void showConferenceEndedDialog() {
 
         if (isFinishing()) {
@@ -924,7 +936,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
                             if (signInInfo.hasMobileAudioAuth()) {
                                 UiEventBus.sendEvent(50033);
                             } else {
-                                ConferenceDialogs.getInstance().showEmmExceptionPopup2(resultCode, resultMsg);
+                                DialogManager.getInstance().showEmmExceptionPopup2(resultCode, resultMsg);
                             }
                         }
                     });

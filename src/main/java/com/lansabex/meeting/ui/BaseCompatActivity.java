@@ -1,5 +1,6 @@
 package com.lansabex.meeting.ui;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -52,7 +53,6 @@ import java.util.Arrays;
 
 import unnamed.AccountRedirectListener;
 import unnamed.ActivityRouter;
-import unnamed.AlertDialogs;
 import unnamed.AppContext;
 import unnamed.AuthSession;
 import unnamed.BiometricAuthCallback;
@@ -239,7 +239,7 @@ public abstract class BaseCompatActivity
 	}
 
 	public static void showExitConfirmDialog(BaseCompatActivity currentActivity) {
-		AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(currentActivity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(currentActivity);
 		StringBuilder messageBuilder = new StringBuilder();
 		if (BiometricHelper.isSupported()) {
 			messageBuilder.append(currentActivity.getString(0x7f0f02ad));
@@ -254,10 +254,10 @@ public abstract class BaseCompatActivity
 		}
 		String message = messageBuilder.toString();
 
-		builder.params.h = message;
+		builder.setMessage(message);
 		builder.setPositiveButton(0x7f0f011a, new AccountRedirectListener(currentActivity));
 		builder.setNegativeButton(0x7f0f00cf, new DialogCancelListener(currentActivity));
-		builder.params.p = new DialogDismissListener(currentActivity);
+		builder.setOnCancelListener(new DialogDismissListener(currentActivity));
 		builder.create();
 		// create is called twice and only the second dialog is shown. The message is assembled
 		// before, so both dialogs share it.
@@ -282,7 +282,7 @@ public abstract class BaseCompatActivity
 			return;
 		}
 
-		AlertDialogs.DialogBuilder confirmDialogBuilder = new AlertDialogs.DialogBuilder(this);
+		AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(this);
 		confirmDialogBuilder.setMessage(0x7f0f0461);
 		confirmDialogBuilder.setPositiveButton(
 				0x7f0f02d1, new DialogInterface.OnClickListener() {
@@ -293,16 +293,16 @@ public abstract class BaseCompatActivity
 
 				});
 
-		confirmDialogBuilder.params.p = new DialogInterface.OnCancelListener() {
+		confirmDialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
 			@Override
 			public void onCancel(DialogInterface dialog) {
 				UiEventBus.sendEvent(20025);
 			}
-		};
+		});
 		// params.o set to false is assumed to make the dialog non-cancelable. Back or an outside
 		// tap then does not dismiss it.
-		confirmDialogBuilder.params.o = false;
+		confirmDialogBuilder.setCancelable(false);
 		confirmDialog = confirmDialogBuilder.create();
 		confirmDialog.show();
 	}
@@ -902,7 +902,7 @@ public abstract class BaseCompatActivity
 			return;
 		}
 
-		AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 		dialogBuilder.setMessage(0x7f0f05de);
 		// Outside the account screen, this opens the account screen, finishes the target, then
 		// signs out. On the account screen it signs out and resets the sign-in state in place.
@@ -921,13 +921,13 @@ public abstract class BaseCompatActivity
 				}
 			}
 		});
-		dialogBuilder.params.p = new DialogInterface.OnCancelListener() {
+		dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface dialog) {
 				UiEventBus.sendEvent(20025);
 			}
-		};
-		dialogBuilder.params.o = false;
+		});
+		dialogBuilder.setCancelable(false);
 		accountDialog = dialogBuilder.create();
 		accountDialog.show();
 	}
@@ -946,7 +946,7 @@ public abstract class BaseCompatActivity
 			return;
 		}
 
-		AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 		dialogBuilder.setMessage(0x7f0f03e3);
 		dialogBuilder.setPositiveButton(0x7f0f011a, new DialogInterface.OnClickListener() {
 			@Override
@@ -963,13 +963,13 @@ public abstract class BaseCompatActivity
 				}
 			}
 		});
-		dialogBuilder.params.p = new DialogInterface.OnCancelListener() {
+		dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface dialog) {
 				UiEventBus.sendEvent(20025);
 			}
-		};
-		dialogBuilder.params.o = false;
+		});
+		dialogBuilder.setCancelable(false);
 		accountDialog = dialogBuilder.create();
 		accountDialog.show();
 	}

@@ -17,7 +17,7 @@ import com.lansabex.meeting.web.model.vo.account.SignInInfo;
 import unnamed.ActivityResultDispatcher;
 import unnamed.AppContainer;
 import unnamed.AppContext;
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.ViewHelpers;
 import unnamed.MeetingSession;
 
@@ -47,9 +47,9 @@ public class WaterMarkView extends View {
 
         // Tile gaps are kept in pixels, converted from dp so spacing looks the same on every
         // screen density.
-        paddingX = DimensionUtils.dpToPx(getContext(), (byte) 55);
+        paddingX = GraphicUtil.dpToPxWithContext(getContext(), (byte) 55);
 
-        paddingY = DimensionUtils.dpToPx(getContext(), (byte) 29);
+        paddingY = GraphicUtil.dpToPxWithContext(getContext(), (byte) 29);
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.AppContext2;
-import unnamed.ConferenceDialogs;
+import unnamed.DialogManager;
 import unnamed.EmmAgentConnector;
 import unnamed.EmmDataReader;
 import unnamed.Logger3;
@@ -131,7 +131,7 @@ public class EmmTriggerChangedReceiver extends BroadcastReceiver {
             logDebug("NEED_TO_GO_TO_MOBILE_AUDIO_ENTRANCE");
             UiEventBus.sendEvent(50033);
         } else {
-            ConferenceDialogs.getInstance().showEmmExceptionPopup2(errorCode, errorInfo);
+            DialogManager.getInstance().showEmmExceptionPopup2(errorCode, errorInfo);
         }
     }
 }

@@ -39,7 +39,7 @@ import unnamed.DataRepository;
 import unnamed.FetchCall;
 import unnamed.FragmentHost2;
 import unnamed.InflaterServiceName;
-import unnamed.LoadingDialog;
+import unnamed.ProgressDialog;
 import unnamed.MainScheduler;
 import unnamed.MapFunc;
 import unnamed.OnModifyRequested;
@@ -100,7 +100,7 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
 
     public String qnaId;
     public QnaListItem qnaItem;
-    public LoadingDialog loadingDialog;
+    public ProgressDialog loadingDialog;
     public String qnaType;
 
 
@@ -276,7 +276,7 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
         View view = inflater.inflate(0x7f0c0063, null);
         // The unbinder is kept so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, view);
-        loadingDialog = new LoadingDialog(getContext());
+        loadingDialog = new ProgressDialog(getContext());
         mBtnClose.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
         btnConfirmEnable.setOnClickListener(this);

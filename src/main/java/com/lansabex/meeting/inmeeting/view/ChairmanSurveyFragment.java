@@ -40,9 +40,9 @@ import unnamed.CallManager;
 import unnamed.CallManager$StatusCodes;
 import unnamed.ChairmanSurveyPresenter;
 import unnamed.DateFormats;
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.FragmentHost2;
-import unnamed.LoadingDialog;
+import unnamed.ProgressDialog;
 import unnamed.MeetingSession;
 import unnamed.ResourceCompat;
 import unnamed.RoomInfoStateInternal;
@@ -58,7 +58,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
     public TextView questionCount;
 
     public boolean timerStarted = false;
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
     public SurveyQuestionAdapter questionAdapter;
     @BindView(R.id.listViewQuestion)
     public ExpandableListView mListViewQuestion;
@@ -135,7 +135,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
         headerTitle = headerView.findViewById(R.id.tvTitle);
         questionCount = headerView.findViewById(R.id.tvQuestionCount);
         headerNotice = headerView.findViewById(R.id.tvNoticeVoteResult);
-        progressDialog = new LoadingDialog(getContext());
+        progressDialog = new ProgressDialog(getContext());
 
         // Initialize event listener
         this.mBtnClose.setOnClickListener(v -> closeSurvey());
@@ -143,7 +143,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
         // Initialize footer view
         TextView footerView = new TextView(getContext());
         // The empty footer adds 30 dp of space below the last question.
-        footerView.setHeight(DimensionUtils.dpToPx(30));
+        footerView.setHeight(GraphicUtil.dpToPx(30));
         // Header and footer are added before setAdapter, because older ListView versions reject
         // adding them once an adapter is set.
         mListViewQuestion.addHeaderView(headerView);

@@ -12,7 +12,7 @@ import android.view.View;
 
 import java.util.Arrays;
 
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.UiEventBus;
 import unnamed.SessionManager3;
 import unnamed.UiStateManager;
@@ -47,10 +47,10 @@ public class DotIndicatorView extends View implements UiEventBus.UiEventListener
     public DotIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        dotSpacing = DimensionUtils.getDimension(context, 0x7f0702e2);
+        dotSpacing = GraphicUtil.getDimensionPx(context, 0x7f0702e2);
         dotSize = context.getResources().getDimensionPixelSize(0x7f0702e1);
-        activeBitmap = DimensionUtils.decodeBitmap(context, 0x7f080256);
-        inactiveBitmap = DimensionUtils.decodeBitmap(context, 0x7f080258);
+        activeBitmap = GraphicUtil.loadCachedBitmap(context, 0x7f080256);
+        inactiveBitmap = GraphicUtil.loadCachedBitmap(context, 0x7f080258);
         // The source rect comes from the active bitmap only, so both dot bitmaps are expected to
         // share its size.
         bounds.set(0, 0, activeBitmap.getWidth(), activeBitmap.getHeight());

@@ -28,7 +28,7 @@ import unnamed.AppContext2;
 import unnamed.Logger;
 import unnamed.ActivityResultDispatcher;
 import unnamed.SessionManager2;
-import unnamed.LoadingDialog;
+import unnamed.ProgressDialog;
 import unnamed.AppContainer;
 import unnamed.UiEventBus;
 import unnamed.TaskManager;
@@ -52,7 +52,7 @@ public class JoinConferenceWebActivity extends BaseCompatActivity implements UiE
 
     public Dialog loadingDialog;
 
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
 
     public Unbinder unbinder;
 
@@ -78,7 +78,7 @@ public class JoinConferenceWebActivity extends BaseCompatActivity implements UiE
 
             if (!showErrorDialog) {
                 UiEventBus.sendEvent(50014);
-                progressDialog = new LoadingDialog(this);
+                progressDialog = new ProgressDialog(this);
                 progressDialog.show();
                 DialogFactory.setLoadingEnabled(false);
             } else {

@@ -67,14 +67,13 @@ import unnamed.BasePresenter;
 import unnamed.BitmapCacheManager;
 import unnamed.ChangeNameFragment;
 import unnamed.ClickTarget;
-import unnamed.ConferenceDialogs;
+import unnamed.DialogManager;
 import unnamed.ContentConstants;
 import unnamed.DelegateChairmanAdapter;
 import unnamed.DelegateChairmanLayoutListener;
 import unnamed.DelegateChairmanShowListener;
 import unnamed.DeviceUtil;
 import unnamed.DialogHelper;
-import unnamed.DialogManager;
 import unnamed.DocumentViewFragment;
 import unnamed.EfssDriveHelper;
 import unnamed.ExtendTimeSubscriber;
@@ -180,9 +179,9 @@ public class MeetingActivity extends BaseCompatActivity implements
     @Override
     public void onLanguageChanged2() {
         PopupManager manager = popupManager;
-        Fragment guide = manager.guideFragment;
+        Fragment guide = manager.guideDialog;
         if (guide != null && guide.isVisible()) {
-            manager.guideFragment.doNotShowAgainText.setText(R.string.st_do_not_show_again);
+            manager.guideDialog.doNotShowAgainText.setText(R.string.st_do_not_show_again);
         }
 
         // The notice dialog is dismissed when the language changes, so its text is never left in
@@ -197,9 +196,9 @@ public class MeetingActivity extends BaseCompatActivity implements
     public void onOrientationChanged2(int orientation) {
         ViewHelpers.logWithValue(new StringBuilder(), TAG, "onOrientationChanged ", orientation);
         PopupManager manager = popupManager;
-        Fragment guide = manager.guideFragment;
+        Fragment guide = manager.guideDialog;
         if (guide != null && guide.isVisible()) {
-            GuideDialogFragment guideFragment = manager.guideFragment;
+            GuideDialogFragment guideFragment = manager.guideDialog;
             guideFragment.orientation = orientation;
             guideFragment.updateLayout();
         }
@@ -213,7 +212,7 @@ public class MeetingActivity extends BaseCompatActivity implements
 
         hideKeyboard();
 
-        ConferenceDialogs.getInstance().dismissBottomSheet();
+        DialogManager.getInstance().dismissBottomSheet();
     }
 
     @Override
@@ -250,15 +249,15 @@ public class MeetingActivity extends BaseCompatActivity implements
                 }
                 break;
             case 1:
-                ConferenceDialogs.getInstance().showTimeRemainDialog(this,
+                DialogManager.getInstance().showTimeRemainDialog(this,
                         R.string.st_the_conference_will_end_in_p1sd_minutes_due_to_system_maintenance);
                 break;
             case 2:
-                ConferenceDialogs.getInstance().showTimeRemainDialog(this,
+                DialogManager.getInstance().showTimeRemainDialog(this,
                         R.string.st_the_time_extension_is_failed_due_to_excessive_number_of_used_product_ports_max_capacity_the_conference_will_end_in_p1sd_minutes);
                 break;
             case 3:
-                ConferenceDialogs.getInstance().showTimeRemainDialog(this,
+                DialogManager.getInstance().showTimeRemainDialog(this,
                         R.string.st_the_time_extension_is_failed_due_to_system_error_the_conference_will_end_in_p1sd_minutes);
                 break;
             default:
@@ -347,20 +346,20 @@ public class MeetingActivity extends BaseCompatActivity implements
                 // unmute requests are sent directly.
                 if (AppContext2.getConferenceManager().isNewChairman()) {
                     PopupManager manager = popupManager;
-                    Dialog confirmDialog = manager.confirmDialog;
+                    Dialog confirmDialog = manager.hostDialog;
                     // Only one confirm dialog may show at a time; a second request is dropped.
                     if (confirmDialog != null && confirmDialog.isShowing()) {
                         break;
                     }
                     AppContext2.getConferenceManager().setNewChairman(false);
                     DialogHelper helper = DialogHelper.getInstance();
-                    Activity activity = manager.activity;
-                    manager.confirmDialog = helper.createConfirmDialog(activity,
+                    Activity activity = manager.meetingActivity;
+                    manager.hostDialog = helper.createConfirmCancelDialog(activity,
                             activity.getString(R.string.st_if_the_participant_accepts_the_microphone_will_be_automatically_turned_on),
-                            false, (dialogInterface, which) -> PopupManager.onUnmuteRequestConfirm(userId, dialogInterface, which),
-                            PopupManager::onUnmuteRequestCancel);
+                            false, (dialogInterface, which) -> PopupManager.requestUnmute(userId, dialogInterface, which),
+                            PopupManager::cancelDialog);
                     UiEventBus.sendEvent(70072);
-                    manager.confirmDialog.show();
+                    manager.hostDialog.show();
                     break;
                 }
                 if (AppContext2.getConferenceManager().requestUnMuteRequest(userId) < 0) {
@@ -561,11 +560,11 @@ public class MeetingActivity extends BaseCompatActivity implements
                 Toast.makeText(AppContext2.context, getString(R.string.st_the_conference_has_ended), Toast.LENGTH_SHORT).show();
                 return;
             }
-            ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_the_conference_has_ended));
+            DialogManager.getInstance().showForceExitDialog(getString(R.string.st_the_conference_has_ended));
         } else if (myInfo.isWyzUser()) {
-            ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_the_conference_has_ended));
+            DialogManager.getInstance().showForceExitDialog(getString(R.string.st_the_conference_has_ended));
         } else {
-            ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_the_conference_has_ended_you_will_be_exited_from_application));
+            DialogManager.getInstance().showForceExitDialog(getString(R.string.st_the_conference_has_ended_you_will_be_exited_from_application));
         }
     }
 
@@ -575,12 +574,12 @@ public class MeetingActivity extends BaseCompatActivity implements
         Dialog extendDialog = manager.extendDialog;
         if (extendDialog == null || !extendDialog.isShowing()) {
             // The prompt always says 15 minutes.
-            String message = manager.activity.getString(R.string.st_the_conference_will_end_automatically_in_p1sd_minutes_would_you_like_to_extend_the_conference,
+            String message = manager.meetingActivity.getString(R.string.st_the_conference_will_end_automatically_in_p1sd_minutes_would_you_like_to_extend_the_conference,
                     Integer.valueOf(15));
             DialogHelper helper = DialogHelper.getInstance();
-            Activity activity = manager.activity;
-            manager.extendDialog = helper.createYesNoDialog(activity, message, false, activity.getString(R.string.st_yes),
-                    PopupManager::onExtendYes, manager.activity.getString(R.string.st_no), PopupManager::onExtendNo);
+            Activity activity = manager.meetingActivity;
+            manager.extendDialog = helper.createCustomDialog(activity, message, false, activity.getString(R.string.st_yes),
+                    PopupManager::requestExtendEnd, manager.meetingActivity.getString(R.string.st_no), PopupManager::cancelDialog);
             UiEventBus.sendEvent(70072);
             manager.extendDialog.show();
         }
@@ -588,7 +587,7 @@ public class MeetingActivity extends BaseCompatActivity implements
 
     @Override
     public void finishMeeting() {
-        ConferenceDialogs.getInstance().dismissBottomSheet();
+        DialogManager.getInstance().dismissBottomSheet();
 
         // The meeting state is reset and the bitmap cache cleared after finish(), while this
         // activity instance still exists.
@@ -599,7 +598,7 @@ public class MeetingActivity extends BaseCompatActivity implements
 
     @Override
     public void extendWithCodec(final int reason, List<VcCodecInfo> codecList, TimeZoneInfo timeZoneInfo) {
-        ConferenceDialogs.getInstance().showReservedCodecDialog(this, reason, codecList, timeZoneInfo, new ConferenceDialogs.DialogCallback() {
+        DialogManager.getInstance().showReservedCodecDialog(this, reason, codecList, timeZoneInfo, new DialogManager.DialogCallback() {
             @Override
             public void onResult() {
                 try {
@@ -634,7 +633,7 @@ public class MeetingActivity extends BaseCompatActivity implements
             case 3005:
                 Logger3.logInfo("e21" + "showMediaEngineErrorDialog ");
                 DialogHelper.getInstance().showConfirmDialog(this, getString(R.string.st_there_was_error_connecting_mic_or_speaker),
-                        false, ConferenceDialogs::onMediaEngineErrorConfirm);
+                        false, DialogManager::onMediaEngineErrorConfirm);
                 break;
 
             case 102:
@@ -683,11 +682,11 @@ public class MeetingActivity extends BaseCompatActivity implements
                 // Status 6 means this device was replaced by another connection, so the removal
                 // dialog is not shown.
                 if (myInfo2 != null && 6 == myInfo2.getStatus()) {
-                    ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_this_conference_will_be_ended_automatically_because_another_device_is_connected));
+                    DialogManager.getInstance().showForceExitDialog(getString(R.string.st_this_conference_will_be_ended_automatically_because_another_device_is_connected));
                     break;
                 }
                 String targetUserId = (String) msg.obj;
-                ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_1s_has_removed_you_from_the_conference,
+                DialogManager.getInstance().showForceExitDialog(getString(R.string.st_1s_has_removed_you_from_the_conference,
                         AppContext2.getConferenceManager().getMemberNameById(targetUserId)));
                 break;
             }
@@ -709,12 +708,12 @@ public class MeetingActivity extends BaseCompatActivity implements
                 selectPinView.setVisibility(View.GONE);
                 PopupManager manager = popupManager;
                 Logger3.logDebug("showConferenceModePopup");
-                Dialog modeDialog = manager.conferenceModeDialog;
+                Dialog modeDialog = manager.modeDialog;
                 if (modeDialog != null && modeDialog.isShowing()) {
-                    manager.conferenceModeDialog.dismiss();
-                    manager.conferenceModeDialog = null;
+                    manager.modeDialog.dismiss();
+                    manager.modeDialog = null;
                 }
-                Activity activity = manager.activity;
+                Activity activity = manager.meetingActivity;
                 if (AppContext2.isReady()) {
                     int modeReason = (Integer) msg.obj;
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -735,16 +734,16 @@ public class MeetingActivity extends BaseCompatActivity implements
                             builder.setMessage(message);
                         }
                     }
-                    builder.setPositiveButton(R.string.st_confirm, ConferenceDialogs::onConferenceModeConfirm);
+                    builder.setPositiveButton(R.string.st_confirm, DialogManager::onConferenceModeConfirm);
                     dialog = builder.create();
                     dialog.setCanceledOnTouchOutside(false);
                 }
                 // When the core is not ready, dialog is null here, and any previous mode dialog
                 // has already been dismissed and cleared.
-                manager.conferenceModeDialog = dialog;
+                manager.modeDialog = dialog;
                 if (dialog != null) {
                     UiEventBus.sendEvent(70072);
-                    manager.conferenceModeDialog.show();
+                    manager.modeDialog.show();
                 }
                 break;
             }
@@ -803,41 +802,41 @@ public class MeetingActivity extends BaseCompatActivity implements
 
             case 2083: {
                 PopupManager manager = popupManager;
-                Dialog confirmDialog = manager.confirmDialog;
+                Dialog confirmDialog = manager.hostDialog;
                 if (confirmDialog != null && confirmDialog.isShowing()) {
                     break;
                 }
-                manager.confirmDialog = ConferenceDialogs.getInstance().createMicControlDialog(manager.activity, false, true);
+                manager.hostDialog = DialogManager.getInstance().createMicControlDialog(manager.meetingActivity, false, true);
                 UiEventBus.sendEvent(70072);
-                manager.confirmDialog.show();
+                manager.hostDialog.show();
                 break;
             }
 
             case 2084: {
                 PopupManager manager = popupManager;
-                Dialog confirmDialog = manager.confirmDialog;
+                Dialog confirmDialog = manager.hostDialog;
                 if (confirmDialog != null && confirmDialog.isShowing()) {
                     break;
                 }
-                manager.confirmDialog = ConferenceDialogs.getInstance().createMicControlDialog(manager.activity, true, false);
+                manager.hostDialog = DialogManager.getInstance().createMicControlDialog(manager.meetingActivity, true, false);
                 UiEventBus.sendEvent(70072);
-                manager.confirmDialog.show();
+                manager.hostDialog.show();
                 break;
             }
 
             case 2085: {
                 PopupManager manager = popupManager;
-                Dialog confirmDialog = manager.confirmDialog;
+                Dialog confirmDialog = manager.hostDialog;
                 if (confirmDialog != null && confirmDialog.isShowing()) {
                     break;
                 }
                 DialogHelper helper = DialogHelper.getInstance();
-                Activity activity = manager.activity;
-                manager.confirmDialog = helper.createConfirmDialog(activity,
+                Activity activity = manager.meetingActivity;
+                manager.hostDialog = helper.createConfirmCancelDialog(activity,
                         activity.getString(R.string.st_do_you_want_to_unblock_all_phone_participants_mics),
-                        false, PopupManager::onUnblockPhoneMicsConfirm, PopupManager::onUnblockPhoneMicsCancel);
+                        false, PopupManager::confirmUnmuteAll, PopupManager::cancelDialog);
                 UiEventBus.sendEvent(70072);
-                manager.confirmDialog.show();
+                manager.hostDialog.show();
                 break;
             }
 
@@ -851,7 +850,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 // While paused, the disconnect is only recorded, and onResume shows the
                 // reconnecting dialog if the state is still -99.
                 if (this.resumed) {
-                    ConferenceDialogs.getInstance().showReconnectingDialog(getString(R.string.st_the_connection_has_been_temporarily_disconnected_and_will_be_reconnected_automatically),
+                    DialogManager.getInstance().showReconnectingDialog(getString(R.string.st_the_connection_has_been_temporarily_disconnected_and_will_be_reconnected_automatically),
                             AppContext2.getConferenceManager().getConferenceInfo().getRoomNo());
                     break;
                 }
@@ -878,13 +877,13 @@ public class MeetingActivity extends BaseCompatActivity implements
                         && notificationIntent.getBooleanExtra("EXTRA_IS_IN_MEETING_NOTIFICATION", false)) {
                     return;
                 }
-                ConferenceDialogs.getInstance().showNotificationAlert(this, event);
+                DialogManager.getInstance().showNotificationAlert(this, event);
                 break;
             }
 
             // Closes the screen without resetting meeting state, unlike finishMeeting.
             case 20054:
-                ConferenceDialogs.getInstance().dismissBottomSheet();
+                DialogManager.getInstance().dismissBottomSheet();
                 finish();
                 BitmapCacheManager.getInstance().clear();
                 break;
@@ -903,7 +902,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                     return;
                 }
                 String name = AppContext.getDisplayName(m.getUserKorName(), m.getUserEngName());
-                ConferenceDialogs.getInstance().createRemoveMemberDialog(this, m.getUserId(), name, m.getStatus() == 1).show();
+                DialogManager.getInstance().createRemoveMemberDialog(this, m.getUserId(), name, m.getStatus() == 1).show();
                 break;
             }
 
@@ -921,7 +920,7 @@ public class MeetingActivity extends BaseCompatActivity implements
             case 70010: {
                 PopupManager manager = popupManager;
                 boolean isshowmute = (Boolean) msg.obj;
-                if (!isshowmute && manager.isPopupShowing()) {
+                if (!isshowmute && manager.isAnyPopupShowing()) {
                     break;
                 }
                 // Forced unmute is active only when the flag equals 1; the wording changes between
@@ -929,9 +928,9 @@ public class MeetingActivity extends BaseCompatActivity implements
                 boolean forceUnmute = AppContext2.getConferenceManager().getConferenceInfo().getIsforciblyUnMute() == 1;
                 StringBuilder builder = new StringBuilder();
                 if (forceUnmute) {
-                    builder.append(manager.activity.getString(R.string.st_do_you_want_to_turn_on_all_participants_microphones));
+                    builder.append(manager.meetingActivity.getString(R.string.st_do_you_want_to_turn_on_all_participants_microphones));
                 } else {
-                    builder.append(manager.activity.getString(R.string.st_do_you_want_to_ask_unmute_all));
+                    builder.append(manager.meetingActivity.getString(R.string.st_do_you_want_to_ask_unmute_all));
                 }
                 // Conference types that contain "V" include video rooms, which the request does
                 // not reach, so a note about that is added.
@@ -939,15 +938,15 @@ public class MeetingActivity extends BaseCompatActivity implements
                     builder.append(System.lineSeparator());
                     builder.append(System.lineSeparator());
                     if (forceUnmute) {
-                        builder.append(manager.activity.getString(R.string.st_the_request_does_not_apply_to_video_conference_rooms));
+                        builder.append(manager.meetingActivity.getString(R.string.st_the_request_does_not_apply_to_video_conference_rooms));
                     } else {
-                        builder.append(manager.activity.getString(R.string.st_the_request_will_not_be_forwarded_to_the_video_conference_room));
+                        builder.append(manager.meetingActivity.getString(R.string.st_the_request_will_not_be_forwarded_to_the_video_conference_room));
                     }
                 }
-                manager.micControlDialog = DialogHelper.getInstance().createConfirmDialog(manager.activity, builder.toString(), false,
-                        PopupManager::onMuteAllConfirm, PopupManager::onMuteAllCancel);
+                manager.unmuteDialog = DialogHelper.getInstance().createConfirmCancelDialog(manager.meetingActivity, builder.toString(), false,
+                        PopupManager::requestUnmuteAll, PopupManager::cancelDialog);
                 UiEventBus.sendEvent(70072);
-                manager.micControlDialog.show();
+                manager.unmuteDialog.show();
                 break;
             }
 
@@ -962,12 +961,12 @@ public class MeetingActivity extends BaseCompatActivity implements
             case 70012: {
                 PopupManager manager = popupManager;
                 boolean isshowUnmute = (Boolean) msg.obj;
-                if (!isshowUnmute && manager.isPopupShowing()) {
+                if (!isshowUnmute && manager.isAnyPopupShowing()) {
                     break;
                 }
-                manager.micControlDialog = ConferenceDialogs.getInstance().createMicControlDialog(manager.activity, false, false);
+                manager.unmuteDialog = DialogManager.getInstance().createMicControlDialog(manager.meetingActivity, false, false);
                 UiEventBus.sendEvent(70072);
-                manager.micControlDialog.show();
+                manager.unmuteDialog.show();
                 break;
             }
 
@@ -1004,15 +1003,15 @@ public class MeetingActivity extends BaseCompatActivity implements
 
             case 70030: {
                 PopupManager manager = popupManager;
-                if (!manager.isPopupShowing()) {
+                if (!manager.isAnyPopupShowing()) {
                     manager.inviteByPhoneDialog = new InviteByPhoneDialog();
-                    manager.inviteByPhoneDialog.show(manager.activity.getSupportFragmentManager(), "INVITE_BY_PHONE");
+                    manager.inviteByPhoneDialog.show(manager.meetingActivity.getSupportFragmentManager(), "INVITE_BY_PHONE");
                 }
                 break;
             }
 
             case 70043: {
-                ConferenceDialogs dialogs = ConferenceDialogs.getInstance();
+                DialogManager dialogs = DialogManager.getInstance();
                 MemberInfo me = AppContext2.getConferenceManager().getMyInfo();
                 if (me == null) {
                     ViewHelpers.logTaggedError("e21", "MyInfo is null!!");
@@ -1065,7 +1064,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 Bundle bundle = new Bundle();
                 bundle.putString("id", id);
                 fragment.setArguments(bundle);
-                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.activity.getSupportFragmentManager();
+                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.meetingActivity.getSupportFragmentManager();
                 FragmentTransaction transaction = new BackStackRecord(fragmentManager);
                 transaction.setCustomAnimations(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
                 transaction.h(R.id.fl_fragment_fullscreen_area, fragment, ChatProfileFragment.class.getSimpleName());
@@ -1078,12 +1077,12 @@ public class MeetingActivity extends BaseCompatActivity implements
                 PopupManager manager = popupManager;
                 manager.phoneParticipateDialog = PhoneParticipateDialog.newInstance(AppContext2.getRoomNumber(),
                         AppContext2.getConferenceManager().getConferenceInfo().getConferenceCode(), false);
-                manager.phoneParticipateDialog.show(manager.activity.getSupportFragmentManager(), "PHONE_PARTICIPATE");
+                manager.phoneParticipateDialog.show(manager.meetingActivity.getSupportFragmentManager(), "PHONE_PARTICIPATE");
                 break;
             }
 
             case 70070:
-                ConferenceDialogs.getInstance().dismissBottomSheet();
+                DialogManager.getInstance().dismissBottomSheet();
                 break;
 
             case 70073: {
@@ -1091,7 +1090,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 final String targetUserId = target.getUserId();
                 String name = AppContext.getDisplayName(target.getUserKorName(), target.getUserEngName());
                 DialogHelper.getInstance().showStringResDialog(this, getString(R.string.st_would_you_like_to_ban_out_p1ss, name), true,
-                        R.string.st_confirm, (dialogInterface, which) -> ConferenceDialogs.onBanConfirm(targetUserId, dialogInterface, which),
+                        R.string.st_confirm, (dialogInterface, which) -> DialogManager.onBanConfirm(targetUserId, dialogInterface, which),
                         R.string.st_cancel);
                 break;
             }
@@ -1143,7 +1142,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                                 // A locked mic can only be turned on by the chairman. Others get
                                 // the locked dialog instead of unmuting.
                                 if (AppContext2.getConferenceManager().getConferenceInfo().getIsMicLock() && !m.isChairman()) {
-                                    ConferenceDialogs.getInstance().showMicLockedDialog(this);
+                                    DialogManager.getInstance().showMicLockDialog(this);
                                     break;
                                 }
                                 ((AudioController) AppContext2.getAudioController()).unmuteMyAudio();
@@ -1202,26 +1201,26 @@ public class MeetingActivity extends BaseCompatActivity implements
             case 70092: {
                 PopupManager manager = popupManager;
                 boolean show = (Boolean) msg.obj;
-                if (!show && manager.isPopupShowing()) {
+                if (!show && manager.isAnyPopupShowing()) {
                     break;
                 }
                 final boolean isMicLock = AppContext2.getConferenceManager().getConferenceInfo().getIsMicLock();
-                String message = isMicLock ? manager.activity.getString(R.string.st_confirm_mic_unlock)
-                        : manager.activity.getString(R.string.st_confirm_mic_lock);
-                manager.micControlDialog = DialogHelper.getInstance().createConfirmDialog(manager.activity, message, false,
-                        (dialogInterface, which) -> PopupManager.onMicLockConfirm(isMicLock, dialogInterface, which),
-                        PopupManager::onMicLockCancel);
+                String message = isMicLock ? manager.meetingActivity.getString(R.string.st_confirm_mic_unlock)
+                        : manager.meetingActivity.getString(R.string.st_confirm_mic_lock);
+                manager.unmuteDialog = DialogHelper.getInstance().createConfirmCancelDialog(manager.meetingActivity, message, false,
+                        (dialogInterface, which) -> PopupManager.sendEventWithFlag(isMicLock, dialogInterface, which),
+                        PopupManager::cancelDialog);
                 UiEventBus.sendEvent(70072);
-                manager.micControlDialog.show();
+                manager.unmuteDialog.show();
                 break;
             }
 
             case 70093:
-                popupManager.showMyMenu((ImageButton) msg.obj);
+                popupManager.showMoreMenu((ImageButton) msg.obj);
                 break;
 
             case 70095:
-                popupManager.showNfcInvite(-1);
+                popupManager.showInviteVc(-1);
                 break;
 
             case 70097: {
@@ -1235,7 +1234,7 @@ public class MeetingActivity extends BaseCompatActivity implements
             case 70098: {
                 boolean forceLock = (Boolean) msg.obj;
                 // A request to lock is ignored while another popup is already showing.
-                if (forceLock && popupManager.isPopupShowing()) {
+                if (forceLock && popupManager.isAnyPopupShowing()) {
                     break;
                 }
                 popupManager.setPopupVisible(forceLock);
@@ -1243,14 +1242,14 @@ public class MeetingActivity extends BaseCompatActivity implements
             }
 
             case 70099:
-                popupManager.showLayoutSettingFragment();
+                popupManager.showLayoutSetting();
                 break;
 
             case 70107:
             case 70109:
                 if (AppContext2.isReady()) {
                     MemberInfo target = (MemberInfo) msg.obj;
-                    ConferenceDialogs.getInstance().showMemberActionDialog(this, Integer.parseInt(target.getUserId()),
+                    DialogManager.getInstance().showMemberActionDialog(this, Integer.parseInt(target.getUserId()),
                             AppContext.getDisplayName(target.getUserKorName(), target.getUserEngName()),
                             1 == target.getStatus());
                 }
@@ -1270,7 +1269,7 @@ public class MeetingActivity extends BaseCompatActivity implements
 
             case 70111:
                 if (AppContext2.isReady()) {
-                    popupManager.showParticipantFragment();
+                    popupManager.showMeetingMemberPanel();
                 }
                 break;
 
@@ -1280,7 +1279,7 @@ public class MeetingActivity extends BaseCompatActivity implements
 
             case 70118:
                 if (myInfo.isChairman()) {
-                    ConferenceDialogs.getInstance().showDelegateChairmanDialog();
+                    DialogManager.getInstance().showDelegateChairmanDialog();
                     break;
                 }
                 // A participant who is not the chairman leaves directly; the chairman must first
@@ -1293,7 +1292,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 SurveyInfo participantSurveyInfo = (SurveyInfo) msg.obj;
                 UiEventBus.sendEvent(70070);
                 ParticipantSurveyFragment fragment = ParticipantSurveyFragment.newInstance(participantSurveyInfo);
-                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.activity.getSupportFragmentManager();
+                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.meetingActivity.getSupportFragmentManager();
                 FragmentTransaction transaction = new BackStackRecord(fragmentManager);
                 transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                 transaction.h(R.id.fl_fragment_fullscreen_area, fragment, ParticipantSurveyFragment.class.getSimpleName());
@@ -1306,7 +1305,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 SurveyInfo chairmanSurveyInfo = (SurveyInfo) msg.obj;
                 UiEventBus.sendEvent(70070);
                 ChairmanSurveyFragment fragment = ChairmanSurveyFragment.newInstance(chairmanSurveyInfo);
-                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.activity.getSupportFragmentManager();
+                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.meetingActivity.getSupportFragmentManager();
                 FragmentTransaction transaction = new BackStackRecord(fragmentManager);
                 transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                 transaction.h(R.id.fl_fragment_fullscreen_area, fragment, ChairmanSurveyFragment.class.getSimpleName());
@@ -1322,7 +1321,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 // throw here.
                 ParticipantQnaFragment fragment = selectedId.isEmpty() ? new ParticipantQnaFragment()
                         : ParticipantQnaFragment.newInstance(selectedId);
-                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.activity.getSupportFragmentManager();
+                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.meetingActivity.getSupportFragmentManager();
                 FragmentTransaction transaction = new BackStackRecord(fragmentManager);
                 transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                 transaction.h(R.id.fl_fragment_fullscreen_area, fragment, ParticipantQnaFragment.class.getSimpleName());
@@ -1335,7 +1334,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 String selectedQuestionId = (String) msg.obj;
                 UiEventBus.sendEvent(70070);
                 ChairmanQnaFragment fragment = ChairmanQnaFragment.newInstance(selectedQuestionId);
-                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.activity.getSupportFragmentManager();
+                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.meetingActivity.getSupportFragmentManager();
                 FragmentTransaction transaction = new BackStackRecord(fragmentManager);
                 transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                 transaction.h(R.id.fl_fragment_fullscreen_area, fragment, ChairmanQnaFragment.class.getSimpleName());
@@ -1346,7 +1345,7 @@ public class MeetingActivity extends BaseCompatActivity implements
             case 70800: {
                 PopupManager manager = popupManager;
                 ClickTarget clickTarget = new ClickTarget();
-                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.activity.getSupportFragmentManager();
+                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.meetingActivity.getSupportFragmentManager();
                 FragmentTransaction transaction = new BackStackRecord(fragmentManager);
                 transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                 transaction.h(R.id.fl_fragment_fullscreen_area, clickTarget, ClickTarget.class.getSimpleName());
@@ -1370,7 +1369,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 }
                 PopupManager manager = popupManager;
                 DocumentViewFragment documentViewFragment = DocumentViewFragment.newInstance(documentId);
-                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.activity.getSupportFragmentManager();
+                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.meetingActivity.getSupportFragmentManager();
                 FragmentTransaction transaction = new BackStackRecord(fragmentManager);
                 transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                 transaction.h(R.id.fl_fragment_fullscreen_area, documentViewFragment, DocumentViewFragment.class.getSimpleName());
@@ -1480,67 +1479,67 @@ public class MeetingActivity extends BaseCompatActivity implements
 
         PopupManager manager = popupManager;
         boolean consumed = true;
-        if (manager.activity.getSupportFragmentManager().findFragmentByTag(AddRoomFragment.class.getSimpleName()) != null) {
-            ((AddRoomFragment) manager.activity.getSupportFragmentManager()
+        if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(AddRoomFragment.class.getSimpleName()) != null) {
+            ((AddRoomFragment) manager.meetingActivity.getSupportFragmentManager()
                     .findFragmentByTag(AddRoomFragment.class.getSimpleName())).closeFragment();
         } else {
-            Fragment guide = manager.guideFragment;
+            Fragment guide = manager.guideDialog;
             if (guide != null && guide.isVisible()) {
-                manager.guideFragment.dismiss();
-            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(ChangeNameFragment.class.getSimpleName()) != null) {
-                ((ChangeNameFragment) manager.activity.getSupportFragmentManager()
+                manager.guideDialog.dismiss();
+            } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(ChangeNameFragment.class.getSimpleName()) != null) {
+                ((ChangeNameFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(ChangeNameFragment.class.getSimpleName())).goBack();
-            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(MemberFragment.class.getSimpleName()) != null) {
-                manager.activity.getSupportFragmentManager().g();
-            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName()) != null) {
-                ((InviteVcFragment) manager.activity.getSupportFragmentManager()
+            } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(MemberFragment.class.getSimpleName()) != null) {
+                manager.meetingActivity.getSupportFragmentManager().g();
+            } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName()) != null) {
+                ((InviteVcFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(InviteVcFragment.class.getSimpleName())).onBackPressed();
-            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(ExternalCallFragment.class.getSimpleName()) != null) {
-                ((ExternalCallFragment) manager.activity.getSupportFragmentManager()
+            } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(ExternalCallFragment.class.getSimpleName()) != null) {
+                ((ExternalCallFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(ExternalCallFragment.class.getSimpleName())).navigateBack();
-            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(LayoutSettingFragment.class.getSimpleName()) != null) {
-                ((LayoutSettingFragment) manager.activity.getSupportFragmentManager()
+            } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(LayoutSettingFragment.class.getSimpleName()) != null) {
+                ((LayoutSettingFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(LayoutSettingFragment.class.getSimpleName())).navigateBack();
-            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(ChatProfileFragment.class.getSimpleName()) != null) {
-                manager.activity.getSupportFragmentManager().g();
-            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(DocumentViewFragment.class.getSimpleName()) != null) {
-                ((DocumentViewFragment) manager.activity.getSupportFragmentManager()
+            } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(ChatProfileFragment.class.getSimpleName()) != null) {
+                manager.meetingActivity.getSupportFragmentManager().g();
+            } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(DocumentViewFragment.class.getSimpleName()) != null) {
+                ((DocumentViewFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(DocumentViewFragment.class.getSimpleName())).closeDocument();
-            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(ParticipantSurveyFragment.class.getSimpleName()) != null) {
-                ParticipantSurveyFragment fragment = (ParticipantSurveyFragment) manager.activity.getSupportFragmentManager()
+            } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(ParticipantSurveyFragment.class.getSimpleName()) != null) {
+                ParticipantSurveyFragment fragment = (ParticipantSurveyFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(ParticipantSurveyFragment.class.getSimpleName());
                 if (fragment != null) {
                     fragment.closeFragment();
                 }
-            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(ChairmanSurveyFragment.class.getSimpleName()) != null) {
-                ChairmanSurveyFragment fragment = (ChairmanSurveyFragment) manager.activity.getSupportFragmentManager()
+            } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(ChairmanSurveyFragment.class.getSimpleName()) != null) {
+                ChairmanSurveyFragment fragment = (ChairmanSurveyFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(ChairmanSurveyFragment.class.getSimpleName());
                 if (fragment != null) {
                     fragment.closeFragment();
                 }
-            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(ParticipantQnaFragment.class.getSimpleName()) != null) {
-                ParticipantQnaFragment fragment = (ParticipantQnaFragment) manager.activity.getSupportFragmentManager()
+            } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(ParticipantQnaFragment.class.getSimpleName()) != null) {
+                ParticipantQnaFragment fragment = (ParticipantQnaFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(ParticipantQnaFragment.class.getSimpleName());
                 if (fragment != null) {
                     fragment.closeFragment();
                 }
-            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(ChairmanQnaFragment.class.getSimpleName()) != null) {
-                ChairmanQnaFragment fragment = (ChairmanQnaFragment) manager.activity.getSupportFragmentManager()
+            } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(ChairmanQnaFragment.class.getSimpleName()) != null) {
+                ChairmanQnaFragment fragment = (ChairmanQnaFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(ChairmanQnaFragment.class.getSimpleName());
                 if (fragment != null) {
                     fragment.closeFragment();
                 }
-            } else if (manager.activity.getSupportFragmentManager().findFragmentByTag(VoipFragment.class.getSimpleName()) != null) {
-                VoipFragment fragment = (VoipFragment) manager.activity.getSupportFragmentManager()
+            } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(VoipFragment.class.getSimpleName()) != null) {
+                VoipFragment fragment = (VoipFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(VoipFragment.class.getSimpleName());
                 if (fragment != null) {
-                    fragment.endCall(manager.activity, true);
+                    fragment.endCall(manager.meetingActivity, true);
                 }
             } else if (!manager.subPagerFragment.isExpanded()) {
-                if (manager.activity.getSupportFragmentManager().findFragmentByTag(ClickTarget.class.getSimpleName()) == null) {
+                if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(ClickTarget.class.getSimpleName()) == null) {
                     consumed = false;
                 } else {
-                    ((ClickTarget) manager.activity.getSupportFragmentManager()
+                    ((ClickTarget) manager.meetingActivity.getSupportFragmentManager()
                             .findFragmentByTag(ClickTarget.class.getSimpleName())).dismissPanel();
                 }
             }
@@ -1562,7 +1561,7 @@ public class MeetingActivity extends BaseCompatActivity implements
             ConferenceInfo conferenceInfo = AppContext2.getConferenceManager().getConferenceInfo();
             // A one-time meeting is one that is neither recurring nor a VMR.
             boolean isOneTime = !conferenceInfo.isRecurringMeeting() && !conferenceInfo.isVmr();
-            ConferenceDialogs.getInstance().showExitConferenceDialog(true, isOneTime, this);
+            DialogManager.getInstance().showExitDialog(true, isOneTime, this);
             return;
         }
         PinState.Holder.INSTANCE.setUiType(UiType.UI_TYPE_NORMAL);
@@ -1615,12 +1614,12 @@ public class MeetingActivity extends BaseCompatActivity implements
             PopupManager manager = popupManager;
             Intent intent = getIntent();
             // Voice mode is locked to portrait.
-            manager.activity.setRequestedOrientation(1);
-            FragmentManager fragmentManager = manager.activity.getSupportFragmentManager();
+            manager.meetingActivity.setRequestedOrientation(1);
+            FragmentManager fragmentManager = manager.meetingActivity.getSupportFragmentManager();
             FragmentTransaction transaction = new BackStackRecord((FragmentManagerImpl) fragmentManager);
             // Any fragment already registered under this tag is removed in the same transaction,
             // so a re-created activity does not stack duplicates.
-            manager.removeExisting(fragmentManager, transaction, VoipFragment.class.getSimpleName());
+            manager.removeFragment(fragmentManager, transaction, VoipFragment.class.getSimpleName());
             transaction.h(R.id.fl_fragment_fullscreen_area,
                     intent.hasExtra("INTENT_VOIP_MODE_TURN_ON_SPEAKER")
                             ? VoipFragment.newInstance(intent.getBooleanExtra("INTENT_VOIP_MODE_TURN_ON_SPEAKER", false)) : new VoipFragment(),
@@ -1640,9 +1639,9 @@ public class MeetingActivity extends BaseCompatActivity implements
             }
         } else {
             PopupManager manager = popupManager;
-            FragmentManager fragmentManager = manager.activity.getSupportFragmentManager();
+            FragmentManager fragmentManager = manager.meetingActivity.getSupportFragmentManager();
             FragmentTransaction transaction = new BackStackRecord((FragmentManagerImpl) fragmentManager);
-            manager.removeExisting(fragmentManager, transaction, MainMeetingFragment.class.getSimpleName());
+            manager.removeFragment(fragmentManager, transaction, MainMeetingFragment.class.getSimpleName());
             transaction.h(R.id.fl_fragment_main_area, new MainMeetingFragment(), MainMeetingFragment.class.getSimpleName());
             try {
                 transaction.commit();
@@ -1705,7 +1704,7 @@ public class MeetingActivity extends BaseCompatActivity implements
             boolean isVoipActiveClient = AppContext2.getConferenceManager().isVoipClient();
             if ((isWcActiveClient || isVoipActiveClient) && DeviceUtil.isEchoDevice()
                     && AppPreferences.getInstance().prefs.getBoolean("IS_SHOW_ECHO_GUIDE", true)) {
-                ConferenceDialogs.getInstance().showEchoGuideDialog(this);
+                DialogManager.getInstance().showEchoGuideDialog(this);
             }
         }
     }
@@ -1714,7 +1713,7 @@ public class MeetingActivity extends BaseCompatActivity implements
     public void onDestroy() {
         // Dialogs owned by singletons are dismissed here so that they do not keep a reference to a
         // destroyed activity.
-        ConferenceDialogs dialogs = ConferenceDialogs.getInstance();
+        DialogManager dialogs = DialogManager.getInstance();
         try {
             if (dialogs.currentDialog != null) {
                 if (dialogs.currentDialog.isShowing()) {
@@ -1798,7 +1797,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                     ((InviteVcFragment) getSupportFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName()))
                             .inviteHelper.onNfcDeviceId(deviceId);
                 } else {
-                    popupManager.showNfcInvite(deviceId);
+                    popupManager.showInviteVc(deviceId);
                 }
             }
         }
@@ -1844,8 +1843,8 @@ public class MeetingActivity extends BaseCompatActivity implements
                 if (AppPreferences.getInstance().prefs.getBoolean("IS_FIRST_MEETING_MODE", true)
                         && getSupportFragmentManager().findFragmentByTag(GuideDialogFragment.class.getSimpleName()) == null) {
                     PopupManager manager = popupManager;
-                    manager.guideFragment = GuideDialogFragment.newInstance(this.orientation);
-                    manager.guideFragment.show(manager.activity.getSupportFragmentManager(), "GUIDE");
+                    manager.guideDialog = GuideDialogFragment.newInstance(this.orientation);
+                    manager.guideDialog.show(manager.meetingActivity.getSupportFragmentManager(), "GUIDE");
                 }
 
                 MeetingPresenter presenter = meetingPresenter;
@@ -1906,17 +1905,17 @@ public class MeetingActivity extends BaseCompatActivity implements
                     .append(AppContext2.getConferenceManager().getConferenceInfo().getStatus())
                     .append(" / isNeededToReconnect : ").append(needToReconnect).toString());
             if (needToReconnect) {
-                ConferenceDialogs.getInstance().showReconnectingDialog(AppContext2.context.getString(R.string.st_the_connection_has_been_temporarily_disconnected_and_will_be_reconnected_automatically),
+                DialogManager.getInstance().showReconnectingDialog(AppContext2.context.getString(R.string.st_the_connection_has_been_temporarily_disconnected_and_will_be_reconnected_automatically),
                         AppContext2.getConferenceManager().getConferenceInfo().getRoomNo());
             } else {
-                ConferenceDialogs.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_network_connection_to_the_server_is_disconnected_the_conference_is_ended));
+                DialogManager.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_network_connection_to_the_server_is_disconnected_the_conference_is_ended));
             }
         } else if (state == -1) {
             if (myInfo != null) {
                 if (6 == myInfo.getStatus()) {
-                    ConferenceDialogs.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_this_conference_will_be_ended_automatically_because_another_device_is_connected));
+                    DialogManager.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_this_conference_will_be_ended_automatically_because_another_device_is_connected));
                 } else if (3 == myInfo.getStatus()) {
-                    ConferenceDialogs.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_the_operator_has_removed_you_from_the_conference_the_conference_has_ended));
+                    DialogManager.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_the_operator_has_removed_you_from_the_conference_the_conference_has_ended));
                 }
             } else {
                 ((ActivityController) basePresenter.view).finishMeeting();
@@ -1929,12 +1928,12 @@ public class MeetingActivity extends BaseCompatActivity implements
                     Context context = AppContext2.context;
                     ViewHelpers.showToast(context, R.string.st_the_conference_has_ended, context, 0);
                 } else {
-                    ConferenceDialogs.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_the_conference_has_ended));
+                    DialogManager.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_the_conference_has_ended));
                 }
             } else if (myInfo != null && myInfo.isWyzUser()) {
-                ConferenceDialogs.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_the_conference_has_ended));
+                DialogManager.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_the_conference_has_ended));
             } else {
-                ConferenceDialogs.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_the_conference_has_ended_you_will_be_exited_from_application));
+                DialogManager.getInstance().showForceExitDialog(AppContext2.context.getString(R.string.st_the_conference_has_ended_you_will_be_exited_from_application));
             }
         }
 

@@ -39,7 +39,7 @@ import unnamed.AppContext2;
 import unnamed.AppPreferences;
 import unnamed.AudioPathAdapter;
 import unnamed.CancelClickListener;
-import unnamed.ConferenceDialogs;
+import unnamed.DialogManager;
 import unnamed.ConferenceState;
 import unnamed.ConferenceUtil;
 import unnamed.DeviceUtil;
@@ -523,7 +523,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         } else {
             // A locked mic shows the lock dialog and leaves the button enabled.
             if (AppContext2.getConferenceManager().isMicLock()) {
-                ConferenceDialogs.getInstance().showMicLockDialog(context);
+                DialogManager.getInstance().showMicLockDialog(context);
                 return;
             }
 
@@ -644,7 +644,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
         if (type == 0) {
             if (AppContext2.getConferenceManager().isMicLock()) {
-                ConferenceDialogs.getInstance().showMicLockDialog(context);
+                DialogManager.getInstance().showMicLockDialog(context);
                 return;
             }
 
@@ -682,7 +682,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
             if (activity instanceof MeetingActivity || activity instanceof MeetingPreviewActivity) {
                 ConferenceInfo conferenceInfo = AppContext2.getConferenceManager().getConferenceInfo();
                 boolean isPersonalMeeting = !conferenceInfo.isRecurringMeeting() && !conferenceInfo.isVmr();
-                ConferenceDialogs.getInstance().showExitDialog(false, isPersonalMeeting, activity);
+                DialogManager.getInstance().showExitDialog(false, isPersonalMeeting, activity);
             }
         }
     }
@@ -717,7 +717,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                     // Joining or leaving audio from this menu also marks the meeting as started.
                     case R.id.menu_enter_audio: {
                         if (AppContext2.getConferenceManager().isMicLock()) {
-                            ConferenceDialogs.getInstance().showMicLockDialog(context);
+                            DialogManager.getInstance().showMicLockDialog(context);
                             return true;
                         }
 
@@ -747,7 +747,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
                     case R.id.menu_change_conference_mode: {
 
-                        ConferenceDialogs conferenceDialogs = ConferenceDialogs.getInstance();
+                        DialogManager conferenceDialogs = DialogManager.getInstance();
                         Activity currentActivity = BaseCompatActivity.getCurrentActivity();
 
                         int selectedConfMode = AppContext2.getConferenceManager().getCurrentConferenceMode();
@@ -760,9 +760,9 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                         } else if (selectedConfMode == 0) {
                             strResId = R.string.st_do_you_want_to_switch_to_presentation_mode_the_operators_and_speakers_videos_will_be_shared_you_can_change_the_video_sharer_in_the_participant_list;
                         }
-                        DialogHelper.getInstance().showConfirmDialog(currentActivity, currentActivity.getString(strResId), true,
+                        DialogHelper.getInstance().showStringResDialog(currentActivity, currentActivity.getString(strResId), true,
                                 R.string.st_confirm, (dialog, which) -> {
-                                    ConferenceDialogs.onConferenceModeConfirmed(selectedConfMode, dialog, which);
+                                    DialogManager.onConferenceModeConfirmed(selectedConfMode, dialog, which);
                                 }, R.string.st_cancel);
 
                         break;
@@ -797,7 +797,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                         break;
 
                     case R.id.menu_stt: {
-                        ConferenceDialogs dialogs = ConferenceDialogs.getInstance();
+                        DialogManager dialogs = DialogManager.getInstance();
                         Context ctx = context;
                         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
                         SttOptionDialogView optionView = new SttOptionDialogView(ctx);
@@ -1437,16 +1437,16 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
      */
     public void applyDexMargins() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) micButton.getLayoutParams();
-        layoutParams.leftMargin = GraphicUtil.getDimension(R.dimen.main_bottom_menu_center_button_margin_dex);
-        layoutParams.rightMargin = GraphicUtil.getDimension(R.dimen.main_bottom_menu_center_button_margin_dex);
+        layoutParams.leftMargin = GraphicUtil.getAppDimensionPx(R.dimen.main_bottom_menu_center_button_margin_dex);
+        layoutParams.rightMargin = GraphicUtil.getAppDimensionPx(R.dimen.main_bottom_menu_center_button_margin_dex);
         micButton.setLayoutParams(layoutParams);
 
         RelativeLayout.LayoutParams changeCameralayoutParams = (RelativeLayout.LayoutParams) changeCameraButton.getLayoutParams();
-        changeCameralayoutParams.leftMargin = GraphicUtil.getDimension(R.dimen.main_bottom_menu_side_button_margin_dex);
+        changeCameralayoutParams.leftMargin = GraphicUtil.getAppDimensionPx(R.dimen.main_bottom_menu_side_button_margin_dex);
         changeCameraButton.setLayoutParams(changeCameralayoutParams);
 
         RelativeLayout.LayoutParams drawlayoutParams = (RelativeLayout.LayoutParams) drawButton.getLayoutParams();
-        drawlayoutParams.leftMargin = GraphicUtil.getDimension(R.dimen.main_bottom_menu_side_button_margin_dex);
+        drawlayoutParams.leftMargin = GraphicUtil.getAppDimensionPx(R.dimen.main_bottom_menu_side_button_margin_dex);
         drawButton.setLayoutParams(drawlayoutParams);
     }
 

@@ -31,7 +31,7 @@ import unnamed.AddRoomFragment;
 import unnamed.AppContext2;
 import unnamed.AppPreferences;
 import unnamed.BitmapCacheManager;
-import unnamed.ConferenceDialogs;
+import unnamed.DialogManager;
 import unnamed.DeviceUtil;
 import unnamed.DocumentViewFragment;
 import unnamed.EfssDriveHelper;
@@ -98,7 +98,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 	@Override
 	public void onOrientationChanged2(int orientation) {
 		Logger3.logDebug(TAG + "onOrientationChanged " + orientation);
-		ConferenceDialogs.getInstance().dismissBottomSheet();
+		DialogManager.getInstance().dismissBottomSheet();
 	}
 
 	@Override
@@ -211,7 +211,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 			// The guide is shown only on echo-prone devices, and only until the preference is set
 			// to false. The preference defaults to true, so new installs see it.
 			if (DeviceUtil.isEchoDevice() && AppPreferences.getInstance().prefs.getBoolean("IS_SHOW_ECHO_GUIDE", true)) {
-				ConferenceDialogs.getInstance().showEchoGuideDialog(this);
+				DialogManager.getInstance().showEchoGuideDialog(this);
 			}
 		}
 	}
@@ -248,10 +248,10 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 					Logger3.logInfo(TAG + "status : " + AppContext2.getConferenceManager().getConferenceInfo().getStatus()
 							+ " / mIsNeededToReconnect : " + needToReconnect);
 					if (needToReconnect) {
-						ConferenceDialogs.getInstance().showReconnectDialog(getString(R.string.st_the_connection_has_been_temporarily_disconnected_and_will_be_reconnected_automatically)
+						DialogManager.getInstance().showReconnectingDialog(getString(R.string.st_the_connection_has_been_temporarily_disconnected_and_will_be_reconnected_automatically)
 								, AppContext2.getConferenceManager().getConferenceInfo().getRoomNo());
 					} else {
-						ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_network_connection_to_the_server_is_disconnected_the_conference_is_ended));
+						DialogManager.getInstance().showForceExitDialog(getString(R.string.st_network_connection_to_the_server_is_disconnected_the_conference_is_ended));
 					}
 					break;
 				case -1:
@@ -262,19 +262,19 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 						// behind the force-exit dialog.
 						handler.removeMessages(0);
 						if (6 == myInfo.getStatus()) {
-							ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_this_conference_will_be_ended_automatically_because_another_device_is_connected));
+							DialogManager.getInstance().showForceExitDialog(getString(R.string.st_this_conference_will_be_ended_automatically_because_another_device_is_connected));
 						} else if (3 == myInfo.getStatus()) {
-							ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_the_operator_has_removed_you_from_the_conference_the_conference_has_ended));
+							DialogManager.getInstance().showForceExitDialog(getString(R.string.st_the_operator_has_removed_you_from_the_conference_the_conference_has_ended));
 						}
 					} else {
 						leaveAndFinish();
 					}
 					break;
 				case 2:
-					ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_the_conference_has_ended));
+					DialogManager.getInstance().showForceExitDialog(getString(R.string.st_the_conference_has_ended));
 					break;
 				case 3:
-					ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_this_conference_has_been_cancelled));
+					DialogManager.getInstance().showForceExitDialog(getString(R.string.st_this_conference_has_been_cancelled));
 					break;
 				default:
 					break;
@@ -311,7 +311,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 		try {
 			switch (action) {
 				case -1:
-					ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_network_connection_to_the_server_is_disconnected_the_conference_is_ended));
+					DialogManager.getInstance().showForceExitDialog(getString(R.string.st_network_connection_to_the_server_is_disconnected_the_conference_is_ended));
 					break;
 				case 102:
 					switch(getConferenceState()) {
@@ -331,7 +331,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 							}
 							break;
 						case 3:
-							ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_this_conference_has_been_cancelled));
+							DialogManager.getInstance().showForceExitDialog(getString(R.string.st_this_conference_has_been_cancelled));
 							break;
 						default:
 							break;
@@ -341,18 +341,18 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 					handler.removeMessages(0);
 					MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
 					if (myInfo != null && 6 == myInfo.getStatus()) {
-						ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_this_conference_will_be_ended_automatically_because_another_device_is_connected));
+						DialogManager.getInstance().showForceExitDialog(getString(R.string.st_this_conference_will_be_ended_automatically_because_another_device_is_connected));
 					} else {
 						// msg.obj must be the id of the member who did the removal. It is used
 						// only to look up a display name.
 						String id = (String) msg.obj;
-						ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_1s_has_removed_you_from_the_conference
+						DialogManager.getInstance().showForceExitDialog(getString(R.string.st_1s_has_removed_you_from_the_conference
 								, AppContext2.getConferenceManager().getMemberNameById(id)));
 					}
 					break;
 				}
 				case 2030:
-					ConferenceDialogs.getInstance().showForceExitDialog(getString(R.string.st_the_conference_is_cancelled));
+					DialogManager.getInstance().showForceExitDialog(getString(R.string.st_the_conference_is_cancelled));
 					break;
 				case 3001:
 				case 20025:
@@ -363,7 +363,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 					// When in the background, the reconnect dialog is deferred to onResume through
 					// needToReconnect.
 					if (isForeground) {
-						ConferenceDialogs.getInstance().showReconnectDialog(getString(R.string.st_the_connection_has_been_temporarily_disconnected_and_will_be_reconnected_automatically)
+						DialogManager.getInstance().showReconnectingDialog(getString(R.string.st_the_connection_has_been_temporarily_disconnected_and_will_be_reconnected_automatically)
 								, AppContext2.getConferenceManager().getConferenceInfo().getRoomNo());
 					} else {
 						needToReconnect = true;
@@ -384,11 +384,11 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 							&& intent.getBooleanExtra("EXTRA_IS_IN_MEETING_NOTIFICATION", false)) {
 						break;
 					}
-					ConferenceDialogs.getInstance().showParticipantStatusDialog(this, action);
+					DialogManager.getInstance().showParticipantStatusDialog(this, action);
 					break;
 				}
 				case 20054:
-					ConferenceDialogs.getInstance().dismissBottomSheet();
+					DialogManager.getInstance().dismissBottomSheet();
 					// Finish is called first, and the bitmap cache is cleared after it. Unlike
 					// leaveAndFinish, this does not reset the meeting state.
 					finish();
@@ -712,7 +712,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 		}else{
 			// When the app context is not ready, no server call is possible, so the activity
 			// closes locally.
-			ConferenceDialogs.getInstance().dismissBottomSheet();
+			DialogManager.getInstance().dismissBottomSheet();
 			finish();
 		}
 	}
@@ -764,11 +764,11 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 
 		// An open echo guide is dismissed here, and the flag tells MeetingActivity to show the
 		// check again. This way the guide is not lost across the switch.
-		boolean isShownEchoAlert = (ConferenceDialogs.getInstance().echoGuideDialog != null &&
-				ConferenceDialogs.getInstance().echoGuideDialog.isShowing()) ? true : false;
+		boolean isShownEchoAlert = (DialogManager.getInstance().echoGuideDialog != null &&
+				DialogManager.getInstance().echoGuideDialog.isShowing()) ? true : false;
 		if(isShownEchoAlert){
-			if(ConferenceDialogs.getInstance().echoGuideDialog != null){
-				ConferenceDialogs.getInstance().echoGuideDialog.dismiss();
+			if(DialogManager.getInstance().echoGuideDialog != null){
+				DialogManager.getInstance().echoGuideDialog.dismiss();
 			}
 			intent.putExtra("INTENT_NEED_TO_CHECK_ECHO_ALERT", true);
 		}
@@ -778,12 +778,12 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 		if(dimBackground != null){
 			dimBackground.setVisibility(View.GONE);
 		}
-		ConferenceDialogs.getInstance().dismissBottomSheet();
+		DialogManager.getInstance().dismissBottomSheet();
 		finish();
 	}
 
 	public final void leaveAndFinish(){
-		ConferenceDialogs.getInstance().dismissBottomSheet();
+		DialogManager.getInstance().dismissBottomSheet();
 		finish();
 		// Meeting state and cached bitmaps are released only after finish is requested. This is
 		// the full-leave path, unlike 20054.

@@ -14,7 +14,7 @@ import com.lansabex.meeting.R;
 
 import java.util.Arrays;
 
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.UiEventBus;
 
 /**
@@ -89,7 +89,7 @@ public class PopupTextView extends AppCompatTextView implements UiEventBus.UiEve
     {
         // The smaller margin is used when either the toolbar toggle is pending or drawing mode is
         // on.
-        int margin = MeetingMainToolbar.pendingToggle || drawingMode ? DimensionUtils.getDimensionPixelSize(R.dimen.marginBottom) : DimensionUtils.getDimensionPixelSize(R.dimen.marginBottomBig);
+        int margin = MeetingMainToolbar.pendingToggle || drawingMode ? GraphicUtil.getAppDimensionPx(R.dimen.marginBottom) : GraphicUtil.getAppDimensionPx(R.dimen.marginBottomBig);
         // The cast requires the parent to be a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)getLayoutParams();
         layoutParams.bottomMargin = margin;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.Arrays;
 
 import unnamed.AppContainer;
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.InflaterServiceName;
 import unnamed.MediaInfo;
 import unnamed.UiEventBus;
@@ -66,16 +66,16 @@ public class SelectPinView extends RelativeLayout implements View.OnClickListene
         int height = getBottom() - getTop();
         if (orientation != Configuration.ORIENTATION_PORTRAIT) {
             // Pin layout on the left, divider to its right
-            final int leftWidth = DimensionUtils.getDimensionPixelSize(0x7F070288);
+            final int leftWidth = GraphicUtil.getAppDimensionPx(0x7F070288);
             // With a dimension wider than the view, rightWidth goes negative and the children get
             // negative sizes.
             int rightWidth = width - leftWidth;
 
             FrameLayout.LayoutParams flp1 = new FrameLayout.LayoutParams(rightWidth, height);
             rootLayout.updateViewLayout(pinLayout, flp1);
-            flp1 = new FrameLayout.LayoutParams(rightWidth, DimensionUtils.dpToPx(getContext(), 44));
+            flp1 = new FrameLayout.LayoutParams(rightWidth, GraphicUtil.dpToPxWithContext(getContext(), 44));
             // Places the label so its bottom edge sits at the vertical middle of the view.
-            flp1.setMargins(0, height / 2 - DimensionUtils.dpToPx(getContext(), 44), 0, 0);
+            flp1.setMargins(0, height / 2 - GraphicUtil.dpToPxWithContext(getContext(), 44), 0, 0);
             rootLayout.updateViewLayout(pinLabel, flp1);
             flp1 = new FrameLayout.LayoutParams(width, height);
             flp1.setMargins(rightWidth, 0, 0, 0);
@@ -86,13 +86,13 @@ public class SelectPinView extends RelativeLayout implements View.OnClickListene
             int pinLayoutHeight = (int) ratio;
             FrameLayout.LayoutParams flp2 = new FrameLayout.LayoutParams(width, pinLayoutHeight);
             rootLayout.updateViewLayout(pinLayout, flp2);
-            flp2 = new FrameLayout.LayoutParams(width, DimensionUtils.dpToPx(getContext(), 44));
+            flp2 = new FrameLayout.LayoutParams(width, GraphicUtil.dpToPxWithContext(getContext(), 44));
             flp2.setMargins(0, pinLayoutHeight, 0, 0);
             rootLayout.updateViewLayout(pinLabel, flp2);
             flp2 = new FrameLayout.LayoutParams(width, height);
             // The divider starts under the pin layout and the 44dp label, so the three children
             // stack top to bottom.
-            flp2.setMargins(0, DimensionUtils.dpToPx(getContext(), 44) + pinLayoutHeight, 0, 0);
+            flp2.setMargins(0, GraphicUtil.dpToPxWithContext(getContext(), 44) + pinLayoutHeight, 0, 0);
             rootLayout.updateViewLayout(divider, flp2);
         }
     }

@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import unnamed.BaseFragment2;
 import unnamed.ClickDelayTask;
-import unnamed.LoadingDialog;
+import unnamed.ProgressDialog;
 import unnamed.CallManager;
 import unnamed.AppContainer;
 import unnamed.UiEventBus;
@@ -56,7 +56,7 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
     );
 
     public MeetingSession session;
-    public LoadingDialog loadingDialog;
+    public ProgressDialog loadingDialog;
     public AddonListAdapter addonAdapter;
 
     public final SurveyActions surveyActions = new SurveyActions(this);
@@ -104,7 +104,7 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
         mAddOnListView.setVerticalScrollBarEnabled(false);
 
         session = AppContainer.Holder.INSTANCE.getSession();
-        loadingDialog = new LoadingDialog(getContext());
+        loadingDialog = new ProgressDialog(getContext());
         addonAdapter = new AddonListAdapter(getContext());
         // Callback argument true collapses the group and false expands it.
         addonAdapter.listener = (isClick, groupPosition) -> {

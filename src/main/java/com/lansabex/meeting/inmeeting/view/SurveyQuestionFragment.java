@@ -16,7 +16,7 @@ import com.lansabex.meeting.inmeeting.vo.SurveyQuestionInfo;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$Strings;
 
 import unnamed.SpacingItemDecoration;
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.SurveyExampleAdapter;
 import unnamed.UiEventBus;
 import unnamed.BaseFragment2;
@@ -66,7 +66,7 @@ public class SurveyQuestionFragment extends BaseFragment2 implements SurveyExamp
 
         mRvExampleList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         mRvExampleList.addItemDecoration(
-                new SpacingItemDecoration(DimensionUtils.dpToPx((byte) 18)));
+                new SpacingItemDecoration(GraphicUtil.dpToPx((byte) 18)));
 
         adapter = new SurveyExampleAdapter(getContext(), questionInfo);
         // The listener is set before the adapter is attached, so callbacks reach this fragment

@@ -11,7 +11,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 
 public class VoiceAmplitudeView extends View {
     public final Paint paint;
@@ -25,13 +25,13 @@ public class VoiceAmplitudeView extends View {
         paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         ripples = new ArrayList<>();
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(DimensionUtils.dpToPx(context, 4));
+        paint.setStrokeWidth(GraphicUtil.dpToPxWithContext(context, 4));
         paint.setColor(0xFF0E82F3);
 
         // icon drawn beneath the ripples
         icon = BitmapFactory.decodeResource(context.getResources(), 0x7F0802C2);
-        waveBottomOffset = DimensionUtils.dpToPx(context, 26);
-        iconBottomMargin = DimensionUtils.dpToPx(context, 6);
+        waveBottomOffset = GraphicUtil.dpToPxWithContext(context, 26);
+        iconBottomMargin = GraphicUtil.dpToPxWithContext(context, 6);
     }
 
     @Override

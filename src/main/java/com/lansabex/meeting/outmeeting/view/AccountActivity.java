@@ -54,7 +54,6 @@ import rx.schedulers.Schedulers;
 
 import unnamed.AccountPresenter;
 import unnamed.AccountSubscriber;
-import unnamed.AlertDialogs;
 import unnamed.ApiClient;
 import unnamed.AppConfig;
 import unnamed.AppContainer;
@@ -191,7 +190,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				}
 				return;
 			}
-			final AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
+			final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 			dialogBuilder.setMessage(0x7f0f0596);
 			dialogBuilder.setPositiveButton(0x7f0f011a, new OkListener(this));
 			dialogBuilder.setOnCancelListener(new NegativeListener(this));
@@ -226,7 +225,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			}
 		});
 
-		final AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(context);
+		final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 		final AlertController.b params = dialogBuilder.params;
 		params.w = inflate;
 		params.v = 0;
@@ -431,7 +430,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 
 	public void showAlertDialog(final int n, final int n2, final DialogInterface.OnClickListener onClickListener, final int n3, final DialogInterface.OnClickListener onClickListener2, final boolean b)
 	{
-		final AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
+		final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 		final AlertController.b a = dialogBuilder.params;
 		a.h = a.a.getText(n);
 
@@ -988,11 +987,11 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			if (array2[index] == PackageManager.PERMISSION_DENIED)
 			{
 				Logger.i(ConferenceStrings.permissionDeniedMessage());
-				final AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
+				final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 				dialogBuilder.setMessage(0x7f0f0455);
 				dialogBuilder.setPositiveButton(0x7f0f011a, new RetryListener(this));
 				dialogBuilder.setNegativeButton(0x7f0f00cf, new DismissListener(this));
-				dialogBuilder.params.r = new CancelListener(this);
+				dialogBuilder.setOnCancelListener(new CancelListener(this));
 				final Dialog a = dialogBuilder.create();
 				a.setCanceledOnTouchOutside(false);
 				a.show();

@@ -1,5 +1,6 @@
 package com.lansabex.meeting.outmeeting.view;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -49,10 +50,9 @@ import unnamed.AppContext;
 import unnamed.Logger;
 import unnamed.Refreshable;
 import unnamed.OptionsPopupWindow;
-import unnamed.LoadingDialog;
-import unnamed.DimensionUtils;
+import unnamed.ProgressDialog;
+import unnamed.GraphicUtil;
 import unnamed.ServerError;
-import unnamed.AlertDialogs;
 import unnamed.ViewHelpers;
 import unnamed.CreateVMRConfPresenter;
 import unnamed.CreateConfObserver;
@@ -98,7 +98,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
     public LinearLayout mRecordingView;
     @BindView
     public ClearableEditText mTitle;
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
     public String[] recordingOptions;
     public boolean clickEnabled = true;
     public boolean hasNotice = false;
@@ -159,7 +159,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
                 CreateVMRConfFragment.this.hideKeyboard();
             }
         });
-        DimensionUtils.adjust(view);
+        GraphicUtil.installMouseClickHandler(view);
         toolbar = (Toolbar) view.findViewById(toolbarId);
         toolbar.setTitle(toolBarTitle);
         toolbar.inflateMenu(menuCreate);
@@ -275,7 +275,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
                 }
             }
         });
-        DimensionUtils.adjust(mTitle);
+        GraphicUtil.installMouseClickHandler(mTitle);
         recordingOptions = AppContext2.context.getResources().getStringArray(arrayForRecordingOption);
         mRecordText.setText(recordingOptions[recordingOptionIndex]);
         if (signInInfo != null) {
@@ -315,7 +315,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
                 CreateVMRConfFragment.this.optionsPopup.l(CreateVMRConfFragment.recordingOptionIndex);
             }
         });
-        DimensionUtils.adjust(mRecordingView);
+        GraphicUtil.installMouseClickHandler(mRecordingView);
         contentsManageOptions = getResources().getStringArray(arrayForContentsManagement);
         mContentsManageValue.setText(contentsManageOptions[contentsManageOptionIndex]);
         mContentsManageView.setOnClickListener(new View.OnClickListener() {
@@ -341,7 +341,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
                 CreateVMRConfFragment.this.optionsPopup.l(CreateVMRConfFragment.contentsManageOptionIndex);
             }
         });
-        DimensionUtils.adjust(mContentsManageView);
+        GraphicUtil.installMouseClickHandler(mContentsManageView);
         // Participant management reuses the same string array as contents management, so both rows
         // offer identical choices and index the same way.
         participantManageOptions = getResources().getStringArray(arrayForContentsManagement);
@@ -369,7 +369,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
                 CreateVMRConfFragment.this.optionsPopup.l(CreateVMRConfFragment.participantManageOptionIndex);
             }
         });
-        DimensionUtils.adjust(mParticipantManageView);
+        GraphicUtil.installMouseClickHandler(mParticipantManageView);
         // Same list view as found earlier, looked up again before the adapter is attached.
         participantList = view.findViewById(listId);
         memberAdapter = new ParticipantListAdapter(getContext(), memberList);
@@ -379,7 +379,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
         // The adapter is expected to expose at least one group. expandGroup(0) opens the first
         // group once the adapter is set.
         participantList.expandGroup(0);
-        progressDialog = new LoadingDialog(getContext());
+        progressDialog = new ProgressDialog(getContext());
         // Shown only when hasNotice was set from the arguments or by loadMembers.
         showNoticeDialog();
         return view;
@@ -470,8 +470,8 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
      */
     public final void showNoticeDialog() {
         if (hasNotice) {
-            AlertDialogs.Builder builder = new AlertDialogs.Builder(getActivity());
-            builder.params.message = AppContext2.context.getResources().getString(0x7F0F01C3);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage(AppContext2.context.getResources().getString(0x7F0F01C3));
             builder.setPositiveButton(0x7F0F011A, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -483,7 +483,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
                     }
                 }
             });
-            builder.params.cancelable = false;
+            builder.setCancelable(false);
             Dialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();

@@ -46,7 +46,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ActivityResultDispatcher;
-import unnamed.AlertDialogs;
 import unnamed.AppContext;
 import unnamed.BackHandler;
 import unnamed.BaseFragment2;
@@ -57,7 +56,7 @@ import unnamed.FragmentHost2;
 import unnamed.FragmentStack;
 import unnamed.Hashes;
 import unnamed.LayoutChangeListener;
-import unnamed.LoadingDialog;
+import unnamed.ProgressDialog;
 import unnamed.LockCallback;
 import unnamed.LockController;
 import unnamed.LockPolicy;
@@ -82,7 +81,7 @@ public class LockScreenActivity extends BaseCompatActivity
     public BackHandler backHandler;
     public String launchExtraA;
     public String launchExtraB;
-    public LoadingDialog loadingDialog;
+    public ProgressDialog loadingDialog;
     @BindView
     public TextView mBtnCharConfirm;
     @BindView
@@ -349,7 +348,7 @@ public class LockScreenActivity extends BaseCompatActivity
     }
 
     public void setLoadingVisible(boolean visible) {
-        LoadingDialog dialog = loadingDialog;
+        ProgressDialog dialog = loadingDialog;
         if (dialog != null) {
             if (visible) {
                 dialog.show();
@@ -361,7 +360,7 @@ public class LockScreenActivity extends BaseCompatActivity
 
     public void showMessageDialogRes(int title, int positiveText, DialogInterface.OnClickListener positiveListener,
             int negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
-        AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setMessage(dialogBuilder.getContext().getText(title));
         dialogBuilder.setPositiveButton(positiveText, positiveListener);
         if (negativeListener != null) {
@@ -382,7 +381,7 @@ public class LockScreenActivity extends BaseCompatActivity
 
     public void showMessageDialog(String title, int positiveText, DialogInterface.OnClickListener positiveListener,
             int negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
-        AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setMessage(title);
         dialogBuilder.setPositiveButton(positiveText, positiveListener);
         if (!cancelable) {
@@ -651,7 +650,7 @@ public class LockScreenActivity extends BaseCompatActivity
                 forceRelogin = getIntent().getBooleanExtra(reloginKey, false);
             }
         }
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new ProgressDialog(this);
         fingerprintEnabled = true;
         // Mode 1 always uses the character password; mode 2 only for the matching login type.
         charMode = ActivityResultDispatcher.getLockMode() == 1

@@ -33,7 +33,7 @@ import unnamed.ContactProvider;
 import unnamed.ConferenceMessages;
 import unnamed.SignInResultMapper;
 import unnamed.RequestStream;
-import unnamed.LoadingDialog;
+import unnamed.ProgressDialog;
 import unnamed.AppContext2;
 import unnamed.ViewHelpers;
 import unnamed.ExtLoginSubscriber;
@@ -87,7 +87,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
     public String savedRoomNo = "";
     public Unbinder unbinder;
     public boolean isVmr;
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
     public View container;
     public final NonMemberEntrancePresenter loginPresenter = new NonMemberEntrancePresenter(this);
     public FloatingFragment accountFragment;
@@ -109,7 +109,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
 
         mBtnLogin.setOnClickListener(this);
         mBtnGoToMemberLogin.setOnClickListener(this);
-        progressDialog = new LoadingDialog(getContext());
+        progressDialog = new ProgressDialog(getContext());
 
         boolean isVmr = false;
         String userId = "";

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import unnamed.LoginController;
 import unnamed.Logger;
 import unnamed.SessionProvider;
-import unnamed.LoadingDialog;
+import unnamed.ProgressDialog;
 import unnamed.BaseFragment;
 import unnamed.l2$dObjectMapper;
 import unnamed.Logger2;
@@ -50,7 +50,7 @@ public class SSOLoginFragment extends BaseFragment {
 
     public Handler handler;
     public View container;
-    public LoadingDialog loadingDialog;
+    public ProgressDialog loadingDialog;
     public Unbinder unbinder;
     /**
      * Pending fields are filled from the arguments in onCreate or by callbacks that arrive while
@@ -277,7 +277,7 @@ public class SSOLoginFragment extends BaseFragment {
         // the callback, so the manager stops calling into a torn-down fragment.
         manager.callback = ssoCallback;
 
-        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog = new ProgressDialog(getActivity());
 
         return view;
     }
@@ -413,7 +413,7 @@ public class SSOLoginFragment extends BaseFragment {
      * the dialog is actually showing, so repeated hide calls are harmless.
      */
     public void showProgress(final boolean show) {
-        LoadingDialog progress = loadingDialog;
+        ProgressDialog progress = loadingDialog;
         if (progress != null) {
             if (show) {
                 progress.show();

@@ -1,5 +1,6 @@
 package com.lansabex.meeting.outmeeting.view;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -38,7 +39,6 @@ import unnamed.LockPwKeyListener;
 import unnamed.ServiceDeskCallListener;
 import unnamed.ServiceDeskCancelListener;
 import unnamed.ServiceDeskDialogListener;
-import unnamed.AlertDialogs;
 import unnamed.Logger2;
 import unnamed.StringTable;
 import unnamed.FragmentTransaction;
@@ -197,7 +197,7 @@ public class ScreenLockSSOFragment extends BaseFragment2
 		deleteId = R.id.btn_service_desk_call;
 		boolean bool = (id == deleteId);
 		if (bool) {
-			AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(getActivity());
+			AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
 			dialogBuilder.setMessage(R.string.service_desk_call_message);
 			dialogBuilder.setPositiveButton(R.string.ok, new ServiceDeskCallListener(this));
 			dialogBuilder.setNegativeButton(R.string.cancel, new ServiceDeskCancelListener(this));

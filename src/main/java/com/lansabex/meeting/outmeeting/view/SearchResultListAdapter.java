@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.AppContext;
 import unnamed.CommonStrings;
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.ListKind;
 import unnamed.MemberClickListener;
 import unnamed.ProfileBackgrounds;
@@ -187,8 +187,8 @@ public class SearchResultListAdapter extends BaseAdapter {
 
             holde.mIvProfile.profileMode = true;
             holde.mIvProfile.loadImage(member.getProfileUrl(),
-                    DimensionUtils.getPixelSize(R.dimen.member_item_height_1_0),
-                    DimensionUtils.getPixelSize(0x7f0702cc),
+                    GraphicUtil.getAppDimensionPx(R.dimen.member_item_height_1_0),
+                    GraphicUtil.getAppDimensionPx(0x7f0702cc),
                     0x7f080340, true);
         }
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.ActivityResultDispatcher;
 import unnamed.DeleteClickListener;
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.ImageLoadCompleteListener;
 import unnamed.InflaterServiceName;
 import unnamed.ListKind;
@@ -105,8 +105,8 @@ public class SelectedMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // size dimension resources and error drawable resource
             memberHolder.mIvProfileImg.loadImage(
                     info.getProfileUrl(),
-                    DimensionUtils.getDimensionPixelSize(0x7F0702CD),
-                    DimensionUtils.getDimensionPixelSize(0x7F0702CC),
+                    GraphicUtil.getAppDimensionPx(0x7F0702CD),
+                    GraphicUtil.getAppDimensionPx(0x7F0702CC),
                     0x7F080340,
                     true);
         }

@@ -58,7 +58,7 @@ import unnamed.FloatingFragment;
 import unnamed.FragmentHost2;
 import unnamed.FragmentTransactionBase;
 import unnamed.InviteCandidatesFragment;
-import unnamed.LoadingDialog;
+import unnamed.ProgressDialog;
 import unnamed.Logger3;
 import unnamed.MemberPresenterImpl;
 import unnamed.PermissionUtil;
@@ -103,7 +103,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
     public Unbinder unbinder;
     public TitledFragmentAdapter viewPagerAdapter;
     public ConferencePresenterContract presenter;
-    public LoadingDialog loadingDialog;
+    public ProgressDialog loadingDialog;
     public FloatingFragment overlayFragment;
     public AlertDialog alertDialog;
     public boolean needReconnect = false;
@@ -502,7 +502,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
 
         viewPager.b(new TabPageChangeListener(this));
 
-        loadingDialog = new LoadingDialog(getContext());
+        loadingDialog = new ProgressDialog(getContext());
         floatingMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
             @Override
             public void onMenuExpanded() {

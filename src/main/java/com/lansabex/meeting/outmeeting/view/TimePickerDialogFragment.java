@@ -29,14 +29,13 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.TimeZone;
 
-import unnamed.AlertDialogs;
 import unnamed.AppContext;
 import unnamed.BaseDialogFragment;
 import unnamed.DateChangeListener;
 import unnamed.DateFormats;
 import unnamed.InflaterServiceName;
 import unnamed.Keys;
-import unnamed.LoadingDialog;
+import unnamed.ProgressDialog;
 import unnamed.Logger;
 import unnamed.Logger2;
 import unnamed.PushStrings;
@@ -87,8 +86,8 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
     public TimePresenter presenter;
 
     //dialog
-    public AlertDialogs dialog;
-    public LoadingDialog loadingDialog;
+    public AlertDialog dialog;
+    public ProgressDialog loadingDialog;
 
     public TimeZone timeZone;
     public TimeFormatter formatter;
@@ -205,7 +204,7 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
 
         baseOffset = (Integer)timeData.get(R$styleMaskUtil.getAsyncPrettyPrinterRegistryH());
 
-        AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(builder.getContext().getText(R.string.title_set_time));
         builder.setView(dialogView);
         // A null listener here is replaced by the click handler set in onShow, which does not
@@ -288,7 +287,7 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
 
         // Created before registering for events so setLoadingVisible and showMessageDialog find it
         // in place.
-        loadingDialog = new LoadingDialog(getContext());
+        loadingDialog = new ProgressDialog(getContext());
 
         UiEventBus.register(this, registration);
 
@@ -347,7 +346,7 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
 
         setLoadingVisible(false);
 
-        AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         // The title depends on the result key: saved, an alternate result, or failed for anything
         // else.
         if (Keys.TYPE.VALUE.equals(message)) {

@@ -1,5 +1,6 @@
 package com.lansabex.meeting.outmeeting.view;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -46,9 +47,8 @@ import unnamed.BaseFragment2;
 import unnamed.ActivityResultDispatcher;
 import unnamed.ConferenceInfo;
 import unnamed.ConferencePresenter;
-import unnamed.DimensionUtils;
-import unnamed.AlertDialogs;
-import unnamed.LoadingDialog;
+import unnamed.GraphicUtil;
+import unnamed.ProgressDialog;
 import unnamed.Logger;
 import unnamed.MemberAdapter;
 import unnamed.ModifySubscriber;
@@ -99,7 +99,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
     //endregion
 
     // region Fields
-    public LoadingDialog loadingDialog;
+    public ProgressDialog loadingDialog;
     public Toolbar toolbar;
     public ExpandableListView memberList;
     public MemberAdapter memberAdapter;
@@ -155,7 +155,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
                 hideKeyboardFrom(VmrConferenceModificationFragment.this);
             }
         });
-        DimensionUtils.setupView(view);
+        GraphicUtil.installMouseClickHandler(view);
 
         this.toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         this.toolbar.setTitle(R.string.conference_modification_title);
@@ -280,7 +280,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
 
         this.memberList = (ExpandableListView) view.findViewById(R.id.member_list);
 
-        this.loadingDialog = new LoadingDialog(getContext());
+        this.loadingDialog = new ProgressDialog(getContext());
 
         View header = inflater.inflate(R.layout.layout_conf_creation_header, this.memberList, false);
         this.unbinder = ButterKnife.bind(this, header);
@@ -348,7 +348,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
                     }
                 }
             });
-            DimensionUtils.setupView(this.mEditTextTitle);
+            GraphicUtil.installMouseClickHandler(this.mEditTextTitle);
 
             this.recordingOptions = AppContext2.context.getResources().getStringArray(R.array.recording_options);
             this.contentsAuthOptions = AppContext2.context.getResources().getStringArray(R.array.auth_params_options);
@@ -413,7 +413,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
                         VmrConferenceModificationFragment.this.optionsPopup.setSelectedPosition(recordingIndex);
                     }
                 });
-                DimensionUtils.setupView(this.mRecordingView);
+                GraphicUtil.installMouseClickHandler(this.mRecordingView);
             } else {
                 mRecordingView.setVisibility(View.GONE);
             }
@@ -463,7 +463,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
                     VmrConferenceModificationFragment.this.optionsPopup.setSelectedPosition(contentsAuthIndex);
                 }
             });
-            DimensionUtils.setupView(this.mLlManagingContentsAuthArea);
+            GraphicUtil.installMouseClickHandler(this.mLlManagingContentsAuthArea);
 
             String participantsAuthEnable = zalCreateConfResponse.hAnimateContentIn();
             if (participantsAuthEnable.equals(participantsAuthSetting)) {
@@ -506,7 +506,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
                     VmrConferenceModificationFragment.this.optionsPopup.setSelectedPosition(participantsAuthIndex);
                 }
             });
-            DimensionUtils.setupView(this.mLlManagingParticipantsAuthArea);
+            GraphicUtil.installMouseClickHandler(this.mLlManagingParticipantsAuthArea);
 
             // Bind to adapter
             this.memberList.setAdapter(this.memberAdapter);
@@ -668,13 +668,13 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
         // When a member was dropped, a non-cancelable confirm dialog is shown. The flag is then
         // reset so the same update does not show the dialog again.
         if (modified) {
-            AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             String message =
                     AppContext2.context.getResources().getString(R.string.msg_view_conference_manager_goodbye);
-            builder.params.message = message;
+            builder.setMessage(message);
             builder.setPositiveButton(R.string.txt_view_alert_confirm,
                     new ConfirmClickListener(this));
-            builder.params.cancelable = false;
+            builder.setCancelable(false);
             Dialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();

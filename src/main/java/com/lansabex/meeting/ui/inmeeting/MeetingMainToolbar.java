@@ -223,7 +223,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
      * is not a finishing-free MeetingActivity, or the dialog is already showing.
      */
     public static void showSendLogDialog(MeetingMainToolbar toolbar) {
-        if (BaseCompatActivity.getTopActivity() == null) {
+        if (BaseCompatActivity.getCurrentActivity() == null) {
             return;
         }
         Context hostContext = toolbar.context;
@@ -342,7 +342,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
      * everyone else with false.
      */
     public final void leaveMeeting() {
-        BaseCompatActivity activity = BaseCompatActivity.getTopActivity();
+        BaseCompatActivity activity = BaseCompatActivity.getCurrentActivity();
         if (activity == null) {
             return;
         }
@@ -782,7 +782,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                         break;
                     case R.id.menu_change_conference_mode: {
                         MeetingController controller = MeetingController.getInstance();
-                        BaseCompatActivity activity = BaseCompatActivity.getTopActivity();
+                        BaseCompatActivity activity = BaseCompatActivity.getCurrentActivity();
                         k0.a builder = new k0.a(activity);
                         int mode = ConferenceManager.Holder.INSTANCE.conferenceMode;
                         if (mode == 1) {

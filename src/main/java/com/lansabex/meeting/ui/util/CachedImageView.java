@@ -14,12 +14,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.gms.common.api.internal.zalCreateConfResponse;
 
 import unnamed.AppContext2;
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.LogStrings;
 import unnamed.Logger;
 import unnamed.UiEventBus;
 
-public class CachedImageView extends AppCompatImageView implements DimensionUtils.ImageCallback {
+public class CachedImageView extends AppCompatImageView implements GraphicUtil.ImageLoadListener {
 
     public Paint mStrokePaint;
     public int mStrokeWidth;
@@ -43,7 +43,7 @@ public class CachedImageView extends AppCompatImageView implements DimensionUtil
     public final void initPaint() {
         mStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mStrokePaint.setStyle(Paint.Style.STROKE);
-        mStrokeWidth = (int) DimensionUtils.dpToPx(0.5f);
+        mStrokeWidth = (int) GraphicUtil.scaleByDensity(0.5f);
         mStrokePaint.setStrokeWidth(mStrokeWidth);
         mStrokePaint.setColor(0x1A000000);
     }
@@ -69,7 +69,7 @@ public class CachedImageView extends AppCompatImageView implements DimensionUtil
         mContentHeight = height;
         mIsNeedCenterCrop = crop;
 
-        DimensionUtils.requestImage(imageUrl, this);
+        GraphicUtil.loadImage(imageUrl, this);
 
     }
 
@@ -191,15 +191,15 @@ public class CachedImageView extends AppCompatImageView implements DimensionUtil
             // A non-zero sample size draws result combined with a generated bitmap. The temporary
             // bitmap is recycled after combining, so the combined bitmap must not depend on it.
             if (mSampleSize != 0) {
-                Bitmap temp = DimensionUtils.createBitmap(mSampleSize,
+                Bitmap temp = GraphicUtil.createNinePatchBitmap(mSampleSize,
                         mContentWidth, mContentHeight, AppContext2.context);
 
                 if (temp != null) {
                     if (mIsUseBackG) {
                         setBackground(new BitmapDrawable(AppContext2.context.getResources(),
-                                DimensionUtils.combineBitmaps(result, temp, mContentWidth, mContentHeight, AppContext2.context, mIsNeedCenterCrop)));
+                                GraphicUtil.maskBitmap(result, temp, mContentWidth, mContentHeight, AppContext2.context, mIsNeedCenterCrop)));
                     } else {
-                        setImageBitmap(DimensionUtils.combineBitmaps(result, temp, mContentWidth, mContentHeight, AppContext2.context, mIsNeedCenterCrop));
+                        setImageBitmap(GraphicUtil.maskBitmap(result, temp, mContentWidth, mContentHeight, AppContext2.context, mIsNeedCenterCrop));
                     }
                     temp.recycle();
                     useCanvas = true;

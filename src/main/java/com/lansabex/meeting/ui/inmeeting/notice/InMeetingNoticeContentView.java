@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 
 /**
  * ScrollView whose height is capped at a size derived from 314, so a long notice scrolls instead
@@ -21,7 +21,7 @@ public class InMeetingNoticeContentView extends ScrollView {
         // The width stays as measured, and content shorter than the cap keeps its own height, so
         // only tall notices scroll inside the capped view.
         int measuredHeight = this.getMeasuredHeight();
-        final int maxHeight = DimensionUtils.maxHeight((short) 314);
+        final int maxHeight = GraphicUtil.dpToPx((short) 314);
         // Cap the content height at the maximum
         if (this.getMeasuredHeight() > maxHeight) {
             measuredHeight = maxHeight;

@@ -1,5 +1,6 @@
 package com.lansabex.meeting.ui.inmeeting.preview;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -40,12 +41,11 @@ import java.util.Objects;
 
 import unnamed.ActivityResultDispatcher;
 import unnamed.ActivityTracker;
-import unnamed.AlertDialogs;
 import unnamed.AppContainer;
 import unnamed.AppContext;
 import unnamed.CallManager;
 import unnamed.ChatFragmentBase;
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.DocKeys;
 import unnamed.FragmentHost2;
 import unnamed.FragmentLookup;
@@ -302,7 +302,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
             if (UiStateManager.Holder.INSTANCE.uiType != uiType1) {
                 if (UiStateManager.Holder.INSTANCE.uiType != uiType) {
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    int documentWidth = DimensionUtils.getPixelSize(0x7f070288);
+                    int documentWidth = GraphicUtil.getAppDimensionPx(0x7f070288);
                     layoutParams = new FrameLayout.LayoutParams(documentWidth, height);
                     // The main area is pinned to the right edge by a left margin. For example, a
                     // width of 2340 with a 600 px dimension gives a 1740 px left panel and a
@@ -323,7 +323,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
                     mainAreaLayout.setPivotY(0.0F);
                 } else {
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    int documentWidth = DimensionUtils.getPixelSize(0x7f070288);
+                    int documentWidth = GraphicUtil.getAppDimensionPx(0x7f070288);
                     layoutParams = new FrameLayout.LayoutParams(documentWidth, height);
                     layoutParams.setMargins(width - documentWidth, 0, 0, 0);
                     areaLayout.updateViewLayout(mainAreaLayout, layoutParams);
@@ -344,7 +344,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
                 // CHAT_FULL state leaves full screen so system bars show. The main area fills the
                 // container and the side panel is hidden.
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                int documentWidth = DimensionUtils.getPixelSize(0x7f070288);
+                int documentWidth = GraphicUtil.getAppDimensionPx(0x7f070288);
                 layoutParams = new FrameLayout.LayoutParams(width, height);
                 areaLayout.updateViewLayout(mainAreaLayout, layoutParams);
                 mainAreaLayout.setScaleX(startScale);
@@ -491,10 +491,10 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
                     // the dialog is skipped.
                     Objects.requireNonNull(ActivityTracker.getTopActivity());
                     if (!isFinishing()) {
-                        AlertDialogs.Builder dialogBuilder = new AlertDialogs.Builder(this);
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                         dialogBuilder.setMessage(0x7f0f02a5);
                         dialogBuilder.setPositiveButton(0x7f0f011a, null);
-                        dialogBuilder.params.cancelable = false;
+                        dialogBuilder.setCancelable(false);
                         Dialog dialog = dialogBuilder.create();
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();

@@ -26,7 +26,7 @@ import com.lansabex.meeting.ui.util.ClearableEditText;
 import java.util.Map;
 
 import unnamed.BaseFragment;
-import unnamed.LoadingDialog;
+import unnamed.ProgressDialog;
 import unnamed.Logger;
 import unnamed.LoginPresenter;
 import unnamed.RetryHandler;
@@ -44,7 +44,7 @@ public class LoginFragment extends BaseFragment
 	@BindView(R.id.btnGoToNonMemberLogin) public Button mBtnGoToNonMemberLogin;
 
 	public Unbinder unbinder;
-	public LoadingDialog loadingDialog;
+	public ProgressDialog loadingDialog;
 
 	public View container;
 	public int retryCount = 0;
@@ -185,7 +185,7 @@ public class LoginFragment extends BaseFragment
 		mBtnGoToNonMemberLogin.setOnClickListener(this);
 		mBtnGoToFindingIdPw.setOnClickListener(this);
 
-		loadingDialog = new LoadingDialog(getContext());
+		loadingDialog = new ProgressDialog(getContext());
 
 		return rootView;
 	}

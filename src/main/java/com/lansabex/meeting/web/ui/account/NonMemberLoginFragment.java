@@ -38,7 +38,7 @@ import unnamed.ApiClient;
 import unnamed.AppContext;
 import unnamed.ArgumentKeys;
 import unnamed.BaseFragment;
-import unnamed.LoadingDialog;
+import unnamed.ProgressDialog;
 import unnamed.LoginData;
 import unnamed.LoginHelper;
 import unnamed.LoginSessionCallback;
@@ -75,7 +75,7 @@ public class NonMemberLoginFragment extends BaseFragment implements View.OnClick
     public View containerView;
     public boolean flagFromArgs;
     public final LoginHelper loginHelper;
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
     public String presetUserId;
     public String presetRoomNo;
     public NestedFragment presenter;
@@ -236,7 +236,7 @@ public class NonMemberLoginFragment extends BaseFragment implements View.OnClick
         containerView = container;
         mBtnLogin.setOnClickListener(this);
         mBtnGoToMemberLogin.setOnClickListener(this);
-        progressDialog = new LoadingDialog(getContext());
+        progressDialog = new ProgressDialog(getContext());
         // With no arguments, every field stays visible and both presets stay empty.
         if (getArguments() != null) {
             // When this flag is true, any user id in the arguments is ignored and the field stays
@@ -398,7 +398,7 @@ public class NonMemberLoginFragment extends BaseFragment implements View.OnClick
     }
 
     public void toggleProgress(boolean show) {
-        LoadingDialog loadingDialog = progressDialog;
+        ProgressDialog loadingDialog = progressDialog;
         // The dialog exists only once onCreateView has run, and dismissing is skipped when it is
         // not showing.
         if (!(loadingDialog == null)) {

@@ -60,7 +60,6 @@ import java.util.TimeZone;
 import rx.schedulers.Schedulers;
 
 import unnamed.ActionOperator;
-import unnamed.AlertDialogs;
 import unnamed.ApiProvider;
 import unnamed.AppConfig;
 import unnamed.AppContext;
@@ -78,7 +77,7 @@ import unnamed.ConferenceRepository;
 import unnamed.DateFormats;
 import unnamed.DetailTexts;
 import unnamed.DialNumberStore;
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.EventBus;
 import unnamed.Events;
 import unnamed.FinishConferenceSubscriber;
@@ -87,7 +86,7 @@ import unnamed.FragmentManager;
 import unnamed.FragmentTags;
 import unnamed.FragmentTransaction;
 import unnamed.InviteLogTexts;
-import unnamed.LoadingDialog;
+import unnamed.ProgressDialog;
 import unnamed.Logger;
 import unnamed.Logger2;
 import unnamed.MemberItem;
@@ -234,7 +233,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
     public Button leftButton;
     public Button rightButton;
 
-    public LoadingDialog loadingDialog;
+    public ProgressDialog loadingDialog;
 
     public TimeZone meetingTimeZone;
 
@@ -250,7 +249,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
      * The request code comes from a dimension resource converted to pixels, so its value depends
      * on the device density.
      */
-    public static final int requestCodeFlag = DimensionUtils.getPixelSize(0x7f07011a);
+    public static final int requestCodeFlag = GraphicUtil.getAppDimensionPx(0x7f07011a);
 
     public Unbinder unbinder;
 
@@ -320,7 +319,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
         bottomArea = (RelativeLayout) view.findViewById(0x7f090318);
         leftButton = (Button) view.findViewById(0x7f090066);
         rightButton = (Button) view.findViewById(0x7f090067);
-        loadingDialog = new LoadingDialog(getContext());
+        loadingDialog = new ProgressDialog(getContext());
 
         View header = inflater.inflate(0x7f0c0368, expandableListView, false);
         // The @BindView fields live in the list header, not in the root view. They are usable only
@@ -362,7 +361,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
         });
         expandableListView.setAdapter(listAdapter);
         mTvSendingSmsDesc.setText(getString(0x7f0f0114) + R$styleMaskUtil.bCheckAppCompatTheme() + getString(0x7f0f0262));
-        loadingDialog = new LoadingDialog(getContext());
+        loadingDialog = new ProgressDialog(getContext());
         // The initial load uses the confMode read from the arguments in onCreate.
         presenter.loadConference(presenter.view.confMode);
         presenter.subscriptions.add(AppContext.conferenceRepository.loadCommonData().subscribe(new CommonDataSubscriber(presenter)));
@@ -1155,7 +1154,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
      * the dialog.
      */
     public void showConfirmDialog(int title, int message, DialogInterface.OnClickListener action1, int defaultTitle2, DialogInterface.OnClickListener action2, boolean cancel) {
-        AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(params.mContext.getText(title));
         builder.setPositiveButton(message, action1);
         if (action2 != null) {
@@ -1191,7 +1190,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
      * as a resource id.
      */
     public void showConfirmDialogText(String text, int defaultTitle, DialogInterface.OnClickListener action1, int defaultTitle2, DialogInterface.OnClickListener action2, boolean cancel) {
-        AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(text);
         builder.setPositiveButton(defaultTitle, action1);
         if (action2 != null) {

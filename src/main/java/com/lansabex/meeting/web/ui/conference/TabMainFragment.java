@@ -1,5 +1,6 @@
 package com.lansabex.meeting.web.ui.conference;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -42,7 +43,6 @@ import java.util.LinkedHashMap;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.AlertDialogs;
 import unnamed.ApiClient;
 import unnamed.AppContext;
 import unnamed.AppStrings;
@@ -62,7 +62,7 @@ import unnamed.Events;
 import unnamed.FragmentHost2;
 import unnamed.FragmentTransaction;
 import unnamed.LiveFragment;
-import unnamed.LoadingDialog;
+import unnamed.ProgressDialog;
 import unnamed.Logger;
 import unnamed.Logger2;
 import unnamed.MemberPresenter;
@@ -265,7 +265,7 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
     /**
      * Created in onCreateView. It stays null before then, which is why every use checks for null.
      */
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
 
     public Fragment currentFragment;
 
@@ -281,7 +281,7 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
      * kept in step with page changes (set outside this class).
      */
     public int currentPosition;
-    public AlertDialogs dialog;
+    public AlertDialog dialog;
 
     /**
      * Holds the last visibility applied to the tab strip by event 50015.
@@ -395,8 +395,8 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getContext());
-        builder.params.message = msg;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setMessage(msg);
         builder.setPositiveButton(R.string.dialog_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -594,7 +594,7 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
 
         viewPager.b(new TabPageChangeListener(this));
 
-        progressDialog = new LoadingDialog(getContext());
+        progressDialog = new ProgressDialog(getContext());
 
         floatingMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
             @Override
@@ -874,8 +874,8 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getContext());
-                builder.params.message = message;
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                builder.setMessage(message);
                 builder.setPositiveButton(R.string.dialog_ok, new PermissionPositiveListener(this));
                 builder.setNegativeButton(R.string.dialog_plugin_ok, new PermissionNegativeListener(this));
 
@@ -1006,7 +1006,7 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
 
                 if (!ErrorCode.CONF_ERROR.code.equals(code)) {
                     String message;
-                    AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                     if (code.equals(ErrorCode.VMR_CODE_1871.code)) {
                         message = AppContext2.context.getString(R.string.message_fail_conf_vmr_fab_code_1871);
@@ -1015,7 +1015,7 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
                     } else {
                         message = AppContext2.context.getString(R.string.message_default);
                     }
-                    builder.params.message = message;
+                    builder.setMessage(message);
                     builder.setPositiveText(getString(R.string.dialog_i_know), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

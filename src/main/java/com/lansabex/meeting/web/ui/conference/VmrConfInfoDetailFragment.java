@@ -1,5 +1,6 @@
 package com.lansabex.meeting.web.ui.conference;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -58,7 +59,6 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import unnamed.ActivityResultDispatcher;
-import unnamed.AlertDialogs;
 import unnamed.AppContext;
 import unnamed.BaseFragment2;
 import unnamed.ConfListFragment;
@@ -74,7 +74,7 @@ import unnamed.EditDialogCancelListener;
 import unnamed.EnterConferenceSubscriber;
 import unnamed.Events;
 import unnamed.FragmentHost2;
-import unnamed.LoadingDialog;
+import unnamed.ProgressDialog;
 import unnamed.Logger;
 import unnamed.Logger2;
 import unnamed.MemberListAdapter;
@@ -141,7 +141,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
     @BindView
     public RelativeLayout mRecordAuthArea;
     public MemberListAdapter memberAdapter;
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
     public Unbinder unbinder;
     public String inviteUrl = "";
     public int state = 0;
@@ -183,8 +183,8 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
      * is not null.
      */
     public void showResourceDialog(int i, int i2, DialogInterface.OnClickListener onClickListener, int i3, DialogInterface.OnClickListener onClickListener2, boolean z) {
-        AlertDialogs.DialogBuilder e = new AlertDialogs.DialogBuilder(getActivity());
-        e.params.h = e.params.a.getText(i);
+        AlertDialog.Builder e = new AlertDialog.Builder(getActivity());
+        e.setMessage(e.getContext().getText(i));
         e.setPositiveButton(i2, onClickListener);
         if (onClickListener2 != null) {
             e.setNegativeButton(i3, onClickListener2);
@@ -192,14 +192,14 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
         // When z is true the dialog can be cancelled and cancels itself. When z is false, params.o
         // is set to false, which the builder takes as not cancelable.
         if (z) {
-            e.params.p = new DialogInterface.OnCancelListener() {
+            e.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialogInterface) {
                     dialogInterface.cancel();
                 }
-            };
+            });
         } else {
-            e.params.o = false;
+            e.setCancelable(false);
         }
         e.show();
     }
@@ -209,18 +209,18 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
      * negative button. i2 and onClickListener2 are not used.
      */
     public void showMessageDialog(String str, int i, DialogInterface.OnClickListener onClickListener, int i2, DialogInterface.OnClickListener onClickListener2, boolean z) {
-        AlertDialogs.DialogBuilder e = new AlertDialogs.DialogBuilder(getActivity());
-        e.params.h = str;
+        AlertDialog.Builder e = new AlertDialog.Builder(getActivity());
+        e.setMessage(str);
         e.setPositiveButton(i, onClickListener);
         if (z) {
-            e.params.p = new DialogInterface.OnCancelListener() {
+            e.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialogInterface) {
                     dialogInterface.cancel();
                 }
-            };
+            });
         } else {
-            e.params.o = false;
+            e.setCancelable(false);
         }
         e.show();
     }
@@ -535,7 +535,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
         });
         this.leftButton = (Button) inflate.findViewById(0x7f090066);
         this.rightButton = (Button) inflate.findViewById(0x7f090067);
-        this.progressDialog = new LoadingDialog(getContext());
+        this.progressDialog = new ProgressDialog(getContext());
         this.leftButton.setOnClickListener(this);
         this.rightButton.setOnClickListener(this);
         this.mIvShare.setOnClickListener(this);
@@ -697,11 +697,11 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
                 // While in progress, editing goes through a confirm dialog whose listeners handle
                 // the result. The code below runs only when the room is not in progress.
                 if (this.presenter.isInProgress()) {
-                    AlertDialogs.DialogBuilder alertDialogBuilder = new AlertDialogs.DialogBuilder(getActivity());
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                     alertDialogBuilder.setMessage(R.string.st_there_is_a_conference_in_progress_so_you_can_only_edit_members_do_you_want_to_continue);
                     alertDialogBuilder.setPositiveButton(R.string.st_ok, new EditConfirmListener(this));
                     alertDialogBuilder.setNegativeButton(R.string.st_cancel, new EditCancelListener(this));
-                    alertDialogBuilder.params.p = new EditDialogCancelListener(this);
+                    alertDialogBuilder.setOnCancelListener(new EditDialogCancelListener(this));
                     alertDialogBuilder.show();
                     break;
                 }
@@ -740,11 +740,11 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
                 break;
             }
             case R.id.menu_delete_vmr_conf: {
-                AlertDialogs.DialogBuilder alertDialogBuilder2 = new AlertDialogs.DialogBuilder(getActivity());
+                AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(getActivity());
                 alertDialogBuilder2.setMessage(R.string.st_the_conference_information_will_be_discarded_and_no_longer_be_accessible_are_you_sure_you_want_to_delete);
                 alertDialogBuilder2.setPositiveButton(R.string.st_ok, new DeleteConfirmListener(this));
                 alertDialogBuilder2.setNegativeButton(R.string.st_cancel, new DeleteCancelListener(this));
-                alertDialogBuilder2.params.p = new DeleteDialogCancelListener(this);
+                alertDialogBuilder2.setOnCancelListener(new DeleteDialogCancelListener(this));
                 alertDialogBuilder2.show();
                 break;
             }

@@ -23,7 +23,7 @@ import unnamed.InflaterServiceName;
 import unnamed.LogLabels;
 import unnamed.Logger;
 import unnamed.ActivityResultDispatcher;
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.ListKind;
 import unnamed.AppContainer;
 import unnamed.UiEventBus;
@@ -120,8 +120,8 @@ public class VoipModeProfileView extends LinearLayout implements UiEventBus.UiEv
                 if (!TextUtils.isEmpty(url)) {
                     // Width and height come from the same size resource; the last id is the loading placeholder
                     mActiveSpeakerProfileImageView.loadImage(url,
-                            DimensionUtils.getPixelSize(0x7F0703D1),
-                            DimensionUtils.getPixelSize(0x7F0703D1),
+                            GraphicUtil.getAppDimensionPx(0x7F0703D1),
+                            GraphicUtil.getAppDimensionPx(0x7F0703D1),
                             0x7F080340,
                             true);
                     // The listener is only set when there is a URL, so a speaker with no image

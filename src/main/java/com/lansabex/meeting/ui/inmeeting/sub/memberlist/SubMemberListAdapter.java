@@ -39,7 +39,7 @@ import unnamed.LogSeparator;
 import unnamed.DeviceTypeB;
 import unnamed.Logger;
 import unnamed.ActivityResultDispatcher;
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.ListKind;
 import unnamed.AppContainer;
 import unnamed.ItemFrameClickListener;
@@ -594,8 +594,8 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
                     holder.mImage.setTag( 0x7F0903FB, holder.member );
                     holder.mImage.setOnImageLoadCompleteListener(new MemberImageLoadListener(holder) );
                     holder.mImage.loadImage( holder.member.imageUrl,
-                            DimensionUtils.getDimensionPixelSize( 0x7F0702CD ),
-                            DimensionUtils.getDimensionPixelSize( 0x7F0702CC ),
+                            GraphicUtil.getAppDimensionPx( 0x7F0702CD ),
+                            GraphicUtil.getAppDimensionPx( 0x7F0702CC ),
                             0x7F080340,
                             true );
                 } else if ( !holder.member.registered && !validIndex ) {
@@ -792,8 +792,8 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
                     holder.mImage.setTag( 0x7F0903FB, holder.member );
                     holder.mImage.setOnImageLoadCompleteListener(new VoipClientImageLoadListener( holder ) );
                     holder.mImage.loadImage( holder.member.imageUrl,
-                            DimensionUtils.getDimensionPixelSize( 0x7F0702CD ),
-                            DimensionUtils.getDimensionPixelSize( 0x7F0702CC ),
+                            GraphicUtil.getAppDimensionPx( 0x7F0702CD ),
+                            GraphicUtil.getAppDimensionPx( 0x7F0702CC ),
                             0x7F080340,
                             true );
                 } else if ( !holder.member.registered && !validIndex ) {

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import unnamed.AppContext;
 import unnamed.CommonStrings;
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.InflaterServiceName;
 import unnamed.ListKind;
 import unnamed.MemberClickListener;
@@ -284,8 +284,8 @@ public class MemberListAdapter extends BaseExpandableListAdapter {
             memberViewListHolder.mIvProfile.setOnImageLoadCompleteListener(new ProfileLoadCompleteListener(memberViewListHolder));
             CachedImageView cachedImageView = memberViewListHolder.mIvProfile;
             String profileUrl = webMemberInfo.getProfileUrl();
-            int resizeWidth = DimensionUtils.getPixelSize(0x7f0702cd);
-            int resizeHeight = DimensionUtils.getPixelSize(0x7f0702cc);
+            int resizeWidth = GraphicUtil.getAppDimensionPx(0x7f0702cd);
+            int resizeHeight = GraphicUtil.getAppDimensionPx(0x7f0702cc);
             cachedImageView.circular = true;
             cachedImageView.loadImage(profileUrl, resizeWidth, resizeHeight, 0x7f080340, true);
         } else if(userType.equals(ConferenceModificationFragmentTypes.namedUserType())

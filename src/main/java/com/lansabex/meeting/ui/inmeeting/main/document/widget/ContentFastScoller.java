@@ -19,7 +19,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
 
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.ScrollUtils;
 import unnamed.ScrollerLayoutListener;
 
@@ -117,13 +117,13 @@ public class ContentFastScoller extends View implements OnTouchListener {
 
         this.context = context;
 
-        handleBitmap = DimensionUtils.loadBitmap(context, 0x7f08020b);
+        handleBitmap = GraphicUtil.loadCachedBitmap(context, 0x7f08020b);
         handleSrcRect.set(0, 0, handleBitmap.getWidth(), handleBitmap.getHeight() );
-        handleWidth = DimensionUtils.dpToPx(context, 16);
-        labelMargin = DimensionUtils.dpToPx(context, 76);
-        handleHeight = DimensionUtils.dpToPx(context, 40);
-        rightMargin = DimensionUtils.dpToPx(context, 4);
-        touchSlop = DimensionUtils.dpToPx(context, 32);
+        handleWidth = GraphicUtil.dpToPxWithContext(context, 16);
+        labelMargin = GraphicUtil.dpToPxWithContext(context, 76);
+        handleHeight = GraphicUtil.dpToPxWithContext(context, 40);
+        rightMargin = GraphicUtil.dpToPxWithContext(context, 4);
+        touchSlop = GraphicUtil.dpToPxWithContext(context, 32);
 
         handlePaint.setFilterBitmap(false);
         handlePaint.setStrokeWidth(handleWidth);
@@ -133,19 +133,19 @@ public class ContentFastScoller extends View implements OnTouchListener {
         bubblePaint.setFilterBitmap(false);
         bubblePaint.setStyle(Paint.Style.FILL);
         bubblePaint.setColor(0xFF0E82F3);
-        bubblePaint.setStrokeWidth(DimensionUtils.dpToPx(context, 1));
+        bubblePaint.setStrokeWidth(GraphicUtil.dpToPxWithContext(context, 1));
         bubblePaint.setDither(true);
 
-        cornerRadius = DimensionUtils.dpToPx(context, 2);
+        cornerRadius = GraphicUtil.dpToPxWithContext(context, 2);
 
         textPaint.setColor(0xFFFAFAFA);
-        textPaint.setTextSize(DimensionUtils.dpToPx(context, 15));
+        textPaint.setTextSize(GraphicUtil.dpToPxWithContext(context, 15));
         textPaint.setTextAlign(Paint.Align.LEFT);
 
         setOnTouchListener(this);
 
-        labelWidth = DimensionUtils.dpToPx(context, 70);
-        labelHeight = DimensionUtils.dpToPx(context, 30);
+        labelWidth = GraphicUtil.dpToPxWithContext(context, 70);
+        labelHeight = GraphicUtil.dpToPxWithContext(context, 30);
         labelRect.set(0, 0, labelWidth, labelHeight);
 
         addOnLayoutChangeListener(new ScrollerLayoutListener(this));

@@ -20,7 +20,7 @@ import android.view.animation.Transformation;
 
 import com.lansabex.meeting.R;
 
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.FastScrollerLayoutListener;
 import unnamed.ScrollUtils;
 
@@ -98,11 +98,11 @@ public class ListViewFastScollerV2 extends View implements View.OnTouchListener 
 
         this.context = context;
 
-        bitmapBounds.set(0, 0, (thumbBitmap = DimensionUtils.loadBitmap(context, R.drawable.bg_scrollerv2)).getWidth(), thumbBitmap.getHeight());
+        bitmapBounds.set(0, 0, (thumbBitmap = GraphicUtil.loadCachedBitmap(context, R.drawable.bg_scrollerv2)).getWidth(), thumbBitmap.getHeight());
 
-        thumbWidth = DimensionUtils.dpToPx(this.context, 16);
-        thumbHeight = DimensionUtils.dpToPx(this.context, 40);
-        rightPadding = DimensionUtils.dpToPx(this.context, 4);
+        thumbWidth = GraphicUtil.dpToPxWithContext(this.context, 16);
+        thumbHeight = GraphicUtil.dpToPxWithContext(this.context, 40);
+        rightPadding = GraphicUtil.dpToPxWithContext(this.context, 4);
 
         thumbPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.OVERLAY));
         thumbPaint.setFilterBitmap(false);

@@ -20,7 +20,7 @@ import com.lansabex.meeting.ui.inmeeting.MeetingMainToolbar;
 
 import java.util.Arrays;
 
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.PageBitmap;
 import unnamed.PageStream;
 import unnamed.ScreenSize;
@@ -85,16 +85,16 @@ public class ScrollRectView extends View implements UiEventBus.UiEventListener {
         super(context, attrs);
         this.context = context;
         strokePaint.setStyle(Paint.Style.STROKE);
-        origin_x = DimensionUtils.dpToPx(context, 15);
-        origin_y = DimensionUtils.dpToPx(context, 55);
-        fallback_y = DimensionUtils.dpToPx(context, 15);
+        origin_x = GraphicUtil.dpToPxWithContext(context, 15);
+        origin_y = GraphicUtil.dpToPxWithContext(context, 55);
+        fallback_y = GraphicUtil.dpToPxWithContext(context, 15);
         if (MeetingMainToolbar.pendingToggle) {
             originOffset.set(origin_x, origin_y);
         } else {
             originOffset.set(origin_x, fallback_y);
         }
-        thumbnailSize=DimensionUtils.dpToPx(context, 100);
-        strokePaint.setStrokeWidth(DimensionUtils.dpToPx(context, 1));
+        thumbnailSize=GraphicUtil.dpToPxWithContext(context, 100);
+        strokePaint.setStrokeWidth(GraphicUtil.dpToPxWithContext(context, 1));
     }
 
     /**

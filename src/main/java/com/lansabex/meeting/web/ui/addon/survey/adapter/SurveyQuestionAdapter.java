@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.AdapterStrings;
 import unnamed.AppContainer;
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.MeetingSession;
 
 /**
@@ -139,7 +139,7 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
         if (groupPosition == 0) {
             convertView.setPadding(convertView.getPaddingLeft(), 0, convertView.getPaddingRight(), 0);
         } else {
-            convertView.setPadding(convertView.getPaddingLeft(), DimensionUtils.toPixels((byte) 40), convertView.getPaddingRight(), 0);
+            convertView.setPadding(convertView.getPaddingLeft(), GraphicUtil.dpToPx((byte) 40), convertView.getPaddingRight(), 0);
         }
 
         // This keeps header clicks from reaching the list, which would toggle the group.
@@ -182,9 +182,9 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
                 // The first choice sits 10 units below its title and later choices 18 units apart;
                 // bottom padding keeps its value from the layout.
                 if (childPosition == 0) {
-                    view.setPadding(view.getPaddingLeft(), DimensionUtils.toPixels((byte) 10), view.getPaddingRight(), view.getPaddingBottom());
+                    view.setPadding(view.getPaddingLeft(), GraphicUtil.dpToPx((byte) 10), view.getPaddingRight(), view.getPaddingBottom());
                 } else {
-                    view.setPadding(view.getPaddingLeft(), DimensionUtils.toPixels((byte) 18), view.getPaddingRight(), view.getPaddingBottom());
+                    view.setPadding(view.getPaddingLeft(), GraphicUtil.dpToPx((byte) 18), view.getPaddingRight(), view.getPaddingBottom());
                 }
                 break;
             case 1:
@@ -204,9 +204,9 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
                 multiHolder.answer.setText(example2.getExmpCn());
 
                 if (childPosition == 0) {
-                    view.setPadding(view.getPaddingLeft(), DimensionUtils.toPixels((byte) 10), view.getPaddingRight(), view.getPaddingBottom());
+                    view.setPadding(view.getPaddingLeft(), GraphicUtil.dpToPx((byte) 10), view.getPaddingRight(), view.getPaddingBottom());
                 } else {
-                    view.setPadding(view.getPaddingLeft(), DimensionUtils.toPixels((byte) 18), view.getPaddingRight(), view.getPaddingBottom());
+                    view.setPadding(view.getPaddingLeft(), GraphicUtil.dpToPx((byte) 18), view.getPaddingRight(), view.getPaddingBottom());
                 }
                 break;
             case 2:
@@ -254,7 +254,7 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
                     }
                 }
 
-                view.setPadding(view.getPaddingLeft(), DimensionUtils.toPixels((byte) 3), view.getPaddingRight(), view.getPaddingBottom());
+                view.setPadding(view.getPaddingLeft(), GraphicUtil.dpToPx((byte) 3), view.getPaddingRight(), view.getPaddingBottom());
                 break;
             case 3:
                 ChoiceResultHolder resultHolder;
@@ -283,7 +283,7 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
                 // For example, a 200 px name plus a 60 px count plus 2×27 units of side space goes
                 // over a maxWidth of 300. The count then moves to the second line view,
                 // subResultCount.
-                boolean tooLong = maxWidth < resultHolder.answerName.getMeasuredWidth() + resultHolder.resultCount.getMeasuredWidth() + DimensionUtils.toPixels((byte) 27) * 2;
+                boolean tooLong = maxWidth < resultHolder.answerName.getMeasuredWidth() + resultHolder.resultCount.getMeasuredWidth() + GraphicUtil.dpToPx((byte) 27) * 2;
 
                 if (tooLong) {
                     resultHolder.subResultCount.setVisibility(View.VISIBLE);
@@ -299,9 +299,9 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
                 resultHolder.resultProgress.setProgress(example4.getExmpRspndNum());
 
                 if (childPosition == 0) {
-                    view.setPadding(view.getPaddingLeft(), DimensionUtils.toPixels((byte) 3), view.getPaddingRight(), view.getPaddingBottom());
+                    view.setPadding(view.getPaddingLeft(), GraphicUtil.dpToPx((byte) 3), view.getPaddingRight(), view.getPaddingBottom());
                 } else {
-                    view.setPadding(view.getPaddingLeft(), DimensionUtils.toPixels((byte) 6), view.getPaddingRight(), view.getPaddingBottom());
+                    view.setPadding(view.getPaddingLeft(), GraphicUtil.dpToPx((byte) 6), view.getPaddingRight(), view.getPaddingBottom());
                 }
                 break;
             default:
