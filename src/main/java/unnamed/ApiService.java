@@ -106,10 +106,10 @@ public class ApiService implements BaseModel {
             digest.update(appSignature.toByteArray());
             signature = Base64.encodeToString(digest.digest(), Base64.NO_WRAP);
         } catch (PackageManager.NameNotFoundException e) {
-            logError(Logger3.getErrorMessage(e));
+            logError(Logger.exceptionMessage(e));
             signature = null;
         } catch (NoSuchAlgorithmException e) {
-            logError(Logger3.getErrorMessage(e));
+            logError(Logger.exceptionMessage(e));
             signature = null;
         }
         param.put("hash", Crypto.hash(signature.getBytes()));
@@ -137,7 +137,7 @@ public class ApiService implements BaseModel {
         ResponseMapper<Throwable, UpdateInfo> mapperError = new ResponseMapper<Throwable, UpdateInfo>() {
             @Override
             public UpdateInfo call(Throwable e) {
-                Logger3.logError("[SettingModel] checkUpdate - onErrorReturn : " + Logger3.getErrorMessage(e));
+                Logger3.logError("[SettingModel] checkUpdate - onErrorReturn : " + Logger.exceptionMessage(e));
                 UpdateInfo response = ErrorBodyParser.parseErrorBody(e, UpdateInfo.class);
                 return response;
             }
@@ -342,7 +342,7 @@ public class ApiService implements BaseModel {
         ResponseMapper mapper = new ResponseMapper<Throwable, WebResponse2<String>>() {
             @Override
             public WebResponse2<String> call(Throwable throwable) {
-                Logger3.logError("[SettingModel] onErrorReturn : " + Logger3.getErrorMessage(throwable));
+                Logger3.logError("[SettingModel] onErrorReturn : " + Logger.exceptionMessage(throwable));
                 WebResponse2<String> response = ErrorBodyParser.getErrorResponse(throwable);
                 return response;
             }

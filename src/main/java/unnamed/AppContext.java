@@ -217,7 +217,7 @@ public class AppContext {
         return "";
     }
 
-    public static int getDefaultProfileDrawable(ProfileImageType type) {
+    public static int getDefaultProfileDrawable(ImageStyle type) {
         if (type.ordinal() != 1) {
             return R.drawable.alphabet_profile;
         }
@@ -225,7 +225,7 @@ public class AppContext {
     }
 
     // Maps an upper-case initial ('A'..'Z', optionally offset by 200) to its drawable.
-    public static int getAlphabetDrawable(ProfileImageType type, int initial) {
+    public static int getAlphabetDrawable(ImageStyle type, int initial) {
         if (initial > 200) {
             initial -= 200;
         }

@@ -82,7 +82,7 @@ public class ApprovalMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 						if ( !loaded && imageView.getTag( R.id.tag_profile_initial ) != null ) {
 							// Initial plus 65 minus 1 feeds the drawable lookup; an initial of 1
 							// gives 65.
-							holder.profileImage.setBackgroundResource( AppContext.getInitialDrawable( ImageStyle.LIST, data.getProfileInitial() + 65 - 1 ) );
+							holder.profileImage.setBackgroundResource( AppContext.getAlphabetDrawable( ImageStyle.LIST, data.getProfileInitial() + 65 - 1 ) );
 						}
 					}
 				} );
@@ -93,7 +93,7 @@ public class ApprovalMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				profileImage.useBackground = true;
 				profileImage.setImageUrl2( profileImageUrl, imageSize, imageSize, R.drawable.tmp_lockscreen_profile_mask, true );
 			} else {
-				holder.profileImage.setBackgroundResource( AppContext.getInitialDrawable( ImageStyle.LIST, data.getProfileInitial() + 65 - 1 ) );
+				holder.profileImage.setBackgroundResource( AppContext.getAlphabetDrawable( ImageStyle.LIST, data.getProfileInitial() + 65 - 1 ) );
 			}
 		}
 
@@ -101,7 +101,7 @@ public class ApprovalMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		String str_job = "";
 		String str_part = "";
 		String str_company = "";
-		if ( AppContext.useLocalizedNames( AppContext2.isReady() ) ) {
+		if ( AppContext.isLanguageMatched( AppContext2.isReady() ) ) {
 			str_name = data.getBasic().getMemberName();
 			str_job = data.getBasic().getJobPositionName();
 			str_part = data.getBasic().getDepartmentName();

@@ -96,7 +96,7 @@ public class AuthAgentMemberAdapter extends RecyclerView.Adapter {
                 // A letter drawable from the initial is set first as the background; a loaded URL
                 // image or a type-specific default below may replace it. 65 + (initial - 1) makes
                 // initial 1 give 'A'.
-                int profileImg = AppContext.getProfileInitialDrawable(imageStyle, 65 + (userInfo.getProfileInitial() - 1));
+                int profileImg = AppContext.getAlphabetDrawable(imageStyle, 65 + (userInfo.getProfileInitial() - 1));
                 memberHolder.profileImage.setBackgroundResource(profileImg);
 
                 if (!TextUtils.isEmpty(userInfo.getProfileUrl())) {
@@ -125,7 +125,7 @@ public class AuthAgentMemberAdapter extends RecyclerView.Adapter {
                         memberHolder.profileImage.setBackgroundResource(AppContext.getDefaultProfileDrawable(imageStyle));
                     }
                 } else {
-                    int profileImg2 = AppContext.getProfileInitialDrawable(imageStyle, 65 + (userInfo.getProfileInitial() - 1));
+                    int profileImg2 = AppContext.getAlphabetDrawable(imageStyle, 65 + (userInfo.getProfileInitial() - 1));
                     memberHolder.profileImage.setBackgroundResource(profileImg2);
                 }
 

@@ -59,7 +59,7 @@ public class ConferenceNotifier {
 
 
         // A null display name is replaced by an empty string before it goes into the summary text.
-        String hostName = AppContext.getHostDisplayName(nativeLanguageName, englishName);
+        String hostName = AppContext.getDataByLanguage(nativeLanguageName, englishName);
         if (hostName == null) {
             hostName = "";
         }

@@ -25,7 +25,7 @@ public class DialCountryHelper {
         if (dialList != null) {
             List dialInfoList = dialList.getDialInNumberList();
             SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
-            boolean alright = AppContext.isLocalNameEnabled(AppContext2.isReady());
+            boolean alright = AppContext.isLanguageMatched(AppContext2.isReady());
             // This sorts the shared dial-in list in place. getDialNumbers relies on that order for
             // its index.
             Collections.sort(dialInfoList, new DialCountryComparator(alright));
@@ -78,7 +78,7 @@ public class DialCountryHelper {
         if (dialList != null && dialList.getDialInfoList() != null) {
             List<DialInfo> dialInfoList = dialList.getDialInfoList();
             SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
-            boolean alright = AppContext.isLocalNameEnabled(AppContext2.isReady());
+            boolean alright = AppContext.isLanguageMatched(AppContext2.isReady());
             // sort a copy so the shared list keeps its order
             ArrayList sortedList = new ArrayList();
             sortedList.addAll(dialInfoList);
@@ -127,7 +127,7 @@ public class DialCountryHelper {
     public static String getDefaultCountryName() {
         // Korean and Chinese map to their country. Every other language falls back to the United
         // States.
-        String currentLanguage = AppContext.getLanguage();
+        String currentLanguage = AppContext.getLanguageCode();
         if (TextUtils.equals("ko", currentLanguage)) {
             return "Korea";
         }
@@ -163,7 +163,7 @@ public class DialCountryHelper {
         if (dialList == null || dialList.getDialInfoList().size() == 0) {
             return new ArrayList();
         }
-        if (AppContext.isLocalNameEnabled(AppContext2.isReady())) {
+        if (AppContext.isLanguageMatched(AppContext2.isReady())) {
             return ((DialInfo) dialList.getDialInNumberList().get(index)).getDialNumberList();
         }
         return ((DialInfo) dialList.getDialInNumberList().get(index)).getEngDialNumberList();
@@ -193,7 +193,7 @@ public class DialCountryHelper {
         }
 
         for (DialInfo i : (ArrayList<DialInfo>) numbers) {
-            for (DialNumberInfo dialNumberInfo : AppContext.isLocalNameEnabled(AppContext2.isReady()) ? i.getDialNumberList() : i.getEngDialNumberList()) {
+            for (DialNumberInfo dialNumberInfo : AppContext.isLanguageMatched(AppContext2.isReady()) ? i.getDialNumberList() : i.getEngDialNumberList()) {
                 // Matches the Korean toll-free label or "toll-free" in any case.
                 if ("무료".equals(dialNumberInfo.getPayType()) || "toll-free".equalsIgnoreCase(dialNumberInfo.getPayType())) {
                     result.add(dialNumberInfo);

@@ -47,12 +47,12 @@ public class DrawStroke implements StrokeData{
         this.timestamp = timestamp;
         this.sequence = sequence;
         this.color = color;
-        this.displayId = AppContext.isDisplayNameEnabled() ? AppContext.getDisplayName(id) : id;
+        this.displayId = AppContext2.isReady() ? AppContext2.getConferenceManager().getMemberNameById(id) : id;
     }
 
     @Override
     public String getTitle() {
-        if(AppContext.isDisplayNameEnabled()){
+        if(AppContext2.isReady()){
             if(!TextUtils.isEmpty(displayId)){
                 return displayId;
             }

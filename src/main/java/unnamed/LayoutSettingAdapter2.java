@@ -94,7 +94,7 @@ public class LayoutSettingAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         for (MemberInfo memberInfo : memberList) {
                             // Each entry's index equals its position in layoutSetList, because
                             // size() is read before the add.
-                            layoutSetList.add(new LayoutSettingInfo(layoutSetList.size(), memberInfo.getUserId() + "", AppContext.selectLocalizedName(memberInfo.getUserKorName(), memberInfo.getUserEngName())));
+                            layoutSetList.add(new LayoutSettingInfo(layoutSetList.size(), memberInfo.getUserId() + "", AppContext.getDataByLanguage(memberInfo.getUserKorName(), memberInfo.getUserEngName())));
                         }
                     } else {
                         List<VConfCodec> list = fragment.codecList;

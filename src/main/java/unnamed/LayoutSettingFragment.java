@@ -490,7 +490,7 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
                         List<MemberInfo> memberInfoList = ParticipantManager2.getInstance().getMembers();
                         for (MemberInfo memberInfo : memberInfoList) {
                             if (TextUtils.equals(info.getType(), memberInfo.getUserId() + "")) {
-                                layoutInfos.get(info.getIndex()).setDeviceName(ConferenceUtil.getDisplayName(memberInfo.getUserKorName(), memberInfo.getUserEngName()));
+                                layoutInfos.get(info.getIndex()).setDeviceName(AppContext.getDataByLanguage(memberInfo.getUserKorName(), memberInfo.getUserEngName()));
                                 break;
                             }
                         }
@@ -530,7 +530,7 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
             count = participantCount <= count ? participantCount - 1 : count;
 
             for (; i < count; i++) {
-                layoutInfos.get(i).update(memberInfoList.get(i).getUserId() + "", ConferenceUtil.getDisplayName(memberInfoList.get(i).getUserKorName(), memberInfoList.get(i).getUserEngName()));
+                layoutInfos.get(i).update(memberInfoList.get(i).getUserId() + "", AppContext.getDataByLanguage(memberInfoList.get(i).getUserKorName(), memberInfoList.get(i).getUserEngName()));
             }
             i = count;
         } else {

@@ -1205,7 +1205,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
         MemberInfo member = AppContext2.getConferenceManager().getMember(changeUserId);
         String displayName = "";
         if (member != null) {
-            displayName = AppContext.getDisplayName(member.getUserKorName(), member.getUserEngName());
+            displayName = AppContext.getDataByLanguage(member.getUserKorName(), member.getUserEngName());
         }
 
         if (TextUtils.isEmpty(displayName)) {

@@ -28,9 +28,9 @@ public class MainVideoImageListener implements CachedImageView.ImageLoadComplete
                 if (!(isWyzUser == null || profileInitial == null)) {
                     if (isWyzUser.booleanValue()) {
                         // initial index 1 maps to 'A'
-                        imageView.setImageResource(AppContext.getInitialImageRes(videoStyle, (profileInitial.intValue() - 1) + 65));
+                        imageView.setImageResource(AppContext.getAlphabetDrawable(videoStyle, (profileInitial.intValue() - 1) + 65));
                     } else {
-                        imageView.setImageResource(AppContext.getDefaultImageRes(videoStyle));
+                        imageView.setImageResource(AppContext.getDefaultProfileDrawable(videoStyle));
                     }
                 }
             } else {

@@ -107,7 +107,7 @@ public class MemberInfo2 extends RealmObjectUtils
      * when eng is empty. For example, kor "A" and eng "" gives "A" in any locale.
      */
     public final String pickByLocale(String kor, String eng) {
-        if (AppContext.isKoreanLocale(AppContext2.isReady()) && !TextUtils.isEmpty(kor))
+        if (AppContext.isLanguageMatched(AppContext2.isReady()) && !TextUtils.isEmpty(kor))
             return kor;
         return TextUtils.isEmpty(eng) ? kor : eng;
     }

@@ -46,7 +46,7 @@ public class MemberMenuItemClickListener implements AdapterView.OnItemClickListe
         // and localized name; the sheet is always dismissed after that.
         Bundle data = new Bundle();
         data.putString("userId", memberInfo.getUserId());
-        data.putString("userName", ConferenceUtil.getLocalizedName(memberInfo.getUserKorName(), memberInfo.getUserEngName()));
+        data.putString("userName", AppContext.getDataByLanguage(memberInfo.getUserKorName(), memberInfo.getUserEngName()));
         data.putInt("menuItem", (Integer) menuItems.get(i));
 
         UiEventBus.sendObjectEvent(70011, data);

@@ -21,7 +21,7 @@ public class MemberProfileClickListener implements View.OnClickListener{
         // If no select listener is set, the click does nothing and the tag is never read.
         if (holder.selectListener != null) {
             WebMemberInfo info = (WebMemberInfo) v.getTag();
-            Logger3.d("[MemberListAdapter] Profile onClick() name : " + info.getUserName() + ", id : " + info.getUserId());
+            Logger.d("[MemberListAdapter] Profile onClick() name : " + info.getUserName() + ", id : " + info.getUserId());
             // The false flag is passed unchanged to onMemberSelected.
             holder.selectListener.onMemberSelected(info, false);
         }

@@ -116,7 +116,7 @@ public class MobileAudioEntrancePresenter {
                     JSONObject jsonObject = new JSONObject(error.getData().toString());
                     forbiddenType = jsonObject.optString("forbiddenType");
                 } catch (Exception je) {
-                    Logger3.logException(je, Logger3.newBuilder("je : "));
+                    ViewHelpers.logException(je, ViewHelpers.newBuilder("je : "));
                     presenter.activity.showDefaultErrorDialog(presenter.activity);
 
                     // Returns early because forbiddenType would be unassigned. If the type is
@@ -169,6 +169,6 @@ public class MobileAudioEntrancePresenter {
      * All presenter logging goes to the error log under a fixed tag.
      */
     public final void log(String message) {
-        Logger3.logErrorWithString("rr0", message);
+        ViewHelpers.logErrorWithString("rr0", message);
     }
 }

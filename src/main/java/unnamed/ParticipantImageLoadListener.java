@@ -26,9 +26,9 @@ public class ParticipantImageLoadListener implements CachedImageView.ImageLoadCo
                     // Profile initials start at 1, so initial 3 gives index 2 and code 67.
                     int drawableIdx = mInfo.getProfileInitial() - 1;
                     // 65 is the character code of 'A'
-                    holder.mImage.setImageResource(AppContext.getAlphabetDrawableId(imgStyle, 65 + drawableIdx));
+                    holder.mImage.setImageResource(AppContext.getAlphabetDrawable(imgStyle, 65 + drawableIdx));
                 } else {
-                    holder.mImage.setImageResource(AppContext.getProfileDrawableId(imgStyle));
+                    holder.mImage.setImageResource(AppContext.getDefaultProfileDrawable(imgStyle));
                 }
             }
         } catch (Exception e) {

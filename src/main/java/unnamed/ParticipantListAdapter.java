@@ -151,7 +151,7 @@ public class ParticipantListAdapter extends BaseExpandableAdapter
 			{
 				holder.nameText.setText(holder.member.getUserId());
 				holder.subInfoText.setVisibility(View.GONE);
-				holder.profileImage.setImageResource(ConferenceUtil.getGuestProfileImage(imageStyle));
+				holder.profileImage.setImageResource(AppContext.getDefaultProfileDrawable(imageStyle));
 
 			}
 			else
@@ -175,7 +175,7 @@ public class ParticipantListAdapter extends BaseExpandableAdapter
 				String profilePath = holder.member.getProfileUrl();
 				// The initial-based image is shown first so the row is never blank while a remote
 				// image loads.
-				holder.profileImage.setImageResource(ConferenceUtil.getProfileImage(imageStyle, holder.member.getProfileInitial()));
+				holder.profileImage.setImageResource(AppContext.getAlphabetDrawable(imageStyle, holder.member.getProfileInitial()));
 				holder.profileImage.setTag(holder.member.getProfileInitial());
 
 				if (!TextUtils.isEmpty(profilePath))
@@ -185,7 +185,7 @@ public class ParticipantListAdapter extends BaseExpandableAdapter
 				}
 				else
 				{
-					holder.profileImage.setImageResource(ConferenceUtil.getProfileImage(imageStyle, holder.member.getProfileInitial()));
+					holder.profileImage.setImageResource(AppContext.getAlphabetDrawable(imageStyle, holder.member.getProfileInitial()));
 				}
 				holder.profileImage.setOnImageLoadCompleteListener(new ThumbnailLoadListener2(holder));
 			}

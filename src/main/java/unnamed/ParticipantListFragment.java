@@ -168,7 +168,7 @@ public class ParticipantListFragment extends BaseFragment implements View.OnClic
             Logger3.logError("myInfo is null!!");
             return;
         }
-        Toast handsDownToast = Toast.makeText(getActivity(), getString(R.string.st_hands_user_up, AppContext.formatUserName(myInfo.getUserKorName(), myInfo.getUserEngName())), Toast.LENGTH_SHORT);
+        Toast handsDownToast = Toast.makeText(getActivity(), getString(R.string.st_hands_user_up, AppContext.getDataByLanguage(myInfo.getUserKorName(), myInfo.getUserEngName())), Toast.LENGTH_SHORT);
         handsDownToast.show();
     }
 
@@ -1048,7 +1048,7 @@ public class ParticipantListFragment extends BaseFragment implements View.OnClic
 
 		MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
 		if (handsUp && myInfo != null) {
-			Toast handsDownToast = Toast.makeText(getActivity(), getString(R.string.st_hands_user_up, AppContext.formatUserName(myInfo.getUserKorName(), myInfo.getUserEngName())), Toast.LENGTH_SHORT);
+			Toast handsDownToast = Toast.makeText(getActivity(), getString(R.string.st_hands_user_up, AppContext.getDataByLanguage(myInfo.getUserKorName(), myInfo.getUserEngName())), Toast.LENGTH_SHORT);
 			handsDownToast.show();
 		}
         updateHandsDownEnabled();

@@ -61,7 +61,7 @@ public class PasswordValidator {
             // adjacent.
             currentNumber = Integer.parseInt(Character.toString(currentChar));
           } catch (NumberFormatException ex) {
-            Logger3.e(ex.getMessage());
+            Logger.e(ex.getMessage());
             prevChar = 0;
             prevDifference = 0;
             consecutiveCount = 0;

@@ -20,7 +20,7 @@ public class ProfileImageBinder {
 
         // 이미지를 표시
         if (userType.equalsIgnoreCase("N")){
-            imageView.setImageResource(ConferenceUtil.getDefaultImage(chatProfileStyle));
+            imageView.setImageResource(AppContext.getDefaultProfileDrawable(chatProfileStyle));
         }else if(TextUtils.equals(userType, "P") || TextUtils.equals(userType, "O")){
             imageView.setImageResource(R.drawable.alphabet_profile);
         }else {
@@ -28,7 +28,7 @@ public class ProfileImageBinder {
             final int resourceId;
             final int profileInitial = data.getProfileInitial();
             // Initial maps to an ASCII capital: initial 1 gives 65, 'A'; 26 gives 90, 'Z'.
-            resourceId = ConferenceUtil.getLetterImage(chatProfileStyle, profileInitial - 1 + 65);
+            resourceId = AppContext.getAlphabetDrawable(chatProfileStyle, profileInitial - 1 + 65);
             // The letter image is set before the URL load so it shows while loading and when there
             // is no photo.
             imageView.setImageResource(resourceId);
@@ -43,7 +43,7 @@ public class ProfileImageBinder {
                         // On a failed load the letter image is restored, only while the tag is
                         // still set on this view.
                         if (!success && view.getTag(R.id.tag_profile_initial) != null) {
-                            imageView.setImageResource(ConferenceUtil.getLetterImage(ImageStyle.LIST, profileInitial - 1 + 65));
+                            imageView.setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, profileInitial - 1 + 65));
                         }
                     }
                 });

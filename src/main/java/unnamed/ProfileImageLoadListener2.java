@@ -21,7 +21,7 @@ public class ProfileImageLoadListener2 implements CachedImageView.ImageLoadCompl
                 // The stale bitmap is cleared before the fallback resource is set.
                 v.setImageBitmap(null);
                 // Initial 1 maps to 65 and initial 3 to 67.
-                v.setImageResource(AppContext.getAlphabetDrawableId(ImageStyle.LIST, this.signInInfo.getProfileInitial() - 1 + 65));
+                v.setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, this.signInInfo.getProfileInitial() - 1 + 65));
             } catch (Exception e) {
                 Logger3.writeLog(e);
                 ErrorReporter.report(90001);

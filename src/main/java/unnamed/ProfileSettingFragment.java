@@ -137,7 +137,7 @@ public class ProfileSettingFragment extends BaseFragment implements View.OnClick
             } else {
                 // The initial index is offset into the ASCII letter range: 65 is 'A', so initial 1
                 // maps to 65 ('A') and initial 3 to 67 ('C').
-                int profileImg = AppContext.getProfileInitialDrawable(ImageStyle.LIST, 65 + (profileInfo.getProfileInitial() - 1));
+                int profileImg = AppContext.getAlphabetDrawable(ImageStyle.LIST, 65 + (profileInfo.getProfileInitial() - 1));
                 profileImage.setImageResource(profileImg);
             }
             profileImage.setOnImageLoadCompleteListener(new ProfileImageLoadListener(this, profileInfo));

@@ -16,7 +16,7 @@ public class ReservationCodecCallback extends ApiSubscriber {
 
   @Override
   public void onError(Throwable e) {
-    Logger3.e("getCodecName() e : " + e.getMessage());
+    Logger.e("getCodecName() e : " + e.getMessage());
     // When the error body cannot be parsed, the result code falls back to INTERNAL_SERVER_ERROR
     // with an empty message, which leads to the generic server message.
     WebResponse2 response = ErrorBodyParser.getErrorResponse(e);
@@ -26,7 +26,7 @@ public class ReservationCodecCallback extends ApiSubscriber {
       message = response.getMessage();
       resultCode = response.getResultCode();
     }
-    Logger3.e("ReservationDetailPresenterImpl.getCodecName : " + resultCode + " " + message);
+    Logger.e("ReservationDetailPresenterImpl.getCodecName : " + resultCode + " " + message);
     // Only CODEC_NOT_FOUND shows the invalid-room message. Every other code shows the generic
     // server message.
     if (ResultCode.CODEC_NOT_FOUND.code.equals(resultCode)) {
@@ -54,7 +54,7 @@ public class ReservationCodecCallback extends ApiSubscriber {
         ((ReservationDetailFragment) presenter.view).showMessageDialog(R.string.st_this_video_conference_room_is_already_in_use);
       }
     } else {
-      Logger3.e("getCodecName : " + vcCodecInfo.getResultCode() + " " + vcCodecInfo.getMessage());
+      Logger.e("getCodecName : " + vcCodecInfo.getResultCode() + " " + vcCodecInfo.getMessage());
     }
   }
 }

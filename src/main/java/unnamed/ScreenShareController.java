@@ -133,13 +133,13 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
       // the plain "ended" text.
       if (oldStatus != 0 && newStatus == 0) {
         if (!this.isHost() && host != null) {
-          String hostName = AppContext.getMemberDisplayName(host.getUserKorName(), host.getUserEngName());
+          String hostName = AppContext.getDataByLanguage(host.getUserKorName(), host.getUserEngName());
           String msg = networkStatus == 2 ? AppContext2.context.getString(R.string.st_screen_sharing_has_ended_because_the_1ss_network_connection_is_unstable, hostName) : AppContext2.context.getString(R.string.st_1s_has_ended_screen_sharing, hostName);
           GraphicUtil.showToastText(msg, 0);
         }
       } else if (oldStatus == 0 && newStatus != 0 && host != null && !this.isHost()) {
         StringBuffer sb = new StringBuffer();
-        sb.append(AppContext2.context.getString(R.string.st_1s_start_screen_sharing, AppContext.getMemberDisplayName(host.getUserKorName(), host.getUserEngName())));
+        sb.append(AppContext2.context.getString(R.string.st_1s_start_screen_sharing, AppContext.getDataByLanguage(host.getUserKorName(), host.getUserEngName())));
         boolean isNotification = false;
         // An iOS host with any status but 3 gets the no-writing note, and an Android host gets the
         // annotation restriction note.

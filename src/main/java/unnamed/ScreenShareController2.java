@@ -68,7 +68,7 @@ public class ScreenShareController2 {
             return "";
         }
 
-        return AppContext.getDisplayName(screenShareId);
+        return AppContext2.getConferenceManager().getMemberNameById(screenShareId);
     }
 
     /**

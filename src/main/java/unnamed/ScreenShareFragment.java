@@ -165,7 +165,7 @@ public class ScreenShareFragment extends BaseFragment
 
                 if (memberInfo != null) {
                     String str = getString(R.string.st_1s_has_ended_screen_sharing,
-                            AppContext.localizedName(memberInfo.getUserKorName(), memberInfo.getUserEngName()));
+                            AppContext.getDataByLanguage(memberInfo.getUserKorName(), memberInfo.getUserEngName()));
                     Toast.makeText(getContext(), str, Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -175,7 +175,7 @@ public class SettingFragment extends BaseFragment {
                 SchedulerProvider noticeScheduler = SchedulerProvider.mainThread();
                 // Requests one notice (page 1, size 1) for all categories in the current language,
                 // on the io scheduler with results on the main thread.
-                holder.subscriptions.add(ViewHelpers.observeOn(ApiClient.getApiService().getNoticesPaged("ALL", LocaleHelpers.getLanguage(), 1, 1)
+                holder.subscriptions.add(ViewHelpers.observeOn(ApiClient.getApiService().getNoticesPaged("ALL", AppContext.getLanguageCode(), 1, 1)
                         .lift(new MapOperator<>(new NoticeMapper(noticeRepository)))
                         .lift(new ObserverOperator<>(new ActionObserver(new NoticeErrorAction(noticeRepository))))
                         .subscribeOn(Schedulers.io()), noticeScheduler)

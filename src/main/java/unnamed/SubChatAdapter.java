@@ -409,8 +409,8 @@ public class SubChatAdapter extends BaseAdapter {
 
                         // 401: name changed, 201: became operator, 103: banned, 402: contents uploaded
                         if (401 == chatType) {
-                            String before = AppContext.getDataByLanguage2(chatItem.getBeforeKorName(), chatItem.getBeforeEngName());
-                            String after = AppContext.getDataByLanguage2(chatItem.getAfterKorName(), chatItem.getAfterEngName());
+                            String before = AppContext.getDataByLanguage(chatItem.getBeforeKorName(), chatItem.getBeforeEngName());
+                            String after = AppContext.getDataByLanguage(chatItem.getAfterKorName(), chatItem.getAfterEngName());
                             msg = String.format(AppContext2.context.getResources().getString(R.string.st_p1ss_has_been_changed_name_to_p2ss), before, after);
                         } else if (201 == chatType) {
                             msg = String.format(AppContext2.context.getResources().getString(R.string.st_p1ss_became_the_operator), sender);
@@ -438,7 +438,7 @@ public class SubChatAdapter extends BaseAdapter {
             // The initial drawable is set first so something shows before, or without, a remote
             // image. The argument is offset from the profile initial, e.g. an initial of 3 gives 3
             // - 1 + 65 = 67.
-            profileImage.setImageResource(AppContext.getAlphabetDrawableId(ImageStyle.LIST, memberInfo.getProfileInitial() - 1 + 65));
+            profileImage.setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, memberInfo.getProfileInitial() - 1 + 65));
 
             String url = memberInfo.getProfileImgURL();
             // The remote load is skipped for an empty URL. A failed load is only logged.

@@ -21,7 +21,7 @@ public class ThumbnailLoadListener implements CachedImageView.ImageLoadCompleteL
             // The bitmap is cleared first so the resource image is not drawn under a stale bitmap.
             cachedImageView.setImageBitmap(null);
             // The tag must be an Integer; any other value throws and is reported as error 90001.
-            imageView.setImageResource(ConferenceUtil.getImageResource(ImageStyle.LIST, (Integer) cachedImageView.getTag()));
+            imageView.setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, (Integer) cachedImageView.getTag()));
         } catch (Exception e) {
             Logger3.writeLog(e);
             ErrorReporter.report(90001);

@@ -15,7 +15,7 @@ public class ThumbnailLoadListener2 implements CachedImageView.ImageLoadComplete
             try {
                 // Cleared first so no stale bitmap stays shown.
                 cachedImageView.setImageBitmap(null);
-                cachedImageView.setImageResource(ConferenceUtil.getDefaultImageRes(ImageStyle.LIST, (Integer) cachedImageView.getTag()));
+                cachedImageView.setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, (Integer) cachedImageView.getTag()));
             } catch (Exception e) {
                 Logger3.writeLog(e);
                 // A missing or non-Integer tag lands here, logs, and posts event 90001.

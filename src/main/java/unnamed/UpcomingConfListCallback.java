@@ -21,7 +21,7 @@ public class UpcomingConfListCallback extends ApiSubscriber {
 
   @Override
   public void onError(Throwable e) {
-    Logger3.e(e.getMessage());
+    Logger.e(e.getMessage());
     presenter.view.showLoadFailed();
   }
 
@@ -30,7 +30,7 @@ public class UpcomingConfListCallback extends ApiSubscriber {
     UpcomingConfListInfo upcomingConfListInfo = (UpcomingConfListInfo) obj;
     // Any non-zero status code is logged before it is handled below.
     if (upcomingConfListInfo.getStatusCode() != 0) {
-      Logger3.e(
+      Logger.e(
           "UpcomingConfListPresenter.getUpcomingConfList : "
               + upcomingConfListInfo.getResultCode()
               + " "

@@ -86,7 +86,7 @@ public class VcCodecCache {
                     recentDeviceList.add(StringConverter.convert(entry.split("\\|")[1]));
                 }
             } catch (Exception e) {
-                Logger3.logError(Logger3.describe(e));
+                Logger3.logError(Logger.exceptionMessage(e));
                 recentDeviceList.clear();
             }
         }

@@ -81,7 +81,7 @@ public class VmrConfInfoDetailPresenter {
                     p.view.showDefaultError();
                     break;
                 }
-                Logger3.error("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenType);
+                Logger.error("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenType);
                 // Types "1", "2" and "5" show a confirm dialog with its own listener. Types "3"
                 // and "6" show alerts only. Any other type, including an empty string from
                 // optString, shows the default error.
@@ -275,7 +275,7 @@ public class VmrConfInfoDetailPresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                Logger3.error(e.getMessage());
+                                Logger.error(e.getMessage());
                                 view.showLoading(false);
 
                                 // Flag 8 is passed through to the pledge dialog if the error
@@ -320,7 +320,7 @@ public class VmrConfInfoDetailPresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                Logger3.error(e.getMessage());
+                                Logger.error(e.getMessage());
                                 view.showLoading(false);
                                 view.showDefaultError();
                             }
@@ -356,7 +356,7 @@ public class VmrConfInfoDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger3.error(e.getMessage());
+                        Logger.error(e.getMessage());
                     }
 
                     @Override
@@ -411,7 +411,7 @@ public class VmrConfInfoDetailPresenter {
             }
         }
 
-        Logger3.info("maxCapacity : " + maxCapacity + ", invitedWithHost : " + invitedWithHost);
+        Logger.info("maxCapacity : " + maxCapacity + ", invitedWithHost : " + invitedWithHost);
         return maxCapacity > invitedWithHost;
     }
 
@@ -483,7 +483,7 @@ public class VmrConfInfoDetailPresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                Logger3.error(e.getMessage());
+                                Logger.error(e.getMessage());
                                 view.showLoading(false);
 
                                 WebResponse2 conferenceResponse = ErrorBodyParser.getErrorResponse(e);
@@ -547,7 +547,7 @@ public class VmrConfInfoDetailPresenter {
                                 ConferenceEntranceInfo entranceInfo = (ConferenceEntranceInfo) o;
 
                                 view.showLoading(false);
-                                Logger3.error("VmrConfInfoDetailPresenter.requestEnterConference : " + entranceInfo.getResultCode() + " " + entranceInfo.getMessage());
+                                Logger.error("VmrConfInfoDetailPresenter.requestEnterConference : " + entranceInfo.getResultCode() + " " + entranceInfo.getMessage());
                                 if (entranceInfo.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
                                     WyzProLauncher.getInstance().launch(view, entranceInfo.getWyzProParam());
                                 } else {
@@ -558,7 +558,7 @@ public class VmrConfInfoDetailPresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                Logger3.error(e.getMessage());
+                                Logger.error(e.getMessage());
                                 view.showLoading(false);
                                 handleCommonError(VmrConfInfoDetailPresenter.this, conferenceNo, "requestVmrConferenceInfo", ErrorBodyParser.getErrorResponse(e), flag);
                             }
@@ -658,7 +658,7 @@ public class VmrConfInfoDetailPresenter {
                                         view.showDefaultError();
                                         return;
                                     }
-                                    Logger3.error("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenType);
+                                    Logger.error("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenType);
                                     // Types "1" and "2" both toast "not a registered participant"
                                     // and close the detail screen.
                                     switch (forbiddenType) {

@@ -18,7 +18,7 @@ import unnamed.AppConfig;
 import unnamed.AppContext2;
 import unnamed.ChannelUtils;
 import unnamed.ConferenceNotifier;
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.NotificationBuilder;
 import unnamed.ViewHelpers;
 
@@ -147,9 +147,9 @@ public class WCService extends Service {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationChannel notificationChannel = notificationManager.getNotificationChannel(AppConfig.inMeetingKey);
                         if (notificationChannel != null) {
-                            Logger3.debug(ViewHelpers.newBuilderTwo("n00", "getDoingNotification :: ").append(notificationChannel.toString())
+                            Logger.debug(ViewHelpers.newBuilderTwo("n00", "getDoingNotification :: ").append(notificationChannel.toString())
                                     .toString());
-                            Logger3.info(new StringBuilder().append("n00").append("getDoingNotification :: have vib : ")
+                            Logger.info(new StringBuilder().append("n00").append("getDoingNotification :: have vib : ")
                                     .append(notificationChannel.getVibrationPattern() == null ? "false" : "true")
                                     .append(" , sound : ")
                                     .append(notificationChannel.getSound() == null ? " false " : "true")

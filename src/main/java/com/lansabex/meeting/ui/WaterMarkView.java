@@ -17,6 +17,7 @@ import com.lansabex.meeting.web.model.vo.account.SignInInfo;
 import unnamed.ActivityResultDispatcher;
 import unnamed.AppContainer;
 import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.GraphicUtil;
 import unnamed.ViewHelpers;
 import unnamed.MeetingSession;
@@ -75,14 +76,14 @@ public class WaterMarkView extends View {
             String deptName = signInInfo.getDeptName();
 
             // 언어 설정에 따라 영문 부서명 사용
-            if (!ActivityResultDispatcher.isLocalLanguage()) {
+            if (!AppContext.isLanguageMatched(AppContext2.isReady())) {
                 deptName = signInInfo.getDeptNameEn();
             }
 
             String userName = signInInfo.getWyzUserName();
 
             // 언어 설정에 따라 영문 이름 사용
-            if (!ActivityResultDispatcher.isLocalLanguage()) {
+            if (!AppContext.isLanguageMatched(AppContext2.isReady())) {
                 userName = signInInfo.getWyzUserNameEn();
             }
 

@@ -52,7 +52,7 @@ import unnamed.DrawingViewLayoutListener;
 import unnamed.FreehandStroke;
 import unnamed.ImageCache;
 import unnamed.LineDiagram;
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.MeetingEventAdapter;
 import unnamed.PaasManager;
 import unnamed.PenStrokeItem;
@@ -652,7 +652,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 			windowManager.updateViewLayout(ScreenSharePresenterDrawingView.this, layoutParams);
 
 			if (drawingTouchListener != null) {
-				Logger3.log("[MyScreenShareDrawingTool] onPresenterEnterDraw");
+				Logger.log("[MyScreenShareDrawingTool] onPresenterEnterDraw");
 			}
 		}
 
@@ -1025,7 +1025,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 			invalidate();
 
 			if (drawingTouchListener != null) {
-				Logger3.log("[MyScreenShareDrawingTool] onDrawStart");
+				Logger.log("[MyScreenShareDrawingTool] onDrawStart");
 			}
 
 			break;
@@ -1034,7 +1034,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 			finishStroke(event);
 
 			if (drawingTouchListener != null) {
-				Logger3.log("[MyScreenShareDrawingTool] onDrawEnd");
+				Logger.log("[MyScreenShareDrawingTool] onDrawEnd");
 			}
 
 			break;
@@ -1072,7 +1072,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 					// 10초 이상 그리면 획을 끝낸다.
 					if (longSize > 10000) {
 						if (drawingTouchListener != null) {
-							Logger3.log("[MyScreenShareDrawingTool] onDrawLengthExceed");
+							Logger.log("[MyScreenShareDrawingTool] onDrawLengthExceed");
 							final ViewHelpers helper = ViewHelpers.getInstance();
 							final Context appContext = AppContext2.context;
 							final WindowDialogView dialog = new WindowDialogView(appContext);

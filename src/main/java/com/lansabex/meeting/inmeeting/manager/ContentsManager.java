@@ -370,7 +370,7 @@ DrawEventListener {
         MemberInfo share = ((ScreenShareController) AppContext2.getScreenShareCallback()).getScreenSharer();
         if (share != null) {
             Logger3.logInfo(TAG + "handleChangePresenterRes() : \ud654\uba74 \uacf5\uc720 \uc911 : ==> \uacf5\uc720 \uc885\ub8cc Bucket\uc804\uc1a1");
-            Logger3.logDebug(TAG + AppContext.getDisplayName(share.getUserKorName(), share.getUserEngName()));
+            Logger3.logDebug(TAG + AppContext.getDataByLanguage(share.getUserKorName(), share.getUserEngName()));
             ChannelManager.InstanceHolder.instance.sendBucketMessage2("REQUEST_STOP_SCREENSHARE", Collections.singletonList(share.getActorId()), null);
         }
         if (me.getUserId().equalsIgnoreCase(reqContents.getTargetPresenterId())) {
@@ -1401,12 +1401,12 @@ DrawEventListener {
         if (TextUtils.isEmpty(currentContentId) && !TextUtils.isEmpty(layoutDocId)) {
             if ("C".equals(AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority())) {
                 if (chairMan != null) {
-                    owner = AppContext.getDisplayName(chairMan.getUserKorName(), chairMan.getUserEngName());
+                    owner = AppContext.getDataByLanguage(chairMan.getUserKorName(), chairMan.getUserEngName());
                 }
                 UiEventBus.sendEvent(225);
             } else {
                 if (presenter != null) {
-                    owner = AppContext.getDisplayName(presenter.getUserKorName(), presenter.getUserEngName());
+                    owner = AppContext.getDataByLanguage(presenter.getUserKorName(), presenter.getUserEngName());
                 }
             }
             Logger3.logInfo(TAG + " doc-sharing a : " + ((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenSharing() + " , b : " + ((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenShareEnabled() + " , c : " + owner);
@@ -1431,11 +1431,11 @@ DrawEventListener {
         } else if (!TextUtils.equals(currentContentId, layoutDocId)) {
             if ("C".equals(AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority())) {
                 if (chairMan != null) {
-                    owner = AppContext.getDisplayName(chairMan.getUserKorName(), chairMan.getUserEngName());
+                    owner = AppContext.getDataByLanguage(chairMan.getUserKorName(), chairMan.getUserEngName());
                 }
             } else {
                 if (presenter != null) {
-                    owner = AppContext.getDisplayName(presenter.getUserKorName(), presenter.getUserEngName());
+                    owner = AppContext.getDataByLanguage(presenter.getUserKorName(), presenter.getUserEngName());
                 }
             }
             if (!TextUtils.isEmpty(owner)) {

@@ -35,7 +35,7 @@ import unnamed.ActivityResultDispatcher;
 import unnamed.BaseFragment2;
 import unnamed.DateFormats;
 import unnamed.ImageLoadListener;
-import unnamed.ListKind;
+import unnamed.ImageStyle;
 import unnamed.Logger;
 import unnamed.Logger2;
 import unnamed.MeetingSession;
@@ -45,6 +45,7 @@ import unnamed.TimeZoneLoader;
 import unnamed.TimeZoneRepository;
 import unnamed.l2$dObjectMapper;
 import rx.subscriptions.CompositeSubscription;
+import unnamed.AppContext;
 
 public class ChatProfileFragment extends BaseFragment2 {
 
@@ -212,7 +213,7 @@ public class ChatProfileFragment extends BaseFragment2 {
 		} else {
 			// x is mapped to a letter with 1 as 'A', e.g. x = 3 gives 'C'. That letter picks the
 			// default avatar shown until any remote image loads.
-			mProfileView.setImageResource(ActivityResultDispatcher.getAvatarResource(ListKind.LIST, profileSession.x - 1 + 'A'));
+			mProfileView.setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, profileSession.x - 1 + 'A'));
 			
 			if(!TextUtils.isEmpty(profileSession.t)){
 				// The same dimension is passed for width and height, so the requested image is

@@ -36,6 +36,7 @@ import unnamed.GraphicUtil;
 import unnamed.Logger3;
 import unnamed.ObjectPool;
 import unnamed.UiEventBus;
+import unnamed.Logger;
 
 /**
  * Draws the shared annotation layer for one document page. Committed diagrams are cached in the
@@ -355,11 +356,11 @@ public class DrawingView extends View implements UiEventBus.UiEventListener {
     public final void sendDrawData() {
         Logger3.logDebug(TAG + "::sendDrawData");
         if (diagramManager == null) {
-            Logger3.logWarn(TAG + "sendDrawData :: mDiagramManager is NULL");
+            Logger.warn(TAG + "sendDrawData :: mDiagramManager is NULL");
             return;
         }
         if (this.diagram == null) {
-            Logger3.logWarn(TAG + "sendDrawData :: mDiagram is NULL");
+            Logger.warn(TAG + "sendDrawData :: mDiagram is NULL");
             return;
         }
 
@@ -375,7 +376,7 @@ public class DrawingView extends View implements UiEventBus.UiEventListener {
 
     public final void sendLaserPointInfo(int pointType, int x, int y) {
         if (diagramManager == null) {
-            Logger3.logWarn(TAG + "sendLaserPointInfo :: mDiagramManager is NULL");
+            Logger.warn(TAG + "sendLaserPointInfo :: mDiagramManager is NULL");
             return;
         }
 

@@ -120,6 +120,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Scheduler;
 import rx.subscriptions.CompositeSubscription;
+import unnamed.Logger;
 
 public class MeetingActivity extends BaseCompatActivity implements
         UiEventBus.UiEventListener,
@@ -901,7 +902,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                     Logger3.logError("Ban member is null!!");
                     return;
                 }
-                String name = AppContext.getDisplayName(m.getUserKorName(), m.getUserEngName());
+                String name = AppContext.getDataByLanguage(m.getUserKorName(), m.getUserEngName());
                 DialogManager.getInstance().createRemoveMemberDialog(this, m.getUserId(), name, m.getStatus() == 1).show();
                 break;
             }
@@ -1088,7 +1089,7 @@ public class MeetingActivity extends BaseCompatActivity implements
             case 70073: {
                 MemberInfo target = (MemberInfo) msg.obj;
                 final String targetUserId = target.getUserId();
-                String name = AppContext.getDisplayName(target.getUserKorName(), target.getUserEngName());
+                String name = AppContext.getDataByLanguage(target.getUserKorName(), target.getUserEngName());
                 DialogHelper.getInstance().showStringResDialog(this, getString(R.string.st_would_you_like_to_ban_out_p1ss, name), true,
                         R.string.st_confirm, (dialogInterface, which) -> DialogManager.onBanConfirm(targetUserId, dialogInterface, which),
                         R.string.st_cancel);
@@ -1250,7 +1251,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 if (AppContext2.isReady()) {
                     MemberInfo target = (MemberInfo) msg.obj;
                     DialogManager.getInstance().showMemberActionDialog(this, Integer.parseInt(target.getUserId()),
-                            AppContext.getDisplayName(target.getUserKorName(), target.getUserEngName()),
+                            AppContext.getDataByLanguage(target.getUserKorName(), target.getUserEngName()),
                             1 == target.getStatus());
                 }
                 break;
@@ -1630,11 +1631,11 @@ public class MeetingActivity extends BaseCompatActivity implements
             try {
                 transaction.commit();
             } catch (IllegalStateException e) {
-                Logger3.logError(Logger3.getStackTraceString(e));
+                Logger3.logError(Logger.getStackTrace(e));
                 try {
                     transaction.commitAllowingStateLoss();
                 } catch (IllegalStateException e1) {
-                    Logger3.logWarn(Logger3.getStackTraceString(e1));
+                    Logger.warn(Logger.getStackTrace(e1));
                 }
             }
         } else {
@@ -1646,11 +1647,11 @@ public class MeetingActivity extends BaseCompatActivity implements
             try {
                 transaction.commit();
             } catch (IllegalStateException e) {
-                Logger3.logError(Logger3.getStackTraceString(e));
+                Logger3.logError(Logger.getStackTrace(e));
                 try {
                     transaction.commitAllowingStateLoss();
                 } catch (IllegalStateException e1) {
-                    Logger3.logWarn(Logger3.getStackTraceString(e1));
+                    Logger.warn(Logger.getStackTrace(e1));
                 }
             }
 
@@ -1666,11 +1667,11 @@ public class MeetingActivity extends BaseCompatActivity implements
             try {
                 subTransaction.commit();
             } catch (IllegalStateException e) {
-                Logger3.logError(Logger3.getStackTraceString(e));
+                Logger3.logError(Logger.getStackTrace(e));
                 try {
                     subTransaction.commitAllowingStateLoss();
                 } catch (IllegalStateException e1) {
-                    Logger3.logWarn(Logger3.getStackTraceString(e1));
+                    Logger.warn(Logger.getStackTrace(e1));
                 }
             }
 

@@ -41,7 +41,7 @@ import unnamed.AudioPathAdapter;
 import unnamed.CancelClickListener;
 import unnamed.DialogManager;
 import unnamed.ConferenceState;
-import unnamed.ConferenceUtil;
+import unnamed.AppContext;
 import unnamed.DeviceUtil;
 import unnamed.DialogHelper;
 import unnamed.DocZoomListener;
@@ -1195,7 +1195,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                             titleView.setVisibility(View.VISIBLE);
                             titleView.displayType = CustomNameEllipsizeTextView.DisplayType.TYPE_ELLIPSIZE_WITH_GUIDE_MSG;
                             titleView.mainText = getContext().getString(R.string.st_screenshare_someone_being_shared);
-                            titleView.subText = ConferenceUtil.getDisplayName(host.getUserKorName(), host.getUserEngName());
+                            titleView.subText = AppContext.getDataByLanguage(host.getUserKorName(), host.getUserEngName());
                             titleView.refresh();
                         } else {
                             titleView.setVisibility(View.INVISIBLE);

@@ -25,7 +25,7 @@ import unnamed.AppConfig;
 import unnamed.AppContainer;
 import unnamed.AppContext;
 import unnamed.InflaterServiceName;
-import unnamed.ListKind;
+import unnamed.ImageStyle;
 import unnamed.Logger;
 import unnamed.MeetingSession;
 import unnamed.MessageTextKeys;
@@ -113,7 +113,7 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
                 this.badgeText.setVisibility(0);
             }
         }
-        ListKind currentList = ListKind.LIST;
+        ImageStyle currentList = ImageStyle.LIST;
         if (!AppContext.isChatAvailable()) {
             Logger.e(BackendResponserv0.onBoundsChangeCreate());
         } else if (TextUtils.isEmpty(this.messageKey) || TextUtils.isEmpty(this.messageSuffix)) {
@@ -126,10 +126,10 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
                 String imageUrl = session.profileImageUrl;
                 String displayName = ActivityResultDispatcher.getDisplayName(session);
                 if (!session.hasProfileImage) {
-                    this.profileImage.setImageResource(ActivityResultDispatcher.getDefaultProfileResource(currentList));
+                    this.profileImage.setImageResource(AppContext.getDefaultProfileDrawable(currentList));
                 } else {
                     // 65 is 'A', so the index picks a lettered placeholder
-                    this.profileImage.setImageResource(ActivityResultDispatcher.getProfileResource(currentList, session.profileIndex - 1 + 65));
+                    this.profileImage.setImageResource(AppContext.getAlphabetDrawable(currentList, session.profileIndex - 1 + 65));
                     CachedImageView cachedImageView = this.profileImage;
                     Resources resources = getResources();
                     int i = 0x7f070278;
@@ -180,7 +180,7 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
     public void handleUiEvent(int eventId, Message msg) {
         String userKey = SenderKeys.idKey();
         String userId = "";
-        ListKind currentList;
+        ImageStyle currentList;
         switch (eventId) {
             case MSG_REFRESH_PROFILE: {
                 Bundle data = msg.getData();
@@ -199,7 +199,7 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
                         imageUrl = data.getString(imageKey);
                     }
                 }
-                currentList = ListKind.LIST;
+                currentList = ImageStyle.LIST;
                 String tag = (String) this.profileImage.getTag();
                 if (!TextUtils.isEmpty(tag)) {
                     if (tag.equals(userId)) {
@@ -210,10 +210,10 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
                         }
                         if (session != null) {
                             if (!session.hasProfileImage) {
-                                image.setImageResource(ActivityResultDispatcher.getDefaultProfileResource(currentList));
+                                image.setImageResource(AppContext.getDefaultProfileDrawable(currentList));
                                 return;
                             }
-                            image.setImageResource(ActivityResultDispatcher.getProfileResource(currentList, session.profileIndex - 1 + 65));
+                            image.setImageResource(AppContext.getAlphabetDrawable(currentList, session.profileIndex - 1 + 65));
                             CachedImageView cachedImageView = this.profileImage;
                             Resources resources = getResources();
                             int i = 0x7f070278;

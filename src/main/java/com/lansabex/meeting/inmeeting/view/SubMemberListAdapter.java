@@ -284,7 +284,7 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
                 vcInfo = AppContext2.context.getString(R.string.st_external_conference_call);
             }
 
-            String name = AppContext.getDisplayName(member.getUserKorName(), member
+            String name = AppContext.getDataByLanguage(member.getUserKorName(), member
                     .getUserEngName());
 
             // Joins the room kind and the name with " / "; if either part is empty only the other
@@ -406,7 +406,7 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
             MemberInfo member = phoneMembers.get(childPosition);
             holder.member = member;
 
-            holder.mAcInfo.setText(AppContext.getDisplayName(member.getUserKorName(), holder
+            holder.mAcInfo.setText(AppContext.getDataByLanguage(member.getUserKorName(), holder
                     .member.getUserEngName()));
             holder.mAcInfo.setTextSize(16f);
             holder.mAcInfo.setAlpha(0.9f);
@@ -461,7 +461,7 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
                 }
             }
 
-            String name = AppContext.getDisplayName(member.getUserKorName(), member.getUserEngName());
+            String name = AppContext.getDataByLanguage(member.getUserKorName(), member.getUserEngName());
             // Falls back to the display user id when neither name is available.
             name = TextUtils.isEmpty(name) ? member.getDisplayUserId() : name;
 
@@ -674,7 +674,7 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
             }
 
             // 그룹 이름(사용자(사용자와 연결된 방)) IC Member는 사람 수
-            String name = AppContext.getDisplayName(holder.member.getUserKorName(), holder.member.getUserEngName());
+            String name = AppContext.getDataByLanguage(holder.member.getUserKorName(), holder.member.getUserEngName());
 
             SpannableStringBuilder str = new SpannableStringBuilder();
             str.append(name + " " + memberCount);
@@ -749,13 +749,13 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
                     if (holder.member.isWyzUser()) {
                         // Wyz users always get a letter image, even when the initial is out of
                         // range, so the passed code can fall outside A to Z.
-                        iconResource = AppContext.getLetterProfileImage(imageStyle, 'A' + profileInitial - 1);
+                        iconResource = AppContext.getAlphabetDrawable(imageStyle, 'A' + profileInitial - 1);
                         holder.mImage.setImageResource(iconResource);
                     } else if (initial) {
-                        iconResource = AppContext.getLetterProfileImage(imageStyle, 'A' + profileInitial - 1);
+                        iconResource = AppContext.getAlphabetDrawable(imageStyle, 'A' + profileInitial - 1);
                         holder.mImage.setImageResource(iconResource);
                     } else {
-                        iconResource = AppContext.getDefaultProfileImage(imageStyle);
+                        iconResource = AppContext.getDefaultProfileDrawable(imageStyle);
                         holder.mImage.setImageResource(iconResource);
                     }
                 }
@@ -850,7 +850,7 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
                     }
                 }
 
-                String name = AppContext.getDisplayName(holder.member.getUserKorName(), holder
+                String name = AppContext.getDataByLanguage(holder.member.getUserKorName(), holder
                         .member.getUserEngName());
 
                 if (holder.member.isWyzUser()) {
@@ -943,13 +943,13 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
                     int iconResource;
 
                     if (holder.member.isWyzUser()) {
-                        iconResource = AppContext.getLetterProfileImage(imageStyle, 'A' + profileInitial - 1);
+                        iconResource = AppContext.getAlphabetDrawable(imageStyle, 'A' + profileInitial - 1);
                         holder.mImage.setImageResource(iconResource);
                     } else if (initial) {
-                        iconResource = AppContext.getLetterProfileImage(imageStyle, 'A' + profileInitial - 1);
+                        iconResource = AppContext.getAlphabetDrawable(imageStyle, 'A' + profileInitial - 1);
                         holder.mImage.setImageResource(iconResource);
                     } else {
-                        iconResource = AppContext.getDefaultProfileImage(imageStyle);
+                        iconResource = AppContext.getDefaultProfileDrawable(imageStyle);
                         holder.mImage.setImageResource(iconResource);
                     }
                 }

@@ -60,9 +60,9 @@ public class WaterMarkView extends View {
         if (!memberInfo.isWyzUser()) {
             info = memberInfo.getUserId();
         } else {
-            info = AppContext.chooseName(memberInfo.getKorDept(), memberInfo.getEngDept())
+            info = AppContext.getDataByLanguage(memberInfo.getKorDept(), memberInfo.getEngDept())
                     + " "
-                    + AppContext.chooseName(memberInfo.getUserKorName(), memberInfo.getUserEngName());
+                    + AppContext.getDataByLanguage(memberInfo.getUserKorName(), memberInfo.getUserEngName());
         }
 
         return info;

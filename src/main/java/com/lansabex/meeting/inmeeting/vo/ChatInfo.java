@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import unnamed.NameResolverImpl;
 import unnamed.AppContext;
-import unnamed.LocaleHelper;
 import unnamed.DateTimeUtils;
 import unnamed.ViewHelpers;
 import unnamed.AppContext2;
@@ -45,7 +44,7 @@ public class ChatInfo {
 
         // Order of choice: the Korean name in Korean mode, then the English name, then the Korean
         // name. The result may still be null or empty.
-        if(LocaleHelper.isKoreanMode(AppContext2.isReady()) && !TextUtils.isEmpty(receiverKorName)) {
+        if(AppContext.isLanguageMatched(AppContext2.isReady()) && !TextUtils.isEmpty(receiverKorName)) {
             receiverName = receiverKorName;
         } else if (!TextUtils.isEmpty(receiverEngName)) {
             receiverName = receiverEngName;
@@ -59,7 +58,7 @@ public class ChatInfo {
     public String getSenderName() {
         String senderName;
 
-        if(LocaleHelper.isKoreanMode(AppContext2.isReady()) && !TextUtils.isEmpty(senderKorName)) {
+        if(AppContext.isLanguageMatched(AppContext2.isReady()) && !TextUtils.isEmpty(senderKorName)) {
             senderName = senderKorName;
         } else if(!TextUtils.isEmpty(senderEngName)) {
             senderName = senderEngName;
@@ -74,7 +73,7 @@ public class ChatInfo {
 
         // In Korean mode an empty Korean name falls back to the English name. Outside Korean mode
         // the English name is returned even when it is empty.
-        if(LocaleHelper.isKoreanMode(AppContext2.isReady())){
+        if(AppContext.isLanguageMatched(AppContext2.isReady())){
             if (TextUtils.isEmpty(korName)){
                 ViewHelpers.logDebugWithString("[" + CLASSNAME + "] getNameByLanguage -- korName is empty : ",korName);
                 return engName;

@@ -33,11 +33,10 @@ import java.util.Date;
 
 import unnamed.AppContext;
 import unnamed.DateFormats;
-import unnamed.ActivityResultDispatcher;
 import unnamed.FragmentStrings;
 import unnamed.ImageLogStrings;
 import unnamed.LayoutParamsHelper;
-import unnamed.ListKind;
+import unnamed.ImageStyle;
 import unnamed.Logger;
 import unnamed.MemberProfileStrings;
 import unnamed.OperatorMap;
@@ -387,7 +386,7 @@ public class MemberProfileFragment extends BaseFragment2 {
 
             if (TextUtils.equals(typeA, memberInfo.getUserType())) {
                 // Image from the profile initial.
-                mProfileView.setImageResource(ActivityResultDispatcher.iconFor(ListKind.LIST, memberInfo.getProfileInitial() - 1 + 65));
+                mProfileView.setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, memberInfo.getProfileInitial() - 1 + 65));
             }
 
             mProfileView.setOnImageLoadCompleteListener(new CachedImageView.OnImageLoadCompleteListener() {

@@ -127,7 +127,7 @@ public class PushPopUpActivity extends AppCompatActivity {
 
             // A null result becomes an empty string so the notification text is never built from
             // null.
-            String hostName = AppContext.resolveHostName(nativeLanguageName, englishName);
+            String hostName = AppContext.getDataByLanguage(nativeLanguageName, englishName);
             if (hostName == null) {
                 hostName = "";
             }

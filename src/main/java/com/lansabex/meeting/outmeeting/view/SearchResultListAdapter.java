@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.AppContext;
 import unnamed.CommonStrings;
 import unnamed.GraphicUtil;
-import unnamed.ListKind;
+import unnamed.ImageStyle;
 import unnamed.MemberClickListener;
 import unnamed.ProfileBackgrounds;
 import unnamed.ProfileClickListener;
@@ -180,7 +180,7 @@ public class SearchResultListAdapter extends BaseAdapter {
             holde.mIvProfile.setBackgroundResource(R.drawable.profile_unknown);
         } else {
             // The initial index is shifted by 64, so 1 maps to 65, the code of 'A'.
-            int profileBackgroundResId = ProfileBackgrounds.getResId(ListKind.LIST, member.getProfileInitial() - 1 + 65);
+            int profileBackgroundResId = ProfileBackgrounds.getResId(ImageStyle.LIST, member.getProfileInitial() - 1 + 65);
             holde.mIvProfile.setBackgroundResource(profileBackgroundResId);
 
             holde.mIvProfile.setOnImageLoadCompleteListener(new ProfileImageLoadListener(holde));

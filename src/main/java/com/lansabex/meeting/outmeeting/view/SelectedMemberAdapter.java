@@ -18,12 +18,12 @@ import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityResultDispatcher;
+import unnamed.AppContext;
 import unnamed.DeleteClickListener;
 import unnamed.GraphicUtil;
 import unnamed.ImageLoadCompleteListener;
 import unnamed.InflaterServiceName;
-import unnamed.ListKind;
+import unnamed.ImageStyle;
 
 /**
  * Shows the chosen members; a member whose user id is in selectedUserIds is drawn without a delete
@@ -97,8 +97,8 @@ public class SelectedMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             memberHolder.mTvName.setText(info.getUserName());
             // The placeholder is keyed by letter: an initial of 1 gives 'A', 3 gives 'C'.
             memberHolder.mIvProfileImg.setImageResource(
-                    ActivityResultDispatcher.profileDrawable(
-                            ListKind.LIST, info.getProfileInitial() - 1 + 'A'));
+                    AppContext.getAlphabetDrawable(
+                            ImageStyle.LIST, info.getProfileInitial() - 1 + 'A'));
             memberHolder.mIvProfileImg.setOnImageLoadCompleteListener(
                     new ImageLoadCompleteListener(memberHolder));
 

@@ -109,7 +109,7 @@ public class ConferenceMemberInfo extends WebResponseInfo {
         String companyName;
         // Both display methods pick the Korean or English field set from the same language check,
         // so a member only ever shows one language even if the other set has values.
-        boolean isKorean = AppContext.isKoreanLanguage(AppContext2.isReady());
+        boolean isKorean = AppContext.isLanguageMatched(AppContext2.isReady());
         if(isKorean) {
             memberName = this.memberName;
             positionName = this.positionName;
@@ -164,7 +164,7 @@ public class ConferenceMemberInfo extends WebResponseInfo {
 
         // Unlike the formatted info, this returns the raw field, so the result can be null or
         // empty.
-        boolean isKorean = AppContext.isKoreanLanguage(AppContext2.isReady());
+        boolean isKorean = AppContext.isLanguageMatched(AppContext2.isReady());
         if(isKorean) {
             return memberName;
         }

@@ -24,7 +24,7 @@ import unnamed.LogLabels;
 import unnamed.Logger;
 import unnamed.ActivityResultDispatcher;
 import unnamed.GraphicUtil;
-import unnamed.ListKind;
+import unnamed.ImageStyle;
 import unnamed.AppContainer;
 import unnamed.UiEventBus;
 import unnamed.StringResources;
@@ -32,6 +32,7 @@ import unnamed.LogHelper;
 import unnamed.ImageLoadLabels;
 import unnamed.MeetingSession;
 import unnamed.AppConfig;
+import unnamed.AppContext;
 
 /**
  * Shows the active speaker's profile image, name and company info in voice mode, refreshing on UI
@@ -89,7 +90,7 @@ public class VoipModeProfileView extends LinearLayout implements UiEventBus.UiEv
      * GONE, so the layout keeps its size; otherwise the speaker's placeholder or image is shown.
      */
     public void updateProfile() {
-        ListKind listKind = ListKind.LIST;
+        ImageStyle listKind = ImageStyle.LIST;
         LogHelper.debug(new StringBuilder(), TAG, LogLabels.profileUpdateLabel());
 
         AppConfig config = AppConfig.Holder.INSTANCE;
@@ -110,11 +111,11 @@ public class VoipModeProfileView extends LinearLayout implements UiEventBus.UiEv
             // This assumes getSession returns a session for every non-empty active speaker id;
             // there is no null check here.
             if (!session.hasProfile) {
-                mActiveSpeakerProfileImageView.setImageResource(ActivityResultDispatcher.getDefaultProfileImage(listKind));
+                mActiveSpeakerProfileImageView.setImageResource(AppContext.getDefaultProfileDrawable(listKind));
             } else {
                 // 65 is 'A': the placeholder image is picked by the profile index as a letter
                 mActiveSpeakerProfileImageView.setImageResource(
-                        ActivityResultDispatcher.getInitialProfileImage(listKind, session.profileIndex - 1 + 65));
+                        AppContext.getAlphabetDrawable(listKind, session.profileIndex - 1 + 65));
 
                 String url = session.profileImageUrl;
                 if (!TextUtils.isEmpty(url)) {

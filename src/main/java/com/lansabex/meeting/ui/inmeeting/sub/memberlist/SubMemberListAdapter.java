@@ -40,7 +40,7 @@ import unnamed.DeviceTypeB;
 import unnamed.Logger;
 import unnamed.ActivityResultDispatcher;
 import unnamed.GraphicUtil;
-import unnamed.ListKind;
+import unnamed.ImageStyle;
 import unnamed.AppContainer;
 import unnamed.ItemFrameClickListener;
 import unnamed.AcDisconnectClickListener;
@@ -64,6 +64,7 @@ import com.lansabex.meeting.inmeeting.view.VcListViewHolder;
 import com.lansabex.meeting.inmeeting.view.VoipClientMemberViewHolder;
 import com.lansabex.meeting.inmeeting.view.VoipMemberViewHolder;
 import unnamed.ViewHelpers;
+import unnamed.AppContext;
 
 /**
  * Expandable list of meeting members. Each group is an entry of topMembers; the ICB groups (group
@@ -533,7 +534,7 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        ListKind listKind = ListKind.LIST;
+        ImageStyle listKind = ImageStyle.LIST;
         int groupType = getGroupType(groupPosition);
         String primaryType = zalCreateConfResponse.hAnimateContentIn();
         View view;
@@ -599,9 +600,9 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
                             0x7F080340,
                             true );
                 } else if ( !holder.member.registered && !validIndex ) {
-                    holder.mImage.setImageResource( ActivityResultDispatcher.getDefaultProfileRes( listKind ) );
+                    holder.mImage.setImageResource( AppContext.getDefaultProfileDrawable( listKind ) );
                 } else {
-                    holder.mImage.setImageResource( ActivityResultDispatcher.getProfileRes( listKind, colorIndex - 1 + 'A' ) );
+                    holder.mImage.setImageResource( AppContext.getAlphabetDrawable( listKind, colorIndex - 1 + 'A' ) );
                 }
 
                 int displayMode =  AppContainer.Holder.INSTANCE.roomState.displayMode;
@@ -797,9 +798,9 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
                             0x7F080340,
                             true );
                 } else if ( !holder.member.registered && !validIndex ) {
-                    holder.mImage.setImageResource( ActivityResultDispatcher.getDefaultProfileRes( listKind ) );
+                    holder.mImage.setImageResource( AppContext.getDefaultProfileDrawable( listKind ) );
                 } else {
-                    holder.mImage.setImageResource( ActivityResultDispatcher.getProfileRes( listKind, colorIndex - 1 + 'A' ) );
+                    holder.mImage.setImageResource( AppContext.getAlphabetDrawable( listKind, colorIndex - 1 + 'A' ) );
                 }
 
                 int displayMode =  AppContainer.Holder.INSTANCE.roomState.displayMode;

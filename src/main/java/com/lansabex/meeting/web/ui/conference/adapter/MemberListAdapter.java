@@ -33,7 +33,7 @@ import unnamed.AppContext;
 import unnamed.CommonStrings;
 import unnamed.GraphicUtil;
 import unnamed.InflaterServiceName;
-import unnamed.ListKind;
+import unnamed.ImageStyle;
 import unnamed.MemberClickListener;
 import unnamed.MemberProfileFragmentTypes;
 import unnamed.ProfileClickListener;
@@ -280,7 +280,7 @@ public class MemberListAdapter extends BaseExpandableListAdapter {
             memberViewListHolder.mTvMemberInfo.setVisibility(View.VISIBLE);
             memberViewListHolder.mTvMemberInfo.setText(memberViewListHolder.buildInfoText(webMemberInfo));
             // The initial is offset by 64 before being passed to initialBackground.
-            memberViewListHolder.mIvProfile.setBackgroundResource(ProfileDrawables.initialBackground(ListKind.LIST, webMemberInfo.getProfileInitial() + 64));
+            memberViewListHolder.mIvProfile.setBackgroundResource(ProfileDrawables.initialBackground(ImageStyle.LIST, webMemberInfo.getProfileInitial() + 64));
             memberViewListHolder.mIvProfile.setOnImageLoadCompleteListener(new ProfileLoadCompleteListener(memberViewListHolder));
             CachedImageView cachedImageView = memberViewListHolder.mIvProfile;
             String profileUrl = webMemberInfo.getProfileUrl();
