@@ -580,7 +580,7 @@ public class ConferenceModel implements ApiService2 {
     public void logout2() {
         Logger3.logDebug("[ConferenceModel] logout()");
 
-        ((SignInHolder) AppContext2.signInHolder).setSignInInfo(null);
+        ((SignInHolder) AppContext2.signInHolder).updateSignInInfo(null);
 
         if (AppContext2.isReady()) {
             Logger3.logInfo("[ConferenceModel] logout - Manager is alive!!");
@@ -616,7 +616,7 @@ public class ConferenceModel implements ApiService2 {
 
         state.subscriptionHolder.release();
 
-        ((ConfRepository) AppContext2.confRepository).service.release();
+        ((ConfRepository) AppContext2.confRepository).subscriptions.clear();
 
         ((NotificationManager) AppContext2.context.getSystemService(
             Context.NOTIFICATION_SERVICE)).cancelAll();

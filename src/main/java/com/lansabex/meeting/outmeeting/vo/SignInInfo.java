@@ -11,6 +11,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 import unnamed.MemberInfo2;
 import unnamed.ApiService;
 import unnamed.Logger3;
@@ -635,8 +639,8 @@ public class SignInInfo extends WebResponseInfo {
         ApiService simpleApiService = (ApiService) AppContext2.desktopMode;
         // String.valueOf turns a null zoneId into "null" instead of throwing.
         String zone = String.valueOf(zoneId);
-        Observable observable = simpleApiService.getTimeZoneInfo(zone);
-        tg1<TimeZoneInfo, Boolean> responseMapper = new tg1<TimeZoneInfo, Boolean>() {
+        Observable<TimeZoneInfo> observable = simpleApiService.getTimeZoneInfo(zone);
+        Func1<TimeZoneInfo, Boolean> responseMapper = new Func1<TimeZoneInfo, Boolean>() {
             @Override
             public Boolean call(TimeZoneInfo timeZoneInfo) {
                 return timeZoneInfo.isManaged();
@@ -644,7 +648,7 @@ public class SignInInfo extends WebResponseInfo {
         };
         // The request is added to the composite subscription so unsubscribeSubscription can cancel
         // it.
-        compositeSubscription.add(observable.lift(new qh1(responseMapper)).subscribe(new rg1<TimeZoneInfo>() {
+        compositeSubscription.add(observable.filter(responseMapper).subscribe(new Action1<TimeZoneInfo>() {
             @Override
             public void call(TimeZoneInfo timeZoneInfo) {
                 if (timeZoneInfo != null && timeZoneInfo.hasDstInfo()) {
