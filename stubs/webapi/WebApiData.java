@@ -75,6 +75,8 @@ public final class WebApiData {
     public final Map<String, Map<String, Object>> contacts = new LinkedHashMap<>();
     public final List<Map<String, Object>> notices = new ArrayList<>();
     public final Map<String, Map<String, Object>> surveys = new LinkedHashMap<>();
+    /** Each survey's answers by who gave them. */
+    final Map<String, Map<String, Object>> surveyAnswers = new LinkedHashMap<>();
     public final Map<String, Map<String, Object>> qnas = new LinkedHashMap<>();
     public final Map<String, String> companies = new LinkedHashMap<>();
     public final List<String> uploads = new ArrayList<>();
@@ -303,7 +305,12 @@ public final class WebApiData {
         s.on("GET", v1 + "/conferences/srvys/in", r -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> sv : surveys.values()) {
-                if (r.session.guestOf == null || sv.get("cnfrNo").equals(r.session.guestOf.no)) list.add(sv);
+                Conference c = conferences.get(sv.get("cnfrNo"));
+                if (c != null && visible(r.session).contains(c)) {
+                    list.add(map("srvyId", sv.get("srvyId"), "cnfrNo", c.no, "cnfrTtl", c.title, "srvyTtl", sv.get("srvyTtl"),
+                            "srvyStatsCd", sv.get("srvyStatsCd"), "srvyRsltShrStatsCd", sv.get("srvyRsltShrStatsCd"),
+                            "srvyQustCnt", sv.get("srvyQustCnt"), "srvyRegDt", sv.get("srvyRegDt")));
+                }
             }
             return map("dataList", list);
         });
@@ -439,34 +446,34 @@ public final class WebApiData {
             return list;
         });
         // Surveys and Q&A
-        s.on("GET", v1 + "/srvys/{id}", r -> survey(r.vars.get(0)));
-        s.on("GET", v1 + "/srvys/{id}/atnd", r -> survey(r.vars.get(0)));
+        s.on("GET", v1 + "/srvys/{id}", this::survey);
+        s.on("GET", v1 + "/srvys/{id}/atnd", this::survey);
         s.on("GET", v1 + "/srvys/{id}/srvyrslt", r -> {
-            Map<String, Object> sv = survey(r.vars.get(0));
-            if (!"02".equals(sv.get("srvyRsltShrStatsCd"))) {
+            Map<String, Object> sv = survey(r);
+            if (!"02".equals(sv.get("srvyRsltShrStatsCd")) && !who(r).equals(hostOf(sv))) {
                 throw new ApiError(403, "SRVY403", "the result is not shared", null);
             }
             return sv;
         });
-        s.on("GET", v1 + "/srvys/{id}/srvyprgsstats", r -> survey(r.vars.get(0)));
+        s.on("GET", v1 + "/srvys/{id}/srvyprgsstats", this::survey);
         s.on("POST", v1 + "/srvys/{id}/srvyrsltshrstatscd/end/update", r -> {
-            Map<String, Object> sv = survey(r.vars.get(0));
-            sv.put("srvyRsltShrStatsCd", "03");
-            return sv;
+            survey(r.vars.get(0)).put("srvyRsltShrStatsCd", "03");
+            return survey(r);
         });
         s.on("POST", v1 + "/srvys/{id}/end/update", r -> {
-            Map<String, Object> sv = survey(r.vars.get(0));
-            sv.put("srvyStatsCd", "010");
-            return sv;
+            survey(r.vars.get(0)).put("srvyStatsCd", "010");
+            return survey(r);
         });
-        s.on("GET", v1 + "/srvys/{id}/srvyrsps", r -> map("srvyId", r.vars.get(0),
-                "srvyRsps", ((Map) survey(r.vars.get(0)).get("answers")).get(who(r))));
+        s.on("GET", v1 + "/srvys/{id}/srvyrsps", r -> {
+            Object answer = surveyAnswers.get(survey(r.vars.get(0)).get("srvyId")).get(who(r));
+            return answer != null ? answer : map("rspndMid", who(r), "srvyRspsDtls", new ArrayList<>(), "srvyRspsPrgsCd", "01");
+        });
         s.on("POST", v1 + "/srvys/{id}/srvyrsps/create", r -> answerSurvey(r, true));
         s.on("POST", v1 + "/srvys/{id}/srvyrsps/tmp/create", r -> answerSurvey(r, false));
         s.on("POST", v1 + "/qnas/create", r -> {
             String id = "Q" + nextQna++;
             Map<String, Object> q = map("qnaId", id, "cnfrNo", r.session.guestOf != null ? r.session.guestOf.no
-                    : Integer.valueOf(String.valueOf(r.body.getOrDefault("cnfrNo", 0))), "qustCn", r.s("qustCn"),
+                    : Integer.valueOf(String.valueOf(r.body.getOrDefault("cnfrNo", 0))), "qustCn", text(r, "qustCn"),
                     "qustCretrMid", who(r), "qustCretrFnm", r.session.member != null ? r.session.member.name : who(r),
                     "qustModDt", format(new Date()), "qustStatsCd", "01", "rspsStatsCd", "01", "rspsYn", "N",
                     "qustPubTypeCd", String.valueOf(r.body.getOrDefault("qustPubTypeCd", "01")), "qnaRspss", new ArrayList<>());
@@ -475,7 +482,7 @@ public final class WebApiData {
         });
         s.on("POST", v1 + "/qnas/{id}/update", r -> {
             Map<String, Object> q = qna(r.vars.get(0));
-            q.put("qustCn", r.s("qustCn"));
+            q.put("qustCn", text(r, "qustCn"));
             q.put("qustModDt", format(new Date()));
             return q;
         });
@@ -931,14 +938,17 @@ public final class WebApiData {
         for (int i = 0; i < questions.size(); i++) {
             List<Object> examples = new ArrayList<>();
             for (int j = 0; j < questions.get(i).size(); j++) {
-                examples.add(map("srvyExmpNo", j + 1, "srvyExmpCn", questions.get(i).get(j), "rspndNum", 0, "rspsRt", 0));
+                examples.add(map("exmpAlignNo", j + 1, "exmpCn", questions.get(i).get(j), "exmpRspndNum", 0,
+                        "exmpRspsRt", 0.0));
             }
-            qs.add(map("srvyQustNo", i + 1, "srvyExmps", examples));
+            qs.add(map("qustAlignNo", i + 1, "qustCn", "Q" + (i + 1), "qustTypeCd", "01", "qustRspndNum", 0,
+                    "srvyExmps", examples));
         }
-        Map<String, Object> sv = map("srvyId", id, "cnfrNo", conferenceNo, "srvyTitl", title, "srvyStatsCd", "001",
-                "srvyRspsPrgsCd", "01", "srvyRsltShrStatsCd", "01", "atndRspndNum", 0, "joinrNum", 0, "srvyRspsRt", 0,
-                "srvyQusts", qs, "answers", new LinkedHashMap<>());
+        Map<String, Object> sv = map("srvyId", id, "cnfrNo", conferenceNo, "srvyTtl", title, "srvyStatsCd", "001",
+                "srvyRsltShrStatsCd", "01", "atndRspndNum", 0, "joinrNum", 0, "srvyRspsRt", 0.0,
+                "srvyQustCnt", qs.size(), "srvyRegDt", format(new Date()), "srvyQusts", qs);
         surveys.put(id, sv);
+        surveyAnswers.put(id, new LinkedHashMap<>());
         return sv;
     }
 
@@ -950,30 +960,60 @@ public final class WebApiData {
         return sv;
     }
 
+    /** The survey as the caller sees it: srvyRspsPrgsCd 01 not answered, 02 saved, 03 answered. */
+    Map<String, Object> survey(Req r) throws ApiError {
+        Map<String, Object> sv = new LinkedHashMap<>(survey(r.vars.get(0)));
+        Map<String, Object> answer = (Map<String, Object>) surveyAnswers.get(sv.get("srvyId")).get(who(r));
+        sv.put("srvyRspsPrgsCd", answer == null ? "01" : answer.get("srvyRspsPrgsCd"));
+        Conference c = conferences.get(sv.get("cnfrNo"));
+        sv.put("joinrNum", c == null ? 0 : c.participants.size() + 1);
+        return sv;
+    }
+
     Object answerSurvey(Req r, boolean submit) throws ApiError {
         Map<String, Object> sv = survey(r.vars.get(0));
         if ("010".equals(sv.get("srvyStatsCd"))) {
             throw new ApiError(454, "SRVY454", "the survey is finished", null);
         }
-        Map<String, Object> answers = (Map<String, Object>) sv.get("answers");
-        boolean first = !answers.containsKey(who(r));
-        answers.put(who(r), r.body.get("srvyRsps"));
-        if (submit && first) {
-            for (Object picked : (List) r.body.getOrDefault("srvyRsps", new ArrayList<>())) {
-                Map<String, Object> p = (Map<String, Object>) picked;
-                for (Object q : (List) sv.get("srvyQusts")) {
-                    if (((Map) q).get("srvyQustNo").equals(p.get("srvyQustNo"))) {
-                        for (Object e : (List) ((Map) q).get("srvyExmps")) {
-                            if (((Map) e).get("srvyExmpNo").equals(p.get("srvyExmpNo"))) {
-                                ((Map) e).put("rspndNum", ((Integer) ((Map) e).get("rspndNum")) + 1);
-                            }
+        Map<String, Object> answers = surveyAnswers.get(sv.get("srvyId"));
+        Map<String, Object> before = (Map<String, Object>) answers.get(who(r));
+        if (before != null && "03".equals(before.get("srvyRspsPrgsCd"))) {
+            throw new ApiError(409, "RES400", "already answered", null);
+        }
+        List<Object> picked = (List<Object>) r.body.getOrDefault("srvyRspsDtls", new ArrayList<>());
+        Map<String, Object> answer = map("rspndMid", who(r), "rspsTs", format(new Date()), "srvyRspsDtls", picked,
+                "srvyRspsPrgsCd", submit ? "03" : "02");
+        answers.put(who(r), answer);
+        if (submit) {
+            int respondents = (Integer) sv.get("atndRspndNum") + 1;
+            sv.put("atndRspndNum", respondents);
+            for (Object q : (List) sv.get("srvyQusts")) {
+                Map<String, Object> question = (Map<String, Object>) q;
+                boolean answered = false;
+                for (Object e : (List) question.get("srvyExmps")) {
+                    Map<String, Object> example = (Map<String, Object>) e;
+                    for (Object d : picked) {
+                        if (question.get("qustAlignNo").equals(((Map) d).get("qustAlignNo"))
+                                && example.get("exmpAlignNo").equals(((Map) d).get("exmpAlignNo"))) {
+                            example.put("exmpRspndNum", (Integer) example.get("exmpRspndNum") + 1);
+                            answered = true;
                         }
                     }
+                    example.put("exmpRspsRt", 100.0 * (Integer) example.get("exmpRspndNum") / respondents);
+                }
+                if (answered) {
+                    question.put("qustRspndNum", (Integer) question.get("qustRspndNum") + 1);
                 }
             }
-            sv.put("atndRspndNum", (Integer) sv.get("atndRspndNum") + 1);
+            Conference c = conferences.get(sv.get("cnfrNo"));
+            sv.put("srvyRspsRt", c == null ? 0.0 : 100.0 * respondents / (c.participants.size() + 1));
         }
-        return map("srvyId", sv.get("srvyId"), "srvyRsps", answers.get(who(r)));
+        return answer;
+    }
+
+    String hostOf(Map<String, Object> survey) {
+        Conference c = conferences.get(survey.get("cnfrNo"));
+        return c == null ? "" : c.hostEmail;
     }
 
     Map<String, Object> qna(String id) throws ApiError {
@@ -990,7 +1030,7 @@ public final class WebApiData {
         if (update == answers.isEmpty()) {
             throw new ApiError(412, "QNA471", update ? "no answer to update" : "already answered", null);
         }
-        Map<String, Object> a = map("qnaId", q.get("qnaId"), "rspsCn", r.s("rspsCn"), "rspndMid", who(r),
+        Map<String, Object> a = map("qnaId", q.get("qnaId"), "rspsCn", text(r, "rspsCn"), "rspndMid", who(r),
                 "rspndFnm", r.session.member != null ? r.session.member.name : who(r), "rspsModDt", format(new Date()),
                 "rspsStatsCd", "03");
         answers.clear();
@@ -1079,6 +1119,17 @@ public final class WebApiData {
             m.put((String) kv[i], kv[i + 1]);
         }
         return m;
+    }
+
+    /** The text sent under this key, or else the body's only text (the app names some keys from hidden strings). */
+    static String text(Req r, String key) {
+        if (r.body.containsKey(key)) {
+            return r.s(key);
+        }
+        for (Object value : r.body.values()) {
+            if (value instanceof String) return (String) value;
+        }
+        return "";
     }
 
     static Set<String> csv(String value) {
