@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -30,6 +31,7 @@ import java.util.HashMap;
 import rx.Scheduler;
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Phone participation dialog with two tabs, dial-out at index 0 and dial-in at index 1. When
@@ -45,7 +47,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
   public TextView cancelBtn;
   public int roomNo;
   public String conferenceDiCode;
-  public SubscriptionBag disposables;
+  public CompositeSubscription disposables;
   public View rootView;
   public ImageView progressView;
   public Fragment currentFragment;
@@ -58,7 +60,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
 
   public static void showMessageDialog(PhoneParticipateDialog dialog, int messageId) {
 
-    AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(dialog.getActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getActivity());
     builder.setMessage(messageId);
     builder.setPositiveButton(R.string.st_confirm, new ConfirmClickListener(dialog));
     builder.create();
@@ -72,7 +74,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
 
   public static void showDialFailedDialog(PhoneParticipateDialog dialog, String number) {
 
-    AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(dialog.getActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getActivity());
     String message = dialog.getString(R.string.st_it_failed_to_dial_p1ss_please_try_again_later, number);
     builder.setMessage(message);
     builder.setPositiveButton(R.string.st_confirm, new DialFailedClickListener(dialog));
@@ -238,7 +240,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
       conferenceDiCode = getArguments().getString("conferenceDICode");
       isDialOutDisabled = getArguments().getBoolean("isDialOutDisabled");
     }
-    disposables = new SubscriptionBag();
+    disposables = new CompositeSubscription();
     // Registered here and unregistered in onDestroy, so events reach the dialog for its whole
     // lifetime.
     UiEventBus.register(this, uiEventFilter);

@@ -1,5 +1,6 @@
 package com.lansabex.meeting.outmeeting.view;
 
+import androidx.appcompat.app.AlertDialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,7 +28,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 
 import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
@@ -80,7 +80,6 @@ import unnamed.KeyDispatcher;
 import unnamed.KeyListener;
 import unnamed.ViewHelpers;
 import unnamed.Logger;
-import unnamed.MainThreadScheduler;
 import unnamed.MeetingEngine;
 import unnamed.NegativeListener;
 import unnamed.OfficeLoginSubscriber;
@@ -89,8 +88,10 @@ import unnamed.PasswordSettings;
 import unnamed.RetryListener;
 import unnamed.SessionTracker;
 import unnamed.StringKeys;
-import unnamed.SubscriptionGroup;
 import unnamed.UiEventBus;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+import unnamed.AppContext2;
 
 public class AccountActivity extends BaseCompatActivity implements UiEventBus.UiEventListener
 {
@@ -193,7 +194,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			final AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
 			dialogBuilder.setMessage(0x7f0f0596);
 			dialogBuilder.setPositiveButton(0x7f0f011a, new OkListener(this));
-			dialogBuilder.params.p = new NegativeListener(this);
+			dialogBuilder.setOnCancelListener(new NegativeListener(this));
 			final Dialog dialog = dialogBuilder.create();
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setOnKeyListener(new KeyListener(this));
@@ -239,14 +240,14 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				AccountActivity.this.finish();
 			}
 		});
-		dialogBuilder.params.p = new DialogInterface.OnCancelListener()
+		dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener()
 		{
 			@Override
 			public void onCancel(final DialogInterface dialogInterface)
 			{
 				AccountActivity.this.finish();
 			}
-		};
+		});
 		final Dialog a = dialogBuilder.create();
 		a.setCanceledOnTouchOutside(false);
 		return a;
@@ -355,13 +356,13 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			final AccountPresenter accountPresenter = this.presenter;
 			final int mAppId = dto.mAppId;
 			final String mSignature = dto.mSignature;
-			final SubscriptionGroup subscriptions = accountPresenter.subscriptions;
+			final CompositeSubscription subscriptions = accountPresenter.subscriptions;
 			HashMap<String, Object> map = new LinkedHashMap<>();
 			map.put(ExclusionStrategyConferenceModificationFragment$j.fWrite(), mAppId);
 			map.put(ExclusionStrategyConferenceModificationFragment$j.gIsCropSupported(), mSignature);
 			// The request runs on the io scheduler and its result is delivered on the main thread.
 			// The subscription is kept in the presenter's group, so onDestroy can cancel it.
-			subscriptions.add(ApiClient.getApiService().signIn(map).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new OfficeLoginSubscriber(accountPresenter)));
+			subscriptions.add(ApiClient.getApiService().signIn(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OfficeLoginSubscriber(accountPresenter)));
 			return;
 		}
 
@@ -443,18 +444,18 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 
 		if (b)
 		{
-			dialogBuilder.params.p = new DialogInterface.OnCancelListener()
+			dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener()
 			{
 				@Override
 				public void onCancel(final DialogInterface dialogInterface)
 				{
 					dialogInterface.cancel();
 				}
-			};
+			});
 		}
 		else
 		{
-			dialogBuilder.params.o = false;
+			dialogBuilder.setCancelable(false);
 		}
 		dialogBuilder.show();
 	}
@@ -480,14 +481,14 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 	public void routeToLogin()
 	{
 		final PasswordSettings a = PasswordSettings.SSOManagerHolder.INSTANCE;
-		if (!a.isSupported(AppGlobals.appContext))
+		if (!a.isSupported(AppContext2.context))
 		{
 			replaceFragmentFrom(new LoginFragment());
 		} else if (!a.isInitialized())
 		{
 			// If initialize returns false, no callback will come, so the plain login screen is
 			// shown at once.
-			if (!a.initialize(AppGlobals.appContext, new PasswordSettings.SSOCallback()
+			if (!a.initialize(AppContext2.context, new PasswordSettings.SSOCallback()
 			{
 				@Override
 				public void onInitFailed()
@@ -876,7 +877,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 		UiEventBus.unregister(this);
 		// Clearing the callback stops the SSO manager from calling into this destroyed activity.
 		PasswordSettings.SSOManagerHolder.INSTANCE.callback = null;
-		final SubscriptionGroup subscriptions = this.presenter.subscriptions;
+		final CompositeSubscription subscriptions = this.presenter.subscriptions;
 		if (subscriptions != null)
 		{
 			subscriptions.unsubscribe();

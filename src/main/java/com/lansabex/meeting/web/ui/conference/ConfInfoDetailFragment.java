@@ -1,5 +1,6 @@
 package com.lansabex.meeting.web.ui.conference;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -90,7 +90,6 @@ import unnamed.InviteLogTexts;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.Logger2;
-import unnamed.MainThreadScheduler;
 import unnamed.MemberItem;
 import rx.Observable;
 import unnamed.OptionSelectionHandler;
@@ -104,6 +103,7 @@ import unnamed.UiEventBus;
 import com.lansabex.meeting.outmeeting.view.CreateVMRConfFragment;
 import com.lansabex.meeting.outmeeting.view.MemberProfileFragment;
 import unnamed.ViewHelpers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ConfInfoDetailFragment extends BaseFragment2
         implements Toolbar.OnMenuItemClickListener, View.OnClickListener, UiEventBus.UiEventListener {
@@ -662,7 +662,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
                                 map.put(BooleanResultAutoAnnotation.DX(), Boolean.TRUE);
                                 CompositeSubscription repositorySubscriptions = repository.subscriptions;
                                 Observable observable = ApiProvider.get().cancelConference(confId, map)
-                                        .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get());
+                                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                 CancelConferenceAction action = new CancelConferenceAction(repository, confId);
                                 // The network call is held in the repository's own subscriptions,
                                 // and the presenter listens only through the subject.
@@ -1156,22 +1156,21 @@ public class ConfInfoDetailFragment extends BaseFragment2
      */
     public void showConfirmDialog(int title, int message, DialogInterface.OnClickListener action1, int defaultTitle2, DialogInterface.OnClickListener action2, boolean cancel) {
         AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getActivity());
-        AlertController.AlertParams params = builder.params;
-        params.h = params.mContext.getText(title);
+        builder.setMessage(params.mContext.getText(title));
         builder.setPositiveButton(message, action1);
         if (action2 != null) {
             builder.setNegativeButton(defaultTitle2, action2);
         }
 
         if (!cancel) {
-            builder.params.o = false;
+            builder.setCancelable(false);
         } else {
-            builder.params.mOnCancelListener = new DialogInterface.OnCancelListener() {
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     dialog.cancel();
                 }
-            };
+            });
         }
 
         builder.show();
@@ -1193,21 +1192,21 @@ public class ConfInfoDetailFragment extends BaseFragment2
      */
     public void showConfirmDialogText(String text, int defaultTitle, DialogInterface.OnClickListener action1, int defaultTitle2, DialogInterface.OnClickListener action2, boolean cancel) {
         AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(getActivity());
-        builder.params.h = text;
+        builder.setMessage(text);
         builder.setPositiveButton(defaultTitle, action1);
         if (action2 != null) {
             builder.setNegativeButton(defaultTitle2, action2);
         }
 
         if (!cancel) {
-            builder.params.o = false;
+            builder.setCancelable(false);
         } else {
-            builder.params.mOnCancelListener = new DialogInterface.OnCancelListener() {
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     dialog.cancel();
                 }
-            };
+            });
         }
 
         builder.show();
