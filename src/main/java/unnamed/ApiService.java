@@ -106,10 +106,10 @@ public class ApiService implements BaseModel {
             digest.update(appSignature.toByteArray());
             signature = Base64.encodeToString(digest.digest(), Base64.NO_WRAP);
         } catch (PackageManager.NameNotFoundException e) {
-            logError(Logger3.getErrorMessage(e));
+            logError(Logger3.stackTraceToString(e));
             signature = null;
         } catch (NoSuchAlgorithmException e) {
-            logError(Logger3.getErrorMessage(e));
+            logError(Logger3.stackTraceToString(e));
             signature = null;
         }
         param.put("hash", Crypto.hash(signature.getBytes()));
@@ -137,7 +137,7 @@ public class ApiService implements BaseModel {
         ResponseMapper<Throwable, UpdateInfo> mapperError = new ResponseMapper<Throwable, UpdateInfo>() {
             @Override
             public UpdateInfo call(Throwable e) {
-                Logger3.logError("[SettingModel] checkUpdate - onErrorReturn : " + Logger3.getErrorMessage(e));
+                Logger3.logError("[SettingModel] checkUpdate - onErrorReturn : " + Logger3.stackTraceToString(e));
                 UpdateInfo response = ErrorBodyParser.parseErrorBody(e, UpdateInfo.class);
                 return response;
             }
@@ -217,15 +217,15 @@ public class ApiService implements BaseModel {
 
         return timeZoneResults.asObservable()
                 // every emitted result set is let through
-                .lift(new FilterFunc<>(new ResponseMapper<Object, Boolean>() {
+                .filter(new ResponseMapper<Object, Boolean>() {
                     @Override
                     public Boolean call(Object realmResults) {
                         return Boolean.TRUE;
                     }
-                }))
-                .flatMap(new ResponseMapper<Object, Observable<Object>>() {
+                })
+                .flatMap(new ResponseMapper<Object, Observable<TimeZoneInfo>>() {
                     @Override
-                    public Observable<Object> call(Object object) {
+                    public Observable<TimeZoneInfo> call(Object object) {
                         return Observable.from((RealmResults<TimeZoneInfo>) object);
                     }
                 });
@@ -342,7 +342,7 @@ public class ApiService implements BaseModel {
         ResponseMapper mapper = new ResponseMapper<Throwable, WebResponse2<String>>() {
             @Override
             public WebResponse2<String> call(Throwable throwable) {
-                Logger3.logError("[SettingModel] onErrorReturn : " + Logger3.getErrorMessage(throwable));
+                Logger3.logError("[SettingModel] onErrorReturn : " + Logger3.stackTraceToString(throwable));
                 WebResponse2<String> response = ErrorBodyParser.getErrorResponse(throwable);
                 return response;
             }

@@ -70,7 +70,7 @@ public final class ChainSource<T> implements Observable.OnSubscribe {
         public Object call(Object o) {
             final Observable ts = (Observable) o;
             final DelayNotifier notifier = new DelayNotifier(this);
-            return ts.lift(new MapOperator<>(notifier)).lift(SubscriberLifter.Holder.instance);
+            return ts.lift(new MapFunc<>(notifier)).lift(SubscriberLifter.Holder.instance);
         }
     }
 }

@@ -89,7 +89,7 @@ public class CodecContactsSubscriber extends ApiSubscriber<List<KnoxMeetingGroup
                         params.put("inviteConferenceNo", inviteConferenceNo);
                     }
                     requests.add(ApiClient.getApiService().getCodecGroups(params)
-                            .lift(new MapOperator<>(new CodecGroupMapper(repository, group))));
+                            .lift(new MapFunc<>(new CodecGroupMapper(repository, group))));
                 }
             }
 

@@ -68,7 +68,7 @@ public class ConferenceModel implements ApiService2 {
      * message copied, so callers always get a non-null value carrying the outcome.
      */
     public Observable<ConferenceEntrancePossibleInfo> checkEntrancePossible(final String conferenceId) {
-        ApiResultSubject<ConferenceEntrancePossibleInfo> resultSubject = ApiResultSubject.create();
+        ResultSubject<ConferenceEntrancePossibleInfo> resultSubject = ResultSubject.create();
 
         Observable observable = ApiClient.getApiService()
             .checkEntrancePossible(conferenceId)
@@ -108,7 +108,7 @@ public class ConferenceModel implements ApiService2 {
      */
     public Observable<CheckTimeResponse> checkTime2(
         final String start, final String end, final int roomNo) {
-        ApiResultSubject<CheckTimeResponse> resultSubject = ApiResultSubject.create();
+        ResultSubject<CheckTimeResponse> resultSubject = ResultSubject.create();
 
         Observable<WebResponse2<CheckTimeResponse>> observable;
 
@@ -154,7 +154,7 @@ public class ConferenceModel implements ApiService2 {
     }
 
     public Observable<WebResponse2> fetchConferenceResponse(final int roomNo) {
-        ApiResultSubject<WebResponse2> resultSubject = ApiResultSubject.create();
+        ResultSubject<WebResponse2> resultSubject = ResultSubject.create();
 
         // Sent as an empty parameter map; the request takes no query options here.
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
@@ -182,7 +182,7 @@ public class ConferenceModel implements ApiService2 {
      * already.
      */
     public Observable<ConferenceEntranceInfo> getEntranceInfo(final int roomNo, int clientMode) {
-        ApiResultSubject<ConferenceEntranceInfo> resultSubject = ApiResultSubject.create();
+        ResultSubject<ConferenceEntranceInfo> resultSubject = ResultSubject.create();
 
         HashMap<String, Object> params = new LinkedHashMap<>();
         params.put("clientMode", clientMode);
@@ -210,7 +210,7 @@ public class ConferenceModel implements ApiService2 {
 
     public Observable<ConferenceEntranceInfo> getEntranceInfoWithNickName(
         final String roomNo, String nickName, int clientMode) {
-        ApiResultSubject<ConferenceEntranceInfo> resultSubject = ApiResultSubject.create();
+        ResultSubject<ConferenceEntranceInfo> resultSubject = ResultSubject.create();
 
         HashMap<String, Object> params = new LinkedHashMap<>();
         params.put("clientMode", clientMode);
@@ -244,7 +244,7 @@ public class ConferenceModel implements ApiService2 {
      * ErrorBodyParser, so subscribers receive a WebResponse2 instead of an error.
      */
     public Observable<WebResponse2> extendConference(int roomNo, String endDate) {
-        ApiResultSubject<WebResponse2> resultSubject = ApiResultSubject.create();
+        ResultSubject<WebResponse2> resultSubject = ResultSubject.create();
 
         HashMap<String, Object> params = new HashMap<>();
 
@@ -291,7 +291,7 @@ public class ConferenceModel implements ApiService2 {
 
     public Observable<ConferenceAttendanceInfo> getAttendanceInfo(
         final String roomNo) {
-        ApiResultSubject<ConferenceAttendanceInfo> resultSubject = ApiResultSubject.create();
+        ResultSubject<ConferenceAttendanceInfo> resultSubject = ResultSubject.create();
 
         Observable observable = ApiClient.getApiService()
             .getPreAttendance(roomNo, 8)
@@ -345,7 +345,7 @@ public class ConferenceModel implements ApiService2 {
      * status the server reports.
      */
     public Observable<ConferenceDetailInfo> getConferenceInfo(int roomNo) {
-        ApiResultSubject<ConferenceDetailInfo> resultSubject = ApiResultSubject.create();
+        ResultSubject<ConferenceDetailInfo> resultSubject = ResultSubject.create();
 
         LinkedHashMap<String, Object> params = ViewHelpers.newLinkedMap(
             "select", "attendance,document");
@@ -451,7 +451,7 @@ public class ConferenceModel implements ApiService2 {
      * cast leads to a failure on getResultCode.
      */
     public Observable<PledgeInfo> getPledge(final int roomNo) {
-        ApiResultSubject<PledgeInfo> resultSubject = ApiResultSubject.create();
+        ResultSubject<PledgeInfo> resultSubject = ResultSubject.create();
 
         Observable observable = ApiClient.getApiService().getPledge(roomNo)
             .subscribeOn(Schedulers.io())
@@ -497,7 +497,7 @@ public class ConferenceModel implements ApiService2 {
     }
 
     public Observable<ConferenceDetailInfo> getRepeatConferenceInfo(int roomNo) {
-        ApiResultSubject<ConferenceDetailInfo> resultSubject = ApiResultSubject.create();
+        ResultSubject<ConferenceDetailInfo> resultSubject = ResultSubject.create();
 
         LinkedHashMap<String, Object> params = ViewHelpers.newLinkedMap("select", "attendance,document");
 
@@ -726,7 +726,7 @@ public class ConferenceModel implements ApiService2 {
 
         param.setEndAuthority("A");
 
-        ApiResultSubject<CreateConfResponse> resultSubject = ApiResultSubject.create();
+        ResultSubject<CreateConfResponse> resultSubject = ResultSubject.create();
 
         Observable observable = ApiClient.getApiService()
             .createConference(param)
@@ -748,7 +748,7 @@ public class ConferenceModel implements ApiService2 {
 
     public Observable<CreateConfResponse> createConference(
         CreateConfRequestParam param) {
-        ApiResultSubject<CreateConfResponse> resultSubject = ApiResultSubject.create();
+        ResultSubject<CreateConfResponse> resultSubject = ResultSubject.create();
 
         Observable observable = ApiClient.getApiService()
             .createConference(param)
@@ -773,7 +773,7 @@ public class ConferenceModel implements ApiService2 {
      * nor "V" and whose status is not 1.
      */
     public Observable<WebResponse2> sendConferenceAlarm(int roomNo, boolean sendToAll) {
-        ApiResultSubject<WebResponse2> resultSubject = ApiResultSubject.create();
+        ResultSubject<WebResponse2> resultSubject = ResultSubject.create();
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("pushAlarm", true);
@@ -814,7 +814,7 @@ public class ConferenceModel implements ApiService2 {
     }
 
     public Observable sendFlipLog(boolean toPresenter) {
-        ApiResultSubject<Object> resultSubject = ApiResultSubject.create();
+        ResultSubject<Object> resultSubject = ResultSubject.create();
 
         HashMap<String, String> params = new HashMap<>();
         // true is sent as action "start", false as "end".
@@ -838,7 +838,7 @@ public class ConferenceModel implements ApiService2 {
      * Errors are logged and emitted as null, so subscribers must handle a null response.
      */
     public Observable<WebResponse2> signPledge(final int roomNo) {
-        ApiResultSubject<WebResponse2> resultSubject = ApiResultSubject.create();
+        ResultSubject<WebResponse2> resultSubject = ResultSubject.create();
 
         Observable observable = ApiClient.getApiService().signPledge(roomNo)
             .subscribeOn(Schedulers.io())
@@ -869,7 +869,7 @@ public class ConferenceModel implements ApiService2 {
     }
 
     public Observable<CreateConfResponse> updateConference(int roomNo, UpdateConfRequestParam param) {
-        ApiResultSubject<CreateConfResponse> resultSubject = ApiResultSubject.create();
+        ResultSubject<CreateConfResponse> resultSubject = ResultSubject.create();
 
         Observable observable = ApiClient.getApiService()
             .updateConference(roomNo, param)
@@ -890,7 +890,7 @@ public class ConferenceModel implements ApiService2 {
     }
 
     public Observable<CreateConfResponse> updateConferenceSettings(int roomNo, Map<String, Object> params) {
-        ApiResultSubject<CreateConfResponse> resultSubject = ApiResultSubject.create();
+        ResultSubject<CreateConfResponse> resultSubject = ResultSubject.create();
 
         Observable observable = ApiClient.getApiService().updateConferenceFields(roomNo, params)
             .subscribeOn(Schedulers.io())

@@ -82,7 +82,7 @@ public class ConferenceStatusChecker {
             ApiClient.getApiService().getNoticesInMeeting("Y", language)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .lift(new MapOperator<>(new ConferenceMapFunction(model)))
+                    .lift(new MapFunc<>(new ConferenceMapFunction(model)))
                     .lift(new DoOnEachOperator<>(new ActionObserver(new ConferenceNextAction(model))))
                     .deliverTo(subject);
             subscriptions.add(subject.asObservable().subscribe(new MembersLoadListener(this)));

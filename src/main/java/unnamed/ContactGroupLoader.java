@@ -43,7 +43,7 @@ public class ContactGroupLoader implements ResponseMapper<List<KnoxMeetingGroupR
                 Observable detailRequest = ApiClient.getApiService()
                         .getMembersByContact(Integer.parseInt(response.getContactNo()), "basic");
                 GroupDetailFunc detailFunc = new GroupDetailFunc(owner, response);
-                detailRequests.add(detailRequest.lift(new MapOperator<>(detailFunc)));
+                detailRequests.add(detailRequest.lift(new MapFunc<>(detailFunc)));
             }
             ResultSubject subject = ResultSubject.create();
             CompositeSubscription subscriptions = owner.subscriptions;

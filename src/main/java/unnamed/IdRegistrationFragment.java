@@ -98,7 +98,7 @@ public class IdRegistrationFragment extends BaseFragment2 implements AccountAuth
                 // The request runs on the io scheduler and its result comes back on the UI
                 // scheduler; the subscription joins the presenter group so that onDestroy can
                 // cancel it.
-                subscriptions.add(CommonUtil.observeOn(request.lift(new MapOperator<>(responseFunc)).subscribeOn(Schedulers.io()), scheduler)
+                subscriptions.add(CommonUtil.observeOn(request.lift(new MapFunc<>(responseFunc)).subscribeOn(Schedulers.io()), scheduler)
                         .subscribe(new UserIdCheckSubscriber(presenter, userId)));
             } else {
                 wrongIdMessageView.setVisibility(View.VISIBLE);

@@ -191,11 +191,11 @@ public class InviteByPhoneDialog extends BaseDialogFragment implements View.OnCl
                 params.put("telNos", telNos);
                 Observable request = ApiClient.getApiService().addAudioCall(roomNumber, params);
                 InviteResultMapper resultMapper = new InviteResultMapper(repository);
-                Observable mapped = request.lift(new MapOperator<>(resultMapper));
+                Observable mapped = request.lift(new MapFunc<>(resultMapper));
                 InviteErrorMapper errorMapper = new InviteErrorMapper(repository);
                 // The request runs on the io scheduler and is observed on the main thread. Errors
                 // are mapped to a result rather than ending in onError.
-                subscriptions.add(ViewHelpers.observeOnScheduler(mapped.lift(new ErrorResumeOperator<>(new ErrorReturnFunction(errorMapper))).subscribeOn(Schedulers.io()), scheduler)
+                subscriptions.add(ViewHelpers.observeOnScheduler(mapped.lift(new FlatMapFunc<>(new ActionFunc(errorMapper))).subscribeOn(Schedulers.io()), scheduler)
                         .subscribe(new InviteByPhoneResultHandler(this, phone)));
             }
         }

@@ -196,20 +196,20 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
         presenter.view.showProgress();
         CompositeSubscription subscriptions = presenter.subscriptions;
         MeetingPresenter meetingPresenter = (MeetingPresenter) AppContext2.meetingPresenter;
-        vk1 subject = vk1.u();
+        ResultSubject subject = ResultSubject.create();
         CompositeSubscription sessionSubscriptions = meetingPresenter.subscriptions;
         // The request runs on the io scheduler and delivers on the scheduler that AndroidSchedulers.mainThread()
         // supplies.
         Observable request = ApiClient.getApiService().getVcLayouts(roomNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LayoutRequestStartAction startAction = new LayoutRequestStartAction(meetingPresenter);
-        Observable trackedRequest = request.lift(new rh1<>(startAction));
+        Observable trackedRequest = request.lift(new MapFunc<>(startAction));
         LayoutResponseAction responseAction = new LayoutResponseAction(meetingPresenter);
         vh1 responseObserver = new vh1(responseAction);
         // The request is owned by the meeting session's subscriptions, so it survives this
         // fragment; its result reaches the fragment only through the subject.
         sessionSubscriptions.add(trackedRequest.lift(new xh1<>(responseObserver)).subscribe(subject));
         // Only this subscription to the subject belongs to the fragment, and onDestroy cancels it.
-        subscriptions.add(subject.c().subscribe(new LayoutInfoObserver(presenter)));
+        subscriptions.add(subject.asObservable().subscribe(new LayoutInfoObserver(presenter)));
         return rootView;
     }
 
@@ -368,7 +368,7 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
                             presenter.view.showProgress();
                             CompositeSubscription subscriptions = presenter.subscriptions;
                             MeetingPresenter meetingPresenter = (MeetingPresenter) AppContext2.meetingPresenter;
-                            vk1 subject = vk1.u();
+                            ResultSubject subject = ResultSubject.create();
                             HashMap<String, Object> params = new LinkedHashMap<>();
                             // LinkedHashMap keeps layoutId ahead of panes when the params are
                             // serialised.

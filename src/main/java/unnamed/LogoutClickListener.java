@@ -32,7 +32,7 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
         // the fragment and activity are touched.
         RxStream request = ApiClient.getApiService().signOut().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LogoutResultMapper mapper = new LogoutResultMapper(accountService);
-        RxStream mapped = request.lift(new MapOperator<>(mapper));
+        RxStream mapped = request.lift(new MapFunc<>(mapper));
         LogoutDoneAction doneAction = new LogoutDoneAction(accountService);
         // The done action runs on each result before the subject forwards it to the observer
         // below.

@@ -288,8 +288,8 @@ public class MemberPresenterImpl implements ContactListState {
         portalState.subscriptions.add(ApiClient.getApiService().getKnoxContacts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
-                .lift(new MapOperator<>(new PortalGroupMapper(portalState)))
-                .lift(new FlatMapOperator<>(new FlatMapFunction(new PortalGroupLoader(portalState))))
+                .lift(new MapFunc<>(new PortalGroupMapper(portalState)))
+                .lift(new FlatMapFunc<>(new ActionFunc(new PortalGroupLoader(portalState))))
                 .doOnEach(new PortalGroupAction(portalState))
                 .subscribeObserver(portalSubject));
         portalSubscription = portalSubject.asObservable().subscribe(new KnoxPortalListener(this));
@@ -306,8 +306,8 @@ public class MemberPresenterImpl implements ContactListState {
         publicGroupState.subscriptions.add(ApiClient.getApiService().getPublicKnoxContacts("PERSONAL", "DEPARTMENT")
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
-                .lift(new MapOperator<>(new PublicGroupMapper(publicGroupState)))
-                .lift(new FlatMapOperator<>(new FlatMapFunction(new PublicGroupLoader(publicGroupState))))
+                .lift(new MapFunc<>(new PublicGroupMapper(publicGroupState)))
+                .lift(new FlatMapFunc<>(new ActionFunc(new PublicGroupLoader(publicGroupState))))
                 .doOnEach(new PublicGroupAction(publicGroupState))
                 .subscribeObserver(publicGroupSubject));
         publicGroupSubscription = publicGroupSubject.asObservable()
@@ -322,8 +322,8 @@ public class MemberPresenterImpl implements ContactListState {
         publicPersonalState.subscriptions.add(ApiClient.getApiService().searchMembersByKnoxCard("PERSONAL", "DEPARTMENT", "basic")
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
-                .lift(new MapOperator<>(new PublicPersonalMapper(publicPersonalState)))
-                .lift(new FlatMapOperator<>(new FlatMapFunction(new PublicPersonalLoader(publicPersonalState))))
+                .lift(new MapFunc<>(new PublicPersonalMapper(publicPersonalState)))
+                .lift(new FlatMapFunc<>(new ActionFunc(new PublicPersonalLoader(publicPersonalState))))
                 .subscribeObserver(publicPersonalSubject));
         publicPersonalSubscription = publicPersonalSubject.asObservable()
                 .subscribe(new PublicPersonalListener(this));
@@ -338,8 +338,8 @@ public class MemberPresenterImpl implements ContactListState {
         meetingState.subscriptions.add(ApiClient.getApiService().getContacts("M")
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
-                .lift(new MapOperator<>(new MeetingContactMapper(meetingState)))
-                .lift(new FlatMapOperator<>(new FlatMapFunction(new MeetingContactLoader(meetingState))))
+                .lift(new MapFunc<>(new MeetingContactMapper(meetingState)))
+                .lift(new FlatMapFunc<>(new ActionFunc(new MeetingContactLoader(meetingState))))
                 .doOnEach(new MeetingContactAction(meetingState))
                 .subscribeObserver(meetingSubject));
         meetingSubscription = meetingSubject.asObservable()

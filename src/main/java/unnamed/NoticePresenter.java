@@ -34,7 +34,7 @@ public class NoticePresenter {
             throw null;
         }
 
-        ResultSubject resultSubject = ResultSubject.u();
+        ResultSubject resultSubject = ResultSubject.create();
         // Network call runs on the io scheduler and results arrive on the Android main thread.
         Observable observable = ApiClient.getApiService().getNoticeDetail(articleNo, AppContext.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         NoticeMapper noticeMapper = new NoticeMapper(apiService);
@@ -43,7 +43,7 @@ public class NoticePresenter {
         ResponseAction action = new ResponseAction(noticeResponseHandler);
         // Mapped results are pushed into the subject, which the subscriber below reads.
         observable2.lift(new ResponseFlatMapper<>(action)).subscribe(resultSubject);
-        Observable observable3 = resultSubject.c();
+        Observable observable3 = resultSubject.asObservable();
         ApiSubscriber observer = new ApiSubscriber() {
             @Override
             public void onNext(Object object) {

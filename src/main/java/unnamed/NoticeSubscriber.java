@@ -63,7 +63,7 @@ public class NoticeSubscriber extends ApiSubscriber {
                 Observable stream = saved.asObservable();
                 NoticeMapper mapper = new NoticeMapper(service);
                 // The subscription is added to the owner's group so that it ends with the owner.
-                subscriptions.add(stream.lift(new MapOperator<>(mapper)).catchErrors(new NoticeErrorHandler(service)).subscribe(new SavedNoticeSubscriber(owner)));
+                subscriptions.add(stream.lift(new MapFunc<>(mapper)).catchErrors(new NoticeErrorHandler(service)).subscribe(new SavedNoticeSubscriber(owner)));
 
                 // Preference 9 holds the notice summary; an empty string clears it when there is
                 // no notice.

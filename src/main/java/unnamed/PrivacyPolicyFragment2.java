@@ -176,7 +176,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2 implements View.OnClic
                     AgreementResultFunc mapper = new AgreementResultFunc(service);
                     // The request runs on the io scheduler and delivers on the UI scheduler. It is
                     // added to the presenter's subscriptions so that onDestroy stops it.
-                    subscriptions.add(ViewHelpers.observeOn(source.lift(new MapOperator<>(mapper))
+                    subscriptions.add(ViewHelpers.observeOn(source.lift(new MapFunc<>(mapper))
                             .subscribeOn(Schedulers.io()), scheduler)
                             .subscribe(new AgreementSubscriber(presenter)));
                 }

@@ -37,7 +37,7 @@ public class SearchTextChangeFunc implements ResponseMapper {
             subscriptions.add(request.lift(new MapFunc<>(requestFunc)).subscribe(resultSubject));
             Observable result = resultSubject.asObservable();
             SearchResultHandler handler = new SearchResultHandler(this);
-            observable = result.lift(new FlatMapOperator<>(new ActionFunc(handler)));
+            observable = result.lift(new FlatMapFunc<>(new ActionFunc(handler)));
         }
         return observable;
     }

@@ -125,13 +125,13 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
         // Events are grouped in twos before being split into the list and state paths.
         Observable buffered = Observable.create(new BufferOperator<>(stream, 2, strategy));
         ListMapper listMapper = new ListMapper(modelHolder);
-        Observable listStream = buffered.lift(new MapOperator<>(listMapper));
+        Observable listStream = buffered.lift(new MapFunc<>(listMapper));
         // The state path is switched to the main thread so its mappers can touch views.
         Observable observeOn = buffered.flatMap(new ErrorHandler(modelHolder)).observeOn(AndroidSchedulers.mainThread());
         StateMapper stateMapper = new StateMapper(modelHolder);
-        Observable stateStream = observeOn.lift(new MapOperator<>(stateMapper));
+        Observable stateStream = observeOn.lift(new MapFunc<>(stateMapper));
         ConfigMapper configMapper = new ConfigMapper(modelHolder);
-        Observable.merge(listStream, stateStream.lift(new FuncOperator<>(new ActionFunc(configMapper)))).subscribe(new ResultSubscriber(modelHolder));
+        Observable.merge(listStream, stateStream.lift(new FlatMapFunc<>(new ActionFunc(configMapper)))).subscribe(new ResultSubscriber(modelHolder));
         // Must run after both layouts are looked up, as it toggles their visibility.
         updateLayoutForOrientation();
         return this.rootView;

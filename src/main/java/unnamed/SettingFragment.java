@@ -176,7 +176,7 @@ public class SettingFragment extends BaseFragment {
                 // Requests one notice (page 1, size 1) for all categories in the current language,
                 // on the io scheduler with results on the main thread.
                 holder.subscriptions.add(ViewHelpers.observeOn(ApiClient.getApiService().getNoticesPaged("ALL", LocaleHelpers.getLanguage(), 1, 1)
-                        .lift(new MapOperator<>(new NoticeMapper(noticeRepository)))
+                        .lift(new MapFunc<>(new NoticeMapper(noticeRepository)))
                         .lift(new ObserverOperator<>(new ActionObserver(new NoticeErrorAction(noticeRepository))))
                         .subscribeOn(Schedulers.io()), noticeScheduler)
                         .subscribe(new NoticeSubscriber(holder)));
@@ -187,7 +187,7 @@ public class SettingFragment extends BaseFragment {
                 // Both requests join the view's subscription group, so leaving the view cancels
                 // them.
                 holder.subscriptions.add(ViewHelpers.observeOn(ApiClient.getApiService().getServiceInformation()
-                        .lift(new MapOperator<>(new ServiceInfoMapper(serviceRepository)))
+                        .lift(new MapFunc<>(new ServiceInfoMapper(serviceRepository)))
                         .lift(new ObserverOperator<>(new ActionObserver(new ServiceInfoErrorAction(serviceRepository))))
                         .subscribeOn(Schedulers.io()), serviceScheduler)
                         .subscribeWith(new ServiceInfoSubscriber(holder)));

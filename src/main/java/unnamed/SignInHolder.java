@@ -49,7 +49,7 @@ public class SignInHolder implements AppSession {
                                     if (response.getStatusCode() == 200) {
                                         signInInfo = (SignInInfo) response.getData();
                                         updateSignInInfo(signInInfo);
-                                        ((ConferenceModel) ModelLocator.conferenceModel).onLogin(100);
+                                        ((ConferenceModel) AppContext2.conferenceModel).onLogin(100);
                                     }
 
                                     // Every path carries the server's status, result code and
@@ -106,7 +106,7 @@ public class SignInHolder implements AppSession {
                     )
             ).lift(
                     // on error, emit the error body parsed as a TempPasswordInfo
-                    new FlatMapFunc<>(new ErrorReturnFunc((value) -> {
+                    new FlatMapFunc<>(new ActionFunc((value) -> {
                         Throwable error = (Throwable) value;
                         Logger3.logError(ViewHelpers.newBuilderTwo("pf0", "getTempPassword - onErrorReturn : ").append(Logger3.stackTraceToString(error)).toString());
                         return ErrorBodyParser.parseErrorBody(error, TempPasswordInfo.class);
@@ -131,7 +131,7 @@ public class SignInHolder implements AppSession {
     public final Map<String, Object> buildRequestParams(boolean forced, boolean isUdmBandUse) {
         Map<String, Object> param = new LinkedHashMap();
 
-        param.put("deviceId", isUdmBandUse ? SsoAgentAdaptor.InstanceHolder.instance.getSsoUserId() : WebConferencePro.getSerialNumber());
+        param.put("deviceId", isUdmBandUse ? SsoAgentAdaptor.getInstance().getSsoUserId() : WebConferencePro.getSerialNumber());
         param.put("forced", forced);
 
         param.put("platform", "android");
@@ -167,7 +167,7 @@ public class SignInHolder implements AppSession {
 
         // The flip-mirror receiver and start attempt run after both sign-in and sign-out.
         FlipMirrorManager.getInstance().registerWifiDirectReceiver();
-        FlipMirrorManager.InstanceHolder.instance.startFlipMirrorIfHasOverlayPermission(false);
+        FlipMirrorManager.getInstance().startFlipMirrorIfHasOverlayPermission(false);
     }
 
 

@@ -53,17 +53,17 @@ public class SurveyPresenter2 {
         SurveyRepositoryImpl repository =
                 (SurveyRepositoryImpl) AppContext2.surveyRepository;
         // Fresh subject per call, so results from an earlier request never reach this subscriber.
-        vk1 subject = vk1.u();
+        ResultSubject subject = ResultSubject.create();
         Observable observable = ApiClient.getApiService().getSurvey(srvyId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The repository owns the network subscription; the result reaches the presenter only
         // through the subject.
         repository.subscriptions.add(observable
-                .lift(new rh1<>(new SurveyInfoCallback(repository)))
+                .lift(new MapFunc<>(new SurveyInfoCallback(repository)))
                 .subscribe(subject));
 
         subscriptions.add(
-                subject.c()
+                subject.asObservable()
                         .p(
                                 new ApiSubscriber() {
                                     @Override
@@ -95,16 +95,16 @@ public class SurveyPresenter2 {
                                                     SurveyPresenter2.this;
                                             SurveyRepositoryImpl resultRepository =
                                                     (SurveyRepositoryImpl) AppContext2.surveyRepository;
-                                            vk1 resultSubject = vk1.u();
+                                            ResultSubject resultSubject = ResultSubject.create();
                                             Observable resultObservable = ApiClient.getApiService()
                                                     .getSurveyResponses(surveyInfo.getSrvyId())
                                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                             resultRepository.subscriptions.add(resultObservable
-                                                    .lift(new rh1<>(new SurveyResultCallback(resultRepository)))
+                                                    .lift(new MapFunc<>(new SurveyResultCallback(resultRepository)))
                                                     .subscribe(resultSubject));
                                             // Registered on the presenter's own collection so it
                                             // is held with the other subscriptions.
-                                            presenter.subscriptions.add(resultSubject.c()
+                                            presenter.subscriptions.add(resultSubject.asObservable()
                                                     .subscribe(new SurveyCreationSubscriber(
                                                             presenter, surveyInfo)));
                                         }
@@ -115,14 +115,14 @@ public class SurveyPresenter2 {
     public void loadSurveyList() {
         SurveyRepositoryImpl repository =
                 (SurveyRepositoryImpl) AppContext2.surveyRepository;
-        vk1 subject = vk1.u();
+        ResultSubject subject = ResultSubject.create();
         Observable observable = ApiClient.getApiService().getSurveysIn()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         repository.subscriptions.add(observable
-                .lift(new rh1<>(new SurveyListCallback(repository)))
+                .lift(new MapFunc<>(new SurveyListCallback(repository)))
                 .subscribe(subject));
 
-        subscriptions.add(subject.c()
+        subscriptions.add(subject.asObservable()
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onCompleted() {
@@ -173,14 +173,14 @@ public class SurveyPresenter2 {
                                     String srvyId = item.getSrvyId();
                                     SurveyRepositoryImpl statusRepository =
                                             (SurveyRepositoryImpl) AppContext2.surveyRepository;
-                                    vk1 statusSubject = vk1.u();
+                                    ResultSubject statusSubject = ResultSubject.create();
                                     Observable statusObservable = ApiClient.getApiService()
                                             .endSurvey(srvyId)
                                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                     statusRepository.subscriptions.add(statusObservable
-                                            .lift(new rh1<>(new SurveyStatusCallback(statusRepository)))
+                                            .lift(new MapFunc<>(new SurveyStatusCallback(statusRepository)))
                                             .subscribe(statusSubject));
-                                    presenter.subscriptions.add(statusSubject.c()
+                                    presenter.subscriptions.add(statusSubject.asObservable()
                                             .subscribe(new SurveySubscriber(presenter)));
                                 }
 
@@ -192,14 +192,14 @@ public class SurveyPresenter2 {
                                     String srvyId = item.getSrvyId();
                                     SurveyRepositoryImpl sharedRepository =
                                             (SurveyRepositoryImpl) AppContext2.surveyRepository;
-                                    vk1 sharedSubject = vk1.u();
+                                    ResultSubject sharedSubject = ResultSubject.create();
                                     Observable sharedObservable = ApiClient.getApiService()
                                             .endSurveyResultStats(srvyId)
                                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                     sharedRepository.subscriptions.add(sharedObservable
-                                            .lift(new rh1<>(new SharedSurveyResultCallback(sharedRepository)))
+                                            .lift(new MapFunc<>(new SharedSurveyResultCallback(sharedRepository)))
                                             .subscribe(sharedSubject));
-                                    presenter.subscriptions.add(sharedSubject.c()
+                                    presenter.subscriptions.add(sharedSubject.asObservable()
                                             .subscribe(new ResultCallback(presenter)));
                                 }
 
@@ -253,13 +253,13 @@ public class SurveyPresenter2 {
 
             SurveyRepositoryImpl repository =
                     (SurveyRepositoryImpl) AppContext2.surveyRepository;
-            vk1 subject = vk1.u();
+            ResultSubject subject = ResultSubject.create();
             Observable observable = ApiClient.getApiService().getSurveyProgressStats(srvyId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             repository.subscriptions.add(observable
-                    .lift(new rh1<>(new SurveyProgressCallback(repository)))
+                    .lift(new MapFunc<>(new SurveyProgressCallback(repository)))
                     .subscribe(subject));
-            subscriptions.add(subject.c()
+            subscriptions.add(subject.asObservable()
                     .subscribe(new SurveyProgressSubscriber(this)));
         }
     }

@@ -75,7 +75,7 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         Observable request = ApiClient.getApiService().updateAccount(params);
                         TimeZoneUpdateFunc updateFunc = new TimeZoneUpdateFunc(apiService);
                         subscriptions.add(ViewHelpers.observeWithSubject(
-                                request.lift(new FlatMapOperator<>(new ActionFunc(updateFunc))).subscribeOn(Schedulers.io()),
+                                request.lift(new FlatMapFunc<>(new ActionFunc(updateFunc))).subscribeOn(Schedulers.io()),
                                 resultSubject).subscribe(new TimeZoneUpdateSubscriber(timezonePresenter, timeZoneId)));
                     }
                 }

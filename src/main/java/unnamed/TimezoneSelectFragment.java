@@ -99,7 +99,7 @@ public class TimezoneSelectFragment extends Fragment {
             }
             // Subscribes to the local query so the list fills when results change, including after
             // the server reply is stored.
-            compositeSubscription.add(results.asObservable().j(new qh1(new TimeZoneListFunc(apiService))).q(new TimeZoneListCallback(coordinator)));
+            compositeSubscription.add(results.asObservable().lift(new MapFunc(new TimeZoneListFunc(apiService))).subscribe(new TimeZoneListCallback(coordinator)));
         }
         // Restores the last saved scroll position, which is 0 on first display.
         recyclerView.scrollToPosition(this.scrollPosition);

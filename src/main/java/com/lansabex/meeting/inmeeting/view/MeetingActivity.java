@@ -91,8 +91,7 @@ import unnamed.InviteVcFragment;
 import unnamed.LayoutSettingFragment;
 import unnamed.Logger3;
 import unnamed.MainMeetingFragment;
-import unnamed.MapFunction;
-import unnamed.MapOperator;
+import unnamed.MapFunc;
 import unnamed.AppContext2;
 import unnamed.MeetingPresenter;
 import unnamed.MeetingStateHelper;
@@ -1108,7 +1107,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     Observable observable = ApiClient.getApiService().removeAudioCall(roomNumber, targetUserId);
                     ResponseMapper mapper = new ResponseMapper(apiServiceImpl);
-                    subscriptions.add(ViewHelpers.observeOn(observable.lift(new MapOperator<>(new MapFunction(mapper)))
+                    subscriptions.add(ViewHelpers.observeOn(observable.lift(new MapFunc<>(mapper))
                             .subscribeOn(Schedulers.io()), scheduler).subscribeWith(new AcCallSubscriber(presenter)));
                     break;
                 }

@@ -73,8 +73,8 @@ import unnamed.UpcomingConferenceListFragment;
 import unnamed.VmrConfListFragment;
 import unnamed.WyzProLauncher;
 import unnamed.mf;
-import unnamed.rh1;
-import unnamed.vk1;
+import unnamed.MapFunc;
+import unnamed.ResultSubject;
 import unnamed.ViewHelpers;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -648,7 +648,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
         // Load the conferences that start within the next 10 minutes
         EntrancePresenter entrancePresenter = (EntrancePresenter) presenter;
         ConferenceModel apiService = (ConferenceModel) AppContext2.conferenceModel;
-        vk1 resultSubject = vk1.u();
+        ResultSubject resultSubject = ResultSubject.create();
         // A LinkedHashMap keeps the query parameters in insertion order. This request asks for
         // conferences with status 10 or 20 that start within 10 minutes, sorted by start date
         // ascending, excluding type "A".
@@ -663,9 +663,9 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
         apiService.subscriptions.add(ApiClient.getApiService().getUpcomingConferences(query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .lift(new rh1<>(new ConferenceListMapper(apiService)))
+                .lift(new MapFunc<>(new ConferenceListMapper(apiService)))
                 .subscribe(resultSubject));
-        entrancePresenter.subscriptions.add(resultSubject.c().subscribe(new ConferenceListSubscriber(entrancePresenter)));
+        entrancePresenter.subscriptions.add(resultSubject.asObservable().subscribe(new ConferenceListSubscriber(entrancePresenter)));
 
         // The invalid-id dialog from a shortcut is shown after the whole view has been set up.
         if (isShortcutInvalidId) {

@@ -21,11 +21,9 @@ import unnamed.Logger3;
 import unnamed.AppContext2;
 import unnamed.DateTimeUtils;
 import unnamed.UiEventBus;
-import unnamed.qh1;
+import unnamed.MapFunc;
 import unnamed.rg1;
 import unnamed.tg1;
-import rx.Observable;
-import rx.subscriptions.CompositeSubscription;
 
 /**
  * Jackson fills the SDC and member blocks; setSubInfo must then be called to copy them into the

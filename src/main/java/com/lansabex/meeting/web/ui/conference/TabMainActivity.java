@@ -57,7 +57,7 @@ import unnamed.ConferenceClient;
 import unnamed.Logger2;
 import unnamed.ConferenceDetail;
 import unnamed.FragmentTransaction;
-import unnamed.MapOperator;
+import unnamed.MapFunc;
 import unnamed.BackStackState;
 import unnamed.ResultSubject;
 import unnamed.FragmentHost2;
@@ -452,7 +452,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 
         ConferenceDetailMapper mapping = new ConferenceDetailMapper(contact);
 
-        testDisposable.add(obResponse.lift(new MapOperator<>(mapping)).subscribe(subject));
+        testDisposable.add(obResponse.lift(new MapFunc<>(mapping)).subscribe(subject));
 
         disposables.add(subject.asObservable().subscribeWith(new ResultCallback() {
             @Override
