@@ -30,7 +30,7 @@ public class NoticeSavedSubscriber extends ApiSubscriber {
         } else {
             ConnectionHolder.logMessage(presenter, ViewHelpers.newBuilderOne("checkIfLatestNoticeSaved(): ").append(noticeInfo.getArticleNo()).toString());
 
-            ((ApiService) AppContext2.desktopMode).noticeSaved = false;
+            ((ApiService) AppContext2.desktopMode).pending = false;
         }
 
         // The list refreshes in both cases.

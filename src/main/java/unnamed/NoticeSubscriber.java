@@ -68,12 +68,12 @@ public class NoticeSubscriber extends ApiSubscriber {
                 // Preference 9 holds the notice summary; an empty string clears it when there is
                 // no notice.
                 owner.sessionInProgress.getPreference(9).setSummary(displayedNotice.getTitle());
-                ((ApiService) AppContext2.desktopMode).noticeLoaded = true;
+                ((ApiService) AppContext2.desktopMode).pending = true;
                 owner.config.adapter.notifyDataSetChanged();
             }
         } else {
             owner.sessionInProgress.getPreference(9).setSummary("");
-            ((ApiService) AppContext2.desktopMode).noticeLoaded = false;
+            ((ApiService) AppContext2.desktopMode).pending = false;
             owner.config.adapter.notifyDataSetChanged();
         }
     }

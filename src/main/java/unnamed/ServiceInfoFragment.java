@@ -106,9 +106,9 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
         this.currentVersionPortrait.setText("V 2.6.1.22051401");
         this.currentVersionLandscape.setText("V 2.6.1.22051401");
         // desktopMode is cast to ApiService; the cast fails if it holds another type.
-        if (((ApiService) AppContext2.desktopMode).versionInfo != null) {
-            this.latestVersionPortrait.setText("V " + ((ApiService) AppContext2.desktopMode).versionInfo.getLatestVersion());
-            this.latestVersionLandscape.setText("V " + ((ApiService) AppContext2.desktopMode).versionInfo.getLatestVersion());
+        if (((ApiService) AppContext2.desktopMode).updateInfo != null) {
+            this.latestVersionPortrait.setText("V " + ((ApiService) AppContext2.desktopMode).updateInfo.getLatestVersion());
+            this.latestVersionLandscape.setText("V " + ((ApiService) AppContext2.desktopMode).updateInfo.getLatestVersion());
         } else {
             this.latestVersionPortrait.setText("V 2.6.1.22051401");
             this.latestVersionLandscape.setText("V 2.6.1.22051401");
@@ -145,8 +145,8 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
             case R.id.btn_version_update_p:
                 try {
                     String str = null;
-                    if (((ApiService) AppContext2.desktopMode).versionInfo != null) {
-                        str = ((ApiService) AppContext2.desktopMode).versionInfo.getDownloadLink();
+                    if (((ApiService) AppContext2.desktopMode).updateInfo != null) {
+                        str = ((ApiService) AppContext2.desktopMode).updateInfo.getDownloadLink();
                     }
                     // Empty or missing download link makes the button do nothing.
                     if (!TextUtils.isEmpty(str)) {

@@ -41,7 +41,7 @@ public class VersionInfoUpdater implements Callback {
         serviceInfoFragment2.progressLandscape.setVisibility(8);
         // When no version info is available, the screen falls back to the hardcoded version with
         // the latest button shown.
-        if (((ApiService) AppContext2.desktopMode).versionInfo == null) {
+        if (((ApiService) AppContext2.desktopMode).updateInfo == null) {
             serviceInfoFragment2.latestVersionPortrait.setText("V 2.6.1.22051401");
             serviceInfoFragment2.latestVersionLandscape.setText("V 2.6.1.22051401");
             serviceInfoFragment2.updateButtonPortrait.setVisibility(8);
@@ -50,13 +50,13 @@ public class VersionInfoUpdater implements Callback {
             serviceInfoFragment2.latestButtonLandscape.setVisibility(0);
         } else {
             StringBuilder builder2 = new StringBuilder().append("V ");
-            builder2.append(((ApiService) AppContext2.desktopMode).versionInfo.getLatestVersion());
+            builder2.append(((ApiService) AppContext2.desktopMode).updateInfo.getLatestVersion());
             serviceInfoFragment2.latestVersionPortrait.setText(builder2.toString());
             StringBuilder builder3 = new StringBuilder().append("V ");
-            builder3.append(((ApiService) AppContext2.desktopMode).versionInfo.getLatestVersion());
+            builder3.append(((ApiService) AppContext2.desktopMode).updateInfo.getLatestVersion());
             serviceInfoFragment2.latestVersionLandscape.setText(builder3.toString());
             // Update type "L" shows the latest button. Any other type shows the update button.
-            if (((ApiService) AppContext2.desktopMode).versionInfo.getUpdateType().equals("L")) {
+            if (((ApiService) AppContext2.desktopMode).updateInfo.getUpdateType().equals("L")) {
                 serviceInfoFragment2.updateButtonPortrait.setVisibility(8);
                 serviceInfoFragment2.updateButtonLandscape.setVisibility(8);
                 serviceInfoFragment2.latestButtonPortrait.setVisibility(0);
