@@ -82,7 +82,7 @@ public class CodecInfoPresenter {
 									ArrayList<Integer> codecNos = new ArrayList<>();
 									codecNos.add( info.getCodecNo() );
 									presenter.view.setProgressVisible( true );
-									presenter.subscriptions.add( ( (ConfRepository) AppContext2.confRepository ).addCodecsToConference( conferenceId, codecNos, null ).subscribe( new InviteCodecSubscriber( presenter, info, codecNos ) ) );
+									presenter.subscriptions.add( ( (ConfRepository) AppContext2.confRepository ).addVcInfo( conferenceId, codecNos, null ).subscribe( new InviteCodecSubscriber( presenter, info, codecNos ) ) );
 									return;
 								}
 							}

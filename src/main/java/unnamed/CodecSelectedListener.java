@@ -26,7 +26,7 @@ public class CodecSelectedListener implements TabMainActivity.NfcTagListener {
     // together with the presenter's other requests.
     presenter.fragment.showProgress(true);
     presenter.helper.add(((ConfRepository) AppContext2.confRepository)
-        .requestCodecConference(codecNo, startStr, endStr, 0)
+        .getCodecInfo(codecNo, startStr, endStr, 0)
         .subscribe(new ModelHolder2(presenter)));
   }
 }

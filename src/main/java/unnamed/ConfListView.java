@@ -176,7 +176,7 @@ public class ConfListView extends BaseFragment implements UiEventBus.UiEventList
     }
 
     public void refreshList() {
-        HashMap<Integer, VConfInfo> listConferences = ((ConferenceModel) AppContext2.conferenceModel).getRepeatConferences();
+        HashMap<Integer, VConfInfo> listConferences = ((ConferenceModel) AppContext2.conferenceModel).repeatConferences;
         if (listConferences.isEmpty()) {
             updateEmptyView(true);
         } else {

@@ -25,7 +25,7 @@ public class ConferenceEntranceSubscriber extends ApiSubscriber{
             // With MDM policy 3 the device management agent must approve first; entry goes ahead
             // only on error code 0.
             if (((SignInHolder) AppContext2.signInHolder)
-                    .session.getMdm() == 3){
+                    .signInInfo.getMdm() == 3){
                 Logger3.logError("ax0 [MD] " + "MDM Policy 3. Check is needed.");
                 this.presenter.view.showLoading();
                 // Captured for the callback, which runs after this call returns.

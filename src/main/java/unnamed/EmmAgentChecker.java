@@ -199,7 +199,7 @@ public class EmmAgentChecker {
     }
 
     public static void checkEmmForLockScreen(Activity activity, LockScreenCallback callback) {
-        SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).info;
+        SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
         // Only MDM type 3 needs the check; with no sign-in info or any other type the lock screen
         // is closed right away.
         if (signInInfo == null || signInInfo.getMdm() != 3) {

@@ -68,7 +68,7 @@ implements PrivacyPolicyDialog.PolicyDialogListener
         }
         else
         {
-        	signInHolder.showError("Invalid Parameters!!!");
+        	signInHolder.logMessage("Invalid Parameters!!!");
         	InvalidParameterException err = new InvalidParameterException();
             observable = Observable.error(err);
         }

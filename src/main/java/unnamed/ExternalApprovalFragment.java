@@ -382,7 +382,7 @@ public class ExternalApprovalFragment extends BaseFragment implements ApprovalSe
         String string2 = bundle.getString("finishDate");
         ExternalApprovalPresenter externalApprovalPresenter = (ExternalApprovalPresenter) presenter;
       // Room number 0 is sent when the app context is not ready.
-      externalApprovalPresenter.subscriptions.add(((ConfRepository) AppContext2.confRepository).checkAvailability(list, string, string2, AppContext2.isReady() ? AppContext2.getRoomNumber() : 0).subscribe(new AvailabilityCallback((ExternalApprovalPresenter) externalApprovalPresenter, list)));
+      externalApprovalPresenter.subscriptions.add(((ConfRepository) AppContext2.confRepository).getInviteCodecGroup(list, string, string2, AppContext2.isReady() ? AppContext2.getRoomNumber() : 0).subscribe(new AvailabilityCallback((ExternalApprovalPresenter) externalApprovalPresenter, list)));
     }
 
     public void showPortLimitError(int i) {

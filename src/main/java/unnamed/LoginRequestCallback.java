@@ -48,7 +48,7 @@ public class LoginRequestCallback extends ApiSubscriber {
       // shown again for that second request.
       presenter.sessionKey = sessionKey;
       presenter.view.setProgressVisible(true);
-      presenter.loginSubscription = ((SignInHolder) AppContext2.signInHolder).fetchUserInfo().subscribe(new LoginCompleteSubscriber(presenter));
+      presenter.loginSubscription = ((SignInHolder) AppContext2.signInHolder).fetchSignInInfo().subscribe(new LoginCompleteSubscriber(presenter));
     } else {
       LoginPresenter.writeLog(presenter, "LoginPresenter.requestLogin : " + tokenInfo.getResultCode() + " " + tokenInfo.getMessage());
       presenter.view.showDefaultError();

@@ -439,7 +439,7 @@ public class MemberPresenterImpl implements ContactListState {
 
     public void requestEnterConference(int conferenceNo) {
         subscriptions.add(((ConferenceModel) AppContext2.conferenceModel)
-                .requestEntrance(conferenceNo, 8)
+                .getEntranceInfo(conferenceNo, 8)
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onError(Throwable throwable) {

@@ -27,7 +27,7 @@ public class MobileAudioEntrancePresenter {
 
         final int conferenceId2 = conferenceId;
 
-        disposables.add(((ConferenceModel) AppContext2.conferenceModel).requestEntrancePossible(String.valueOf(conferenceId2))
+        disposables.add(((ConferenceModel) AppContext2.conferenceModel).checkEntrancePossible(String.valueOf(conferenceId2))
                 .subscribe(new ApiSubscriber() {
 
                     @Override
@@ -66,7 +66,7 @@ public class MobileAudioEntrancePresenter {
     private void conferenceEntrance(final int conferenced) {
         activity.showLoading(true);
         // The second argument 16 is passed as-is to requestEntrance.
-        disposables.add(((ConferenceModel) AppContext2.conferenceModel).requestEntrance(conferenced, 16)
+        disposables.add(((ConferenceModel) AppContext2.conferenceModel).getEntranceInfo(conferenced, 16)
                 .subscribe(new EntranceSubscriber(this)));
     }
 

@@ -50,7 +50,7 @@ public class NoticeSubscriber extends ApiSubscriber {
                 String regDate = displayedNotice.getRegDate();
                 CompositeSubscription subscriptions = owner.subscriptions;
                 ApiService service = (ApiService) AppContext2.desktopMode;
-                service.trace("getSavedNotice()");
+                service.logDebug("getSavedNotice()");
 
                 // Look up the saved notice with the same article number and registration date;
                 // the registration date must match exactly, letter case included.

@@ -20,8 +20,8 @@ public class PolicyPresenter {
         ArrayList<String> contents = new ArrayList<>();
         contents.add("PI_NM");
         // Requests only the "PI_NM" content.
-        subscriptions.add(((ApiService) AppContext2.desktopMode).d(contents, "")
-                .p(new ApiSubscriber() {
+        subscriptions.add(((ApiService) AppContext2.desktopMode).getPolicyList(contents, "")
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onError(Throwable error) {
                         // Errors only hide the progress indicator and log, so the view keeps its

@@ -45,7 +45,7 @@ public class PreOtpCallback extends ApiSubscriber {
             if (result == 0) {
               presenter.continueLogin(loginId, sessionKey, keepSession, false);
             } else {
-              ((SignInHolder) AppContext2.signInHolder).setUserInfo(null);
+              ((SignInHolder) AppContext2.signInHolder).updateSignInInfo(null);
               ConferenceDialogs.getInstance().showEmmExceptionPopup2(result, desc);
             }
           });

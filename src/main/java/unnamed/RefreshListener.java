@@ -11,7 +11,7 @@ public class RefreshListener implements ResponseMapper {
         Logger3.logError("iw0 call2 aVoid : " + aVoid);
         // Ignores the emitted value apart from logging it, and returns the next request from the
         // service.
-        return ((ApiService) AppContext2.desktopMode).c();
+        return ((ApiService) AppContext2.desktopMode).checkUpdate();
     }
 
 }

@@ -82,7 +82,7 @@ public class ReserveConferenceSubscriber extends ApiSubscriber {
             String endDate = bundle2.getString("finishDate");
             ReservationDetailPresenter fragmentPresenter = (ReservationDetailPresenter) fragment.presenter;
             // The check's subscription is tracked with the presenter's others.
-            fragmentPresenter.subscriptions.a(((ConfRepository) AppContext2.confRepository).checkCodecReservation(codecNoList, startDate, endDate, 0).p(new UnavailableCodecSubscriber(fragmentPresenter, codecNoList)));
+            fragmentPresenter.subscriptions.add(((ConfRepository) AppContext2.confRepository).getInviteCodecGroup(codecNoList, startDate, endDate, 0).subscribe(new UnavailableCodecSubscriber(fragmentPresenter, codecNoList)));
         } else {
             ((ReservationDetailFragment) presenter.view).showError(resultCode, message);
         }

@@ -60,7 +60,7 @@ public class SsoLoginPresenter
         }
         else
         {
-            signInHolder.showError("Invalid Parameters!!!");
+            signInHolder.logMessage("Invalid Parameters!!!");
             idResponse = Observable.error(new InvalidParameterException());
         }
 
@@ -84,7 +84,7 @@ public class SsoLoginPresenter
         }
         else
         {
-            ((SignInHolder) AppContext2.signInHolder).clearSession(null);
+            ((SignInHolder) AppContext2.signInHolder).updateSignInInfo(null);
             ConferenceDialogs.getInstance().showEmmExceptionPopup2(error, errorMessage);
         }
     }
@@ -232,7 +232,7 @@ public class SsoLoginPresenter
                 break;
 
             default:
-                ((ApiService) AppContext2.desktopMode).clearSession();
+                ((ApiService) AppContext2.desktopMode).terminate2();
                 view.openScreen(8, true, null);
         }
     }

@@ -209,7 +209,7 @@ public class SsoSignInObserver extends ApiSubscriber
         	SSOLoginFragment view = presenter.view;
             view.setLoading(true);
             SignInHolder holder = (SignInHolder) AppContext2.signInHolder;
-            Observable obs = holder.getMemberInfo();
+            Observable obs = holder.fetchSignInInfo();
             MemberInfoObserver infoObserver = new MemberInfoObserver(presenter);
             
             obs.subscribe(infoObserver);

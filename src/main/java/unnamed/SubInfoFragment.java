@@ -450,7 +450,7 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
             timeZoneId = DateTimeUtils.currentTimestamp();
 
         } else {
-            timer.add(((ApiService) AppContext2.desktopMode).getTimeZoneInfo(myTimezoneId)
+            timer.add(((ApiService) AppContext2.desktopMode).getTimeZone(myTimezoneId)
                     .subscribe(new ApiSubscriber() {
                         @Override
                         public void onCompleted() {

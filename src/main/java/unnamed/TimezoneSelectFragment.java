@@ -87,7 +87,7 @@ public class TimezoneSelectFragment extends Fragment {
             coordinator.view.showProgress();
             CompositeSubscription compositeSubscription = coordinator.subscriptions;
             ApiService apiService = (ApiService) AppContext2.desktopMode;
-            apiService.log("getTimeZoneList()");
+            apiService.logDebug("getTimeZoneList()");
             Realm realm = RealmManager.getInstance().getRealm();
             realm.checkIfValid();
             RealmQuery<TimeZoneInfo> queryBuilder = realm.where(TimeZoneInfo.class);
@@ -95,7 +95,7 @@ public class TimezoneSelectFragment extends Fragment {
             RealmResults<TimeZoneInfo> results = queryBuilder.findAll();
             // Nothing stored locally yet, so ask the server for the list
             if (results.isEmpty()) {
-                apiService.requestTimeZoneList();
+                apiService.fetchTimeZoneList();
             }
             // Subscribes to the local query so the list fills when results change, including after
             // the server reply is stored.

@@ -58,7 +58,7 @@ public class VcInvitePresenter {
     }
 
     view.showProgress();
-    subscriptions.add(((ConfRepository) AppContext2.confRepository).getCodecListByCodecNo(codecNos, start, end, conferenceNo)
+    subscriptions.add(((ConfRepository) AppContext2.confRepository).getCodecGroup(codecNos, start, end, conferenceNo)
             .subscribe(new ApiSubscriber() {
 
               @Override
@@ -362,7 +362,7 @@ public class VcInvitePresenter {
    */
   public void addCodecs(final List<Integer> codecNo, final int conferenceNo) {
     view.showProgress();
-    subscriptions.add(((ConfRepository) AppContext2.confRepository).addCodecs(conferenceNo, codecNo, null)
+    subscriptions.add(((ConfRepository) AppContext2.confRepository).addVcInfo(conferenceNo, codecNo, null)
             .subscribe(new ApiSubscriber() {
 
               @Override

@@ -344,7 +344,7 @@ public class VmrConfInfoDetailPresenter {
             return;
         }
 
-        disposables.add(((ConfRepository) AppContext2.confRepository).getDialNumberList()
+        disposables.add(((ConfRepository) AppContext2.confRepository).getDialList()
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -372,7 +372,7 @@ public class VmrConfInfoDetailPresenter {
      */
     public VConfInfo getVmrConfInfo() {
         VConfInfo info =
-                ((ConferenceModel) AppContext2.conferenceModel).conferences.get(view.conferenceNo);
+                ((ConferenceModel) AppContext2.conferenceModel).repeatConferences.get(view.conferenceNo);
 
         if (info == null) {
             if (isRequestingDetail) {

@@ -527,7 +527,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         SsoAgentAdaptor ssoAgent = SsoAgentAdaptor.getInstance();
         ssoAgent.disconnectAgent(AppContext2.context);
         ssoAgent.clearCallback(null);
-        ((ApiService) AppContext2.desktopMode).shutdown();
+        ((ApiService) AppContext2.desktopMode).terminate2();
 
         RealmManager.getInstance().closeRealm();
         BitmapRecycler.cancelPending();

@@ -272,7 +272,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
         // Drops any sign-in result left from before the pause, so an old response is not acted on
         // after returning to the screen.
         SignInHolder s = (SignInHolder) AppContext2.signInHolder;
-        s.pendingResult = null;
+        s.extSignInInfo = null;
     }
 
     @Override
@@ -384,7 +384,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
                 SignInHolder signInHolder = (SignInHolder) AppContext2.signInHolder;
                 // Any earlier result is cleared before the new request so that the mapper's result
                 // is the only one left.
-                signInHolder.pendingResult = null;
+                signInHolder.extSignInInfo = null;
                 ResultSubject subject = ResultSubject.create();
                 HashMap params = ViewHelpers.newMap("conferenceNo", conferenceNo);
                 // Email and password are passed through ConferenceMessages.encode before sending;

@@ -461,7 +461,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 		UiEventBus.register(this, this.uiEventCodes);
 		// With no signed-in account, the user is sent to sign-in and none of the fields below are
 		// set, so nfcAdapter stays null.
-		if (((SignInHolder)AppContext2.signInHolder).account == null) {
+		if (((SignInHolder)AppContext2.signInHolder).signInInfo == null) {
 			Intent intent = new Intent(this, AccountActivity.class);
 			this.startActivity(intent);
 			this.finish();

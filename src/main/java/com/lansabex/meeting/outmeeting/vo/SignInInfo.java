@@ -637,7 +637,7 @@ public class SignInInfo extends WebResponseInfo {
         ApiService simpleApiService = (ApiService) AppContext2.desktopMode;
         // String.valueOf turns a null zoneId into "null" instead of throwing.
         String zone = String.valueOf(zoneId);
-        Observable<TimeZoneInfo> observable = simpleApiService.getTimeZoneInfo(zone);
+        Observable<TimeZoneInfo> observable = simpleApiService.getTimeZone(zone);
         Func1<TimeZoneInfo, Boolean> responseMapper = new Func1<TimeZoneInfo, Boolean>() {
             @Override
             public Boolean call(TimeZoneInfo timeZoneInfo) {
