@@ -5,6 +5,8 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
+import rx.exceptions.Exceptions;
+
 /**
  * Holds disposables until stop() is called, then stops each one exactly once. After that, anything
  * added is stopped at once instead of being stored.
@@ -75,7 +77,7 @@ public final class CompositeSubscription2 implements Disposable {
                         errors.add(error);
                     }
                 }
-                AppContext.throwCompositeErrors(errors);
+                Exceptions.throwIfAny(errors);
             }
         }
     }

@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -34,9 +37,9 @@ public class MenuItemAdapter extends BaseAdapter {
      * nothing is expanded or the item is not in that list.
      */
     public void updateExpandedItemPosition() {
-        MenuItemWrapper expandedItem = menuBuilder.getExpandedItem();
+        MenuItemImpl expandedItem = menuBuilder.getExpandedItem();
         if (expandedItem != null) {
-            ArrayList<MenuItemWrapper> nonActionItems = menuBuilder.getNonActionItems();
+            ArrayList<MenuItemImpl> nonActionItems = menuBuilder.getNonActionItems();
             int count = nonActionItems.size();
             for (int i = 0; i < count; i++) {
                 if (nonActionItems.get(i) == expandedItem) {
@@ -49,8 +52,8 @@ public class MenuItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public MenuItemWrapper getItem(int i) {
-        ArrayList<MenuItemWrapper> nonActionItems = nonActionMode ? menuBuilder.getNonActionItems() : menuBuilder.getVisibleItems();
+    public MenuItemImpl getItem(int i) {
+        ArrayList<MenuItemImpl> nonActionItems = nonActionMode ? menuBuilder.getNonActionItems() : menuBuilder.getVisibleItems();
         // Skips the hidden expanded item. With it at index 2, position 2 reads index 3 and
         // position 1 reads index 1.
         if (expandedItemPosition >= 0 && i >= expandedItemPosition) {
@@ -61,7 +64,7 @@ public class MenuItemAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        ArrayList<MenuItemWrapper> nonActionItems = nonActionMode ? menuBuilder.getNonActionItems() : menuBuilder.getVisibleItems();
+        ArrayList<MenuItemImpl> nonActionItems = nonActionMode ? menuBuilder.getNonActionItems() : menuBuilder.getVisibleItems();
         if (expandedItemPosition < 0) {
             return nonActionItems.size();
         }
@@ -80,12 +83,12 @@ public class MenuItemAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(itemLayoutRes, viewGroup, false);
         }
-        int groupId = getItem(i).groupId;
+        int groupId = getItem(i).getGroupId();
         // A divider appears only when this item's group differs from the previous row's; the first
         // row compares with itself, so it never gets one.
         int previousPosition = i - 1;
         if (previousPosition >= 0) {
-            previousGroupId = getItem(previousPosition).groupId;
+            previousGroupId = getItem(previousPosition).getGroupId();
         } else {
             previousGroupId = groupId;
         }

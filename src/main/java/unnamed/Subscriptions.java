@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Subscription;
+
 public final class Subscriptions {
     /**
      * Shared subscription that is already unsubscribed. unsubscribe() does nothing, and

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import rx.Observable;
+import rx.Subscriber;
 
 public final class ViewClickBinder implements Observable.OnSubscribe {
   public final View view;
@@ -15,11 +16,11 @@ public final class ViewClickBinder implements Observable.OnSubscribe {
    * click hookup.
    */
   @Override public void call(Object o) {
-    ApiSubscriber subscriber = (ApiSubscriber)o;
-    AppContext.prepare();
+    Subscriber subscriber = (Subscriber)o;
+    AppContext.checkMainThread();
     CallbackClickListener listener = new CallbackClickListener(this, subscriber);
     view.setOnClickListener(listener);
     ViewUnbinder unbinder = new ViewUnbinder(this);
-    subscriber.subscriptions.add(unbinder);
+    subscriber.add(unbinder);
   }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Detaches the click listener set through the binder so the view no longer holds a reference to
  * it.
  */
-public class ViewUnbinder extends UnbindSubscription {
+public class ViewUnbinder extends ViewSubscription {
     public final ViewClickBinder binder;
 
     public ViewUnbinder(ViewClickBinder binder) {
@@ -12,7 +12,7 @@ public class ViewUnbinder extends UnbindSubscription {
     }
 
     @Override
-    public void unbind() {
+    public void onUnsubscribe() {
         binder.view.setOnClickListener(null);
     }
 }
