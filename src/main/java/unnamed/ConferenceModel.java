@@ -27,6 +27,8 @@ import java.util.concurrent.ArrayBlockingQueue;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Keeps three in-memory caches of conference info keyed by room number, plus the subscriptions of
@@ -578,7 +580,7 @@ public class ConferenceModel implements ApiService2 {
     public void logout2() {
         Logger3.logDebug("[ConferenceModel] logout()");
 
-        ((SignInHolder) AppContext2.signInHolder).setSignInInfo(null);
+        ((SignInHolder) AppContext2.signInHolder).updateSignInInfo(null);
 
         if (AppContext2.isReady()) {
             Logger3.logInfo("[ConferenceModel] logout - Manager is alive!!");
@@ -614,7 +616,7 @@ public class ConferenceModel implements ApiService2 {
 
         state.subscriptionHolder.release();
 
-        ((ConfRepository) AppContext2.confRepository).service.release();
+        ((ConfRepository) AppContext2.confRepository).subscriptions.clear();
 
         ((NotificationManager) AppContext2.context.getSystemService(
             Context.NOTIFICATION_SERVICE)).cancelAll();
