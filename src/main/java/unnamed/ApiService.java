@@ -29,6 +29,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -106,10 +107,10 @@ public class ApiService implements BaseModel {
             digest.update(appSignature.toByteArray());
             signature = Base64.encodeToString(digest.digest(), Base64.NO_WRAP);
         } catch (PackageManager.NameNotFoundException e) {
-            logError(Logger3.getErrorMessage(e));
+            logError(Logger3.stackTraceToString(e));
             signature = null;
         } catch (NoSuchAlgorithmException e) {
-            logError(Logger3.getErrorMessage(e));
+            logError(Logger3.stackTraceToString(e));
             signature = null;
         }
         param.put("hash", Crypto.hash(signature.getBytes()));
@@ -137,7 +138,7 @@ public class ApiService implements BaseModel {
         ResponseMapper<Throwable, UpdateInfo> mapperError = new ResponseMapper<Throwable, UpdateInfo>() {
             @Override
             public UpdateInfo call(Throwable e) {
-                Logger3.logError("[SettingModel] checkUpdate - onErrorReturn : " + Logger3.getErrorMessage(e));
+                Logger3.logError("[SettingModel] checkUpdate - onErrorReturn : " + Logger3.stackTraceToString(e));
                 UpdateInfo response = ErrorBodyParser.parseErrorBody(e, UpdateInfo.class);
                 return response;
             }
@@ -217,16 +218,16 @@ public class ApiService implements BaseModel {
 
         return timeZoneResults.asObservable()
                 // every emitted result set is let through
-                .lift(new FilterFunc<>(new ResponseMapper<Object, Boolean>() {
+                .filter(new ResponseMapper<Object, Boolean>() {
                     @Override
                     public Boolean call(Object realmResults) {
                         return Boolean.TRUE;
                     }
-                }))
-                .flatMap(new ResponseMapper<Object, Observable<Object>>() {
+                })
+                .flatMap(new ResponseMapper<RealmResults<TimeZoneInfo>, Observable<TimeZoneInfo>>() {
                     @Override
-                    public Observable<Object> call(Object object) {
-                        return Observable.from((RealmResults<TimeZoneInfo>) object);
+                    public Observable<TimeZoneInfo> call(RealmResults<TimeZoneInfo> object) {
+                        return Observable.from(object);
                     }
                 });
     }
@@ -248,7 +249,7 @@ public class ApiService implements BaseModel {
         observable.lift(new FlatMapFunc<>(new ActionFunc(errmapper)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Callback<WebResponse2<TimeZoneList>>() {
+                .subscribe(new Action1<WebResponse2<TimeZoneList>>() {
                     @Override
                     public void call(WebResponse2<TimeZoneList> timeZoneListWebResponse2) {
                         if (timeZoneListWebResponse2 != null) {
@@ -342,7 +343,7 @@ public class ApiService implements BaseModel {
         ResponseMapper mapper = new ResponseMapper<Throwable, WebResponse2<String>>() {
             @Override
             public WebResponse2<String> call(Throwable throwable) {
-                Logger3.logError("[SettingModel] onErrorReturn : " + Logger3.getErrorMessage(throwable));
+                Logger3.logError("[SettingModel] onErrorReturn : " + Logger3.stackTraceToString(throwable));
                 WebResponse2<String> response = ErrorBodyParser.getErrorResponse(throwable);
                 return response;
             }

@@ -6,13 +6,15 @@ import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 
 import io.realm.Realm;
 
+import rx.functions.Action1;
+
 /**
  * Stores the DST periods the server sent for the zones that lacked them. Each stored zone with a
  * matching id takes both period lists and the DST offset and is marked as having DST info, so
  * the next change of the stored results asks for nothing more. A null answer (a failed request
  * that the error mapper turned into null) or one whose code is not OK changes nothing.
  */
-public class DstUpdateAction implements Callback<WebResponse2<TimeZoneList>> {
+public class DstUpdateAction implements Action1<WebResponse2<TimeZoneList>> {
     public final ApiService service;
 
     public DstUpdateAction(ApiService service) {

@@ -1,5 +1,6 @@
 package unnamed;
 import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Hands the stored error to each subscriber it is called with, through onError.
@@ -13,7 +14,7 @@ public final class ErrorCallAction<T> implements Observable.OnSubscribe {
     
     @Override
     public void call(Object obj) {
-        ApiSubscriber apiSubscriber = (ApiSubscriber) obj;
-        apiSubscriber.onError(this.error);
+        Subscriber subscriber = (Subscriber) obj;
+        subscriber.onError(this.error);
     }
 }
