@@ -29,6 +29,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -223,10 +224,10 @@ public class ApiService implements BaseModel {
                         return Boolean.TRUE;
                     }
                 })
-                .flatMap(new ResponseMapper<Object, Observable<TimeZoneInfo>>() {
+                .flatMap(new ResponseMapper<RealmResults<TimeZoneInfo>, Observable<TimeZoneInfo>>() {
                     @Override
-                    public Observable<TimeZoneInfo> call(Object object) {
-                        return Observable.from((RealmResults<TimeZoneInfo>) object);
+                    public Observable<TimeZoneInfo> call(RealmResults<TimeZoneInfo> object) {
+                        return Observable.from(object);
                     }
                 });
     }
@@ -248,7 +249,7 @@ public class ApiService implements BaseModel {
         observable.lift(new FlatMapFunc<>(new ActionFunc(errmapper)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Callback<WebResponse2<TimeZoneList>>() {
+                .subscribe(new Action1<WebResponse2<TimeZoneList>>() {
                     @Override
                     public void call(WebResponse2<TimeZoneList> timeZoneListWebResponse2) {
                         if (timeZoneListWebResponse2 != null) {
