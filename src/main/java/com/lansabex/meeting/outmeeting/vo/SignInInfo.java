@@ -21,11 +21,9 @@ import unnamed.Logger3;
 import unnamed.AppContext2;
 import unnamed.DateTimeUtils;
 import unnamed.UiEventBus;
-import unnamed.qh1;
+import unnamed.MapFunc;
 import unnamed.rg1;
 import unnamed.tg1;
-import rx.Observable;
-import rx.subscriptions.CompositeSubscription;
 
 /**
  * Jackson fills the SDC and member blocks; setSubInfo must then be called to copy them into the
@@ -639,7 +637,7 @@ public class SignInInfo extends WebResponseInfo {
         ApiService simpleApiService = (ApiService) AppContext2.desktopMode;
         // String.valueOf turns a null zoneId into "null" instead of throwing.
         String zone = String.valueOf(zoneId);
-        Observable<TimeZoneInfo> observable = simpleApiService.getTimeZoneInfo(zone);
+        Observable<TimeZoneInfo> observable = simpleApiService.getTimeZone(zone);
         Func1<TimeZoneInfo, Boolean> responseMapper = new Func1<TimeZoneInfo, Boolean>() {
             @Override
             public Boolean call(TimeZoneInfo timeZoneInfo) {
