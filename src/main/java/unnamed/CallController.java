@@ -52,6 +52,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipNot
     public int lastCallState = 0;
     public String confId = "";
     public boolean confStarted = false;
+    public int maxParticipantCount;
     public final CallStatusFlags deviceStatus = new CallStatusFlags();
     public final AudioPathController audioPathManager = new AudioPathController();
     public CameraRegistry cameraManager;

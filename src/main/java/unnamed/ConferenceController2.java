@@ -116,7 +116,7 @@ public interface ConferenceController2 {
      */
     int requestJoinMeeting(int i, int i2, String str, String str2, String str3, String str4, int i3, int i4, String str5, boolean z, String str6, int i5, String str7, int i6, int i7);
 
-    int requestJoinMeeting(JoinMeetingParams joinMeetingParams);
+    int requestJoinMeeting(IJoinParam joinMeetingParams);
 
     int requestLeaveMeeting(boolean z);
 
@@ -196,7 +196,7 @@ public interface ConferenceController2 {
      */
     void updateFixedVideoUserId(MemberInfo memberInfo, int i);
 
-    void updateIcManager(DrawDataResult drawDataResult, boolean z);
+    void updateIcManager(ParticipantInfo drawDataResult, boolean z);
 
     void updateMemberVideoState(String str, boolean z, int i);
 

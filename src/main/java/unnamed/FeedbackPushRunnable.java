@@ -3,10 +3,10 @@ package unnamed;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FeedbackPushRunnable implements Runnable {
-    public final PaasChannel.MessageHandler owner;
+    public final PaasChannel owner;
     public final TextFields feedback;
 
-    public FeedbackPushRunnable(PaasChannel.MessageHandler handler, TextFields textFields) {
+    public FeedbackPushRunnable(PaasChannel handler, TextFields textFields) {
         owner = handler;
         feedback = textFields;
     }
@@ -14,12 +14,12 @@ public class FeedbackPushRunnable implements Runnable {
     @Override
     public void run() {
         // Throwing null raises a NullPointerException when the outer channel is gone.
-        if (owner.outer == null) {
+        if (owner == null) {
             throw null;
         }
         AppLog.debug("[PaasChannel]onPushFeedbackMessage()");
         // The copy-on-write list lets listeners be added or removed while this loop runs.
-        CopyOnWriteArrayList<ScreenShareListener> listeners = owner.outer.listeners;
+        CopyOnWriteArrayList<ScreenShareListener> listeners = owner.conferenceListeners;
         if (listeners == null) {
             return;
         }

@@ -40,6 +40,7 @@ public class PaasChannel {
 	 * it only after comparing old and new.
 	 */
 	public static int callState;
+	public static int maxParticipantCount;
 
     public CopyOnWriteArrayList<ChannelEventListener> channelListeners;
     public CopyOnWriteArrayList<ScreenShareListener> conferenceListeners;
@@ -146,29 +147,29 @@ public class PaasChannel {
                     // REGISTERED once disconnected.
                     registered = true;
 
-                    ChannelManager.SingletonHolder.INSTANCE.videoController.applyMode(ChannelManager.SingletonHolder.INSTANCE.videoController.sessionMode);
+                    ChannelManager.SingletonHolder.INSTANCE.videoController.setVideoResolution(ChannelManager.SingletonHolder.INSTANCE.videoController.resolution);
 
-                    new ClientInfoRequest().execute();
+                    new MsgType103Handler().sendRequest();
 
                     // Hand the current phone call state and the engine over to the call controller
-                    ((CallController) AppContext.channelManager).nativeCallState = PaasChannel.callState;
+                    ((CallController) AppContext.channelManager).lastCallState = PaasChannel.callState;
 
                     ChannelManager engine = ChannelManager.SingletonHolder.INSTANCE;
                     CallController engineController = (CallController) AppContext.channelManager;
-                    engineController.hasEngine = engine != null;
-                    engineController.engine = engine;
+                    engineController.confStarted = engine != null;
+                    engineController.callback = engine;
 
                     CallController callController = (CallController) AppContext.channelManager;
-                    CallController.log("requestStartCall() called");
-                    CallAudioHelper audioHelper = callController.audioHelper;
+                    CallController.logInfo("requestStartCall() called");
+                    AudioPathController audioHelper = callController.audioPathManager;
                     if (audioHelper.audioManager != null) {
-                        audioHelper.log(ViewHelpers.newBuilderOne("Current AudioMode : ").append(
+                        audioHelper.logInfo(ViewHelpers.newBuilderOne("Current AudioMode : ").append(
                                 audioHelper.audioManager.getMode()).toString());
                     }
 
                     // The first voice request carries only the local user, with video and audio
                     // both off.
-                    ActorData actorData = CallController.toActorData(callController.localUser);
+                    ActorData actorData = CallController.toActorData(callController.myMember);
                     ArrayList<ActorData> participants = new ArrayList<>();
                     participants.add(actorData);
                     ReqVoip reqVoip = new ReqVoip();
@@ -176,7 +177,15 @@ public class PaasChannel {
                     reqVoip.setVideoOffReason(0);
                     reqVoip.setAudioOn(false);
                     reqVoip.setVoipparticipantlist(participants);
-                    new VoipRequest(reqVoip, callController).execute();
+                    new VoipRequestTask(reqVoip, callController).sendRequest();
+
+                    CopyOnWriteArrayList<ChannelEventListener> listeners = PaasChannel.this.channelListeners;
+                    if (listeners != null) {
+                        String channelId = ChannelManager.SingletonHolder.INSTANCE.getChannelId();
+                        for (ChannelEventListener listener : listeners) {
+                            listener.onConnected(channelId);
+                        }
+                    }
                 }
             });
         }
@@ -515,10 +524,10 @@ public class PaasChannel {
 
         @Override
         public void onParticipantUpdated(
-                final DrawEvent event
+                final TextFields event
         ) {
             // Draw events are handed to a dedicated runnable instead of an inline one.
-            mainHandler.post(new DrawEventRunnable(this, event));
+            mainHandler.post(new FeedbackPushRunnable(PaasChannel.this, event));
         }
 
         @Override

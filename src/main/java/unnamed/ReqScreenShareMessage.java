@@ -3,17 +3,17 @@ package unnamed;
 import com.synono.doc.vcmsg.model.MsgBody;
 import com.synono.doc.vcmsg.model.ReqScreenShare;
 
-public class ReqScreenShareMessage extends DocMessageRequest {
+public class ReqScreenShareMessage extends VcMessage {
     public ReqScreenShareMessage(ReqScreenShare share) {
         // Request type 714 carries the share payload with no response handler.
         super(714, share, null);
-        this.responded = false;
+        this.needsResponse = false;
     }
 
     /**
      * Responses are deliberately dropped; nothing waits on this request's result.
      */
     @Override
-    public void onResponse(DocMessageRequest request, int result, MsgBody body) {
+    public void onResponse(VcMessage request, int result, MsgBody body) {
     }
 }

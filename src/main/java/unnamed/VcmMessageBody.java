@@ -2,7 +2,7 @@ package unnamed;
 
 import com.synono.doc.vcmsg.model.MsgBody;
 
-public class VcmMessageBody extends BaseRequest
+public class VcmMessageBody extends ForwardingMsgHandler
 {
     public VcmMessageBody(MsgBody body, MessageListener listener, boolean needsResponse)
     {

@@ -46,7 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * and connection state. The single shared instance comes from getInstance(), and the constructor
  * registers it with the channel SDK's listener lists.
  */
-public class VoipCallController implements ScreenShareListener, SurveyView, VideoListener, AudioListener, VoipNotifyCallback, AudioController {
+public class VoipCallController implements ScreenShareListener, ChannelEventListener, VideoListener, AudioListener, VoipNotifyCallback, AudioController {
 
     public boolean meetingStarted = false;
     public AudioController.ConnectStatus connectStatus = AudioController.ConnectStatus.CONNECT_STATUS_DISCONNECTED;
@@ -75,23 +75,23 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
         // The list is read before a null one is replaced. A null list therefore means "freshly
         // created, add unconditionally", and a non-null list is checked with indexOf so this
         // controller is never registered twice.
-        CopyOnWriteArrayList<SurveyView> connectListeners = eventHub.connectListeners;
+        CopyOnWriteArrayList<ChannelEventListener> connectListeners = eventHub.channelListeners;
         if (connectListeners == null) {
-            eventHub.connectListeners = new CopyOnWriteArrayList<>();
+            eventHub.channelListeners = new CopyOnWriteArrayList<>();
         }
         if (connectListeners == null || connectListeners.indexOf(this) < 0) {
-            eventHub.connectListeners.add(this);
-            AppLog.info("[PaasChannel]addConnectListener count : " + eventHub.connectListeners.size());
+            eventHub.channelListeners.add(this);
+            AppLog.info("[PaasChannel]addConnectListener count : " + eventHub.channelListeners.size());
         }
 
         PaasChannel channelEventHub = ChannelManager.SingletonHolder.INSTANCE.channelState;
-        CopyOnWriteArrayList<ScreenShareListener> channelListeners = channelEventHub.channelListeners;
+        CopyOnWriteArrayList<ScreenShareListener> channelListeners = channelEventHub.conferenceListeners;
         if (channelListeners == null) {
-            channelEventHub.channelListeners = new CopyOnWriteArrayList<>();
+            channelEventHub.conferenceListeners = new CopyOnWriteArrayList<>();
         }
         if (channelListeners == null || channelListeners.indexOf(this) < 0) {
-            channelEventHub.channelListeners.add(this);
-            AppLog.info("[PaasChannel]addChannelListener count : " + channelEventHub.channelListeners.size());
+            channelEventHub.conferenceListeners.add(this);
+            AppLog.info("[PaasChannel]addChannelListener count : " + channelEventHub.conferenceListeners.size());
         }
 
         AudioService voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
@@ -800,7 +800,7 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void onUnmuteResultReceived(List<String> successTypes, List<String> failTypes, boolean isAll) {
+    public void onReceivedUnmuteResult(List<String> successTypes, List<String> failTypes, boolean isAll) {
         this.logInfo("onReceivedUnmuteResult() - isAll " + isAll);
 
         Iterator successIterator = successTypes.iterator();
@@ -819,7 +819,7 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void onMuteResultReceived(List<String> successTypes, List<String> failTypes, boolean isAll) {
+    public void onReceivedMuteResult(List<String> successTypes, List<String> failTypes, boolean isAll) {
         this.logInfo("onReceivedMuteResult() - isAll " + isAll);
 
         Iterator successIterator = successTypes.iterator();
@@ -848,7 +848,7 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
      * reconnect is attempted.
      */
     @Override
-    public void setTabIndex(int errorCode) {
+    public void onConnectFailure(int errorCode) {
         this.logError("onConnectFailure(errorCode) : " + errorCode);
         this.connectStatus = AudioController.ConnectStatus.CONNECT_STATUS_DISCONNECTED;
         if (errorCode == -20031) {
@@ -863,24 +863,24 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void handleLocalVideoStalled() {
+    public void onLocalVideoStalled() {
         this.logInfo("onLocalVideoStalled() : ");
         AppContext2.getConferenceManager().updateMemberVideoState(ChannelManager.getMyActorId(), true, 2);
         UiEventBus.sendObjectEvent(2068, AppContext2.getConferenceManager().getMyInfo() != null ? AppContext2.getConferenceManager().getMyInfo().getUserId() : null);
     }
 
     @Override
-    public void handleBtHeadsetEndCall() {
+    public void onBTHeadsetEndCall() {
         this.logError("onBTHeadsetEndCall()");
     }
 
     @Override
-    public void hideContent() {
+    public void onRegistered() {
         this.logInfo("onRegistered");
     }
 
     @Override
-    public void onConferenceDisconnectAlarm() {
+    public void onStarted() {
         this.logInfo("onConferenceDisconnectAlarm()");
         List<MemberInfo> icbMembers = AppContext2.getConferenceManager().getICBMember();
         // More than one ICB member gives alarm 4. A single member gives 3 for user mode 2 and 2
@@ -895,7 +895,7 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void onActorDisconnectAlarm(ArrayList<ActorInfo> alarms) {
+    public void onDrawDataReceived(ArrayList<ActorInfo> alarms) {
         this.logInfo("onActorDisconnectAlarm()");
         UiEventBus.sendIntEvent(2056, 1);
     }
@@ -1135,7 +1135,7 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void handleAudioForcedEnabled(String requester, boolean all, String bucketMessage) {
+    public void onParticipantAudioForcedEnabled(String requester, boolean all, String bucketMessage) {
         this.logInfo("onParticipantAudioForcedEnabled() requester: " + requester + " / all " + all + " / bucketMsg " + bucketMessage);
         // A bucket message of "UNMUTE_ALL" counts as an unmute-all request even when the all flag
         // is false.
@@ -1144,7 +1144,7 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void handleAudioForcedDisabled(String requester, List<String> actorIds) {
+    public void onParticipantAudioForcedDisabled(String requester, List<String> actorIds) {
         this.logInfo("onParticipantAudioForcedDisabled()");
 
         for (String actorId : actorIds) {
@@ -1223,7 +1223,7 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void handleHowlingDetected() {
+    public void onHowlingDetected() {
         this.logDebug("onHowlingDetected()");
         UiEventBus.sendEvent(3004);
     }
@@ -1287,7 +1287,7 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
      * the speaker is not changed. An empty or null list keeps the current speaker.
      */
     @Override
-    public void handleActiveTalkerChanged(ArrayList<String> actorIdList) {
+    public void onActiveTalkerChanged(ArrayList<String> actorIdList) {
         this.logDebug("onActiveTalkerChanged()");
 
         String previousSpeakerId = this.activeSpeakerId;
@@ -1305,7 +1305,7 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void handleLoudestParticipantChanged(String actorId) {
+    public void onLoudestParticipantChanged(String actorId) {
         this.logInfo("onLoudestParticipantChanged() : " + actorId);
         MemberInfo info = AppContext2.getConferenceManager().getMemberByActorId(actorId);
         if (info == null) {
@@ -1333,13 +1333,13 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void handleParticipantAudioDisabled(String actorId) {
+    public void onParticipantAudioDisabled(String actorId) {
         this.logInfo("onParticipantAudioDisabled() : " + actorId);
         UiEventBus.sendObjectEvent(2016, actorId);
     }
 
     @Override
-    public void handleParticipantResolution(String actorId, int resolution) {
+    public void onParticipantResolutionChanged(String actorId, int resolution) {
         MemberInfo memberInfo = AppContext2.getConferenceManager().getMemberByActorId(actorId);
         if (memberInfo == null) {
             this.logError("Member is null!!!");
@@ -1351,12 +1351,12 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void handleParticipantVideoPathChanged(String actorId, boolean p2pConnected) {
+    public void onParticipantVideoPathChanged(String actorId, boolean p2pConnected) {
         this.logDebug("onParticipantVideoPathChanged() userId : " + actorId + "  p2pConnected:" + p2pConnected);
     }
 
     @Override
-    public void handleRemoteVideoStalled(String actorId) {
+    public void onRemoteVideoStalled(String actorId) {
         this.logInfo("onRemoteVideoStalled() : " + actorId);
         AppContext2.getConferenceManager().updateMemberVideoState(actorId, true, 2);
         MemberInfo memberInfo = AppContext2.getConferenceManager().getMemberByActorId(actorId);
@@ -1369,7 +1369,7 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void handleRemoteVideoUnstalled(String actorId) {
+    public void onRemoteVideoUnstalled(String actorId) {
         this.logInfo("onRemoteVideoUnstalled() : " + actorId);
         AppContext2.getConferenceManager().updateMemberVideoState(actorId, false, 0);
         MemberInfo memberInfo = AppContext2.getConferenceManager().getMemberByActorId(actorId);
@@ -1440,7 +1440,7 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void onScreenDpiChanged(int dpi) {
+    public void onDrawModeChanged(int dpi) {
         this.logInfo("onScreenDpiChanged() :: dpi : " + dpi);
     }
 
@@ -1456,12 +1456,12 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void setPageCount(int errorCode) {
+    public void onRegisterFailure(int errorCode) {
         this.logError("onRegisterFailure");
     }
 
     @Override
-    public void handleSpeakingLevel(int level) {
+    public void onMediaEvent(int level) {
         if (ChannelManager.SingletonHolder.INSTANCE.voiceController.localAudioForced) {
             UiEventBus.sendIntEvent(2035, level);
         }
@@ -1469,14 +1469,14 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void handleParticipantVideoEnabled(String actorId) {
+    public void onParticipantVideoEnabled(String actorId) {
         this.logInfo("onParticipantVideoEnabled() actor : " + actorId + " video enable:" + ChannelManager.SingletonHolder.INSTANCE.findActor(actorId).videoEnabled);
         AppContext2.getConferenceManager().updateMemberVideoState(actorId, false, 0);
         UiEventBus.sendObjectEvent(2013, actorId);
     }
 
     @Override
-    public void handleSnapshotCreated(byte[] snapshot, int snapshotSize) {
+    public void onSnapshotCreated(byte[] snapshot, int snapshotSize) {
         this.logInfo("onSnapshotCreated() snapshotSize:" + snapshotSize);
         // Only the first snapshotSize bytes of the array are decoded.
         Bitmap bitmap = BitmapFactory.decodeByteArray(snapshot, 0, snapshotSize);
@@ -1561,7 +1561,7 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void onForceDisconnected(int reason, String message) {
+    public void onRequestFailed(int reason, String message) {
         this.logInfo("Disconnected by reason " + reason);
         this.logDebug("onForceDisconnected() :: reason : " + reason + " msg : " + message);
         this.cleanUpConference2();
@@ -1709,17 +1709,16 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void handleParticipantAudioEnabled(String actorId) {
+    public void onParticipantAudioEnabled(String actorId) {
         this.logInfo("onParticipantAudioEnabled() : " + actorId);
         UiEventBus.sendObjectEvent(2015, actorId);
     }
 
-    @Override
     public void onNotifyError(int reason, int errorCode) {
     }
 
     @Override
-    public void onConnectSuccess(String channelId) {
+    public void onConnected(String channelId) {
         // Both parameter sets must be present; otherwise the connection is dropped. Different
         // channel ids mean a new connection was requested while this one was connecting, so it is
         // disconnected and onDisconnected reconnects.
@@ -1779,7 +1778,7 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void handleParticipantUpdated(TextFields info) {
+    public void onParticipantUpdated(TextFields info) {
         this.logInfo("onPushFeedbackMessage()");
         if (SttMessageSender.instance == null) {
             SttMessageSender.instance = new SttMessageSender();
@@ -1810,7 +1809,7 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void onDrawModeChanged(int orientation) {
+    public void onPageChanged(int orientation) {
         this.logInfo("onScreenOrientationChanged() :: orientation : " + orientation);
         UiEventBus.sendIntEvent(2005, orientation);
     }
@@ -1820,7 +1819,7 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void handleParticipantVideoDisabled(String actorId, int reason) {
+    public void onParticipantVideoDisabled(String actorId, int reason) {
         this.logInfo("onParticipantVideoDisabled() actor : " + actorId + "  reason:" + reason);
         AppContext2.getConferenceManager().updateMemberVideoState(actorId, false, reason);
         if (!AppContext2.getConferenceManager().isDcClient()) {
@@ -1846,7 +1845,7 @@ public class VoipCallController implements ScreenShareListener, SurveyView, Vide
     }
 
     @Override
-    public void onPageCount(int resultCode) {
+    public void onPageCountChanged(int resultCode) {
         this.logInfo("onP2PConnectionEvent resultCode:" + resultCode);
     }
 

@@ -3,7 +3,17 @@ package com.lansabex.meeting.common.controller;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lansabex.meeting.inmeeting.manager.ConferenceManager;
+import com.lansabex.meeting.inmeeting.manager.ContentsManager;
+import com.lansabex.meeting.protobuf.vcmsg.model.CellweUpload;
+import com.lansabex.meeting.protobuf.vcmsg.model.ChangeContents;
+import com.lansabex.meeting.protobuf.vcmsg.model.FileTransformStatus;
+import com.lansabex.meeting.protobuf.vcmsg.model.LaserPointInfo;
 import com.lansabex.meeting.protobuf.vcmsg.model.MsgBody;
+import com.lansabex.meeting.protobuf.vcmsg.model.ReqDrawData;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResContents;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResDrawData;
+import com.lansabex.meeting.protobuf.vcmsg.model.RotateInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +31,8 @@ import unnamed.VoipNotifyCallback;
  * The meeting side of the native signalling engine (library vcjni_meeting): meeting requests go out
  * through jniRequestEvent, and the engine calls back notifyResponseEvent and notifyError from its
  * own thread. An answer is handed on the main thread to the oldest request waiting for its code
- * (LegacyMsgType gives each event the request code it answers, or 0 for a notification).
+ * (LegacyMsgType gives each event the request code it answers, or 0 for a notification); a
+ * notification goes to the meeting's contents or conference manager.
  */
 public final class MBizLogicAdaptor {
 
@@ -36,6 +47,7 @@ public final class MBizLogicAdaptor {
 	public int mState = STATE_NULL;
 	public VoipNotifyCallback mVoipNotifyCB;
 	public ContentsCallback mContentsNotifyCB;
+	public ConferenceManager mConferenceNotifyCB;
 
 	public static MBizLogicAdaptor getInstance() {
 		return InstanceHolder.INSTANCE;
@@ -101,6 +113,10 @@ public final class MBizLogicAdaptor {
 		return 0;
 	}
 
+	public void setConferenceNotifyCallback(ConferenceManager conferenceNotifyCallback) {
+		mConferenceNotifyCB = conferenceNotifyCallback;
+	}
+
 	public void setVoipNotifyCallback(VoipNotifyCallback voipNotifyCallback) {
 		mVoipNotifyCB = voipNotifyCallback;
 	}
@@ -127,7 +143,69 @@ public final class MBizLogicAdaptor {
 				req.onResponse(req, eventType, body);
 			}
 		} else {
-			logI("notification : " + eventType);
+			handleNotifyEvent(eventType, body);
+		}
+	}
+
+	/**
+	 * What the server tells the room: documents, drawing and the laser pointer (2xx, 3xx) go to
+	 * the contents manager, everything else to the conference manager.
+	 */
+	private void handleNotifyEvent(int eventType, MsgBody body) {
+		logI("notification : " + eventType);
+		ContentsManager contents = (ContentsManager) mContentsNotifyCB;
+		if (contents != null && eventType >= 200 && eventType < 400) {
+			switch (eventType) {
+				case 200:
+				case 201:
+				case 209:
+					contents.onNotifyAddContents(eventType, (ResContents) body);
+					return;
+				case 203:
+					contents.onNotifyContentsTransferStatus(eventType, (FileTransformStatus) body);
+					return;
+				case 205:
+					contents.onNotifyCurrentLayout(eventType, (ChangeContents) body);
+					return;
+				case 207:
+					contents.onPushChangeContents(eventType, (ChangeContents) body);
+					return;
+				case 211:
+					contents.onNotifyRenameContents(eventType, (ResContents) body);
+					return;
+				case 213:
+					contents.onNotifyDeleteContents(eventType, (ResContents) body);
+					return;
+				case 219:
+					contents.onPushCompleteEfssDriveUpload(eventType, (CellweUpload) body);
+					return;
+				case 220:
+					contents.onPushFailCellweUpload(eventType, (CellweUpload) body);
+					return;
+				case 223:
+					contents.onNotifyPushRotate(eventType, (RotateInfo) body);
+					return;
+				case 225:
+					contents.onPushChangePresenter(eventType, (ChangeContents) body);
+					return;
+				case 227:
+					contents.onNotifyBringContents(eventType, (ResContents) body);
+					return;
+				case 301:
+					contents.onPushDrawData(eventType, (ReqDrawData) body);
+					return;
+				case 303:
+					contents.onPushLaserPointerInfo(eventType, (LaserPointInfo) body);
+					return;
+				case 305:
+					contents.onPushEraseAllDrawData(eventType, (ResDrawData) body);
+					return;
+				default:
+					break;
+			}
+		}
+		if (mConferenceNotifyCB != null) {
+			mConferenceNotifyCB.onNotifyEvent(eventType, body);
 		}
 	}
 
@@ -145,8 +223,8 @@ public final class MBizLogicAdaptor {
 			return;
 		}
 		// an error that answers no request is the connection's own
-		if (mVoipNotifyCB != null) {
-			mVoipNotifyCB.onNotifyError(eventType, errorCode);
+		if (mConferenceNotifyCB != null) {
+			mConferenceNotifyCB.onNotifyError(eventType, errorCode);
 		}
 		if (mContentsNotifyCB != null) {
 			mContentsNotifyCB.onNotifyError(eventType, errorCode);

@@ -842,7 +842,7 @@ DrawEventListener {
     }
 
     @Override
-    public ContentsCallback getContentsMessageCallBack() {
+    public ResponseHandler2 getContentsMessageCallBack() {
         return this;
     }
 

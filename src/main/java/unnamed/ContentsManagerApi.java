@@ -17,7 +17,7 @@ import java.util.List;
  * data, and the presenter and drawing-mode state. The meaning of the int results of the request
  * methods is left to implementations.
  */
-public interface ContentsManager {
+public interface ContentsManagerApi {
 
     ContentsLayoutInfo getCurrentLayoutInfo();
 
@@ -72,11 +72,11 @@ public interface ContentsManager {
 
     void showDocOrScreenShareEndMsg(String contentId);
 
-    void exitDrawingMode(ContentsTypes.ContentEvent contentEvent);
+    void exitDrawingMode(ContentConstants.ContentEvent contentEvent);
 
     boolean isDrawingMode();
 
-    void interruptDrawing(ContentsTypes.ContentEvent contentEvent);
+    void interruptDrawing(ContentConstants.ContentEvent contentEvent);
 
     void enterDrawingMode();
 
@@ -96,7 +96,7 @@ public interface ContentsManager {
 
     boolean isContentsManagerAlive();
 
-    void setPresenterAction(ContentsTypes.ShareType shareType);
+    void setPresenterAction(ContentConstants.ShareType shareType);
 
     void requestChangeContents(ChangeContents data);
 
