@@ -116,7 +116,7 @@ public class ApiClient {
                         if (AppContext2.isReady()) {
                             if (!request.url().toString().contains("device/update")) {
                                 VoipCallController controller = (VoipCallController) AppContext2.getAudioController();
-                                token = controller.callClient.getClientToken();
+                                token = controller.currentParams.getClientToken();
                             } else {
                                 // Once the app context is ready, device/update requests are not
                                 // sent. The interceptor returns null instead of proceeding.

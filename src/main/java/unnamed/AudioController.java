@@ -21,13 +21,11 @@ public interface AudioController {
 
     void setMuteOn(boolean isMuteOn, boolean keepOnExternalPath);
 
-    void muteMyAudio();
+    void turnOffAudio2();
 
-    void unmuteMyAudio();
+    void turnOnAudio2();
 
     void stopLocalAudio();
-
-    void setSpeakerType(int speakerType);
 
     void logError(String msg);
 }

@@ -230,15 +230,15 @@ public class AudioService {
 
         if (ChannelManager.SingletonHolder.INSTANCE.getState() == ChannelState.ChannelStateValue.CONNECTED) {
             CallController callController = (CallController) AppContext.channelManager;
-            callController.audioController.communicationMode = on;
-            VoipAudioController audioController = callController.audioController;
-            if (audioController.conferenceOn) {
-                audioController.log("EVENT_SET_AUDIO_MODE");
+            callController.audioPathManager.changeAudioMode = on;
+            AudioPathController audioController = callController.audioPathManager;
+            if (audioController.enabled) {
+                audioController.logInfo("EVENT_SET_AUDIO_MODE");
                 // The current mode is saved before being overwritten so it can be restored later.
-                audioController.savedAudioMode = audioController.audioManager.getMode();
-                audioController.log("conf on, audioMode : " + audioController.audioManager.getMode());
-                if (audioController.communicationMode) {
-                    audioController.log("AudioManager - set Audio mode : MODE_IN_COMMUNICATION");
+                audioController.prevAudioMode = audioController.audioManager.getMode();
+                audioController.logInfo("conf on, audioMode : " + audioController.audioManager.getMode());
+                if (audioController.changeAudioMode) {
+                    audioController.logInfo("AudioManager - set Audio mode : MODE_IN_COMMUNICATION");
                     // 3 is AudioManager.MODE_IN_COMMUNICATION and 0 is MODE_NORMAL.
                     audioController.audioManager.setMode(3);
                 } else {
@@ -286,7 +286,7 @@ public class AudioService {
         participant.setAudioOn(res.getStatus() == 1);
         ChannelManager.SingletonHolder.INSTANCE.refreshActor(participant);
 
-        if (participant.isAudioEnabled()) {
+        if (participant.isAudioOn()) {
             // With autoPlayOnJoin set, remote media starts or stops to follow the reported status
             // before listeners are told.
             if (autoPlayOnJoin) {
@@ -342,7 +342,7 @@ public class AudioService {
                 continue;
             }
 
-            participant.setAudioEnabled(true);
+            participant.setRecvAudio(true);
         }
 
         return callController.requestSetVoipParticipant(callController.buildMemberList());
@@ -382,7 +382,7 @@ public class AudioService {
                 continue;
             }
 
-            participant.setAudioEnabled(false);
+            participant.setRecvAudio(false);
         }
 
         return callController.requestSetVoipParticipant(callController.buildMemberList());
@@ -410,7 +410,7 @@ public class AudioService {
 
         CallController callController = (CallController) AppContext.channelManager;
         CallController.logInfo("setAllowBTDevice() - " + allow);
-        callController.audioController.allowBluetoothDevice = allow;
+        callController.audioPathManager.useBluetoothSco = allow;
     }
 
     public int startRemoteAudioShare2(String userId) {
@@ -510,7 +510,7 @@ public class AudioService {
 
         cmd.setBucketMessage(applyBucketData);
         ChangeAudioStatusRequest request = new ChangeAudioStatusRequest(cmd, callController);
-        return request.send();
+        return request.sendRequest();
     }
 
     /**
@@ -604,7 +604,7 @@ public class AudioService {
         }
 
         ChangeAudioStatusRequest request = new ChangeAudioStatusRequest(cmd, callController);
-        int ret = request.send();
+        int ret = request.sendRequest();
 
         // Local changes happen after send, whatever its result. "ic-manager" devices are skipped.
         if (fullStatusChange) {
@@ -628,7 +628,7 @@ public class AudioService {
                 } else {
                     voiceChanged = true;
                     participant.setAudioOn(false);
-                    participant.setAudioEnabled(false);
+                    participant.setRecvAudio(false);
                 }
             }
 

@@ -50,7 +50,7 @@ public class CallController implements SharedCallbacks, MessageListener, VoipNot
     public boolean audioPaused = false;
     public MemberInfo myMember = null;
     public int lastCallState = 0;
-    public String confId = "";
+    public String activeSpeakerId = "";
     public boolean confStarted = false;
     public int maxParticipantCount;
     public final CallStatusFlags deviceStatus = new CallStatusFlags();

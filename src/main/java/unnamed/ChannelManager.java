@@ -45,6 +45,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
     public boolean startChannelService = true;
     public boolean videoQualityMode = false;
     public int errorCount = 0;
+    public int featureCode;
     public AudioService voiceController = new AudioService();
     public VideoService videoController = new VideoService();
     public ScreenShareController2 eventRouter = new ScreenShareController2();
@@ -244,7 +245,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                     handleForcedAudioSwitch((ResVoip) msg.obj);
                     return;
                 case 709: {
-                    String confId = ((CallController) AppContext.channelManager).confId;
+                    String confId = ((CallController) AppContext.channelManager).activeSpeakerId;
                     this.voiceController.listener.onLoudestParticipantChanged(confId);
                     return;
                 }
@@ -764,10 +765,10 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
         // Puts the video service back to its starting values, including a timeout of 180 seconds
         // and auto mode on.
         VideoService videoService = this.videoController;
-        videoService.timestamp = 0L;
-        videoService.videoView = null;
+        videoService.surfaceId = 0L;
+        videoService.previewView = null;
         videoService.rotation = 0;
-        videoService.enabled = true;
+        videoService.needsCameraInit = true;
         videoService.resolution = 180;
         videoService.localVideoStarted = false;
         this.voiceController.localAudioForced = false;

@@ -24,6 +24,8 @@ public class ConferenceManager2 implements ManagerTags, MessageListener, Confere
     public ChannelInfo conferenceInfo;
     public String userId;
     public boolean joinCompleted;
+    /** The local capturer was set up for this join; cleared by each new join request. */
+    public boolean capturerInitialized;
     public NetworkStats screenShareState;
     public MemberInfo localMember;
     public List<MemberInfo> memberList;

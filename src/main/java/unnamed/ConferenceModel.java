@@ -585,7 +585,7 @@ public class ConferenceModel implements ApiService2 {
         if (AppContext2.isReady()) {
             Logger3.logInfo("[ConferenceModel] logout - Manager is alive!!");
 
-            ((VoipCallController) AppContext2.getAudioController()).stopLocalAudio3();
+            ((VoipCallController) AppContext2.getAudioController()).stopLocalAudio();
             ((VoipCallController) AppContext2.getAudioController()).stopLocalVideo2(0);
 
             ChannelManager.SingletonHolder.INSTANCE.voiceController.release();

@@ -32,6 +32,8 @@ public class MemberInfo3 implements MemberInfo {
     public int videoStatus = 0;
 
     public int videoOffReason = 0;
+    public int networkLevel = 0;
+    public int currentLayer = 0;
     public String deviceType;
     public String actorType;
 
@@ -183,6 +185,21 @@ public class MemberInfo3 implements MemberInfo {
     @Override
     public void setRecvVideo(boolean recvVideo) {
         this.recvVideo = recvVideo;
+    }
+
+    @Override
+    public int getNetworkLevel() {
+        return networkLevel;
+    }
+
+    @Override
+    public void setNetworkLevel(int networkLevel) {
+        this.networkLevel = networkLevel;
+    }
+
+    @Override
+    public void setCurrentLayer(int currentLayer) {
+        this.currentLayer = currentLayer;
     }
 
     /**

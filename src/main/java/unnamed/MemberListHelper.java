@@ -312,6 +312,20 @@ public class MemberListHelper {
 	}
 
 	/**
+	 * Online members who take part by phone (user type "A"), sorted by name.
+	 */
+	public List<MemberInfo> getAcMembers() {
+		List<MemberInfo> list = new ArrayList<MemberInfo>();
+		for (MemberInfo member : filterActiveMembers(AppContext2.getConferenceManager().getMemberList())) {
+			if ("A".equals(member.getUserType()) && member.getStatus() == 1) {
+				list.add(member);
+			}
+		}
+		Collections.sort(list, new UserNameComparator());
+		return list;
+	}
+
+	/**
 	 * Online mode-16 members only, with Wyz users first and each group sorted by name.
 	 */
 	public List<MemberInfo> getWyzMembers() {

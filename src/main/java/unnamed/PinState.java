@@ -24,6 +24,8 @@ public class PinState {
     public boolean isShared= false;
 
     public boolean isAudioMuted;
+    /** The call's audio was connected once in this meeting. */
+    public boolean voipAudioConnected;
     public boolean isVideoMuted;
     public boolean isVideoMode= true;
     public boolean isFullScreen= false;
@@ -50,6 +52,7 @@ public class PinState {
 
         sessionType= 0;
         isAudioMuted= false;
+        voipAudioConnected= false;
         isVideoMuted= false;
         isVideoMode= true;
         isFullScreen= false;

@@ -34,6 +34,11 @@ public class ScreenShareManager implements ScreenShareNotifyCallback, MessageLis
     public final ProtoEntry drawDataManager;
     
     public boolean isSharing = false;
+
+    /**
+     * The shared screen's mouse cursor
+     */
+    public final MouseCursorInfo mouseCursor = new MouseCursorInfo();
     
     public int maxFps = 15;
 	    

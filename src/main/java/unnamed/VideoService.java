@@ -26,19 +26,22 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class VideoService {
 
-    private boolean enabled;
-    private long timestamp;
-    private boolean mirrored;
+    /** The camera is chosen again at the next local video start. */
+    public boolean needsCameraInit;
+    /** The local preview's surface id. */
+    public long surfaceId;
+    public boolean mirrored;
+    public boolean localVideoStarted;
 
-    private int rotation;
-    private int resolution;
+    public int rotation;
+    public int resolution;
 
-    private TextureView videoView;
+    public TextureView previewView;
     /**
      * May stay null; every dispatch checks for null first. Copy-on-write allows changes during
      * iteration.
      */
-    CopyOnWriteArrayList<VideoListener> listeners;
+    public CopyOnWriteArrayList<VideoListener> listeners;
 
     /**
      * Listener callbacks may arrive on other threads; each one is re-posted here so listeners run
@@ -47,12 +50,12 @@ public class VideoService {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public VideoService() {
-        this.enabled = true;
+        this.needsCameraInit = true;
         // Default resolution value until setVideoResolution is called.
         this.resolution = 180;
     }
 
-    private VideoListener participantListener = new VideoListener() {
+    public final VideoListener participantListener = new VideoListener() {
 
         @Override
         public void onParticipantVideoPathChanged(String actorId, boolean ishalf) {
@@ -236,7 +239,7 @@ public class VideoService {
         NotifyChangeVideoStatus mesg = (NotifyChangeVideoStatus) msg.obj;
 
         //update participant info
-        MemberInfo actor = ((CallController) AppContext.channelManager).findParticipant(mesg.getActorId());
+        MemberInfo actor = ((ConferenceManager2) AppContext.sessionManager).findMemberByUserId(mesg.getActorId());
         if (actor == null) return;
         actor.setVideoStatus(mesg.getStatus());
         ChannelManager.SingletonHolder.INSTANCE.refreshActor(actor);
@@ -273,16 +276,16 @@ public class VideoService {
                 break;
         }
 
-        AppLog.debug("setCameraOrientation() facing : " + ((MediaController) AppContext.mediaController).getCameraFacing()
-                + ", camOrientation : " + ((MediaController) AppContext.mediaController).getCameraOrientation());
+        AppLog.debug("setCameraOrientation() facing : " + ((CallController) AppContext.channelManager).getCameraFacing2()
+                + ", camOrientation : " + ((CallController) AppContext.channelManager).getCameraOrientation2());
 
         int result;
         // The front camera adds the display degree and the back camera subtracts it. For example,
         // orientation 270 with display 90 gives 0 for the front camera and 180 for the back.
-        if (((MediaController) AppContext.mediaController).getCameraFacing() == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            result = (((MediaController) AppContext.mediaController).getCameraOrientation() + degree) % 360;
+        if (((CallController) AppContext.channelManager).getCameraFacing2() == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            result = (((CallController) AppContext.channelManager).getCameraOrientation2() + degree) % 360;
         } else {
-            result = (((MediaController) AppContext.mediaController).getCameraOrientation() - degree + 360) % 360;
+            result = (((CallController) AppContext.channelManager).getCameraOrientation2() - degree + 360) % 360;
         }
 
         AppLog.debug("[PaasChannel][VideoService]"
@@ -290,7 +293,7 @@ public class VideoService {
         Log.i("requestSetCameraRotation() degree : " + result);
         ChangeCameraRotationReq req = new ChangeCameraRotationReq();
         req.setRotation(result);
-        return new CameraRotationRequest(req).send();
+        return new ChangeCameraRotationMessage(req).sendRequest();
     }
 
     public int setDisplayRotation(int rotation2) {
@@ -330,30 +333,31 @@ public class VideoService {
         AppLog.debug("[PaasChannel][VideoService]"
                 + "setVideoResolution-" + resolution);
         CallController controller = (CallController) AppContext.channelManager;
-        controller.logInfo("requestChangeResolution() resolution : " + resolution);
+        CallController.logInfo("requestChangeResolution() resolution : " + resolution);
         // Stays -10000 when there is no conference; conference mode other than 1 also returns it.
         int result = -10000;
-        if (controller.getConference() != null) {
-            if (controller.getConference().confMode != 1) {
-                controller.logError("Invalid Conf mode : " + controller.getConference().confMode);
+        ConferenceManager2 conference = (ConferenceManager2) AppContext.sessionManager;
+        if (conference.getConferenceInfo() != null) {
+            if (conference.getConferenceInfo().position != 1) {
+                CallController.logError("Invalid Conf mode : " + conference.getConferenceInfo().position);
             } else {
-                controller.mediaSession.setResolution(resolution);
-                controller.mediaSession.setMediaLayer(controller.getMediaLayer(resolution));
+                controller.myMember.setResolution(resolution);
+                controller.myMember.setMediaLayer(conference.convertResolutionToCode(resolution));
                 ChangeResolutionReq req = new ChangeResolutionReq();
-                req.setMediaLayer(controller.getMediaLayer(resolution));
+                req.setMediaLayer(conference.convertResolutionToCode(resolution));
                 req.setResolution(resolution);
-                result = new ChangeResolutionRequest(req, controller).send();
+                result = new ChangeResolutionMessage(req, controller).sendRequest();
                 if (result == 0) {
                     // 변경된 해상도 상태를 서버 로그로 전송
-                    int mediaLayer = controller.getMediaLayer(resolution);
-                    controller.logInfo("serverlog : sendResolutionStatus : " + mediaLayer);
+                    int mediaLayer = conference.convertResolutionToCode(resolution);
+                    CallController.logInfo("serverlog : sendResolutionStatus : " + mediaLayer);
                     ServerLog log = new ServerLog();
                     ArrayList<LogStrPair> list = new ArrayList<>();
                     list.add(BizLogicAdaptor.makeLogKey("RVM", "9"));
                     list.add(BizLogicAdaptor.makeLogKey("AVM", Integer.toString(mediaLayer)));
                     log.setLogStr(list);
                     log.setLogType(3);
-                    new ServerLogRequest(log, null).send();
+                    new ServerLogMessage(log, null).sendRequest();
                 }
             }
         }
@@ -386,6 +390,6 @@ public class VideoService {
             return -20016;
         }
 
-        return ((MediaController) AppContext.mediaController).stopLocalMedia(false, true, reason, report);
+        return ((CallController) AppContext.channelManager).stopLocalMedia2(false, true, reason, report);
     }
 }

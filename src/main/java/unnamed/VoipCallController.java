@@ -21,6 +21,7 @@ import android.view.TextureView;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.media.session.MediaButtonReceiver;
 
 import com.synono.doc.vcmsg.model.JoinReq;
@@ -53,8 +54,8 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
     public boolean isMuted = false;
     public int displayRotation = 0;
     public OrientationEventListener orientationListener;
-    public ConnectSession currentParams = null;
-    public ConnectSession lastParams = null;
+    public IJoinParam currentParams = null;
+    public IJoinParam lastParams = null;
     public CpuCheckerThread overloadMonitor = null;
     public String activeSpeakerId = "";
     public boolean voipAudioActive;
@@ -152,7 +153,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
      * disallows it; each triggers a refresh only when the current path (3 for Bluetooth) actually
      * has to change. Path 2 mutes the speaker.
      */
-    public void setAudioPath2(int audioPath) {
+    public void changeAudioPath2(int audioPath) {
         if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
             logInfo("changeAudioPath() - use self managed service!");
         } else {
@@ -164,7 +165,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                         this.logInfo("audioPathSelect() - connect BT");
                         ChannelManager.SingletonHolder.INSTANCE.voiceController.setAllowBluetoothDevice(true);
                         AppLog.info("refreshAudioPath()");
-                        ((CallController) AppContext.channelManager).refreshAudioPath();
+                        ((CallController) AppContext.channelManager).audioPathManager.refreshCurrentAudioPath2("refreshAudioPath");
                     }
 
                     if (this.isMuted) {
@@ -177,7 +178,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                         this.logInfo("audioPathSelect() - disconnect BT");
                         ChannelManager.SingletonHolder.INSTANCE.voiceController.setAllowBluetoothDevice(false);
                         AppLog.info("refreshAudioPath()");
-                        ((CallController) AppContext.channelManager).refreshAudioPath();
+                        ((CallController) AppContext.channelManager).audioPathManager.refreshCurrentAudioPath2("refreshAudioPath");
                     }
 
                     if (this.isMuted) {
@@ -296,7 +297,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
     public int setVideoResolution(String actorId, int resolution) {
         if (TextUtils.equals(actorId, ChannelManager.getMyActorId())) {
             this.logInfo("setVideoResolution :: my resolution : " + resolution);
-            return ChannelManager.SingletonHolder.INSTANCE.videoController.setVideoResolution2(resolution);
+            return ChannelManager.SingletonHolder.INSTANCE.videoController.setVideoResolution(resolution);
         }
         this.logInfo("setVideoResolution :: remote resolution : " + actorId + " / " + resolution);
         AppLog.info("[PaasChannel][VideoService]setRemoteVideoResolution()");
@@ -308,43 +309,43 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
             if (participant == null) {
                 result = -20017;
             } else {
-                int layer = ((ConferenceManager2) AppContext.sessionManager).getLayerForResolution(resolution);
+                int layer = ((ConferenceManager2) AppContext.sessionManager).convertResolutionToCode(resolution);
                 participant.resolution = resolution;
                 CallController voipManager = (CallController) AppContext.channelManager;
                 String participantActorId = participant.actorId;
                 CallController.logDebug("requestChangeVideoLayer() actorId : " + participantActorId + ", layer : " + layer);
-                com.lansabex.cpaas.interfaces.model.MemberInfo member = ((ConferenceManager2) AppContext.sessionManager).findMember(participantActorId);
+                com.lansabex.cpaas.interfaces.model.MemberInfo member = ((ConferenceManager2) AppContext.sessionManager).findMemberByUserId(participantActorId);
                 if (member == null) {
                     CallController.logError("member is null!!!!!");
-                } else if (layer == member.getLayer()) {
+                } else if (layer == member.getMediaLayer()) {
                     CallController.logInfo("same layer");
                 } else if (layer >= 0 && layer <= 9) {
                     if (voipManager.myMember.getActorId().equals(member.getActorId())) {
                         // The local member's layer is capped at 5. For example, a requested layer
                         // 8 is sent as 5.
                         if (layer > 5) {
-                            voipManager.myMember.setLayer(5);
+                            voipManager.myMember.setMediaLayer(5);
                         } else {
-                            voipManager.myMember.setLayer(layer);
+                            voipManager.myMember.setMediaLayer(layer);
                         }
                         com.lansabex.cpaas.interfaces.model.MemberInfo myMember = voipManager.myMember;
                         if (myMember == null) {
                             Log.e("[CallController] ERROR!!! My information is NULL!!!");
                             return -1;
                         }
-                        Log.i("[CallController] reqeustUpdateLocalLayout layer : " + myMember.getLayer());
+                        Log.i("[CallController] reqeustUpdateLocalLayout layer : " + myMember.getMediaLayer());
                         MediaData data = new MediaData();
-                        data.setMediaLayer(myMember.getLayer());
+                        data.setMediaLayer(myMember.getMediaLayer());
                         data.setLayoutId(myMember.getLayoutId());
                         data.setAudioStatus(myMember.isAudioOn() ? 1 : 0);
                         data.setVideoStatus(myMember.getVideoStatus());
                         data.setVideoOffReason(myMember.getVideoOffReason());
-                        return new UpdateLocalLayoutCommand(data, voipManager).send();
+                        return new MediaMessage(data, voipManager).sendRequest();
                     }
                     // Remote layers are stored on the member first, because buildRemoteMediaList
                     // reads them when the full remote media list is resent.
-                    member.setLayer(layer);
-                    return voipManager.requestUpdateRemoteMedia(voipManager.buildRemoteMediaList());
+                    member.setMediaLayer(layer);
+                    return voipManager.requestSetVoipParticipant(voipManager.buildMemberList());
                 } else {
                     CallController.logError("Can`t support layer!!! : " + layer);
                 }
@@ -358,7 +359,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
      * The local audio is stopped only when it is currently forced on, and only while this member
      * is known to the channel manager.
      */
-    public void stopLocalAudio3() {
+    public void stopLocalAudio() {
         this.logInfo("stopLocalAudio()");
         if (ChannelManager.SingletonHolder.INSTANCE.findActor(ChannelManager.getMyActorId()) == null) {
             this.logError("stopLocalAudio me is null!!!");
@@ -405,19 +406,19 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
             if (!AppContext.areManagersReady()) {
                 result = -20001;
             } else {
-                AudioConfig audioConfig = ((CallController) AppContext.channelManager).audioConfig;
-                audioConfig.speakerMuted = isMuteOn;
+                AudioPathController audioConfig = ((CallController) AppContext.channelManager).audioPathManager;
+                audioConfig.mute = isMuteOn;
                 if (!isMuteOn) {
-                    audioConfig.unmuted = true;
+                    audioConfig.wantOn = true;
                 }
                 CallController voipManager = (CallController) AppContext.channelManager;
-                AudioConfig currentConfig = voipManager.audioConfig;
+                AudioPathController currentConfig = voipManager.audioPathManager;
                 // With autoMuteOnJoin the SDK re-evaluates the route itself. Otherwise the speaker
                 // is switched directly.
-                if (currentConfig.autoMuteOnJoin) {
-                    currentConfig.sendCommand("refreshAudioPath");
+                if (currentConfig.enabled) {
+                    currentConfig.refreshCurrentAudioPath2("refreshAudioPath");
                 } else {
-                    voipManager.enableSpeaker(!isMuteOn);
+                    voipManager.setSpeaker(!isMuteOn);
                 }
             }
             this.logInfo(" speaker mute result " + result);
@@ -475,9 +476,9 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                         sdkActorIds.add(PaasManager.encrypt(actorId));
                     }
                     if (TextUtils.isEmpty("UNMUTE_ALL")) {
-                        voipResult = voiceController.unmuteRemoteAudio(sdkActorIds, voipTypes, "");
+                        voipResult = voiceController.requestStartRemoteAudio(sdkActorIds, voipTypes, "");
                     } else {
-                        voipResult = voiceController.unmuteRemoteAudio(sdkActorIds, voipTypes, "UNMUTE_ALL");
+                        voipResult = voiceController.requestStartRemoteAudio(sdkActorIds, voipTypes, "UNMUTE_ALL");
                     }
                 }
                 this.logInfo("unmuteAllParticipantRemoteMic() - result voip " + voipResult);
@@ -490,7 +491,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
             AudioService voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
             AppLog.info("[PaasChannel][AudioService]unmuteAllRemoteAudio");
             if (AppContext.areManagersReady()) {
-                allResult = voiceController.unmuteRemoteAudio(null, types, "");
+                allResult = voiceController.requestStartRemoteAudio(null, types, "");
             }
             this.logInfo("unmuteAllParticipantRemoteMic() - result " + allResult);
             typesResult = allResult;
@@ -525,12 +526,12 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                 // The first audio connection for a non-VoIP client lifts the speaker mute once.
                 // The flag set afterwards stops later calls from repeating that.
                 if (!AppContext2.getConferenceManager().isVoipClient() && !this.voipAudioActive) {
-                    this.logInfo("turnOnAudio() - isVoipAudioConnected() : " + PinState.InstanceHolder.instance.voipAudioConnected);
-                    if (!PinState.InstanceHolder.instance.voipAudioConnected && this.isMuted) {
+                    this.logInfo("turnOnAudio() - isVoipAudioConnected() : " + PinState.Holder.instance.voipAudioConnected);
+                    if (!PinState.Holder.instance.voipAudioConnected && this.isMuted) {
                         this.setMuteOn(false, false);
                     }
 
-                    PinState.InstanceHolder.instance.voipAudioConnected = true;
+                    PinState.Holder.instance.voipAudioConnected = true;
                 }
             }
         }
@@ -538,7 +539,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
 
     public void turnOffAudio2() {
         this.logInfo("q10turnOffAudio()");
-        this.stopLocalAudio3();
+        this.stopLocalAudio();
         UiEventBus.sendEvent(70017);
         UiEventBus.sendEvent(2075);
     }
@@ -551,8 +552,8 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
             this.hasPendingRequest = false;
             AudioService voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
             AppLog.info("[PaasChannel][AudioService]startLocalAudio()");
-            if (AppContext.areManagersReady() && ((CallController) AppContext.channelManager).startLocalMedia(true, false, 0L, true) == 0) {
-                voiceController.setLocalAudioEnabled(true);
+            if (AppContext.areManagersReady() && ((CallController) AppContext.channelManager).startLocalMedia2(true, false, 0L, true) == 0) {
+                voiceController.setLocalAudioForced(true);
             }
         }
     }
@@ -602,14 +603,14 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                     if (AppContext.areManagersReady() && ChannelManager.SingletonHolder.INSTANCE.getState() == ChannelState.ChannelStateValue.CONNECTED) {
                         TextureView previewView = videoController.previewView;
                         if (previewView != null && previewView.isAvailable()
-                                && (((CallController) AppContext.channelManager).autoPlayOnJoin || ChannelManager.SingletonHolder.INSTANCE.getMaxParticipantCount() == 0)) {
+                                && (ChannelManager.SingletonHolder.INSTANCE.voiceController.autoPlayOnJoin || ChannelManager.SingletonHolder.INSTANCE.getMaxParticipantCount() == 0)) {
                             // The capturer must be initialised once per join before any video
                             // start. connect2 clears the flag for each join, and a failed init
                             // aborts the start.
                             if (!((ConferenceManager2) AppContext.sessionManager).capturerInitialized) {
                                 CallController voipManager = (CallController) AppContext.channelManager;
                                 CallController.logInfo("requestInitCapturer");
-                                if (new InitCapturerCommand(null, voipManager).send() < 0) {
+                                if (new EmptyResponseHandler().sendRequest() < 0) {
                                     return;
                                 }
                                 ((ConferenceManager2) AppContext.sessionManager).capturerInitialized = true;
@@ -639,13 +640,13 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                                         cameraId = cameraByFacing.get(lastFacing);
                                     }
                                     AppLog.info("[PaasChannel][VideoService]initCameraId - set camera ID to " + cameraId);
-                                    ((CallController) AppContext.channelManager).localMedia.cameraId = cameraId;
+                                    ((CallController) AppContext.channelManager).cameraManager.currentCameraId = cameraId;
                                 }
                             }
                             long surfaceId = videoController.surfaceId;
-                            if (((CallController) AppContext.channelManager).startLocalMedia(false, true, surfaceId, true) == 0) {
-                                videoController.setLocalVideoEnabled(true);
-                                videoController.onLocalVideoStarted();
+                            if (((CallController) AppContext.channelManager).startLocalMedia2(false, true, surfaceId, true) == 0) {
+                                videoController.localVideoStarted = true;
+                                videoController.setDisplayRotation(videoController.rotation);
                             }
                         }
                     }
@@ -696,15 +697,15 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
             int rotation = this.displayRotation;
             AppLog.info("[PaasChannel][VideoService]switchCameraSide" + rotation);
             CallController voipManager = (CallController) AppContext.channelManager;
-            LocalMediaController localMedia = voipManager.localMedia;
+            CameraRegistry localMedia = voipManager.cameraManager;
             Log.i("[CallController] requestSwitchCamera()");
             // Camera ids are toggled between 0 and 1 only when the switch command succeeds. Any id
             // other than 0 becomes 0.
-            if (new SwitchCameraCommand(voipManager).send() == 0) {
-                if (localMedia.cameraId == 0) {
-                    localMedia.cameraId = 1;
+            if (new CallMessageHandler().sendRequest() == 0) {
+                if (localMedia.currentCameraId == 0) {
+                    localMedia.currentCameraId = 1;
                 } else {
-                    localMedia.cameraId = 0;
+                    localMedia.currentCameraId = 0;
                 }
             }
             // The stored display rotation is reapplied so the new camera's frames are oriented
@@ -730,7 +731,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
      */
     public int disconnect() {
         AudioController.ConnectStatus disconnected = AudioController.ConnectStatus.CONNECT_STATUS_DISCONNECTED;
-        ((CallStatusManager) CallStatusManager.getInstance()).reset();
+        PinState.Holder.instance.reset();
         PaasChannel eventHub = ChannelManager.SingletonHolder.INSTANCE.channelState;
         TelephonyManager telephonyManager = (TelephonyManager) AppContext.getAppContext().getSystemService("phone");
         int result = 0;
@@ -744,7 +745,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
             ChannelManager channelManager = ChannelManager.SingletonHolder.INSTANCE;
             ChannelState.ChannelStateValue connected = ChannelState.ChannelStateValue.CONNECTED;
             // A second disconnect while one is in progress is rejected with -20013.
-            if (channelManager.eventHub.disconnectRequested) {
+            if (channelManager.channelState.disconnecting) {
                 AppLog.info("[PaasChannel]disconnect() error : Duplicate request");
                 result = -20013;
             } else if (!AppContext.areManagersReady()) {
@@ -754,28 +755,28 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                 AppLog.info("[PaasChannel]disconnect() error : Not connected");
                 result = -20015;
             } else {
-                channelManager.eventHub.disconnectRequested = true;
-                channelManager.videoController.stopLocalVideoInternal2(true, 0);
+                channelManager.channelState.disconnecting = true;
+                channelManager.videoController.stopLocalVideo(true, 0);
                 AppLog.info("[PaasChannel][VideoService]stopAllRemoteVideo");
                 if (AppContext.areManagersReady() && ChannelManager.SingletonHolder.INSTANCE.getState() == connected) {
                     CallController voipManager = (CallController) AppContext.channelManager;
                     CallController.logInfo("startAllRemoteAudio()");
-                    for (com.lansabex.cpaas.interfaces.model.MemberInfo member : ((ConferenceManager2) AppContext.sessionManager).getMembers()) {
+                    for (com.lansabex.cpaas.interfaces.model.MemberInfo member : ((ConferenceManager2) AppContext.sessionManager).getGroupList2()) {
                         if (voipManager.myMember.getActorId().equals(member.getActorId())) {
                             continue;
                         }
-                        member.setVideoPlaying(false);
+                        member.setRecvVideo(false);
                         // Remote members with video status 2 are set back to 1, and their surfaces
                         // are detached before the remote media list is resent.
                         if (member.getVideoStatus() == 2) {
                             member.setVideoStatus(1);
                         }
-                        member.setSurfaceId(0L);
+                        member.setLayoutId(0L);
                     }
-                    voipManager.requestUpdateRemoteMedia(voipManager.buildRemoteMediaList());
+                    voipManager.requestSetVoipParticipant(voipManager.buildMemberList());
                 }
                 channelManager.voiceController.stopAllRemoteAudio2();
-                ((ConferenceManager2) AppContext.sessionManager).leaveChannel(true);
+                ((ConferenceManager2) AppContext.sessionManager).requestLeaveChannel2(true);
                 AppLog.info("[PaasChannel]disconnect()");
             }
             if (result == -20001) {
@@ -926,7 +927,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
             }
 
             this.orientationListener.enable();
-            ConnectParams param = this.currentParams.getConnectParams();
+            NotificationOptions param = this.currentParams.getConnectParams();
             int result = 0;
             // The default audio path is forced to 0. Below, only paths 0 and 1 are applied.
             param.audioPath = 0;
@@ -949,8 +950,8 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
             }
 
             ChannelManager channelManager = ChannelManager.SingletonHolder.INSTANCE;
-            ConnectParams connectParams = this.currentParams.getConnectParams();
-            if (channelManager.eventHub.connectRequested) {
+            NotificationOptions connectParams = this.currentParams.getConnectParams();
+            if (channelManager.channelState.connecting) {
                 AppLog.info("[PaasChannel]connect() failed : Duplicate request");
                 result = -20013;
             } else if (channelManager.getState() == ChannelState.ChannelStateValue.CONNECTED) {
@@ -961,10 +962,10 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
             } else {
                 boolean permissionDenied = false;
                 if (Build.VERSION.SDK_INT >= 23) {
-                    for (String permission : RequiredPermissions.PERMISSIONS) {
+                    for (String permission : PermissionUtil.REQUIRED_PERMISSIONS) {
                         // A result of -1 is PackageManager.PERMISSION_DENIED; a single missing
                         // permission fails the connect with -20021.
-                        if (PermissionHelper.checkSelfPermission(AppContext.getAppContext(), permission) == -1) {
+                        if (ContextCompat.checkSelfPermission(AppContext.getAppContext(), permission) == -1) {
                             permissionDenied = true;
                             break;
                         }
@@ -998,21 +999,21 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                         AppLog.info("[PaasChannel]  connect() - Actor   ID : " + sdkActorId);
                         AppLog.info("[PaasChannel]  connect() - SDK Version : " + "0.6.3.2022042201_M");
                         AppLog.info("[PaasChannel]----------------------------------------------------");
-                        channelManager.sessionOptions = connectParams.sessionOptions;
-                        ChannelService.serviceOptions = connectParams.serviceOptions;
-                        channelManager.mediaStats.reset();
-                        channelManager.channelOptions = connectParams.channelOptions;
+                        channelManager.videoQualityMode = connectParams.videoPrefMode;
+                        ChannelService.CHANNEL_PERMISSION = connectParams.permission;
+                        channelManager.eventRouter.resetDrawCounts();
+                        channelManager.startChannelService = connectParams.enableForegroundService;
                         // SDK binding and server list setup happen only on the first connect. The
                         // auto-mute and auto-play settings are copied into the VoIP manager only
                         // at that time.
-                        if (!channelManager.eventHub.initialized) {
+                        if (!channelManager.channelState.registered) {
                             AppLog.info("[PaasChannel]init()");
-                            PaasChannel hub = channelManager.eventHub;
-                            hub.disconnectRequested = false;
-                            hub.connectRequested = false;
-                            ChannelBinder.bind(channelManager);
-                            ChannelBinder.register(channelManager, PaasChannel.defaultListener);
-                            channelManager.participants.clear();
+                            PaasChannel hub = channelManager.channelState;
+                            hub.disconnecting = false;
+                            hub.connecting = false;
+                            UiEventBus2.unregister(channelManager);
+                            UiEventBus2.register(channelManager, PaasChannel.knownResultCodes);
+                            channelManager.actors.clear();
                             // The PIN is always masked in this debug dump.
                             if (AppLog.level <= 3) {
                                 StringBuilder builder = new StringBuilder("Connect : Service ID : ");
@@ -1032,27 +1033,27 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                                 }
                                 AppLog.debug(builder.toString());
                             }
-                            BizLogicAdaptor.getInstance().setServerList(connectParams.publicFrontManagerList, connectParams.privateFrontManagerList);
+                            BizLogicAdaptor.getInstance().setServerList(connectParams.privateFrontManagerList, connectParams.publicFrontManagerList);
                             BizLogicAdaptor.getInstance().initializeChannel();
                             CallController voipManager = (CallController) AppContext.channelManager;
-                            voipManager.audioConfig.autoMuteOnJoin = connectParams.autoMuteOnJoin;
-                            voipManager.autoPlayOnJoin = connectParams.autoPlayOnJoin;
+                            voipManager.audioPathManager.enabled = connectParams.autoMuteOnJoin;
+                            channelManager.voiceController.autoPlayOnJoin = connectParams.autoPlayOnJoin;
                         }
-                        channelManager.videoController.setVideoResolution2(connectParams.maxResolution);
+                        channelManager.videoController.setVideoResolution(connectParams.maxResolution);
                         int audioPath = connectParams.audioPath;
                         AppLog.info("[PaasChannel][AudioService]setDefaultAudioPath - " + audioPath);
                         if (audioPath == 0 || audioPath == 1) {
-                            ((CallController) AppContext.channelManager).audioConfig.defaultAudioPath = audioPath;
+                            ((CallController) AppContext.channelManager).audioPathManager.defaultAudioPath = audioPath;
                         }
                         channelManager.featureCode = connectParams.featureCode;
                         AppLog.info("[PaasChannel]requestJoin");
-                        channelManager.eventHub.connectRequested = true;
+                        channelManager.channelState.connecting = true;
                         ConferenceManager2 session = (ConferenceManager2) AppContext.sessionManager;
-                        session.log("requestJoinChannel() called");
-                        session.myActorId = sdkActorId;
+                        session.logInfo("requestJoinChannel() called");
+                        session.userId = sdkActorId;
                         JoinReq req = new JoinReq();
                         req.setChannelId(sdkChannelId);
-                        req.setUserId(session.myActorId);
+                        req.setUserId(session.userId);
                         req.setServiceId(connectParams.serviceId);
                         req.setPin(connectParams.pin);
                         req.setDownloadPath("");
@@ -1070,7 +1071,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                         req.setConnectType(connectParams.connectType);
                         req.setP2pPolicyCode(connectParams.p2pPolicyCode);
                         req.setMediaPathAutoSwitchable(connectParams.mediaPathAutoSwitchable);
-                        req.setDefaultMediaPathType(connectParams.defaultMediaPathType.ordinal());
+                        req.setDefaultMediaPathType(connectParams.defaultMediaPathType);
                         req.setUPnpEnable(connectParams.uPnpEnable);
                         req.setAesEncryptionMode(connectParams.aesEncryptionMode);
                         // Resetting the capturer flag makes turnOnCamera initialise the capturer
@@ -1078,9 +1079,9 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                         session.capturerInitialized = false;
                         // A failed join send is reported through the connect callback as -20003,
                         // while result stays 0. The failure handler then resets the status.
-                        if (new JoinChannelCommand(req, session).send() < 0) {
+                        if (new JoinRequestMessage(req, session).sendRequest() < 0) {
                             AppLog.info("[PaasChannel]requestJoinChannel return!!");
-                            channelManager.eventHub.connectCallback.setTabIndex(-20003);
+                            channelManager.channelState.channelListener.onConnectFailure(-20003);
                         }
                     }
                 }
@@ -1253,7 +1254,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
         this.mediaSession = new MediaSessionCompat(AppContext2.context, VoipCallController.class.getSimpleName(), mediaButtonReceiverName, null);
         // Flags 3 combine handling of media buttons and of transport controls.
         this.mediaSession.setFlags(3);
-        this.mediaSession.setCallback(new MediaSessionCallback(this));
+        this.mediaSession.setCallback(new MediaSessionCallback(this.mediaSession));
         this.mediaSession.setActive(true);
     }
 
@@ -1534,20 +1535,20 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
             member.setLeaveReason(reason);
         }
 
-        if ("ic-manager".equals(participant.actorRole)) {
+        if ("ic-manager".equals(participant.deviceType)) {
             AppContext2.getConferenceManager().updateIcManager(participant, false);
-            UiEventBus.sendObjectEvent(2067, "vc".equals(participant.clientType));
+            UiEventBus.sendObjectEvent(2067, "vc".equals(participant.actorType));
         }
     }
 
     @Override
     public void onDisconnected(String channelId) {
-        this.logDebug("onDisconnected()" + ChannelManager.SingletonHolder.INSTANCE.getStateName());
+        this.logDebug("onDisconnected()" + ChannelManager.SingletonHolder.INSTANCE.getState());
         // When currentParams differs in channel id from lastParams, a new connection was requested
         // during the old one, so connect2 runs next for lastParams. lastParams must then be
         // non-null.
         this.cleanUpConference2();
-        ConnectSession current = this.currentParams;
+        IJoinParam current = this.currentParams;
         if (current != null && !TextUtils.equals(current.getConnectParams().channelId, this.lastParams.getConnectParams().channelId)) {
             this.logDebug("onDisconnected() connect another conf:" + this.lastParams.getConnectParams().channelId);
             // Posting lets the cleanup finish before the next connection starts.
@@ -1582,7 +1583,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                 AppLauncher.getInstance().launch(AppContext2.context);
             }
         }
-        ConnectSession current = this.currentParams;
+        IJoinParam current = this.currentParams;
         if (current != null && !TextUtils.equals(current.getConnectParams().channelId, this.lastParams.getConnectParams().channelId)) {
             this.logDebug("onForceDisconnected() - Reconnect to another: " + this.lastParams.getConnectParams().channelId);
             this.mainHandler.post(() -> connect2());
@@ -1640,9 +1641,9 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                 ParticipantInfo participant = ChannelManager.SingletonHolder.INSTANCE.findActor(actorId);
                 if (participant != null) {
                     AppLog.info("[PaasChannel][VideoService]startRemoteVideo() - " + participant.actorId + " : " + surfaceId);
-                    videoResult = ((CallController) AppContext.channelManager).startRemoteMedia(participant.actorId, false, true, surfaceId);
+                    videoResult = ((CallController) AppContext.channelManager).startRemoteMedia3(participant.actorId, false, true, surfaceId);
                     if (videoResult == 0) {
-                        ((ConferenceManager2) AppContext.sessionManager).getLayerForResolution(videoController.resolution);
+                        ((ConferenceManager2) AppContext.sessionManager).convertResolutionToCode(videoController.resolution);
                     }
                 } else {
                     AppLog.info("[PaasChannel][VideoService]startRemoteVideo() fail - PARTICIPANT NOT FOUND : " + PaasManager.encrypt(actorId));
@@ -1673,7 +1674,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
             this.logInfo("stopLocalVideo()  SKIP");
             return false;
         } else {
-            ChannelManager.SingletonHolder.INSTANCE.videoController.stopLocalVideoInternal2(true, videoOffReason);
+            ChannelManager.SingletonHolder.INSTANCE.videoController.stopLocalVideo(true, videoOffReason);
             return true;
         }
     }
@@ -1733,11 +1734,11 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                     CallController.logInfo("requestSetEchoCancelStatus - true");
                     ReqVoip voip = new ReqVoip();
                     voip.setIsEchoCancelEnable(true);
-                    new SetEchoCancelCommand(voip).send();
+                    new VoipCallMessage(voip).sendRequest();
                 }
 
                 this.meetingStarted = false;
-                PinState.InstanceHolder.instance.reset();
+                PinState.Holder.instance.reset();
 
                 // Meeting type 16 joins with the speaker on; every other type joins with it muted.
                 if (ConferenceState.getInstance().meetingType == 16) {
@@ -1771,9 +1772,9 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
     @Override
     public void onDrawDataAdded(ParticipantInfo participant) {
         this.logInfo("onParticipantConnected() _participant : " + participant.getActorId());
-        if ("ic-manager".equals(participant.actorRole)) {
+        if ("ic-manager".equals(participant.deviceType)) {
             AppContext2.getConferenceManager().updateIcManager(participant, true);
-            UiEventBus.sendObjectEvent(2066, "vc".equals(participant.clientType));
+            UiEventBus.sendObjectEvent(2066, "vc".equals(participant.actorType));
         }
     }
 
@@ -1796,7 +1797,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
         } else if (TextUtils.isEmpty(info.title)) {
             stt.logMessage("onPushFeedbackMessage :: stt actor_id is empty!!");
         } else if (TextUtils.equals(AppContext2.getConferenceManager().getUserSttSettingLanguage(), info.summary)) {
-            int sttShowOption = AppConfig.getInstance().getSttShowOption();
+            int sttShowOption = AppPreferences.getInstance().getSttShowOption();
             if (ConferenceMessages.SttShowMode.STT_SHOW_IN_VIDEO.value == sttShowOption) {
                 stt.sendSttMessageToVideoView(info.title, info.detail);
             } else if (ConferenceMessages.SttShowMode.STT_SHOW_IN_CHAT.value == sttShowOption) {
@@ -1907,7 +1908,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
             for (String actorId : excludedActorIds) {
                 sdkExcluded.add(PaasManager.encrypt(actorId));
             }
-            result = voiceController.muteRemoteAudio(sdkTargets, sdkExcluded, types);
+            result = voiceController.requestStopRemoteAudio(sdkTargets, sdkExcluded, types);
         }
         this.logInfo("muteAllParticipantRemoteMic() - result " + result);
     }

@@ -51,29 +51,29 @@ import unnamed.ConferenceNotifyCallback;
 import unnamed.ContentsNotifier;
 import unnamed.ContentsNotifyCallback;
 import unnamed.CpuUsageThread;
-import unnamed.ItemInfo;
-import unnamed.KeyFrameRequest;
+import unnamed.FrontManagerInfo;
+import unnamed.ConfStateMessageHandler;
 import unnamed.MemberInfo3;
 import unnamed.MessageDecoder;
 import unnamed.MouseCursorInfo;
 import unnamed.MsgType;
 import unnamed.NetworkStats;
 import unnamed.NetworkUtil;
-import unnamed.PerformanceMonitor;
+import unnamed.CameraRegistry;
 import unnamed.ScreenShareManager;
 import unnamed.ScreenShareNotifyCallback;
 import unnamed.ScreenShareState;
-import unnamed.ServerLogRequest;
+import unnamed.ServerLogMessage;
 import unnamed.SetServerRequest;
-import unnamed.SubscribeRequest;
+import unnamed.MsgType110Handler;
 import unnamed.UiEventBus2;
 import unnamed.VcMessage;
 import unnamed.VoipNotifyCallback;
 
 public final class BizLogicAdaptor {
 	public static final String CLASSNAME = "[BizLogicAdaptor] ";
-	public ArrayList<ItemInfo> mPublicFrontManagerList = new ArrayList<>();
-	public ArrayList<ItemInfo> mPrivateFrontManagerList = new ArrayList<>();
+	public ArrayList<FrontManagerInfo> mPublicFrontManagerList = new ArrayList<>();
+	public ArrayList<FrontManagerInfo> mPrivateFrontManagerList = new ArrayList<>();
 	public final Handler mHandler = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void handleMessage(Message msg) {
@@ -203,7 +203,7 @@ public final class BizLogicAdaptor {
 				// A null or empty payload leaves resMsg null. Notify cases that cast it and then
 				// read fields will throw, and this method's catch rethrows that exception.
 				if (messageEvent.payload != null && messageEvent.payload.length > 0) {
-					resMsg = MessageDecoder.InstanceHolder.instance.decodeMessage(messageEvent.type, messageEvent.payload);
+					resMsg = MessageDecoder.SingletonHolder.instance.decodeMessage(messageEvent.type, messageEvent.payload);
 				}
 				
 				// A positive resCode on the MsgType means this event answers an earlier request
@@ -279,13 +279,13 @@ public final class BizLogicAdaptor {
 			{
 				NotifyChangeAudioStatus status = (NotifyChangeAudioStatus) resMsg;
 				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
-				conferenceManager.logI("onNotifyChangeAudioStatus() called");
-				MemberInfo member = conferenceManager.findMember(status.getActorId());
+				conferenceManager.logInfo("onNotifyChangeAudioStatus() called");
+				MemberInfo member = conferenceManager.findMemberByUserId(status.getActorId());
 				if (member != null && member.getStatus() == 1) {
 					member.setAudioOn(status.getStatus() == 1);
 					UiEventBus2.sendEventObj(resCode, status);
 				} else {
-					conferenceManager.logE("Invalid member info!!!");
+					conferenceManager.logError("Invalid member info!!!");
 				}
 				break;
 			}
@@ -294,15 +294,15 @@ public final class BizLogicAdaptor {
 			{
 				NotifyChangeVideoStatus status = (NotifyChangeVideoStatus) resMsg;
 				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
-				conferenceManager.logI("onNotifyChangeVideoStatus() called");
-				MemberInfo member = conferenceManager.findMember(status.getActorId());
+				conferenceManager.logInfo("onNotifyChangeVideoStatus() called");
+				MemberInfo member = conferenceManager.findMemberByUserId(status.getActorId());
 				if (member != null && member.getStatus() == 1) {
 					member.setVideoStatus(status.getStatus());
 					member.setVideoOffReason(status.getOffReason());
 					member.setResolution(status.getResolution());
 					UiEventBus2.sendEventObj(resCode, status);
 				} else {
-					conferenceManager.logE("Invalid member info!!!");
+					conferenceManager.logError("Invalid member info!!!");
 				}
 				break;
 			}
@@ -310,7 +310,7 @@ public final class BizLogicAdaptor {
 			case 707:
 			{
 				ResVoip resp = (ResVoip) resMsg;
-				CallController.logI("onNotifyForcedSwitchAudio() called");
+				CallController.logInfo("onNotifyForcedSwitchAudio() called");
 				UiEventBus2.sendEventObj(resCode, resp);
 				break;
 			}
@@ -319,17 +319,17 @@ public final class BizLogicAdaptor {
 			{
 				ResVoip resp = (ResVoip) resMsg;
 				CallController callController = (CallController) mVoipNotifyCB;
-				CallController.logI("onActiveSpeakerChanged()");
+				CallController.logInfo("onActiveSpeakerChanged()");
 				// Only the first participant in the list is read. An empty list throws here.
 				ActorData actorData = (ActorData) resp.getVoipparticipantlist().get(0);
 				int audioSsrc = actorData.getMediaInfo().getAudioSsrc();
-				CallController.logI("audioSsrc : " + audioSsrc + ", layoutId : " + (int) actorData.getMediaInfo().getLayoutId());
-				List<MemberInfo> members = ((ConferenceManager2) AppContext.sessionManager).getMembers();
+				CallController.logInfo("audioSsrc : " + audioSsrc + ", layoutId : " + (int) actorData.getMediaInfo().getLayoutId());
+				List<MemberInfo> members = ((ConferenceManager2) AppContext.sessionManager).getGroupList2();
 				String speakerId = null;
 				// When the SSRC matches the local participant, the local user is the speaker.
 				// Otherwise the members are searched. If nobody matches, the active speaker is
 				// left unchanged and only an error is logged.
-				if (callController.localParticipant.getAudioSsrc() != audioSsrc) {
+				if (callController.myMember.getAudioSsrc() != audioSsrc) {
 					for (MemberInfo member : members) {
 						if (member.getAudioSsrc() == audioSsrc) {
 							speakerId = member.getActorId();
@@ -337,14 +337,14 @@ public final class BizLogicAdaptor {
 						}
 					}
 				} else {
-					speakerId = callController.localParticipant.getActorId();
+					speakerId = callController.myMember.getActorId();
 				}
 				if (speakerId != null && !speakerId.isEmpty()) {
 					callController.activeSpeakerId = speakerId;
 					UiEventBus2.notifyEvent(resCode);
 					break;
 				}
-				CallController.logE("user not found!!!");
+				CallController.logError("user not found!!!");
 				break;
 			}
 			
@@ -352,21 +352,21 @@ public final class BizLogicAdaptor {
 			{
 				ResVoip resp = (ResVoip) resMsg;
 				CallController callController = (CallController) mVoipNotifyCB;
-				CallController.logI("onNetworkQualityChanged()");
-				if (callController.localParticipant == null) {
+				CallController.logInfo("onNetworkQualityChanged()");
+				if (callController.myMember == null) {
 					break;
 				}
 				ActorData actorData = (ActorData) resp.getVoipparticipantlist().get(0);
 				int networkLevel = actorData.getNetworkLevel();
 				int videoSsrc = actorData.getMediaInfo().getVideoSsrc();
 				int currentLayer = actorData.getCurrentLayer();
-				CallController.logI("networkLevel : " + networkLevel + ", videoSsrc : " + videoSsrc + ", currentLayer : " + currentLayer);
+				CallController.logInfo("networkLevel : " + networkLevel + ", videoSsrc : " + videoSsrc + ", currentLayer : " + currentLayer);
 				String changedId = "";
 				// The current layer is always stored on the matching member, but an event is sent
 				// only when the network level actually changed. If no member matches, the event
 				// still goes out with an empty changedId.
-				if (callController.localParticipant.getVideoSsrc() != videoSsrc) {
-					for (MemberInfo member : ((ConferenceManager2) AppContext.sessionManager).getMembers()) {
+				if (callController.myMember.getVideoSsrc() != videoSsrc) {
+					for (MemberInfo member : ((ConferenceManager2) AppContext.sessionManager).getGroupList2()) {
 						if (member.getVideoSsrc() != videoSsrc) {
 							continue;
 						}
@@ -381,10 +381,10 @@ public final class BizLogicAdaptor {
 					}
 				} else {
 					// For the local participant, changedId stays "" when the event is sent.
-					if (callController.localParticipant.getNetworkLevel() == networkLevel) {
+					if (callController.myMember.getNetworkLevel() == networkLevel) {
 						break;
 					}
-					callController.localParticipant.setNetworkLevel(networkLevel);
+					callController.myMember.setNetworkLevel(networkLevel);
 				}
 				UiEventBus2.sendEventObj(resCode, changedId);
 				break;
@@ -417,37 +417,37 @@ public final class BizLogicAdaptor {
 				Log.d("[ScreenShareManager] onNotifyRequestKeyFrame()");
 				// A key frame is requested only while sharing is active and the share state is not
 				// 0.
-				if (AppContext.screenShareService.isScreenSharing() && ScreenShareManager.InstanceHolder.instance.state.status != 0) {
+				if (AppContext.screenCapturer.isScreenSharing() && ScreenShareManager.InstanceHolder.INSTANCE.shareInfo.status != 0) {
 					Log.d("[ScreenShareManager] requestSendKeyFrame()");
-					new KeyFrameRequest().sendRequest();
+					new ConfStateMessageHandler().sendRequest();
 					break;
 				}
-				Log.e("[ScreenShareManager] onNotifyRequestKeyFrame() Invalid state!! isScreenSharing() : " + AppContext.screenShareService.isScreenSharing() + ", status : " + ScreenShareManager.InstanceHolder.instance.state.status);
+				Log.e("[ScreenShareManager] onNotifyRequestKeyFrame() Invalid state!! isScreenSharing() : " + AppContext.screenCapturer.isScreenSharing() + ", status : " + ScreenShareManager.InstanceHolder.INSTANCE.shareInfo.status);
 				break;
 			}
 			
 			case 720:
 			{
 				CallController callController = (CallController) mVoipNotifyCB;
-				CallController.logI("onNotifyOverPerformance()");
-				if (callController.localParticipant.getVideoStatus() != 1) {
-					CallController.logE("Local video is off!!");
+				CallController.logInfo("onNotifyOverPerformance()");
+				if (callController.myMember.getVideoStatus() != 1) {
+					CallController.logError("Local video is off!!");
 					break;
 				}
 				// CPU sampling runs only on API levels below 26. At most one CpuUsageThread runs
 				// at a time, and a finished thread is replaced instead of restarted, because a
 				// Thread cannot be started twice.
 				if (Build.VERSION.SDK_INT < 26) {
-					PerformanceMonitor monitor = callController.performanceMonitor;
-					Handler handler = callController.handler;
-					Thread thread = monitor.thread;
+					CameraRegistry monitor = callController.cameraManager;
+					Handler handler = callController.mainHandler;
+					Thread thread = monitor.cameraListener;
 					if (thread == null) {
-						monitor.thread = new CpuUsageThread(resCode, handler);
-						monitor.thread.start();
+						monitor.cameraListener = new CpuUsageThread(resCode, handler);
+						monitor.cameraListener.start();
 					} else if (!thread.isAlive()) {
-						monitor.thread = null;
-						monitor.thread = new CpuUsageThread(resCode, handler);
-						monitor.thread.start();
+						monitor.cameraListener = null;
+						monitor.cameraListener = new CpuUsageThread(resCode, handler);
+						monitor.cameraListener.start();
 					}
 				}
 				break;
@@ -457,15 +457,15 @@ public final class BizLogicAdaptor {
 			{
 				ResVoip resp = (ResVoip) resMsg;
 				CallController callController = (CallController) mVoipNotifyCB;
-				CallController.logI("onNotifyVideoStalled()");
+				CallController.logInfo("onNotifyVideoStalled()");
 				int videoSsrc = ((ActorData) resp.getVoipparticipantlist().get(0)).getMediaInfo().getVideoSsrc();
-				CallController.logI("videoSsrc : " + videoSsrc);
+				CallController.logInfo("videoSsrc : " + videoSsrc);
 				String stalledId = null;
 				// A stalled remote video is marked as status 2. For the local stream,
 				// setLocalVideoState is used instead. If no member matches, stalledId stays null
 				// and event 10007 is sent with null.
-				if (callController.localParticipant.getVideoSsrc() != videoSsrc) {
-					for (MemberInfo member : ((ConferenceManager2) AppContext.sessionManager).getMembers()) {
+				if (callController.myMember.getVideoSsrc() != videoSsrc) {
+					for (MemberInfo member : ((ConferenceManager2) AppContext.sessionManager).getGroupList2()) {
 						if (member.getVideoSsrc() == videoSsrc) {
 							stalledId = member.getActorId();
 							member.setVideoStatus(2);
@@ -473,13 +473,13 @@ public final class BizLogicAdaptor {
 						}
 					}
 				} else {
-					stalledId = callController.localParticipant.getActorId();
-					callController.setLocalVideoState(false, callController.localParticipant.getVideoOffReason(), 2, true);
+					stalledId = callController.myMember.getActorId();
+					callController.switchVideo2(false, callController.myMember.getLayoutId(), 2, true);
 				}
-				callController.applyVideoLayout(callController.getVideoLayout());
+				callController.requestSetVoipParticipant(callController.buildMemberList());
 				// Event 10006 reports a local stall and 10007 a remote one. The comparison is
 				// null-safe because stalledId may be null.
-				if (TextUtils.equals(stalledId, callController.localParticipant.getActorId())) {
+				if (TextUtils.equals(stalledId, callController.myMember.getActorId())) {
 					UiEventBus2.notifyEvent(10006);
 					break;
 				}
@@ -491,17 +491,17 @@ public final class BizLogicAdaptor {
 			{
 				ResVoip resp = (ResVoip) resMsg;
 				CallController callController = (CallController) mVoipNotifyCB;
-				CallController.logI("onNotifyVideoUnStalled()");
+				CallController.logInfo("onNotifyVideoUnStalled()");
 				int videoSsrc = ((ActorData) resp.getVoipparticipantlist().get(0)).getMediaInfo().getVideoSsrc();
-				CallController.logI("videoSsrc : " + videoSsrc);
+				CallController.logInfo("videoSsrc : " + videoSsrc);
 				// An unstall for the local stream is rejected, since only remote videos are marked
 				// as stalled above.
-				if (callController.localParticipant.getVideoSsrc() == videoSsrc) {
-					CallController.logE("Error!!");
+				if (callController.myMember.getVideoSsrc() == videoSsrc) {
+					CallController.logError("Error!!");
 					break;
 				}
 				String unstalledId = null;
-				for (MemberInfo member : ((ConferenceManager2) AppContext.sessionManager).getMembers()) {
+				for (MemberInfo member : ((ConferenceManager2) AppContext.sessionManager).getGroupList2()) {
 					if (member.getVideoSsrc() != videoSsrc) {
 						continue;
 					}
@@ -509,13 +509,13 @@ public final class BizLogicAdaptor {
 					// Only a member currently in status 2 (stalled) goes back to 1. Any other
 					// status returns early, with no relayout and no event.
 					if (member.getVideoStatus() != 2) {
-						CallController.logE("Video State is Error!!!! state : " + member.getVideoStatus());
+						CallController.logError("Video State is Error!!!! state : " + member.getVideoStatus());
 						return;
 					}
 					member.setVideoStatus(1);
 					break;
 				}
-				callController.applyVideoLayout(callController.getVideoLayout());
+				callController.requestSetVoipParticipant(callController.buildMemberList());
 				UiEventBus2.sendEventObj(10008, unstalledId);
 				break;
 			}
@@ -526,7 +526,7 @@ public final class BizLogicAdaptor {
 	}
 	
 	private void processNotifyP2PEvent(int resCode) {
-		((ConferenceManager2) mConferenceNotifyCB).logI("onP2PConnectionEvent() : " + resCode);
+		((ConferenceManager2) mConferenceNotifyCB).logInfo("onP2PConnectionEvent() : " + resCode);
 		UiEventBus2.notifyEvent(resCode);
 	}
 
@@ -561,7 +561,7 @@ public final class BizLogicAdaptor {
 			{
 				ScreenShareData resp = (ScreenShareData) resMsg;
 				Log.i("[ScreenShareManager] onNotifyScreenShareStatus() resCode : " + resCode);
-				ScreenShareState state = ScreenShareManager.InstanceHolder.instance.state;
+				ScreenShareState state = ScreenShareManager.InstanceHolder.INSTANCE.shareInfo;
 				if (state == null || resp == null) {
 					Log.e("[ScreenShareManager] ScreenShare info is null!!!");
 					break;
@@ -580,7 +580,7 @@ public final class BizLogicAdaptor {
 						// state is overwritten. The previous status is only readable before
 						// update().
 						if (state.status != 0 && resp.getStatus() == 0) {
-							((ScreenShareManager) AppContext.serviceManager).capturer.stop();
+							AppContext.screenCapturer.stopCapture();
 						}
 						state.update(resp);
 						break;
@@ -604,7 +604,7 @@ public final class BizLogicAdaptor {
 						break;
 					default:
 						if (state.status != 0 && resp.getStatus() == 0) {
-							ScreenShareManager.InstanceHolder.instance.capturer.stop();
+							AppContext.screenCapturer.stopCapture();
 						}
 						state.status = resp.getStatus();
 						state.screenShareId = resp.getScreenShareId();
@@ -619,7 +619,7 @@ public final class BizLogicAdaptor {
 				Log.i("[ScreenShareManager] onPushDrawData() HostId() : " + resp.getHostId());
 				// Drawing data is ignored until a host is known. Data types 99, 7, 17 and 18 are
 				// turned into UI events before the host-identity check.
-				if (((ConferenceManager2) AppContext.sessionManager).host == null) {
+				if (((ScreenShareManager) AppContext.serviceManager).getHostMember() == null) {
 					break;
 				}
 				DrawData drawData = (DrawData) resp.getDrawDataList().get(0);
@@ -640,7 +640,7 @@ public final class BizLogicAdaptor {
 					break;
 				}
 				// Other drawing data is accepted only from the current host.
-				if (!TextUtils.equals(((ConferenceManager2) AppContext.sessionManager).host.getActorId(), resp.getHostId())) {
+				if (!TextUtils.equals(((ScreenShareManager) AppContext.serviceManager).getHostMember().getActorId(), resp.getHostId())) {
 					Log.i("[ScreenShareManager] onPushDrawData() not Host!");
 					break;
 				}
@@ -688,7 +688,7 @@ public final class BizLogicAdaptor {
 					Log.e("[ScreenShareManager] onNotifyScreenShareStalled() invalid status!!! " + resp.getNetworkStatus());
 					break;
 				}
-				ScreenShareManager.InstanceHolder.instance.state.networkStatus = resp.getNetworkStatus();
+				ScreenShareManager.InstanceHolder.INSTANCE.shareInfo.networkStatus = resp.getNetworkStatus();
 				UiEventBus2.notifyEvent(resCode);
 				break;
 			}
@@ -700,20 +700,20 @@ public final class BizLogicAdaptor {
 					Log.e("[ScreenShareManager] onNotifyScreenShareUnStalled() invalid status!!! " + resp.getNetworkStatus());
 					break;
 				}
-				ScreenShareManager.InstanceHolder.instance.state.networkStatus = resp.getNetworkStatus();
+				ScreenShareManager.InstanceHolder.INSTANCE.shareInfo.networkStatus = resp.getNetworkStatus();
 				UiEventBus2.notifyEvent(resCode);
 				break;
 			}
 			case 757:
 			{
 				ResVoip resp = (ResVoip) resMsg;
-				CallController.logI("onNotifySnapshotCreated() called");
+				CallController.logInfo("onNotifySnapshotCreated() called");
 				UiEventBus2.sendEventObj(resCode, resp);
 				break;
 			}
 			case 773:
 			{
-				CallController.logD("onHowlingDetected()");
+				CallController.logDebug("onHowlingDetected()");
 				UiEventBus2.notifyEvent(resCode);
 				break;
 			}
@@ -721,26 +721,26 @@ public final class BizLogicAdaptor {
 			{
 				NotifyChangeResolution resp = (NotifyChangeResolution) resMsg;
 				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
-				conferenceManager.logI("onNotifyChangeResolution() called");
-				MemberInfo member = conferenceManager.findMember(resp.getActorId());
+				conferenceManager.logInfo("onNotifyChangeResolution() called");
+				MemberInfo member = conferenceManager.findMemberByUserId(resp.getActorId());
 				if (member != null && member.getStatus() == 1) {
 					// Negative resolution values are rejected before they are stored on the
 					// member.
 					if (resp.getResolution() < 0) {
-						conferenceManager.logE("Invalid resolution : " + resp.getResolution());
+						conferenceManager.logError("Invalid resolution : " + resp.getResolution());
 						break;
 					}
 					member.setResolution(resp.getResolution());
 					UiEventBus2.sendEventObj(resCode, resp);
 					break;
 				}
-				conferenceManager.logE("Invalid member info!!!");
+				conferenceManager.logError("Invalid member info!!!");
 				break;
 			}
 			case 782:
 			{
 				NotifyChangeActiveTalkers talkers = (NotifyChangeActiveTalkers) resMsg;
-				CallController.logI("onNotifyActiveTalkersChanged() called");
+				CallController.logInfo("onNotifyActiveTalkersChanged() called");
 				UiEventBus2.sendEventObj(resCode, talkers);
 				break;
 			}
@@ -748,20 +748,20 @@ public final class BizLogicAdaptor {
 			{
 				NotifyChangeMediaPath resp = (NotifyChangeMediaPath) resMsg;
 				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
-				conferenceManager.logI("onNotifyChangeVideoPath() called");
-				MemberInfo member = conferenceManager.findMember(resp.getActorId());
+				conferenceManager.logInfo("onNotifyChangeVideoPath() called");
+				MemberInfo member = conferenceManager.findMemberByUserId(resp.getActorId());
 				if (member != null && member.getStatus() == 1) {
 					UiEventBus2.sendEventObj(resCode, resp);
 					break;
 				}
-				conferenceManager.logE("Invalid member info!!!");
+				conferenceManager.logError("Invalid member info!!!");
 				break;
 			}
 			case 784:
 			{
 				NotifyChangeMediaPath resp = (NotifyChangeMediaPath) resMsg;
 				Log.i("[ScreenShareManager] onNotifyChangeVideoPath() called");
-				MemberInfo member = ((ConferenceManager2) AppContext.sessionManager).findMember(resp.getActorId());
+				MemberInfo member = ((ConferenceManager2) AppContext.sessionManager).findMemberByUserId(resp.getActorId());
 				if (member != null && member.getStatus() == 1) {
 					UiEventBus2.sendEventObj(resCode, resp);
 					break;
@@ -781,7 +781,7 @@ public final class BizLogicAdaptor {
 				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
 				FeedbackData feedbackData = data.getData();
 				if (feedbackData == null) {
-					conferenceManager.logE("handlePushFeedbackMessage() - feedback data Empty");
+					conferenceManager.logError("handlePushFeedbackMessage() - feedback data Empty");
 					break;
 				}
 				if (TextUtils.equals(feedbackData.getKind(), "stt")) {
@@ -790,9 +790,9 @@ public final class BizLogicAdaptor {
 				break;
 			}
 			case 906: {
-				CallController.logI("onNotifyRestoreMedia() called");
-				CallController.logI("requestSendSubscribe()");
-				new SubscribeRequest().sendRequest();
+				CallController.logInfo("onNotifyRestoreMedia() called");
+				CallController.logInfo("requestSendSubscribe()");
+				new MsgType110Handler().sendRequest();
 				break;
 			}
 
@@ -811,34 +811,34 @@ public final class BizLogicAdaptor {
 			{
 				NotifyJoin join = (NotifyJoin) resMsg;
 				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
-				conferenceManager.logI("onNotifyJoinChannel() called");
+				conferenceManager.logInfo("onNotifyJoinChannel() called");
 				ActorData actorData = join.getActorData();
 				// Members with device type "stt-manager" are never added or counted, but the
 				// layout is still re-applied and the join event is still sent.
 				if (!TextUtils.equals(actorData.getDeviceType(), "stt-manager")) {
-					MemberInfo member = conferenceManager.findMember(actorData.getActorId());
+					MemberInfo member = conferenceManager.findMemberByUserId(actorData.getActorId());
 					if (member == null) {
-						MemberInfo newMember = new MemberInfo3(actorData);
+						MemberInfo3 newMember = new MemberInfo3(actorData);
 						newMember.status = 1;
-						conferenceManager.members.add(newMember);
+						conferenceManager.memberList.add(newMember);
 					} else {
-						member.updateActorData(actorData);
+						member.loadFrom(actorData);
 					}
-					conferenceManager.logI("countMember() called");
+					conferenceManager.logInfo("countMember() called");
 					// The count is rebuilt from scratch, so it counts only members in status 1,
 					// not every entry in the list.
 					conferenceManager.memberCount = 0;
-					for (MemberInfo participant : conferenceManager.members) {
-						conferenceManager.logD("actorId : " + participant.getActorId() + ", status : " + participant.getStatus() + ", m : " + participant.toString());
+					for (MemberInfo participant : conferenceManager.memberList) {
+						conferenceManager.logDebug("actorId : " + participant.getActorId() + ", status : " + participant.getStatus() + ", m : " + participant.toString());
 						if (participant.getStatus() == 1) {
 							conferenceManager.memberCount++;
 						}
 					}
-					conferenceManager.logI("countMember() *** Result of Counting Members : " + conferenceManager.memberCount);
+					conferenceManager.logInfo("countMember() *** Result of Counting Members : " + conferenceManager.memberCount);
 				}
 				CallController callController = (CallController) mVoipNotifyCB;
-				CallController.logI("onNotifyJoinChannel() called");
-				callController.applyVideoLayout(callController.getVideoLayout());
+				CallController.logInfo("onNotifyJoinChannel() called");
+				callController.requestSetVoipParticipant(callController.buildMemberList());
 				UiEventBus2.sendEventObj(resCode, join);
 				break;
 			}
@@ -847,13 +847,13 @@ public final class BizLogicAdaptor {
 			{
 				NotifyLeave leave = (NotifyLeave) resMsg;
 				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
-				conferenceManager.logI("onNotifyLeaveChannel() called");
+				conferenceManager.logInfo("onNotifyLeaveChannel() called");
 				if (!"stt-manager".equals(leave.getActorData().getDeviceType())) {
 					String actorId = leave.getActorData().getActorId();
-					conferenceManager.logI("leaveMember() called *** Leaved Member ID : " + actorId + "/ Forced false");
-					MemberInfo member = conferenceManager.findMember(actorId);
+					conferenceManager.logInfo("leaveMember() called *** Leaved Member ID : " + actorId + "/ Forced false");
+					MemberInfo member = conferenceManager.findMemberByUserId(actorId);
 					if (member != null) {
-						conferenceManager.members.remove(member);
+						conferenceManager.memberList.remove(member);
 						// The count is decremented directly here instead of recounted. It can
 						// drift from the status-1 count if the removed member was not in status 1.
 						conferenceManager.memberCount--;
@@ -861,17 +861,17 @@ public final class BizLogicAdaptor {
 						// Clearing the active speaker keeps the UI from pointing at a participant
 						// who has left.
 						if (!TextUtils.isEmpty(activeSpeakerId) && activeSpeakerId.equals(actorId)) {
-							conferenceManager.logD("Active speaker leaved");
+							conferenceManager.logDebug("Active speaker leaved");
 							((CallController) AppContext.channelManager).activeSpeakerId = "";
 						}
 					} else {
-						conferenceManager.logD(actorId + " is not a member!!!!");
+						conferenceManager.logDebug(actorId + " is not a member!!!!");
 					}
 				}
 				CallController callController = (CallController) mVoipNotifyCB;
-				CallController.logI("onNotifyLeaveChannel() called");
+				CallController.logInfo("onNotifyLeaveChannel() called");
 				if (!"stt-manager".equals(leave.getActorData().getDeviceType())) {
-					callController.applyVideoLayout(callController.getVideoLayout());
+					callController.requestSetVoipParticipant(callController.buildMemberList());
 					UiEventBus2.sendEventObj(resCode, leave);
 				}
 				break;
@@ -879,7 +879,7 @@ public final class BizLogicAdaptor {
 			
 			case 106: {
 				NotifyReceiveBucketMessage resp = (NotifyReceiveBucketMessage) resMsg;
-				((ConferenceManager2) mConferenceNotifyCB).logI("onNotifyBucketMessage() called");
+				((ConferenceManager2) mConferenceNotifyCB).logInfo("onNotifyBucketMessage() called");
 				UiEventBus2.sendEventObj(resCode, resp);
 				break;
 			}
@@ -888,14 +888,14 @@ public final class BizLogicAdaptor {
 			{
 				NotifyRemoveActor resp = (NotifyRemoveActor) resMsg;
 				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
-				conferenceManager.logI("onNotifyRemoveActor() called");
-				conferenceManager.setStatus(-1);
+				conferenceManager.logInfo("onNotifyRemoveActor() called");
+				conferenceManager.changeConferenceStatus2(-1);
 				UiEventBus2.sendEventObj(resCode, resp);
 				break;
 			}
 
 			case 120: {
-				((ConferenceManager2) mConferenceNotifyCB).logI("onNotifyRestoreNetwork");
+				((ConferenceManager2) mConferenceNotifyCB).logInfo("onNotifyRestoreNetwork");
 				UiEventBus2.notifyEvent(resCode);
 				break;
 			}
@@ -903,7 +903,7 @@ public final class BizLogicAdaptor {
 			case 131:
 			{
 				ResNetworkInfo resp = (ResNetworkInfo) resMsg;
-				NetworkStats networkStats = ((ConferenceManager2) mConferenceNotifyCB).networkStats;
+				NetworkStats networkStats = ((ConferenceManager2) mConferenceNotifyCB).screenShareState;
 				networkStats.lostPacketRateUpload = resp.getLostPacketRateUpload();
 				networkStats.lostPacketRateDownload = resp.getLostPacketRateDownload();
 				networkStats.bandwidthUpload = resp.getBandwidthUpload();
@@ -917,14 +917,14 @@ public final class BizLogicAdaptor {
 			case 150:
 			{
 				NotifyActorDisconnectAlarm resp = (NotifyActorDisconnectAlarm) resMsg;
-				((ConferenceManager2) mConferenceNotifyCB).logI("onNotifyActorDisconnectAlarm() called");
+				((ConferenceManager2) mConferenceNotifyCB).logInfo("onNotifyActorDisconnectAlarm() called");
 				UiEventBus2.sendEventObj(resCode, resp);
 				break;
 			}
 			
 			case 151:
 			{
-				((ConferenceManager2) mConferenceNotifyCB).logI("onNotifyConferenceDisconnectAlarm() called");
+				((ConferenceManager2) mConferenceNotifyCB).logInfo("onNotifyConferenceDisconnectAlarm() called");
 				UiEventBus2.notifyEvent(resCode);
 				break;
 			}
@@ -933,13 +933,13 @@ public final class BizLogicAdaptor {
 			{
 				ActorData resultActor = (ActorData) resMsg;
 				ConferenceManager2 conferenceManager = (ConferenceManager2) mConferenceNotifyCB;
-				conferenceManager.logI("onNotifyHandOver() called");
-				MemberInfo member = conferenceManager.findMember(resultActor.getActorId());
+				conferenceManager.logInfo("onNotifyHandOver() called");
+				MemberInfo member = conferenceManager.findMemberByUserId(resultActor.getActorId());
 				if (member != null && member.getStatus() == 1) {
 					UiEventBus2.sendEventObj(resCode, member.getActorId());
 					break;
 				}
-				conferenceManager.logE("Invalid member info!!!");
+				conferenceManager.logError("Invalid member info!!!");
 				break;
 			}
 
@@ -978,7 +978,7 @@ public final class BizLogicAdaptor {
 			NetworkUtil.sessions.add(new NetworkUtil.Entry(null));
 		}
 
-		AppContext.notifyInitialized(1);
+		AppContext.initManagers(1);
 
 		registerWCReceiver();
 
@@ -1016,7 +1016,7 @@ public final class BizLogicAdaptor {
 			NetworkUtil.sessions.add(new NetworkUtil.Entry(null));
 		}
 		
-		AppContext.notifyInitialized(2);
+		AppContext.initManagers(2);
 		
 		mIsDestroyedContents = false;
 
@@ -1066,7 +1066,7 @@ public final class BizLogicAdaptor {
 			NetworkUtil.sessions.clear();
 		}
 
-		AppContext.notifyDestroyed(1);
+		AppContext.destroyManagers(1);
 
 		return res;
 	}
@@ -1089,7 +1089,7 @@ public final class BizLogicAdaptor {
 
 		getInstance().setContentsNotifyCallback(null);
 
-		AppContext.notifyDestroyed(2);
+		AppContext.destroyManagers(2);
 
 		return res;
 	}
@@ -1182,7 +1182,7 @@ public final class BizLogicAdaptor {
 	
 	public int notifyError(int errorCode, int httpCode) {
 		if (!mIsDestroyedChannel && mConferenceNotifyCB != null) {
-			((ConferenceManager2) mConferenceNotifyCB).onNotifyError(errorCode, httpCode);
+			((ConferenceManager2) mConferenceNotifyCB).onNotifyError3(errorCode, httpCode);
 
 			// Error 116 is delivered only to the conference callback and is never forwarded to
 			// contents.
@@ -1214,7 +1214,7 @@ public final class BizLogicAdaptor {
 		mScreenShareNotifyCB = screenShareNotifyCallback;
 	}
 
-	public void setServerList(ArrayList<ItemInfo> privateList, ArrayList<ItemInfo> publicList) {
+	public void setServerList(ArrayList<FrontManagerInfo> privateList, ArrayList<FrontManagerInfo> publicList) {
 		// The lists are copied into the existing fields and not kept by reference. A null argument
 		// throws.
 		mPrivateFrontManagerList.clear();
@@ -1224,14 +1224,14 @@ public final class BizLogicAdaptor {
 		mPublicFrontManagerList.addAll(publicList);
 	}
 
-	private List<Server> makeServerList(ArrayList<ItemInfo> privateList, ArrayList<ItemInfo> publicList)
+	private List<Server> makeServerList(ArrayList<FrontManagerInfo> privateList, ArrayList<FrontManagerInfo> publicList)
 	{
 		List<Server> serverList = new ArrayList<Server>();
 		
 		Server addServer = null;
 
 		if(privateList != null) {
-			for(ItemInfo frontInfo : privateList) {
+			for(FrontManagerInfo frontInfo : privateList) {
 				addServer = new Server();
 
 				addServer.setIp(frontInfo.getIp());
@@ -1246,7 +1246,7 @@ public final class BizLogicAdaptor {
 		}
 
 		if(publicList != null) {
-			for(ItemInfo frontInfo : publicList) {
+			for(FrontManagerInfo frontInfo : publicList) {
 				addServer = new Server();
 
 				addServer.setIp(frontInfo.getIp());
@@ -1321,7 +1321,7 @@ public final class BizLogicAdaptor {
 		networkLog.setLogStr(logStrList);
 		networkLog.setLogType(2);
 
-		ServerLogRequest request = new ServerLogRequest(networkLog, null);
+		ServerLogMessage request = new ServerLogMessage(networkLog, null);
 
 		int ret = request.sendRequest();
 

@@ -71,4 +71,10 @@ public interface MemberInfo {
     void setReserved(int obj);
 
     MediaData toMediaData();
+
+    int getNetworkLevel();
+
+    void setNetworkLevel(int networkLevel);
+
+    void setCurrentLayer(int currentLayer);
 }

@@ -909,7 +909,7 @@ public class MeetingActivity extends BaseCompatActivity implements
             case 70004:
                 if (AppContext2.isReady()) {
                     ((AudioController) AppContext2.getAudioController()).stopLocalAudio();
-                    ((AudioController) AppContext2.getAudioController()).setSpeakerType(0);
+                    ((AudioController) AppContext2.getAudioController()).setMuteOn(true, true);
                     PaasManager.Holder.INSTANCE.audioService.stopAudio();
                     if (AppContext2.getConferenceManager().requestLeaveMeeting(true) < 0) {
                         ViewHelpers.logError(new StringBuilder(), TAG, "requestLeaveMeeting return!!");
@@ -1131,7 +1131,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                         break;
                     case R.id.my_menu_audio_off:
                         if (m.isAudioEnabled()) {
-                            ((AudioController) AppContext2.getAudioController()).muteMyAudio();
+                            ((AudioController) AppContext2.getAudioController()).turnOffAudio2();
                             break;
                         }
                         ViewHelpers.logInfo(new StringBuilder(), TAG, " My audio status is already off");
@@ -1145,7 +1145,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                                     DialogManager.getInstance().showMicLockDialog(this);
                                     break;
                                 }
-                                ((AudioController) AppContext2.getAudioController()).unmuteMyAudio();
+                                ((AudioController) AppContext2.getAudioController()).turnOnAudio2();
                                 break;
                             } catch (NullPointerException e) {
                                 ViewHelpers.logInfo(new StringBuilder(), TAG, "Check mic lock error - null");

@@ -277,7 +277,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                 AppContext2.getConferenceManager().requestChangeVideoMode(false);
             } else {
                 logDebug("ResolutionSetting - change " + resolution + " -  before : " + before);
-                ((VoipCallController) AppContext2.getAudioController()).requestVideoResolution(resolution);
+                ((VoipCallController) AppContext2.getAudioController()).requestChangeResolution2(resolution);
             }
             // Sent only for nonzero resolutions, never when switching to audio only.
             UiEventBus.sendEvent(20052);

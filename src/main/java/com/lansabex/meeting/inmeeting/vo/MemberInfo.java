@@ -407,7 +407,7 @@ public class MemberInfo {
 	public int getMaxResolution() {
 		// Without a participant the max resolution defaults to 90. Audio and video both read as
 		// disabled.
-		return mParticipant != null ? mParticipant.maxResolution : 90;
+		return mParticipant != null ? mParticipant.resolution : 90;
 	}
 
 	public MemberInfo2 getPersonalInformation() {

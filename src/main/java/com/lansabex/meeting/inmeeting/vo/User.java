@@ -393,11 +393,11 @@ public abstract class User {
       addToMemberList(new MemberInfo("vc-manager"));
     }
 
-    boolean audioDisabled = ((VoipCallController) AppContext2.getAudioController()).isAudioDisabled();
+    boolean audioDisabled = ((VoipCallController) AppContext2.getAudioController()).isCallActive();
     // Participants already present on the channel are bound to their members by actor id. Audio
     // subscription is skipped entirely on DC clients or when audio is disabled.
     for (ParticipantInfo participant : ChannelManager.SingletonHolder.INSTANCE.actors) {
-      if ("ic-manager".equals(participant.actorType)) {
+      if ("ic-manager".equals(participant.deviceType)) {
         updateIcManager(participant, true);
       } else {
         MemberInfo memberInfo = getMemberByActorId(participant.getActorId());
@@ -406,10 +406,10 @@ public abstract class User {
         }
       }
 
-      if (!audioDisabled && participant.audioActive && !AppContext2.getConferenceManager().isDcClient()) {
+      if (!audioDisabled && participant.audioEnabled && !AppContext2.getConferenceManager().isDcClient()) {
         VoipCallController voipController = (VoipCallController) AppContext2.getAudioController();
         String actorId = participant.getActorId();
-        ChannelManager.SingletonHolder.INSTANCE.audioChannel.subscribe(actorId);
+        ChannelManager.SingletonHolder.INSTANCE.voiceController.startRemoteAudio2(actorId);
         // 호스트의 오디오는 고정 오디오 사용자가 없거나 자신일 때만 요청
         MemberInfo host = AppContext2.getConferenceManager().getHost();
         if (host != null && actorId.equals(host.getActorId())) {
@@ -423,7 +423,7 @@ public abstract class User {
         }
       }
 
-      if (participant.videoStopped) {
+      if (!participant.videoEnabled) {
         AppContext2.getConferenceManager().updateMemberVideoState(participant.getActorId(), false, 0);
       }
     }
@@ -533,11 +533,11 @@ public abstract class User {
             if (((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenShareStarted()) {
               if (((ScreenShareController) AppContext2.getScreenShareCallback()).isPenToolRestricted()) {
                 if (AnnotationManager.getInstance().isActive) {
-                  ChannelManager.SingletonHolder.INSTANCE.sendMessage("REQUEST_AVAILABLE_SCREENSHARE_PENTOOL",
+                  ChannelManager.SingletonHolder.INSTANCE.sendBucketMessage2("REQUEST_AVAILABLE_SCREENSHARE_PENTOOL",
                       Collections.singletonList(actorId), null);
                 }
               } else {
-                ChannelManager.SingletonHolder.INSTANCE.sendMessage("REQUEST_AVAILABLE_SCREENSHARE_PENTOOL",
+                ChannelManager.SingletonHolder.INSTANCE.sendBucketMessage2("REQUEST_AVAILABLE_SCREENSHARE_PENTOOL",
                     Collections.singletonList(actorId), null);
               }
             }
@@ -558,9 +558,9 @@ public abstract class User {
     try {
       MemberInfo memberInfo = getMember(participant.getActorId());
       if (memberInfo == null) {
-        if ("ac".equals(participant.managerType)) {
+        if ("ac".equals(participant.actorType)) {
           memberInfo = getMember("ac-manager");
-        } else if ("vc".equals(participant.managerType)) {
+        } else if ("vc".equals(participant.actorType)) {
           memberInfo = getMember("vc-manager");
         } else {
           logE("ic-manager type error!!");
@@ -707,7 +707,7 @@ public abstract class User {
    */
   public int leaveMeeting() {
     logI("leaveMeeting");
-    return ((VoipCallController) AppContext2.getAudioController()).leave();
+    return ((VoipCallController) AppContext2.getAudioController()).disconnect();
   }
 
   public void setMyInfo(MemberInfo me) {
