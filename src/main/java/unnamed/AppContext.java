@@ -90,15 +90,15 @@ public class AppContext {
     public static void initManagers(int flag) {
         Log.i("[CPaasCore]" + "initManager");
         if (flag == 1) {
-            channelManager = new VoipManager();
+            channelManager = new CallController();
 
             if (serviceManager == null)
-                serviceManager = ScreenShareManager.Holder.INSTANCE;
+                serviceManager = ScreenShareManager.InstanceHolder.INSTANCE;
 
             ScreenShareManager screenShareManager = (ScreenShareManager) serviceManager;
-            screenShareManager.screenShareTimer.stop();
+            screenShareManager.shareTimer.reset();
             screenShareManager.isSharing = false;
-            screenShareManager.shareUser.clear();
+            screenShareManager.shareInfo.reset();
 
             if (screenCapturer == null)
                 screenCapturer = ScreenCapturer.getInstance();
@@ -126,38 +126,38 @@ public class AppContext {
             sessionManager = null;
 
             ScreenShareManager screenShareManager = (ScreenShareManager) serviceManager;
-            screenShareManager.shareUser.clear();
-            screenShareManager.screenShareTimer.stop();
+            screenShareManager.shareInfo.reset();
+            screenShareManager.shareTimer.reset();
 
-            if ((CommunicationManager) contextHolder == null) {
+            if ((PaasManager) contextHolder == null) {
                 throw null;
             }
-            if (CommunicationManager.isChannelServiceRunning()) {
-                CommunicationManager.appContext.stopService(
-                        new Intent(CommunicationManager.appContext, ChannelService.class));
+            if (PaasManager.isChannelServiceRunning()) {
+                PaasManager.context.stopService(
+                        new Intent(PaasManager.context, ChannelService.class));
             }
         } else if (flag == 2) {
             mediaManager = null;
 
             if (channelManager == null) {
                 // 음성 서비스가 이미 해제 되어 있음
-                if ((CommunicationManager) contextHolder == null) {
+                if ((PaasManager) contextHolder == null) {
                     throw null;
                 }
-                if (CommunicationManager.isChannelServiceRunning()) {
+                if (PaasManager.isChannelServiceRunning()) {
                     // 채널 서비스 종료.
-                    CommunicationManager.appContext.stopService(
-                            new Intent(CommunicationManager.appContext, ChannelService.class));
+                    PaasManager.context.stopService(
+                            new Intent(PaasManager.context, ChannelService.class));
                 }
             }
         }
     }
 
     public static Context getAppContext() {
-        if ((CommunicationManager) contextHolder == null) {
+        if ((PaasManager) contextHolder == null) {
             throw null;
         }
-        return CommunicationManager.appContext;
+        return PaasManager.context;
     }
 
     public static boolean isNullOrEmpty(CharSequence text) {

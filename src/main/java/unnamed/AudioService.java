@@ -45,7 +45,7 @@ public class AudioService {
                     // listeners may still be null when an event arrives, in which case the event
                     // is dropped.
                     if (listeners == null) return;
-                    // Listeners get the value from AppContext.toUserId, not the raw id received.
+                    // Listeners get the value from AppContext.decryptString, not the raw id received.
                     final String userData = AppContext.decryptString(userId);
                     for (AudioListener l : listeners) l.onParticipantAudioDisabled(userData);
                 }

@@ -75,7 +75,7 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
 
     /**
      * Same as getMyActorId but keeps the id as stored on the member, without
-     * AppContext.toMemberId. Member lookups compare against this raw form.
+     * AppContext.decryptString. Member lookups compare against this raw form.
      */
     public static String getMyRawActorId() {
         return AppContext2.isReady() && ((ConferenceManager2) AppContext.sessionManager).localMember != null ? ((ConferenceManager2) AppContext.sessionManager).localMember.getActorId() : "";

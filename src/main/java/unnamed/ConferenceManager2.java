@@ -264,8 +264,8 @@ public class ConferenceManager2 implements ManagerTags, MessageListener, Confere
         // the channel.
         this.leaveRequested = leaveRequested;
         if (AppContext.screenCapturer.isScreenSharing()) {
-            // Capture type 3 is stopped through stopARCapture; other types through stopCapture.
-            if (((ScreenShareManager)AppContext.serviceManager).shareInfo.shareType == 3) {
+            // An AR share is stopped through stopARCapture, a screen share through stopCapture.
+            if (AppContext.screenCapturer.isArShare()) {
                 AppContext.screenCapturer.stopARCapture(1);
             } else {
                 AppContext.screenCapturer.stopCapture(1);

@@ -21,7 +21,7 @@ public final class DrawRectangle extends DrawStroke {
         }
 
         super.draw(canvas, deltaScale);
-        AppLog.log("b51" + "::Rectangle drawing");
+        AppLog.info("b51" + "::Rectangle drawing");
         // The last point is the dragged corner; startX and startY come from the parent class.
         extraX = (int)(((DrawPoint) ViewHelpers.getFromEnd(points, -1)).getX() * scale );
         extraY = (int)(((DrawPoint) ViewHelpers.getFromEnd(points, -1)).getY() * scale);

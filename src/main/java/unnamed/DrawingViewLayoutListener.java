@@ -23,7 +23,7 @@ public class DrawingViewLayoutListener implements View.OnLayoutChangeListener {
         if (oldX != drawingView.screenOffset[0] || oldY != drawingView.screenOffset[1]) {
             drawingView.invalidate();
         }
-        AppLog.log(ScreenSharePresenterDrawingView.TAG
+        AppLog.info(ScreenSharePresenterDrawingView.TAG
                 + "::addOnLayoutChangeListener :: "
                 + drawingView.screenOffset[0] + ", "
                 + drawingView.screenOffset[1]);

@@ -31,12 +31,12 @@ public class EraseStrokeDrawing extends DrawStroke {
         // scaleRatio; any other sequence clears up to 10000,10000, effectively the whole canvas.
         if (sequence == 6) {
 
-            AppLog.log(new StringBuilder().append("z41").append(": Erase drawing").toString());
+            AppLog.info(new StringBuilder().append("z41").append(": Erase drawing").toString());
 
             extraX = (int) (ViewHelpers.getFromEnd(points, -1).getX() * scaleRatio);
             extraY = (int) (ViewHelpers.getFromEnd(points, -1).getY() * scaleRatio);
         } else {
-            AppLog.log(new StringBuilder().append("z41").append(": Erase ALL drawing").toString());
+            AppLog.info(new StringBuilder().append("z41").append(": Erase ALL drawing").toString());
             extraX = 10000;
             extraY = 10000;
         }

@@ -39,7 +39,7 @@ public class ImageCache {
         String sessionKey = null;
         // Returns null until the app context is initialized and the session has a local member.
         if (AppContext.areManagersReady() && ((ConferenceManager2) AppContext.sessionManager).localMember != null)
-            sessionKey = ((ConferenceManager2) AppContext.sessionManager).localMember.getSessionKey();
+            sessionKey = String.valueOf(((ConferenceManager2) AppContext.sessionManager).localMember.getSessionId());
         return sessionKey;
     }
 

@@ -43,7 +43,7 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
             public void onError(Throwable e) {
                 // On failure the user still goes to the account screen and the session is cleared,
                 // same as on success.
-                AppLog.log(e.getMessage());
+                AppLog.info(e.getMessage());
                 Intent intent = new Intent(fragment.getActivity(), AccountActivity.class);
                 fragment.startActivity(intent);
                 fragment.getActivity().finish();

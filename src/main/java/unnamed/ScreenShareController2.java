@@ -60,7 +60,7 @@ public class ScreenShareController2 {
      * test the result with TextUtils.isEmpty.
      */
     public String getSharerName() {
-        if (!AppContext.isConferenceActive()) {
+        if (!(AppContext.areManagersReady() && ((ConferenceManager2) AppContext.sessionManager).isConferenceActive())) {
             return "";
         }
 
@@ -80,7 +80,7 @@ public class ScreenShareController2 {
         MemberInfo callParticipant = ((ScreenShareManager) AppContext.serviceManager).getHostMember();
         MemberInfo localMember = ((ConferenceManager2) AppContext.sessionManager).localMember;
         ScreenShareState shareInfo = ((ScreenShareManager) AppContext.serviceManager).shareInfo;
-        if (callParticipant == null || TextUtils.isEmpty(callParticipant.getId()) || TextUtils.equals(localMember.getId(), callParticipant.getId())) {
+        if (callParticipant == null || TextUtils.isEmpty(callParticipant.getActorId()) || TextUtils.equals(localMember.getActorId(), callParticipant.getActorId())) {
             // Reason 1 and an empty host id are the defaults used when there is no share state to
             // read them from.
             int shareOffReason = 1;
@@ -92,19 +92,19 @@ public class ScreenShareController2 {
             // Status 3 selects the AR variant of the disabled/enabled notification instead of the
             // plain screen-share one.
             if (shareInfo != null && shareInfo.status == 3) {
-                dispatcher.handler.post(new ScreenShareChannel.ArShareDisabledTask(dispatcher, shareOffReason));
+                dispatcher.handler.post(new NotifyARShareDisabled(dispatcher, shareOffReason));
             } else {
-                dispatcher.handler.post(new ScreenShareChannel.ScreenShareDisabledTask(dispatcher, hostId, shareOffReason));
+                dispatcher.handler.post(new NotifyParticipantScreenShareDisabled(dispatcher, hostId, shareOffReason));
             }
         } else {
             if (shareInfo != null && shareInfo.status == 3) {
-                dispatcher.handler.post(new ScreenShareChannel.ArShareEnabledTask(dispatcher, callParticipant.getId()));
+                dispatcher.handler.post(new NotifyParticipantARShareEnabled(dispatcher, callParticipant.getActorId()));
             } else {
                 // The counters are cleared before the enabled task is posted, so a newly started
                 // share begins with an empty undo/redo history. The AR path leaves them as they
                 // are.
                 resetDrawCounts();
-                dispatcher.handler.post(new ScreenShareChannel.ScreenShareEnabledTask(dispatcher, callParticipant.getId()));
+                dispatcher.handler.post(new NotifyParticipantScreenShareEnabled(dispatcher, callParticipant.getActorId()));
             }
         }
     }
@@ -115,7 +115,7 @@ public class ScreenShareController2 {
     }
 
     public boolean isScreenSharing() {
-        if (!AppContext.isConferenceActive()) {
+        if (!(AppContext.areManagersReady() && ((ConferenceManager2) AppContext.sessionManager).isConferenceActive())) {
             return false;
         }
 
@@ -373,11 +373,11 @@ public class ScreenShareController2 {
      * -20017 means no sharer. Otherwise the task's result is returned, and 0 means success.
      */
     public int sendDrawData4(StrokeData diagram) {
-        if (!AppContext.isConferenceActive()) {
+        if (!(AppContext.areManagersReady() && ((ConferenceManager2) AppContext.sessionManager).isConferenceActive())) {
             return -20001;
         }
         
-        if (ChannelManager.SingletonHolder.INSTANCE.getState() != ChannelConnection.State.CONNECTED) {
+        if (ChannelManager.SingletonHolder.INSTANCE.getState() != ChannelState.ChannelStateValue.CONNECTED) {
             return -20016;
         }
         
@@ -410,7 +410,7 @@ public class ScreenShareController2 {
 
         ScreenShareManager manager = (ScreenShareManager) AppContext.serviceManager;
         Log.i("[ScreenShareManager] requestAddDrawData()");
-        final int error = new SendDrawDataTask(sendReq, manager).execute();
+        final int error = new SendDrawDataTask(sendReq, manager).sendRequest();
 
         // The counters only change after a successful send, so a failed send leaves the undo/redo
         // state untouched.

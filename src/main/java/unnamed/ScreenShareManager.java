@@ -79,7 +79,7 @@ public class ScreenShareManager implements ScreenShareNotifyCallback, MessageLis
                 // State and capture are updated together so the stored pause flag matches what the
                 // capture controller is doing.
                 InstanceHolder.INSTANCE.shareInfo.setPaused(isPause);
-                AppContext.screenCaptureController.setPause(isPause);
+                AppContext.screenCapturer.setPause(isPause);
                 break;
                 
             case 708:
@@ -133,7 +133,7 @@ public class ScreenShareManager implements ScreenShareNotifyCallback, MessageLis
         reqData.setDrawDataList(drawDatas);
         String screenShareId = shareInfo.screenShareId;
         boolean isShareHost = TextUtils.equals(screenShareId,
-                ((ConferenceManager2) AppContext.sessionManager).myAccount.getUserId());
+                ((ConferenceManager2) AppContext.sessionManager).localMember.getActorId());
         // A viewer sends type 17 along with the host id, while the host sends type 7 with no host
         // id.
         if (!isShareHost) {
@@ -183,7 +183,7 @@ public class ScreenShareManager implements ScreenShareNotifyCallback, MessageLis
         ReqScreenShare reqData = new ReqScreenShare();
         reqData.setWindowId(surfaceId);
         reqData.setUserId(actorId);
-        reqData.setSsrc(member.getSsrc());
+        reqData.setSsrc(member.getScreenShareSsrc());
         
         ScreenShareRequest reqMessage = new ScreenShareRequest(reqData);
         return reqMessage.sendRequest();
@@ -217,7 +217,7 @@ public class ScreenShareManager implements ScreenShareNotifyCallback, MessageLis
         // The request always asks for 30 fps, independent of the maxFps field.
         reqData.setMaxFps(30);
         
-        StartScreenShareTask reqMessage = new StartScreenShareTask(reqData, this, isNoti);
+        BodyMessage reqMessage = new BodyMessage(reqData, this, isNoti);
         int result = reqMessage.sendRequest();
         return result;
     }
@@ -242,7 +242,7 @@ public class ScreenShareManager implements ScreenShareNotifyCallback, MessageLis
         reqData.setNetworkStatus(reason);
         reqData.setNotifyServer(isNoti);
         
-        StopARShareTask reqMessage = new StopARShareTask(reqData, this, isNoti);
+        DocMessage reqMessage = new DocMessage(reqData, this, isNoti);
         int result = reqMessage.sendRequest();
         return result;
     }
@@ -267,7 +267,7 @@ public class ScreenShareManager implements ScreenShareNotifyCallback, MessageLis
         reqData.setNetworkStatus(reason);
         reqData.setNotifyServer(isNoti);
         
-        StopScreenShareTask reqMessage = new StopScreenShareTask(reqData, this, isNoti);
+        VcMsgRequest reqMessage = new VcMsgRequest(reqData, this, isNoti);
         int result = reqMessage.sendRequest();
         return result;
     }

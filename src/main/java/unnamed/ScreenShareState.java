@@ -19,8 +19,6 @@ public class ScreenShareState {
     public boolean remoteControlHold;
     public String requesterId;
     public int offReason = 1;
-    /** What this device shares: 3 for an AR share, otherwise a screen share. */
-    public int shareType;
 
 
     public void reset() {

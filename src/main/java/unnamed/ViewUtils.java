@@ -122,7 +122,7 @@ public class ViewUtils {
             Object wmg = getWMG.invoke(null);
             views = ViewUtils.getViewsFromManager(wmgClass, wmg);
         } catch (Exception e) {
-            AppLog.d(e.toString());
+            AppLog.debug(e.toString());
         }
         
         List<View> confirmedRootViews = new ArrayList<>();
@@ -171,7 +171,7 @@ public class ViewUtils {
                             }
                         }
                     } catch (Exception e) {
-                        AppLog.d(ViewHelpers.appendMessage(e, ViewHelpers.newBuilder("Failed to get root ")));
+                        AppLog.debug(ViewHelpers.appendMessage(e, ViewHelpers.newBuilder("Failed to get root ")));
                     }
                 }
             }
@@ -189,7 +189,7 @@ public class ViewUtils {
                 }
             }
         } catch (Exception e) {
-            AppLog.d(ViewHelpers.appendMessage(e, ViewHelpers.newBuilder("failed to add decorView ")));
+            AppLog.debug(ViewHelpers.appendMessage(e, ViewHelpers.newBuilder("failed to add decorView ")));
         }
         
         return confirmedRootViews;
@@ -206,7 +206,7 @@ public class ViewUtils {
                 return views.get(views.size() - 1);
             }
         } catch (Exception ex) {
-            AppLog.d(ViewHelpers.appendMessage(ex, ViewHelpers.newBuilder("failed to getFrontRootView ")));
+            AppLog.debug(ViewHelpers.appendMessage(ex, ViewHelpers.newBuilder("failed to getFrontRootView ")));
         }
         
         return null;
@@ -232,7 +232,7 @@ public class ViewUtils {
                 }
             }
         } catch (Exception e) {
-            AppLog.d(e.getMessage());
+            AppLog.debug(e.getMessage());
         }
         return null;
     }
@@ -268,7 +268,7 @@ public class ViewUtils {
 
         } catch (Exception noSuchFieldException) {
             if (!(noSuchFieldException instanceof NoSuchFieldException)) {
-                AppLog.d(noSuchFieldException.getMessage());
+                AppLog.debug(noSuchFieldException.getMessage());
             }
         }
         return null;
@@ -305,7 +305,7 @@ public class ViewUtils {
                 wm.getDefaultDisplay().getSize(size);
             }
         } catch (Exception e) {
-            AppLog.d(ViewHelpers.getMessageText(e, ViewHelpers.newBuilder("Can't get screen size: ")));
+            AppLog.debug(ViewHelpers.getMessageText(e, ViewHelpers.newBuilder("Can't get screen size: ")));
         }
         return size;
     }
@@ -431,7 +431,7 @@ public class ViewUtils {
                 return getViewLabel(view);
             }
         } catch (Exception e) {
-            AppLog.d(e.toString());
+            AppLog.debug(e.toString());
         }
         return "";
     }
@@ -446,7 +446,7 @@ public class ViewUtils {
             
             return text;
         } catch (Exception e) {
-            AppLog.d(e.toString());
+            AppLog.debug(e.toString());
         }
         return "";
     }
@@ -510,12 +510,12 @@ public class ViewUtils {
                 view.setOnTouchListener(listener);
             }
         } catch (Throwable t) {
-            AppLog.d(t.getMessage());
+            AppLog.debug(t.getMessage());
             // fall back to the public setter
             try {
                 view.setOnTouchListener(listener);
             } catch (Exception ex) {
-                AppLog.d(ex.getMessage());
+                AppLog.debug(ex.getMessage());
             }
         }
     }
@@ -568,7 +568,7 @@ public class ViewUtils {
                 }
             }
         } catch (Exception e) {
-            AppLog.d(e.getMessage());
+            AppLog.debug(e.getMessage());
         }
         return false;
     }
@@ -617,7 +617,7 @@ public class ViewUtils {
             }
 
         } catch (Exception e) {
-            AppLog.d(e.toString());
+            AppLog.debug(e.toString());
         }
         
         return textViewText;
@@ -681,7 +681,7 @@ public class ViewUtils {
                 }
             }
         } catch (Exception e) {
-            AppLog.d(e.getMessage());
+            AppLog.debug(e.getMessage());
         }
         return false;
     }
@@ -695,7 +695,7 @@ public class ViewUtils {
                 return listenerInfoField.get(view);
             }
         } catch (Exception e) {
-            AppLog.d(e.getMessage());
+            AppLog.debug(e.getMessage());
         }
         return null;
     }
@@ -717,7 +717,7 @@ public class ViewUtils {
             try {
                 result = view.getResources().getResourceEntryName(view.getId());
             } catch (Exception e) {
-                AppLog.d("exception. message: %s", e.getMessage());
+                AppLog.debug("exception. message: " + e.getMessage());
                 result = "" + view.getId();
             }
         } else {
@@ -776,7 +776,7 @@ public class ViewUtils {
             }
 
         } catch (Exception e) {
-            AppLog.d(e.toString());
+            AppLog.debug(e.toString());
         }
         return resultText;
     }
@@ -844,7 +844,7 @@ public class ViewUtils {
 
             }
         } catch (Exception e) {
-            AppLog.d(e.toString());
+            AppLog.debug(e.toString());
         }
         return defaultDensityBucket;
 

@@ -1,20 +1,47 @@
 package com.lansabex.nativestub;
 
+import com.lansabex.meeting.protobuf.vcmsg.model.Member;
+import com.lansabex.meeting.protobuf.vcmsg.model.ReqMeeting;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResChangeInfo;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting;
+import com.synono.doc.vcmsg.model.ActorData;
+import com.synono.doc.vcmsg.model.ChangeAudioStatusReq;
+import com.synono.doc.vcmsg.model.ChangeVideoStatusReq;
+import com.synono.doc.vcmsg.model.ChannelData;
+import com.synono.doc.vcmsg.model.JoinReq;
+import com.synono.doc.vcmsg.model.JoinRes;
+import com.synono.doc.vcmsg.model.MediaData;
+import com.synono.doc.vcmsg.model.MuteData;
+import com.synono.doc.vcmsg.model.NotifyChangeAudioStatus;
+import com.synono.doc.vcmsg.model.NotifyChangeVideoStatus;
+import com.synono.doc.vcmsg.model.NotifyJoin;
+import com.synono.doc.vcmsg.model.NotifyReceiveBucketMessage;
+import com.synono.doc.vcmsg.model.ResVoip;
+import com.synono.doc.vcmsg.model.SendBucketMessageReq;
+import com.synono.doc.vcmsg.parser.ProtoBufHandler;
+import com.synono.doc.vcmsg.parser.ProtoBufHandlerException;
+
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.LegacyMsgType;
+import unnamed.MessageCodec;
 import unnamed.MsgType;
 
 /**
  * Stand-in for the native signalling engine (libraries vcjni_meeting and nq_tcpmodule), which can't
- * be had: no server is reached. It plays the server's part for one room on this device. Each request
- * that the protocol table answers is answered with the request's own body (the server echoes what it
- * was sent: a join with the joining member, a chat line, a hands-up or mute change), and what the
- * server then tells the room is delivered back as the matching notification, so the app sees its own
- * member joined, its chat message in the room and its hands-up and mute state changed.
- * Codes 1 and 2 start and stop the engine. The event tables are the app's own (LegacyMsgType for the
- * meeting side, MsgType for the channel side).
+ * be had: no server is reached. It plays the server for one room on this device, with this device
+ * as its only actor and member. A request is answered by the event the app's own protocol tables
+ * give for it (MsgType on the channel side, LegacyMsgType on the meeting side), with a body built
+ * from the room's state, and what the server then tells the room comes back as its notification:
+ * the join answered with the channel (100) and the joined actor (103), the meeting join answered
+ * with the conference and its members (100) and the member change (102), a mic or camera change
+ * answered (702, 703) and reflected in the actor (704, 705), a bucket or chat message delivered
+ * back to the room (106, 503), hands up and down reflected in the member (102). Other requests
+ * the tables answer get an answer without a body. Codes 1 and 2 start and stop the engine.
  */
 public final class SignallingStandIn {
 
@@ -23,42 +50,204 @@ public final class SignallingStandIn {
         int notifyResponseEvent(int eventType, byte[] data);
     }
 
-    /** Meeting side: join 100 (then joined 102 to the room), chat 502 (then 503), hands up 127 ... */
-    public static int meetingRequest(int code, byte[] payload, Receiver receiver) {
-        if (code == 1 || code == 2) {
-            return 0;
-        }
-        LegacyMsgType type = legacyType(code);
-        if (type == null || type.code != code) {
-            return 0;
-        }
-        receiver.notifyResponseEvent(code, payload);
-        int roomEvent = code == 100 ? 102 : code + 1;
-        LegacyMsgType toRoom = legacyType(roomEvent);
-        if (toRoom != null && toRoom.code == 0) {
-            receiver.notifyResponseEvent(roomEvent, payload);
-        }
-        return 0;
+    private static ActorData self;
+    private static final Map<String, Member> members = new LinkedHashMap<>();
+
+    /** Empties the room, as a new server would be. */
+    public static synchronized void reset() {
+        self = null;
+        members.clear();
     }
 
-    /** Channel side: set server 102 (not answered), register 106 (answered by 108), join 100 (then 103 joined) ... */
-    public static int channelRequest(int code, byte[] payload, Receiver receiver) {
-        if (code == 1 || code == 2) {
-            return 0;
+    /** The channel side (BizLogicAdaptor). */
+    public static synchronized int channelRequest(int code, byte[] payload, Receiver receiver) {
+        switch (code) {
+            case 1:
+            case 2:
+                return 0;
+            case 100: {
+                JoinReq req = parse(payload, new JoinReq());
+                self = new ActorData();
+                self.setActorId(req.getUserId());
+                self.setDeviceType(req.getDeviceType());
+                self.setSessionId(1);
+                MediaData media = new MediaData();
+                media.setResolution(req.getMaxResolution());
+                self.setMediaInfo(media);
+                ChannelData channel = new ChannelData();
+                channel.setChannelId(req.getChannelId());
+                channel.setActorList(new ArrayList<>(Collections.singletonList(self)));
+                JoinRes res = new JoinRes();
+                res.setChannelData(channel);
+                receiver.notifyResponseEvent(100, bytes(res));
+                NotifyJoin joined = new NotifyJoin();
+                joined.setActorData(self);
+                receiver.notifyResponseEvent(103, bytes(joined));
+                return 0;
+            }
+            case 101:
+                self = null;
+                receiver.notifyResponseEvent(101, null);
+                return 0;
+            case 700:
+                receiver.notifyResponseEvent(700, bytes(new ResVoip()));
+                return 0;
+            case 705: {
+                ChangeAudioStatusReq req = parse(payload, new ChangeAudioStatusReq());
+                MuteData mute = new MuteData();
+                mute.setIsUnMute(req.getStatus() == 1);
+                receiver.notifyResponseEvent(702, bytes(mute));
+                if (self != null && req.getIsLocal() == 1) {
+                    self.getMediaInfo().setAudioStatus(req.getStatus());
+                    NotifyChangeAudioStatus status = new NotifyChangeAudioStatus();
+                    status.setActorId(self.getActorId());
+                    status.setStatus(req.getStatus());
+                    receiver.notifyResponseEvent(704, bytes(status));
+                }
+                return 0;
+            }
+            case 704: {
+                ChangeVideoStatusReq req = parse(payload, new ChangeVideoStatusReq());
+                receiver.notifyResponseEvent(703, null);
+                if (self != null) {
+                    self.getMediaInfo().setVideoStatus(req.getStatus());
+                    NotifyChangeVideoStatus status = new NotifyChangeVideoStatus();
+                    status.setActorId(self.getActorId());
+                    status.setStatus(req.getStatus());
+                    status.setOffReason(req.getOffReason());
+                    status.setResolution(req.getResolution());
+                    receiver.notifyResponseEvent(705, bytes(status));
+                }
+                return 0;
+            }
+            case 105: {
+                SendBucketMessageReq req = parse(payload, new SendBucketMessageReq());
+                receiver.notifyResponseEvent(105, null);
+                NotifyReceiveBucketMessage message = new NotifyReceiveBucketMessage();
+                message.setSenderId(self != null ? self.getActorId() : "");
+                message.setMessage(req.getMessage());
+                receiver.notifyResponseEvent(106, bytes(message));
+                return 0;
+            }
+            default:
+                for (MsgType type : MsgType.values()) {
+                    if (type.code == code) {
+                        receiver.notifyResponseEvent(Integer.parseInt(type.name().substring(1)), null);
+                    }
+                }
+                return 0;
         }
-        List<Integer> answers = new ArrayList<>();
-        for (MsgType type : MsgType.values()) {
-            if (type.code == code) {
-                answers.add(Integer.parseInt(type.name().substring(1)));
+    }
+
+    /** The meeting side (MBizLogicAdaptor). */
+    public static synchronized int meetingRequest(int code, byte[] payload, Receiver receiver) {
+        switch (code) {
+            case 1:
+            case 2:
+                return 0;
+            case 100: {
+                ReqMeeting req = parse(payload, new ReqMeeting());
+                List<Member> joining = req.getParticipantIDList();
+                Member me = joining != null && !joining.isEmpty() ? joining.get(0) : new Member();
+                me.setUserId(req.getUserId());
+                me.setStatus(1);
+                me.setIsAttendMeeting(1);
+                me.setHandsUp("N");
+                if (self != null) {
+                    me.setActorId(self.getActorId());
+                }
+                // the first member of the room chairs it
+                me.setIsChairman(members.isEmpty() ? 1 : 0);
+                members.put(me.getUserId(), me);
+                ResMeeting res = new ResMeeting();
+                res.setStatus(1);
+                res.setConferenceType("");
+                res.setChangeinfoList(changes(101, new ArrayList<>(members.values())));
+                receiver.notifyResponseEvent(100, MessageCodec.serialize(res));
+                notifyMemberChange(receiver, me);
+                return 0;
+            }
+            case 127:
+            case 129: {
+                ReqMeeting req = payload != null && payload.length > 0 ? parse(payload, new ReqMeeting()) : null;
+                List<Member> targets = new ArrayList<>();
+                if (code == 129 && req != null && req.getParticipantIDList() != null) {
+                    for (Member target : req.getParticipantIDList()) {
+                        Member member = members.get(target.getUserId());
+                        if (member != null) {
+                            targets.add(member);
+                        }
+                    }
+                } else if (code == 127 && !members.isEmpty()) {
+                    targets.add(members.values().iterator().next());
+                }
+                for (Member member : targets) {
+                    member.setHandsUp(code == 127 ? "Y" : "N");
+                }
+                ResMeeting res = new ResMeeting();
+                res.setStatus(1);
+                receiver.notifyResponseEvent(code, MessageCodec.serialize(res));
+                for (Member member : targets) {
+                    notifyMemberChange(receiver, member);
+                }
+                return 0;
+            }
+            case 502:
+                receiver.notifyResponseEvent(502, payload);
+                receiver.notifyResponseEvent(503, payload);
+                return 0;
+            default: {
+                LegacyMsgType type = legacyType(code);
+                if (type != null && type.code == code) {
+                    receiver.notifyResponseEvent(code, null);
+                }
+                return 0;
             }
         }
-        for (int eventType : answers) {
-            receiver.notifyResponseEvent(eventType, payload);
+    }
+
+    private static void notifyMemberChange(Receiver receiver, Member member) {
+        ResMeeting change = new ResMeeting();
+        change.setStatus(1);
+        change.setChangeinfoList(changes(101, new ArrayList<>(Collections.singletonList(member))));
+        receiver.notifyResponseEvent(102, MessageCodec.serialize(change));
+    }
+
+    private static List<ResChangeInfo> changes(int eventType, List<Member> list) {
+        ResChangeInfo info = new ResChangeInfo();
+        info.setEventType(eventType);
+        info.setParticipantIDList(list);
+        return new ArrayList<>(Collections.singletonList(info));
+    }
+
+    private static <T extends com.synono.doc.vcmsg.model.MsgBody> T parse(byte[] payload, T body) {
+        if (payload != null && payload.length > 0) {
+            try {
+                ProtoBufHandler.parseMsgBody(payload, body);
+            } catch (ProtoBufHandlerException e) {
+                throw new IllegalArgumentException(e);
+            }
         }
-        if (code == 100 && !answers.isEmpty()) {
-            receiver.notifyResponseEvent(103, payload);
+        return body;
+    }
+
+    private static ReqMeeting parse(byte[] payload, ReqMeeting body) {
+        if (payload != null && payload.length > 0) {
+            try {
+                ProtoBufHandler.mergeFromBytes(payload, body);
+            } catch (ProtoBufHandlerException e) {
+                throw new IllegalArgumentException(e);
+            }
         }
-        return 0;
+        return body;
+    }
+
+    private static byte[] bytes(com.synono.doc.vcmsg.model.MsgBody body) {
+        try {
+            return ProtoBufHandler.toByteArray(body);
+        } catch (ProtoBufHandlerException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     private static LegacyMsgType legacyType(int code) {

@@ -903,7 +903,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 
 				if (vp.getRemainingTime() <= 0) {
 					i.remove();
-					AppLog.verbose("remove vanishing pen : " + ((DiagramItem) vp).getTitle());
+					AppLog.debug("remove vanishing pen : " + ((DiagramItem) vp).getTitle());
 				} else {
 					vp.drawVanishing(canvas, screenWidth, screenHeight, currentTime);
 				}

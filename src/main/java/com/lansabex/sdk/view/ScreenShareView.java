@@ -87,7 +87,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
 
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        AppLog.d("[ScreenShareParticipantView] initView()");
+        AppLog.debug("[ScreenShareParticipantView] initView()");
 
         // inflate surface - participant video main layout
         RelativeLayout layout = (RelativeLayout) layoutInflater.inflate(LayoutRes.sdk_screen_share_participant_view, this, false);
@@ -113,10 +113,10 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
      * to skip clearing the texture to transparent.
      */
     public final void destroySurface(boolean noFillBlack) {
-        AppLog.d("[ScreenShareParticipantView] destroyScreenShareSurface() isDestroyed : " + destroyed + "   :" + hashCode());
+        AppLog.debug("[ScreenShareParticipantView] destroyScreenShareSurface() isDestroyed : " + destroyed + "   :" + hashCode());
 
         if (destroyed) {
-            AppLog.e("[ScreenShareParticipantView] destroyScreenShareSurface()::isDestroyed");
+            AppLog.error("[ScreenShareParticipantView] destroyScreenShareSurface()::isDestroyed");
             return;
         }
 
@@ -145,7 +145,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
         destroyed = true;
 
         if (AppContext.channelManager != null) {
-            AppLog.d("[ScreenShareParticipantView] destroyScreenShareSurface()::requestNotifyScreenShareEnd:" + hashCode());
+            AppLog.debug("[ScreenShareParticipantView] destroyScreenShareSurface()::requestNotifyScreenShareEnd:" + hashCode());
             ((ScreenShareManager) AppContext.serviceManager).requestNotifyScreenShareEnd();
         }
         sharingActorId = null;
@@ -157,7 +157,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
      * matching teardown is destroySurface.
      */
     public void makeSurface(boolean useGLsurface) {
-        AppLog.d("[ScreenShareParticipantView] makeScreenShareSurface:" + hashCode() + ", useGLSurface : " + useGLsurface);
+        AppLog.debug("[ScreenShareParticipantView] makeScreenShareSurface:" + hashCode() + ", useGLSurface : " + useGLsurface);
 
         useGlSurface = useGLsurface;
         if (useGlSurface) {
@@ -193,7 +193,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
             @Override
             public void onChangedScreenResolution(int width, int height) {
                 if (!useGlSurface && textureSurface != null) {
-                    AppLog.d("[ScreenShareTextureView]::setIntrinsicSize :: " + width + "/" + height);
+                    AppLog.debug("[ScreenShareTextureView]::setIntrinsicSize :: " + width + "/" + height);
                     // Resize callbacks can come from the renderer's thread, so the texture resize
                     // is posted to the UI handler.
                     UiEventBus2.handler.post(new ScreenShareResizeTask(textureSurface, width, height));
@@ -205,7 +205,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
     }
 
     public void releaseView() {
-        AppLog.d("[ScreenShareParticipantView] onDestroyView():" + hashCode());
+        AppLog.debug("[ScreenShareParticipantView] onDestroyView():" + hashCode());
         // Passing true skips the black fill, since the view is going away anyway.
         destroySurface(true);
         UiEventBus2.unregister(this);
@@ -222,7 +222,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                     // A ratio this close to zero would make the division below blow up, so the
                     // point is dropped and only a log is written.
                     if (Math.abs(drawing.drawScaleRatio) < 1e-06F) {
-                        AppLog.d("[ScreenShareParticipantDrawingView] ::onDrawing error : scale is 0");
+                        AppLog.debug("[ScreenShareParticipantDrawingView] ::onDrawing error : scale is 0");
                     } else {
                         // Touch points are stored in shared-canvas units: view offset removed,
                         // then divided by the scale ratio. With an offset of 40, a ratio of 2.0
@@ -257,7 +257,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
             } else if (AnnotationManager.getInstance().drawMode == 23) {
                 if (drawing.drawItem != null) {
                     if (Math.abs(drawing.drawScaleRatio) < 1e-06F) {
-                        AppLog.d("[ScreenShareParticipantDrawingView] ::onDrawing error : scale is 0");
+                        AppLog.debug("[ScreenShareParticipantDrawingView] ::onDrawing error : scale is 0");
                     } else {
                         // Points are recorded for the item without touching the on-screen path,
                         // unlike the modes handled above.
@@ -300,7 +300,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
         // reset below.
         interrupt:
         if (drawing != null) {
-            AppLog.d("[ScreenShareParticipantDrawingView] ::onDrawInterrupted :: add ::" + isSucceed);
+            AppLog.debug("[ScreenShareParticipantDrawingView] ::onDrawInterrupted :: add ::" + isSucceed);
             if (isSucceed) {
                 // A line stroke snaps its final point through adjustPoint before it is recorded,
                 // just as the move handler does.
@@ -311,7 +311,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                 }
                 if (drawing.drawItem != null) {
                     if (Math.abs(drawing.drawScaleRatio) < 1e-06F) {
-                        AppLog.d("[ScreenShareParticipantDrawingView] ::onDrawInterrupted error : scale is 0");
+                        AppLog.debug("[ScreenShareParticipantDrawingView] ::onDrawInterrupted error : scale is 0");
                         break interrupt;
                     }
                     // The length-exceeded callback fires before the final point is added, and the
@@ -345,18 +345,18 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
             // A zero canvas width means there is no scale to compute, so no draw item is created
             // for this touch.
             if (drawing.drawWidth == 0) {
-                AppLog.d("[ScreenShareParticipantDrawingView] ::onDrawStart error : width is 0");
+                AppLog.debug("[ScreenShareParticipantDrawingView] ::onDrawStart error : width is 0");
             } else {
-                AppLog.i("[ScreenShareParticipantDrawingView] ::onDrawStart");
+                AppLog.info("[ScreenShareParticipantDrawingView] ::onDrawStart");
                 drawing.startX = event.getX();
                 drawing.startY = event.getY();
                 // The ratio maps shared-canvas width onto view width. A 1080 px view over a
                 // 540-unit canvas gives 2.0.
                 drawing.drawScaleRatio = drawing.viewSize.x / drawing.drawWidth;
                 if (Math.abs(drawing.drawScaleRatio) < 1e-06F) {
-                    AppLog.d("[ScreenShareParticipantDrawingView] ::onDrawStart error : scale is 0");
+                    AppLog.debug("[ScreenShareParticipantDrawingView] ::onDrawStart error : scale is 0");
                 } else {
-                    AppLog.d("[ScreenShareParticipantDrawingView] ::onDrawStart :: mDrawScaleRatio : " + drawing.drawScaleRatio);
+                    AppLog.debug("[ScreenShareParticipantDrawingView] ::onDrawStart :: mDrawScaleRatio : " + drawing.drawScaleRatio);
                     int mode = drawing.drawMode;
                     if (mode == 1 || mode == 2 || mode == 8) {
                         drawing.drawItem = drawing.createDrawItem(drawing.drawMode, color);
@@ -434,7 +434,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
      * failure code.
      */
     public int pauseScreenShare() {
-        AppLog.d("[ScreenShareParticipantView] pause()");
+        AppLog.debug("[ScreenShareParticipantView] pause()");
 
         // Error handling
         if (!AppContext2.isReady()) {
@@ -444,7 +444,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
         if (TextUtils.isEmpty(((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId)) {
             return -20017;
         }
-        AppLog.d("[ScreenShareParticipantView] :: requestNotifyScreenSharePause actorId ::" + sharingActorId);
+        AppLog.debug("[ScreenShareParticipantView] :: requestNotifyScreenSharePause actorId ::" + sharingActorId);
         ScreenShareManager manager = (ScreenShareManager) AppContext.serviceManager;
         String hostActorId = sharingActorId;
         Log.i("[ScreenShareManager] requestNotifyScreenSharePause()");
@@ -457,7 +457,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
         if (host != null && state.status != 0) {
             ReqScreenShare share = new ReqScreenShare();
             share.setUserId(hostActorId);
-            share.setSsrc(host.getSsrc());
+            share.setSsrc(host.getScreenShareSsrc());
             ret = new PauseScreenShareRequest(share).send();
             if (ret == 0) {
                 // The paused flag is set only after the request is sent successfully. The resume
@@ -520,7 +520,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
      * or the host has changed. In those last two cases the surface is destroyed first.
      */
     public int resumeScreenShare() {
-        AppLog.d("[ScreenShareParticipantView] resume():" + hashCode());
+        AppLog.debug("[ScreenShareParticipantView] resume():" + hashCode());
         int ret = 0;
         // Error handling
         if (!AppContext2.isReady()) {
@@ -530,10 +530,10 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
         MemberInfo screenShareHost = ((ScreenShareManager) AppContext.serviceManager).getHostMember();
 
         if (screenShareHost == null) {
-            AppLog.d("[ScreenShareParticipantView] resume() :: not exist screenShareHost");
+            AppLog.debug("[ScreenShareParticipantView] resume() :: not exist screenShareHost");
 
             if (!TextUtils.isEmpty(sharingActorId)) {
-                AppLog.i("[ScreenShareParticipantView] resume() :: UNEXPECTED ERROR!!! : actorId : " + sharingActorId);
+                AppLog.info("[ScreenShareParticipantView] resume() :: UNEXPECTED ERROR!!! : actorId : " + sharingActorId);
             }
 
             // With no host the surface is torn down and cleared to black, and an end notification
@@ -551,12 +551,12 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                 setEnabletouch(true);
             }
             // exist screen share host
-            AppLog.d("[ScreenShareParticipantView] resume() :: exist screenShareHost : actorId : " + screenShareHost.getActorId());
+            AppLog.debug("[ScreenShareParticipantView] resume() :: exist screenShareHost : actorId : " + screenShareHost.getActorId());
         }
 
         // no surface yet: create it
         if (renderer == null) {
-            AppLog.i("[ScreenShareParticipantView] resume() :: mScreenRenderer is null :: MAKE SURFACE!!");
+            AppLog.info("[ScreenShareParticipantView] resume() :: mScreenRenderer is null :: MAKE SURFACE!!");
 
             makeSurface(useGlSurface);
         }
@@ -567,7 +567,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
             // The raw host id is kept in sharingActorId, and the resolved form goes into actorId.
             String wholeActorId = AppContext.decryptString(sharingActorId);
             actorId = wholeActorId;
-            AppLog.i("[ScreenShareParticipantView] resume() :: requestNotifyScreenShareStart actorId ::" + sharingActorId);
+            AppLog.info("[ScreenShareParticipantView] resume() :: requestNotifyScreenShareStart actorId ::" + sharingActorId);
             ((ScreenShareManager) AppContext.serviceManager).requestNotifyScreenShareStart(surfaceId, sharingActorId);
 
             if (useGlSurface) {
@@ -587,10 +587,10 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
 
         // same actor: resume the paused screen share
         if (TextUtils.equals(sharingActorId, screenShareHost.getActorId())) {
-            AppLog.i("[ScreenShareParticipantView] resume() :: Same ScreenShareHost");
+            AppLog.info("[ScreenShareParticipantView] resume() :: Same ScreenShareHost");
 
             if (AppContext2.isReady()) {
-                AppLog.i("[ScreenShareParticipantView] :: requestNotifyScreenShareResume");
+                AppLog.info("[ScreenShareParticipantView] :: requestNotifyScreenShareResume");
                 ScreenShareManager manager = (ScreenShareManager) AppContext.serviceManager;
                 long windowId = surfaceId;
                 String hostActorId = sharingActorId;
@@ -605,7 +605,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                     ReqScreenShare share = new ReqScreenShare();
                     share.setWindowId(windowId);
                     share.setUserId(hostActorId);
-                    share.setSsrc(host.getSsrc());
+                    share.setSsrc(host.getScreenShareSsrc());
                     int result = new ResumeScreenShareRequest(share).send();
                     if (result == 0) {
                         manager.receivePaused = false;
@@ -632,9 +632,9 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
         }
 
         // the screen share host has changed
-        AppLog.i("[ScreenShareParticipantView] resume() :: ScreenShareHost CHANGED!!");
-        AppLog.i("[ScreenShareParticipantView] resume() :: PRE ScreenShareHost : " + sharingActorId);
-        AppLog.i("[ScreenShareParticipantView] resume() :: NEW ScreenShareHost : " + screenShareHost.getActorId());
+        AppLog.info("[ScreenShareParticipantView] resume() :: ScreenShareHost CHANGED!!");
+        AppLog.info("[ScreenShareParticipantView] resume() :: PRE ScreenShareHost : " + sharingActorId);
+        AppLog.info("[ScreenShareParticipantView] resume() :: NEW ScreenShareHost : " + screenShareHost.getActorId());
 
         // A host change is reported as an error after teardown, so the caller must call resume
         // again to start with the new host.
@@ -652,18 +652,18 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
         }
 
         if (!AppContext2.isReady()) {
-            AppLog.i("[ScreenShareParticipantView] Manager is not available!!!");
+            AppLog.info("[ScreenShareParticipantView] Manager is not available!!!");
 
             return;
         }
 
         switch (eventId) {
         case 740:
-            AppLog.i("[ScreenShareParticipantView] ::" + "BI_RESPONSE_NOTIFY_SCREEN_SHARE_STALLED" + "::");
+            AppLog.info("[ScreenShareParticipantView] ::" + "BI_RESPONSE_NOTIFY_SCREEN_SHARE_STALLED" + "::");
             break;
 
         case 741:
-            AppLog.i("[ScreenShareParticipantView] ::" + "BI_RESPONSE_NOTIFY_SCREEN_SHARE_UNSTALLED" + "::");
+            AppLog.info("[ScreenShareParticipantView] ::" + "BI_RESPONSE_NOTIFY_SCREEN_SHARE_UNSTALLED" + "::");
             break;
 
         case 711:
@@ -697,7 +697,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
             break;
 
         case 104:
-            AppLog.d("[ScreenShareParticipantView] onPushLeaveChannel()");
+            AppLog.debug("[ScreenShareParticipantView] onPushLeaveChannel()");
 
             ActorData am = ((NotifyLeave) eventMsg.obj).getActorData();
 
@@ -709,11 +709,11 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
 
             // A leave is ignored when the member is unknown, has no id, or has status 1.
             if (leaveMember == null || TextUtils.isEmpty(leaveMember.getActorId()) || leaveMember.getStatus() == 1) {
-                AppLog.i("[ScreenShareParticipantView] Invalid MemberInfo!!!!");
+                AppLog.info("[ScreenShareParticipantView] Invalid MemberInfo!!!!");
             } else {
                 // Only the leave of the current host ends the share. The surface itself is kept.
                 if (leaveMember.getActorId().equals(sharingActorId)) {
-                    AppLog.i("[ScreenShareParticipantView] :: requestNotifyScreenSharePause BI_RESPONSE_NOTIFY_MEETING_INFO actorId ::" + sharingActorId);
+                    AppLog.info("[ScreenShareParticipantView] :: requestNotifyScreenSharePause BI_RESPONSE_NOTIFY_MEETING_INFO actorId ::" + sharingActorId);
 
                     ((ScreenShareManager) AppContext.serviceManager).requestNotifyScreenShareEnd();
 
@@ -737,7 +737,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        AppLog.d("[ScreenShareParticipantView] onAttachedToWindow()");
+        AppLog.debug("[ScreenShareParticipantView] onAttachedToWindow()");
         // Attaching re-arms the view for events. The surface itself is still made later, by
         // resume.
         destroyed = false;
@@ -746,7 +746,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
 
     @Override
     public void onDetachedFromWindow() {
-        AppLog.d("[ScreenShareParticipantView] onDetachedFromWindow()");
+        AppLog.debug("[ScreenShareParticipantView] onDetachedFromWindow()");
         releaseView();
         // releaseView already sets this flag through destroySurface unless it was already
         // destroyed. Setting it here covers every path.

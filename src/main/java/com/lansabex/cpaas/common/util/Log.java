@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppContext;
-import unnamed.ResultListener;
 import unnamed.ViewHelpers;
 
 public class Log {
@@ -36,7 +35,7 @@ public class Log {
     public static File mLogFile = null;
     public static int mLogLevel = 4;
     public static final String COMPRESSED_FILE_NAME = "paas_logs.zip";
-    public static final String COMPRESSED_LOGFILE_DIRECTORY = (AppContext.getContext().getFilesDir().getAbsolutePath() + "/paasLogs/compressed/");
+    public static final String COMPRESSED_LOGFILE_DIRECTORY = (AppContext.getAppContext().getFilesDir().getAbsolutePath() + "/paasLogs/compressed/");
     public static final String COMPRESSED_LOGFILE_NAME = (COMPRESSED_LOGFILE_DIRECTORY + "compressed.zip");
     public static final String EXTENSION_LOGFILE = ".log";
     public static final int LIMIT_LOG_FILE_COUNT = 50;
@@ -49,9 +48,9 @@ public class Log {
     public static final int LOG_LEVEL_WARNING = 3;
     public static final String LOG_TAG = "[Log]";
     public static String PUBLIC_LOG_DIRECTORY;
-    public static final String PRIVATE_LOG_DIRECTORY = (AppContext.getContext().getFilesDir().getAbsolutePath() + "/paasLogs/");
+    public static final String PRIVATE_LOG_DIRECTORY = (AppContext.getAppContext().getFilesDir().getAbsolutePath() + "/paasLogs/");
     public static final String TAG = "VC_ANDROID";
-    public static final String ZIP_LOG_DIRECTORY = (AppContext.getContext().getFilesDir().getAbsolutePath() + "/paasLogs_zip/");
+    public static final String ZIP_LOG_DIRECTORY = (AppContext.getAppContext().getFilesDir().getAbsolutePath() + "/paasLogs_zip/");
 
     /**
      * Runs chkLogFiles off the main thread without exit semantics, so the current log is kept.
@@ -152,6 +151,13 @@ public class Log {
             }
             return Boolean.valueOf(true);
         }
+    }
+
+    /** Told where the zipped logs are, or that zipping failed. */
+    public interface ResultListener {
+        void onSuccess(String zipFilePath);
+
+        void onFailure();
     }
 
     public static class ZipLogsTask extends AsyncTask<String, Integer, Boolean> {
@@ -413,7 +419,7 @@ public class Log {
             gfFile.mkdirs();
         }
         try {
-            AppContext.zipFiles(ZIP_LOG_DIRECTORY, COMPRESSED_LOGFILE_NAME);
+            AppContext.zipDirectory(ZIP_LOG_DIRECTORY, COMPRESSED_LOGFILE_NAME);
             File latestFile = new File(ZIP_LOG_DIRECTORY + "log_latest.zip");
             if (latestFile.exists()) {
                 latestFile.delete();
@@ -444,7 +450,7 @@ public class Log {
                     newBuilder.append("_");
                     newBuilder.append(fileCnt);
                 }
-                AppContext.zipFiles(targetFolderPath + fileName, ZIP_LOG_DIRECTORY + newBuilder.toString() + ".zip");
+                AppContext.zipDirectory(targetFolderPath + fileName, ZIP_LOG_DIRECTORY + newBuilder.toString() + ".zip");
                 return;
             }
             e("Fail to make log directory!!!");

@@ -35,9 +35,8 @@ import unnamed.ImageCache;
 import unnamed.ManagerTags;
 import unnamed.ScreenCaptureController;
 import unnamed.ScreenShareManager;
-import unnamed.ScreenShareSession;
 import unnamed.ShareStateListener;
-import unnamed.StartShareRequest;
+import unnamed.VcmMessageBody;
 import unnamed.UiEventBus;
 
 /**
@@ -311,7 +310,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         // arrives.
         mBackupImage = new BackupImage();
 
-        int ret = ((ScreenShareManager)AppContext.serviceManager).requestStartScreenShare2(mWidth, mHeight, true);
+        int ret = ((ScreenShareManager)AppContext.serviceManager).requestStartScreenShare(mWidth, mHeight, true);
         if(ret != 0){
             Log.e(TAG + "Fail to StartScreenShare!! ret :" + ret);
             return false;
@@ -437,14 +436,14 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         int ret = 0;
 
         if (mCaptureState.get() == CaptureState.ATTACHED) {
-            ret = ((ScreenShareManager)AppContext.serviceManager).requestStopARShare2(reason ,true);
+            ret = ((ScreenShareManager)AppContext.serviceManager).requestStopARShare(reason ,true);
             if(ret != 0){
                 Log.e(TAG + "Fail to stopScreenShare!! ret : " + ret);
             }
-            ImageCache.instance.clear();
+            ImageCache.instance.clearQueues();
 
             if(TextUtils.equals(((ScreenShareManager)AppContext.serviceManager).shareInfo.screenShareId
-                    , ((ConferenceManager2) AppContext.sessionManager).localMember.getId())){
+                    , ((ConferenceManager2) AppContext.sessionManager).localMember.getActorId())){
                 ((ScreenShareManager)AppContext.serviceManager).shareInfo.reset();
             }
         }
@@ -574,7 +573,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
      */
     private void stop(int reason){
         Log.e(TAG + "stopCapture in main Looper");
-        int ret = ((ScreenShareManager)AppContext.serviceManager).requestStopScreenShare2(reason ,true);
+        int ret = ((ScreenShareManager)AppContext.serviceManager).requestStopScreenShare(reason ,true);
         if(ret != 0){
             Log.e(TAG + "Fail to stopScreenShare!! ret : " + ret);
         }
@@ -586,7 +585,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         }
 
         if(member != null && TextUtils.equals(((ScreenShareManager)AppContext.serviceManager).shareInfo.screenShareId
-                , member.getId())){
+                , member.getActorId())){
             ((ScreenShareManager)AppContext.serviceManager).shareInfo.reset();
         }
     }
@@ -603,13 +602,13 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
             }
 
             if(msg2 == null){
-                ((ScreenShareSession.ShareListener)mListener).onShareStarted(true, eventCode);
+                mListener.onShareStarted(true, eventCode);
             }
             else{
                 if(msg2.arg1 == -10007){
                     Log.e(TAG + "handle startScreenShare error : " + msg2.arg1);
                 }
-                ((ScreenShareSession.ShareListener)mListener).onShareStarted(false, eventCode);
+                mListener.onShareStarted(false, eventCode);
             }
         }
         else if(eventCode == 789){
@@ -619,20 +618,20 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
             }
 
             if(msg2 == null){
-                ((ScreenShareSession.ShareListener)mListener).onShareStarted(true, eventCode);
+                mListener.onShareStarted(true, eventCode);
             }
             else{
                 if(msg2.arg1 == -10007){
                     Log.e(TAG + "handle startScreenShare error : " + msg2.arg1);
                 }
-                ((ScreenShareSession.ShareListener)mListener).onShareStarted(false, eventCode);
+                mListener.onShareStarted(false, eventCode);
             }
         }
     }
 
     /**
      * Rebuilds the reader at the new display size, then restarts sharing without notifying. AR
-     * shares, shareType 3, are left alone.
+     * shares are left alone.
      */
     private void onResize(){
         Log.d(TAG + "onResize()");
@@ -642,11 +641,11 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
             return ;
         }
 
-        if(((ScreenShareManager)AppContext.serviceManager).shareInfo.shareType == 3){
+        if(isArShare){
             Log.e(TAG + "onResize() ARShare return");
             return ;
         }
-        if(((ScreenShareManager)AppContext.serviceManager).requestStopScreenShare2(1 ,false) != 0){
+        if(((ScreenShareManager)AppContext.serviceManager).requestStopScreenShare(1 ,false) != 0){
             Log.e(TAG + "onResize() Fail to stop screenshare!!!");
             return ;
         }
@@ -667,7 +666,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         mVirtualDisplay.setSurface(mSurface);
         mVirtualDisplay.resize(mWidth, mHeight, mScreenDensity);
 
-        int ret = ((ScreenShareManager)AppContext.serviceManager).requestStartScreenShare2(mWidth, mHeight, false);
+        int ret = ((ScreenShareManager)AppContext.serviceManager).requestStartScreenShare(mWidth, mHeight, false);
         if(ret != 0){
             Log.e(TAG + "onResize() Fail to StartScreenShare!! ret :" + ret);
             stopCapture();
@@ -711,7 +710,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
             return -20011;
         }
 
-        if(((ScreenShareManager)AppContext.serviceManager).shareInfo.shareType != 3){
+        if(!isArShare){
             return -20030;
         }
 
@@ -726,7 +725,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if(((ScreenShareManager)AppContext.serviceManager).requestStopARShare2(1, false) != 0){
+                if(((ScreenShareManager)AppContext.serviceManager).requestStopARShare(1, false) != 0){
                     Log.e(TAG + "[ARSHARE]onARResize() Fail to stop screenshare!!!");
                     return ;
                 }
@@ -736,7 +735,6 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
                 int maxFps = manager.maxFps;
                 Log.i("[ScreenShareManager] requestStartARShare() width : " + width + ", height : " + height
                         + ", isNoti : " + false);
-                int shareType = ScreenShareManager.InstanceHolder.INSTANCE.shareInfo.shareType;
                 ReqScreenShare share = new ReqScreenShare();
                 share.setX(0);
                 share.setY(0);
@@ -747,7 +745,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
                 // current frame rate.
                 manager.maxFps = maxFps;
                 share.setMaxFps(maxFps);
-                int ret = new StartShareRequest(share, manager, false).send();
+                int ret = new VcmMessageBody(share, manager, false).sendRequest();
                 if(ret != 0){
                     Log.e(TAG + "[ARSHARE]onARResize() Fail to StartScreenShare!! ret :" + ret);
                     stopARCapture(2);

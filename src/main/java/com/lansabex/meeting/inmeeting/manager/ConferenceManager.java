@@ -68,6 +68,11 @@ public class ConferenceManager implements ConferenceController2, ResponseHandler
     public final List<String> mNameChangedUserIdList = new ArrayList<>();
     public final List<MemberInfo> mIcbMemberList = new ArrayList<>();
 
+    /** Takes the meeting side's notifications from the start, as the contents manager does. */
+    public ConferenceManager() {
+        MBizLogicAdaptor.getInstance().setConferenceNotifyCallback(this);
+    }
+
     public static ConferenceManager getInstance() {
         return InstanceHolder.INSTANCE;
     }

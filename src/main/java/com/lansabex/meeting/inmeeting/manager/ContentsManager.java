@@ -76,7 +76,7 @@ import unnamed.RenameContentsRequest;
 import unnamed.ResponseHandler2;
 import unnamed.ScreenShareController;
 import unnamed.ScreenShareResponseHandler;
-import unnamed.SendLaserPointInfoMessage;
+import unnamed.ReqSendLaserPointInfoMessage;
 import unnamed.TransferEngine;
 import unnamed.TransferListener;
 import unnamed.TransferRequest;
@@ -257,20 +257,20 @@ DrawEventListener {
         if (manager == null) {
             throw null;
         }
-        AppLog.log("[PaasFileTransfer]----------------------------------------------------");
-        AppLog.log("[PaasFileTransfer]startUpload() - Contents ID : " + uploadRequest.contentsId);
-        AppLog.log("[PaasFileTransfer]startUpload() - Service ID : " + uploadRequest.serviceId);
-        AppLog.log("[PaasFileTransfer]startUpload() - Actor   ID : " + uploadRequest.actorId);
-        AppLog.log("[PaasFileTransfer]startUpload() - SDK Version : " + "0.6.3.2022042201_M");
-        AppLog.log("[PaasFileTransfer]----------------------------------------------------");
+        AppLog.info("[PaasFileTransfer]----------------------------------------------------");
+        AppLog.info("[PaasFileTransfer]startUpload() - Contents ID : " + uploadRequest.contentsId);
+        AppLog.info("[PaasFileTransfer]startUpload() - Service ID : " + uploadRequest.serviceId);
+        AppLog.info("[PaasFileTransfer]startUpload() - Actor   ID : " + uploadRequest.actorId);
+        AppLog.info("[PaasFileTransfer]startUpload() - SDK Version : " + "0.6.3.2022042201_M");
+        AppLog.info("[PaasFileTransfer]----------------------------------------------------");
         int ret = 0;
         // Result codes: -20028 means the file is missing, -20027 means six uploads are already
         // queued. Both lead to cancelUploadDocument below.
         if (!new File(filePath).exists()) {
-            AppLog.log("[PaasFileTransfer]startUpload() - CL_ERROR_FILE_NOT_FOUND");
+            AppLog.info("[PaasFileTransfer]startUpload() - CL_ERROR_FILE_NOT_FOUND");
             ret = -20028;
         } else if (manager.uploadQueue.size() >= 6) {
-            AppLog.log("[PaasFileTransfer]startUpload() - CL_ERROR_ALREADY_RUNNING");
+            AppLog.info("[PaasFileTransfer]startUpload() - CL_ERROR_ALREADY_RUNNING");
             ret = -20027;
         } else {
             FileTransferManager.TransferTask uploadTask;
@@ -279,7 +279,7 @@ DrawEventListener {
             // -20013 it returns is non-zero, so this upload is still cancelled at the end of the
             // method.
             if (t != null) {
-                AppLog.log("[PaasFileTransfer]startUpload() - CL_ERROR_DUPLICATED_REQUEST, replace data");
+                AppLog.info("[PaasFileTransfer]startUpload() - CL_ERROR_DUPLICATED_REQUEST, replace data");
                 manager.uploadQueue.remove(t);
                 uploadTask = new FileTransferManager.TransferTask(true, uploadRequest, filePath);
                 manager.uploadQueue.add(uploadTask);
@@ -298,7 +298,7 @@ DrawEventListener {
                     case 0: {
                         ret = ((ContentsNotifier) AppContext.mediaManager).requestRegister2(uploadRequest, manager.connectionId);
                         if (ret != 0) {
-                            AppLog.log("[PaasFileTransfer]startUpload() error! " + ret);
+                            AppLog.info("[PaasFileTransfer]startUpload() error! " + ret);
                             manager.transferListener.onUploadFailed(uploadRequest.contentsId, ret);
                             break;
                         }
@@ -478,23 +478,23 @@ DrawEventListener {
         if (manager == null) {
             throw null;
         }
-        AppLog.log("[PaasFileTransfer]----------------------------------------------------");
-        AppLog.log("[PaasFileTransfer]startDownload() - Contents ID : " + req.contentsId);
-        AppLog.log("[PaasFileTransfer]startDownload() - Service ID : " + req.serviceId);
-        AppLog.log("[PaasFileTransfer]startDownload() - Actor   ID : " + req.actorId);
-        AppLog.log("[PaasFileTransfer]startDownload() - SDK Version : " + "0.6.3.2022042201_M");
-        AppLog.log("[PaasFileTransfer]----------------------------------------------------");
+        AppLog.info("[PaasFileTransfer]----------------------------------------------------");
+        AppLog.info("[PaasFileTransfer]startDownload() - Contents ID : " + req.contentsId);
+        AppLog.info("[PaasFileTransfer]startDownload() - Service ID : " + req.serviceId);
+        AppLog.info("[PaasFileTransfer]startDownload() - Actor   ID : " + req.actorId);
+        AppLog.info("[PaasFileTransfer]startDownload() - SDK Version : " + "0.6.3.2022042201_M");
+        AppLog.info("[PaasFileTransfer]----------------------------------------------------");
         int ret = 0;
         // Uses the same six-task limit and duplicate replacement as uploads. Here the result is
         // only logged; nothing is cancelled.
         if (manager.downloadQueue.size() >= 6) {
-            AppLog.log("[PaasFileTransfer]startDownload() - CL_ERROR_ALREADY_RUNNING");
+            AppLog.info("[PaasFileTransfer]startDownload() - CL_ERROR_ALREADY_RUNNING");
             ret = -20027;
         } else {
             FileTransferManager.TransferTask downloadTask;
             FileTransferManager.TransferTask t = manager.findTask(req, manager.downloadQueue);
             if (t != null) {
-                AppLog.log("[PaasFileTransfer]startDownload() - CL_ERROR_DUPLICATED_REQUEST, replace data");
+                AppLog.info("[PaasFileTransfer]startDownload() - CL_ERROR_DUPLICATED_REQUEST, replace data");
                 manager.downloadQueue.remove(t);
                 downloadTask = new FileTransferManager.TransferTask(false, req, filePath);
                 manager.downloadQueue.add(downloadTask);
@@ -510,7 +510,7 @@ DrawEventListener {
                     case 0: {
                         ret = ((ContentsNotifier) AppContext.mediaManager).requestRegister2(req, manager.connectionId);
                         if (ret != 0) {
-                            AppLog.log("[PaasFileTransfer]startUpload() error! " + ret);
+                            AppLog.info("[PaasFileTransfer]startUpload() error! " + ret);
                             manager.transferListener.onDownloadFailed(req.contentsId, ret);
                             break;
                         }
@@ -671,16 +671,16 @@ DrawEventListener {
         if (manager == null) {
             throw null;
         }
-        AppLog.log("[PaasFileTransfer]cancelUpload()");
+        AppLog.info("[PaasFileTransfer]cancelUpload()");
         int ret = 0;
         // An empty contents id or an empty engine queue gives -20002. That code is treated below
         // as "only on the UI".
         if (!TextUtils.isEmpty(contentsId) && !manager.uploadQueue.isEmpty()) {
             if (AppContext.mediaManager == null) {
-                AppLog.log("[PaasFileTransfer]cancelUpload() - CL_ERROR_MANAGER_NOT_INITIALIZED");
+                AppLog.info("[PaasFileTransfer]cancelUpload() - CL_ERROR_MANAGER_NOT_INITIALIZED");
                 ret = -20001;
             } else if (!manager.running || manager.state == FileTransferManager.TransferState.NONE) {
-                AppLog.log("[PaasFileTransfer]cancelUpload() - CL_ERROR_NOT_CONNECTED");
+                AppLog.info("[PaasFileTransfer]cancelUpload() - CL_ERROR_NOT_CONNECTED");
                 ret = -20016;
             } else if (manager.state == FileTransferManager.TransferState.CONNECTED && TextUtils.equals(manager.uploadQueue.peek().getContentsId(), contentsId) && manager.uploadQueue.peek().isUpload) {
                 ContentsNotifier notifier = (ContentsNotifier) AppContext.mediaManager;
@@ -693,7 +693,7 @@ DrawEventListener {
                 transfer.setIsUpload(true);
                 ret = new CancelTransferRequest(transfer, notifier).send();
             } else {
-                AppLog.log("[PaasFileTransfer]cancelUpload() - in Queue");
+                AppLog.info("[PaasFileTransfer]cancelUpload() - in Queue");
                 boolean found = manager.removeFromQueue(true, contentsId, manager.uploadQueue);
                 if (found) {
                     manager.transferListener.onUploadCanceled(contentsId);
@@ -1922,7 +1922,7 @@ DrawEventListener {
     @Override
     public int requestSendLaserPointInfo(LaserPointInfo laserPointInfo) {
         Logger3.logInfo(TAG + "requestSendLaserPointInfo()");
-        return new SendLaserPointInfoMessage(laserPointInfo, this).send();
+        return new ReqSendLaserPointInfoMessage(laserPointInfo, this).send();
     }
 
     @Override

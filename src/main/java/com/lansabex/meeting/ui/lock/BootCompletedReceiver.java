@@ -18,7 +18,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppLog.d(TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmGet$mPKeyContains());
+        AppLog.debug(TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmGet$mPKeyContains());
         String lockType = LockManager.getInstance().getLockType();
         if (ExclusionStrategyConferenceModificationFragment$j.hMergeFrom().equals(lockType)) {
             LockManager.getInstance().setLockState(true, false);

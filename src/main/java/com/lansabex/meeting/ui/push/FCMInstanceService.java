@@ -19,7 +19,7 @@ public class FCMInstanceService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         String token = FirebaseInstanceId.getInstance().getToken();
-        AppLog.d(PushStrings.tokenRefreshPrefix() + token);
+        AppLog.debug(PushStrings.tokenRefreshPrefix() + token);
         AppPreferences.setPushToken(token);
         super.onTokenRefresh();
     }

@@ -30,7 +30,7 @@ public class PushMessageClickReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppLog.d(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.eA());
+        AppLog.debug(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.eA());
         if (context == null)
             return;
         if (intent == null) {
@@ -40,7 +40,7 @@ public class PushMessageClickReceiver extends BroadcastReceiver {
         try {
             // Only the push click action is handled; any other action is logged and ignored.
             if (!PushStrings.pushClickAction().equals(intent.getAction())) {
-                AppLog.e(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.clearSetScreenWidth());
+                AppLog.error(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.clearSetScreenWidth());
                 return;
             }
 
@@ -60,7 +60,7 @@ public class PushMessageClickReceiver extends BroadcastReceiver {
                     // considered, because the loop breaks after it.
                     if (info.topActivity != null && info.topActivity.getPackageName().equals(context.getPackageName())) {
                         String name = info.topActivity.getClassName();
-                        AppLog.i(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.addA() + name);
+                        AppLog.info(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.addA() + name);
                         if (name.equals(PushPopUpActivity.class.getName()) && name.equals(ShortcutTransparentActivity.class.getName()))
                             continue;
                         // When the top activity is a redirect screen, it is not reopened; the task
@@ -80,10 +80,10 @@ public class PushMessageClickReceiver extends BroadcastReceiver {
                     }
                 }
             } else {
-                AppLog.i(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.aAccess$200() + am.getAppTasks().size());
+                AppLog.info(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.aAccess$200() + am.getAppTasks().size());
                 for (ActivityManager.AppTask appTasks : am.getAppTasks()) {
                     ActivityManager.RecentTaskInfo recentTaskInfo = appTasks.getTaskInfo();
-                    AppLog.i(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.addSetFitToContents() + recentTaskInfo.topActivity);
+                    AppLog.info(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.addSetFitToContents() + recentTaskInfo.topActivity);
                     if (recentTaskInfo.topActivity == null) continue;
                     String className = recentTaskInfo.topActivity.getClassName();
                     // Tasks topped by the popup, redirect or shortcut screens are skipped; the
@@ -133,7 +133,7 @@ public class PushMessageClickReceiver extends BroadcastReceiver {
         String utknKey = ExclusionStrategyConferenceModificationFragment$j.aSetUserId();
         String utkn = bIntent.getStringExtra(utknKey) == null ? "" : bIntent.getStringExtra(utknKey);
         String separator = ExclusionStrategyConferenceModificationFragment$j.bGetErrorCode();
-        AppLog.d(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.dZzg() + bundleId + separator + conferenceId + separator + utkn);
+        AppLog.debug(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.dZzg() + bundleId + separator + conferenceId + separator + utkn);
         intent.putExtra(bundleKey, bundleId);
         intent.putExtra(conferenceKey, conferenceId);
         intent.putExtra(utknKey, utkn);

@@ -9,7 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.util.SparseArray;
 
-import com.lansabex.sdk.PaasManager;
+import unnamed.PaasManager;
 
 public class GraphicUtil {
     /**
@@ -53,7 +53,7 @@ public class GraphicUtil {
     public static int dpToPx(int dp) {
         // Uses the static PaasManager context, so it must be set first. For example, 16 dp at
         // density 2.0 gives 32 px.
-        return Math.round(dp * PaasManager.mContext.getResources().getDisplayMetrics().density);
+        return Math.round(dp * PaasManager.context.getResources().getDisplayMetrics().density);
     }
 
     public static int dpToPx(Context context, int dp) {
