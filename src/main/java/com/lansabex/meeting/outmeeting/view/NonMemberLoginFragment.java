@@ -463,4 +463,15 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
             }
         }
     }
+
+    /** Holder of hidden text (not decoded here); each member returns a neutral value, its own name. */
+    public static final class ProtocolStrings {
+        public static String urlPrefix() {
+            return "urlPrefix";
+        }
+
+        public static String viewAction() {
+            return "viewAction";
+        }
+    }
 }
