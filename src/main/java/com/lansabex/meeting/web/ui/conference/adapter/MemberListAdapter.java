@@ -31,9 +31,9 @@ import java.util.Map;
 
 import unnamed.AppContext;
 import unnamed.CommonStrings;
-import unnamed.DimensionUtils;
+import unnamed.GraphicUtil;
 import unnamed.InflaterServiceName;
-import unnamed.ListKind;
+import unnamed.ImageStyle;
 import unnamed.MemberClickListener;
 import unnamed.MemberProfileFragmentTypes;
 import unnamed.ProfileClickListener;
@@ -280,12 +280,12 @@ public class MemberListAdapter extends BaseExpandableListAdapter {
             memberViewListHolder.mTvMemberInfo.setVisibility(View.VISIBLE);
             memberViewListHolder.mTvMemberInfo.setText(memberViewListHolder.buildInfoText(webMemberInfo));
             // The initial is offset by 64 before being passed to initialBackground.
-            memberViewListHolder.mIvProfile.setBackgroundResource(ProfileDrawables.initialBackground(ListKind.LIST, webMemberInfo.getProfileInitial() + 64));
+            memberViewListHolder.mIvProfile.setBackgroundResource(ProfileDrawables.initialBackground(ImageStyle.LIST, webMemberInfo.getProfileInitial() + 64));
             memberViewListHolder.mIvProfile.setOnImageLoadCompleteListener(new ProfileLoadCompleteListener(memberViewListHolder));
             CachedImageView cachedImageView = memberViewListHolder.mIvProfile;
             String profileUrl = webMemberInfo.getProfileUrl();
-            int resizeWidth = DimensionUtils.getPixelSize(0x7f0702cd);
-            int resizeHeight = DimensionUtils.getPixelSize(0x7f0702cc);
+            int resizeWidth = GraphicUtil.getAppDimensionPx(0x7f0702cd);
+            int resizeHeight = GraphicUtil.getAppDimensionPx(0x7f0702cc);
             cachedImageView.circular = true;
             cachedImageView.loadImage(profileUrl, resizeWidth, resizeHeight, 0x7f080340, true);
         } else if(userType.equals(ConferenceModificationFragmentTypes.namedUserType())
