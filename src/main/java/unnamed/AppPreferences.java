@@ -156,7 +156,7 @@ public final class AppPreferences {
 
             Logger3.logInfo("d31" + "getLUT - lutM : " + lutM);
 
-            SsoAgentAdaptor ssoAgentAdapter = SsoAgentAdaptor.Holder.instance;
+            SsoAgentAdaptor ssoAgentAdapter = SsoAgentAdaptor.InstanceHolder.INSTANCE;
             Logger3.logDebug("d31" + "getLastUsedTime - isSSOAgentUsed : " + getInstance().isSauUsed());
             Logger3.logDebug("d31" + "getLastUsedTime - isSSOAgentValid : " + ssoAgentAdapter.isLoggedInAccountMatched(true));
 
@@ -190,7 +190,7 @@ public final class AppPreferences {
     // 최종 접속 시간 설정
     public boolean updateLastUsedTime(boolean isEmpty, boolean checkExclusively) {
         try {
-            SsoAgentAdaptor ssoAgentAdapter = SsoAgentAdaptor.Holder.instance;
+            SsoAgentAdaptor ssoAgentAdapter = SsoAgentAdaptor.InstanceHolder.INSTANCE;
 
             boolean isLoggedIn = ssoAgentAdapter.isLoggedInAccountMatched(true);
 

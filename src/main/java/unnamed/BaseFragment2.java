@@ -57,7 +57,7 @@ public class BaseFragment2 extends BaseFragment {
                     fragmentTransaction.h(snackbarAchor, currentFragment, LoginFragment.class.getSimpleName());
                 } else {
                     SSOLoginFragment ssoLoginFragment = new SSOLoginFragment();
-                    SsoAgentAdaptor ssoAgentAdaptor = SsoAgentAdaptor.SingletonHolder.INSTANCE;
+                    SsoAgentAdaptor ssoAgentAdaptor = SsoAgentAdaptor.InstanceHolder.INSTANCE;
                     Context context = AppContext2.context;
                     // SSO is checked in order: installed, then connected, then a non-empty
                     // account. A failed install or account check falls back to the plain

@@ -131,7 +131,7 @@ public class SignInHolder implements AppSession {
     public final Map<String, Object> buildRequestParams(boolean forced, boolean isUdmBandUse) {
         Map<String, Object> param = new LinkedHashMap();
 
-        param.put("deviceId", isUdmBandUse ? SsoAgentAdaptor.InstanceHolder.instance.getSsoUserId() : WebConferencePro.getSerialNumber());
+        param.put("deviceId", isUdmBandUse ? SsoAgentAdaptor.InstanceHolder.INSTANCE.getSsoUserId() : WebConferencePro.getSerialNumber());
         param.put("forced", forced);
 
         param.put("platform", "android");

@@ -93,11 +93,11 @@ public class WebConferencePro extends MultiDexApplication implements Application
             Field serialField = Build.class.getField("SERIAL");
             serialObject = serialField.get(null);
         } catch (IllegalAccessException e) {
-            Logger3.error(TAG + e.getMessage());
+            Logger3.logError(TAG + e.getMessage());
         } catch (IllegalArgumentException e) {
-            Logger3.error(TAG + e.getMessage());
+            Logger3.logError(TAG + e.getMessage());
         } catch (NoSuchFieldException e) {
-            Logger3.error(TAG + e.getMessage());
+            Logger3.logError(TAG + e.getMessage());
         }
         if (serialObject != null && "unknown".equalsIgnoreCase(serialObject.toString())) {
             String id = Settings.Secure.getString(AppContext2.context.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -114,7 +114,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         try {
             versionName = "2.6.1.22051401";
         } catch (Exception e) {
-            Logger3.error(TAG + e.getMessage());
+            Logger3.logError(TAG + e.getMessage());
         }
         if (versionName == null) {
             versionName = "VersionName";
@@ -145,7 +145,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
 
     public final void registerBroadcastReceiver() {
         if (null != pushReceiver) {
-            Logger3.debug(TAG + "initBroadcastReceiver :: com.lansabex.sdsmeeting.ui.push.PushMessageClickReceiver.meeting");
+            Logger3.logDebug(TAG + "initBroadcastReceiver :: com.lansabex.sdsmeeting.ui.push.PushMessageClickReceiver.meeting");
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.lansabex.sdsmeeting.ui.push.PushMessageClickReceiver.meeting");
             // Only senders holding this permission can deliver to the receiver; the action must
@@ -165,7 +165,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         NotificationManager notificationManager = (NotificationManager) AppContext2.context.getSystemService(Context.NOTIFICATION_SERVICE);
         AudioAttributes audioAttributeBuilder = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
         if (notificationManager.getNotificationChannel(AppConfig.allOnKey) == null) {
-            Logger3.info(TAG + "create SOUND_VIB_ALL_ON_CHANNEL channel");
+            Logger3.logInfo(TAG + "create SOUND_VIB_ALL_ON_CHANNEL channel");
             // sound, vibration on
 
             StringBuilder sb = new StringBuilder();
@@ -183,7 +183,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
             notificationManager.createNotificationChannel(notificationChannel);
         }
         if (notificationManager.getNotificationChannel(AppConfig.vibrateOnKey) == null) {
-            Logger3.info(TAG + "create SOUND_OFF_VIB_ON_CHANNEL channel");
+            Logger3.logInfo(TAG + "create SOUND_OFF_VIB_ON_CHANNEL channel");
             // sound off, vibration on
 
             StringBuilder sb = new StringBuilder();
@@ -201,7 +201,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
             notificationManager.createNotificationChannel(notificationChannel);
         }
         if (notificationManager.getNotificationChannel(AppConfig.soundOnKey) == null) {
-            Logger3.info(TAG + "create SOUND_ON_VIB_OFF_CHANNEL channel");
+            Logger3.logInfo(TAG + "create SOUND_ON_VIB_OFF_CHANNEL channel");
             // sound on, vibration off
 
             StringBuilder sb = new StringBuilder();
@@ -218,7 +218,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
             notificationManager.createNotificationChannel(notificationChannel);
         }
         if (notificationManager.getNotificationChannel(AppConfig.allOffKey) == null) {
-            Logger3.info(TAG + "create SOUND_VIB_ALL_OFF_CHANNEL channel");
+            Logger3.logInfo(TAG + "create SOUND_VIB_ALL_OFF_CHANNEL channel");
             // sound off, vibration off
 
             StringBuilder sb = new StringBuilder();
@@ -295,7 +295,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
                 @Override
                 public void onAgentConnected(boolean isServiceCallbackRegistered) {
                     SsoAgentAdaptor adaptor = SsoAgentAdaptor.InstanceHolder.INSTANCE;
-                    Logger3.debug(TAG + "onConnected() isServiceCallbackRegistered : " + isServiceCallbackRegistered + ", SSOUserId : " + adaptor.getSsoUserId());
+                    Logger3.logDebug(TAG + "onConnected() isServiceCallbackRegistered : " + isServiceCallbackRegistered + ", SSOUserId : " + adaptor.getSsoUserId());
                     // The PIN is synced only when SAU is used, conference status is 1, the SSO id
                     // is non-empty and matches the local part of the stored user id, for example
                     // "kim" for "kim@host".
@@ -316,14 +316,14 @@ public class WebConferencePro extends MultiDexApplication implements Application
                             StringBuffer hashStrBuffer = new StringBuffer(pinCode).reverse();
                             String hashSalt = adaptor.getHashSalt();
                             String hashed = Crypto.hash(pinCode + hashSalt + hashStrBuffer + pinCode + hashSalt + hashStrBuffer);
-                            Logger3.debug(TAG + "onConnected lockPassword received");
+                            Logger3.logDebug(TAG + "onConnected lockPassword received");
                             // The received value is stored as the new PIN only when it matches
                             // neither the hashed form nor the raw PIN, which avoids rewriting an
                             // unchanged value.
                             if (TextUtils.equals(lockPassword, hashed) || TextUtils.equals(lockPassword, pinCode)) {
                                 return;
                             }
-                            Logger3.debug(TAG + "A new pw has been saved.");
+                            Logger3.logDebug(TAG + "A new pw has been saved.");
                             AppPreferences.getInstance().setPinCode(lockPassword);
                         }
                     }
@@ -351,7 +351,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
      */
     public final void unregisterBroadcastReceiver() {
         if (null != pushReceiver) {
-            Logger3.debug(TAG + "unregiBroadcastReceiver :: com.lansabex.sdsmeeting.ui.push.PushMessageClickReceiver.meeting");
+            Logger3.logDebug(TAG + "unregiBroadcastReceiver :: com.lansabex.sdsmeeting.ui.push.PushMessageClickReceiver.meeting");
             unregisterReceiver(pushReceiver);
         }
     }
@@ -371,7 +371,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         // the first activity is started: from background -> foreground
         if (startedActivityCount == 1) {
             // Only the 0 to 1 transition counts as coming back from background.
-            Logger3.refreshFinalizedFlag();
+            Logger3.refreshFinalizedFlag2();
             appState = AppState.RETURNED_TO_FOREGROUND;
         } else if (startedActivityCount > 1) {
             appState = AppState.FOREGROUND;
@@ -403,7 +403,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         // screen.
         if (startedActivityCount == 0) {
             appState = AppState.BACKGROUND;
-            Logger3.info(TAG + "lifecycle : onActivityStopped (BG) / activity.getLocalClassName() : " + activity.getLocalClassName());
+            Logger3.logInfo(TAG + "lifecycle : onActivityStopped (BG) / activity.getLocalClassName() : " + activity.getLocalClassName());
             //lock screen 이 떠있는 경우, 백그라운드로 가지 않습니다.
             if (!(activity instanceof LockScreenActivity) && !(activity instanceof AccountActivity) && !(activity instanceof PushPopUpActivity)) {
                 // Returning here also skips the flip-mirror stop below.
@@ -435,7 +435,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
             if (AppContext2.isReady()) {
                 Log.d("[hyj]", "WebConferencePro - App Not Destroyed(In-meeting)");
                 if (AppContext2.isSamsungDesktopMode() || AppContext2.getConferenceManager().isVoipClient()) {
-                    Logger3.error("No activity on DeX or Mobile Audio Mode. It leaves the meeting.");
+                    Logger3.logError("No activity on DeX or Mobile Audio Mode. It leaves the meeting.");
                     AppContext2.getConferenceManager().requestLeaveMeeting(false);
                     UiEventBus.sendEvent(20025);
                 }
@@ -462,15 +462,15 @@ public class WebConferencePro extends MultiDexApplication implements Application
         ChannelManager.getInstance();
         WebConfigLoader.loadWebConfig();
 
-        Logger3.initVersionTag(this);
+        Logger3.initTagPrefix(this);
         Logger3.checkLogPolicy2();
 
         log("onCreate()");
 
         // The return code is always logged, but startup continues whatever its value.
         int ret = SecurityUtil.wbcInit(getApplicationInfo().nativeLibraryDir, getCacheDir().toString(), getPackageCodePath(), getPackageName());
-        Logger3.error(TAG + "wbcInit ret = " + ret);
-        Logger3.debug(TAG + "nativeDir : " + getApplicationInfo().nativeLibraryDir + ", cache : " + getCacheDir().toString() + ", packagePath : " + getPackageCodePath());
+        Logger3.logError(TAG + "wbcInit ret = " + ret);
+        Logger3.logDebug(TAG + "nativeDir : " + getApplicationInfo().nativeLibraryDir + ", cache : " + getCacheDir().toString() + ", packagePath : " + getPackageCodePath());
 
         if (TextUtils.isEmpty(System.getenv("ROBOLECTRIC")) || !System.getenv("ROBOLECTRIC").equals("true")) {
             RealmManager.getInstance().initialize();
@@ -491,7 +491,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         ErrorHandlerManager.getInstance().setErrorHandler(new ErrorHandler() {
             @Override
             public void onError(Throwable e) {
-                Logger3.error(TAG + Logger3.stackTraceToString(e));
+                Logger3.logError(TAG + Logger3.stackTraceToString(e));
             }
         });
 
@@ -505,8 +505,8 @@ public class WebConferencePro extends MultiDexApplication implements Application
         }
         registerBroadcastReceiver();
         FlipMirrorManager.getInstance().registerWifiDirectReceiver();
-        Logger3.debug(TAG + " MainApplication.isManagerAlive() : " + AppContext2.isReady());
-        Logger3.debug(TAG + " WCService.mIsNotiShown : " + WCService.notificationShown);
+        Logger3.logDebug(TAG + " MainApplication.isManagerAlive() : " + AppContext2.isReady());
+        Logger3.logDebug(TAG + " WCService.mIsNotiShown : " + WCService.notificationShown);
         // 회의 중이 아닌데 서비스 알림이 남아 있으면 서비스를 종료
         if ((!AppContext2.isReady()) && WCService.notificationShown) {
             VoipCallController voipCallController = (VoipCallController) AppContext2.getAudioController();
@@ -527,7 +527,7 @@ public class WebConferencePro extends MultiDexApplication implements Application
         SsoAgentAdaptor ssoAgent = SsoAgentAdaptor.getInstance();
         ssoAgent.disconnectAgent(AppContext2.context);
         ssoAgent.clearCallback(null);
-        ((ApiService) AppContext2.desktopMode).shutdown();
+        ((ApiService) AppContext2.desktopMode).terminate2();
 
         RealmManager.getInstance().closeRealm();
         BitmapRecycler.cancelPending();
@@ -558,9 +558,9 @@ public class WebConferencePro extends MultiDexApplication implements Application
             e.printStackTrace(printWriter);
             String s = writer.toString();
             printWriter.close();
-            Logger3.error("Error -----------------> ");
-            Logger3.error(s);
-            Logger3.error("Error <----------------- ");
+            Logger3.logError("Error -----------------> ");
+            Logger3.logError(s);
+            Logger3.logError("Error <----------------- ");
             // The meeting service is stopped before chaining so its foreground notification does
             // not outlive the crash.
             VoipCallController vc = (VoipCallController) AppContext2.getAudioController();

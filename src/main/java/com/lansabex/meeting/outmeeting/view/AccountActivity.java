@@ -29,6 +29,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
 import com.google.android.gms.common.api.BooleanResultAutoAnnotation;
@@ -54,111 +56,109 @@ import rx.schedulers.Schedulers;
 
 import unnamed.AccountPresenter;
 import unnamed.AccountSubscriber;
-import unnamed.AlertDialogs;
 import unnamed.ApiClient;
 import unnamed.AppConfig;
-import unnamed.AppContainer;
-import unnamed.AppContext;
-import unnamed.AppGlobals;
+import unnamed.AppPreferences;
 import unnamed.AppInitializer;
 import unnamed.BackHandler;
-import unnamed.BackStackState;
 import unnamed.BaseDialogFragment;
-import unnamed.CancelListener;
+import unnamed.BitmapCacheManager;
+import unnamed.ChannelManager;
 import unnamed.CheckConfirmListener;
-import unnamed.ConnectionHelper;
+import unnamed.ConferenceModel;
 import unnamed.DelayedHandler;
 import unnamed.DeviceInfo;
 import unnamed.DismissListener;
-import unnamed.Events;
-import unnamed.FragmentStackImpl;
-import unnamed.FragmentTransactionBase;
-import unnamed.FragmentTransactionRecord;
 import unnamed.InflaterServiceName;
 import unnamed.IntentKeys;
-import unnamed.KeyDispatcher;
-import unnamed.KeyListener;
+import unnamed.KeyBackDismissListener;
+import unnamed.KeyEventFragment;
+import unnamed.Logger3;
 import unnamed.ViewHelpers;
 import unnamed.Logger;
-import unnamed.MeetingEngine;
-import unnamed.NegativeListener;
+import unnamed.NoNetworkCancelListener;
 import unnamed.OfficeLoginSubscriber;
 import unnamed.OkListener;
-import unnamed.PasswordSettings;
+import unnamed.PermissionUtil;
 import unnamed.RetryListener;
-import unnamed.SessionTracker;
-import unnamed.StringKeys;
+import unnamed.SignInHolder;
+import unnamed.SsoAgentAdaptor;
 import unnamed.UiEventBus;
+import unnamed.VoipCallController;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 import unnamed.AppContext2;
 
 public class AccountActivity extends BaseCompatActivity implements UiEventBus.UiEventListener
 {
+	public static final String TAG = "[AccountActivity] ";
 	public FrameLayout fragmentContainer;
 	public RelativeLayout progressLayout;
 	public ImageView progressImage;
 	public boolean rememberChoice;
-	public BackHandler backPressHandler;
-	public String userName;
-	public String ssoUrl;
+	public BackHandler backHandler;
+	public String roomNo;
+	public String repetitionType;
 	public IOfficeParmDTO officeParam;
 	public int officeCode;
-	public PasswordSettings.SSOCallback connectCallback;
-	public Handler uiHandler;
-	public String pendingSsoId;
+	public SsoAgentAdaptor.SsoAgentCallback connectCallback;
+	public Handler handler;
+	public String ssoUserId;
 	public String pendingSsoKey;
 	public String pendingSsoSecret;
 	public final AccountPresenter presenter = new AccountPresenter(this);
 	public int backPressCount = 0;
 	public String userId = "";
-	public boolean autoLogin;
+	/** An ID typed on a login screen, kept to pre-fill the next login screen shown. */
+	public String tempUserId;
+	public boolean guestPasswordYn;
 	public boolean forceLogin;
 	public boolean joinMeeting;
 	public boolean autoJoin;
 	public String statusText;
 	public boolean needsRecheck;
-	public boolean pendingSsoLogin;
-	public int retryCount;
+	public boolean ssoLoginPending;
+	public int pendingCount;
 	public final UiEventBus.ActionList permissionChecker;
 
 	public AccountActivity()
 	{
-		this.autoLogin = true;
+		this.guestPasswordYn = true;
 		this.forceLogin = false;
 		this.joinMeeting = false;
 		this.autoJoin = false;
 		this.statusText = "";
 		this.needsRecheck = false;
-		this.pendingSsoLogin = false;
-		this.retryCount = 0;
-		// UI events this screen listens to: 20029 closes it, 10018 delivers login data
-		List<Integer> events = Arrays.asList(20029, 10018);
+		this.ssoLoginPending = false;
+		this.pendingCount = 0;
+		// UI events this screen listens to: 20029 closes it, 10018 delivers login data, 50028 (a
+		// session ended elsewhere) starts the login over
+		List<Integer> events = Arrays.asList(20029, 10018, 50028);
 		this.permissionChecker = new UiEventBus.ActionList(events);
 	}
 
-	public static void replaceFragmentFrom(AccountActivity activity, Fragment fragment)
+	public static void showFragment(AccountActivity activity, Fragment fragment)
 	{
-		activity.replaceFragmentFrom(fragment);
+		activity.showFragment(fragment);
 	}
 
 	@Override
-	public void onLanguageChanged()
+	public void onLanguageChanged2()
 	{
 		Logger.d(ExclusionStrategyConferenceModificationFragment$j.dTypeFromId());
 	}
 
 	@Override
-	public void onOrientationChanged(final int value)
+	public void onOrientationChanged2(final int value)
 	{
 		Logger.d(ExclusionStrategyConferenceModificationFragment$j.eGetIconTintList());
 	}
 
-	public void checkNetworkAndStart()
+	public void checkRequiredPermission2()
 	{
 		Logger.d(ExclusionStrategyConferenceModificationFragment$j.fNewArray());
 		// request code 11 is answered in onRequestPermissionsResult
-		if (!Events.checkPermissions(Events.permissions, this, 11))
+		if (!PermissionUtil.requestMissingPermissions(PermissionUtil.REQUIRED_PERMISSIONS, this, 11))
 		{
 			return;
 		}
@@ -174,7 +174,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				boolean onWifi = activeNetworkInfo != null && activeNetworkInfo.getState() == NetworkInfo.State.CONNECTED && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
 				// Without Wi-Fi, mobile data must be allowed in settings, or else the confirm
 				// dialog asks first.
-				if (!onWifi && !AppContext.get().isMobileDataAllowed())
+				if (!onWifi && !AppPreferences.getInstance().isNetworkAlways())
 				{
 					createCheckDialog(this, new CheckConfirmListener(this)).show();
 					return;
@@ -191,13 +191,13 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				}
 				return;
 			}
-			final AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
+			final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 			dialogBuilder.setMessage(0x7f0f0596);
 			dialogBuilder.setPositiveButton(0x7f0f011a, new OkListener(this));
-			dialogBuilder.setOnCancelListener(new NegativeListener(this));
+			dialogBuilder.setOnCancelListener(new NoNetworkCancelListener(this));
 			final Dialog dialog = dialogBuilder.create();
 			dialog.setCanceledOnTouchOutside(false);
-			dialog.setOnKeyListener(new KeyListener(this));
+			dialog.setOnKeyListener(new KeyBackDismissListener(this));
 			dialog.show();
 		} catch (Exception ex)
 		{
@@ -226,11 +226,8 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			}
 		});
 
-		final AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(context);
-		final AlertController.b params = dialogBuilder.params;
-		params.w = inflate;
-		params.v = 0;
-		params.x = false;
+		final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+		dialogBuilder.setView(inflate);
 		dialogBuilder.setPositiveButton(0x7f0f011a, onClickListener);
 		dialogBuilder.setNegativeButton(0x7f0f00cf, new DialogInterface.OnClickListener()
 		{
@@ -260,7 +257,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 	public void openTabMain()
 	{
 		final Intent intent = new Intent(this, TabMainActivity.class);
-		if (TextUtils.isEmpty(this.userName) && TextUtils.isEmpty(this.ssoUrl))
+		if (TextUtils.isEmpty(this.roomNo) && TextUtils.isEmpty(this.repetitionType))
 		{
 			if (this.officeParam != null)
 			{
@@ -279,9 +276,9 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			this.finish();
 			return;
 		}
-		intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), this.userName);
-		intent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), this.ssoUrl);
-		ViewHelpers.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.cResolver()).append(this.userName).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.ssoUrl);
+		intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), this.roomNo);
+		intent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), this.repetitionType);
+		ViewHelpers.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.cResolver()).append(this.roomNo).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.repetitionType);
 		this.startActivity(intent);
 		this.finish();
 	}
@@ -292,22 +289,22 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 	 */
 	public final void handleLoginResult()
 	{
-		AppContext.get().clearSession();
+		((SignInHolder) AppContext2.signInHolder).updateSignInInfo(null);
 
-		final boolean sessionActive = AppGlobals.isSessionActive();
+		final boolean sessionActive = AppContext2.isReady();
 		if (sessionActive)
 		{
 			Logger.i(ExclusionStrategyConferenceModificationFragment$j.dClone());
-			AppConfig.SettingsHolder.INSTANCE.clearUser();
-			AppConfig.SettingsHolder.INSTANCE.setLoginState(0);
-			MeetingEngine.Holder.INSTANCE.controller.release();
-			if (AppContainer.Holder.INSTANCE.leaveConference(false) < 0)
+			((VoipCallController) AppContext2.getAudioController()).stopLocalAudio3();
+			((VoipCallController) AppContext2.getAudioController()).stopLocalVideo2(0);
+			ChannelManager.SingletonHolder.INSTANCE.voiceController.release();
+			if (AppContext2.getConferenceManager().requestLeaveMeeting(false) < 0)
 			{
 				Logger.e(ExclusionStrategyConferenceModificationFragment$j.eK());
 			}
-			ConnectionHelper.getInstance().disconnect();
+			BitmapCacheManager.getInstance().clear();
 		}
-		if (TextUtils.isEmpty(this.userName) && TextUtils.isEmpty(this.ssoUrl))
+		if (TextUtils.isEmpty(this.roomNo) && TextUtils.isEmpty(this.repetitionType))
 		{
 			this.routeToLogin();
 			return;
@@ -319,13 +316,13 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			return;
 		}
 		final String b = this.userId,
-				b2 = this.userName;
-		final boolean b3 = this.autoLogin;
+				b2 = this.roomNo;
+		final boolean b3 = this.guestPasswordYn;
 		boolean isDefaultSso = false;
 		// An empty SSO URL always counts as not the default SSO.
-		if (!TextUtils.isEmpty(this.ssoUrl))
+		if (!TextUtils.isEmpty(this.repetitionType))
 		{
-			isDefaultSso = zalCreateConfResponse.getNestedTypeValueOf().equals(this.ssoUrl);
+			isDefaultSso = zalCreateConfResponse.getNestedTypeValueOf().equals(this.repetitionType);
 		}
 		this.showNonMemberLogin(b, b2, b3, isDefaultSso);
 	}
@@ -344,7 +341,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 	 */
 	public void checkLaunchState()
 	{
-		if (TextUtils.isEmpty(AppContext.get().getSessionKey()))
+		if (TextUtils.isEmpty(AppPreferences.getInstance().getWyzToken()))
 		{
 			this.handleLoginResult();
 			return;
@@ -366,8 +363,8 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			return;
 		}
 
-		final String p2 = AppContext.get().getLockType();
-		if (AppContext.get().isLockEnabled() && !TextUtils.isEmpty(p2))
+		final String p2 = AppPreferences.getInstance().getRockFestivalToken();
+		if (AppPreferences.getInstance().hasRockFestivalToken() && !TextUtils.isEmpty(p2))
 		{
 			final String screenLock = ExclusionStrategyConferenceModificationFragment$j.hMergeFrom();
 			if (p2.equals(screenLock) || p2.equals(ExclusionStrategyConferenceModificationFragment$j.iGetExtensionOrBuilder()))
@@ -375,7 +372,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				// A value of 0 means no last-active time was recorded. elapsedRealtime counts from
 				// boot, so after a reboot the stored time can be larger than now and the
 				// difference comes out negative. The check below treats both cases like a timeout.
-				final long n = AppContext.get().getLastActiveTime();
+				final long n = AppPreferences.getInstance().getLastUsedTime();
 				final long elapsedRealtime = SystemClock.elapsedRealtime();
 				final long n2 = elapsedRealtime - n;
 				StringBuilder builder = new StringBuilder();
@@ -394,11 +391,11 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 					intent.putExtra(ExclusionStrategyConferenceModificationFragment$j.createContextualScrollToPosition(), true);
 					intent.putExtra(ExclusionStrategyConferenceModificationFragment$j.deserializeAccess$300(), true);
 
-					if (!TextUtils.isEmpty(this.userName) || !TextUtils.isEmpty(this.ssoUrl))
+					if (!TextUtils.isEmpty(this.roomNo) || !TextUtils.isEmpty(this.repetitionType))
 					{
-						intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), this.userName);
-						intent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), this.ssoUrl);
-						ViewHelpers.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.deserializeWithTypeSetName()).append(this.userName).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.ssoUrl);
+						intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), this.roomNo);
+						intent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), this.repetitionType);
+						ViewHelpers.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.deserializeWithTypeSetName()).append(this.roomNo).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.repetitionType);
 					}
 
 					final boolean autoJoin = this.autoJoin;
@@ -406,7 +403,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 					{
 						intent.putExtra(zamCircularRevealHelper$Strategy.onCompletedG(), autoJoin);
 					}
-					this.lockScreenLaunched = true;
+					this.lockScreenShown = true;
 					this.startActivity(intent);
 					this.finish();
 					return;
@@ -414,7 +411,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				final AccountPresenter accountPresenter = this.presenter;
 				// This path is taken when the lock type is the other accepted value, or when the
 				// screen-lock timeout has not yet elapsed.
-				accountPresenter.subscriptions.add(AppGlobals.accountManager.fetchAccount().subscribe(new AccountSubscriber(accountPresenter)));
+				accountPresenter.subscriptions.add(((SignInHolder) AppContext2.signInHolder).fetchSignInInfo().subscribe(new AccountSubscriber(accountPresenter)));
 				return;
 			}
 		}
@@ -424,16 +421,14 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 
 	public void restartLogin()
 	{
-		AppGlobals.conferenceManager.reset();
+		((ConferenceModel) AppContext2.conferenceModel).logout2();
 		this.routeToLogin();
-		SessionTracker.Holder.INSTANCE.reset();
 	}
 
 	public void showAlertDialog(final int n, final int n2, final DialogInterface.OnClickListener onClickListener, final int n3, final DialogInterface.OnClickListener onClickListener2, final boolean b)
 	{
-		final AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
-		final AlertController.b a = dialogBuilder.params;
-		a.h = a.a.getText(n);
+		final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+		dialogBuilder.setMessage(n);
 
 		dialogBuilder.setPositiveButton(n2, onClickListener);
 
@@ -464,11 +459,10 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 	 * This transaction is added to the back stack, so onBackPressed pops it while more than one
 	 * entry exists.
 	 */
-	public final void replaceFragmentFrom(final Fragment fragment)
+	public final void showFragment(final Fragment fragment)
 	{
 		hideProgress();
-		final FragmentStackImpl fragmentManager = (FragmentStackImpl) getSupportFragmentManager();
-		final FragmentTransactionRecord a = new FragmentTransactionRecord(fragmentManager);
+		final FragmentTransaction a = getSupportFragmentManager().beginTransaction();
 		a.replace(this.fragmentContainer.getId(), fragment, null);
 		a.addToBackStack(null);
 		a.commit();
@@ -480,84 +474,84 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 	 */
 	public void routeToLogin()
 	{
-		final PasswordSettings a = PasswordSettings.SSOManagerHolder.INSTANCE;
-		if (!a.isSupported(AppContext2.context))
+		final SsoAgentAdaptor a = SsoAgentAdaptor.InstanceHolder.INSTANCE;
+		if (!a.isSsoAgentInstalled(AppContext2.context))
 		{
-			replaceFragmentFrom(new LoginFragment());
-		} else if (!a.isInitialized())
+			showFragment(new LoginFragment(false));
+		} else if (!a.isAgentConnected())
 		{
 			// If initialize returns false, no callback will come, so the plain login screen is
 			// shown at once.
-			if (!a.initialize(AppContext2.context, new PasswordSettings.SSOCallback()
+			if (!a.connectAgent(AppContext2.context, new SsoAgentAdaptor.SsoAgentCallback()
 			{
 				@Override
-				public void onInitFailed()
+				public void onAgentDisconnected()
 				{
 					Logger.d(R$layoutkz.iClone());
-					AccountActivity.replaceFragmentFrom(AccountActivity.this, new LoginFragment());
+					AccountActivity.showFragment(AccountActivity.this, new LoginFragment(false));
 				}
 
 				@Override
-				public void onInitialized(final boolean value)
+				public void onAgentConnected(final boolean value)
 				{
-					final PasswordSettings a = PasswordSettings.SSOManagerHolder.INSTANCE;
-					Logger.d(R$layoutkz.jAddNestedType() + value + BooleanResultAutoAnnotation.ML() + !TextUtils.isEmpty(a.getToken()));
-					if (TextUtils.isEmpty(a.getToken()))
+					final SsoAgentAdaptor a = SsoAgentAdaptor.InstanceHolder.INSTANCE;
+					Logger.d(R$layoutkz.jAddNestedType() + value + BooleanResultAutoAnnotation.ML() + !TextUtils.isEmpty(a.getSsoAccount()));
+					if (TextUtils.isEmpty(a.getSsoAccount()))
 					{
-						AccountActivity.replaceFragmentFrom(AccountActivity.this, new LoginFragment());
+						AccountActivity.showFragment(AccountActivity.this, new LoginFragment(false));
 						a.requestToken();
 					} else
 					{
-						AccountActivity.replaceFragmentFrom(AccountActivity.this, new SSOLoginFragment());
+						AccountActivity.showFragment(AccountActivity.this, new SSOLoginFragment());
 					}
 				}
 
 				@Override
-				public void onCredentials(final String s, final String s2)
+				public void onCredentialUpdated(final String s, final String s2)
 				{
 					Logger.d(R$layoutkz.bToString());
 				}
 
 				@Override
-				public void onStateChanged(final boolean b)
+				public void onLockStateChanged(final boolean b)
 				{
 				}
 
 				@Override
-				public void onToken(final String s)
+				public void onPasswordChanged(final String s)
 				{
 					Logger.d(R$layoutkz.cAMergeFrom());
 				}
 			}))
 			{
 				Logger.e(ExclusionStrategyConferenceModificationFragment$j.getContentDeserializerA());
-				replaceFragmentFrom(new LoginFragment());
+				showFragment(new LoginFragment(false));
 			}
-		} else if (TextUtils.isEmpty(a.getToken()))
+		} else if (TextUtils.isEmpty(a.getSsoAccount()))
 		{
-			replaceFragmentFrom(new LoginFragment());
+			showFragment(new LoginFragment(false));
 			a.callback = this.connectCallback;
 			a.requestToken();
 		} else
 		{
-			replaceFragmentFrom(new SSOLoginFragment());
+			showFragment(new SSOLoginFragment());
 		}
 	}
 
 	/**
-	 * Unlike replaceFragmentFrom, this transaction is not added to the back stack and uses a tag.
+	 * Unlike showFragment, this transaction is not added to the back stack and uses a tag.
 	 */
 	public void showNonMemberLogin(final String s, final String s2, final boolean b, final boolean b2)
 	{
 		this.hideProgress();
-		final FragmentStackImpl fragmentManager = (FragmentStackImpl) this.getSupportFragmentManager();
-		final FragmentTransactionBase a = new FragmentTransactionRecord(fragmentManager);
+		final FragmentTransaction a = this.getSupportFragmentManager().beginTransaction();
 		final Fragment loginFragment = new NonMemberLoginFragment();
 		final Bundle arguments = new Bundle();
-		arguments.putString(StringKeys.userIdKey(), s);
-		arguments.putString(zalCreateConfResponse.getEnumTypeSetTitle(), s2);
-		arguments.putBoolean(ExclusionStrategyConferenceModificationFragment$j.isCachableAccess$11500(), b);
-		arguments.putBoolean(ExclusionStrategyConferenceModificationFragment$j.aGetResolution(), b2);
+		// the keys NonMemberLoginFragment reads its arguments under
+		arguments.putString(NonMemberLoginFragment.USER_ID, s);
+		arguments.putString(NonMemberLoginFragment.ROOM_NO, s2);
+		arguments.putBoolean(NonMemberLoginFragment.IS_SHOW_PASSWORD, b);
+		arguments.putBoolean(NonMemberLoginFragment.IS_VMR, b2);
 		loginFragment.setArguments(arguments);
 		a.replace(this.fragmentContainer.getId(), loginFragment, ExclusionStrategyConferenceModificationFragment$j.bOnAnimationEnd());
 		a.commit();
@@ -587,6 +581,11 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			finish();
 			return;
 		}
+		if (what == 50028)
+		{
+			restartLogin();
+			return;
+		}
 		if (what != 10018)
 		{
 			return;
@@ -601,11 +600,11 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 		// for missing keys.
 		if (intent.hasExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible()))
 		{
-			this.ssoUrl = intent.getStringExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible());
+			this.repetitionType = intent.getStringExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible());
 		}
 		if (intent.hasExtra(zalCreateConfResponse.getNestedTypeOrBuilderM()))
 		{
-			this.userName = intent.getStringExtra(zalCreateConfResponse.getNestedTypeOrBuilderM());
+			this.roomNo = intent.getStringExtra(zalCreateConfResponse.getNestedTypeOrBuilderM());
 		}
 		if (intent.hasExtra(ExclusionStrategyConferenceModificationFragment$j.aSetUserId()))
 		{
@@ -613,7 +612,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 		}
 		if (intent.hasExtra(ExclusionStrategyConferenceModificationFragment$j.bSetErrorCode()))
 		{
-			this.autoLogin = intent.getBooleanExtra(ExclusionStrategyConferenceModificationFragment$j.bSetErrorCode(), true);
+			this.guestPasswordYn = intent.getBooleanExtra(ExclusionStrategyConferenceModificationFragment$j.bSetErrorCode(), true);
 		}
 		if (intent.hasExtra(ExclusionStrategyConferenceModificationFragment$j.onCompletedGetId()))
 		{
@@ -628,7 +627,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			this.autoJoin = intent.getBooleanExtra(zamCircularRevealHelper$Strategy.onCompletedG(), false);
 		}
 		// While a session key exists, new login data is only stored and no screen is shown.
-		if (!TextUtils.isEmpty(AppContext.get().getSessionKey()))
+		if (!TextUtils.isEmpty(AppPreferences.getInstance().getWyzToken()))
 		{
 			return;
 		}
@@ -667,12 +666,12 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 	{
 		try
 		{
-			if (backPressHandler != null)
+			if (backHandler != null)
 			{
-				backPressHandler.handleBack();
+				backHandler.handleBack();
 			} else
 			{
-				final BackStackState h = getSupportFragmentManager();
+				final FragmentManager h = getSupportFragmentManager();
 				// A back press pops fragments first. At the root, the first press shows a hint and
 				// the next press while backPressCount is above zero finishes the activity.
 				if (h.getBackStackEntryCount() > 1)
@@ -680,7 +679,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 					h.popBackStack();
 				} else if (this.backPressCount > 0)
 				{
-					AppGlobals.accountManager.setListener(null);
+					SsoAgentAdaptor.InstanceHolder.INSTANCE.clearCallback(this.connectCallback);
 					this.finish();
 				} else
 				{
@@ -716,8 +715,8 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			return;
 		}
 		UiEventBus.register(this, permissionChecker);
-		Logger.i(ConferenceStrings.appVersionLabel() + WebConferencePro.getAppVersion());
-		Logger.i(ConferenceStrings.buildNumberLabel() + WebConferencePro.getBuildNumber());
+		Logger.i(ConferenceStrings.appVersionLabel() + WebConferencePro.getVersionName());
+		Logger.i(ConferenceStrings.buildNumberLabel() + AppConfig.appBuildCode);
 		Logger.i(ExclusionStrategyConferenceModificationFragment$j.bAddMetadata() + Build.MODEL + DeviceInfo.releaseLabel() + Build.VERSION.RELEASE);
 		Logger.i(ConferenceStrings.densityDpiLabel() + getResources().getDisplayMetrics().densityDpi + ConferenceStrings.densityLabel() + getResources().getDisplayMetrics().density);
 		setContentView(0x7f0c001c);
@@ -730,8 +729,8 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 		array[0] = Calendar.getInstance(Locale.getDefault()).get(Calendar.YEAR);
 		textView.setText(getString(0x7f0f012f, array));
 		this.fragmentContainer.setVisibility(View.GONE);
-		this.userName = "";
-		this.ssoUrl = "";
+		this.roomNo = "";
+		this.repetitionType = "";
 		if (getIntent() != null)
 		{
 			final int historyFlag = Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY;
@@ -743,11 +742,11 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			{
 				if (getIntent().hasExtra(userNameKey))
 				{
-					this.userName = getIntent().getStringExtra(userNameKey);
+					this.roomNo = getIntent().getStringExtra(userNameKey);
 				}
 				if (getIntent().hasExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible()))
 				{
-					this.ssoUrl = getIntent().getStringExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible());
+					this.repetitionType = getIntent().getStringExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible());
 				}
 				if (getIntent().hasExtra(officeCodeKey))
 				{
@@ -760,7 +759,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				}
 				if (getIntent().hasExtra(ExclusionStrategyConferenceModificationFragment$j.bSetErrorCode()))
 				{
-					this.autoLogin = getIntent().getBooleanExtra(ExclusionStrategyConferenceModificationFragment$j.bSetErrorCode(), true);
+					this.guestPasswordYn = getIntent().getBooleanExtra(ExclusionStrategyConferenceModificationFragment$j.bSetErrorCode(), true);
 				}
 				if (getIntent().hasExtra(ExclusionStrategyConferenceModificationFragment$j.onCompletedGetId()))
 				{
@@ -779,34 +778,35 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 		// Until the permissions notice has been acknowledged, the notice is shown instead of the
 		// permission and network checks. It cannot be cancelled, so it must be dismissed
 		// explicitly.
-		if (!AppContext.get().prefs.getBoolean(AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.onBoundsChangeOnCreate(), false))
+		// the flag PermissionsNoticeFragment stores when its notice is confirmed
+		if (!AppPreferences.getInstance().prefs.getBoolean("HAS_SHOWN_PERMISSIONS_NOTICE", false))
 		{
 			final BaseDialogFragment baseDialogFragment = new PermissionsNoticeFragment();
 			baseDialogFragment.setCancelable(false);
 			baseDialogFragment.show(getSupportFragmentManager(), ConferenceStrings.permissionsNoticeTag());
 		} else
 		{
-			this.checkNetworkAndStart();
+			this.checkRequiredPermission2();
 		}
-		this.connectCallback = new PasswordSettings.SSOCallback()
+		this.connectCallback = new SsoAgentAdaptor.SsoAgentCallback()
 		{
 			@Override
-			public void onInitFailed()
+			public void onAgentDisconnected()
 			{
 				Logger.d(R$layoutkz.iClone());
 			}
 
 			@Override
-			public void onInitialized(final boolean value)
+			public void onAgentConnected(final boolean value)
 			{
 				Logger.d(R$layoutkz.zzaB());
 			}
 
 			@Override
-			public void onCredentials(final String ssoKey, final String ssoSecret)
+			public void onCredentialUpdated(final String ssoKey, final String ssoSecret)
 			{
 				Logger.d(R$layoutkz.zzmCreateParser() + !TextUtils.isEmpty(ssoKey) + R$layoutkz.zznOrderBestPatterns() + !TextUtils.isEmpty(ssoSecret));
-				AccountActivity.this.uiHandler.post(new Runnable()
+				AccountActivity.this.handler.post(new Runnable()
 				{
 					@Override
 					public void run()
@@ -815,11 +815,11 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 						Logger.i(builder.append(TextUtils.isEmpty(ssoKey) || TextUtils.isEmpty(ssoSecret)).toString());
 
 						// while in background the SSO screen is opened later from onResume
-						if (!AccountActivity.this.resumedFromLock && !TextUtils.isEmpty(ssoKey) && !TextUtils.isEmpty(ssoSecret))
+						if (!AccountActivity.this.resumed && !TextUtils.isEmpty(ssoKey) && !TextUtils.isEmpty(ssoSecret))
 						{
 							Logger.d(AbstractComponentContainerWriteHandler.getHeightO0());
 							final AccountActivity activity = AccountActivity.this;
-							activity.pendingSsoLogin = true;
+							activity.ssoLoginPending = true;
 							activity.pendingSsoKey = ssoKey;
 							activity.pendingSsoSecret = ssoSecret;
 							return;
@@ -827,39 +827,38 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 						if (!TextUtils.isEmpty(ssoKey) && !TextUtils.isEmpty(ssoSecret))
 						{
 							Logger.d(AbstractComponentContainerWriteHandler.getMatrixE());
-							AccountActivity.replaceFragmentFrom(AccountActivity.this, SSOLoginFragment.newInstance(null, ssoKey, ssoSecret));
+							AccountActivity.showFragment(AccountActivity.this, SSOLoginFragment.newInstance(null, ssoKey, ssoSecret));
 						}
 					}
 				});
 			}
 
 			@Override
-			public void onStateChanged(final boolean value)
+			public void onLockStateChanged(final boolean value)
 			{
 			}
 
 			@Override
-			public void onToken(final String ssoId)
+			public void onPasswordChanged(final String ssoId)
 			{
-				Logger.d(ViewHelpers.builder(R$layoutkz.asBinderGetEncodingMode(), String.valueOf(!TextUtils.isEmpty(ssoId)), R$layoutkz.zzaOnPanelClosed()).append(PasswordSettings.SSOManagerHolder.INSTANCE.getStatus()).append(R$layoutkz.zzaH()).append(WebConferencePro.getDeviceLabel()).toString());
-				AccountActivity.this.uiHandler.post(new Runnable()
+				Logger.d(ViewHelpers.builder(R$layoutkz.asBinderGetEncodingMode(), String.valueOf(!TextUtils.isEmpty(ssoId)), R$layoutkz.zzaOnPanelClosed()).append(SsoAgentAdaptor.InstanceHolder.INSTANCE.getSsoUserId()).append(R$layoutkz.zzaH()).append(WebConferencePro.getSerialNumber()).toString());
+				AccountActivity.this.handler.post(new Runnable()
 				{
 					@Override
 					public void run()
 					{
-						// The resumedFromLock test here works the opposite way from onCredentials:
-						// a token opens the SSO screen at once only when resumedFromLock is set,
-						// and is otherwise kept for onResume.
-						if (AccountActivity.this.resumedFromLock)
+						// As in onCredentialUpdated, a token opens the SSO screen at once only
+						// while resumed, and is otherwise kept for onResume.
+						if (AccountActivity.this.resumed)
 						{
 							Logger.d(AbstractComponentContainerWriteHandler.getWidthSetPauseOnExceptions());
-							AccountActivity.replaceFragmentFrom(AccountActivity.this, SSOLoginFragment.newInstance(ssoId, null, null));
+							AccountActivity.showFragment(AccountActivity.this, SSOLoginFragment.newInstance(ssoId, null, null));
 						} else
 						{
 							Logger.d(AbstractComponentContainerWriteHandler.getRowOnClick());
 							final AccountActivity activity = AccountActivity.this;
-							activity.pendingSsoLogin = true;
-							activity.pendingSsoId = ssoId;
+							activity.ssoLoginPending = true;
+							activity.ssoUserId = ssoId;
 						}
 					}
 				});
@@ -867,7 +866,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 		};
 		// Both SSO callbacks post through this handler. It is created on the thread running
 		// onCreate, so the posted runnables run on the UI thread where fragments may be replaced.
-		this.uiHandler = new Handler();
+		this.handler = new Handler();
 	}
 
 	@Override
@@ -876,14 +875,13 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 		Logger.d(ConferenceStrings.destroyMessage());
 		UiEventBus.unregister(this);
 		// Clearing the callback stops the SSO manager from calling into this destroyed activity.
-		PasswordSettings.SSOManagerHolder.INSTANCE.callback = null;
+		SsoAgentAdaptor.InstanceHolder.INSTANCE.callback = null;
 		final CompositeSubscription subscriptions = this.presenter.subscriptions;
 		if (subscriptions != null)
 		{
 			subscriptions.unsubscribe();
 		}
 
-		AppContext.get().accountScreenClosed = true;
 		super.onDestroy();
 	}
 
@@ -896,14 +894,14 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 	@Override
 	public boolean onKeyUp(int keyCode, final KeyEvent event)
 	{
-		final BackStackState h = getSupportFragmentManager();
+		final FragmentManager h = getSupportFragmentManager();
 		final String g = AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.buildShadowCornersAccess$201();
 		// When the tagged fragment exists, key-up goes only to it and is reported as consumed.
 		if (h.findFragmentByTag(g) == null)
 		{
 			return super.onKeyUp(keyCode, event);
 		}
-		((KeyDispatcher) this.getSupportFragmentManager().findFragmentByTag(g)).handleKeyUp(keyCode);
+		((KeyEventFragment) this.getSupportFragmentManager().findFragmentByTag(g)).handleKeyUp(keyCode);
 		return true;
 	}
 
@@ -915,11 +913,11 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 		{
 			if (intent.hasExtra(zalCreateConfResponse.getNestedTypeOrBuilderM()))
 			{
-				this.userName = intent.getStringExtra(zalCreateConfResponse.getNestedTypeOrBuilderM());
+				this.roomNo = intent.getStringExtra(zalCreateConfResponse.getNestedTypeOrBuilderM());
 			}
 			if (intent.hasExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible()))
 			{
-				this.ssoUrl = intent.getStringExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible());
+				this.repetitionType = intent.getStringExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible());
 			}
 			if (intent.hasExtra(ExclusionStrategyConferenceModificationFragment$j.aSetUserId()))
 			{
@@ -927,7 +925,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			}
 			if (intent.hasExtra(ExclusionStrategyConferenceModificationFragment$j.bSetErrorCode()))
 			{
-				this.autoLogin = intent.getBooleanExtra(ExclusionStrategyConferenceModificationFragment$j.bSetErrorCode(), true);
+				this.guestPasswordYn = intent.getBooleanExtra(ExclusionStrategyConferenceModificationFragment$j.bSetErrorCode(), true);
 			}
 			if (intent.hasExtra(ExclusionStrategyConferenceModificationFragment$j.onCompletedGetId()))
 			{
@@ -952,17 +950,17 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			}
 		}
 		// Without a user name or SSO URL, a new intent only updates fields and does not navigate.
-		if (TextUtils.isEmpty(this.userName) && TextUtils.isEmpty(this.ssoUrl))
+		if (TextUtils.isEmpty(this.roomNo) && TextUtils.isEmpty(this.repetitionType))
 		{
 			return;
 		}
 		final String b = this.userId,
-				b2 = this.userName;
-		final boolean b3 = this.autoLogin;
+				b2 = this.roomNo;
+		final boolean b3 = this.guestPasswordYn;
 		boolean isDefaultSso = false;
-		if (!TextUtils.isEmpty(this.ssoUrl))
+		if (!TextUtils.isEmpty(this.repetitionType))
 		{
-			isDefaultSso = zalCreateConfResponse.getNestedTypeValueOf().equals(this.ssoUrl);
+			isDefaultSso = zalCreateConfResponse.getNestedTypeValueOf().equals(this.repetitionType);
 		}
 		this.showNonMemberLogin(b, b2, b3, isDefaultSso);
 	}
@@ -988,19 +986,19 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			if (array2[index] == PackageManager.PERMISSION_DENIED)
 			{
 				Logger.i(ConferenceStrings.permissionDeniedMessage());
-				final AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
+				final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 				dialogBuilder.setMessage(0x7f0f0455);
 				dialogBuilder.setPositiveButton(0x7f0f011a, new RetryListener(this));
 				dialogBuilder.setNegativeButton(0x7f0f00cf, new DismissListener(this));
-				dialogBuilder.params.r = new CancelListener(this);
+				dialogBuilder.setOnKeyListener(new KeyBackDismissListener(this));
 				final Dialog a = dialogBuilder.create();
 				a.setCanceledOnTouchOutside(false);
 				a.show();
 				return;
 			}
 		}
-		Logger.configure(true, false).start();
-		checkNetworkAndStart();
+		Logger3.enablePaaSLogAsync(true).subscribe();
+		checkRequiredPermission2();
 	}
 
 	@Override
@@ -1011,15 +1009,15 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 		if (this.needsRecheck)
 		{
 			this.needsRecheck = false;
-			this.checkNetworkAndStart();
+			this.checkRequiredPermission2();
 		}
 		// Fields that were not delivered stay null and are passed as null. All three are reset
 		// afterwards so a later resume does not open the screen again.
-		if (this.pendingSsoLogin)
+		if (this.ssoLoginPending)
 		{
-			this.pendingSsoLogin = false;
-			replaceFragmentFrom(SSOLoginFragment.newInstance(this.pendingSsoId, this.pendingSsoKey, this.pendingSsoSecret));
-			this.pendingSsoId = null;
+			this.ssoLoginPending = false;
+			showFragment(SSOLoginFragment.newInstance(this.ssoUserId, this.pendingSsoKey, this.pendingSsoSecret));
+			this.ssoUserId = null;
 			this.pendingSsoKey = null;
 			this.pendingSsoSecret = null;
 		}

@@ -14,4 +14,7 @@ public class IOfficeParmDTO implements Serializable {
     public String mUserId;
     @JsonProperty("chatroomId")
     public String mChatRoomId;
+    /** The office portal's app id and signature, sent to sign in with (AccountActivity). */
+    public int mAppId;
+    public String mSignature;
 }
