@@ -50,7 +50,7 @@ public class NoticeSubscriber extends ApiSubscriber {
                 String regDate = displayedNotice.getRegDate();
                 CompositeSubscription subscriptions = owner.subscriptions;
                 ApiService service = (ApiService) AppContext2.desktopMode;
-                service.trace("getSavedNotice()");
+                service.logDebug("getSavedNotice()");
 
                 // Look up the saved notice with the same article number and registration date;
                 // the registration date must match exactly, letter case included.
@@ -63,17 +63,17 @@ public class NoticeSubscriber extends ApiSubscriber {
                 Observable stream = saved.asObservable();
                 NoticeMapper mapper = new NoticeMapper(service);
                 // The subscription is added to the owner's group so that it ends with the owner.
-                subscriptions.add(stream.lift(new MapOperator<>(mapper)).catchErrors(new NoticeErrorHandler(service)).subscribe(new SavedNoticeSubscriber(owner)));
+                subscriptions.add(stream.lift(new MapFunc<>(mapper)).catchErrors(new NoticeErrorHandler(service)).subscribe(new SavedNoticeSubscriber(owner)));
 
                 // Preference 9 holds the notice summary; an empty string clears it when there is
                 // no notice.
                 owner.sessionInProgress.getPreference(9).setSummary(displayedNotice.getTitle());
-                ((ApiService) AppContext2.desktopMode).noticeLoaded = true;
+                ((ApiService) AppContext2.desktopMode).pending = true;
                 owner.config.adapter.notifyDataSetChanged();
             }
         } else {
             owner.sessionInProgress.getPreference(9).setSummary("");
-            ((ApiService) AppContext2.desktopMode).noticeLoaded = false;
+            ((ApiService) AppContext2.desktopMode).pending = false;
             owner.config.adapter.notifyDataSetChanged();
         }
     }
