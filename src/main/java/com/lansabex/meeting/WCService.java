@@ -12,14 +12,15 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.IBinder;
 
+import androidx.core.app.NotificationCompat;
+
 import com.lansabex.sdsmeeting.R;
 
 import unnamed.AppConfig;
 import unnamed.AppContext2;
-import unnamed.ChannelUtils;
 import unnamed.ConferenceNotifier;
 import unnamed.Logger;
-import unnamed.NotificationBuilder;
+import unnamed.UiEventBus;
 import unnamed.ViewHelpers;
 
 /**
@@ -54,7 +55,7 @@ public class WCService extends Service {
         // orientation
         if (newConfig.orientation != orientation) {
             orientation = newConfig.orientation;
-            ChannelUtils.reportEvent(70021, orientation);
+            UiEventBus.sendIntEvent(70021, orientation);
         }
 
         // screen size
@@ -65,12 +66,12 @@ public class WCService extends Service {
         int densityDpi = this.getResources().getConfiguration().densityDpi;
         if (densityDpi != this.densityDpi) {
             this.densityDpi = densityDpi;
-            ChannelUtils.reportEvent(70022, densityDpi);
+            UiEventBus.sendIntEvent(70022, densityDpi);
         } else if (smallestWidthDip != smallestScreenWidthDp) {
             smallestScreenWidthDp = smallestWidthDip;
             // Density is sent with this event too, so a width-only change reports an unchanged
             // density value.
-            ChannelUtils.reportEvent(70022, densityDpi);
+            UiEventBus.sendIntEvent(70022, densityDpi);
         }
     }
 
@@ -156,16 +157,15 @@ public class WCService extends Service {
                                     .append(" , importance : ").append(notificationChannel.getImportance()).toString());
                         }
                     }
-                    NotificationBuilder builder = new NotificationBuilder(AppContext2.context, AppConfig.inMeetingKey);
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContext2.context, AppConfig.inMeetingKey);
                     builder.setContentTitle(title);
                     builder.setContentText(text);
                     builder.setTicker(ticker);
-                    builder.notification.icon = R.drawable.app_push_icon_96;
+                    builder.setSmallIcon(R.drawable.app_push_icon_96);
                     builder.setLargeIcon(BitmapFactory.decodeResource(AppContext2.context.getResources(), R.drawable.app_launcher_icon));
-                    // Flag 16 is Notification.FLAG_AUTO_CANCEL.
-                    builder.setFlag(16, true);
-                    builder.notification.when = System.currentTimeMillis();
-                    builder.contentIntent = contentIntent;
+                    builder.setAutoCancel(true);
+                    builder.setWhen(System.currentTimeMillis());
+                    builder.setContentIntent(contentIntent);
                     Notification notification = builder.build();
                     notification.defaults |= Notification.DEFAULT_LIGHTS;
                     // The id equals the build code, so the cancel above and this notification
