@@ -8,6 +8,7 @@ import android.os.Build;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 public class PermissionUtil {
@@ -56,7 +57,7 @@ public class PermissionUtil {
                 permissionString[j] = needExtraPermissions.get(j);
             }
 
-            PermissionRequester.requestPermissions(activity, permissionString, requestCode);
+            ActivityCompat.requestPermissions(activity, permissionString, requestCode);
 
             return false;
         }else{
