@@ -29,8 +29,11 @@ public final class Crypto {
 
     public static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
 
-    /** The initialisation vector of every CBC call that is not given one. */
-    public static final byte[] iv = new byte[16];
+    /**
+     * The initialisation vector of every CBC call that is not given one: the app's IV, with which
+     * ServerSetterActivity writes the settings file that WebConfigLoader reads back through decrypt.
+     */
+    public static final byte[] iv = {25, 114, 5, 21, 101, 116, 119, 24, 118, 57, 103, 92, 109, 120, 107, 118};
 
     private static final byte[] valueKey = deriveKey(BuildConfig.APPLICATION_ID, "MobileVC.sf");
 
