@@ -17,15 +17,20 @@ import com.synono.doc.vcmsg.model.NotifyChangeVideoStatus;
 import com.synono.doc.vcmsg.model.NotifyJoin;
 import com.synono.doc.vcmsg.model.NotifyReceiveBucketMessage;
 import com.synono.doc.vcmsg.model.ResVoip;
+import com.synono.doc.vcmsg.model.ScreenShareData;
 import com.synono.doc.vcmsg.model.SendBucketMessageReq;
 import com.synono.doc.vcmsg.parser.ProtoBufHandler;
 import com.synono.doc.vcmsg.parser.ProtoBufHandlerException;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import unnamed.LegacyMsgType;
 import unnamed.MessageCodec;
@@ -51,11 +56,13 @@ public final class SignallingStandIn {
     }
 
     private static ActorData self;
+    private static long startedAt;
     private static final Map<String, Member> members = new LinkedHashMap<>();
 
     /** Empties the room, as a new server would be. */
     public static synchronized void reset() {
         self = null;
+        startedAt = 0L;
         members.clear();
     }
 
@@ -77,6 +84,8 @@ public final class SignallingStandIn {
                 ChannelData channel = new ChannelData();
                 channel.setChannelId(req.getChannelId());
                 channel.setActorList(new ArrayList<>(Collections.singletonList(self)));
+                // nobody shares a screen yet
+                channel.setSsInfo(new ScreenShareData());
                 JoinRes res = new JoinRes();
                 res.setChannelData(channel);
                 receiver.notifyResponseEvent(100, bytes(res));
@@ -159,9 +168,16 @@ public final class SignallingStandIn {
                 // the first member of the room chairs it
                 me.setIsChairman(members.isEmpty() ? 1 : 0);
                 members.put(me.getUserId(), me);
+                // the meeting runs for an hour from the first join
+                if (startedAt == 0L) {
+                    startedAt = System.currentTimeMillis();
+                }
                 ResMeeting res = new ResMeeting();
                 res.setStatus(1);
                 res.setConferenceType("");
+                res.setServerTime(time(System.currentTimeMillis()));
+                res.setStartConferenceTime(time(startedAt));
+                res.setEndConferenceTime(time(startedAt + 3600000L));
                 res.setChangeinfoList(changes(101, new ArrayList<>(members.values())));
                 receiver.notifyResponseEvent(100, MessageCodec.serialize(res));
                 notifyMemberChange(receiver, me);
@@ -248,6 +264,13 @@ public final class SignallingStandIn {
         } catch (ProtoBufHandlerException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    /** The server's time format, in UTC. */
+    private static String time(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
     }
 
     private static LegacyMsgType legacyType(int code) {
