@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import java.util.concurrent.Semaphore;
+import androidx.collection.LruCache;
 
 public class BitmapCacheManager {
 	private static final String logClassTag = "z01";
@@ -97,7 +98,7 @@ public class BitmapCacheManager {
 		ViewHelpers.logDebug(logClassTag + msg);
 	}
 
-	public static class BitmapSizeCache extends AbstractTask {
+	public static class BitmapSizeCache extends LruCache {
 
 		public BitmapSizeCache(int maxSize) {
 			super(maxSize);

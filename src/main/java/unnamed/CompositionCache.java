@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LruCache;
 
 /**
  * Shared holder for loaded compositions keyed by string, created once per process with capacity
@@ -6,13 +7,13 @@ package unnamed;
  */
 public class CompositionCache {
     public static final CompositionCache instance;
-    public final AbstractTask<String, LottieComposition> cache;
+    public final LruCache<String, LottieComposition> cache;
 
     static {
         instance = new CompositionCache();
     }
 
     public CompositionCache() {
-        this.cache = new AbstractTask<String, LottieComposition>(20);
+        this.cache = new LruCache<String, LottieComposition>(20);
     }
 }

@@ -25,6 +25,10 @@ import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**************************************************************************
  *                                                                        *
  * GraphicUtil                                                            *
@@ -558,24 +562,24 @@ public class GraphicUtil {
 				imageRequest = new ImageRequest(url);
 			}
 
-			HttpRequestBuilder builder = new HttpRequestBuilder();
+			Request.Builder builder = new Request.Builder();
 			builder.url(imageRequest.url);
 
 			// When a Last-Modified value is known, the request becomes conditional so that the
 			// server can answer 304.
 			if(!TextUtils.isEmpty(imageRequest.label)) {
-				builder.headers.add("If-Modified-Since", imageRequest.label);
+				builder.header("If-Modified-Since", imageRequest.label);
 			}
 
-			HttpRequest request = null;
+			Request request = null;
 			try {
 				request = builder.build();
 
 				Call call = ImageRequest.httpClient.newCall(request);
 
-				HttpResponse response = null;
+				Response response = null;
 				try {
-					response = ((HttpCall) call).execute();
+					response = call.execute();
 				}
 				catch (Exception exception) {
 					exception.printStackTrace();
@@ -583,13 +587,13 @@ public class GraphicUtil {
 				}
 
 				// On a 304 the cached thumbnail is kept and only the freshness time is refreshed.
-				if (response.code == 304) {
+				if (response.code() == 304) {
 					// The content were not modified, return existing image
 					imageRequest.lastUpdated = System.currentTimeMillis();
 					return imageRequest;
 				}
-				else if (response.code == 200) {
-					String lastModified = response.headers.get("Last-Modified");
+				else if (response.code() == 200) {
+					String lastModified = response.header("Last-Modified");
 					// A 200 without Last-Modified stores a null label, so the next loadImage call
 					// treats the entry as stale.
 					imageRequest.label = (lastModified != null ? lastModified : null);
@@ -599,7 +603,7 @@ public class GraphicUtil {
 					return imageRequest;
 				}
 
-				InputStream responseStream = response.body.byteStream();
+				InputStream responseStream = response.body().byteStream();
 
 				// URLs containing "profile_img" are decoded directly. All other images are AES/CBC
 				// decrypted first.
@@ -653,11 +657,11 @@ public class GraphicUtil {
 						if (url != null) {
 							Bitmap thumbnail = imageRequest.thumbnail;
 							if (thumbnail != null && !thumbnail.isRecycled()) {
-								AbstractTask cache = cacheManager.cache;
+								BitmapCacheManager.BitmapSizeCache cache = cacheManager.memoryCache;
 								// An existing cache entry for this URL is not replaced, so a
 								// refreshed image or timestamp is not stored.
 								if (cache != null && cache.get(url) == null) {
-									cacheManager.cache.put(url, imageRequest);
+									cacheManager.memoryCache.put(url, imageRequest);
 								}
 							}
 						}

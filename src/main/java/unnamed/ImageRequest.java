@@ -4,11 +4,13 @@ import android.graphics.Bitmap;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+
 public class ImageRequest {
     /**
      * One client is shared by all instances, with three timeouts each set to 10 seconds.
      */
-    public static final u91 httpClient;
+    public static final OkHttpClient httpClient;
     public String label = null;
     public long lastUpdated = 0L;
     public Bitmap thumbnail = null;
@@ -16,11 +18,11 @@ public class ImageRequest {
 
     static {
         // Shared client with ten-second timeouts
-        u91.b builder = new u91.b();
-        builder.u = ((u91.b) null).a("timeout", 10L, TimeUnit.SECONDS);
-        builder.w = ((u91.b) null).a("timeout", 10L, TimeUnit.SECONDS);
-        builder.v = ((u91.b) null).a("timeout", 10L, TimeUnit.SECONDS);
-        httpClient = new u91(builder);
+        httpClient = new OkHttpClient.Builder()
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS)
+                .build();
     }
 
     public ImageRequest(String str) {

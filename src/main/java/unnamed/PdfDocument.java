@@ -4,6 +4,7 @@ import com.lansabex.pdf.PDFException;
 import com.lansabex.pdf.SPDFJNI;
 
 import java.io.File;
+import androidx.collection.LruCache;
 
 /**************************************************************************
  *                                                                        *
@@ -189,7 +190,7 @@ public class PdfDocument {
     /**
      * Each page counts as one unit, so the size is a page count.
      */
-    public static final class PageCache extends AbstractTask<Integer, PdfPage> {
+    public static final class PageCache extends LruCache<Integer, PdfPage> {
         /**
          * Constructor.
          *
@@ -205,7 +206,7 @@ public class PdfDocument {
         }
 
         @Override
-        public void onEntryRemoved(boolean evicted, Integer key, PdfPage oldPage, PdfPage newPage) {
+        public void entryRemoved(boolean evicted, Integer key, PdfPage oldPage, PdfPage newPage) {
             final PdfPage cachedPage = oldPage;
             if (cachedPage != null) {
                 // Close the display page's handle.

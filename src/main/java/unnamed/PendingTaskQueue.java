@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.LinkedList;
 import java.util.Queue;
+import androidx.collection.LruCache;
 
 /**
  * Collects CanvasFrame requests in arrival order; the lock and counters are not used by the
  * methods here.
  */
-public class PendingTaskQueue extends AbstractTask {
+public class PendingTaskQueue extends LruCache {
 
     public final Object lock = new Object();
     public int pendingCount;
@@ -20,13 +21,13 @@ public class PendingTaskQueue extends AbstractTask {
     }
 
     @Override
-    public void enqueue(boolean b, Object o, Object request, Object response) {
+    public void entryRemoved(boolean b, Object o, Object request, Object response) {
        // Null requests are ignored; a non-CanvasFrame request throws ClassCastException.
        if(request != null)  this.queue.add((CanvasFrame) request);
     }
 
     @Override
-    public int compare(Object o, Object o2) {
+    public int sizeOf(Object o, Object o2) {
         // every entry counts as one unit
         return 1;
     }
