@@ -111,13 +111,13 @@ public class AudioPathController {
     public BluetoothHeadset headset;
 
     public AudioPathController() {
-        audioManager = (AudioManager) AppContext.getContext().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) AppContext2.context.getSystemService(Context.AUDIO_SERVICE);
 
         BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
         if (btAdapter != null) {
             // The headset proxy arrives asynchronously through serviceListener. Until then headset
             // is null and no Bluetooth device counts as connected.
-            btAdapter.getProfileProxy(AppContext.getContext(), serviceListener, BluetoothProfile.HEADSET);
+            btAdapter.getProfileProxy(AppContext2.context, serviceListener, BluetoothProfile.HEADSET);
         }
     }
 

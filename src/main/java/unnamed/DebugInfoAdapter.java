@@ -196,7 +196,7 @@ public class DebugInfoAdapter extends BaseAdapter {
                                             // Records that debugging was started from this screen,
                                             // so the flag is true here and false for Send Logs.
                                             SharedStorage.getInstance().put("io.abbi.abbisdk.default", "WalkMeUser", "debug_from_pm", Boolean.TRUE);
-                                            LogBuffer logBuffer = Logger2.logBuffer;
+                                            LogBuffer logBuffer = ViewHelpers.logBuffer;
                                             // clear the stored log file and the in-memory buffer
                                             try {
                                                 // The lock is held while the log file and in-memory

@@ -53,7 +53,7 @@ public class ImageCache {
             return bitmapCache.get(md5);
 
         ImageInfo imageInfo = imageInfos.get(md5);
-        Bitmap bitmap = BitmapUtils.loadScaledBitmap(AppContext.getContext(), imageInfo.path, imageInfo.width, imageInfo.height);
+        Bitmap bitmap = BitmapUtils.loadScaledBitmap(AppContext2.context, imageInfo.path, imageInfo.width, imageInfo.height);
         // Failed loads are not cached, so the next call tries to load from disk again.
         if (bitmap != null) {
             bitmapCache.put(md5, bitmap);

@@ -19,7 +19,7 @@ public class StringBoolCallback implements ValueCallback<String> {
             // A null value throws here and is caught, which leaves loaded false.
             owner.loaded = value.equals("true");
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            ViewHelpers.e(e.toString());
             owner.loaded = false;
         }
     }

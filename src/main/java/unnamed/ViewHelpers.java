@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lansabex.meeting.outmeeting.vo.WebResponse2;
+
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,6 +62,10 @@ public final class ViewHelpers {
 
     public static StringBuilder builder(Object first) {
         return newBuilderOne(first);
+    }
+
+    public static StringBuilder newBuilder(Object first, Object second, Object third) {
+        return newBuilderThree(first, second, third);
     }
 
     public static StringBuilder newBuilderTwo(Object first, Object second) {
@@ -322,6 +328,10 @@ public final class ViewHelpers {
         Logger3.logDebug(builder.append(last).toString());
     }
 
+    public static void debug(Object tag, Object text) {
+        logDebugWithString(tag, text);
+    }
+
     public static void logInfoWithString(Object tag, Object text) {
         Logger3.logInfo(concatTwo(tag, text));
     }
@@ -464,6 +474,11 @@ public final class ViewHelpers {
 
     public static void logError(String msg) {
         Logger3.logError(msg);
+    }
+
+    /** Logs a failed web API answer: the builder's text, the result code, the separator and the message. */
+    public static void logResponseError(WebResponse2 response, StringBuilder builder, String separator) {
+        Logger3.logError(builder.append(response.getResultCode()).append(separator).append(response.getMessage()).toString());
     }
 
     /** Logs the message that the builder starts, ended by the exception's message. */

@@ -42,7 +42,7 @@ import unnamed.EnterpriseClient;
 import unnamed.FragmentHost2;
 import unnamed.Global;
 import unnamed.Logger;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 import unnamed.MeetingSession;
 import unnamed.ParticipantListFragment;
 import unnamed.ResourceCompat;
@@ -90,12 +90,12 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
 
     @Override
     public void handleUiEvent(int what, Message msg) {
-        Logger2.logEvent(StaticListSerializerBasePushPopUpActivity$a.zzaSetPopupTheme(), what);
+        ViewHelpers.logEvent(StaticListSerializerBasePushPopUpActivity$a.zzaSetPopupTheme(), what);
         switch (what) {
             case 406:
                 if (AppConfig.SettingsHolder.INSTANCE.isCallActive()) {
-                    StringBuilder builder = Logger2.start(StaticListSerializerBasePushPopUpActivity$a.zzaOnNestedScroll());
-                    Logger2.appendAndLog(builder, AppFontLoader.Holder.INSTANCE.status);
+                    StringBuilder builder = ViewHelpers.start(StaticListSerializerBasePushPopUpActivity$a.zzaOnNestedScroll());
+                    ViewHelpers.appendAndLog(builder, AppFontLoader.Holder.INSTANCE.status);
                     break;
                 }
                 // Only reached when no call is active; the call id and resume flag are cached so

@@ -43,6 +43,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.ByteMessage;
 import unnamed.CallController;
 import unnamed.CallParticipant;
@@ -122,7 +123,7 @@ public final class BizLogicAdaptor {
 	}
 
 	private int initServer() {
-		mContext = AppContext.getContext();
+		mContext = AppContext2.context;
 
 		// The server list must be set through setServerList before either side is initialised.
 		// Otherwise initialisation fails with -20002.

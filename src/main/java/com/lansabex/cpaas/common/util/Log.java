@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.ResultListener;
 import unnamed.ViewHelpers;
 
@@ -36,7 +37,7 @@ public class Log {
     public static File mLogFile = null;
     public static int mLogLevel = 4;
     public static final String COMPRESSED_FILE_NAME = "paas_logs.zip";
-    public static final String COMPRESSED_LOGFILE_DIRECTORY = (AppContext.getContext().getFilesDir().getAbsolutePath() + "/paasLogs/compressed/");
+    public static final String COMPRESSED_LOGFILE_DIRECTORY = (AppContext2.context.getFilesDir().getAbsolutePath() + "/paasLogs/compressed/");
     public static final String COMPRESSED_LOGFILE_NAME = (COMPRESSED_LOGFILE_DIRECTORY + "compressed.zip");
     public static final String EXTENSION_LOGFILE = ".log";
     public static final int LIMIT_LOG_FILE_COUNT = 50;
@@ -49,9 +50,9 @@ public class Log {
     public static final int LOG_LEVEL_WARNING = 3;
     public static final String LOG_TAG = "[Log]";
     public static String PUBLIC_LOG_DIRECTORY;
-    public static final String PRIVATE_LOG_DIRECTORY = (AppContext.getContext().getFilesDir().getAbsolutePath() + "/paasLogs/");
+    public static final String PRIVATE_LOG_DIRECTORY = (AppContext2.context.getFilesDir().getAbsolutePath() + "/paasLogs/");
     public static final String TAG = "VC_ANDROID";
-    public static final String ZIP_LOG_DIRECTORY = (AppContext.getContext().getFilesDir().getAbsolutePath() + "/paasLogs_zip/");
+    public static final String ZIP_LOG_DIRECTORY = (AppContext2.context.getFilesDir().getAbsolutePath() + "/paasLogs_zip/");
 
     /**
      * Runs chkLogFiles off the main thread without exit semantics, so the current log is kept.

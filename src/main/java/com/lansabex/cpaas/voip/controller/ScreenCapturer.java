@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.CallParticipant;
 import unnamed.ConferenceManager2;
 import unnamed.ImageCache;
@@ -291,7 +292,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         // Size and density must be known before the reader and virtual display are created,
         // because both are sized from mWidth and mHeight.
         setDisPlayInfo();
-        MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) AppContext.getContext()
+        MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) AppContext2.context
                 .getSystemService(Context.MEDIA_PROJECTION_SERVICE);
 
         mMediaProjection = mediaProjectionManager.getMediaProjection(resultCode, resultData);
@@ -468,7 +469,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
     }
 
     private void setDisPlayInfo() {
-        WindowManager wm = (WindowManager) AppContext.getContext()
+        WindowManager wm = (WindowManager) AppContext2.context
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getRealMetrics(metrics);
@@ -490,7 +491,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
      * 1920/3040 and the result is 909x1920.
      */
     private void scale(){
-        int orientation = AppContext.getContext().getResources().getConfiguration().orientation;
+        int orientation = AppContext2.context.getResources().getConfiguration().orientation;
         float maxh = MAXWIDTH;
         float maxv = MAXHEIGHT;
         if(orientation == Configuration.ORIENTATION_LANDSCAPE){

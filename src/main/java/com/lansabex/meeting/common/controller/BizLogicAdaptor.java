@@ -14,7 +14,6 @@ import unnamed.AppContainer;
 import unnamed.ConferenceNotifyCallback;
 import unnamed.ControllerStrings;
 import unnamed.Logger;
-import unnamed.Logger2;
 import unnamed.MessageDescriptor;
 import unnamed.PendingMessage;
 import unnamed.UiEventBus;
@@ -228,11 +227,11 @@ public final class BizLogicAdaptor {
 	}
 	
 	private void logI(String message) {
-		Logger2.info(CLASSNAME, message);
+		ViewHelpers.info(CLASSNAME, message);
 	}
 	
 	private void logE(String message) {
-		Logger2.error(CLASSNAME, message);
+		ViewHelpers.error(CLASSNAME, message);
 	}
 	
 	/**

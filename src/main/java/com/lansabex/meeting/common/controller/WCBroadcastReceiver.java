@@ -8,13 +8,12 @@ import android.net.NetworkInfo;
 
 import unnamed.InflaterServiceName;
 import unnamed.Logger;
-import unnamed.Logger2;
 import unnamed.ViewHelpers;
 
 public class WCBroadcastReceiver extends BroadcastReceiver {
 	
 	public final void logReceiverMessage(String message) {
-		Logger2.info(InflaterServiceName.receiverTag(), message);
+		ViewHelpers.info(InflaterServiceName.receiverTag(), message);
 	}
     
     @Override

@@ -37,7 +37,7 @@ import unnamed.DateFormats;
 import unnamed.ImageLoadListener;
 import unnamed.ImageStyle;
 import unnamed.Logger;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 import unnamed.MeetingSession;
 import rx.Observable;
 import unnamed.ResultCallback;
@@ -177,14 +177,14 @@ public class ChatProfileFragment extends BaseFragment2 {
 					// portrait: details below the image
 					params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					params.addRule(RelativeLayout.BELOW, mToolbar.getId());
-					params = Logger2.updateAndCreateParams(mRlFragmentArea, mRlImageArea, params,
+					params = ViewHelpers.updateAndCreateParams(mRlFragmentArea, mRlImageArea, params,
 							RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					params.addRule(RelativeLayout.BELOW, mRlImageArea.getId());
 				} else {
 					// otherwise: image and details side by side
 					params = new RelativeLayout.LayoutParams(fragmentAreaWidth / 2, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					params.addRule(RelativeLayout.CENTER_VERTICAL);
-					params = Logger2.updateAndCreateParams(mRlFragmentArea, mRlImageArea, params,
+					params = ViewHelpers.updateAndCreateParams(mRlFragmentArea, mRlImageArea, params,
 							RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					params.addRule(RelativeLayout.BELOW, mToolbar.getId());
 					params.addRule(RelativeLayout.RIGHT_OF, mRlImageArea.getId());
@@ -281,7 +281,7 @@ public class ChatProfileFragment extends BaseFragment2 {
 	 * resolution, so startActivity needs an activity that can handle that action.
 	 */
 	public final void openProfileUrl() {
-		StringBuilder profileUrlBuilder = Logger2.newStringBuilder(NonMemberLoginFragment$dProtocolStringList.transientErrorCap());
+		StringBuilder profileUrlBuilder = ViewHelpers.newStringBuilder(NonMemberLoginFragment$dProtocolStringList.transientErrorCap());
 		
 				
 		profileUrlBuilder.append(profileId);

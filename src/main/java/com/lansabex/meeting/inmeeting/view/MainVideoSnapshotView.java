@@ -27,7 +27,6 @@ import unnamed.DrawingLogger;
 import unnamed.FileCounter;
 import unnamed.InflaterServiceName;
 import unnamed.Logger;
-import unnamed.Logger2;
 import unnamed.SessionManager3;
 import unnamed.SettingsHolder;
 import unnamed.SnapshotCameraListener;
@@ -246,7 +245,7 @@ public class MainVideoSnapshotView extends RelativeLayout implements UiEventBus.
                 Calendar calendar = Calendar.getInstance();
                 String formattedDate = format.format(calendar.getTime());
                 String fileNamePrefix = InflaterServiceName.getFileNamePrefix();
-                StringBuilder stringBuilder = Logger2.builderOf(fileNamePrefix);
+                StringBuilder stringBuilder = ViewHelpers.builderOf(fileNamePrefix);
                 stringBuilder.append(formattedDate);
                 String fileName = stringBuilder.toString();
 

@@ -32,7 +32,7 @@ import unnamed.CallManager;
 import unnamed.AppContainer;
 import unnamed.UiEventBus;
 import unnamed.SurveyActions;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 import unnamed.MeetingSession;
 import unnamed.QnaActions;
 
@@ -151,7 +151,7 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
     }
     @Override
     public void handleUiEvent(final int listResult, Message message) {
-        Logger2.debug(ConferenceStringTableB.logTag(), listResult);
+        ViewHelpers.debug(ConferenceStringTableB.logTag(), listResult);
         // getActivity guards against events arriving after detach, since several cases cast or
         // pass the activity.
         if (!isReady && getActivity() != null) {

@@ -61,6 +61,7 @@ import unnamed.ParticipantListAdapter;
 import unnamed.BaseFragment2;
 import com.lansabex.meeting.web.ui.conference.ConferenceStringTableB;
 import unnamed.AppContext2;
+import unnamed.SignInHolder;
 
 /**
  * Screen for creating a conference. The signed-in user is always the first entry of memberList.
@@ -236,7 +237,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
         // The own member entry is added before loadMembers runs. loadMembers compares every cached
         // member with ownMemberInfo, so this order matters.
         memberList = new ArrayList();
-        signInInfo = AppContext.accountManager.signInInfo;
+        signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
         // If no one is signed in, ownMemberInfo stays null. Both loadMembers and the create tap
         // read from it or from signInInfo without a check.
         if (signInInfo != null) {

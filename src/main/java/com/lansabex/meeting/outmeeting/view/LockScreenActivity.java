@@ -62,7 +62,6 @@ import unnamed.LockController;
 import unnamed.LockPolicy;
 import unnamed.LockTimer;
 import unnamed.Logger;
-import unnamed.Logger2;
 import unnamed.PasswordSettings;
 import unnamed.PinKeyListener;
 import unnamed.PinStrings;
@@ -420,7 +419,7 @@ public class LockScreenActivity extends BaseCompatActivity
             checkAndShowRetry();
         }
         String description = LockPolicy.describe(result);
-        Logger2.write(BackendResponserv0.bGetServiceCount(), description);
+        ViewHelpers.write(BackendResponserv0.bGetServiceCount(), description);
         LockPolicy policy = lockPolicy;
         if (policy != null) {
             policy.cancel();

@@ -183,7 +183,7 @@ public class SSOLoginFragment extends BaseFragment {
             public void onCredentialsReceived(String id, String pwd) {
                 showProgress(false);
 
-                Logger2.logAppended(new StringBuilder().append(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.kNext())
+                ViewHelpers.logAppended(new StringBuilder().append(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.kNext())
                         .append(id).append(R$layoutkz.zznOrderBestPatterns()), String.valueOf(TextUtils.isEmpty(pwd)));
 
                 handler.post(new Runnable() {

@@ -39,7 +39,7 @@ import unnamed.LockPwKeyListener;
 import unnamed.ServiceDeskCallListener;
 import unnamed.ServiceDeskCancelListener;
 import unnamed.ServiceDeskDialogListener;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 import unnamed.StringTable;
 import unnamed.FragmentTransaction;
 import unnamed.ServiceDeskFragment;
@@ -101,7 +101,7 @@ public class ScreenLockSSOFragment extends BaseFragment2
 			mBtnFindLockPw.setText(contentFindScreenLockPw);
 
 		} catch (NullPointerException e) {
-			Logger2.error(StaticListSerializerBasePushPopUpActivity$a.getErrorCodeGetIidImplementation(), StaticListSerializerBasePushPopUpActivity$a.getErrorMessageGetExternalPublicAddr());
+			ViewHelpers.error(StaticListSerializerBasePushPopUpActivity$a.getErrorCodeGetIidImplementation(), StaticListSerializerBasePushPopUpActivity$a.getErrorMessageGetExternalPublicAddr());
 		}
 	}
 

@@ -37,7 +37,7 @@ import unnamed.InflaterServiceName;
 import unnamed.Keys;
 import unnamed.ProgressDialog;
 import unnamed.Logger;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 import unnamed.PushStrings;
 import unnamed.ResourceIds;
 import unnamed.TimePresenter;
@@ -327,7 +327,7 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
 
     @Override
     public void handleUiEvent(int type, Message message) {
-        Logger2.logEvent(zamCircularRevealHelper$Strategy.sSetMessageType(), type);
+        ViewHelpers.logEvent(zamCircularRevealHelper$Strategy.sSetMessageType(), type);
 
         switch (type) {
             // the new orientation comes in arg1

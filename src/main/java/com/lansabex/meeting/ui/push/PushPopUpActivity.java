@@ -30,7 +30,7 @@ import unnamed.AppConfig;
 import unnamed.ActivityResultDispatcher;
 import unnamed.DeviceFlags;
 import unnamed.Logger;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 import unnamed.PropertyMetadata;
 import unnamed.PushNotifier;
 import unnamed.UiEventBus;
@@ -198,7 +198,7 @@ public class PushPopUpActivity extends AppCompatActivity {
   }
 
   public final void showError(String message) {
-    Logger2.log(PropertyMetadata.getLogTag(), message);
+    ViewHelpers.log(PropertyMetadata.getLogTag(), message);
   }
 
   public final void showPopUpDialog() {

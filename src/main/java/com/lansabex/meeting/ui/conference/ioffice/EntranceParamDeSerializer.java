@@ -11,7 +11,7 @@ import com.lansabex.meeting.web.ui.account.StringTable;
 import java.io.IOException;
 
 import unnamed.Hashes;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 
 public class EntranceParamDeSerializer extends JsonDeserializer<EntranceDTO> {
 
@@ -88,7 +88,7 @@ public class EntranceParamDeSerializer extends JsonDeserializer<EntranceDTO> {
 			return result;
 			
 		} catch(Exception e) {
-			Logger2.warn(e, Logger2.format(StringTable.entranceParseErrorMessage()));
+			ViewHelpers.warn(e, ViewHelpers.format(StringTable.entranceParseErrorMessage()));
 			return null;
 		}
 	}

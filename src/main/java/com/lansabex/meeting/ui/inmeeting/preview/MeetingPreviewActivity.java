@@ -51,7 +51,6 @@ import unnamed.FragmentHost2;
 import unnamed.FragmentLookup;
 import unnamed.LogMessages;
 import unnamed.Logger;
-import unnamed.Logger2;
 import unnamed.MeetingSession;
 import unnamed.MeetingTerminator;
 import unnamed.MeetingView;
@@ -422,7 +421,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
     @Override
     public void handleUiEvent(int key, Message msg) {
         String hrActivate = zalCreateConfResponse.getNestedTypeOrBuilderM();
-        Logger2.logInt(LogMessages.uiEventLog(), key);
+        ViewHelpers.logInt(LogMessages.uiEventLog(), key);
         try {
             switch (key) {
                 case -1:
@@ -758,7 +757,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 
     public final int getSessionState() {
         int state = AppContainer.Holder.INSTANCE.sessionState.state;
-        Logger2.logInt(LogMessages.sessionStateLog(), state);
+        ViewHelpers.logInt(LogMessages.sessionStateLog(), state);
         return state;
     }
 

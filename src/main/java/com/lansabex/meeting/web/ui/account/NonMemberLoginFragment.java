@@ -42,7 +42,7 @@ import unnamed.ProgressDialog;
 import unnamed.LoginData;
 import unnamed.LoginHelper;
 import unnamed.LoginSessionCallback;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 import unnamed.MainScheduler;
 import unnamed.NestedFragment;
 import unnamed.NonMemberLoginSubscriber;
@@ -191,7 +191,7 @@ public class NonMemberLoginFragment extends BaseFragment implements View.OnClick
                     // The request feeds a subject so the session callback runs in the request's
                     // own subscription, and the UI subscriber reads the subject.
                     ResultSubject subject = ResultSubject.create();
-                    HashMap params = Logger2.mapOf(RequestKeys.roomNoKey(), roomNo);
+                    HashMap params = ViewHelpers.mapOf(RequestKeys.roomNoKey(), roomNo);
                     params.put(StringTable.userIdKey(), ActivityResultDispatcher.encode(userId));
                     params.put(StringTable.passwordKey(), ActivityResultDispatcher.encode(password));
                     params.put(StringTable.fixedParamKey(), StringTable.fixedParamValue());

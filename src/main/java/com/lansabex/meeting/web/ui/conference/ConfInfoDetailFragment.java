@@ -88,7 +88,6 @@ import unnamed.FragmentTransaction;
 import unnamed.InviteLogTexts;
 import unnamed.ProgressDialog;
 import unnamed.Logger;
-import unnamed.Logger2;
 import unnamed.MemberItem;
 import rx.Observable;
 import unnamed.OptionSelectionHandler;
@@ -657,7 +656,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
                                 // The request body carries cancelValue plus a flag set to TRUE.
                                 // The call runs on the io scheduler and results are delivered on
                                 // the main thread.
-                                HashMap map = Logger2.mapOf(BooleanResultAutoAnnotation.CDrawableStateChanged(), cancelValue);
+                                HashMap map = ViewHelpers.mapOf(BooleanResultAutoAnnotation.CDrawableStateChanged(), cancelValue);
                                 map.put(BooleanResultAutoAnnotation.DX(), Boolean.TRUE);
                                 CompositeSubscription repositorySubscriptions = repository.subscriptions;
                                 Observable observable = ApiProvider.get().cancelConference(confId, map)
@@ -958,9 +957,9 @@ public class ConfInfoDetailFragment extends BaseFragment2
                         }
 
                         String suffix = zalCreateConfResponse.kGetRootElement();
-                        // When the first suffix fails Logger2.isValid, the second one is used, and
+                        // When the first suffix fails ViewHelpers.isValid, the second one is used, and
                         // either is appended to the session prefix.
-                        if (!Logger2.isValid(suffix)) {
+                        if (!ViewHelpers.isValid(suffix)) {
                             suffix = zalCreateConfResponse.lA();
                         }
                         String dn = SessionManager2.getInstance().prefix + suffix;
@@ -1242,7 +1241,7 @@ public class ConfInfoDetailFragment extends BaseFragment2
     }
 
     public final void showMessage(String message) {
-        Logger2.log(FragmentTags.confInfoDetail(), message);
+        ViewHelpers.log(FragmentTags.confInfoDetail(), message);
     }
 
     public void rebuildListData() {

@@ -54,7 +54,6 @@ import unnamed.BackHandler;
 import unnamed.MemberPresenterImpl;
 import unnamed.IntentExtraKeys;
 import unnamed.ConferenceClient;
-import unnamed.Logger2;
 import unnamed.ConferenceDetail;
 import unnamed.FragmentTransaction;
 import unnamed.MapOperator;
@@ -131,7 +130,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
         try {
             ndef.addDataType(zamCircularRevealHelper$Strategy.valuesDump());
         } catch (Exception e) {
-            Logger2.w(e, ViewHelpers.builder(zamCircularRevealHelper$Strategy.zabGetUserType()));
+            ViewHelpers.w(e, ViewHelpers.builder(zamCircularRevealHelper$Strategy.zabGetUserType()));
         }
         nfcIntentFilters = new IntentFilter[]{ndef};
         nfcTechLists = new String[][]{new String[]{NfcA.class.getName()}};
@@ -323,7 +322,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
         boolean isBackgroundRestore = getBackStackState().findFragmentByTag(baseFragmentTag) == null;
 
         if (isBackgroundRestore) {
-            Logger2.logValue(ViewHelpers.builder(zamCircularRevealHelper$Strategy.startGetPrevious()), roomNo);
+            ViewHelpers.logValue(ViewHelpers.builder(zamCircularRevealHelper$Strategy.startGetPrevious()), roomNo);
             if (TextUtils.isEmpty(roomNo)) {
                 if (extraSerializable != null) {
                     currentFragment = TabMainFragment.newInstanceWithSerializable(extraIntParam, extraSerializable);

@@ -64,7 +64,7 @@ import unnamed.FragmentTransaction;
 import unnamed.LiveFragment;
 import unnamed.ProgressDialog;
 import unnamed.Logger;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 import unnamed.MemberPresenter;
 import unnamed.MemberPresenterImpl;
 import unnamed.MemberSelectFragment;
@@ -439,7 +439,7 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
     //// UiEventBus.UiEventListener
     @Override
     public void handleUiEvent(int event, Message obj) {
-        Logger2.logEvent(AppStrings.uiEventLog(), event);
+        ViewHelpers.logEvent(AppStrings.uiEventLog(), event);
 
         switch (event) {
             case 50015:
@@ -1026,13 +1026,13 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
                     dlg.setCanceledOnTouchOutside(false);
                     dlg.show();
                 } else {
-                    Logger2.showMessage(AppContext2.context, R.string.message_error_common, getActivity(), 0);
+                    ViewHelpers.showMessage(AppContext2.context, R.string.message_error_common, getActivity(), 0);
                 }
             } else {
-                Logger2.showMessage(AppContext2.context, R.string.message_error_token_1001, getActivity(), 0);
+                ViewHelpers.showMessage(AppContext2.context, R.string.message_error_token_1001, getActivity(), 0);
             }
         } else {
-            Logger2.showMessage(AppContext2.context, R.string.message_error_sign_in_code_1863, getActivity(), 0);
+            ViewHelpers.showMessage(AppContext2.context, R.string.message_error_sign_in_code_1863, getActivity(), 0);
         }
     }
 

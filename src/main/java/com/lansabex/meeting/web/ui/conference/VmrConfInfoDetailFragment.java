@@ -76,7 +76,6 @@ import unnamed.Events;
 import unnamed.FragmentHost2;
 import unnamed.ProgressDialog;
 import unnamed.Logger;
-import unnamed.Logger2;
 import unnamed.MemberListAdapter;
 import unnamed.OptionsBottomSheetFragment;
 import unnamed.OptionsSheetListener;
@@ -421,9 +420,9 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
                         }
                         String loginUrl = zalCreateConfResponse.kGetRootElement();
                         // The join URL is the base URL plus one of two paths, chosen by
-                        // Logger2.isMatched, which is the same test refreshViews uses to choose
+                        // ViewHelpers.isMatched, which is the same test refreshViews uses to choose
                         // the date format.
-                        boolean matched = Logger2.isMatched(loginUrl);
+                        boolean matched = ViewHelpers.isMatched(loginUrl);
                         StringBuilder stringBuffer2 = new StringBuilder();
                         stringBuffer2.append(SessionManager2.getInstance().baseUrl);
                         if (!matched) {
@@ -909,7 +908,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
     }
 
     public final void logWarning(String str) {
-        Logger2.log(zalCreateConfResponse.getExtensionSetCircularRevealScrimColor(), str);
+        ViewHelpers.log(zalCreateConfResponse.getExtensionSetCircularRevealScrimColor(), str);
     }
 
     /**
@@ -949,7 +948,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
 
         // displayFormat is static and only set here, so the share text depends on refreshViews
         // having run once. If it has not, the start time is formatted with a null format.
-        if (Logger2.isMatched(zalCreateConfResponse.kGetRootElement())) {
+        if (ViewHelpers.isMatched(zalCreateConfResponse.kGetRootElement())) {
             displayFormat = dateFormat;
         } else {
             displayFormat = timeFormat;
@@ -960,14 +959,14 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
         // 상태값이 10~29 일 때만 상세 화면을 표시하고, 그 외에는 탭 화면으로 돌아간다.
         boolean showDetail;
         if (state2 <= 9) {
-            Logger2.logValue(extensionCountHasField, state2);
+            ViewHelpers.logValue(extensionCountHasField, state2);
             showDetail = false;
         } else if (state2 <= 19) {
-            Logger2.logValue(zalCreateConfResponse.getExtensionListEnableAlwaysUseFieldBuildersForTesting(), state2);
+            ViewHelpers.logValue(zalCreateConfResponse.getExtensionListEnableAlwaysUseFieldBuildersForTesting(), state2);
             state = 1;
             showDetail = true;
         } else if (state2 <= 29) {
-            Logger2.logValue(zalCreateConfResponse.getExtensionOrBuilderGetDefaultSenderId(), state2);
+            ViewHelpers.logValue(zalCreateConfResponse.getExtensionOrBuilderGetDefaultSenderId(), state2);
             state = 2;
             showDetail = true;
         } else {
@@ -978,10 +977,10 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
                 showToast(0x7f0f04f9);
                 state = 3;
             } else if (state2 <= 49) {
-                Logger2.logValue(zalCreateConfResponse.getExtensionRangeGetUninterpretedOptionCount(), state2);
+                ViewHelpers.logValue(zalCreateConfResponse.getExtensionRangeGetUninterpretedOptionCount(), state2);
                 state = 3;
             } else {
-                Logger2.logValue(extensionCountHasField, state2);
+                ViewHelpers.logValue(extensionCountHasField, state2);
             }
             showDetail = false;
         }
@@ -1063,33 +1062,33 @@ public class VmrConfInfoDetailFragment extends BaseFragment2 implements Toolbar.
         // Recurring rooms hide the create, edit and delete entries whatever the user's role, and
         // return before the host check. Item 0x7f090299 keeps the visibility it had before.
         if (vmrInfo.isRecurring()) {
-            Logger2.setItemsVisible(menu, 0x7f09029c, false, 0x7f09029b, false);
-            Logger2.setItemsVisible(menu, 0x7f09029a, false, 0x7f090298, false);
+            ViewHelpers.setMenuItemsVisible(menu, 0x7f09029c, false, 0x7f09029b, false);
+            ViewHelpers.setMenuItemsVisible(menu, 0x7f09029a, false, 0x7f090298, false);
             menu.findItem(0x7f090297).setVisible(false);
             return;
         }
         // A room that is not open hides every action, including 0x7f090299, and returns early.
         if (!vmrInfo.opened) {
-            Logger2.setItemsVisible(menu, 0x7f09029c, false, 0x7f09029b, false);
-            Logger2.setItemsVisible(menu, 0x7f09029a, false, 0x7f090298, false);
-            Logger2.setItemsVisible(menu, 0x7f090297, false, 0x7f090299, false);
+            ViewHelpers.setMenuItemsVisible(menu, 0x7f09029c, false, 0x7f09029b, false);
+            ViewHelpers.setMenuItemsVisible(menu, 0x7f09029a, false, 0x7f090298, false);
+            ViewHelpers.setMenuItemsVisible(menu, 0x7f090297, false, 0x7f090299, false);
             return;
         }
         // Only the host sees create and edit entries, and each one is gated by the account's
         // vmr-open or wc flag. Item 0x7f09029a is also hidden while the room is ongoing.
         boolean isHost = TextUtils.equals(vmrInfo.hostUserId, myUserId);
         if (!isHost) {
-            Logger2.setItemsVisible(menu, 0x7f09029c, false, 0x7f09029b, false);
-            Logger2.setItemsVisible(menu, 0x7f09029a, false, 0x7f090298, false);
+            ViewHelpers.setMenuItemsVisible(menu, 0x7f09029c, false, 0x7f09029b, false);
+            ViewHelpers.setMenuItemsVisible(menu, 0x7f09029a, false, 0x7f090298, false);
             menu.findItem(0x7f090297).setVisible(false);
         } else {
-            Logger2.setItemsVisible(menu, 0x7f09029c, false, 0x7f09029b, vmrOpen);
+            ViewHelpers.setMenuItemsVisible(menu, 0x7f09029c, false, 0x7f09029b, vmrOpen);
             if (vmrInfo.isOngoing()) {
                 menu.findItem(0x7f09029a).setVisible(false);
             } else {
                 menu.findItem(0x7f09029a).setVisible(vmrOpen);
             }
-            Logger2.setItemsVisible(menu, 0x7f090298, vmrOpen, 0x7f090297, wcAuth);
+            ViewHelpers.setMenuItemsVisible(menu, 0x7f090298, vmrOpen, 0x7f090297, wcAuth);
         }
         // This line runs only for open, non-recurring rooms, for host and non-host alike.
         menu.findItem(0x7f090299).setVisible(true);

@@ -46,7 +46,6 @@ import unnamed.ItemFrameClickListener;
 import unnamed.AcDisconnectClickListener;
 import unnamed.MemberManager;
 import unnamed.InfoSeparator;
-import unnamed.Logger2;
 import unnamed.DeviceTypeA;
 import unnamed.ResourceCompat;
 import unnamed.LocaleCodeB;
@@ -82,7 +81,7 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
 
 
     public final void log(String log) {
-        Logger2.log(TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmGet$mUserTypeIsUserResolvableError(), log);
+        ViewHelpers.log(TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmGet$mUserTypeIsUserResolvableError(), log);
     }
 
 
@@ -280,10 +279,10 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
             // the absent icon depends on the language
             int idImage;
             // The first language is checked against the default Locale directly and the second
-            // through Logger2.isLanguage. Every other language uses the third image.
+            // through ViewHelpers.isLanguage. Every other language uses the third image.
             if (Locale.getDefault().getLanguage().equals(zalCreateConfResponse.kGetRootElement())) {
                 idImage = 0x7F0802A8;
-            } else if (Logger2.isLanguage(LocaleCodeB.value())) {
+            } else if (ViewHelpers.isLanguage(LocaleCodeB.value())) {
                 idImage = 0x7F0802A5;
             } else {
                 idImage = 0x7F0802A7;
@@ -376,7 +375,7 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
             builder.append(idSuffix);
             builder.append(meetingSession.handsState);
             builder.append(stateSuffix);
-            Logger2.appendAll(builder, meetingSession.handsUpTime, lineSuffix);
+            ViewHelpers.appendAll(builder, meetingSession.handsUpTime, lineSuffix);
             if (raisedState.equals(meetingSession.handsState) &&
                     !"".equals(meetingSession.handsUpTime)) {
                 sortList.add(meetingSession);
@@ -565,10 +564,10 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
 
                 int absentIcon;
                 int leftIcon;
-                if ( Logger2.isLanguage(localeA) ) {
+                if ( ViewHelpers.isLanguage(localeA) ) {
                     leftIcon = 0x7F08029B;
                     absentIcon = 0x7F0802A3;
-                } else if (Logger2.isLanguage(localeB)) {
+                } else if (ViewHelpers.isLanguage(localeB)) {
                     leftIcon = 0x7F08029C;
                     absentIcon = 0x7F0802A4;
                 } else {
@@ -769,10 +768,10 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
 
                 int absentIcon;
                 int leftIcon;
-                if ( Logger2.isLanguage(localeA) ) {
+                if ( ViewHelpers.isLanguage(localeA) ) {
                     leftIcon = 0x7F08029B;
                     absentIcon = 0x7F0802A3;
-                } else if (Logger2.isLanguage(localeB)) {
+                } else if (ViewHelpers.isLanguage(localeB)) {
                     leftIcon = 0x7F08029C;
                     absentIcon = 0x7F0802A4;
                 } else {

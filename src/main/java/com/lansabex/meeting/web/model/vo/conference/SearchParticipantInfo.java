@@ -4,7 +4,6 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import unnamed.StringFragments;
-import unnamed.Logger2;
 import unnamed.ViewHelpers;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -181,7 +180,7 @@ public class SearchParticipantInfo {
     public String toString() {
         // Fields are appended in a fixed order: profile, userId, the Korean names, then the
         // English names, with userType last. Moving a line changes the output order.
-        StringBuilder stringBuilder = Logger2.start(StringFragments.openingFragment());
+        StringBuilder stringBuilder = ViewHelpers.start(StringFragments.openingFragment());
         String str = this.profile;
         // separator characters are taken from bytes of the masked constants
         char c = (char) (byte) ((((278517014 ^ 787417971) ^ 420208229) << 0) >>> 24);

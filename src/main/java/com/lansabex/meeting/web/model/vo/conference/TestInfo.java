@@ -2,7 +2,6 @@ package com.lansabex.meeting.web.model.vo.conference;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import unnamed.Logger2;
 import unnamed.TestInfoFragments;
 import unnamed.ViewHelpers;
 
@@ -74,7 +73,7 @@ public class TestInfo {
     public String toString() {
         // Output order: profileUrl, wyzUsername, wyzUsernameEn, wyzMdm, timeSetting,
         // wyzDisabledfunction, then the error code and message.
-        StringBuilder stringBuilder = Logger2.start(TestInfoFragments.openingFragment());
+        StringBuilder stringBuilder = ViewHelpers.start(TestInfoFragments.openingFragment());
         String str = this.profileUrl;
         // separator characters are taken from bytes of the masked constants
         int packed = ((544085884 ^ 606420486) ^ 590752122) << 0;

@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.Comparator;
 
 import unnamed.CharsetNames;
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 
 /**
  * Jackson skips JSON keys that have no mapped field, so new server fields don't break parsing.
@@ -100,7 +100,7 @@ public class VConfCodec implements Comparable<VConfCodec>, Serializable {
 	 */
 	public String getCodecName() {
 		// codecName for the matching language, the English name otherwise
-		if (Logger2.isCurrentLanguage(zalCreateConfResponse.kGetRootElement())) {
+		if (ViewHelpers.isCurrentLanguage(zalCreateConfResponse.kGetRootElement())) {
 			return codecName;
 		}
 		return englishCodecName;

@@ -8,6 +8,7 @@ import com.google.android.gms.common.api.internal.zalCreateConfResponse;
 import com.lansabex.meeting.web.model.vo.account.MemberBasicInfo;
 
 import java.util.Locale;
+import unnamed.ViewHelpers;
 
 /**
  * Jackson ignores unknown keys. The owner fields feed getOwnerName, which falls back to
@@ -72,7 +73,7 @@ public class VConfDocument {
             if (TextUtils.equals(
                     zalCreateConfResponse.getEnumTypeCountGetScrollRange(),
                     ownerUserType)) {
-                // Compares the default Locale language here, not Logger2.isCurrentLanguage as
+                // Compares the default Locale language here, not ViewHelpers.isCurrentLanguage as
                 // VConfCodec does.
                 String language = Locale.getDefault().getLanguage();
                 // member name for the matching language, the English name otherwise

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 
 /**
  * Natural order is by Korean or English name, chosen by the default Locale at compare time.
@@ -107,13 +107,13 @@ public class VcCodecInfo implements Comparable<VcCodecInfo>, Serializable {
     }
 
     /**
-     * Same choice as compareTo but through Logger2.isCurrentLanguage, which may differ from the
+     * Same choice as compareTo but through ViewHelpers.isCurrentLanguage, which may differ from the
      * default Locale check.
      */
     public String getCodecNameByLanguage() {
 
         String name = getCodecName();
-        if (!Logger2.isCurrentLanguage(zalCreateConfResponse.kGetRootElement())) {
+        if (!ViewHelpers.isCurrentLanguage(zalCreateConfResponse.kGetRootElement())) {
             name = getCodecNameEng();
         }
         return name;

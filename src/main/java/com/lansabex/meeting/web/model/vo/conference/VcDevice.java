@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.internal.zalCreateConfResponse;
 import java.util.Comparator;
 import java.util.Locale;
 
-import unnamed.Logger2;
+import unnamed.ViewHelpers;
 
 /**
  * Device entry shown for invitation, with a Korean and an English name and an invite status.
@@ -70,7 +70,7 @@ public class VcDevice implements Comparable<VcDevice>
 	 */
 	public String getDeviceName()
 	{
-		if (Logger2.isEnabled(zalCreateConfResponse.kGetRootElement()))
+		if (ViewHelpers.isEnabled(zalCreateConfResponse.kGetRootElement()))
 		{
 			return getDeviceNameKor();
 		}
