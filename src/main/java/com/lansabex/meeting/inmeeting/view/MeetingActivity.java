@@ -1,5 +1,6 @@
 package com.lansabex.meeting.inmeeting.view;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -27,7 +28,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 
 import com.lansabex.meeting.common.BaseCompatActivity;
@@ -54,7 +54,6 @@ import unnamed.AcCallSubscriber;
 import unnamed.ActivityController;
 import unnamed.ActivityResultDispatcher;
 import unnamed.AddRoomFragment;
-import unnamed.AlertDialog;
 import unnamed.AnnotationManager;
 import unnamed.ApiService;
 import unnamed.ApiServiceImpl;
@@ -92,7 +91,6 @@ import unnamed.InviteVcFragment;
 import unnamed.LayoutSettingFragment;
 import unnamed.Logger3;
 import unnamed.MainMeetingFragment;
-import unnamed.MainThreadScheduler;
 import unnamed.MapFunction;
 import unnamed.MapOperator;
 import unnamed.AppContext2;
@@ -115,12 +113,14 @@ import unnamed.RoamingRecommendListener;
 import unnamed.ScreenShareController;
 import unnamed.SnackbarHelper;
 import unnamed.SubPagerFragment;
-import unnamed.SubscriptionGroup;
 import unnamed.UiEventBus;
 import unnamed.UiType;
 import unnamed.ViewHelpers;
 import unnamed.VoipFragment;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Scheduler;
+import rx.subscriptions.CompositeSubscription;
 
 public class MeetingActivity extends BaseCompatActivity implements
         UiEventBus.UiEventListener,
@@ -230,9 +230,9 @@ public class MeetingActivity extends BaseCompatActivity implements
             inviteUserList.add(Integer.valueOf(Integer.parseInt(m.getUserId())));
         }
         MeetingPresenter presenter = meetingPresenter;
-        SubscriptionGroup subscriptions = presenter.subscriptions;
+        CompositeSubscription subscriptions = presenter.subscriptions;
         ApiService apiService = (ApiService) AppContext2.desktopMode;
-        int roomNumber = ViewHelpers.getRoomNumber();
+        int roomNumber = AppContext2.getRoomNumber();
         // The subscription is added to the presenter's group, so onDestroy cancels it.
         subscriptions.add(((ApiServiceImpl) apiService).requestExtendTime(inviteUserList, start, end, roomNumber)
                 .subscribe(new ExtendTimeSubscriber(presenter)));
@@ -732,7 +732,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                                     Integer.valueOf(AppContext2.getConferenceManager().getConferenceInfo().getPresentationModeBaseCount()));
                             // The message is set on the builder params directly, because it is a
                             // string already formatted with the participant threshold.
-                            builder.P.mMessage = message;
+                            builder.setMessage(message);
                         }
                     }
                     builder.setPositiveButton(R.string.st_confirm, ConferenceDialogs::onConferenceModeConfirm);
@@ -977,7 +977,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                     return;
                 }
                 popupManager.showAddMemberFragment(meetingPresenter.getInvitedMembers(), MeetingActivity.class.getSimpleName(),
-                        ViewHelpers.getRoomNumber(), AppContext2.getConferenceManager().getConferenceInfo().isVmr());
+                        AppContext2.getRoomNumber(), AppContext2.getConferenceManager().getConferenceInfo().isVmr());
                 break;
 
             case 70022: {
@@ -989,10 +989,10 @@ public class MeetingActivity extends BaseCompatActivity implements
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     String message = getResources()
                             .getString(R.string.st_efss_stream_is_not_installed_do_you_want_to_move_to_installing_page);
-                    builder.P.mMessage = message;
+                    builder.setMessage(message);
                     builder.setPositiveButton(R.string.st_confirm, new InstallConfirmListener(helper, this));
                     builder.setNegativeButton(R.string.st_cancel, new InstallCancelListener(helper));
-                    builder.P.mCancelable = false;
+                    builder.setCancelable(false);
                     dialog = builder.create();
                 } catch (Exception ignored) {
                 }
@@ -1031,10 +1031,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 DelegateChairmanAdapter adapter = new DelegateChairmanAdapter(this, candidates);
                 listView.setAdapter(adapter);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                AlertController.AlertParams params = builder.P;
-                params.mView = view;
-                params.mViewLayoutResId = 0;
-                params.mViewSpacingSpecified = false;
+                builder.setView(view);
                 AlertDialog delegateDialog = builder.create();
                 delegateDialog.setCanceledOnTouchOutside(false);
                 delegateDialog.setOnShowListener(new DelegateChairmanShowListener(dialogs, delegateDialog, adapter, me, this));
@@ -1079,7 +1076,7 @@ public class MeetingActivity extends BaseCompatActivity implements
 
             case 70067: {
                 PopupManager manager = popupManager;
-                manager.phoneParticipateDialog = PhoneParticipateDialog.newInstance(ViewHelpers.getRoomNumber(),
+                manager.phoneParticipateDialog = PhoneParticipateDialog.newInstance(AppContext2.getRoomNumber(),
                         AppContext2.getConferenceManager().getConferenceInfo().getConferenceCode(), false);
                 manager.phoneParticipateDialog.show(manager.activity.getSupportFragmentManager(), "PHONE_PARTICIPATE");
                 break;
@@ -1104,11 +1101,11 @@ public class MeetingActivity extends BaseCompatActivity implements
                 MeetingPresenter presenter = meetingPresenter;
                 MemberInfo member = AppContext2.getConferenceManager().getMember(targetUserId);
                 if (member != null && 1 == member.getStatus()) {
-                    SubscriptionGroup subscriptions = presenter.subscriptions;
+                    CompositeSubscription subscriptions = presenter.subscriptions;
                     ApiService apiService = (ApiService) AppContext2.desktopMode;
-                    int roomNumber = ViewHelpers.getRoomNumber();
+                    int roomNumber = AppContext2.getRoomNumber();
                     ApiServiceImpl apiServiceImpl = (ApiServiceImpl) apiService;
-                    MainThreadScheduler scheduler = MainThreadScheduler.get();
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     Observable observable = ApiClient.getApiService().removeAudioCall(roomNumber, targetUserId);
                     ResponseMapper mapper = new ResponseMapper(apiServiceImpl);
                     subscriptions.add(ViewHelpers.observeOn(observable.lift(new MapOperator<>(new MapFunction(mapper)))
@@ -1193,9 +1190,9 @@ public class MeetingActivity extends BaseCompatActivity implements
                     MeetingPresenter presenter = meetingPresenter;
                     int userId = data.getInt("userId");
                     String userName = data.getString("userName");
-                    SubscriptionGroup subscriptions = presenter.subscriptions;
+                    CompositeSubscription subscriptions = presenter.subscriptions;
                     ApiService apiService = (ApiService) AppContext2.desktopMode;
-                    int roomNumber = ViewHelpers.getRoomNumber();
+                    int roomNumber = AppContext2.getRoomNumber();
                     subscriptions.add(((ApiServiceImpl) apiService).requestMemberInfo(roomNumber, userId)
                             .subscribe(new MemberInfoSubscriber(presenter, userId, userName)));
                 }
@@ -1731,7 +1728,7 @@ public class MeetingActivity extends BaseCompatActivity implements
         DialogManager.getInstance().dismissCommonDialog();
         UiEventBus.unregister(this);
         // All API calls still pending for this screen are cancelled before teardown.
-        SubscriptionGroup subscriptions = meetingPresenter.subscriptions;
+        CompositeSubscription subscriptions = meetingPresenter.subscriptions;
         if (subscriptions != null) {
             subscriptions.unsubscribe();
         }
@@ -1852,7 +1849,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 }
 
                 MeetingPresenter presenter = meetingPresenter;
-                if (ViewHelpers.getConnectionState() == 1) {
+                if (AppContext2.getConferenceStatus() == 1) {
                     TelephonyManager telephonyManager = (TelephonyManager) AppContext2.context.getSystemService(Context.TELEPHONY_SERVICE);
                     boolean networkRoaming;
                     if (telephonyManager != null) {
@@ -1870,7 +1867,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                             ViewHelpers.appendString(AppContext2.context, R.string.st_during_overseas_roaming, sb, "\n");
                             String message = sb.append(AppContext2.context.getString(R.string.st_would_you_like_to_connect_by_call))
                                     .toString();
-                            builder.P.mMessage = message;
+                            builder.setMessage(message);
                             builder.setPositiveButton(R.string.st_confirm, new RoamingCallListener(presenter));
                             builder.setNegativeButton(R.string.st_cancel, new RoamingCancelListener(presenter));
                         } else {
@@ -1878,10 +1875,10 @@ public class MeetingActivity extends BaseCompatActivity implements
                             ViewHelpers.appendString(AppContext2.context, R.string.st_during_overseas_roaming, sb, "\n");
                             String message = sb.append(AppContext2.context.getString(R.string.st_recommended_to_use_in_stable_network))
                                     .toString();
-                            builder.P.mMessage = message;
+                            builder.setMessage(message);
                             builder.setPositiveButton(R.string.st_confirm, new RoamingRecommendListener(presenter));
                         }
-                        builder.P.mCancelable = false;
+                        builder.setCancelable(false);
                         builder.create().show();
                     }
                 }
@@ -1901,7 +1898,7 @@ public class MeetingActivity extends BaseCompatActivity implements
         BasePresenter basePresenter = meetingPresenter;
         boolean needToReconnect = isNeedToReconnect;
         MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
-        int state = ViewHelpers.getConnectionState();
+        int state = AppContext2.getConferenceStatus();
         // State -99: if a disconnect arrived while the activity was paused (event 3006), the
         // reconnecting dialog is shown; otherwise the conference is treated as ended.
         if (state == -99) {
