@@ -222,7 +222,8 @@ public final class ProtoBufHandler
 
                     int fieldNumber = tag >> 3;
                     int wireType = tag & 7;
-                    ProtoBufMetaBase.ProtoBufMetaFieldInfo metaField = metaFields[fieldNumber];
+                    // A tag this model doesn't know is skipped, also one above its highest tag.
+                    ProtoBufMetaBase.ProtoBufMetaFieldInfo metaField = fieldNumber < metaFields.length ? metaFields[fieldNumber] : null;
                     if (metaField == null) {
                         inputStream.skipField(tag);
                         continue;

@@ -4,13 +4,14 @@ import com.synono.doc.vcmsg.pbmeta.ProtoBufFieldInfo;
 import com.synono.doc.vcmsg.pbmeta.ProtoBufMetaBase;
 
 /**
- * Field metadata for DrawPoint; the tags follow the order of its fields.
+ * Field metadata for DrawPoint. A field name has the same tag in every meeting model, so a body
+ * written as one model reads into another that shares its names.
  */
 public class DrawPointMeta extends ProtoBufMetaBase
 {
 	public DrawPointMeta()
 	{
-		addMetaFieldInfo(new ProtoBufFieldInfo("x", 1, true, int.class));
-		addMetaFieldInfo(new ProtoBufFieldInfo("y", 2, true, int.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("x", 66, true, int.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("y", 67, true, int.class));
 	}
 }

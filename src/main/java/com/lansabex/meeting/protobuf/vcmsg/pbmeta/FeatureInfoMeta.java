@@ -4,17 +4,18 @@ import com.synono.doc.vcmsg.pbmeta.ProtoBufFieldInfo;
 import com.synono.doc.vcmsg.pbmeta.ProtoBufMetaBase;
 
 /**
- * Field metadata for FeatureInfo; the tags follow the order of its fields.
+ * Field metadata for FeatureInfo. A field name has the same tag in every meeting model, so a body
+ * written as one model reads into another that shares its names.
  */
 public class FeatureInfoMeta extends ProtoBufMetaBase
 {
 	public FeatureInfoMeta()
 	{
-		addMetaFieldInfo(new ProtoBufFieldInfo("enableDocUpload", 1, true, int.class));
-		addMetaFieldInfo(new ProtoBufFieldInfo("enableDocDownload", 2, true, int.class));
-		addMetaFieldInfo(new ProtoBufFieldInfo("enableProfileUpload", 3, true, int.class));
-		addMetaFieldInfo(new ProtoBufFieldInfo("enableScreenShareSend", 4, true, int.class));
-		addMetaFieldInfo(new ProtoBufFieldInfo("enableScreenShareReceive", 5, true, int.class));
-		addMetaFieldInfo(new ProtoBufFieldInfo("contentsUse", 6, true, int.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("enableDocUpload", 68, true, int.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("enableDocDownload", 69, true, int.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("enableProfileUpload", 70, true, int.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("enableScreenShareSend", 71, true, int.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("enableScreenShareReceive", 72, true, int.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("contentsUse", 73, true, int.class));
 	}
 }

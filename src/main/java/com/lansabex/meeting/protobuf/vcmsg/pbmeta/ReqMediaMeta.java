@@ -7,14 +7,15 @@ import com.synono.doc.vcmsg.pbmeta.ProtoBufMetaBase;
 import java.util.List;
 
 /**
- * Field metadata for ReqMedia; the tags follow the order of its fields.
+ * Field metadata for ReqMedia. A field name has the same tag in every meeting model, so a body
+ * written as one model reads into another that shares its names.
  */
 public class ReqMediaMeta extends ProtoBufMetaBase
 {
 	public ReqMediaMeta()
 	{
-		addMetaFieldInfo(new ProtoBufFieldInfo("userId", 1, true, String.class));
-		addMetaFieldInfo(new ProtoBufFieldInfo("micLock", 2, true, int.class));
-		addMetaFieldInfo(new ProtoBufFieldInfo("participantList", 3, true, List.class, Member.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("userId", 65, true, String.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("micLock", 129, true, int.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("participantList", 130, true, List.class, Member.class));
 	}
 }
