@@ -58,6 +58,9 @@ import unnamed.AnnotationManager;
 import unnamed.ApiService;
 import unnamed.ApiServiceImpl;
 import unnamed.ApiClient;
+import unnamed.WebResponseConverter;
+import unnamed.ConferenceModel;
+import unnamed.ConfRepository;
 import unnamed.AppContext;
 import unnamed.AppPreferences;
 import unnamed.AudioController;
@@ -233,7 +236,7 @@ public class MeetingActivity extends BaseCompatActivity implements
         ApiService apiService = (ApiService) AppContext2.desktopMode;
         int roomNumber = AppContext2.getRoomNumber();
         // The subscription is added to the presenter's group, so onDestroy cancels it.
-        subscriptions.add(((ApiServiceImpl) apiService).requestExtendTime(inviteUserList, start, end, roomNumber)
+        subscriptions.add(((ConfRepository) AppContext2.confRepository).getInviteCodecGroup(inviteUserList, start, end, roomNumber)
                 .subscribe(new ExtendTimeSubscriber(presenter)));
     }
 
@@ -1101,12 +1104,11 @@ public class MeetingActivity extends BaseCompatActivity implements
                 MemberInfo member = AppContext2.getConferenceManager().getMember(targetUserId);
                 if (member != null && 1 == member.getStatus()) {
                     CompositeSubscription subscriptions = presenter.subscriptions;
-                    ApiService apiService = (ApiService) AppContext2.desktopMode;
                     int roomNumber = AppContext2.getRoomNumber();
-                    ApiServiceImpl apiServiceImpl = (ApiServiceImpl) apiService;
+                    ConferenceModel conferenceModel = (ConferenceModel) AppContext2.conferenceModel;
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     Observable observable = ApiClient.getApiService().removeAudioCall(roomNumber, targetUserId);
-                    ResponseMapper mapper = new ResponseMapper(apiServiceImpl);
+                    WebResponseConverter mapper = new WebResponseConverter(conferenceModel);
                     subscriptions.add(ViewHelpers.observeOn(observable.lift(new MapFunc<>(mapper))
                             .subscribeOn(Schedulers.io()), scheduler).subscribeWith(new AcCallSubscriber(presenter)));
                     break;
