@@ -27,8 +27,8 @@ import java.util.List;
 
 import unnamed.AppContext;
 import unnamed.CommonStrings;
-import unnamed.DimensionUtils;
-import unnamed.ListKind;
+import unnamed.GraphicUtil;
+import unnamed.ImageStyle;
 import unnamed.MemberClickListener;
 import unnamed.ProfileBackgrounds;
 import unnamed.ProfileClickListener;
@@ -180,15 +180,15 @@ public class SearchResultListAdapter extends BaseAdapter {
             holde.mIvProfile.setBackgroundResource(R.drawable.profile_unknown);
         } else {
             // The initial index is shifted by 64, so 1 maps to 65, the code of 'A'.
-            int profileBackgroundResId = ProfileBackgrounds.getResId(ListKind.LIST, member.getProfileInitial() - 1 + 65);
+            int profileBackgroundResId = ProfileBackgrounds.getResId(ImageStyle.LIST, member.getProfileInitial() - 1 + 65);
             holde.mIvProfile.setBackgroundResource(profileBackgroundResId);
 
             holde.mIvProfile.setOnImageLoadCompleteListener(new ProfileImageLoadListener(holde));
 
             holde.mIvProfile.profileMode = true;
             holde.mIvProfile.loadImage(member.getProfileUrl(),
-                    DimensionUtils.getPixelSize(R.dimen.member_item_height_1_0),
-                    DimensionUtils.getPixelSize(0x7f0702cc),
+                    GraphicUtil.getAppDimensionPx(R.dimen.member_item_height_1_0),
+                    GraphicUtil.getAppDimensionPx(0x7f0702cc),
                     0x7f080340, true);
         }
 
