@@ -196,7 +196,12 @@ public final class WebApiData {
         });
         s.open("POST", v1 + "/account/sign-in", this::signIn);
         s.open("POST", v1 + "/account/non-member-sign-in", r -> {
-            Conference c = conference(Integer.parseInt(String.valueOf(r.body.get("conferenceNo")).trim()));
+            Conference c;
+            try {
+                c = conference(Integer.parseInt(String.valueOf(r.body.get("conferenceNo")).trim()));
+            } catch (NumberFormatException e) {
+                throw new ApiError(404, "CNFR404", "no conference " + r.body.get("conferenceNo"), null);
+            }
             if (!c.password.isEmpty() && !c.password.equals(r.s("password"))) {
                 throw new ApiError(401, "PWD401", "wrong conference password", null);
             }
@@ -427,6 +432,10 @@ public final class WebApiData {
                 map("nodeId", "A02", "nodeName", "Seoul", "englishNodeName", "Seoul")), "codecs",
                 r.vars.get(0).equals("A02") ? new ArrayList<>(codecs.values()) : new ArrayList<>()));
         s.on("POST", v1 + "/favorite-codecs/add", r -> {
+            if (!(r.body.get("codecNo") instanceof Number)) {
+                throw new ApiError(400, "RES400", "codecNo is needed", null);
+            }
+            codec(((Number) r.body.get("codecNo")).intValue());
             member(r).favoriteCodecs.add(((Number) r.body.get("codecNo")).intValue());
             return null;
         });

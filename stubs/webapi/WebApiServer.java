@@ -82,8 +82,12 @@ public final class WebApiServer {
             return value == null ? null : String.valueOf(value);
         }
 
-        public int i(int index) {
-            return Integer.parseInt(vars.get(index));
+        public int i(int index) throws ApiError {
+            try {
+                return Integer.parseInt(vars.get(index));
+            } catch (NumberFormatException e) {
+                throw new ApiError(404, "RES400", "not a number: " + vars.get(index), null);
+            }
         }
     }
 
