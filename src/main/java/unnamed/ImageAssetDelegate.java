@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.airbnb.lottie.LottieImageAsset;
+
 /**
  * Lets the caller provide the bitmap used for an image asset.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.model.MutablePair;
+
 public class ReusableHolder<V> {
   public final MutablePair<V> pair = new MutablePair<>();
   public V value = null;
@@ -14,8 +16,7 @@ public class ReusableHolder<V> {
    */
   public final V update(float x, float y, V nextValue, V prevValue,
                         float outgoingTime, float timeRemaining, float timeElapsed) {
-    pair.first = nextValue;
-    pair.second = prevValue;
+    pair.set(nextValue, prevValue);
     return value;
   }
 }
