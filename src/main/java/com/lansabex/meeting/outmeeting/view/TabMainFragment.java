@@ -58,7 +58,7 @@ import unnamed.FloatingFragment;
 import unnamed.FragmentHost2;
 import unnamed.FragmentTransactionBase;
 import unnamed.InviteCandidatesFragment;
-import unnamed.LoadingDialog;
+import unnamed.ProgressDialog;
 import unnamed.Logger3;
 import unnamed.MemberPresenterImpl;
 import unnamed.PermissionUtil;
@@ -73,8 +73,8 @@ import unnamed.UpcomingConferenceListFragment;
 import unnamed.VmrConfListFragment;
 import unnamed.WyzProLauncher;
 import unnamed.mf;
-import unnamed.rh1;
-import unnamed.vk1;
+import unnamed.MapFunc;
+import unnamed.ResultSubject;
 import unnamed.ViewHelpers;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -103,7 +103,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
     public Unbinder unbinder;
     public TitledFragmentAdapter viewPagerAdapter;
     public ConferencePresenterContract presenter;
-    public LoadingDialog loadingDialog;
+    public ProgressDialog loadingDialog;
     public FloatingFragment overlayFragment;
     public AlertDialog alertDialog;
     public boolean needReconnect = false;
@@ -502,7 +502,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
 
         viewPager.b(new TabPageChangeListener(this));
 
-        loadingDialog = new LoadingDialog(getContext());
+        loadingDialog = new ProgressDialog(getContext());
         floatingMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
             @Override
             public void onMenuExpanded() {
@@ -648,7 +648,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
         // Load the conferences that start within the next 10 minutes
         EntrancePresenter entrancePresenter = (EntrancePresenter) presenter;
         ConferenceModel apiService = (ConferenceModel) AppContext2.conferenceModel;
-        vk1 resultSubject = vk1.u();
+        ResultSubject resultSubject = ResultSubject.create();
         // A LinkedHashMap keeps the query parameters in insertion order. This request asks for
         // conferences with status 10 or 20 that start within 10 minutes, sorted by start date
         // ascending, excluding type "A".
@@ -663,9 +663,9 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
         apiService.subscriptions.add(ApiClient.getApiService().getUpcomingConferences(query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .lift(new rh1<>(new ConferenceListMapper(apiService)))
+                .lift(new MapFunc<>(new ConferenceListMapper(apiService)))
                 .subscribe(resultSubject));
-        entrancePresenter.subscriptions.add(resultSubject.c().subscribe(new ConferenceListSubscriber(entrancePresenter)));
+        entrancePresenter.subscriptions.add(resultSubject.asObservable().subscribe(new ConferenceListSubscriber(entrancePresenter)));
 
         // The invalid-id dialog from a shortcut is shown after the whole view has been set up.
         if (isShortcutInvalidId) {
