@@ -2,9 +2,11 @@ package unnamed;
 
 import com.lansabex.meeting.outmeeting.vo.NoticeInfo;
 
+import io.realm.Realm;
+
 import java.util.List;
 
-public class NoticeListCallback implements LocalStore.Transaction {
+public class NoticeListCallback implements Realm.Transaction {
     public final ApiService presenter;
     public final List notices;
     
@@ -14,11 +16,11 @@ public class NoticeListCallback implements LocalStore.Transaction {
     }
     
     @Override
-    public void execute(LocalStore store) {
+    public void execute(Realm store) {
         // The pending flag is reset before any copying, so it clears even for an empty list.
         this.presenter.pending = false;
         for (NoticeInfo noticeInfo : (List<NoticeInfo>) this.notices) {
-            store.copyToStore(noticeInfo);
+            store.copyToRealm(noticeInfo);
         }
     }
 }
