@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.ConferenceManager2;
 import unnamed.ImageCache;
 import unnamed.ManagerTags;
@@ -290,7 +291,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         // Size and density must be known before the reader and virtual display are created,
         // because both are sized from mWidth and mHeight.
         setDisPlayInfo();
-        MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) AppContext.getAppContext()
+        MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) AppContext2.context
                 .getSystemService(Context.MEDIA_PROJECTION_SERVICE);
 
         mMediaProjection = mediaProjectionManager.getMediaProjection(resultCode, resultData);
@@ -467,7 +468,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
     }
 
     private void setDisPlayInfo() {
-        WindowManager wm = (WindowManager) AppContext.getAppContext()
+        WindowManager wm = (WindowManager) AppContext2.context
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getRealMetrics(metrics);
@@ -489,7 +490,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
      * 1920/3040 and the result is 909x1920.
      */
     private void scale(){
-        int orientation = AppContext.getAppContext().getResources().getConfiguration().orientation;
+        int orientation = AppContext2.context.getResources().getConfiguration().orientation;
         float maxh = MAXWIDTH;
         float maxv = MAXHEIGHT;
         if(orientation == Configuration.ORIENTATION_LANDSCAPE){

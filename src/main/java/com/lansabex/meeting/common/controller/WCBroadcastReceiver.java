@@ -13,7 +13,7 @@ import unnamed.ViewHelpers;
 public class WCBroadcastReceiver extends BroadcastReceiver {
 	
 	public final void logReceiverMessage(String message) {
-		Logger.info(InflaterServiceName.receiverTag() + message);
+		ViewHelpers.info(InflaterServiceName.receiverTag(), message);
 	}
     
     @Override

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.CallController;
 import unnamed.ConferenceManager2;
 import unnamed.FrontManagerInfo;
@@ -60,6 +61,7 @@ public class BizLogicAdaptorTest {
     public void startChannel() {
         SignallingStandIn.reset();
         app = RuntimeEnvironment.getApplication();
+        AppContext2.context = app;
         PaasManager.initApplication2(app, false, false);
         FrontManagerInfo frontManager = new FrontManagerInfo();
         frontManager.ip = "127.0.0.1";
