@@ -30,7 +30,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class IdRegistrationFragment extends BaseFragment2 implements AccountAuthListener, View.OnClickListener{
     public final RegistrationPresenter presenter = new RegistrationPresenter(this);
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
 
     public Button nextButton;
     public Toolbar toolbar;
@@ -98,7 +98,7 @@ public class IdRegistrationFragment extends BaseFragment2 implements AccountAuth
                 // The request runs on the io scheduler and its result comes back on the UI
                 // scheduler; the subscription joins the presenter group so that onDestroy can
                 // cancel it.
-                subscriptions.add(CommonUtil.observeOn(request.lift(new MapOperator<>(responseFunc)).subscribeOn(Schedulers.io()), scheduler)
+                subscriptions.add(CommonUtil.observeOn(request.lift(new MapFunc<>(responseFunc)).subscribeOn(Schedulers.io()), scheduler)
                         .subscribe(new UserIdCheckSubscriber(presenter, userId)));
             } else {
                 wrongIdMessageView.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class IdRegistrationFragment extends BaseFragment2 implements AccountAuth
 
         titleView = (TextView) rView.findViewById(R.id.tv_title_id);
         // This is created last; showProgress does nothing until it exists.
-        progressDialog = new LoadingDialog(getContext());
+        progressDialog = new ProgressDialog(getContext());
         return rView;
     }
 

@@ -6,11 +6,13 @@ import com.lansabex.meeting.protobuf.vcmsg.model.Member;
 
 import java.io.Serializable;
 
+import qi.TG;
+
 /**
  * Holds a Korean and an English version of each profile field plus phone numbers; getters pick a
  * version by locale.
  */
-public class MemberInfo2 extends RealmObjectUtils
+public class MemberInfo2 extends TG
         implements Serializable {
 
     /**
@@ -107,7 +109,7 @@ public class MemberInfo2 extends RealmObjectUtils
      * when eng is empty. For example, kor "A" and eng "" gives "A" in any locale.
      */
     public final String pickByLocale(String kor, String eng) {
-        if (AppContext.isKoreanLocale(AppContext2.isReady()) && !TextUtils.isEmpty(kor))
+        if (AppContext.isLanguageMatched(AppContext2.isReady()) && !TextUtils.isEmpty(kor))
             return kor;
         return TextUtils.isEmpty(eng) ? kor : eng;
     }

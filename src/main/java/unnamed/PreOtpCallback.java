@@ -45,8 +45,8 @@ public class PreOtpCallback extends ApiSubscriber {
             if (result == 0) {
               presenter.continueLogin(loginId, sessionKey, keepSession, false);
             } else {
-              ((SignInHolder) AppContext2.signInHolder).setUserInfo(null);
-              ConferenceDialogs.getInstance().showEmmExceptionPopup2(result, desc);
+              ((SignInHolder) AppContext2.signInHolder).updateSignInInfo(null);
+              DialogManager.getInstance().showEmmExceptionPopup2(result, desc);
             }
           });
         }

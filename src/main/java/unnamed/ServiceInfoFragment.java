@@ -106,9 +106,9 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
         this.currentVersionPortrait.setText("V 2.6.1.22051401");
         this.currentVersionLandscape.setText("V 2.6.1.22051401");
         // desktopMode is cast to ApiService; the cast fails if it holds another type.
-        if (((ApiService) AppContext2.desktopMode).versionInfo != null) {
-            this.latestVersionPortrait.setText("V " + ((ApiService) AppContext2.desktopMode).versionInfo.getLatestVersion());
-            this.latestVersionLandscape.setText("V " + ((ApiService) AppContext2.desktopMode).versionInfo.getLatestVersion());
+        if (((ApiService) AppContext2.desktopMode).updateInfo != null) {
+            this.latestVersionPortrait.setText("V " + ((ApiService) AppContext2.desktopMode).updateInfo.getLatestVersion());
+            this.latestVersionLandscape.setText("V " + ((ApiService) AppContext2.desktopMode).updateInfo.getLatestVersion());
         } else {
             this.latestVersionPortrait.setText("V 2.6.1.22051401");
             this.latestVersionLandscape.setText("V 2.6.1.22051401");
@@ -125,13 +125,13 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
         // Events are grouped in twos before being split into the list and state paths.
         Observable buffered = Observable.create(new BufferOperator<>(stream, 2, strategy));
         ListMapper listMapper = new ListMapper(modelHolder);
-        Observable listStream = buffered.lift(new MapOperator<>(listMapper));
+        Observable listStream = buffered.lift(new MapFunc<>(listMapper));
         // The state path is switched to the main thread so its mappers can touch views.
         Observable observeOn = buffered.flatMap(new ErrorHandler(modelHolder)).observeOn(AndroidSchedulers.mainThread());
         StateMapper stateMapper = new StateMapper(modelHolder);
-        Observable stateStream = observeOn.lift(new MapOperator<>(stateMapper));
+        Observable stateStream = observeOn.lift(new MapFunc<>(stateMapper));
         ConfigMapper configMapper = new ConfigMapper(modelHolder);
-        Observable.merge(listStream, stateStream.lift(new FuncOperator<>(new ActionFunc(configMapper)))).subscribe(new ResultSubscriber(modelHolder));
+        Observable.merge(listStream, stateStream.lift(new FlatMapFunc<>(new ActionFunc(configMapper)))).subscribe(new ResultSubscriber(modelHolder));
         // Must run after both layouts are looked up, as it toggles their visibility.
         updateLayoutForOrientation();
         return this.rootView;
@@ -145,8 +145,8 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
             case R.id.btn_version_update_p:
                 try {
                     String str = null;
-                    if (((ApiService) AppContext2.desktopMode).versionInfo != null) {
-                        str = ((ApiService) AppContext2.desktopMode).versionInfo.getDownloadLink();
+                    if (((ApiService) AppContext2.desktopMode).updateInfo != null) {
+                        str = ((ApiService) AppContext2.desktopMode).updateInfo.getDownloadLink();
                     }
                     // Empty or missing download link makes the button do nothing.
                     if (!TextUtils.isEmpty(str)) {

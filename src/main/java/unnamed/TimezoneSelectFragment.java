@@ -87,7 +87,7 @@ public class TimezoneSelectFragment extends Fragment {
             coordinator.view.showProgress();
             CompositeSubscription compositeSubscription = coordinator.subscriptions;
             ApiService apiService = (ApiService) AppContext2.desktopMode;
-            apiService.log("getTimeZoneList()");
+            apiService.logDebug("getTimeZoneList()");
             Realm realm = RealmManager.getInstance().getRealm();
             realm.checkIfValid();
             RealmQuery<TimeZoneInfo> queryBuilder = realm.where(TimeZoneInfo.class);
@@ -95,11 +95,11 @@ public class TimezoneSelectFragment extends Fragment {
             RealmResults<TimeZoneInfo> results = queryBuilder.findAll();
             // Nothing stored locally yet, so ask the server for the list
             if (results.isEmpty()) {
-                apiService.requestTimeZoneList();
+                apiService.fetchTimeZoneList();
             }
             // Subscribes to the local query so the list fills when results change, including after
             // the server reply is stored.
-            compositeSubscription.add(results.asObservable().j(new qh1(new TimeZoneListFunc(apiService))).q(new TimeZoneListCallback(coordinator)));
+            compositeSubscription.add(results.asObservable().lift(new MapFunc(new TimeZoneListFunc(apiService))).subscribe(new TimeZoneListCallback(coordinator)));
         }
         // Restores the last saved scroll position, which is 0 on first display.
         recyclerView.scrollToPosition(this.scrollPosition);

@@ -17,7 +17,8 @@ import com.lansabex.meeting.web.model.vo.account.SignInInfo;
 import unnamed.ActivityResultDispatcher;
 import unnamed.AppContainer;
 import unnamed.AppContext;
-import unnamed.DimensionUtils;
+import unnamed.AppContext2;
+import unnamed.GraphicUtil;
 import unnamed.ViewHelpers;
 import unnamed.MeetingSession;
 
@@ -47,9 +48,9 @@ public class WaterMarkView extends View {
 
         // Tile gaps are kept in pixels, converted from dp so spacing looks the same on every
         // screen density.
-        paddingX = DimensionUtils.dpToPx(getContext(), (byte) 55);
+        paddingX = GraphicUtil.dpToPxWithContext(getContext(), (byte) 55);
 
-        paddingY = DimensionUtils.dpToPx(getContext(), (byte) 29);
+        paddingY = GraphicUtil.dpToPxWithContext(getContext(), (byte) 29);
     }
 
     /**
@@ -75,14 +76,14 @@ public class WaterMarkView extends View {
             String deptName = signInInfo.getDeptName();
 
             // 언어 설정에 따라 영문 부서명 사용
-            if (!ActivityResultDispatcher.isLocalLanguage()) {
+            if (!AppContext.isLanguageMatched(AppContext2.isReady())) {
                 deptName = signInInfo.getDeptNameEn();
             }
 
             String userName = signInInfo.getWyzUserName();
 
             // 언어 설정에 따라 영문 이름 사용
-            if (!ActivityResultDispatcher.isLocalLanguage()) {
+            if (!AppContext.isLanguageMatched(AppContext2.isReady())) {
                 userName = signInInfo.getWyzUserNameEn();
             }
 

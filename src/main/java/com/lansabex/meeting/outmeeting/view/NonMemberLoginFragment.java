@@ -33,7 +33,7 @@ import unnamed.ContactProvider;
 import unnamed.ConferenceMessages;
 import unnamed.SignInResultMapper;
 import unnamed.RequestStream;
-import unnamed.LoadingDialog;
+import unnamed.ProgressDialog;
 import unnamed.AppContext2;
 import unnamed.ViewHelpers;
 import unnamed.ExtLoginSubscriber;
@@ -87,7 +87,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
     public String savedRoomNo = "";
     public Unbinder unbinder;
     public boolean isVmr;
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
     public View container;
     public final NonMemberEntrancePresenter loginPresenter = new NonMemberEntrancePresenter(this);
     public FloatingFragment accountFragment;
@@ -109,7 +109,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
 
         mBtnLogin.setOnClickListener(this);
         mBtnGoToMemberLogin.setOnClickListener(this);
-        progressDialog = new LoadingDialog(getContext());
+        progressDialog = new ProgressDialog(getContext());
 
         boolean isVmr = false;
         String userId = "";
@@ -272,7 +272,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
         // Drops any sign-in result left from before the pause, so an old response is not acted on
         // after returning to the screen.
         SignInHolder s = (SignInHolder) AppContext2.signInHolder;
-        s.pendingResult = null;
+        s.extSignInInfo = null;
     }
 
     @Override
@@ -384,7 +384,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
                 SignInHolder signInHolder = (SignInHolder) AppContext2.signInHolder;
                 // Any earlier result is cleared before the new request so that the mapper's result
                 // is the only one left.
-                signInHolder.pendingResult = null;
+                signInHolder.extSignInInfo = null;
                 ResultSubject subject = ResultSubject.create();
                 HashMap params = ViewHelpers.newMap("conferenceNo", conferenceNo);
                 // Email and password are passed through ConferenceMessages.encode before sending;
@@ -461,6 +461,17 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
                     activity.tempUserId = userId;
                 }
             }
+        }
+    }
+
+    /** Holder of hidden text (not decoded here); each member returns a neutral value, its own name. */
+    public static final class ProtocolStrings {
+        public static String urlPrefix() {
+            return "urlPrefix";
+        }
+
+        public static String viewAction() {
+            return "viewAction";
         }
     }
 }

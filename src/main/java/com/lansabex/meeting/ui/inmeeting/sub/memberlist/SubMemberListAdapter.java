@@ -39,8 +39,8 @@ import unnamed.LogSeparator;
 import unnamed.DeviceTypeB;
 import unnamed.Logger;
 import unnamed.ActivityResultDispatcher;
-import unnamed.DimensionUtils;
-import unnamed.ListKind;
+import unnamed.GraphicUtil;
+import unnamed.ImageStyle;
 import unnamed.AppContainer;
 import unnamed.ItemFrameClickListener;
 import unnamed.AcDisconnectClickListener;
@@ -64,6 +64,7 @@ import com.lansabex.meeting.inmeeting.view.VcListViewHolder;
 import com.lansabex.meeting.inmeeting.view.VoipClientMemberViewHolder;
 import com.lansabex.meeting.inmeeting.view.VoipMemberViewHolder;
 import unnamed.ViewHelpers;
+import unnamed.AppContext;
 
 /**
  * Expandable list of meeting members. Each group is an entry of topMembers; the ICB groups (group
@@ -533,7 +534,7 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        ListKind listKind = ListKind.LIST;
+        ImageStyle listKind = ImageStyle.LIST;
         int groupType = getGroupType(groupPosition);
         String primaryType = zalCreateConfResponse.hAnimateContentIn();
         View view;
@@ -594,14 +595,14 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
                     holder.mImage.setTag( 0x7F0903FB, holder.member );
                     holder.mImage.setOnImageLoadCompleteListener(new MemberImageLoadListener(holder) );
                     holder.mImage.loadImage( holder.member.imageUrl,
-                            DimensionUtils.getDimensionPixelSize( 0x7F0702CD ),
-                            DimensionUtils.getDimensionPixelSize( 0x7F0702CC ),
+                            GraphicUtil.getAppDimensionPx( 0x7F0702CD ),
+                            GraphicUtil.getAppDimensionPx( 0x7F0702CC ),
                             0x7F080340,
                             true );
                 } else if ( !holder.member.registered && !validIndex ) {
-                    holder.mImage.setImageResource( ActivityResultDispatcher.getDefaultProfileRes( listKind ) );
+                    holder.mImage.setImageResource( AppContext.getDefaultProfileDrawable( listKind ) );
                 } else {
-                    holder.mImage.setImageResource( ActivityResultDispatcher.getProfileRes( listKind, colorIndex - 1 + 'A' ) );
+                    holder.mImage.setImageResource( AppContext.getAlphabetDrawable( listKind, colorIndex - 1 + 'A' ) );
                 }
 
                 int displayMode =  AppContainer.Holder.INSTANCE.roomState.displayMode;
@@ -792,14 +793,14 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
                     holder.mImage.setTag( 0x7F0903FB, holder.member );
                     holder.mImage.setOnImageLoadCompleteListener(new VoipClientImageLoadListener( holder ) );
                     holder.mImage.loadImage( holder.member.imageUrl,
-                            DimensionUtils.getDimensionPixelSize( 0x7F0702CD ),
-                            DimensionUtils.getDimensionPixelSize( 0x7F0702CC ),
+                            GraphicUtil.getAppDimensionPx( 0x7F0702CD ),
+                            GraphicUtil.getAppDimensionPx( 0x7F0702CC ),
                             0x7F080340,
                             true );
                 } else if ( !holder.member.registered && !validIndex ) {
-                    holder.mImage.setImageResource( ActivityResultDispatcher.getDefaultProfileRes( listKind ) );
+                    holder.mImage.setImageResource( AppContext.getDefaultProfileDrawable( listKind ) );
                 } else {
-                    holder.mImage.setImageResource( ActivityResultDispatcher.getProfileRes( listKind, colorIndex - 1 + 'A' ) );
+                    holder.mImage.setImageResource( AppContext.getAlphabetDrawable( listKind, colorIndex - 1 + 'A' ) );
                 }
 
                 int displayMode =  AppContainer.Holder.INSTANCE.roomState.displayMode;
