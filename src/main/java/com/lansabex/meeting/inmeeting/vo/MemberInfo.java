@@ -12,8 +12,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import unnamed.AppContext;
-import unnamed.AppLogger;
-import unnamed.ConferenceContext;
+import unnamed.AppContext2;
+import unnamed.Logger3;
 import unnamed.DrawDataResult;
 import unnamed.MemberInfo2;
 
@@ -177,7 +177,7 @@ public class MemberInfo {
 							+ 136;
 				}
 			} catch (Exception e) {
-				AppLogger.logError("MemberInfo.setProfileInitial() - e : " + e);
+				Logger3.logError("MemberInfo.setProfileInitial() - e : " + e);
 			}
 		}
 	}
@@ -222,9 +222,9 @@ public class MemberInfo {
 		// When content authority is "C" and a presentation is running, the chairman flag decides
 		// the presenter role instead of mPresenter.
 		if ("C"
-				.equals(ConferenceContext.getConferenceManager().getConferenceInfo()
+				.equals(AppContext2.getConferenceManager().getConferenceInfo()
 						.getContentsManagementAuthority())
-				&& ConferenceContext.getConferenceManager().isPresenting()) {
+				&& AppContext2.getConferenceManager().isPresenting()) {
 			return mIsChairman;
 		} else {
 			return mIsPresenter;
@@ -370,7 +370,7 @@ public class MemberInfo {
 		// Only IC-manager entries, whose device type is "ic-manager", may have their id changed.
 		// For others the call is logged and ignored.
 		if (!isICManager()) {
-			AppLogger.logError("[MemberInfo] cannot change normal userId!!");
+			Logger3.logError("[MemberInfo] cannot change normal userId!!");
 		} else {
 			this.mUserId = mUserId;
 		}
@@ -658,7 +658,7 @@ public class MemberInfo {
 		}
 		// The paired MA entry is found by appending "-voip" to this WC user id. It counts only
 		// while it is in MA mode and attending.
-		MemberInfo maAttendee = ConferenceContext.getConferenceManager().getMember(
+		MemberInfo maAttendee = AppContext2.getConferenceManager().getMember(
 				mUserId + USER_ID_SUFFIX_MA);
 		if (maAttendee != null && MODE_MA == maAttendee.getUserMode()
 				&& MEMBER_ATTEND == maAttendee.getStatus()) {
@@ -674,7 +674,7 @@ public class MemberInfo {
 		// MA ids are the WC id plus "-voip". An id lacking that suffix makes substring throw.
 		String wcUserId = mUserId.substring(0,
 				mUserId.lastIndexOf(USER_ID_SUFFIX_MA));
-		MemberInfo wcAttendee = ConferenceContext.getConferenceManager()
+		MemberInfo wcAttendee = AppContext2.getConferenceManager()
 				.getMember(wcUserId);
 		if (wcAttendee != null && MODE_WC == wcAttendee.getUserMode()
 				&& MEMBER_ATTEND == wcAttendee.getStatus()) {
@@ -725,9 +725,9 @@ public class MemberInfo {
 		long myEnterTime = 0;
 		long memberTime = 0;
 		try {
-			if (ConferenceContext.getConferenceManager().getMyInfo() != null) {
+			if (AppContext2.getConferenceManager().getMyInfo() != null) {
 				myEnterTime = ENTER_LEAVE_SERVER_TIME_FORMATTER.parse(
-						ConferenceContext.getConferenceManager().getMyInfo()
+						AppContext2.getConferenceManager().getMyInfo()
 								.getStartTime()).getTime();
 			}
 			if (getStatus() == MemberInfo.MEMBER_ATTEND) {
@@ -740,7 +740,7 @@ public class MemberInfo {
 				}
 			}
 		} catch (ParseException e) {
-			AppLogger.logError(e.getMessage());
+			Logger3.logError(e.getMessage());
 		}
 
 		// If either time is missing or fails to parse, it stays 0 and the previous remaining time
@@ -763,7 +763,7 @@ public class MemberInfo {
 		case MemberInfo.ROLE_PRESENTER:
 			// 콘텐츠 발표 권한으로 사용자 변경의 경우는 예외처리 실시
 			if ("C"
-					.equals(ConferenceContext.getConferenceManager()
+					.equals(AppContext2.getConferenceManager()
 							.getConferenceInfo()
 							.getContentsManagementAuthority())) {
 				return;
