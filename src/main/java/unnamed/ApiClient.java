@@ -182,7 +182,7 @@ public class ApiClient {
                             // Only tokenStatus 5 tries a refresh. Any other value, including 0
                             // from a failed parse, is posted to the UI bus and the request fails.
                             if (tokenStatus != 5) {
-                                UiEventBus.bus.post(new TokenStatusEvent(tokenStatus));
+                                UiEventBus.sendObjectEvent(TokenStatusEvent.ACTION, new TokenStatusEvent(tokenStatus));
                                 return null;
                             }
 
@@ -198,7 +198,7 @@ public class ApiClient {
                                 return retryRequest.build();
                             } else {
                                 Logger3.logDebug("refresh Token 실패!!");
-                                UiEventBus.bus.post(new TokenStatusEvent(tokenStatus));
+                                UiEventBus.sendObjectEvent(TokenStatusEvent.ACTION, new TokenStatusEvent(tokenStatus));
                                 return null;
                             }
                         }

@@ -5,6 +5,9 @@ package unnamed;
  * the status the server gave (0 when its answer could not be read).
  */
 public class TokenStatusEvent {
+    /** The UI-bus action the event is sent under (UiEventBus.sendObjectEvent). */
+    public static final int ACTION = 50034;
+
     public final int tokenStatus;
 
     public TokenStatusEvent(int tokenStatus) {
