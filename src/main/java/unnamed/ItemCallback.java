@@ -13,8 +13,8 @@ public class ItemCallback implements RealmChangeCallback {
         // The change must be a RealmModel, or the cast throws.
         RealmModel model = (RealmModel) changed;
         // Changes arriving after disposal are dropped.
-        if (!target.state.disposed) {
-            target.emit(model);
+        if (!target.isUnsubscribed()) {
+            target.onNext(model);
         }
     }
 }
