@@ -15,11 +15,10 @@ import com.lansabex.meeting.outmeeting.view.ShortcutTransparentActivity;
 
 import java.util.List;
 
-import unnamed.AppContext;
 import unnamed.Logger;
 import unnamed.UiEventBus;
 import unnamed.ViewHelpers;
-import unnamed.MeetingService;
+import unnamed.AudioController;
 import unnamed.VoipCallController;
 import unnamed.AppContext2;
 
@@ -61,7 +60,7 @@ public class PushMessageClickReceiver extends BroadcastReceiver {
             if (!AppContext2.isReady() &&
                     intent.hasExtra("EXTRA_IS_IN_MEETING_NOTIFICATION") &&
                     intent.getBooleanExtra("EXTRA_IS_IN_MEETING_NOTIFICATION", false)) {
-                MeetingService meetingService = AppContext.getMeetingService();
+                AudioController meetingService = AppContext2.getAudioController();
                 ((VoipCallController) meetingService).stopWcService();
                 return;
             }
