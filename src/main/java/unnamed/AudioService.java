@@ -209,6 +209,17 @@ public class AudioService {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
+     * Drops the listeners when the session is torn down (logout, a new sign-in); the list is set
+     * to null, as the dispatchers expect, and VoipCallController makes it again when it registers.
+     */
+    public void release() {
+        if (listeners != null) {
+            listeners.clear();
+            listeners = null;
+        }
+    }
+
+    /**
      * Always stores the flag here. It is copied onto the local participant only while the channel
      * is CONNECTED and that participant can be found.
      */

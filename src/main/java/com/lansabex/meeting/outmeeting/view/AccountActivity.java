@@ -295,7 +295,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 		if (sessionActive)
 		{
 			Logger.i(ExclusionStrategyConferenceModificationFragment$j.dClone());
-			((VoipCallController) AppContext2.getAudioController()).stopLocalAudio3();
+			((VoipCallController) AppContext2.getAudioController()).stopLocalAudio();
 			((VoipCallController) AppContext2.getAudioController()).stopLocalVideo2(0);
 			ChannelManager.SingletonHolder.INSTANCE.voiceController.release();
 			if (AppContext2.getConferenceManager().requestLeaveMeeting(false) < 0)
