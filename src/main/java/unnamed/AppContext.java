@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
+import android.animation.ArgbEvaluator;
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -35,6 +36,13 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.OvershootInterpolator;
 
+import androidx.core.content.res.TypedArrayUtils;
+import androidx.core.graphics.PathParser;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import androidx.vectordrawable.graphics.drawable.PathInterpolatorCompat;
+
 import com.fasterxml.jackson.databind.introspect.AnnotatedMethod;
 import com.fasterxml.jackson.databind.util.ClassUtil;
 import com.lansabex.cpaas.common.util.Log;
@@ -67,6 +75,11 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import okhttp3.HttpUrl;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONAware;
+import org.json.simple.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -75,6 +88,7 @@ import rx.exceptions.OnCompletedFailedException;
 import rx.exceptions.OnErrorFailedException;
 import rx.exceptions.OnErrorNotImplementedException;
 import rx.exceptions.OnErrorThrowable;
+import rx.plugins.RxJavaPlugins;
 
 public class AppContext {
     public static ContextHolder contextHolder;
@@ -366,14 +380,14 @@ public class AppContext {
         if (valueType == 2) {
             String fromString = styledAttrs.getString(valueFromId);
             String toString = styledAttrs.getString(valueToId);
-            PathNode[] nodesFrom = ViewCompatUtils.createNodesFromPathData(fromString);
-            PathNode[] nodesTo = ViewCompatUtils.createNodesFromPathData(toString);
+            PathParser.PathDataNode[] nodesFrom = PathParser.createNodesFromPathData(fromString);
+            PathParser.PathDataNode[] nodesTo = PathParser.createNodesFromPathData(toString);
 
             if (nodesFrom != null || nodesTo != null) {
                 if (nodesFrom != null) {
                     PathNodeEvaluator evaluator = new PathNodeEvaluator();
                     if (nodesTo != null) {
-                        if (ViewCompatUtils.canMorph(nodesFrom, nodesTo)) {
+                        if (PathParser.canMorph(nodesFrom, nodesTo)) {
                             returnValue = PropertyValuesHolder.ofObject(
                                     propertyName, evaluator, nodesFrom, nodesTo);
                         } else {
@@ -391,7 +405,7 @@ public class AppContext {
                 }
             }
         } else {
-            ArgbEvaluator evaluator = (valueType == 3) ? ArgbEvaluator.INSTANCE : null;
+            ArgbEvaluator evaluator = (valueType == 3) ? new ArgbEvaluator() : null;
 
             if (getFloats) {
                 float valueFrom;
@@ -475,9 +489,9 @@ public class AppContext {
     public static ValueAnimator loadAnimator(Context context, Resources res, Resources.Theme theme,
             AttributeSet attrs, ValueAnimator anim, float pathErrorScale, XmlPullParser parser)
             throws Resources.NotFoundException {
-        TypedArray arrayAnimator = ViewCompatUtils.obtainAttributes(res, theme, attrs,
+        TypedArray arrayAnimator = TypedArrayUtils.obtainAttributes(res, theme, attrs,
                 AnimatorResources.STYLEABLE_ANIMATOR);
-        TypedArray arrayObjectAnimator = ViewCompatUtils.obtainAttributes(res, theme, attrs,
+        TypedArray arrayObjectAnimator = TypedArrayUtils.obtainAttributes(res, theme, attrs,
                 AnimatorResources.STYLEABLE_PROPERTY_ANIMATOR);
         ValueAnimator animator;
         if (anim == null) {
@@ -485,10 +499,10 @@ public class AppContext {
         } else {
             animator = anim;
         }
-        long duration = ViewCompatUtils.getNamedInt(arrayAnimator, parser, "duration", 1, 300);
-        long startDelay = ViewCompatUtils.getNamedInt(arrayAnimator, parser, "startOffset", 2, 0);
-        int valueType = ViewCompatUtils.getNamedInt(arrayAnimator, parser, "valueType", 7, 4);
-        if (ViewCompatUtils.hasAttribute(parser, "valueFrom") && ViewCompatUtils.hasAttribute(parser, "valueTo")) {
+        long duration = TypedArrayUtils.getNamedInt(arrayAnimator, parser, "duration", 1, 300);
+        long startDelay = TypedArrayUtils.getNamedInt(arrayAnimator, parser, "startOffset", 2, 0);
+        int valueType = TypedArrayUtils.getNamedInt(arrayAnimator, parser, "valueType", 7, 4);
+        if (TypedArrayUtils.hasAttribute(parser, "valueFrom") && TypedArrayUtils.hasAttribute(parser, "valueTo")) {
             if (valueType == 4) {
                 TypedValue tvFrom = arrayAnimator.peekValue(5);
                 boolean hasFrom = tvFrom != null;
@@ -509,19 +523,19 @@ public class AppContext {
         }
         animator.setDuration(duration);
         animator.setStartDelay(startDelay);
-        animator.setRepeatCount(ViewCompatUtils.getNamedInt(arrayAnimator, parser, "repeatCount", 3, 0));
-        animator.setRepeatMode(ViewCompatUtils.getNamedInt(arrayAnimator, parser, "repeatMode", 4, 1));
+        animator.setRepeatCount(TypedArrayUtils.getNamedInt(arrayAnimator, parser, "repeatCount", 3, 0));
+        animator.setRepeatMode(TypedArrayUtils.getNamedInt(arrayAnimator, parser, "repeatMode", 4, 1));
         if (arrayObjectAnimator != null) {
             ObjectAnimator objectAnimator = (ObjectAnimator) animator;
-            String pathData = ViewCompatUtils.getNamedString(arrayObjectAnimator, parser, "pathData", 1);
+            String pathData = TypedArrayUtils.getNamedString(arrayObjectAnimator, parser, "pathData", 1);
             if (pathData != null) {
-                String propertyXName = ViewCompatUtils.getNamedString(arrayObjectAnimator, parser, "propertyXName", 2);
-                String propertyYName = ViewCompatUtils.getNamedString(arrayObjectAnimator, parser, "propertyYName", 3);
+                String propertyXName = TypedArrayUtils.getNamedString(arrayObjectAnimator, parser, "propertyXName", 2);
+                String propertyYName = TypedArrayUtils.getNamedString(arrayObjectAnimator, parser, "propertyYName", 3);
                 if (propertyXName == null && propertyYName == null) {
                     throw new InflateException(arrayObjectAnimator.getPositionDescription()
                             + " propertyXName or propertyYName is needed for PathData");
                 }
-                Path path = ViewCompatUtils.createPathFromPathData(pathData);
+                Path path = PathParser.createPathFromPathData(pathData);
                 float error = 0.5F * pathErrorScale;
                 PathMeasure measureForTotalLength = new PathMeasure(path, false);
                 ArrayList<Float> contourLengths = new ArrayList<>();
@@ -567,10 +581,10 @@ public class AppContext {
                 }
             } else {
                 objectAnimator.setPropertyName(
-                        ViewCompatUtils.getNamedString(arrayObjectAnimator, parser, "propertyName", 0));
+                        TypedArrayUtils.getNamedString(arrayObjectAnimator, parser, "propertyName", 0));
             }
         }
-        int interpolatorId = ViewCompatUtils.getNamedResourceId(arrayAnimator, parser, "interpolator", 0, 0);
+        int interpolatorId = TypedArrayUtils.getNamedResourceId(arrayAnimator, parser, "interpolator", 0, 0);
         if (interpolatorId > 0) {
             animator.setInterpolator(loadInterpolator(context, interpolatorId));
         }
@@ -588,13 +602,13 @@ public class AppContext {
         XmlResourceParser parser = null;
         try {
             if (id == android.R.interpolator.fast_out_linear_in) {
-                return new FastOutLinearInCurve();
+                return new FastOutLinearInInterpolator();
             }
             if (id == android.R.interpolator.fast_out_slow_in) {
-                return new FastOutSlowInCurve();
+                return new FastOutSlowInInterpolator();
             }
             if (id == android.R.interpolator.linear_out_slow_in) {
-                return new LinearOutSlowInCurve();
+                return new LinearOutSlowInInterpolator();
             }
             parser = context.getResources().getAnimation(id);
             context.getResources();
@@ -655,10 +669,10 @@ public class AppContext {
                 anim = loadAnimator(context, res, theme, attrs, null, pixelSize, parser);
             } else if (name.equals("set")) {
                 AnimatorSet set = new AnimatorSet();
-                TypedArray setArray = ViewCompatUtils.obtainAttributes(res, theme, attrs,
+                TypedArray setArray = TypedArrayUtils.obtainAttributes(res, theme, attrs,
                         AnimatorResources.STYLEABLE_ANIMATOR_SET);
                 createAnimatorFromXml(context, res, theme, parser, attrs, set,
-                        ViewCompatUtils.getNamedInt(setArray, parser, "ordering", 0, 0), pixelSize);
+                        TypedArrayUtils.getNamedInt(setArray, parser, "ordering", 0, 0), pixelSize);
                 setArray.recycle();
                 anim = set;
             } else if (name.equals("propertyValuesHolder")) {
@@ -674,10 +688,10 @@ public class AppContext {
                         continue;
                     }
                     if (parser.getName().equals("propertyValuesHolder")) {
-                        TypedArray holderArray = ViewCompatUtils.obtainAttributes(res, theme, holderAttrs,
+                        TypedArray holderArray = TypedArrayUtils.obtainAttributes(res, theme, holderAttrs,
                                 AnimatorResources.STYLEABLE_PROPERTY_VALUES_HOLDER);
-                        String propertyName = ViewCompatUtils.getNamedString(holderArray, parser, "propertyName", 3);
-                        int valueType = ViewCompatUtils.getNamedInt(holderArray, parser, "valueType", 2, 4);
+                        String propertyName = TypedArrayUtils.getNamedString(holderArray, parser, "propertyName", 3);
+                        int valueType = TypedArrayUtils.getNamedInt(holderArray, parser, "valueType", 2, 4);
                         ArrayList<Keyframe> keyframes = null;
                         int resolvedType = valueType;
                         while (true) {
@@ -687,10 +701,10 @@ public class AppContext {
                             }
                             if (parser.getName().equals("keyframe")) {
                                 if (resolvedType == 4) {
-                                    TypedArray typeArray = ViewCompatUtils.obtainAttributes(res, theme,
+                                    TypedArray typeArray = TypedArrayUtils.obtainAttributes(res, theme,
                                             Xml.asAttributeSet(parser), AnimatorResources.STYLEABLE_KEYFRAME);
                                     TypedValue typeValue;
-                                    if (!ViewCompatUtils.hasAttribute(parser, "value")) {
+                                    if (!TypedArrayUtils.hasAttribute(parser, "value")) {
                                         typeValue = null;
                                     } else {
                                         typeValue = typeArray.peekValue(0);
@@ -702,11 +716,11 @@ public class AppContext {
                                     }
                                     typeArray.recycle();
                                 }
-                                TypedArray keyframeArray = ViewCompatUtils.obtainAttributes(res, theme,
+                                TypedArray keyframeArray = TypedArrayUtils.obtainAttributes(res, theme,
                                         Xml.asAttributeSet(parser), AnimatorResources.STYLEABLE_KEYFRAME);
-                                float fraction = ViewCompatUtils.getNamedFloat(keyframeArray, parser, "fraction", 3, -1.0F);
+                                float fraction = TypedArrayUtils.getNamedFloat(keyframeArray, parser, "fraction", 3, -1.0F);
                                 TypedValue keyValue;
-                                if (!ViewCompatUtils.hasAttribute(parser, "value")) {
+                                if (!TypedArrayUtils.hasAttribute(parser, "value")) {
                                     keyValue = null;
                                 } else {
                                     keyValue = keyframeArray.peekValue(0);
@@ -729,16 +743,16 @@ public class AppContext {
                                             keyframe = null;
                                         } else {
                                             keyframe = Keyframe.ofInt(fraction,
-                                                    ViewCompatUtils.getNamedInt(keyframeArray, parser, "value", 0, 0));
+                                                    TypedArrayUtils.getNamedInt(keyframeArray, parser, "value", 0, 0));
                                         }
                                     } else {
                                         keyframe = Keyframe.ofFloat(fraction,
-                                                ViewCompatUtils.getNamedFloat(keyframeArray, parser, "value", 0, 0.0F));
+                                                TypedArrayUtils.getNamedFloat(keyframeArray, parser, "value", 0, 0.0F));
                                     }
                                 } else {
                                     keyframe = keyType == 0 ? Keyframe.ofFloat(fraction) : Keyframe.ofInt(fraction);
                                 }
-                                int interpolatorId = ViewCompatUtils.getNamedResourceId(keyframeArray, parser,
+                                int interpolatorId = TypedArrayUtils.getNamedResourceId(keyframeArray, parser,
                                         "interpolator", 1, 0);
                                 if (interpolatorId > 0) {
                                     keyframe.setInterpolator(loadInterpolator(context, interpolatorId));
@@ -804,7 +818,7 @@ public class AppContext {
                             }
                             holder = PropertyValuesHolder.ofKeyframe(propertyName, keyframeValues);
                             if (resolvedType == 3) {
-                                holder.setEvaluator(ArgbEvaluator.INSTANCE);
+                                holder.setEvaluator(new ArgbEvaluator());
                             }
                         } else {
                             holder = null;
@@ -882,7 +896,7 @@ public class AppContext {
             } else if (name.equals("bounceInterpolator")) {
                 interpolator = new BounceInterpolator();
             } else if (name.equals("pathInterpolator")) {
-                interpolator = new XmlPathInterpolator(context, attrs, parser);
+                interpolator = new PathInterpolatorCompat(context, attrs, parser);
             } else {
                 throw new RuntimeException(ViewHelpers.newBuilder("Unknown interpolator name: ")
                         .append(parser.getName()).toString());
@@ -893,38 +907,6 @@ public class AppContext {
     public static Keyframe createNewKeyframe(Keyframe sampleKeyframe, float fraction) {
         return sampleKeyframe.getType() == float.class ? Keyframe.ofFloat(fraction)
                 : sampleKeyframe.getType() == int.class ? Keyframe.ofInt(fraction) : Keyframe.ofObject(fraction);
-    }
-
-    public static <T> List<AnimationKeyframe<T>> parseKeyframes(JsonStreamReader reader,
-            AnimationComposition composition, KeyframeValueParser<T> valueParser) throws IOException {
-        return KeyframeListParser.parse(reader, composition, 1.0F, valueParser);
-    }
-
-    public static AnimatableColor parseColor(JsonStreamReader reader, AnimationComposition composition)
-            throws IOException {
-        return new AnimatableColor(parseKeyframes(reader, composition, ColorValueParser.INSTANCE));
-    }
-
-    public static AnimatableFloat parseFloat(JsonStreamReader reader, AnimationComposition composition)
-            throws IOException {
-        return parseFloat(reader, composition, true);
-    }
-
-    public static AnimatableFloat parseFloat(JsonStreamReader reader, AnimationComposition composition,
-            boolean isDp) throws IOException {
-        return new AnimatableFloat(KeyframeListParser.parse(reader, composition,
-                isDp ? ScreenUtils.dpScale() : 1.0F, FloatValueParser.INSTANCE));
-    }
-
-    public static AnimatableInteger parseInteger(JsonStreamReader reader, AnimationComposition composition)
-            throws IOException {
-        return new AnimatableInteger(parseKeyframes(reader, composition, IntegerValueParser.INSTANCE));
-    }
-
-    public static AnimatablePoint parsePoint(JsonStreamReader reader, AnimationComposition composition)
-            throws IOException {
-        return new AnimatablePoint(KeyframeListParser.parse(reader, composition, ScreenUtils.dpScale(),
-                PointValueParser.INSTANCE));
     }
 
     public static boolean isCipherReady() {
@@ -1063,7 +1045,7 @@ public class AppContext {
 
     public static void handleException(Throwable e) {
         try {
-            RxPluginRegistry.INSTANCE.getErrorHandler().handleError(e);
+            RxJavaPlugins.getInstance().getErrorHandler().handleError(e);
         } catch (Throwable pluginException) {
             System.err.println(ViewHelpers.newBuilder("RxJavaErrorHandler threw an Exception. It shouldn't. => ")
                     .append(pluginException.getMessage()).toString());
@@ -1266,7 +1248,7 @@ public class AppContext {
         return true;
     }
 
-    public static String buildPathWithQuery(HttpRequest httpRequest) {
+    public static String buildPathWithQuery(HttpUrl httpRequest) {
         String path = httpRequest.encodedPath();
         String query = httpRequest.encodedQuery();
         if (query != null) {
@@ -1357,14 +1339,14 @@ public class AppContext {
         if (value instanceof Boolean) {
             return value.toString();
         }
-        if (value instanceof JsonAware) {
-            return ((JsonAware) value).toJsonString();
+        if (value instanceof JSONAware) {
+            return ((JSONAware) value).toJSONString();
         }
         if (value instanceof Map) {
-            return JsonObjectWriter.toJsonString((Map) value);
+            return JSONObject.toJSONString((Map) value);
         }
         if (value instanceof List) {
-            return JsonArrayWriter.toJsonString((List) value);
+            return JSONArray.toJSONString((List) value);
         }
         return value.toString();
     }

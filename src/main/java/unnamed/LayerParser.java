@@ -68,7 +68,7 @@ public class LayerParser {
                     position = PositionParser.parsePosition(reader, composition);
                     break;
                 case 2:
-                    scale = new AnimatableSizeValue(AppContext.parseScale(reader, composition,
+                    scale = new AnimatableSizeValue(AnimatableValueParser.parseScale(reader, composition,
                         PercentPointAdapter.INSTANCE));
                     break;
                 // A 3D rotation only adds a warning and is then read as ordinary rotation.

@@ -44,7 +44,7 @@ public class ShapeFillParser {
                 break;
               case 1:
                 gradientColor = new AnimatableGradientColorValue(
-                    AppContext.parseKeyframes(
+                    AnimatableValueParser.parseKeyframes(
                         reader, composition, new GradientColorParser(points)));
                 break;
               default:
@@ -55,17 +55,17 @@ public class ShapeFillParser {
           reader.endObject();
           break;
         case 2:
-          opacity = AppContext.parseInteger(reader, composition);
+          opacity = AnimatableValueParser.parseInteger(reader, composition);
           break;
         case 3:
           // 1 means linear; any other value means radial.
           gradientType = reader.nextInt() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
           break;
         case 4:
-          startPoint = AppContext.parsePoint(reader, composition);
+          startPoint = AnimatableValueParser.parsePoint(reader, composition);
           break;
         case 5:
-          endPoint = AppContext.parsePoint(reader, composition);
+          endPoint = AnimatableValueParser.parsePoint(reader, composition);
           break;
         case 6:
           // 1 means winding; any other value means even-odd. Winding is also the default when the

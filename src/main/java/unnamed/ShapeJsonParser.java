@@ -35,13 +35,13 @@ public class ShapeJsonParser {
                     name = reader.nextString();
                     break;
                 case 1:
-                    color = AppContext.parseColor(reader, composition);
+                    color = AnimatableValueParser.parseColor(reader, composition);
                     break;
                 case 2:
-                    nullableGradientStroke = AppContext.parseFloat(reader, composition);
+                    nullableGradientStroke = AnimatableValueParser.parseFloat(reader, composition);
                     break;
                 case 3:
-                    opacity = AppContext.parseInteger(reader, composition);
+                    opacity = AnimatableValueParser.parseInteger(reader, composition);
                     break;
                 case 4:
                     // The JSON value is one-based: 1 maps to the first enum constant. 0 or an
@@ -73,7 +73,7 @@ public class ShapeJsonParser {
                                     propertyName = reader.nextString();
                                     break;
                                 case 1:
-                                    fill = AppContext.parseFloat(reader, composition);
+                                    fill = AnimatableValueParser.parseFloat(reader, composition);
                                     break;
                                 default:
                                     reader.skipName();
