@@ -149,9 +149,9 @@ public class DocumentViewHolder extends RecyclerView.ViewHolder {
                 // this user's own; otherwise 80024 is sent. With no share, another presenter leads
                 // to 80025, and no presenter or this user as presenter presents directly.
                 if (((ScreenShareController) AppContext2.getScreenShareCallback()).getScreenShareInfo() != null) {
-                    if (((ScreenShareController) AppContext2.getScreenShareCallback()).isSharingMyScreen()) {
+                    if (((ScreenShareController) AppContext2.getScreenShareCallback()).isSharing()) {
                         Logger3.logDebug("u60" + "::mPresentButton::내가 공유 중");
-                        ((ScreenShareController) AppContext2.getScreenShareCallback()).setSharingMyScreen(false);
+                        ((ScreenShareController) AppContext2.getScreenShareCallback()).setSharing(false);
                         // The own-share flag is cleared before the new content is presented.
                         AppContext2.getContentsManager().presentNewContent(((ContentInfo) mItem).getDocumentId());
                     } else {

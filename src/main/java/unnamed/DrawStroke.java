@@ -26,9 +26,9 @@ public class DrawStroke implements StrokeData{
     public final int color;
     public int layer;
 
-    public int width = 9;
+    public int strokeWidth = 9;
     public final List<DrawPoint> points = new ArrayList<>();
-    public int oriX = 0, oriY = 0;
+    public int startX = 0, startY = 0;
     public int offsetX = 0, offsetY = 0;
     public int extraX, extraY, lastX, lastY, anchorX, anchorY;
     public float scale = 1.0f;
@@ -82,9 +82,9 @@ public class DrawStroke implements StrokeData{
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(getColor2());
         if (!points.isEmpty()) {
-            oriX = (int)(points.get(0).getX() * this.scale);
-            oriY = (int)(points.get(0).getY() * this.scale);
-            path.moveTo(oriX, oriY);
+            startX = (int)(points.get(0).getX() * this.scale);
+            startY = (int)(points.get(0).getY() * this.scale);
+            path.moveTo(startX, startY);
         }
     }
 
@@ -115,7 +115,7 @@ public class DrawStroke implements StrokeData{
 
     @Override
     public void setMode(int sequence) {
-        this.width = sequence;
+        this.strokeWidth = sequence;
     }
 
 
@@ -196,9 +196,9 @@ public class DrawStroke implements StrokeData{
             // With both offsets set the origin, already scaled in draw, is used as is; otherwise
             // it is scaled again.
             if (offsetX != 0 && offsetY != 0) {
-                canvas.drawPoint(oriX, oriY, paint);
+                canvas.drawPoint(startX, startY, paint);
             } else
-                canvas.drawPoint(oriX * scale, oriY * scale, paint);
+                canvas.drawPoint(startX * scale, startY * scale, paint);
         }
     }
 

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import com.synono.doc.vcmsg.model.DrawData;
 import com.synono.doc.vcmsg.model.DrawPoint;
 
-public class EllipseShape extends DrawObject2 {
+public class EllipseShape extends DrawStroke {
 	public EllipseShape(DrawData object) {
 		super(object.getUserId(), object.getObjectId(), object.getDataType(), object.getColor());
 		object.getSize();
@@ -26,13 +26,13 @@ public class EllipseShape extends DrawObject2 {
 		
 		super.draw(g, scale);
 		
-		DrawLog.log("y41" + "::Ellipse drawing");
+		AppLog.info("y41" + "::Ellipse drawing");
 	
-		extraX = (int) (((DrawPoint) ViewHelpers.getFromEnd(points, -1)).getX() * drawScale);
-		extraY = (int) (((DrawPoint) ViewHelpers.getFromEnd(points, -1)).getY() * drawScale);
+		extraX = (int) (((DrawPoint) ViewHelpers.getFromEnd(points, -1)).getX() * scale);
+		extraY = (int) (((DrawPoint) ViewHelpers.getFromEnd(points, -1)).getY() * scale);
 	
-		// Stroke width is scaled with drawScale so line thickness follows zoom.
-		paint.setStrokeWidth(strokeWidth * drawScale);
+		// Stroke width is scaled with scale so line thickness follows zoom.
+		paint.setStrokeWidth(strokeWidth * scale);
 	
 		RectF rec = new RectF();
 		rec.set(Math.min(startX, extraX), Math.min(startY, extraY),

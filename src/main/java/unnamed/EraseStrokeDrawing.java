@@ -28,13 +28,13 @@ public class EraseStrokeDrawing extends DrawStroke {
         super.draw(canvas, scale);
 
         // Sequence 6 clears only the box from the start point to the last point scaled by
-        // scaleRatio; any other sequence clears up to 10000,10000, effectively the whole canvas.
+        // scale; any other sequence clears up to 10000,10000, effectively the whole canvas.
         if (sequence == 6) {
 
             AppLog.info(new StringBuilder().append("z41").append(": Erase drawing").toString());
 
-            extraX = (int) (ViewHelpers.getFromEnd(points, -1).getX() * scaleRatio);
-            extraY = (int) (ViewHelpers.getFromEnd(points, -1).getY() * scaleRatio);
+            extraX = (int) (ViewHelpers.getFromEnd(points, -1).getX() * scale);
+            extraY = (int) (ViewHelpers.getFromEnd(points, -1).getY() * scale);
         } else {
             AppLog.info(new StringBuilder().append("z41").append(": Erase ALL drawing").toString());
             extraX = 10000;

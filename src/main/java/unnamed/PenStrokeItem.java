@@ -21,11 +21,11 @@ public class PenStrokeItem extends DrawStroke {
         super.draw(canvas, zoom);
         paint.setColor(this.color);
         paint.setStrokeWidth(this.strokeWidth * this.scale);
-        drawPath(canvas);
+        draw(canvas);
     }
 
     @Override // unnamed.DrawStroke
-    public int getPaintColor() {
+    public int getColor2() {
         return this.color;
     }
 }

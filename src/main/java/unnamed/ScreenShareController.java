@@ -23,13 +23,15 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
   public boolean isDesktopShare = false;
   public String pendingMessage = "";
   public final ScreenShareInfo screenShareInfo = new ScreenShareInfo();
+  /** Set by the sharer's bucket messages: whether viewers may draw on the shared screen. */
+  public boolean pentoolAvailable = false;
 
   /**
    * Registers itself as the screen share callback, so events reach this object only once one
    * instance has been built.
    */
   public ScreenShareController() {
-    ChannelManager.SingletonHolder.INSTANCE.eventRouter.setScreenShareCallback(this);
+    ChannelManager.SingletonHolder.INSTANCE.eventRouter.addListener(this);
   }
 
   public static ScreenShareCallback getInstance() {
@@ -83,7 +85,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
   /**
    * An empty own actor id never counts as a match, even when the sharer name is also empty.
    */
-  public boolean isMyScreenShare() {
+  public boolean isSharing() {
     return !TextUtils.isEmpty(ChannelManager.getMyActorId()) && TextUtils.equals(ChannelManager.getMyActorId(), ChannelManager.SingletonHolder.INSTANCE.eventRouter.getSharerName());
   }
 
@@ -92,7 +94,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
    * message whether the pen tool is available.
    */
   public boolean needsPenToolOption() {
-    StringBuilderUtil.appendAndLog(StringBuilderUtil.concat("o10", " isNeedToControlPenToolOption() :: "), Build.VERSION.SDK_INT);
+    logDebug(" isNeedToControlPenToolOption() :: " + Build.VERSION.SDK_INT);
     return Build.VERSION.SDK_INT >= 31;
   }
 
@@ -100,7 +102,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
    * True only when someone is sharing and that sharer is not this device.
    */
   public boolean isOtherScreenShare() {
-    return !TextUtils.isEmpty(ChannelManager.SingletonHolder.INSTANCE.eventRouter.getSharerName()) && !this.isMyScreenShare();
+    return !TextUtils.isEmpty(ChannelManager.SingletonHolder.INSTANCE.eventRouter.getSharerName()) && !this.isSharing();
   }
 
   public final void logDebug(String body) {
@@ -197,7 +199,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
       if (host == null) {
         logError("startAudioShare() - host is null!");
       } else {
-        ChannelManager.SingletonHolder.INSTANCE.audioShareService.enableAudioShare(host.getActorId());
+        ChannelManager.SingletonHolder.INSTANCE.voiceController.startRemoteAudioShare2(host.getActorId());
       }
     }
   }
@@ -208,14 +210,14 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
     // Without a current activity there is nothing to launch screen capture from, so only an error
     // is logged.
     if ((currentActivity = WebConferencePro.getCurrentActivity()) != null) {
-      ScreenShareService service = ChannelManager.SingletonHolder.INSTANCE.eventRouter;
-      PaasLogger.log("[PaasChannel][ScreenShareService]startLocalScreenShare()");
+      ScreenShareController2 service = ChannelManager.SingletonHolder.INSTANCE.eventRouter;
+      AppLog.info("[PaasChannel][ScreenShareService]startLocalScreenShare()");
       // 0 on success, otherwise a negative channel error code
       int nResult;
       if (Build.VERSION.SDK_INT < 21) {
-        PaasLogger.log("[PaasChannel][ScreenShareService]startLocalScreenShare() - OS version not supported : " + Build.VERSION.SDK_INT);
+        AppLog.info("[PaasChannel][ScreenShareService]startLocalScreenShare() - OS version not supported : " + Build.VERSION.SDK_INT);
         nResult = -20009;
-      } else if (!AppContext.isChannelReady()) {
+      } else if (!(AppContext.areManagersReady() && ((ConferenceManager2) AppContext.sessionManager).isConferenceActive())) {
         nResult = -20001;
       } else if (ChannelManager.SingletonHolder.INSTANCE.getState() != ChannelState.ChannelStateValue.CONNECTED) {
         nResult = -20016;
@@ -225,8 +227,8 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
           nResult = -20030;
         } else {
           // The result is 0 even when the capture launcher is not available.
-          if (ScreenCaptureLauncher.isAvailable(currentActivity)) {
-            ScreenCaptureLauncher.launch(currentActivity);
+          if (ScreenShareUtil.requestOverlayPermission(currentActivity)) {
+            ScreenShareUtil.startScreenCapture(currentActivity);
           }
           nResult = 0;
         }
@@ -238,6 +240,17 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
       }
     } else {
       logError("startScreenShare error : Current Activity is null");
+    }
+  }
+
+  /**
+   * Starts this device's screen share, or stops it with the "share ended" toast.
+   */
+  public void setSharing(boolean sharing) {
+    if (sharing) {
+      this.startMyScreenShare();
+    } else {
+      this.stopMyScreenShare(true);
     }
   }
 
@@ -253,7 +266,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
       if (host == null) {
         logError("stopAudioShare() - host is null!");
       } else {
-        ChannelManager.SingletonHolder.INSTANCE.audioShareService.disableAudioShare(host.getActorId());
+        ChannelManager.SingletonHolder.INSTANCE.voiceController.stopRemoteAudioShare(host.getActorId());
       }
     }
   }
@@ -264,10 +277,10 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
    */
   public void stopMyScreenShare(boolean showToastMessage) {
     logInfo("stopMyScreenShare()");
-    ScreenShareService service = ChannelManager.SingletonHolder.INSTANCE.eventRouter;
-    PaasLogger.log("[PaasChannel][ScreenShareService]stopLocalScreenShare()");
+    ScreenShareController2 service = ChannelManager.SingletonHolder.INSTANCE.eventRouter;
+    AppLog.info("[PaasChannel][ScreenShareService]stopLocalScreenShare()");
     int nResult;
-    if (!AppContext.isChannelReady()) {
+    if (!(AppContext.areManagersReady() && ((ConferenceManager2) AppContext.sessionManager).isConferenceActive())) {
       nResult = -20001;
     } else if (ChannelManager.SingletonHolder.INSTANCE.getState() != ChannelState.ChannelStateValue.CONNECTED) {
       nResult = -20016;
@@ -275,10 +288,10 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
       String sharerName = service.getSharerName();
       if (!TextUtils.isEmpty(sharerName) && !sharerName.equals(ChannelManager.getMyActorId())) {
         nResult = -20030;
-      } else if (!AppContext.captureEngine.stopCapture(1)) {
+      } else if (!AppContext.screenCapturer.stopCapture(1)) {
         nResult = -20011;
       } else {
-        service.clearLocalShare();
+        service.resetDrawCounts();
         nResult = 0;
       }
     }
@@ -323,7 +336,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
    * left as it was.
    */
   @Override
-  public void setStatus() {
+  public void hide() {
     this.logInfo("onScreenShareUnstalled()");
     String presenterId = ChannelManager.SingletonHolder.INSTANCE.eventRouter.getSharerName();
     if (TextUtils.isEmpty(presenterId)) {
@@ -346,7 +359,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
   }
 
   @Override
-  public void setStrokes(List<Diagram> list) {
+  public void setStrokes(List<StrokeData> list) {
     this.logDebug("onParticipantDrawData() diagramList size : " + list.size());
   }
 
@@ -357,7 +370,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
     // Local audio share is enabled unless the device is on API 30 or above and a call is active.
     // The flag is set either way.
     if (!((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove() || !((VoipCallController) AppContext2.getAudioController()).isCallActive()) {
-      ChannelManager.SingletonHolder.INSTANCE.audioShareService.enableAudioShare(actorId);
+      ChannelManager.SingletonHolder.INSTANCE.voiceController.startRemoteAudioShare2(actorId);
     }
 
     this.screenShareInfo.setAudioShare(true);
@@ -371,7 +384,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
   public void updateNameAt(int reason, String screenShareRequesterId) {
     this.logInfo("onParticipantScreenShareDisabled() reason : " + reason);
     this.logDebug("onParticipantScreenShareDisabled() reason:" + reason + " screenShareRequesterId:" + screenShareRequesterId);
-    AnnotationManager.getInstance().clear();
+    AnnotationManager.getInstance().stopDrawing();
     this.clearState();
     UiEventBus.sendEvent(2053);
     if ("C".equals(AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority()) && TextUtils.isEmpty(AppContext2.getContentsManager().getCurrentLayoutInfo().getDocumentId())) {
@@ -391,9 +404,9 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
       }
 
       if (!TextUtils.isEmpty(AppContext2.getContentsManager().getCurrentShareDocumentId())) {
-        AppContext2.getContentsManager().setPresenterAction(PresenterAction.PresenterActionType.DOC_SHARE);
+        AppContext2.getContentsManager().setPresenterAction(ContentConstants.ShareType.DOC_SHARE);
       } else {
-        AppContext2.getContentsManager().setPresenterAction(PresenterAction.PresenterActionType.NOTHING);
+        AppContext2.getContentsManager().setPresenterAction(ContentConstants.ShareType.NOTHING);
       }
 
     }
@@ -427,7 +440,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
   public void removeParticipant(String actorId) {
     this.logInfo("onParticipantAudioShareDisabled()");
     this.logDebug("onParticipantAudioShareDisabled() actorId : " + actorId);
-    ChannelManager.SingletonHolder.INSTANCE.audioShareService.disableAudioShare(actorId);
+    ChannelManager.SingletonHolder.INSTANCE.voiceController.stopRemoteAudioShare(actorId);
     this.screenShareInfo.setAudioShare(false);
   }
 
@@ -469,13 +482,13 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
     if (host == null) {
       this.logError("ScreenShareStarted host is null!!");
     } else {
-      AppContext2.getContentsManager().setPresenterAction(PresenterAction.PresenterActionType.SCREEN_SHARE);
+      AppContext2.getContentsManager().setPresenterAction(ContentConstants.ShareType.SCREEN_SHARE);
       this.setHost(1, host.getUserId());
       UiEventBus.sendEvent(2077);
       Logger3.logDebug("o10onScreenShareStarted :: " + Build.VERSION.SDK_INT);
       if (!this.needsPenToolOption()) {
         List<String> participants = this.getParticipantIds();
-        ChannelManager.SingletonHolder.INSTANCE.sendBucketMessage("REQUEST_AVAILABLE_SCREENSHARE_PENTOOL", participants, null);
+        ChannelManager.SingletonHolder.INSTANCE.sendBucketMessage2("REQUEST_AVAILABLE_SCREENSHARE_PENTOOL", participants, null);
       }
 
     }
@@ -508,7 +521,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
     if (host == null) {
       this.logError("ScreenShareEnabled host is null!!");
     } else {
-      AppContext2.getContentsManager().setPresenterAction(PresenterAction.PresenterActionType.SCREEN_SHARE);
+      AppContext2.getContentsManager().setPresenterAction(ContentConstants.ShareType.SCREEN_SHARE);
       this.setHost(1, host.getUserId());
       // Any host that is neither iOS nor Android is treated as a desktop share.
       if (!TextUtils.equals(host.getDeviceType(), "ios") && !TextUtils.equals(host.getDeviceType(), "android")) {
@@ -542,7 +555,7 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
   public void refresh() {}
 
   @Override
-  public void setStatus2(String str) {
+  public void setStatus(String str) {
   }
 
   @Override

@@ -278,7 +278,7 @@ public class ScreenShareController2 {
             case 1: {
                 DrawStroke object = (ScreenShareStroke) diagram;
                 reqRawData.setUserId(senderId);
-                reqRawData.setSize(AnnotationManager.getInstance().drawSize);
+                reqRawData.setSize(AnnotationManager.getInstance().penSize);
                 reqRawData.setObjectId(object.timestamp);
                 // The data type is taken from the object's sequence field, not from getMode().
                 reqRawData.setDataType(object.sequence);
@@ -288,7 +288,7 @@ public class ScreenShareController2 {
             case 2: {
                 DrawStroke object = (LineDiagram) diagram;
                 reqRawData.setUserId(senderId);
-                reqRawData.setSize(AnnotationManager.getInstance().drawSize);
+                reqRawData.setSize(AnnotationManager.getInstance().penSize);
                 reqRawData.setObjectId(object.timestamp);
                 reqRawData.setDataType(object.sequence);
                 reqRawData.setColor(object.color);
@@ -297,7 +297,7 @@ public class ScreenShareController2 {
             case 8: {
                 DrawStroke object = (FreehandStroke) diagram;
                 reqRawData.setUserId(senderId);
-                reqRawData.setSize(AnnotationManager.getInstance().drawSize);
+                reqRawData.setSize(AnnotationManager.getInstance().penSize);
                 reqRawData.setObjectId(object.timestamp);
                 reqRawData.setDataType(object.sequence);
                 reqRawData.setColor(object.color);
@@ -306,7 +306,7 @@ public class ScreenShareController2 {
             case 16: {
                 DrawStroke object = (PenStrokeItem) diagram;
                 reqRawData.setUserId(senderId);
-                reqRawData.setSize(AnnotationManager.getInstance().drawSize);
+                reqRawData.setSize(AnnotationManager.getInstance().penSize);
                 reqRawData.setObjectId(object.timestamp);
                 reqRawData.setDataType(object.sequence);
                 reqRawData.setColor(object.color);
@@ -466,6 +466,6 @@ public class ScreenShareController2 {
 
         // The listener must be set before any draw count changes, because it is called without a
         // null check.
-        AnnotationManager.getInstance().drawCountListener.onDrawCountChanged(drawCount, drawIndex);
+        AnnotationManager.getInstance().listener.onDrawCountChanged(drawCount, drawIndex);
     }
 }

@@ -27,8 +27,8 @@ public final class ScreenShareStroke extends DrawStroke {
     }
 
     @Override
-    public void render(Canvas canvas, float scale) {
-        super.render(canvas, scale);
+    public void draw(Canvas canvas, float scale) {
+        super.draw(canvas, scale);
         // The width is scaled by the scale field, which super.render is expected to have set from
         // the scale argument.
         paint.setStrokeWidth(strokeWidth * this.scale);

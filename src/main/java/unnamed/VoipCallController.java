@@ -1186,7 +1186,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                     case 0:
                         if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
                             ((PhoneCallManager) AppContext2.getPhoneCallController()).startOutgoingCall();
-                            ((ScreenShareController) AppContext2.getScreenShareCallback()).resetShare();
+                            ((ScreenShareController) AppContext2.getScreenShareCallback()).startAudioShare();
                         } else {
                             this.stopAudioPlayback();
                         }
@@ -1195,19 +1195,19 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                         this.turnOffAudio2();
                         ChannelManager.SingletonHolder.INSTANCE.voiceController.stopAllRemoteAudio2();
                         if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
-                            ((ScreenShareController) AppContext2.getScreenShareCallback()).stopShare();
+                            ((ScreenShareController) AppContext2.getScreenShareCallback()).stopAudioShare();
                             ((PhoneCallManager) AppContext2.getPhoneCallController()).endCall();
                         }
                         break;
                     case 2:
                         if (((PhoneCallManager) AppContext2.getPhoneCallController()).isCallPlaced) {
                             this.stopAudioPlayback();
-                            ((ScreenShareController) AppContext2.getScreenShareCallback()).resetShare();
+                            ((ScreenShareController) AppContext2.getScreenShareCallback()).startAudioShare();
                         } else {
                             this.turnOffAudio2();
                             ChannelManager.SingletonHolder.INSTANCE.voiceController.stopAllRemoteAudio2();
                             if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
-                                ((ScreenShareController) AppContext2.getScreenShareCallback()).stopShare();
+                                ((ScreenShareController) AppContext2.getScreenShareCallback()).stopAudioShare();
                             }
                         }
                 }
@@ -1697,8 +1697,8 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                 break;
             case "REQUEST_UNAVAILABLE_SCREENSHARE_PENTOOL":
                 ((ScreenShareController) AppContext2.getScreenShareCallback()).pentoolAvailable = false;
-                if (AnnotationManager.getInstance().started) {
-                    AnnotationManager.getInstance().reset();
+                if (AnnotationManager.getInstance().isDrawing) {
+                    AnnotationManager.getInstance().stopDrawing();
                     UiEventBus.sendEvent(80052);
                 }
                 UiEventBus.sendEvent(80051);

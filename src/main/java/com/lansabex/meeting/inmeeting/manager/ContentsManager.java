@@ -380,7 +380,7 @@ DrawEventListener {
         String documentId = reqContents.getDocumentId();
         // This document id marks a screen share instead of a real document
         if ("999999999991111111111999999999999".equalsIgnoreCase(documentId)) {
-            if (share != null && !((ScreenShareController) AppContext2.getScreenShareCallback()).isMyScreenShare()) {
+            if (share != null && !((ScreenShareController) AppContext2.getScreenShareCallback()).isSharing()) {
                 ViewHelpers.logErrorBuilderTwo(new StringBuilder(), TAG, " exception :: Other person do screen sharing");
             } else {
                 UiEventBus.sendEvent(80032);

@@ -1191,7 +1191,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
                         MemberInfo host = ((ScreenShareController)AppContext2.getScreenShareCallback()).getSharer();
                         // The sharer's name is shown only when someone else is sharing.
-                        if (host != null && !((ScreenShareController)AppContext2.getScreenShareCallback()).isMyScreenSharing()) {
+                        if (host != null && !((ScreenShareController)AppContext2.getScreenShareCallback()).isSharing()) {
                             titleView.setVisibility(View.VISIBLE);
                             titleView.displayType = CustomNameEllipsizeTextView.DisplayType.TYPE_ELLIPSIZE_WITH_GUIDE_MSG;
                             titleView.mainText = getContext().getString(R.string.st_screenshare_someone_being_shared);
@@ -1210,7 +1210,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                         bottomMenuArea.setVisibility(View.VISIBLE);
                         fullScreenButton.setVisibility(View.VISIBLE);
 
-                        if (((ScreenShareController)AppContext2.getScreenShareCallback()).drawEnabled) {
+                        if (((ScreenShareController)AppContext2.getScreenShareCallback()).pentoolAvailable) {
                             drawButton.setVisibility(View.VISIBLE);
                         } else {
                             drawButton.setVisibility(View.INVISIBLE);
@@ -1277,7 +1277,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                         bottomMenuArea.setVisibility(View.VISIBLE);
                         fullScreenButton.setVisibility(View.VISIBLE);
 
-                        if (((ScreenShareController)AppContext2.getScreenShareCallback()).isMyScreenSharing()) {
+                        if (((ScreenShareController)AppContext2.getScreenShareCallback()).isSharing()) {
                             drawButton.setVisibility(View.INVISIBLE);
                         } else {
                             drawButton.setVisibility(View.VISIBLE);
