@@ -19,7 +19,7 @@ import com.lansabex.sdsmeeting.R;
  * 아이디 조회 계정 확인 화면 프래그먼트
  */
 
-public class AccountAuthenticationFragment extends BaseFragment2 implements AccountAuthListener {
+public class AccountAuthenticationFragment extends BaseFragment2 implements BackHandler {
 
     /**
      * The presenter is created with this fragment as its listener, so it exists before any view is
@@ -37,7 +37,7 @@ public class AccountAuthenticationFragment extends BaseFragment2 implements Acco
     public RelativeLayout mobileAuthLayout;
     /**
      * Starts true and is recomputed in onCreateView from whether a phone number was passed;
-     * refreshLabels picks the mobile description text from it.
+     * onLanguageChanged3 picks the mobile description text from it.
      */
     public boolean mobileAuthEnabled = true;
 
@@ -52,7 +52,7 @@ public class AccountAuthenticationFragment extends BaseFragment2 implements Acco
 
         // Asks whether to retry sending the temporary password. Yes repeats the request with the
         // same name, account and channel flags; No only dismisses the dialog.
-        showAlertDialog(R.string.st_failed_to_send_a_temporary_password
+        showDialogById(R.string.st_failed_to_send_a_temporary_password
                 , R.string.st_yes
                 , new DialogInterface.OnClickListener() {
                     @Override
@@ -71,10 +71,10 @@ public class AccountAuthenticationFragment extends BaseFragment2 implements Acco
     }
 
     @Override
-    public boolean navigateBack() {
+    public boolean handleBack() {
         // Swaps in fragment 0 inside the same container. It returns true so the activity treats
         // the back press as handled and does not run its own back handling.
-        showFragment(0, container.getId(), true, null, true);
+        showPage(0, container.getId(), true, null, true);
         return true;
     }
 
@@ -96,7 +96,7 @@ public class AccountAuthenticationFragment extends BaseFragment2 implements Acco
                              final ViewGroup container, final Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_account_authentication, container, false);
-        // The parent is kept so navigateBack can replace this fragment inside the same container
+        // The parent is kept so handleBack can replace this fragment inside the same container
         // by its id.
         this.container = container;
         toolbar = rootView.findViewById(R.id.toolbar);
@@ -106,7 +106,7 @@ public class AccountAuthenticationFragment extends BaseFragment2 implements Acco
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigateBack();
+                handleBack();
             }
         });
 
@@ -151,7 +151,7 @@ public class AccountAuthenticationFragment extends BaseFragment2 implements Acco
         }
 
         // With no phone number the mobile area is made INVISIBLE and not GONE, so it still takes
-        // up its layout space. The flag is cleared so refreshLabels shows the "no number" text.
+        // up its layout space. The flag is cleared so onLanguageChanged3 shows the "no number" text.
         if (TextUtils.isEmpty(mobileNum)) {
             mobileAuthDescText.setText(R.string.st_no_registered_mobile_number);
             userPhoneText.setText("");
@@ -173,7 +173,7 @@ public class AccountAuthenticationFragment extends BaseFragment2 implements Acco
         // Cancels a request that is still running so its callback does not reach a fragment that
         // has been destroyed.
         if (presenter.pendingRequest != null) {
-            presenter.pendingRequest.cancel();
+            presenter.pendingRequest.unsubscribe();
         }
         super.onDestroy();
     }
@@ -212,7 +212,7 @@ public class AccountAuthenticationFragment extends BaseFragment2 implements Acco
     }
 
     @Override
-    public void refreshLabels() {
+    public void onLanguageChanged3() {
         toolbar.setTitle(R.string.st_find_id_pw);
         sendEmailButton.setText(R.string.st_send_temporary_password);
         sendSmsButton.setText(R.string.st_send_temporary_password);

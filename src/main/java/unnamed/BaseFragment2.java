@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lansabex.meeting.outmeeting.view.LoginFragment;
 import com.lansabex.meeting.outmeeting.view.NonMemberLoginFragment;
@@ -30,31 +31,28 @@ public class BaseFragment2 extends BaseFragment {
     }
 
     /**
-     * Builds at most one fragment per call from pageKey and passes snackbarAchor as the first
-     * argument of h. A key without a case, such as 12, adds no fragment, but the stack and d()
+     * Builds at most one fragment per call from pageKey and passes snackbarAchor as the container
+     * id of replace. A key without a case, such as 12, adds no fragment, but the back stack and commit
      * steps below still run. With a non-null hashData each case reads fixed keys and unboxes some
      * of them, so a missing Boolean or Integer value throws NullPointerException. With null, the
      * fragment gets no arguments.
      */
     public void showPage(int pageKey, int snackbarAchor, boolean addToStack, Map hashData, boolean isAnimation) {
-        // getFragmentManager() must return a FragmentHost, or this cast throws ClassCastException.
-        FragmentHost fragmentHost = (FragmentHost) getFragmentManager();
-
         // A new transaction is built for every call, so nothing carries over between calls.
-        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentHost);
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
 
         Fragment currentFragment;
 
         switch (pageKey) {
             case 0:
                 // 로그인 플로우 분기
-                getFragmentManager().i();
+                getParentFragmentManager().executePendingTransactions();
                 LoginFragment orgLoginFragment = new LoginFragment(false);
                 // With isAnimation set, the plain LoginFragment is used and the SSO agent is never
                 // consulted.
                 if (isAnimation) {
                     currentFragment = orgLoginFragment;
-                    fragmentTransaction.h(snackbarAchor, currentFragment, LoginFragment.class.getSimpleName());
+                    fragmentTransaction.replace(snackbarAchor, currentFragment, LoginFragment.class.getSimpleName());
                 } else {
                     SSOLoginFragment ssoLoginFragment = new SSOLoginFragment();
                     SsoAgentAdaptor ssoAgentAdaptor = SsoAgentAdaptor.InstanceHolder.INSTANCE;
@@ -64,35 +62,35 @@ public class BaseFragment2 extends BaseFragment {
                     // LoginFragment.
                     if (ssoAgentAdaptor.isSsoAgentInstalled(context)) {
                         // When the agent is not connected, no fragment is added here.
-                        // SsoConnectCallback gets this transaction and both candidates, and the
-                        // code after the switch still runs on the same transaction.
+                        // SsoConnectCallback gets the container and both candidates and shows one
+                        // of them when the agent answers.
                         if (ssoAgentAdaptor.isAgentConnected()) {
                             if (!TextUtils.isEmpty(ssoAgentAdaptor.getSsoAccount())) { // 1. SSO 설치 O Connected O UserInfo O -> SSOLoginFragment 호출
                                 currentFragment = ssoLoginFragment;
                                 // The SSO fragment is tagged with LoginFragment's name, so a
                                 // lookup by that tag finds whichever login screen was chosen.
-                                fragmentTransaction.h(snackbarAchor, currentFragment, LoginFragment.class.getSimpleName());
+                                fragmentTransaction.replace(snackbarAchor, currentFragment, LoginFragment.class.getSimpleName());
                                 break;
                             }
                             else {                                                         // 2. SSO 설치 O Connected O UserInfo X -> 기존 LoginFragment 호출
                                 currentFragment = orgLoginFragment;
-                                fragmentTransaction.h(snackbarAchor, currentFragment, LoginFragment.class.getSimpleName());
+                                fragmentTransaction.replace(snackbarAchor, currentFragment, LoginFragment.class.getSimpleName());
                                 break;
                             }
                         } else {                                                             // 3. SSO 설치 O Connected X
                             // 연결 결과에 따라 콜백에서 화면을 선택
-                            ssoAgentAdaptor.connectAgent(context, new SsoConnectCallback(this, fragmentTransaction,
+                            ssoAgentAdaptor.connectAgent(context, new SsoConnectCallback(this,
                                     snackbarAchor, ssoLoginFragment, orgLoginFragment));
                         }
                     } else {                                                                 // 4. SSO 설치 X
                         currentFragment = orgLoginFragment;
-                        fragmentTransaction.h(snackbarAchor, currentFragment, LoginFragment.class.getSimpleName());
+                        fragmentTransaction.replace(snackbarAchor, currentFragment, LoginFragment.class.getSimpleName());
                     }
                 }
                 break;
             case 1:
                 currentFragment = new NonMemberLoginFragment();
-                fragmentTransaction.h(snackbarAchor, currentFragment, NonMemberLoginFragment.class.getSimpleName());
+                fragmentTransaction.replace(snackbarAchor, currentFragment, NonMemberLoginFragment.class.getSimpleName());
                 break;
 
             case 2:
@@ -129,7 +127,7 @@ public class BaseFragment2 extends BaseFragment {
                     currentFragment = new PrivacyPolicyFragment();
                 }
 
-                fragmentTransaction.h(snackbarAchor, currentFragment, PrivacyPolicyFragment.class.getSimpleName());
+                fragmentTransaction.replace(snackbarAchor, currentFragment, PrivacyPolicyFragment.class.getSimpleName());
                 break;
 
             case 3:
@@ -152,7 +150,7 @@ public class BaseFragment2 extends BaseFragment {
                     currentFragment = new TermsAgreementFragment();
                 }
 
-                fragmentTransaction.h(snackbarAchor, currentFragment, TermsAgreementFragment.class.getSimpleName());
+                fragmentTransaction.replace(snackbarAchor, currentFragment, TermsAgreementFragment.class.getSimpleName());
                 break;
 
             case 9:
@@ -176,22 +174,22 @@ public class BaseFragment2 extends BaseFragment {
                     currentFragment = new TermsFragment();
                 }
 
-                fragmentTransaction.h(snackbarAchor, currentFragment, TermsFragment.class.getSimpleName());
+                fragmentTransaction.replace(snackbarAchor, currentFragment, TermsFragment.class.getSimpleName());
                 break;
 
             case 4:
                 currentFragment = new OpenSourceLicenseFragment();
-                fragmentTransaction.h(snackbarAchor, currentFragment, OpenSourceLicenseFragment.class.getSimpleName());
+                fragmentTransaction.replace(snackbarAchor, currentFragment, OpenSourceLicenseFragment.class.getSimpleName());
                 break;
 
             case 13:
                 currentFragment = new ServiceDeskFragment();
-                fragmentTransaction.h(snackbarAchor, currentFragment, ServiceDeskFragment.class.getSimpleName());
+                fragmentTransaction.replace(snackbarAchor, currentFragment, ServiceDeskFragment.class.getSimpleName());
                 break;
 
             case 10:
                 currentFragment = new IdRegistrationFragment();
-                fragmentTransaction.h(snackbarAchor, currentFragment, IdRegistrationFragment.class.getSimpleName());
+                fragmentTransaction.replace(snackbarAchor, currentFragment, IdRegistrationFragment.class.getSimpleName());
                 break;
 
             case 11:
@@ -214,7 +212,7 @@ public class BaseFragment2 extends BaseFragment {
                     currentFragment = new AccountAuthenticationFragment();
                 }
 
-                fragmentTransaction.h(snackbarAchor, currentFragment, AccountAuthenticationFragment.class.getSimpleName());
+                fragmentTransaction.replace(snackbarAchor, currentFragment, AccountAuthenticationFragment.class.getSimpleName());
                 break;
 
             case 5:
@@ -235,11 +233,11 @@ public class BaseFragment2 extends BaseFragment {
                     currentFragment = new PasswordSetupFragment();
                 }
 
-                fragmentTransaction.h(snackbarAchor, currentFragment, PasswordSetupFragment.class.getSimpleName());
+                fragmentTransaction.replace(snackbarAchor, currentFragment, PasswordSetupFragment.class.getSimpleName());
                 break;
             case 6:
                 currentFragment = new FindIdPasswordFragment();
-                fragmentTransaction.h(snackbarAchor, currentFragment, FindIdPasswordFragment.class.getSimpleName());
+                fragmentTransaction.replace(snackbarAchor, currentFragment, FindIdPasswordFragment.class.getSimpleName());
                 break;
             case 7:
                 if (hashData != null) {
@@ -252,7 +250,7 @@ public class BaseFragment2 extends BaseFragment {
                 } else {
                     currentFragment = new ChangePasswordFragment();
                 }
-                fragmentTransaction.h(snackbarAchor, currentFragment, ChangePasswordFragment.class.getSimpleName());
+                fragmentTransaction.replace(snackbarAchor, currentFragment, ChangePasswordFragment.class.getSimpleName());
                 break;
             case 8:
                 // The orientation request is made before the fragment is chosen. It is skipped
@@ -266,10 +264,10 @@ public class BaseFragment2 extends BaseFragment {
                 // ScreenLockCodeSettingFragment.
                 if (AppPreferences.getInstance().isSauUsed()) {
                     currentFragment = new ScreenLockTypeFragment();
-                    fragmentTransaction.h(snackbarAchor, currentFragment, ScreenLockTypeFragment.class.getSimpleName());
+                    fragmentTransaction.replace(snackbarAchor, currentFragment, ScreenLockTypeFragment.class.getSimpleName());
                 } else {
                     currentFragment = new ScreenLockCodeSettingFragment();
-                    fragmentTransaction.h(snackbarAchor, currentFragment, ScreenLockCodeSettingFragment.class.getSimpleName());
+                    fragmentTransaction.replace(snackbarAchor, currentFragment, ScreenLockCodeSettingFragment.class.getSimpleName());
                 }
                 break;
             case 14:
@@ -289,23 +287,23 @@ public class BaseFragment2 extends BaseFragment {
                     currentFragment = new PrivacyPolicyFragment2();
                 }
 
-                fragmentTransaction.h(snackbarAchor, currentFragment, PrivacyPolicyFragment2.class.getSimpleName());
+                fragmentTransaction.replace(snackbarAchor, currentFragment, PrivacyPolicyFragment2.class.getSimpleName());
                 break;
         }
 
-        // c(null) is called before d() only when addToStack is true.
+        // addToBackStack is called before commit only when addToStack is true.
         if (addToStack) {
-            fragmentTransaction.c(null);
+            fragmentTransaction.addToBackStack(null);
         }
-        // If d() throws IllegalStateException, the message is logged and e() is called on the same
-        // transaction.
+        // If commit() throws IllegalStateException, the message is logged and the same transaction
+        // is committed allowing state loss.
         try {
             fragmentTransaction
-                    .d();
+                    .commit();
         } catch (IllegalStateException e) {
             Logger3.logError(TAG + "commit exception : " + e.getMessage());
 
-            fragmentTransaction.e();
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 

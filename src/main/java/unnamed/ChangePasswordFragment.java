@@ -25,10 +25,11 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
-public class ChangePasswordFragment extends BaseFragment2 implements AccountAuthListener {
+public class ChangePasswordFragment extends BaseFragment2 implements BackHandler {
     public static final String TAG = ChangePasswordFragment.class.getSimpleName();
     private static final String KEY_OLD_PASSWORD = "KEY_OLD_PWD";
     public final PasswordChecker presenter = new PasswordChecker(this);
@@ -91,7 +92,7 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBackPressed2();
+                handleBack();
             }
         });
 
@@ -128,30 +129,30 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
             public void onClick(View v) {
                 String newPw = newPwEditText.getText().toString();
                 String oldPw = oldPassword;
-                ChangePasswordFragment view = presenter.view;
+                ChangePasswordFragment view = presenter.views;
                 view.conditionCheckLayout.setVisibility(View.VISIBLE);
                 view.pwErrorText.setVisibility(View.INVISIBLE);
                 view.newPwEditText.showNormalBackground();
-                presenter.view.hidePwCheckError();
-                presenter.view.setProgressVisible(true);
+                presenter.views.hidePwCheckError();
+                presenter.views.setProgressVisible(true);
 
                 // Both passwords are sent encoded; the result is delivered through the subject
-                AccountModel accountModel = (AccountModel) AccountStore.model;
+                SignInHolder accountModel = (SignInHolder) AppContext2.signInHolder;
                 ResultSubject subject = ResultSubject.create();
                 HashMap<String, Object> params = new LinkedHashMap<>();
-                params.put("newPassword", PasswordCodec.encode(newPw));
-                params.put("oldPassword", PasswordCodec.encode(oldPw));
+                params.put("newPassword", ConferenceMessages.escapeFormatSpecifiers(newPw));
+                params.put("oldPassword", ConferenceMessages.escapeFormatSpecifiers(oldPw));
                 // The request subscription is kept by the shared account model, and the fragment
                 // keeps only the observer handle. onDestroy cancels that handle, not the request
                 // itself.
                 accountModel.subscriptions.add(ApiClient.getApiService().checkPassword(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .lift(new CallbackOperator<>(new CheckPasswordCallback(accountModel)))
+                        .lift(new MapFunc<>(new WebResponseMapper(accountModel)))
                         .subscribe(subject));
                 // This replaces any earlier handle, so only the latest check or change reply is
                 // cancelled in onDestroy.
-                presenter.subscription = subject.asObservable().subscribeWith(new CheckPasswordObserver(presenter));
+                presenter.listener = subject.asObservable().subscribe(new CheckPasswordObserver(presenter));
             }
         });
 
@@ -194,15 +195,15 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
                 String pw = newPwEditText.getText().toString();
                 String pwCheck = pwCheckEditText.getText().toString();
                 String oldPw = oldPassword;
-                presenter.view.hidePwCheckError();
+                presenter.views.hidePwCheckError();
 
                 boolean hasEmptyField = false;
                 if (TextUtils.isEmpty(pw)) {
-                    presenter.view.clearFieldError(0);
+                    presenter.views.clearFieldError(0);
                     hasEmptyField = true;
                 }
                 if (TextUtils.isEmpty(pwCheck)) {
-                    presenter.view.clearFieldError(1);
+                    presenter.views.clearFieldError(1);
                     hasEmptyField = true;
                 }
 
@@ -210,34 +211,34 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
                 // Only the first failing rule shows a message, and the request is sent only if all
                 // three pass.
                 if (hasEmptyField) {
-                    presenter.view.showPwCheckError(R.string.st_fill_in_both_new_password_and_check_password);
+                    presenter.views.showPwCheckError(R.string.st_fill_in_both_new_password_and_check_password);
                 } else if (!TextUtils.equals(pw, pwCheck)) {
-                    presenter.view.clearFieldError(1);
-                    presenter.view.showPwCheckError(R.string.st_passwords_do_not_match);
+                    presenter.views.clearFieldError(1);
+                    presenter.views.showPwCheckError(R.string.st_passwords_do_not_match);
                 } else if (!presenter.validatePassword(pw)) {
-                    presenter.view.clearFieldError(0);
-                    presenter.view.clearFieldError(1);
-                    presenter.view.showPwCheckError(R.string.st_this_is_not_a_valid_password_format);
+                    presenter.views.clearFieldError(0);
+                    presenter.views.clearFieldError(1);
+                    presenter.views.showPwCheckError(R.string.st_this_is_not_a_valid_password_format);
                 } else {
-                    presenter.view.setProgressVisible(true);
+                    presenter.views.setProgressVisible(true);
 
-                    AccountModel accountModel = (AccountModel) AccountStore.model;
+                    SignInHolder accountModel = (SignInHolder) AppContext2.signInHolder;
                     ResultSubject subject = ResultSubject.create();
                     HashMap<String, Object> params = new LinkedHashMap<>();
-                    params.put("newPassword", PasswordCodec.encode(pw));
-                    params.put("oldPassword", PasswordCodec.encode(oldPw));
+                    params.put("newPassword", ConferenceMessages.escapeFormatSpecifiers(pw));
+                    params.put("oldPassword", ConferenceMessages.escapeFormatSpecifiers(oldPw));
                     // This uses the same encoding and parameter order as the next-step check, but
                     // calls the change endpoint and uses its own callback and observer.
                     accountModel.subscriptions.add(ApiClient.getApiService().changePassword(params)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .lift(new CallbackOperator<>(new ChangePasswordCallback(accountModel)))
+                            .lift(new MapFunc<>(new WebResponseMapper(accountModel)))
                             .subscribe(subject));
-                    presenter.subscription = subject.asObservable().subscribeWith(new ChangePasswordObserver(presenter));
+                    presenter.listener = subject.asObservable().subscribe(new ChangePasswordObserver(presenter));
                 }
 
                 // The keyboard is hidden on every finish tap, whether or not validation passed.
-                hideSoftKeyboard();
+                hideKeyboard3();
             }
         });
 
@@ -314,7 +315,7 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
     @Override
     public void onDestroy() {
         // The handle can be null if neither button was ever pressed.
-        SubscriptionHandle subscription = presenter.subscription;
+        Subscription subscription = presenter.listener;
         if (subscription != null) {
             subscription.unsubscribe();
         }
@@ -399,12 +400,12 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
     }
 
     public void requestStep(int nextStep, boolean isVisibleStep, Map<String, Object> data) {
-        replaceStep(nextStep, container.getId(), isVisibleStep, data, false);
+        showPage(nextStep, container.getId(), isVisibleStep, data, false);
     }
 
     @Override
-    public boolean onBackPressed2() {
-        hideSoftKeyboard();
+    public boolean handleBack() {
+        hideKeyboard3();
 
         // From the confirmation step, back first returns to the new-password step and consumes the
         // event without leaving the screen.
@@ -422,7 +423,7 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
         // screen. It goes to the privacy-policy step if the policy is not yet agreed, to the main
         // screen if a login token is stored, and to step 8 otherwise.
         if (mode == 2) {
-            SignInInfo signInInfo = ((AccountModel) AccountStore.model).signInInfo;
+            SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
             if (!signInInfo.isPrivacyPolicyAgreed()) {
                 // The privacy-policy step is always opened with reason 1, along with the company
                 // flags from the sign-in info.
@@ -432,14 +433,14 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
                 data.put("companyCode", signInInfo.getCompanyCode());
                 data.put("isEuPrivacyPolicyCompany", signInInfo.isEuPrivacyPolicyCompany());
                 data.put("isBrazilPrivacyPolicyCompany", signInInfo.isBrazilPrivacyPolicyCompany());
-                data.put("onAgreeMeetingPPListener", new MeetingPrivacyPolicyFragment.OnAgreeMeetingPPListener() {
+                data.put("onAgreeMeetingPPListener", new PrivacyPolicyFragment2.PrivacyPolicyListener() {
                     @Override
-                    public void onAgree() {
+                    public void onFinish() {
 
                     }
 
                     @Override
-                    public void onDisagree() {
+                    public void onBack() {
 
                     }
                 });
@@ -447,9 +448,9 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
                 requestStep(14, true, data);
             } else if (!TextUtils.isEmpty(AppPreferences.getInstance().getWyzToken())) {
                 if (getActivity() instanceof AccountActivity) {
-                    ((AccountActivity) getActivity()).goToMain();
+                    ((AccountActivity) getActivity()).openTabMain();
                 } else if (getActivity() instanceof LockScreenActivity) {
-                    ((LockScreenActivity) getActivity()).goToMain();
+                    ((LockScreenActivity) getActivity()).openMainScreen();
                 }
             } else {
                 // Step 8 is opened without being shown as a visible step and with no data.
@@ -492,7 +493,7 @@ public class ChangePasswordFragment extends BaseFragment2 implements AccountAuth
     }
 
     @Override
-    public void refreshStrings() {
+    public void onLanguageChanged3() {
         toolbar.setTitle(R.string.st_set_new_pw);
         newPwEditText.setHint(R.string.st_new_password);
         pwCheckEditText.setHint(R.string.st_check_the_new_password);

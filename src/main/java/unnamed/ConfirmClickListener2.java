@@ -16,10 +16,10 @@ public class ConfirmClickListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // prepareClose runs before the dialog is dismissed and the fragment closed, so any state
-        // it sets is in place first.
-        owner.fragment.prepareClose();
+        // The typed ID is kept on the activity before the dialog is dismissed and the member login
+        // opens, so the member login shows it.
+        owner.fragment.saveUserIdToActivity();
         dialogInterface.dismiss();
-        owner.fragment.close(0, false, null, false);
+        owner.fragment.handleLoginRequest(0, false, null, false);
     }
 }

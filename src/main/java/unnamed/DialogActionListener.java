@@ -15,6 +15,6 @@ public class DialogActionListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        host.outerPresenter.view.onCheckResult(0, null);
+        host.outerPresenter.view.handleResult(0, null);
     }
 }

@@ -69,25 +69,25 @@ public class EnterConferenceCallback extends ApiSubscriber {
 				break;
 			}
 			case 16:
-				presenter.fragment.showMessageDialog( R.string.st_you_cannot_join_the_conference_on_mobile_due_to_the_company_security_policy, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
+				presenter.fragment.showDialogById( R.string.st_you_cannot_join_the_conference_on_mobile_due_to_the_company_security_policy, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
 					dialog.dismiss();
 				} ), R.string.st_null, null, true );
 				break;
 
 			case 31:
-				presenter.fragment.showMessageDialog( R.string.st_we_re_under_system_maintenance, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
+				presenter.fragment.showDialogById( R.string.st_we_re_under_system_maintenance, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
 					dialog.dismiss();
 				} ), R.string.st_null, null, true );
 				break;
 
 			case 38:
-				presenter.fragment.showMessageDialog( R.string.st_you_cannot_enter_conference_due_to_system_check_use_normal_conference, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
+				presenter.fragment.showDialogById( R.string.st_you_cannot_enter_conference_due_to_system_check_use_normal_conference, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
 					dialog.dismiss();
 				} ), R.string.st_null, null, true );
 				break;
 
 			case 43:
-				presenter.fragment.showMessageDialog( R.string.st_conference_has_been_locked, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
+				presenter.fragment.showDialogById( R.string.st_conference_has_been_locked, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
 					dialog.dismiss();
 				} ), R.string.st_null, null, true );
 				break;
@@ -103,33 +103,33 @@ public class EnterConferenceCallback extends ApiSubscriber {
 				// Only a request whose entranceType contains "V" is offered a retry in document
 				// mode; others just see the limit.
 				if ( this.entranceType.contains( "V" ) ) {
-					presenter.fragment.showMessageDialogText( presenter.fragment.getString( R.string.st_the_maximum_number_of_participants_in_the_conference_has_been_exceeded_do_you_want_to_enter_in_document_conference_mode ), R.string.st_confirm, new DocumentModeListener( this ), R.string.st_cancel, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
+					presenter.fragment.showDialogByText( presenter.fragment.getString( R.string.st_the_maximum_number_of_participants_in_the_conference_has_been_exceeded_do_you_want_to_enter_in_document_conference_mode ), R.string.st_confirm, new DocumentModeListener( this ), R.string.st_cancel, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
 						dialog.dismiss();
 					} ), true );
 				} else {
 					NonMemberLoginFragment fragment = presenter.fragment;
 					String text = fragment.getString( R.string.st_maximum_nuumber_exceeded ) + "\n" + fragment.getString( R.string.st_maximum_number_of_participants_d_people, maxParticipants );
-					fragment.showMessageDialogText( text, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
+					fragment.showDialogByText( text, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
 						dialog.dismiss();
 					} ), R.string.st_null, (DialogInterface.OnClickListener) null, true );
 				}
 				break;
 
 			case 48:
-				presenter.fragment.showMessageDialog( R.string.st_due_to_the_current_system_check_it_is_not_possible_to_modify_cancel_or_enter_the_existing_conference_use_after_opening_a_new_conference, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
+				presenter.fragment.showDialogById( R.string.st_due_to_the_current_system_check_it_is_not_possible_to_modify_cancel_or_enter_the_existing_conference_use_after_opening_a_new_conference, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
 					dialog.dismiss();
 				} ), R.string.st_null, null, true );
 				break;
 
 			case 14:
-				presenter.fragment.showMessageDialogText( presenter.fragment.getString( R.string.st_you_cannot_join_the_conference ), R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
+				presenter.fragment.showDialogByText( presenter.fragment.getString( R.string.st_you_cannot_join_the_conference ), R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
 					dialog.dismiss();
 				} ), R.string.st_null, (DialogInterface.OnClickListener) null, true );
 				break;
 
 			default:
 				NonMemberEntrancePresenter.logError( presenter, "\uc785\uc7a5 \ubd88\uac00 requestEnterConference : " + resultCode );
-				presenter.fragment.showDefaultError();
+				presenter.fragment.showConnectionError();
 		}
 	}
 
@@ -154,7 +154,7 @@ public class EnterConferenceCallback extends ApiSubscriber {
 			presenter.fragment.handleLoginRequest( 2, true, params, false );
 		} else {
 			Logger3.logError( ViewHelpers.newBuilderOne( "PrivacyPolicyPresenter.requestEnterConference : " ).append( info.getResultCode() ).append( " " ).append( info.getMessage() ).toString() );
-			presenter.fragment.showDefaultError();
+			presenter.fragment.showConnectionError();
 		}
 	}
 

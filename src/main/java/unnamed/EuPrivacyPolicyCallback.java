@@ -12,11 +12,11 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Agreeing to the EU policy sends a forced email sign-in and reports the result to
- * SsoCreateAccountSubscriber instead of the normal sign-in observer.
+ * Agreeing to the EU policy creates the account of the SSO user (email and SSO token) and reports
+ * the result to SsoCreateAccountSubscriber, which then signs in.
  */
 public class EuPrivacyPolicyCallback
-implements PrivacyPolicyDialog.PolicyDialogListener
+implements PrivacyPolicyFragment2.PrivacyPolicyListener
 {
     public final SsoSignInObserver observer;
 
@@ -26,12 +26,12 @@ implements PrivacyPolicyDialog.PolicyDialogListener
     }
 
     @Override
-    public void onAgree()
+    public void onFinish()
     {
         SsoLoginPresenter presenter = this.observer.presenter;
         String emailAddress = this.observer.emailAddress;
         String account = this.observer.loginName;
-        presenter.view.setLoading(true);
+        presenter.view.showProgress(true);
         SignInHolder signInHolder = (SignInHolder) AppContext2.signInHolder;
         boolean forceSignIn = true;
 
@@ -53,14 +53,14 @@ implements PrivacyPolicyDialog.PolicyDialogListener
             params.put("credentials", credentials);
             // Both device-info flags are true here, so this sign-in is always forced.
             params.put("device", signInHolder.buildRequestParams(true, forceSignIn));
-            Observable apiObservable = ApiClient.getApiService().signIn(params);
+            Observable apiObservable = ApiClient.getApiService().createAccount(params);
 
             Scheduler scheduler = Schedulers.io();
             Observable observable1 = apiObservable.subscribeOn(scheduler);
             Observable asyncObservable = observable1.observeOn(AndroidSchedulers.mainThread());
-            SsoTokenMapper2 tokenMapper = new SsoTokenMapper2(signInHolder);
+            WebResponseMapper tokenMapper = new WebResponseMapper(signInHolder);
             MapFunc mapFunc = new MapFunc<>(tokenMapper);
-            Observable mapped = asyncObservable.j(mapFunc);
+            Observable mapped = asyncObservable.lift(mapFunc);
             
             mapped.subscribe(targetSubject);
             
@@ -81,7 +81,7 @@ implements PrivacyPolicyDialog.PolicyDialogListener
     }
 
     @Override
-    public void onCancel()
+    public void onBack()
     {
     }
 }

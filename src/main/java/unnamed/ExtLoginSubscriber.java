@@ -34,7 +34,7 @@ public class ExtLoginSubscriber extends ApiSubscriber<ExtSignInInfo> {
         // Every error path clears the loading state before any dialog is shown, so the spinner
         // never stays up behind a dialog.
         NonMemberEntrancePresenter.logError(presenter, t.getMessage());
-        presenter.fragment.setLoading(false);
+        presenter.fragment.showProgress(false);
         WebResponse2 webResponse = ErrorBodyParser.getErrorResponse(t);
         int passwordFailCount;
         // Default used when the error body cannot be read; the WRONG_PASSWORD and
@@ -97,7 +97,7 @@ public class ExtLoginSubscriber extends ApiSubscriber<ExtSignInInfo> {
                 }
                 break;
             }
-            case STATUS_FORBIDDEN:
+            case FORBIDDEN_CONFERENCE:
                 try {
                     JSONObject jsonObject = new JSONObject(webResponse.getData().toString());
                     // The presenter decides what to show from the forbidden payload; a missing or
@@ -136,29 +136,29 @@ public class ExtLoginSubscriber extends ApiSubscriber<ExtSignInInfo> {
 
                 break;
 
-            case HTTP_STATUS_PROXY_AUTHENTICATION_REQUIRED: {
+            case MUST_USE_MEMBER_SIGN_IN: {
                 String message = presenter.fragment.getString(R.string.st_if_you_are_a_knox_meeting_member_you_will_be_moved_to_the_member_login_page);
                 // Confirming this dialog moves the user to the member login page rather than just
                 // closing it.
-                DialogHelper.getInstance().showConfirmDialog(presenter.fragment.getContext(), message, true, new MemberLoginMoveListener(presenter));
+                DialogHelper.getInstance().showConfirmDialog(presenter.fragment.getContext(), message, true, new ResetOnClickListener(presenter));
                 break;
             }
             case HTTP_STATUS_NOT_ACCEPTABLE: {
                 String message = presenter.fragment.getString(R.string.st_join_conference_through_member_login);
-                DialogHelper.getInstance().showConfirmDialog(presenter.fragment.getContext(), message, true, new MemberJoinConfirmListener(presenter));
+                DialogHelper.getInstance().showConfirmDialog(presenter.fragment.getContext(), message, true, new ConfirmClickListener2(presenter));
                 break;
             }
-            case INVALID_CONFINFO: {
+            case CONFERENCE_NOT_FOUND: {
                 String message = presenter.fragment.getString(R.string.st_the_conference_information_is_invalid);
                 DialogHelper.getInstance().showConfirmDialog(presenter.fragment.getContext(), message, true, DialogHelper::dismissDialog);
                 break;
             }
-            case HTTP_STATUS_SERVICE_UNAVAILABLE: {
+            case APPROVAL_REQUIRED: {
                 String message = presenter.fragment.getString(R.string.st_by_hosts_company_security_policy_you_can_join_a_conference_only_after_it_is_approved);
                 DialogHelper.getInstance().showConfirmDialog(presenter.fragment.getContext(), message, true, DialogHelper::dismissDialog);
                 break;
             }
-            case ACCESS_RESTRICTION_FAILED: {
+            case PARTICIPANT_LOCKED: {
                 try {
                     JSONObject jsonObject = new JSONObject(webResponse.getData().toString());
                     // On a parse failure the default of 3 minutes stays; a missing key yields 0.
@@ -178,12 +178,12 @@ public class ExtLoginSubscriber extends ApiSubscriber<ExtSignInInfo> {
 
     @Override
     public void onCompleted() {
-        presenter.fragment.setLoading(false);
+        presenter.fragment.showProgress(false);
     }
 
     @Override
     public void onNext(ExtSignInInfo extSignInInfo) {
-        presenter.fragment.setLoading(false);
+        presenter.fragment.showProgress(false);
 
         // Logged at error level for every response, including successful ones.
         Logger3.logError("NonMemberLoginPresenter.requestExtLogin : " +
@@ -193,10 +193,24 @@ public class ExtLoginSubscriber extends ApiSubscriber<ExtSignInInfo> {
             String conferenceType = extSignInInfo.getConferenceType();
             // Loading is switched back on right after being cleared because the entrance check is
             // a second request.
-            presenter.fragment.setLoading(true);
-            // The subscription is added to the presenter's group so it ends with the presenter.
-            presenter.subscriptions.add(((ConferenceRepository) AppContext2.conferenceRepository).checkEntrance(conferenceNumber)
-                    .subscribe(new EntranceCheckSubscriber(presenter, conferenceType, conferenceNumber, password, tempToken)));
+            presenter.fragment.showProgress(true);
+            // The subscriptions are added to the presenter's group so they end with the presenter.
+            // Which modes the conference offers is asked first; the attendance check that follows
+            // gets them.
+            ConferenceModel conferenceModel = (ConferenceModel) AppContext2.conferenceModel;
+            presenter.subscriptions.add(conferenceModel.checkEntrancePossible(conferenceNumber).subscribe(possibleInfo -> {
+                if (ResultCode.OK_SUCCESS.code.equals(possibleInfo.getResultCode())) {
+                    presenter.subscriptions.add(conferenceModel.getAttendanceInfo(conferenceNumber)
+                            .subscribe(new EntranceCheckSubscriber(presenter, conferenceNumber, password, tempToken, conferenceType, possibleInfo)));
+                } else {
+                    presenter.fragment.showProgress(false);
+                    presenter.fragment.showConnectionError();
+                }
+            }, error -> {
+                Logger3.logError("NonMemberLoginPresenter.checkEntrancePossible : " + error.getMessage());
+                presenter.fragment.showProgress(false);
+                presenter.fragment.showConnectionError();
+            }));
         } else {
             presenter.fragment.showConnectionError();
         }

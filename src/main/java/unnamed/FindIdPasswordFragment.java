@@ -27,6 +27,8 @@ import com.lansabex.sdsmeeting.R;
 
 import java.util.Locale;
 
+import rx.Subscription;
+
 /**
  * Screen for requesting a temporary password by name and ID. It also offers a help dialog for
  * users who forgot their ID.
@@ -116,7 +118,7 @@ public class FindIdPasswordFragment extends BaseFragment2 {
                     // The message must contain the dial string verbatim; otherwise indexOf gives
                     // -1 and the span range is invalid.
                     final int start = localeMsg.indexOf(tel);
-                    span.setSpan(new URLSpan(UtilityMigration.newBuilderOne("tel:").append(FindIdPasswordFragment.this.getString(R.string.st_svcdesk_tel_kor_for_dial)).toString()), start, start + tel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(new URLSpan(ViewHelpers.newBuilderOne("tel:").append(FindIdPasswordFragment.this.getString(R.string.st_svcdesk_tel_kor_for_dial)).toString()), start, start + tel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     msgView.setText(span);
                     DialogHelper.getInstance().showViewDialog(FindIdPasswordFragment.this.getContext(), msgView, null, R.string.st_call, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
@@ -171,13 +173,13 @@ public class FindIdPasswordFragment extends BaseFragment2 {
     public static void callSupportDial(FindIdPasswordFragment fragment) {
         // ACTION_DIAL only opens the dialer with the number filled in; the user still places the
         // call.
-        final Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(UtilityMigration.newBuilderOne("tel:").append(fragment.getString(R.string.st_svcdesk_tel_kor_for_dial)).toString()));
+        final Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(ViewHelpers.newBuilderOne("tel:").append(fragment.getString(R.string.st_svcdesk_tel_kor_for_dial)).toString()));
         fragment.startActivity(intent);
     }
     
     public static void sendSupportEmail(FindIdPasswordFragment fragment) {
         // SENDTO with a mailto URI limits the chooser to email apps.
-        fragment.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(UtilityMigration.newBuilderOne("mailto:").append(fragment.getString(R.string.st_meeting_samsung_com)).toString())));
+        fragment.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(ViewHelpers.newBuilderOne("mailto:").append(fragment.getString(R.string.st_meeting_samsung_com)).toString())));
     }
     
     /**
@@ -212,9 +214,9 @@ public class FindIdPasswordFragment extends BaseFragment2 {
 
     public void onDestroy() {
         // Stops an in-flight temporary-password request before the fragment is destroyed.
-        final Disposable subscription = this.subscriptionHolder.subscription;
+        final Subscription subscription = this.subscriptionHolder.subscription;
         if (subscription != null) {
-            subscription.stop();
+            subscription.unsubscribe();
         }
         super.onDestroy();
     }

@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
@@ -28,7 +30,7 @@ import rx.subscriptions.CompositeSubscription;
  * Registration form step for the user id, which must look like a mail address; the server then
  * checks whether it is free before moving on.
  */
-public class IdRegistrationFragment extends BaseFragment2 implements AccountAuthListener, View.OnClickListener{
+public class IdRegistrationFragment extends BaseFragment2 implements BackHandler, View.OnClickListener{
     public final RegistrationPresenter presenter = new RegistrationPresenter(this);
     public ProgressDialog progressDialog;
 
@@ -43,12 +45,12 @@ public class IdRegistrationFragment extends BaseFragment2 implements AccountAuth
     public void handleResult(final int code, Map<String, Object> data) {
         // Code 0 pops this form off the back stack before the shared result handling runs.
         if (code == 0) {
-            getFragmentManager().g();
+            getFragmentManager().popBackStack();
         }
         // The id of the container this fragment was inflated into is handed on, so the next screen
         // can go into the same container.
         final int fragmentId = containerView.getId();
-        processResult(code, fragmentId, true, data, false);
+        showPage(code, fragmentId, true, data, false);
     }
 
     public void showProgress(final boolean show) {
@@ -70,11 +72,11 @@ public class IdRegistrationFragment extends BaseFragment2 implements AccountAuth
     /* Fragment callbacks */
 
     @Override
-    public boolean onBackPressed3() {
+    public boolean handleBack() {
         // The keyboard is hidden before the pop so that it does not stay over the screen
         // underneath.
-        hideKeyboard();
-        getFragmentManager().g();
+        hideKeyboard3();
+        getFragmentManager().popBackStack();
         return true;
     }
 
@@ -88,17 +90,17 @@ public class IdRegistrationFragment extends BaseFragment2 implements AccountAuth
                 // ask the server whether the id can be used
                 presenter.view.showProgress(true);
                 CompositeSubscription subscriptions = presenter.subscriptions;
-                AccountModel accountModel = (AccountModel) ModelHolder.accountModel;
-                UiScheduler scheduler = UiScheduler.getInstance();
+                SignInHolder accountModel = (SignInHolder) AppContext2.signInHolder;
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 // A LinkedHashMap keeps the parameters in the order they were put in.
                 HashMap<String, String> params = new LinkedHashMap<>();
-                params.put("userId", ParamEncoder.encode(userId));
+                params.put("userId", ConferenceMessages.escapeFormatSpecifiers(userId));
                 Observable request = ApiClient.getApiService().checkJoinUser(params);
-                AccountResponseFunc responseFunc = new AccountResponseFunc(accountModel);
+                CheckJoinMapper responseFunc = new CheckJoinMapper(accountModel);
                 // The request runs on the io scheduler and its result comes back on the UI
                 // scheduler; the subscription joins the presenter group so that onDestroy can
                 // cancel it.
-                subscriptions.add(CommonUtil.observeOn(request.lift(new MapFunc<>(responseFunc)).subscribeOn(Schedulers.io()), scheduler)
+                subscriptions.add(ViewHelpers.observeOn(request.lift(new MapFunc<>(responseFunc)).subscribeOn(Schedulers.io()), scheduler)
                         .subscribe(new UserIdCheckSubscriber(presenter, userId)));
             } else {
                 wrongIdMessageView.setVisibility(View.VISIBLE);
@@ -125,7 +127,7 @@ public class IdRegistrationFragment extends BaseFragment2 implements AccountAuth
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hideKeyboard();
+                hideKeyboard3();
                 getActivity().onBackPressed();
             }
         });
@@ -197,7 +199,7 @@ public class IdRegistrationFragment extends BaseFragment2 implements AccountAuth
     }
 
     @Override
-    public void refreshLabels() {
+    public void onLanguageChanged3() {
         toolbar.setTitle(R.string.st_sign_up);
         titleView.setText(R.string.st_enter_mail);
         userIdInput.setHint(R.string.st_id_example_com);

@@ -51,7 +51,7 @@ public class LoginRequestCallback extends ApiSubscriber {
       presenter.loginSubscription = ((SignInHolder) AppContext2.signInHolder).fetchSignInInfo().subscribe(new LoginCompleteSubscriber(presenter));
     } else {
       LoginPresenter.writeLog(presenter, "LoginPresenter.requestLogin : " + tokenInfo.getResultCode() + " " + tokenInfo.getMessage());
-      presenter.view.showDefaultError();
+      presenter.view.showConnectionError();
     }
   }
 
@@ -102,7 +102,7 @@ public class LoginRequestCallback extends ApiSubscriber {
         break;
       case OTP_REQUIRED:
         presenter.view.updateOtpArea();
-        presenter.view.showAlert(R.string.st_no_otp_was_issued_log_in_after_issuing_otp, R.string.st_confirm, new DialogInterface.OnClickListener() {
+        presenter.view.showDialogById(R.string.st_no_otp_was_issued_log_in_after_issuing_otp, R.string.st_confirm, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
@@ -117,11 +117,11 @@ public class LoginRequestCallback extends ApiSubscriber {
           LoginPresenter.handleOtpResponse(presenter, otpInfo, new OtpLoginCallback(LoginRequestCallback.this));
         } catch (Exception je) {
           ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
-          presenter.view.showDefaultError();
+          presenter.view.showConnectionError();
         }
         break;
-      case OTP_REQUIRED_CREATION:
-        presenter.view.showAlert(R.string.st_no_otp_was_issued_log_in_after_issuing_otp, R.string.st_confirm, new DialogInterface.OnClickListener() {
+      case OTP_NOT_FOUND:
+        presenter.view.showDialogById(R.string.st_no_otp_was_issued_log_in_after_issuing_otp, R.string.st_confirm, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
@@ -134,21 +134,21 @@ public class LoginRequestCallback extends ApiSubscriber {
           LoginPresenter.handleOtpResponse(presenter, otpInfo, new OtpCallback(LoginRequestCallback.this));
         } catch (Exception je) {
           ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
-          presenter.view.showDefaultError();
+          presenter.view.showConnectionError();
         }
         break;
-      case NO_AVAILABLE_PC_DEVICE:
-        presenter.view.showAlert(R.string.st_you_can_only_use_on_pc_due_to_the_policy, R.string.st_confirm, new DialogInterface.OnClickListener() {
+      case FORBIDDEN_PLATFORM:
+        presenter.view.showDialogById(R.string.st_you_can_only_use_on_pc_due_to_the_policy, R.string.st_confirm, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
           }
         }, R.string.st_null, null, true);
         break;
-      case ANOTHER_DEVICE_IS_REGISTERED:
+      case DELETE_OTHER_TOKEN_CONFIRM_REQUIRED:
         // Confirming retries the login through RetryLoginOnClickListener; cancelling just closes
         // the dialog.
-        presenter.view.showAlert(R.string.st_you_have_a_registered_device_would_you_like_to_change_the_registered_device, R.string.st_confirm,
+        presenter.view.showDialogById(R.string.st_you_have_a_registered_device_would_you_like_to_change_the_registered_device, R.string.st_confirm,
                 new RetryLoginOnClickListener(LoginRequestCallback.this), R.string.st_cancel, new DialogInterface.OnClickListener() {
                   @Override
                   public void onClick(DialogInterface dialog, int which) {
@@ -156,24 +156,24 @@ public class LoginRequestCallback extends ApiSubscriber {
                   }
                 }, true);
         break;
-      case ACCOUNT_IS_EXPIRED:
-        presenter.view.showAlert(R.string.st_ur_account_has_expired, R.string.st_confirm, new DialogInterface.OnClickListener() {
+      case MEMBER_EXPIRED:
+        presenter.view.showDialogById(R.string.st_ur_account_has_expired, R.string.st_confirm, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
           }
         }, R.string.st_null, null, false);
         break;
-      case INVALID_ID_OR_PASS:
-        presenter.view.showAlert(R.string.st_invalid_id_or_password, R.string.st_confirm, new DialogInterface.OnClickListener() {
+      case WRONG_EMAIL_OR_A_NON_SUBSCRIBABLE_COMPANY:
+        presenter.view.showDialogById(R.string.st_invalid_id_or_password, R.string.st_confirm, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.cancel();
           }
         }, R.string.st_null, null, true);
         break;
-      case OTPWAITING_OVER_TIME_LIMIT:
-        presenter.view.showAlert(R.string.st_the_input_time_is_exceeded_get_your_otp_reissued, R.string.st_confirm, new DialogInterface.OnClickListener() {
+      case OTP_EXPIRED:
+        presenter.view.showDialogById(R.string.st_the_input_time_is_exceeded_get_your_otp_reissued, R.string.st_confirm, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
@@ -188,7 +188,7 @@ public class LoginRequestCallback extends ApiSubscriber {
         presenter.view.showPasswordError(5);
         break;
       default:
-        presenter.view.showDefaultError();
+        presenter.view.showConnectionError();
         break;
     }
   }

@@ -14,19 +14,19 @@ public class MemberInfoObserver extends ApiSubscriber {
 
     @Override
     public void onCompleted() {
-        this.presenter.view.setLoading(false);
+        this.presenter.view.showProgress(false);
     }
 
     @Override
     public void onError(Throwable throwable) {
-        this.presenter.view.setLoading(false);
+        this.presenter.view.showProgress(false);
         SsoLoginPresenter.logError(this.presenter, "av0getMyMemberInfo - onError e : " + throwable.getMessage());
     }
 
     @Override
     public void onNext(Object result) {
         SignInInfo signInInfo = (SignInInfo) result;
-        this.presenter.view.setLoading(false);
+        this.presenter.view.showProgress(false);
         // Reset runs before the flag is written, so "SAU" survives the reset.
         AppPreferences.getInstance().resetToDefaults();
         AppPreferences instance = AppPreferences.getInstance();

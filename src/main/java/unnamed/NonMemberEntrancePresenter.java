@@ -7,16 +7,18 @@ import com.lansabex.sdsmeeting.R;
 
 import org.json.JSONObject;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Presenter for a non-member joining a conference; every network subscription it starts goes into
  * subscriptions, so they can be dropped together.
  */
 public class NonMemberEntrancePresenter {
 	public final NonMemberLoginFragment fragment;
-	public SubscriptionHolder subscriptions;
+	public CompositeSubscription subscriptions;
 
 	public NonMemberEntrancePresenter( NonMemberLoginFragment fragment ) {
-		this.subscriptions = new SubscriptionHolder();
+		this.subscriptions = new CompositeSubscription();
 		this.fragment = fragment;
 	}
 
@@ -33,7 +35,7 @@ public class NonMemberEntrancePresenter {
 		if ( !videoAvailable && !documentAvailable ) {
 			NonMemberLoginFragment loginFragment = presenter.fragment;
 			message = loginFragment.getString( R.string.st_maximum_nuumber_exceeded ) + "\n" + loginFragment.getString( R.string.st_maximum_number_of_participants_d_people, maxParticipants );
-			loginFragment.showMessageDialogText( message, R.string.st_confirm, new DismissClickListener2( presenter ), R.string.st_null, ( DialogInterface.OnClickListener )null, true );
+			loginFragment.showDialogByText( message, R.string.st_confirm, new DismissClickListener2( presenter ), R.string.st_null, ( DialogInterface.OnClickListener )null, true );
 		} else if ( videoAvailable ) {
 			if ( askEntranceMode ) {
 				NonMemberLoginFragment loginFragment = presenter.fragment;
@@ -86,22 +88,22 @@ public class NonMemberEntrancePresenter {
 
 		switch ( typeIndex ) {
 			case 0:
-				this.fragment.showMessageDialog( R.string.st_you_are_not_a_registered_participant, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
+				this.fragment.showDialogById( R.string.st_you_are_not_a_registered_participant, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
 					dialog.dismiss();
 				} ), R.string.st_null, ( DialogInterface.OnClickListener )null, true );
 				break;
 			case 1:
-				this.fragment.showMessageDialog( R.string.st_you_are_not_a_registered_participant, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
+				this.fragment.showDialogById( R.string.st_you_are_not_a_registered_participant, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
 					dialog.cancel();
 				} ), R.string.st_null, ( DialogInterface.OnClickListener )null, true );
 				break;
 			case 2:
-				this.fragment.showMessageDialog( R.string.st_by_hosts_company_security_policy_you_can_join_a_conference_only_after_it_is_approved, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
+				this.fragment.showDialogById( R.string.st_by_hosts_company_security_policy_you_can_join_a_conference_only_after_it_is_approved, R.string.st_confirm, (DialogInterface.OnClickListener) ( ( dialog, which ) -> {
 					dialog.cancel();
 				} ), R.string.st_null, ( DialogInterface.OnClickListener )null, true );
 				break;
 			default:
-				this.fragment.showDefaultError();
+				this.fragment.showConnectionError();
 		}
 
 	}

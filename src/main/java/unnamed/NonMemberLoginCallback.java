@@ -23,6 +23,6 @@ public class NonMemberLoginCallback implements FloatingFragment.Callback {
 
     @Override
     public void onResult(int result) {
-        this.fragment.loginPresenter.login(this.host, this.password, this.exchangePwd, result, this.nexturl);
+        this.fragment.loginPresenter.requestEnterConference(this.host, this.password, this.exchangePwd, result, this.nexturl);
     }
 }

@@ -26,7 +26,7 @@ public class OtpCountDownTimer extends CountDownTimer {
     public void onFinish() {
         ViewHelpers.logInfoBuilderTwo(new StringBuilder(), LoginFragment.TAG, "OTP Timer finished.");
         // The dialog only offers a confirm button that dismisses it.
-        fragment.showDialogByResId(R.string.st_the_input_time_is_exceeded_get_your_otp_reissued, R.string.st_confirm, new DialogInterface.OnClickListener() {
+        fragment.showDialogById(R.string.st_the_input_time_is_exceeded_get_your_otp_reissued, R.string.st_confirm, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialoginterface, int i) {
                 dialoginterface.dismiss();
             }

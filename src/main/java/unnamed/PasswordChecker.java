@@ -5,13 +5,16 @@ import android.text.TextUtils;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import rx.Subscription;
+
 /**
  * Checks a new password against four rules and mirrors each result onto the matching condition
  * checkbox of the fragment.
  */
 public class PasswordChecker {
     public final ChangePasswordFragment views;
-    public Disposable listener;
+    /** The check or change request the screen waits for; ended when the screen goes. */
+    public Subscription listener;
 
     public PasswordChecker(ChangePasswordFragment views) {
         this.views = views;

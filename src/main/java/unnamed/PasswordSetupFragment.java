@@ -23,7 +23,7 @@ import com.lansabex.sdsmeeting.R;
  * Two-step password setup: step 1 enters and validates the password, step 2 re-enters it for
  * confirmation.
  */
-public class PasswordSetupFragment extends BaseFragment2 implements AccountAuthListener, View.OnClickListener {
+public class PasswordSetupFragment extends BaseFragment2 implements BackHandler, View.OnClickListener {
     public View container;
 
     public Toolbar toolbar;
@@ -48,15 +48,15 @@ public class PasswordSetupFragment extends BaseFragment2 implements AccountAuthL
      * other than 1 or 2.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBack() {
         switch (step) {
             case 1:
-                hideKeyboard();
+                hideKeyboard3();
                 // From step 1, back leaves the fragment entirely.
                 getFragmentManager().popBackStack();
                 break;
             case 2: // 유효성 검증 단계로 되돌아갑니다.
-                hideKeyboard();
+                hideKeyboard3();
                 setStep(1);
                 break;
             default:
@@ -106,12 +106,12 @@ public class PasswordSetupFragment extends BaseFragment2 implements AccountAuthL
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                hideKeyboard();
+                hideKeyboard3();
                 getFragmentManager().popBackStack();
 
                 // After popping itself, navigation to screen 0 is requested in the same container,
                 // whose id was saved in onCreateView.
-                navigate(0, PasswordSetupFragment.this.container.getId(), false, null, false);
+                showPage(0, PasswordSetupFragment.this.container.getId(), false, null, false);
             }
         });
 

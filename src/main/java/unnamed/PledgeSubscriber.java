@@ -58,7 +58,7 @@ public class PledgeSubscriber extends ApiSubscriber {
             paramMaps.put("clientMode", this.clientMode);
 
             // Enter the conference with the pledge parameters.
-            this.presenter.fragment.enterConference(2, true, paramMaps, false);
+            this.presenter.fragment.handleLoginRequest(2, true, paramMaps, false);
         }
     }
 

@@ -38,10 +38,10 @@ public class PolicyFragment extends BaseFragment {
    public View rootView;
    public RadioGroup termsSelector;
    public Toolbar toolbar;
-   public CommonValues.RegionTab currentTab;
+   public ConferenceMessages.RegionTab currentTab;
    public CommonWebView webView;
    public MenuAdapter adapter;
-   public PolicyPresenter presenter;
+   public PolicyListPresenter presenter;
    public int titleId;
 
    /**
@@ -50,7 +50,7 @@ public class PolicyFragment extends BaseFragment {
    public PolicyFragment() {
       this.euPolicy = false;
       this.brazilPolicy = false;
-      this.currentTab = CommonValues.RegionTab.TAB_OTHERS;
+      this.currentTab = ConferenceMessages.RegionTab.TAB_OTHERS;
    }
 
    /**
@@ -83,7 +83,7 @@ public class PolicyFragment extends BaseFragment {
          }
       });
       this.adapter = new MenuAdapter(this);
-      this.presenter = new PolicyPresenter(this, this.adapter);
+      this.presenter = new PolicyListPresenter(this, this.adapter);
       // Created here and stopped in onDestroy, which ends any pending request.
       this.presenter.subscriptions = new CompositeSubscription();
       this.progressView = (ImageView) this.rootView.findViewById(R.id.iv_progress);
@@ -120,7 +120,7 @@ public class PolicyFragment extends BaseFragment {
       }
 
       this.webView.setUpWebView();
-      PolicyPresenter presenter = this.presenter;
+      PolicyListPresenter presenter = this.presenter;
       int titleId = this.titleId;
       if(presenter == null) {
          throw null;
@@ -141,7 +141,7 @@ public class PolicyFragment extends BaseFragment {
       SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
       // Without sign-in info the request goes out with a null company code.
       String companyCode = signInInfo != null ? signInInfo.getCompanyCode() : null;
-      PolicyFragment fragment = presenter.fragment;
+      PolicyFragment fragment = presenter.view;
       // The spinner shows before the request; hideProgress clears its animation and hides it
       // again.
       fragment.progressView.setVisibility(0);
@@ -162,7 +162,7 @@ public class PolicyFragment extends BaseFragment {
    }
 
    @Override
-   public void onLanguageChanged() {
+   public void onLanguageChanged3() {
       // Views may not exist yet; the resulting NullPointerException is logged instead of
       // propagating.
       try {
@@ -179,7 +179,7 @@ public class PolicyFragment extends BaseFragment {
    }
 
    @Override
-   public void onOrientationChanged(int orientation) {
+   public void onOrientationChanged3(int orientation) {
    }
 
    public void updateWebView() {
@@ -187,12 +187,12 @@ public class PolicyFragment extends BaseFragment {
          case R.string.st_privacy_policy:
             // A region tab counts only when its policy flag is set; otherwise the general PI
             // contents load.
-            if(this.euPolicy && this.currentTab == CommonValues.RegionTab.TAB_EU) {
+            if(this.euPolicy && this.currentTab == ConferenceMessages.RegionTab.TAB_EU) {
                this.webView.loadPolicyContents(this.presenter.getPolicyContents("PI_EU"));
                break;
             }
 
-            if(this.brazilPolicy && this.currentTab == CommonValues.RegionTab.TAB_BRAZIL) {
+            if(this.brazilPolicy && this.currentTab == ConferenceMessages.RegionTab.TAB_BRAZIL) {
                this.webView.loadPolicyContents(this.presenter.getPolicyContents("PI_BR"));
                break;
             }

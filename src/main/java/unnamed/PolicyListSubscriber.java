@@ -17,24 +17,24 @@ public class PolicyListSubscriber extends ApiSubscriber {
     @Override
     public void onNext(Object data) {
         PolicyList policyList = (PolicyList)data;
-        presenter.view.hideLoading();
+        presenter.view.hideProgress();
         Logger3.logDebug("et0:requestContents :: onNext:" + policyList.getResultCode() + " " + policyList.getMessage());
         // Any other result code leaves the previous policy list and view unchanged.
         if (policyList.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
             presenter.policyList = policyList;
-            presenter.view.showPolicyList();
+            presenter.view.updateWebView();
         }
     }
 
     @Override
     public void onCompleted() {
         ViewHelpers.logDebugWithString("et0", ":requestContents :: onCompleted:");
-        presenter.view.hideLoading();
+        presenter.view.hideProgress();
     }
 
     @Override
     public void onError(Throwable e) {
         ViewHelpers.logErrorWithString("et0", ":requestContents :: onError:");
-        presenter.view.hideLoading();
+        presenter.view.hideProgress();
     }
 }

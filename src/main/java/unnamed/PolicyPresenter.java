@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.lansabex.meeting.outmeeting.vo.ConferenceEntranceInfo;
 import com.lansabex.meeting.outmeeting.vo.PolicyList;
 
 import java.util.ArrayList;
+
+import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 public class PolicyPresenter {
@@ -52,6 +55,31 @@ public class PolicyPresenter {
                         // ends the call.
                         view.showProgress(false);
                     }
+                }));
+    }
+
+    /**
+     * The pledge of a pledge conference is signed; then the conference's entrance is asked for
+     * with the guest's name and mode, and the join starts with it.
+     */
+    public void signPledge(final int roomNo) {
+        view.showProgress(true);
+        final ConferenceModel conferenceModel = (ConferenceModel) AppContext2.conferenceModel;
+        subscriptions.add(conferenceModel.signPledge(roomNo)
+                .flatMap(response -> response != null && ResultCode.OK_SUCCESS.code.equals(response.getResultCode())
+                        ? conferenceModel.getEntranceInfoWithNickName(String.valueOf(roomNo), view.nickname, view.clientMode)
+                        : Observable.<ConferenceEntranceInfo>error(new IllegalStateException("pledge not signed")))
+                .subscribe(entranceInfo -> {
+                    view.showProgress(false);
+                    if (ResultCode.OK_SUCCESS.code.equals(entranceInfo.getResultCode())) {
+                        WyzProLauncher.getInstance().launch(view, entranceInfo.getWyzProParam());
+                    } else {
+                        view.showConnectionError();
+                    }
+                }, error -> {
+                    Logger3.logError(":signPledge :: onError: " + error.getMessage());
+                    view.showProgress(false);
+                    view.showConnectionError();
                 }));
     }
 

@@ -40,7 +40,7 @@ public class PreOtpCallback extends ApiSubscriber {
         } else {
           LoginPresenter.writeLog(presenter, " [MD] MDM Policy 3. Check is needed.");
           
-          EmmAgentChecker.check((result, desc) -> {
+          EmmAgentChecker.checkEnableToUseMeeting2((result, desc) -> {
             presenter.view.setProgressVisible(false);
             if (result == 0) {
               presenter.continueLogin(loginId, sessionKey, keepSession, false);
@@ -55,7 +55,7 @@ public class PreOtpCallback extends ApiSubscriber {
       }
     } else {
       LoginPresenter.writeLog(presenter, "LoginPresenter.getPreOtp : " + preOtpInfo.getResultCode() + " " + preOtpInfo.getMessage());
-      presenter.view.showDefaultError();
+      presenter.view.showConnectionError();
     }
   }
 
@@ -89,16 +89,16 @@ public class PreOtpCallback extends ApiSubscriber {
         ViewHelpers.logDebugWithInt("WRONG_PASSWORD - getPasswordFailCount : ", getPasswordFailCount);
         presenter.view.showPasswordError(getPasswordFailCount);
         break;
-      case INVALID_ID_OR_PASS:
-        presenter.view.showAlert(R.string.st_invalid_id_or_password, R.string.st_confirm, new DialogInterface.OnClickListener() {
+      case WRONG_EMAIL_OR_A_NON_SUBSCRIBABLE_COMPANY:
+        presenter.view.showDialogById(R.string.st_invalid_id_or_password, R.string.st_confirm, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
           }
         }, R.string.st_null, null, true);
         break;
-      case NO_AVAILABLE_PC_DEVICE:
-        presenter.view.showAlert(R.string.st_you_can_only_use_on_pc_due_to_the_policy, R.string.st_confirm, new DialogInterface.OnClickListener() {
+      case FORBIDDEN_PLATFORM:
+        presenter.view.showDialogById(R.string.st_you_can_only_use_on_pc_due_to_the_policy, R.string.st_confirm, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
@@ -121,7 +121,7 @@ public class PreOtpCallback extends ApiSubscriber {
           // LoginRequestCallback stores as otpExceptionUser.
           presenter.requestLogin(loginId, sessionKey, null, false, false, true);
         } else {
-          presenter.view.showAlert(R.string.st_you_can_only_use_on_pc_due_to_the_policy, R.string.st_confirm, new DialogInterface.OnClickListener() {
+          presenter.view.showDialogById(R.string.st_you_can_only_use_on_pc_due_to_the_policy, R.string.st_confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
               dialog.dismiss();
@@ -137,11 +137,11 @@ public class PreOtpCallback extends ApiSubscriber {
           LoginPresenter.handleOtpResponse(presenter, otpInfo, new PreOtpRetryCallback(PreOtpCallback.this));
         } catch (Exception je) {
           ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
-          presenter.view.showDefaultError();
+          presenter.view.showConnectionError();
         }
         break;
-      case ACCOUNT_IS_EXPIRED:
-        presenter.view.showAlert(R.string.st_ur_account_has_expired, R.string.st_confirm, new DialogInterface.OnClickListener() {
+      case MEMBER_EXPIRED:
+        presenter.view.showDialogById(R.string.st_ur_account_has_expired, R.string.st_confirm, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
@@ -152,7 +152,7 @@ public class PreOtpCallback extends ApiSubscriber {
         presenter.view.showPasswordError(5);
         break;
       default:
-        presenter.view.showDefaultError();
+        presenter.view.showConnectionError();
         break;
     }
   }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class PrivacyPolicyAgreedCallback
-implements PrivacyPolicyDialog.PolicyDialogListener
+implements PrivacyPolicyFragment2.PrivacyPolicyListener
 {
     public final SsoSignInObserver observer;
 
@@ -11,7 +11,7 @@ implements PrivacyPolicyDialog.PolicyDialogListener
     }
 
     @Override
-    public void onAgree()
+    public void onFinish()
     {
         String emailAddress = this.observer.emailAddress;
         String account = this.observer.loginName;
@@ -20,7 +20,7 @@ implements PrivacyPolicyDialog.PolicyDialogListener
     }
 
     @Override
-    public void onCancel()
+    public void onBack()
     {
     }
 }

@@ -27,7 +27,7 @@ import java.io.UnsupportedEncodingException;
  * Consent screen for the privacy policy and overseas transfer, and for pledge conferences also the
  * security pledge. The agree button stays disabled until every required box is checked.
  */
-public class PrivacyPolicyFragment extends BaseFragment2 implements View.OnClickListener, AccountAuthListener {
+public class PrivacyPolicyFragment extends BaseFragment2 implements View.OnClickListener, BackHandler {
 
 	public String nickname;
 	public int clientMode;
@@ -58,7 +58,7 @@ public class PrivacyPolicyFragment extends BaseFragment2 implements View.OnClick
 
 	static{
 		String serverUrl = AppConfig.serverUrl;
-		AppContext.init();
+		AppContext2.isSamsungDesktopMode();
 	}
 
 
@@ -72,7 +72,7 @@ public class PrivacyPolicyFragment extends BaseFragment2 implements View.OnClick
 			return;
 		}
 
-		PolicyList policyList = mPresenter.getPolicyList();
+		PolicyList policyList = mPresenter.policyList;
 		if (policyList == null) {
 			mPresenter.requestContents();
 		} else {
@@ -151,8 +151,8 @@ public class PrivacyPolicyFragment extends BaseFragment2 implements View.OnClick
 	}
 
 	@Override
-	public boolean onBackPressed() {
-		getFragmentManager().g();
+	public boolean handleBack() {
+		getFragmentManager().popBackStack();
 		return true;
 	}
 
@@ -185,8 +185,8 @@ public class PrivacyPolicyFragment extends BaseFragment2 implements View.OnClick
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				hideKeyboard();
-				getFragmentManager().g();
+				hideKeyboard3();
+				getFragmentManager().popBackStack();
 			}
 		});
 
@@ -252,9 +252,9 @@ public class PrivacyPolicyFragment extends BaseFragment2 implements View.OnClick
 			}
 		}
 		if (isGranted) {
-			WyzProLauncher.getInstance().onPermissionsGranted(PermissionUtil.sPermissionCheckEnabled);
+			WyzProLauncher.getInstance().enterConference(PermissionUtil.sPermissionCheckEnabled);
 		} else {
-			showMessageDialog(
+			showDialogById(
 					R.string.st_if_any_of_the_authorization_is_not_allowed_the_application_use_can_be_restricted_after_selecting_the_application_in_settings_application_manager_please_activate_the_authorization,
 					R.string.st_confirm,
 					new DialogInterface.OnClickListener() {
@@ -293,7 +293,7 @@ public class PrivacyPolicyFragment extends BaseFragment2 implements View.OnClick
 
 
 	@Override
-	public void refreshTexts() {
+	public void onLanguageChanged3() {
 		toolbar.setTitle(R.string.st_privacy_policy);
 		mBtnOpenSourceLicense.setText(R.string.st_open_source_license);
 		mBtnAgree.setText(R.string.st_agree);
@@ -313,7 +313,7 @@ public class PrivacyPolicyFragment extends BaseFragment2 implements View.OnClick
 				updateAgreeButton();
 				break;
 			case R.id.btn_open_source_license:
-				launchTarget(10, mContainer.getId(), true, null, false);
+				showPage(10, mContainer.getId(), true, null, false);
 				break;
 			case R.id.btn_agree:
 				if (mIsPledgeConference) {

@@ -17,6 +17,8 @@ import com.lansabex.meeting.outmeeting.view.CommonWebView;
 import com.lansabex.meeting.outmeeting.vo.PolicyList;
 import com.lansabex.sdsmeeting.R;
 
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
@@ -25,7 +27,7 @@ import rx.subscriptions.CompositeSubscription;
  * Privacy policy page with two required checkboxes. When openReason is 3, agreeing sends the
  * agreement through the presenter and back is handed to the listener.
  */
-public class PrivacyPolicyFragment2 extends BaseFragment2 implements View.OnClickListener, AccountAuthListener {
+public class PrivacyPolicyFragment2 extends BaseFragment2 implements View.OnClickListener, BackHandler {
     public interface PrivacyPolicyListener {
         void onBack();
 
@@ -43,7 +45,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2 implements View.OnClic
     public CommonWebView privacyWebView;
     public boolean isEuCompany;
     public boolean isBrazilCompany;
-    public PolicyConstants.RegionTab selectedTab;
+    public ConferenceMessages.RegionTab selectedTab;
     public RadioGroup termsSelector;
     public RadioButton othersRadio;
     public RadioButton euRadio;
@@ -62,7 +64,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2 implements View.OnClic
         super();
         this.isEuCompany = false;
         this.isBrazilCompany = false;
-        this.selectedTab = PolicyConstants.RegionTab.TAB_OTHERS;
+        this.selectedTab = ConferenceMessages.RegionTab.TAB_OTHERS;
         this.openReason = 1;
         this.companyCode = "";
         this.presenter = new PrivacyPolicyPresenter(this);
@@ -104,9 +106,9 @@ public class PrivacyPolicyFragment2 extends BaseFragment2 implements View.OnClic
             if(policyList != null){
                 // A region tab applies only when the company belongs to that region. In every
                 // other case the general policies are shown.
-                if(this.isEuCompany && this.selectedTab == PolicyConstants.RegionTab.TAB_EU){
+                if(this.isEuCompany && this.selectedTab == ConferenceMessages.RegionTab.TAB_EU){
                     this.privacyWebView.loadPolicyContents(policyList.getEuPrivacyPolicies());
-                }else if(this.isBrazilCompany && this.selectedTab == PolicyConstants.RegionTab.TAB_BRAZIL){
+                }else if(this.isBrazilCompany && this.selectedTab == ConferenceMessages.RegionTab.TAB_BRAZIL){
                     this.privacyWebView.loadPolicyContents(policyList.getBrazilPrivacyPolicies());
                 }else {
                     this.privacyWebView.loadPolicyContents(policyList.getPrivacyPolicies());
@@ -129,7 +131,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2 implements View.OnClic
         // When openReason is 3 the fragment manager is not called here, and only the delayed
         // onFinish follows.
         if(this.openReason != 3) {
-            this.getFragmentManager().g();
+            this.getFragmentManager().popBackStack();
         }
     }
 
@@ -149,14 +151,14 @@ public class PrivacyPolicyFragment2 extends BaseFragment2 implements View.OnClic
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBack() {
         // When openReason is 3 and there is no listener, this falls through to the fragment
         // manager call. It always returns true, so the press is treated as consumed.
         if(this.openReason == 3 && null != this.policyListener) {
             this.policyListener.onBack();
         }
         else {
-            this.getFragmentManager().g();
+            this.getFragmentManager().popBackStack();
         }
         return true;
     }
@@ -170,10 +172,10 @@ public class PrivacyPolicyFragment2 extends BaseFragment2 implements View.OnClic
                     PrivacyPolicyPresenter presenter = this.presenter;
                     presenter.fragment.showProgress(true);
                     CompositeSubscription subscriptions = presenter.subscriptions;
-                    AgreementService service = (AgreementService) ServiceHolder.service;
-                    UiScheduler scheduler = UiScheduler.get();
-                    Observable source = PolicyRepository.getInstance().agreePrivacyPolicy();
-                    AgreementResultFunc mapper = new AgreementResultFunc(service);
+                    SignInHolder service = (SignInHolder) AppContext2.signInHolder;
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
+                    Observable source = ApiClient.getApiService().signPolicies();
+                    WebResponseMapper mapper = new WebResponseMapper(service);
                     // The request runs on the io scheduler and delivers on the UI scheduler. It is
                     // added to the presenter's subscriptions so that onDestroy stops it.
                     subscriptions.add(ViewHelpers.observeOn(source.lift(new MapFunc<>(mapper))
@@ -221,7 +223,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2 implements View.OnClic
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PrivacyPolicyFragment2.this.onBackPressed();
+                PrivacyPolicyFragment2.this.handleBack();
             }
         });
         this.descriptionView = (TextView)this.rootView.findViewById(R.id.tv_agree_meeting_pp_desc);
@@ -242,13 +244,13 @@ public class PrivacyPolicyFragment2 extends BaseFragment2 implements View.OnClic
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int radioButtonId) {
                     if(radioButtonId == R.id.rb_for_eu) {
-                        PrivacyPolicyFragment2.this.selectedTab = PolicyConstants.RegionTab.TAB_EU;
+                        PrivacyPolicyFragment2.this.selectedTab = ConferenceMessages.RegionTab.TAB_EU;
                         ViewHelpers.logDebugBuilderTwo(new StringBuilder(), PrivacyPolicyFragment2.TAG, "EU Tab is selected.");
                     } else if(radioButtonId == R.id.rb_for_brazil) {
-                        PrivacyPolicyFragment2.this.selectedTab = PolicyConstants.RegionTab.TAB_BRAZIL;
+                        PrivacyPolicyFragment2.this.selectedTab = ConferenceMessages.RegionTab.TAB_BRAZIL;
                         ViewHelpers.logDebugBuilderTwo(new StringBuilder(), PrivacyPolicyFragment2.TAG, "Brazil Tab is selected.");
                     } else {
-                        PrivacyPolicyFragment2.this.selectedTab = PolicyConstants.RegionTab.TAB_OTHERS;
+                        PrivacyPolicyFragment2.this.selectedTab = ConferenceMessages.RegionTab.TAB_OTHERS;
                         ViewHelpers.logDebugBuilderTwo(new StringBuilder(), PrivacyPolicyFragment2.TAG, "Others Tab is selected.");
                     }
                     PrivacyPolicyFragment2.this.refreshPolicies();

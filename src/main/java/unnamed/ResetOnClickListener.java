@@ -3,7 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * Closes the dialog, clears the inputs, and resets the view state with 0, false, null, false.
+ * Closes the dialog and opens the member login (page 0); the guest inputs are cleared as the
+ * guest login pauses.
  */
 public class ResetOnClickListener implements DialogInterface.OnClickListener {
   public final NonMemberEntrancePresenter host;
@@ -15,7 +16,7 @@ public class ResetOnClickListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     dialog.dismiss();
-    host.view.clearInputs();
-    host.view.updateState(0, false, null, false);
+    host.fragment.clearInputsOnPause = true;
+    host.fragment.handleLoginRequest(0, false, null, false);
   }
 }

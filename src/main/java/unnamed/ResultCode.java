@@ -188,7 +188,30 @@ public enum ResultCode {
     /**
      * QNA response answering
      */
-    QNA_RESPONSE_ANSWERING("QNA471");
+    QNA_RESPONSE_ANSWERING("QNA471"),
+
+    // Added at the end so that the ordinals SsoSignInObserver switches on stay as they are. The
+    // sign-in screens name these outcomes; their codes are the ones the web API stand-in sends.
+    /**
+     * Sign-in needs the OTP that is being sent
+     */
+    OTP_WAITING("OTP202"),
+    /**
+     * The account signs in with an OTP only
+     */
+    OTP_REQUIRED_WEBLOGIN("OTP428"),
+    /**
+     * The temporary OTP is wrong
+     */
+    WRONG_TEMP_OTP("OTP406"),
+    /**
+     * Signing in without an OTP is not allowed
+     */
+    NOT_ALLOW_OTP_EXCEPTION("OTP405"),
+    /**
+     * A guest who is a member must join through the member sign-in
+     */
+    HTTP_STATUS_NOT_ACCEPTABLE("MEM406");
 
 
     /**

@@ -14,6 +14,6 @@ public class SignupOtherListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // This dialog is dismissed first, then the next one opens through the outer presenter's
         // view.
-        presenter.outerPresenter.view.showDialog(0, null);
+        presenter.outerPresenter.view.handleResult(0, null);
     }
 }

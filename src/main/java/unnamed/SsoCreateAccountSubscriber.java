@@ -23,12 +23,12 @@ public class SsoCreateAccountSubscriber extends ApiSubscriber {
 
     @Override
     public void onCompleted() {
-        this.presenter.view.setLoading(false);
+        this.presenter.view.showProgress(false);
     }
 
     @Override
     public void onError(Throwable e) {
-        this.presenter.view.setLoading(false);
+        this.presenter.view.showProgress(false);
         // Defaults to an internal server error with an empty message when the error carries no
         // parsable body.
         String errCode = ResultCode.INTERNAL_SERVER_ERROR.code;
@@ -43,7 +43,7 @@ public class SsoCreateAccountSubscriber extends ApiSubscriber {
         // An already registered member gets a dismissable notice instead of the generic error
         // dialog.
         if (ResultCode.ALREADY_MEETING_MEMBER.code.equals(errCode)) {
-            this.presenter.view.showDialog(R.string.st_mail_address_is_invalid_or_already_use,
+            this.presenter.view.showDialogById(R.string.st_mail_address_is_invalid_or_already_use,
                     R.string.st_confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -52,14 +52,14 @@ public class SsoCreateAccountSubscriber extends ApiSubscriber {
                     },
                     R.string.st_null, null, true);
         } else {
-            this.presenter.view.showErrorDialog();
+            this.presenter.view.showConnectionError();
         }
     }
 
     @Override
     public void onNext(Object obj) {
         WebResponse2 response = (WebResponse2) obj;
-        this.presenter.view.setLoading(false);
+        this.presenter.view.showProgress(false);
         // Any result code other than success is logged and shown as an error.
         if (response.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
             this.presenter.requestSsoSignIn(this.emailAddress, this.loginName, true, false);
@@ -68,7 +68,7 @@ public class SsoCreateAccountSubscriber extends ApiSubscriber {
                     new StringBuilder("SSOLoginPresenter.requestCreateAccountWithSSO : ")
                             .append(response.getResultCode()).append(' ')
                             .append(response.getMessage()).toString());
-            this.presenter.view.showErrorDialog();
+            this.presenter.view.showConnectionError();
         }
     }
 }

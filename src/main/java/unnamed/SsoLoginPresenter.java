@@ -31,7 +31,20 @@ public class SsoLoginPresenter
 
     public void requestSsoSignIn(String userId, String mauthToken, boolean forceLogin, boolean policyAgreed)
     {
-        view.setLoading(true);
+        requestSignIn(userId, "mobileSsoToken", mauthToken, "mobilesso", forceLogin, policyAgreed);
+    }
+
+    /**
+     * The ID and password the SSO agent handed over sign in like the login screen's do.
+     */
+    public void requestPasswordSignIn(String userId, String password, boolean forceLogin, boolean policyAgreed)
+    {
+        requestSignIn(userId, "password", password, null, forceLogin, policyAgreed);
+    }
+
+    public void requestSignIn(String userId, String credentialKey, String mauthToken, String authenticationType, boolean forceLogin, boolean policyAgreed)
+    {
+        view.showProgress(true);
         SignInHolder signInHolder = (SignInHolder) AppContext2.signInHolder;
         Observable idResponse;
 
@@ -43,10 +56,13 @@ public class SsoLoginPresenter
 
             HashMap<String, Object> credentials = new LinkedHashMap<String, Object>();
             credentials.put("email", userId);
-            credentials.put("mobileSsoToken", mauthToken);
+            credentials.put(credentialKey, mauthToken);
 
             HashMap<String, Object> params = new LinkedHashMap<String, Object>();
-            params.put("authenticationType", "mobilesso");
+            if (authenticationType != null)
+            {
+                params.put("authenticationType", authenticationType);
+            }
             params.put("credentials", credentials);
             // buildRequestParams takes forceLogin first; a retry passes true to replace a device
             // already registered.
@@ -69,7 +85,7 @@ public class SsoLoginPresenter
 
     public void onSignInResult(SignInInfo signInInfo, int error, String errorMessage)
     {
-        view.setLoading(false);
+        view.showProgress(false);
 
         // A non-zero error still moves on when the account has mobile audio auth; the pending flag
         // records that path.
@@ -115,7 +131,7 @@ public class SsoLoginPresenter
                 {
                     // Choosing to change the password opens screen 7 and stops the chain. Choosing
                     // later carries on with stage 3.
-                    view.showDialog(R.string.st_change_pw,
+                    view.showDialogById(R.string.st_change_pw,
                             R.string.st_confirm,
                             new DialogInterface.OnClickListener()
                             {
@@ -129,7 +145,7 @@ public class SsoLoginPresenter
                                     hashMap.put(key, reasonValue);
                                     SSOLoginFragment view = SsoLoginPresenter.this.view;
 
-                                    view.openScreen(7, true, hashMap);
+                                    view.requestLogin(7, true, hashMap);
                                 }
                             },
                             R.string.st_later,
@@ -173,10 +189,10 @@ public class SsoLoginPresenter
                     boolean isBrazilPrivacyPolicyCompany = signInInfo.isBrazilPrivacyPolicyCompany();
                     hashMap.put(key3, Boolean.valueOf(isBrazilPrivacyPolicyCompany));
 
-                    PrivacyPolicyDialog.PolicyDialogListener listener = new PrivacyPolicyDialog.PolicyDialogListener()
+                    PrivacyPolicyFragment2.PrivacyPolicyListener listener = new PrivacyPolicyFragment2.PrivacyPolicyListener()
                     {
                         @Override
-                        public void onAgree()
+                        public void onFinish()
                         {
                             // Agreeing starts the SSO login again from the view, which goes
                             // through every stage once more. Cancelling just ends the chain.
@@ -184,14 +200,14 @@ public class SsoLoginPresenter
                         }
 
                         @Override
-                        public void onCancel()
+                        public void onBack()
                         {
                         }
                     };
                     String key4 = "onAgreeMeetingPPListener";
                     hashMap.put(key4, listener);
 
-                    view.openScreen(14, true, hashMap);
+                    view.requestLogin(14, true, hashMap);
                     break;
                 }
                 else
@@ -201,7 +217,7 @@ public class SsoLoginPresenter
                 }
 
             case 4:
-                view.setLoading(true);
+                view.showProgress(true);
                 int mdm = signInInfo.getMdm();
 
                 // MDM policy 3 waits for the agent check. Its callback passes on through
@@ -222,7 +238,7 @@ public class SsoLoginPresenter
                 }
                 else
                 {
-                    view.setLoading(false);
+                    view.showProgress(false);
                     int nextStage = ++loginStage;
                     SignInInfo info = signInInfo;
                     
@@ -233,7 +249,7 @@ public class SsoLoginPresenter
 
             default:
                 ((ApiService) AppContext2.desktopMode).terminate2();
-                view.openScreen(8, true, null);
+                view.requestLogin(8, true, null);
         }
     }
 }

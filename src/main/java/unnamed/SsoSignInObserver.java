@@ -31,7 +31,7 @@ public class SsoSignInObserver extends ApiSubscriber
     @Override
     public void onCompleted()
     {
-        this.presenter.view.setLoading(false);
+        this.presenter.view.showProgress(false);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SsoSignInObserver extends ApiSubscriber
     	String errorCode = "";
         String errorMessage = "";
 
-        this.presenter.view.setLoading(false);
+        this.presenter.view.showProgress(false);
         
         WebResponse2 response = ErrorBodyParser.getErrorResponse(e);
 
@@ -68,7 +68,7 @@ public class SsoSignInObserver extends ApiSubscriber
         {
         	case 2:
         	{
-                this.presenter.view.showDialog
+                this.presenter.view.showDialogById
                 (R.string.st_invalid_id_or_password, 
                         R.string.st_confirm, 
                         new android.content.DialogInterface.OnClickListener()
@@ -87,7 +87,7 @@ public class SsoSignInObserver extends ApiSubscriber
                 break;
         	}
         	case 40:
-        		this.presenter.view.showDialog(R.string.st_ur_account_has_expired, 
+        		this.presenter.view.showDialogById(R.string.st_ur_account_has_expired, 
 	                R.string.st_confirm, 
 	                new android.content.DialogInterface.OnClickListener()
 	        	{
@@ -120,7 +120,7 @@ public class SsoSignInObserver extends ApiSubscriber
     	            	
     	            };
     	            
-        		this.presenter.view.showDialog(bt,
+        		this.presenter.view.showDialogById(bt,
 			                R.string.st_confirm,
 			                listener,
 			                btCancel,
@@ -141,14 +141,14 @@ public class SsoSignInObserver extends ApiSubscriber
 					String m = ViewHelpers.newBuilderOne("je : ").append(e2.getMessage()).toString();
 					SsoLoginPresenter.logError(this.presenter, m);
 					SSOLoginFragment view = this.presenter.view;
-					view.showLoginError();
+					view.showConnectionError();
 				}
         		break;
         	case 8:
         		try 
         		{
         			JSONObject json = new JSONObject(response.getData().toString());
-        			PrivacyPolicyDialog.PolicyDialogListener lis = new PrivacyPolicyAgreedCallback(this);
+        			PrivacyPolicyFragment2.PrivacyPolicyListener lis = new PrivacyPolicyAgreedCallback(this);
 					this.presenter.view.showPrivacyPolicyDialog(json, lis);
 				} 
         		catch (Exception e2) 
@@ -156,13 +156,13 @@ public class SsoSignInObserver extends ApiSubscriber
 					String m = ViewHelpers.newBuilderOne("je : ").append(e2.getMessage()).toString();
 					SsoLoginPresenter.logError(this.presenter, m);
 					SSOLoginFragment view = this.presenter.view;
-					view.showLoginError();
+					view.showConnectionError();
 				}
         		break;
         	case 16:
         		SSOLoginFragment view = this.presenter.view;
         		int b = R.string.st_you_can_only_use_on_pc_due_to_the_policy;
-        		view.showDialog(b,
+        		view.showDialogById(b,
                     R.string.st_confirm,
                     new android.content.DialogInterface.OnClickListener()
         	{
@@ -178,7 +178,7 @@ public class SsoSignInObserver extends ApiSubscriber
         	true);
         		break;
 			default:
-				this.presenter.view.showLoginError();
+				this.presenter.view.showConnectionError();
         }
     }
 
@@ -189,7 +189,7 @@ public class SsoSignInObserver extends ApiSubscriber
     	// here.
     	WebResponseInfo webResponseInfo = (TokenInfo) o;
 
-    	this.presenter.view.setLoading(false);
+    	this.presenter.view.showProgress(false);
 
         String resultCode = webResponseInfo.getResultCode();
         String resultCode2 = ResultCode.OK_SUCCESS.code;
@@ -200,14 +200,14 @@ public class SsoSignInObserver extends ApiSubscriber
         if (!isSuccess)
         {
         	SSOLoginFragment view = this.presenter.view;
-            view.showLoginError();
+            view.showConnectionError();
         } 
         else 
         {
         	SsoLoginPresenter presenter = this.presenter;
             
         	SSOLoginFragment view = presenter.view;
-            view.setLoading(true);
+            view.showProgress(true);
             SignInHolder holder = (SignInHolder) AppContext2.signInHolder;
             Observable obs = holder.fetchSignInInfo();
             MemberInfoObserver infoObserver = new MemberInfoObserver(presenter);

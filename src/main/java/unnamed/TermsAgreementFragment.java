@@ -25,7 +25,7 @@ import java.util.Map;
  * Consent page with four required boxes and one optional box (5). Mode 2 of pageOpenReason changes
  * the back and Next behaviour.
  */
-public class TermsAgreementFragment extends BaseFragment2 implements View.OnClickListener, BackPressHandler {
+public class TermsAgreementFragment extends BaseFragment2 implements View.OnClickListener, BackHandler {
 
     public Toolbar toolbar;
     public Button nextButton;
@@ -159,7 +159,7 @@ public class TermsAgreementFragment extends BaseFragment2 implements View.OnClic
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBack() {
         if (pageOpenReason == 2) {
 
             gotoPage(0, false, null);

@@ -51,15 +51,15 @@ public class UserIdCheckSubscriber extends ApiSubscriber {
                 jsonObjectMap.put("userEmail", userEmail);
                 jsonObjectMap.put("joinUserInfo", joinUserInfo);
                 // Together with userEmail and joinUserInfo, this is the payload sent with
-                // navigateTo(3).
+                // handleResult(3).
                 jsonObjectMap.put("pageOpenReason", 1);
-                outerPresenter.view.navigateTo(3, jsonObjectMap);
+                outerPresenter.view.handleResult(3, jsonObjectMap);
                 break;
 
             //다른 계정으로 가입한 이메일 주소 (Email address signed up with other account)
             case 651:
                 // The confirm button runs SignupOtherListener.
-                outerPresenter.view.showAlertDialog(R.string.st_signup_other_account, R.string.st_confirm,  new SignupOtherListener(this), R.string.st_null, null, true);
+                outerPresenter.view.showDialogById(R.string.st_signup_other_account, R.string.st_confirm,  new SignupOtherListener(this), R.string.st_null, null, true);
                 break;
 
             case 982:
@@ -67,15 +67,15 @@ public class UserIdCheckSubscriber extends ApiSubscriber {
                 errorMessage += " ";
                 // The support phone number is put into the string resource through a format
                 // argument.
-                errorMessage += outerPresenter.view.getString(R.string.st_contact_customer_support, ConferenceUtil.getSupportPhone());
+                errorMessage += outerPresenter.view.getString(R.string.st_contact_customer_support, AppContext.getSupportContactText());
 
-                outerPresenter.view.showDialog(errorMessage, R.string.st_confirm,  new DialogActionListener(this), R.string.st_null, null, true);
+                outerPresenter.view.showDialogByText(errorMessage, R.string.st_confirm,  new DialogActionListener(this), R.string.st_null, null, true);
                 break;
 
             //아이디 오류 (Incorrect ID)
             default:
                 outerPresenter.view.wrongIdMessageView.setVisibility(View.VISIBLE);
-                outerPresenter.view.userIdInput.clear();
+                outerPresenter.view.userIdInput.setText("");
                 break;
         }
     }

@@ -32,8 +32,8 @@ import com.lansabex.sdsmeeting.R;
 
 import java.util.Map;
 
-import unnamed.BaseFragment;
-import unnamed.LoginAlertListener;
+import unnamed.BaseFragment2;
+import unnamed.LoginDismissListener;
 import unnamed.LoginHandler;
 import unnamed.LoginPresenter;
 import unnamed.Logger3;
@@ -43,7 +43,7 @@ import unnamed.ProgressDialog;
  * Login screen with ID/password fields and an optional OTP area. Button states follow the field
  * contents, and the work is delegated to LoginPresenter.
  */
-public class LoginFragment extends BaseFragment implements View.OnClickListener {
+public class LoginFragment extends BaseFragment2 implements View.OnClickListener {
     public static final String TAG = LoginFragment.class.getSimpleName();
 
     @BindView(R.id.cet_user_id) public ClearableEditText mCetUserId;   //아이디
@@ -70,7 +70,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     public final LoginPresenter presenter = new LoginPresenter(this);
 
     @Override
-    public void refreshTexts() {
+    public void onLanguageChanged3() {
         mCetUserId.setHint(R.string.st_knox_id);
         mCetUserPw.setHint(R.string.st_password);
         mBtnLogin.setText(R.string.st_login);
@@ -141,7 +141,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 attemptLogin();
                 break;
             case R.id.btn_send_otp: // OTP 전송 버튼 클릭
-                hideKeyboard(); // 키보드 숨기기
+                hideKeyboard3(); // 키보드 숨기기
 
                 String userIdForOtp = mCetUserId.getText().toString().trim();
                 String userPwForOtp = mCetUserPw.getText().toString();
@@ -152,9 +152,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     stopOtpTimer();
                     presenter.sendOtp(userIdForOtp, userPwForOtp, isSelectedSms);
                 } else {
-                    showAlert(
+                    showDialogById(
                             R.string.st_please_input_both_id_and_password,
-                            R.string.st_confirm, new LoginAlertListener(this),
+                            R.string.st_confirm, new LoginDismissListener(this),
                             R.string.st_null, null, true
                     );
                 }
@@ -319,7 +319,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     public void openScreen(int screenType, boolean smoothy, Map<String, Object> extras) {
         // Requires onCreateView to have stored a non-null containerView.
-        this.navigateTo(screenType, containerView.getId(), smoothy, extras, false);
+        this.showPage(screenType, containerView.getId(), smoothy, extras, false);
     }
 
     public boolean autoLoginPending = false;
@@ -335,7 +335,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             autoLoginPending = true;
         }
         else {
-            hideKeyboard();
+            hideKeyboard3();
 
             String userId = mCetUserId.getText().toString().trim();
             String userPwd = mCetUserPw.getText().toString();
@@ -345,7 +345,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
             // Parameter check
             if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(userPwd)) {
-                showAlert(
+                showDialogById(
                         R.string.st_please_input_both_id_and_password,
                         R.string.st_confirm, new DialogInterface.OnClickListener() {
                             @Override
@@ -372,14 +372,14 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         mEtOtp.setText("");
         if(otpLoginCnt <= 3){
             String msgOtpError = this.getString(R.string.st_otp_entered_incorrectly_p1sd_3, otpLoginCnt);
-            showAlertMessage(msgOtpError, R.string.st_confirm,
+            showDialogByText(msgOtpError, R.string.st_confirm,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }}, R.string.st_null, null, true);
         }else{
-            showAlert(R.string.st_otp_was_entered_incorrectly_3_times_in_a_row_get_your_otp_reissued, R.string.st_confirm,
+            showDialogById(R.string.st_otp_was_entered_incorrectly_3_times_in_a_row_get_your_otp_reissued, R.string.st_confirm,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -394,7 +394,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
      */
     public void showPasswordError(int passwordFailureCount){
         if (passwordFailureCount < 4) {
-            showAlert(R.string.st_invalid_id_or_password, R.string.st_confirm,
+            showDialogById(R.string.st_invalid_id_or_password, R.string.st_confirm,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -402,7 +402,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         }
                     }, R.string.st_null, null, true);
         } else if (passwordFailureCount == 4) {
-            showAlert(R.string.st_you_have_entered_an_incorrect_password_4_times_if_you_enter_an_incorrect_password_5_times_you_must_reset_your_password, R.string.st_confirm,
+            showDialogById(R.string.st_you_have_entered_an_incorrect_password_4_times_if_you_enter_an_incorrect_password_5_times_you_must_reset_your_password, R.string.st_confirm,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -410,7 +410,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         }
                     }, R.string.st_null, null, true);
         } else {
-            showAlert(R.string.st_you_have_entered_an_incorrect_password_5_times_your_password_must_be_reset_click_find_password, R.string.st_confirm,
+            showDialogById(R.string.st_you_have_entered_an_incorrect_password_5_times_your_password_must_be_reset_click_find_password, R.string.st_confirm,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -500,7 +500,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         // Disposing here drops any pending presenter result that would otherwise arrive at a
         // destroyed fragment.
         if (presenter.subscription != null) {
-            presenter.subscription.dispose();
+            presenter.subscription.unsubscribe();
         }
         super.onDestroy();
     }

@@ -29,10 +29,13 @@ import java.util.Map;
 
 import rx.schedulers.Schedulers;
 
+import com.lansabex.meeting.ServerSetterActivity;
+
+import rx.Observable;
+
 import unnamed.ContactProvider;
 import unnamed.ConferenceMessages;
-import unnamed.SignInResultMapper;
-import unnamed.RequestStream;
+import unnamed.ExtSignInMapper;
 import unnamed.ProgressDialog;
 import unnamed.AppContext2;
 import unnamed.ViewHelpers;
@@ -64,19 +67,19 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
         new SimpleDateFormat("yyMMddHHmm");
     }
 
-    @BindView
+    @BindView(R.id.et_user_id)
     public ClearableEditText mUserId;
-    @BindView
+    @BindView(R.id.et_room_no)
     public ClearableEditText mRoomNo;
-    @BindView
+    @BindView(R.id.et_room_pw)
     public ClearableEditText mRoomPw;
-    @BindView
+    @BindView(R.id.et_nickname)
     public ClearableEditText mNickname;
-    @BindView
+    @BindView(R.id.btn_login)
     public Button mBtnLogin;
-    @BindView
+    @BindView(R.id.btn_member_login)
     public Button mBtnGoToMemberLogin;
-    @BindView
+    @BindView(R.id.iv_login_logo)
     public ImageView mIvLogo;
     /**
      * Set only when handleLoginRequest gets login type 2; the next onPause then clears every input
@@ -307,7 +310,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
-                hideKeyboard();
+                hideKeyboard3();
                 handleNonMemberLogin();
                 break;
             case R.id.btn_member_login:
@@ -353,7 +356,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
         boolean useLastRoomNo = TextUtils.isEmpty(roomNo) && !TextUtils.isEmpty(savedRoomNo);
 
         if (isAllEmpty) {
-            showAlertDialog(R.string.st_please_enter_all_email_conference_number_password_and_participant_name, R.string.st_confirm, new DialogInterface.OnClickListener() {
+            showDialogById(R.string.st_please_enter_all_email_conference_number_password_and_participant_name, R.string.st_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.cancel();
@@ -365,7 +368,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
             // The email format is checked only when no user id was passed in; a saved id is used
             // without checking.
             if (TextUtils.isEmpty(savedUserId) && !ContactProvider.isValidEmail(userId)) {
-                showAlertDialog(R.string.st_invalid_email_format, R.string.st_confirm, new DialogInterface.OnClickListener() {
+                showDialogById(R.string.st_invalid_email_format, R.string.st_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.cancel();
@@ -387,30 +390,30 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
                 signInHolder.extSignInInfo = null;
                 ResultSubject subject = ResultSubject.create();
                 HashMap params = ViewHelpers.newMap("conferenceNo", conferenceNo);
-                // Email and password are passed through ConferenceMessages.encode before sending;
+                // Email and password are passed through ConferenceMessages.escapeFormatSpecifiers before sending;
                 // the conference number and name are not.
-                params.put("email", ConferenceMessages.encode(email));
-                params.put("password", ConferenceMessages.encode(password));
+                params.put("email", ConferenceMessages.escapeFormatSpecifiers(email));
+                params.put("password", ConferenceMessages.escapeFormatSpecifiers(password));
                 params.put("platform", "android");
                 params.put("platformVersion", Build.VERSION.SDK_INT);
                 CompositeSubscription requestSubscriptions = signInHolder.subscriptions;
                 // The network call runs on the IO scheduler and results come back on the main
                 // thread, since the subscriber touches views.
-                RequestStream request = ApiClient.getApiService().signInNonMember(params)
+                Observable request = ApiClient.getApiService().signInNonMember(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
-                SignInResultMapper mapper = new SignInResultMapper(signInHolder);
+                ExtSignInMapper mapper = new ExtSignInMapper(signInHolder);
                 // The request subscription is held by the sign-in holder, while the UI
                 // subscription is held by the presenter. The two can be torn down apart from each
                 // other.
                 requestSubscriptions.add(request.lift(new MapFunc<>(mapper)).subscribe(subject));
-                subscriptions.add(subject.asStream().subscribeWith(new ExtLoginSubscriber(presenter, conferenceNo, email, name)));
+                subscriptions.add(subject.asObservable().subscribe(new ExtLoginSubscriber(presenter, conferenceNo, email, name)));
             }
         }
     }
 
     @Override
-    public void updateLanguage() {
+    public void onLanguageChanged3() {
         mUserId.setHint(R.string.st_invited_email);
         mRoomNo.setHint(R.string.st_conference_number);
         mRoomPw.setHint(R.string.st_password_only_if_necessary);
@@ -428,7 +431,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
         }
         // container is the parent passed to onCreateView; this throws if the fragment was created
         // without a parent view.
-        moveToLogin(loginType, this.container.getId(), errorPopup, loginParams, sendParentIntent);
+        showPage(loginType, this.container.getId(), errorPopup, loginParams, sendParentIntent);
     }
 
     public void showProgress(boolean show) {

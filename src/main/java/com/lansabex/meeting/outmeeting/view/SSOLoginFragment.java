@@ -3,7 +3,6 @@ package com.lansabex.meeting.outmeeting.view;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.UnderlineSpan;
@@ -15,38 +14,34 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.synono.doc.vcmsg.pbmeta.ProtoBufMetaDef$SingletonHolderPrimitiveArrayDeserializers$ByteDeser;
 import com.google.android.gms.common.api.Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse;
 import com.google.firebase.installations.interop.R$layoutkz;
 import com.lansabex.meeting.R;
-import com.lansabex.meeting.WebConferencePro;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.LoginController;
 import unnamed.Logger;
-import unnamed.SessionProvider;
 import unnamed.ProgressDialog;
-import unnamed.BaseFragment;
+import unnamed.BaseFragment2;
 import unnamed.l2$dObjectMapper;
-import unnamed.Logger2;
 import unnamed.n40DOM$HighlightNodeRequest;
-import unnamed.WebRequest;
-import unnamed.PasswordSettings;
+import unnamed.PrivacyPolicyFragment2;
+import unnamed.SsoAgentAdaptor;
+import unnamed.SsoLoginPresenter;
 import unnamed.ViewHelpers;
 
 /**
  * Sign-in screen for single sign-on. Login data that arrives while the fragment is not resumed is
  * parked in the pending fields and replayed from onResume.
  */
-public class SSOLoginFragment extends BaseFragment {
-    public LoginController loginController;
+public class SSOLoginFragment extends BaseFragment2 {
+    public SsoLoginPresenter loginController;
 
     public Handler handler;
     public View container;
@@ -66,16 +61,16 @@ public class SSOLoginFragment extends BaseFragment {
      */
     public boolean loginRequested = false;
 
-    @BindView
+    @BindView(R.id.tv_service_desk)
     public TextView mTvServiceDesk;
-    @BindView
+    @BindView(R.id.tv_user_id)
     public TextView mTvUserID;
-    @BindView
+    @BindView(R.id.btn_login)
     public Button mBtnLogin;
-    @BindView
+    @BindView(R.id.btn_non_member_login)
     public Button mBtnNonMemberLogin;
 
-    public PasswordSettings.SSOCallback ssoCallback;
+    public SsoAgentAdaptor.SsoAgentCallback ssoCallback;
 
 
     /**
@@ -94,30 +89,23 @@ public class SSOLoginFragment extends BaseFragment {
         return fragment;
     }
 
-    @OnClick
     public void clickSSOLogin() {
         // Work that opens pages or dialogs is only started while resumed. Otherwise the click is
         // remembered for onResume.
         if (isResumed()) {
             showProgress(true);
 
-            PasswordSettings manager = PasswordSettings.SSOManagerHolder.instance;
-            SessionProvider provider = manager.sessionProvider;
-            String accessCode = "";
-            if (provider != null) {
-                try {
-                    accessCode = provider.getAccessCode();
-                } catch (RemoteException e) {
-                    Logger.e(e.getMessage());
-                    accessCode = "";
-                }
-            }
-            Logger.d(l2$dObjectMapper.parseUnknownFieldE() + TextUtils.isEmpty(accessCode) + l2$dObjectMapper.setFieldStartIdentify() + manager.getSsoState());
-            // If SSO is not ready, the progress dialog is closed and page 0 is opened instead.
-            if (!manager.isSsoReady()) {
+            SsoAgentAdaptor manager = SsoAgentAdaptor.InstanceHolder.INSTANCE;
+            String accessCode = manager.getSsoAccount();
+            Logger.d(l2$dObjectMapper.parseUnknownFieldE() + TextUtils.isEmpty(accessCode) + l2$dObjectMapper.setFieldStartIdentify() + manager.isAgentConnected());
+            // If SSO is not ready, the progress dialog is closed and page 0 is opened instead;
+            // otherwise the agent's access code signs in.
+            if (!manager.isAgentConnected()) {
                 Logger.e(l2$dObjectMapper.setFieldZaa());
                 showProgress(false);
                 requestLogin(0, false, null);
+            } else {
+                loginController.requestSsoSignIn(manager.getSsoUserId(), accessCode, false, false);
             }
         } else {
             loginRequested = true;
@@ -125,7 +113,7 @@ public class SSOLoginFragment extends BaseFragment {
     }
 
     @Override
-    public void refreshLoginViews() {
+    public void onLanguageChanged3() {
         mBtnLogin.setText(R.string.new_main_login);
 
         String text = getString(R.string.service_desk);
@@ -139,18 +127,18 @@ public class SSOLoginFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginController = new LoginController(this);
+        loginController = new SsoLoginPresenter(this);
 
         // The callback is built before the handler field is assigned a few lines below. It is only
         // handed to the manager in onCreateView, so the handler is set by the time any callback
         // fires.
-        ssoCallback = new PasswordSettings.SSOCallback() {
+        ssoCallback = new SsoAgentAdaptor.SsoAgentCallback() {
             @Override
-            public void onAccessCodeReceived(String accessCode) {
+            public void onPasswordChanged(String accessCode) {
                 showProgress(false);
 
                 Logger.d(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.lGetWindowId() + TextUtils.isEmpty(accessCode) +
-                        R$layoutkz.zzaOnPanelClosed() + PasswordSettings.SSOManagerHolder.instance.getSsoState() + R$layoutkz.zzaH() + WebConferencePro.getLoginType());
+                        R$layoutkz.zzaOnPanelClosed() + SsoAgentAdaptor.InstanceHolder.INSTANCE.isAgentConnected());
 
 
                 // The login decision is posted to the handler created in onCreate, so it runs on
@@ -167,9 +155,9 @@ public class SSOLoginFragment extends BaseFragment {
                         pendingPassword = "";
 
                         if (isResumed()) {
-                            PasswordSettings manager = PasswordSettings.SSOManagerHolder.instance;
+                            SsoAgentAdaptor manager = SsoAgentAdaptor.InstanceHolder.INSTANCE;
 
-                            loginController.loginWithAccessCode(manager.getUserId(), accessCode, false, false);
+                            loginController.requestSsoSignIn(manager.getSsoUserId(), accessCode, false, false);
                         } else {
                             Logger.i(n40DOM$HighlightNodeRequest.clearSurfaceIdLayoutDependsOn());
                             pendingAccessCode = accessCode;
@@ -180,10 +168,10 @@ public class SSOLoginFragment extends BaseFragment {
 
 
             @Override
-            public void onCredentialsReceived(String id, String pwd) {
+            public void onCredentialUpdated(String id, String pwd) {
                 showProgress(false);
 
-                ViewHelpers.logAppended(new StringBuilder().append(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.kNext())
+                ViewHelpers.logConcat(new StringBuilder().append(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.kNext())
                         .append(id).append(R$layoutkz.zznOrderBestPatterns()), String.valueOf(TextUtils.isEmpty(pwd)));
 
                 handler.post(new Runnable() {
@@ -205,7 +193,7 @@ public class SSOLoginFragment extends BaseFragment {
                                 if (TextUtils.isEmpty(pwd)) {
                                     requestLogin(0, false, null);
                                 } else {
-                                    loginController.loginWithPassword(id, pwd, false, false);
+                                    loginController.requestPasswordSignIn(id, pwd, false, false);
                                 }
                             }
                         } else {
@@ -218,16 +206,16 @@ public class SSOLoginFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(boolean error) {
+            public void onAgentConnected(boolean error) {
             }
 
             @Override
-            public void onStatusChanged(boolean status) {
+            public void onLockStateChanged(boolean status) {
                 Logger.d(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.jGetExtension());
             }
 
             @Override
-            public void onLoginFailed() {
+            public void onAgentDisconnected() {
                 Logger.d(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.iteratorSetExtensionTimeChangeReason());
                 showProgress(false);
 
@@ -241,7 +229,7 @@ public class SSOLoginFragment extends BaseFragment {
                         try {
                             requestLogin(0, false, null);
                         } catch (Exception e) {
-                            Logger2.logException(e, ViewHelpers.newBuilder(n40DOM$HighlightNodeRequest.setConferenceNotifyCallbackSetTopAndBottomOffset()));
+                            ViewHelpers.logExceptionMessage(e, ViewHelpers.newBuilder(n40DOM$HighlightNodeRequest.setConferenceNotifyCallbackSetTopAndBottomOffset()));
                         }
                     }
                 }, 497);
@@ -269,9 +257,9 @@ public class SSOLoginFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         this.container = container;
 
-        PasswordSettings manager = PasswordSettings.SSOManagerHolder.instance;
+        SsoAgentAdaptor manager = SsoAgentAdaptor.InstanceHolder.INSTANCE;
 
-        mTvUserID.setText(manager.getUserId());
+        mTvUserID.setText(manager.getSsoUserId());
 
         // Registering here means callbacks only arrive while a view exists. onDestroyView clears
         // the callback, so the manager stops calling into a torn-down fragment.
@@ -288,7 +276,7 @@ public class SSOLoginFragment extends BaseFragment {
 
         unbinder.unbind();
         // The callback is cleared after unbinding, before the superclass teardown.
-        PasswordSettings.SSOManagerHolder.instance.callback = null;
+        SsoAgentAdaptor.InstanceHolder.INSTANCE.callback = null;
         super.onDestroyView();
     }
 
@@ -296,11 +284,11 @@ public class SSOLoginFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         showProgress(false);
-        PasswordSettings manager = PasswordSettings.SSOManagerHolder.instance;
+        SsoAgentAdaptor manager = SsoAgentAdaptor.InstanceHolder.INSTANCE;
 
         // With no valid session, the login page is opened through a post, so it happens after
         // onResume has finished.
-        if (!manager.isSessionValid(false)) {
+        if (!manager.isLoggedInAccountMatched(false)) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -325,13 +313,13 @@ public class SSOLoginFragment extends BaseFragment {
                 pendingPassword = "";
             } else if (!TextUtils.isEmpty(pendingAccessCode)) {
                 Logger.d(l2$dObjectMapper.setUnknownFieldsPerformDestroy());
-                loginController.loginWithAccessCode(manager.getUserId(), pendingAccessCode, false, false);
+                loginController.requestSsoSignIn(manager.getSsoUserId(), pendingAccessCode, false, false);
                 pendingAccessCode = "";
                 pendingLoginId = "";
                 pendingPassword = "";
             } else if (!TextUtils.isEmpty(pendingLoginId) && !TextUtils.isEmpty(pendingPassword)) {
                 Logger.d(l2$dObjectMapper.cOnBindViewHolder());
-                loginController.loginWithPassword(pendingLoginId, pendingPassword, false, false);
+                loginController.requestPasswordSignIn(pendingLoginId, pendingPassword, false, false);
                 pendingAccessCode = "";
                 pendingLoginId = "";
                 pendingPassword = "";
@@ -346,12 +334,12 @@ public class SSOLoginFragment extends BaseFragment {
     public void requestLogin(int nextLogin, boolean pop,
                               Map<String, Object> params) {
         // The last argument is true only for page 0. For example, nextLogin 14 passes false.
-        this.openNextPage(nextLogin, container.getId(), pop, params,
+        this.showPage(nextLogin, container.getId(), pop, params,
                 nextLogin == 0 ? true : false);
     }
 
     public void handleLoginResponse(JSONObject params,
-                                     WebRequest.WebRequestCallback web) {
+                                     PrivacyPolicyFragment2.PrivacyPolicyListener web) {
         // The same key is used both to read the response and to store the value in the map for the
         // next page.
         String siteUrlKey = l2$dObjectMapper.dA();
@@ -364,7 +352,7 @@ public class SSOLoginFragment extends BaseFragment {
             visibleAccessNum = params.optBoolean(l2$dObjectMapper.runM());
         } catch (Exception ex) {
             Logger.e(ViewHelpers.newBuilder(l2$dObjectMapper.dispatchTouchEventGetResolution()) + ex.getMessage());
-            onLoginError();
+            showConnectionError();
             return;
         }
         Logger.d(l2$dObjectMapper.aRun() + siteUrl + l2$dObjectMapper.cGet() + visibleAccessNum);
@@ -382,6 +370,20 @@ public class SSOLoginFragment extends BaseFragment {
         requestLogin(14, true, map);
     }
 
+    /**
+     * The privacy policy the server wants agreed before the sign-in goes on: the policy page opens
+     * with the company's regions, and the listener hears whether the user agreed.
+     */
+    public void showPrivacyPolicyDialog(JSONObject data, PrivacyPolicyFragment2.PrivacyPolicyListener listener) {
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("pageOpenReason", 1);
+        map.put("companyCode", data.optString("companyCode"));
+        map.put("isEuPrivacyPolicyCompany", data.optBoolean("isEuPrivacyPolicyCompany"));
+        map.put("isBrazilPrivacyPolicyCompany", data.optBoolean("isBrazilPrivacyPolicyCompany"));
+        map.put("onAgreeMeetingPPListener", listener);
+        requestLogin(14, true, map);
+    }
+
     public void showErrorDialog(int errorCode) {
         DialogInterface.OnClickListener eventHandler = new DialogInterface.OnClickListener() {
             @Override
@@ -394,15 +396,15 @@ public class SSOLoginFragment extends BaseFragment {
         // Codes below 4, including zero and negatives, share one message. Exactly 4 has its own
         // message, and anything above 4 shows the network gateway message.
         if (errorCode < 4) {
-            showAlertDialog(R.string.ErrorCode60210, R.string.m_Ok,
+            showDialogById(R.string.ErrorCode60210, R.string.m_Ok,
                     eventHandler,
                     R.string.Warning, null, true);
         } else if (errorCode == 4) {
-            showAlertDialog(R.string.ErrorCode60212, R.string.m_Ok,
+            showDialogById(R.string.ErrorCode60212, R.string.m_Ok,
                     eventHandler,
                     R.string.Warning, null, true);
         } else {
-            showAlertDialog(R.string.new_error_network_gateway, R.string.m_Ok,
+            showDialogById(R.string.new_error_network_gateway, R.string.m_Ok,
                     eventHandler,
                     R.string.Warning, null, true);
         }

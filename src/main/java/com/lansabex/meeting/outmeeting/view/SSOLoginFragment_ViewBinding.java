@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
 import com.lansabex.sdsmeeting.R;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ExceptionMessages;
 import unnamed.ResourceNames;
 import unnamed.ViewFinder;
@@ -37,9 +37,9 @@ public class SSOLoginFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.tv_service_desk, ResourceNames.serviceDeskViewName());
     fragment.mTvServiceDesk = ViewFinder.findViewAs(view, R.id.tv_service_desk, ResourceNames.serviceDeskTextName(), TextView.class);
     this.serviceDeskView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View view) {
+      public void doClick(View view) {
         // The service desk view and the non-member button both call requestLogin and differ only
         // in the first argument.
         fragment.requestLogin(13, true, null);
@@ -48,18 +48,18 @@ public class SSOLoginFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.btn_login, ResourceNames.loginButtonName());
     fragment.mBtnLogin = ViewFinder.findViewAs(view, R.id.btn_login, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.drawL(), Button.class);
     this.loginView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View view) {
+      public void doClick(View view) {
         fragment.clickSSOLogin();
       }
     });
     view = ViewFinder.findView(source, R.id.btn_non_member_login, ResourceNames.nonMemberViewName());
     fragment.mBtnNonMemberLogin = ViewFinder.findViewAs(view, R.id.btn_non_member_login, ResourceNames.nonMemberButtonName(), Button.class);
     this.nonMemberLoginView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View view) {
+      public void doClick(View view) {
         fragment.requestLogin(1, true, null);
       }
     });
