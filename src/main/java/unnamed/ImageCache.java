@@ -38,8 +38,8 @@ public class ImageCache {
     public final String getSessionKey() {
         String sessionKey = null;
         // Returns null until the app context is initialized and the session has a local member.
-        if (AppContext.isInitialized() && ((ConferenceSessionImpl) AppContext.session).localMember != null)
-            sessionKey = ((ConferenceSessionImpl) AppContext.session).localMember.getSessionKey();
+        if (AppContext.areManagersReady() && ((ConferenceManager2) AppContext.sessionManager).localMember != null)
+            sessionKey = String.valueOf(((ConferenceManager2) AppContext.sessionManager).localMember.getSessionId());
         return sessionKey;
     }
 

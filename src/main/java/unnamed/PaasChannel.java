@@ -21,7 +21,7 @@ public class PaasChannel {
      * Result codes the channel treats as known; the list holds duplicates-free integers grouped as
      * written.
      */
-    public static final ChannelUtils.ErrorCodeSet knownResultCodes = new ChannelUtils.ErrorCodeSet(Arrays.asList(
+    public static final UiEventBus2.EventCodes knownResultCodes = new UiEventBus2.EventCodes(Arrays.asList(
 			-1, 116, 119, 120, 902,
 			100, 101, 103, 104, 107, 106, 10108, 150, 151, 152,
 			702, 704, 705, 781, 782, 720, 740, 741, 711,
@@ -40,9 +40,10 @@ public class PaasChannel {
 	 * it only after comparing old and new.
 	 */
 	public static int callState;
+	public static int maxParticipantCount;
 
     public CopyOnWriteArrayList<ChannelEventListener> channelListeners;
-    public CopyOnWriteArrayList<ConferenceEventListener> conferenceListeners;
+    public CopyOnWriteArrayList<ScreenShareListener> conferenceListeners;
 
 	public boolean disconnecting = false;
 	public boolean connecting = false;
@@ -66,14 +67,14 @@ public class PaasChannel {
             return ChannelState.ChannelStateValue.DISCONNECTING;
         }
 
-        if (!ConferenceUtil.isInitialized()) {
+        if (!AppContext.areManagersReady()) {
 			return ChannelState.ChannelStateValue.NOT_INITIALIZED;
         }
 
         // Stays ERROR when there is no conference info, so a registered channel without one
         // reports REGISTERED.
         ChannelState.ChannelStateValue connectionState = ChannelState.ChannelStateValue.ERROR;
-        ConferenceInfo2 conferenceInfo = ((ClientInfo) ConferenceUtil.clientInfo).getConferenceInfo();
+        ChannelInfo conferenceInfo = ((ConferenceManager2) AppContext.sessionManager).getConferenceInfo();
         if (conferenceInfo != null) {
         	// Position 1 means connected and -99 means error; any other value counts as
         	// disconnected.
@@ -99,7 +100,7 @@ public class PaasChannel {
         @Override
         public void onRegistered()
         {
-            Logger5.info("[PaasChannel]onRegistered()");
+            AppLog.info("[PaasChannel]onRegistered()");
             // Runs on the caller's thread, unlike the connect and disconnect callbacks, which post
             // to the main looper.
             registering = false;
@@ -117,7 +118,7 @@ public class PaasChannel {
         @Override
         public void onRegisterFailure(int ret)
         {
-            Logger5.info(ViewHelpers.concatWithInt("[PaasChannel]onRegisterFailure() : ", ret));
+            AppLog.info(ViewHelpers.concatWithInt("[PaasChannel]onRegisterFailure() : ", ret));
             registering = false;
             registered = false;
 
@@ -130,7 +131,7 @@ public class PaasChannel {
 
             // Listeners are told before the engine is released, so they can still read engine
             // state.
-            CallEngine.EngineHolder.INSTANCE.release2();
+            ChannelManager.SingletonHolder.INSTANCE.release2();
         }
 
         @Override
@@ -140,35 +141,35 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info("[PaasChannel]onConnected()");
+                    AppLog.info("[PaasChannel]onConnected()");
                     connecting = false;
                     // A successful connect also implies registration, so getState can fall back to
                     // REGISTERED once disconnected.
                     registered = true;
 
-                    CallEngine.EngineHolder.INSTANCE.sessionHandler.applyMode(CallEngine.EngineHolder.INSTANCE.sessionHandler.sessionMode);
+                    ChannelManager.SingletonHolder.INSTANCE.videoController.setVideoResolution(ChannelManager.SingletonHolder.INSTANCE.videoController.resolution);
 
-                    new ClientInfoRequest().execute();
+                    new MsgType103Handler().sendRequest();
 
                     // Hand the current phone call state and the engine over to the call controller
-                    ((CallController) ConferenceUtil.callController).nativeCallState = PaasChannel.callState;
+                    ((CallController) AppContext.channelManager).lastCallState = PaasChannel.callState;
 
-                    CallEngine engine = CallEngine.EngineHolder.INSTANCE;
-                    CallController engineController = (CallController) ConferenceUtil.callController;
-                    engineController.hasEngine = engine != null;
-                    engineController.engine = engine;
+                    ChannelManager engine = ChannelManager.SingletonHolder.INSTANCE;
+                    CallController engineController = (CallController) AppContext.channelManager;
+                    engineController.confStarted = engine != null;
+                    engineController.callback = engine;
 
-                    CallController callController = (CallController) ConferenceUtil.callController;
-                    CallController.log("requestStartCall() called");
-                    CallAudioHelper audioHelper = callController.audioHelper;
+                    CallController callController = (CallController) AppContext.channelManager;
+                    CallController.logInfo("requestStartCall() called");
+                    AudioPathController audioHelper = callController.audioPathManager;
                     if (audioHelper.audioManager != null) {
-                        audioHelper.log(ViewHelpers.newBuilderOne("Current AudioMode : ").append(
+                        audioHelper.logInfo(ViewHelpers.newBuilderOne("Current AudioMode : ").append(
                                 audioHelper.audioManager.getMode()).toString());
                     }
 
                     // The first voice request carries only the local user, with video and audio
                     // both off.
-                    ActorData actorData = CallController.toActorData(callController.localUser);
+                    ActorData actorData = CallController.toActorData(callController.myMember);
                     ArrayList<ActorData> participants = new ArrayList<>();
                     participants.add(actorData);
                     ReqVoip reqVoip = new ReqVoip();
@@ -176,7 +177,15 @@ public class PaasChannel {
                     reqVoip.setVideoOffReason(0);
                     reqVoip.setAudioOn(false);
                     reqVoip.setVoipparticipantlist(participants);
-                    new VoipRequest(reqVoip, callController).execute();
+                    new VoipRequestTask(reqVoip, callController).sendRequest();
+
+                    CopyOnWriteArrayList<ChannelEventListener> listeners = PaasChannel.this.channelListeners;
+                    if (listeners != null) {
+                        String channelId = ChannelManager.SingletonHolder.INSTANCE.getChannelId();
+                        for (ChannelEventListener listener : listeners) {
+                            listener.onConnected(channelId);
+                        }
+                    }
                 }
             });
         }
@@ -188,9 +197,9 @@ public class PaasChannel {
                 public void run() {
                     // Unregister happens first; release2 runs after listeners are notified, and
                     // the flags are cleared last.
-                    ChannelUtils.unregister(CallEngine.EngineHolder.INSTANCE);
+                    UiEventBus2.unregister(ChannelManager.SingletonHolder.INSTANCE);
 
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onConnectFailure() : ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onConnectFailure() : ").append(
                             ret).toString());
 
                     CopyOnWriteArrayList<ChannelEventListener> channelListeners = PaasChannel.this.channelListeners;
@@ -200,7 +209,7 @@ public class PaasChannel {
                         }
                     }
 
-                    CallEngine.EngineHolder.INSTANCE.release2();
+                    ChannelManager.SingletonHolder.INSTANCE.release2();
 
                     registered = false;
                     connecting = false;
@@ -214,12 +223,12 @@ public class PaasChannel {
                 @Override
                 public void run() {
                     // The channel id is read before unregistering so listeners still receive it.
-                    String contactKey = CallEngine.EngineHolder.INSTANCE.getChannelId();
-                    ChannelUtils.unregister(CallEngine.EngineHolder.INSTANCE);
+                    String contactKey = ChannelManager.SingletonHolder.INSTANCE.getChannelId();
+                    UiEventBus2.unregister(ChannelManager.SingletonHolder.INSTANCE);
 
-                    Logger5.info("[PaasChannel]----------------------------------------------------");
-                    Logger5.info("[PaasChannel]  onDisconnected()");
-                    Logger5.info("[PaasChannel]----------------------------------------------------");
+                    AppLog.info("[PaasChannel]----------------------------------------------------");
+                    AppLog.info("[PaasChannel]  onDisconnected()");
+                    AppLog.info("[PaasChannel]----------------------------------------------------");
 
                     CopyOnWriteArrayList<ChannelEventListener> channelListeners = PaasChannel.this.channelListeners;
                     if (channelListeners != null) {
@@ -231,23 +240,23 @@ public class PaasChannel {
                     registered = false;
                     disconnecting = false;
 
-                    CallEngine.EngineHolder.INSTANCE.release2();
+                    ChannelManager.SingletonHolder.INSTANCE.release2();
                 }
             });
         }
     };
 
-	public final ConferenceEventListener conferenceListener = new ConferenceEventListener() {
+	public final ScreenShareListener conferenceListener = new ScreenShareListener() {
         @Override
         public void onStarted() {
             PaasChannel.this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info("[PaasChannel]onConferenceDisconnectAlarm()");
+                    AppLog.info("[PaasChannel]onConferenceDisconnectAlarm()");
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners != null) {
-                        for (ConferenceEventListener paasListener : listeners) {
+                        for (ScreenShareListener paasListener : listeners) {
                             paasListener.onStarted();
                         }
                     }
@@ -260,12 +269,12 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onCallStateChanged() - ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onCallStateChanged() - ").append(
                             error).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners != null) {
-                        for (ConferenceEventListener conferenceEventListener : listeners) {
+                        for (ScreenShareListener conferenceEventListener : listeners) {
                             conferenceEventListener.onErrorReceived(error, message);
                         }
                     }
@@ -278,22 +287,22 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info("[PaasChannel]----------------------------------------------------");
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]  onForceDisconnected() : ").append(
+                    AppLog.info("[PaasChannel]----------------------------------------------------");
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]  onForceDisconnected() : ").append(
                             error).toString());
-                    Logger5.info("[PaasChannel]----------------------------------------------------");
+                    AppLog.info("[PaasChannel]----------------------------------------------------");
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     // With no listener list this returns early, so release2 below is skipped as
                     // well.
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onRequestFailed(error, message);
                     }
 
-                    CallEngine.EngineHolder.INSTANCE.release2();
+                    ChannelManager.SingletonHolder.INSTANCE.release2();
                 }
             });
         }
@@ -303,12 +312,12 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    String normalizedId = ConferenceUtil.normalizeId(userId);
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    String normalizedId = AppContext.decryptString(userId);
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onUserJoined(normalizedId, name);
                     }
                 }
@@ -320,14 +329,14 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onParticipantHandOver() - ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onParticipantHandOver() - ").append(
                             userId).toString());
 
                     if (PaasChannel.this.conferenceListeners == null) {
                         return;
                     }
-                    String normalizedId = ConferenceUtil.normalizeId(userId);
-                    for (ConferenceEventListener listener : PaasChannel.this.conferenceListeners) {
+                    String normalizedId = AppContext.decryptString(userId);
+                    for (ScreenShareListener listener : PaasChannel.this.conferenceListeners) {
                         listener.onMessageReceived(normalizedId);
                     }
                 }
@@ -339,14 +348,14 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onScreenDpiChanged() : ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onScreenDpiChanged() : ").append(
                             mode).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onDrawModeChanged(mode);
                     }
                 }
@@ -358,14 +367,14 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onAudioPathChanged() - ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onAudioPathChanged() - ").append(
                             resolution).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onSizeChanged(resolution);
                     }
                 }
@@ -377,14 +386,14 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onActorDisconnectAlarm() - size : ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onActorDisconnectAlarm() - size : ").append(
                             actorInfos.size()).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onDrawDataReceived(actorInfos);
                     }
                 }
@@ -396,14 +405,14 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onParticipantConnected() - ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onParticipantConnected() - ").append(
                             info.id).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onDrawDataAdded(info);
                     }
                 }
@@ -415,15 +424,15 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]").append(String.format(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]").append(String.format(
                             "onParticipantDisconnected() - %s, %d",
                             new Object[]{info.id, error})).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onDrawDataResult(info, error, message);
                     }
                 }
@@ -435,24 +444,24 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChannelUtils.unregister(CallEngine.EngineHolder.INSTANCE);
+                    UiEventBus2.unregister(ChannelManager.SingletonHolder.INSTANCE);
 
-                    Logger5.info("[PaasChannel]----------------------------------------------------");
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]  onNetworkError() - ").append(
+                    AppLog.info("[PaasChannel]----------------------------------------------------");
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]  onNetworkError() - ").append(
                             error).toString());
-                    Logger5.info("[PaasChannel]----------------------------------------------------");
+                    AppLog.info("[PaasChannel]----------------------------------------------------");
 
                     // As in onRequestFailed, a null listener list returns before release2, after
                     // unregister has already run.
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onNetworkError(error);
                     }
 
-                    CallEngine.EngineHolder.INSTANCE.release2();
+                    ChannelManager.SingletonHolder.INSTANCE.release2();
                 }
             });
         }
@@ -462,13 +471,13 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info("[PaasChannel]onOverPerformance()");
+                    AppLog.info("[PaasChannel]onOverPerformance()");
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onShareStopped();
                     }
                 }
@@ -480,14 +489,14 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onScreenOrientationChanged() : ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onScreenOrientationChanged() : ").append(
                             page).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onPageChanged(page);
                     }
                 }
@@ -499,14 +508,14 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onP2PConnectionEvent() - ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onP2PConnectionEvent() - ").append(
                             count).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onPageCountChanged(count);
                     }
                 }
@@ -515,10 +524,10 @@ public class PaasChannel {
 
         @Override
         public void onParticipantUpdated(
-                final DrawEvent event
+                final TextFields event
         ) {
             // Draw events are handed to a dedicated runnable instead of an inline one.
-            mainHandler.post(new DrawEventRunnable(this, event));
+            mainHandler.post(new FeedbackPushRunnable(PaasChannel.this, event));
         }
 
         @Override
@@ -526,14 +535,14 @@ public class PaasChannel {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger5.info(ViewHelpers.newBuilderOne("[PaasChannel]onLocalError() : ").append(
+                    AppLog.info(ViewHelpers.newBuilderOne("[PaasChannel]onLocalError() : ").append(
                             page).toString());
 
-                    CopyOnWriteArrayList<ConferenceEventListener> listeners = PaasChannel.this.conferenceListeners;
+                    CopyOnWriteArrayList<ScreenShareListener> listeners = PaasChannel.this.conferenceListeners;
                     if (listeners == null) {
                         return;
                     }
-                    for (ConferenceEventListener conferenceEventListener : listeners) {
+                    for (ScreenShareListener conferenceEventListener : listeners) {
                         conferenceEventListener.onPageNumberChanged(page);
                     }
                 }
@@ -544,12 +553,12 @@ public class PaasChannel {
 	public PhoneStateListener phoneStateListener = new PhoneStateListener() {
 		@Override
 		public void onCallStateChanged(int state, String incomingNumber) {
-			Logger5.info("[PaasChannel]onCallStateChanged() state : " + state);
-			Logger5.debug("[PaasChannel]onCallStateChanged() callNo : " + incomingNumber + ", mCallState : " + callState);
+			AppLog.info("[PaasChannel]onCallStateChanged() state : " + state);
+			AppLog.debug("[PaasChannel]onCallStateChanged() callNo : " + incomingNumber + ", mCallState : " + callState);
 
             // Only reacts while connected; the old callState is still in place so
             // handleUpdateCallState can compare it with the new state.
-            if ((PaasChannel.this.getState() == ChannelState.ChannelStateValue.CONNECTED) && ConferenceUtil.isInitialized()) {
+            if ((PaasChannel.this.getState() == ChannelState.ChannelStateValue.CONNECTED) && AppContext.areManagersReady()) {
                 handleUpdateCallState(state);
             }
 
@@ -568,21 +577,21 @@ public class PaasChannel {
      * Compares the new state against the previous one held in the static callState.
      */
     private void handleUpdateCallState(int callState) {
-        Logger5.info(ViewHelpers.concatWithInt("[PaasChannel]handleUpdateCallState() ", callState));
+        AppLog.info(ViewHelpers.concatWithInt("[PaasChannel]handleUpdateCallState() ", callState));
 
         switch (callState) {
             case TelephonyManager.CALL_STATE_IDLE:
                 // Only a transition into idle from ringing or off-hook is forwarded; idle to idle
                 // does nothing.
                 if (PaasChannel.callState != TelephonyManager.CALL_STATE_IDLE) {
-                    Logger5.info("통화 종료 - audioMode -> true");
+                    AppLog.info("통화 종료 - audioMode -> true");
 
-                    CallController callController = (CallController) ConferenceUtil.callController;
+                    CallController callController = (CallController) AppContext.channelManager;
 
                     callController.setNativeCallState2(TelephonyManager.CALL_STATE_IDLE);
 
-                    if (((ClientInfo) ConferenceUtil.clientInfo).getConferenceInfo() == null) {
-                        Logger5.info("ConferenceInfo is null!!");
+                    if (((ConferenceManager2) AppContext.sessionManager).getConferenceInfo() == null) {
+                        AppLog.info("ConferenceInfo is null!!");
                     }
                 }
                 break;
@@ -593,7 +602,7 @@ public class PaasChannel {
                 switch (PaasChannel.callState) {
                     case TelephonyManager.CALL_STATE_IDLE:
                     case TelephonyManager.CALL_STATE_RINGING:
-                        CallController callController = (CallController) ConferenceUtil.callController;
+                        CallController callController = (CallController) AppContext.channelManager;
 
                         callController.setNativeCallState2(callState);
                         break;

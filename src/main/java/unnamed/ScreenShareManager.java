@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lansabex.cpaas.interfaces.model.MemberInfo;
 import android.text.TextUtils;
 
 import com.synono.doc.vcmsg.model.DrawData;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * Receives server responses and pushed messages for screen sharing and keeps the shared state,
  * timer and draw data in one instance reached through InstanceHolder.
  */
-public class ScreenShareManager implements ResponseHandler, MessageListener, ScreenShareCallback {
+public class ScreenShareManager implements ScreenShareNotifyCallback, MessageListener, ScreenShareCallback {
 
     /**
      * Screen Share Information
@@ -33,6 +34,11 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
     public final ProtoEntry drawDataManager;
     
     public boolean isSharing = false;
+
+    /**
+     * The shared screen's mouse cursor
+     */
+    public final MouseCursorInfo mouseCursor = new MouseCursorInfo();
     
     public int maxFps = 15;
 	    
@@ -57,7 +63,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
     }
     
     @Override
-    public void handleResMessage(VcMessage9 message, int originEventType, MsgBody body) {
+    public void onMessage(VcMessage message, int originEventType, MsgBody body) {
         
         Log.i("[ScreenShareManager] handleResMessage(), EventType : " + message.eventType);
         
@@ -73,7 +79,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
                 // State and capture are updated together so the stored pause flag matches what the
                 // capture controller is doing.
                 InstanceHolder.INSTANCE.shareInfo.setPaused(isPause);
-                AppContext.screenCaptureController.setPause(isPause);
+                AppContext.screenCapturer.setPause(isPause);
                 break;
                 
             case 708:
@@ -98,7 +104,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
      * getHostMember
      * @return
      */
-    public CallParticipant getHostMember() {
+    public MemberInfo getHostMember() {
         ManagerTags conferenceMgr = AppContext.sessionManager;
         // Returns whatever the lookup gives for the current sharer's id, which may be null when no
         // share is active.
@@ -112,7 +118,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
     public int requestEraseAll() {
         Log.i("[ScreenShareManager] requestEraseAll()");
         // Returns 0 without sending anything when offline.
-        if (!AppContext.isConnected())
+        if (!AppContext.areManagersReady())
             return 0;
             
         
@@ -127,7 +133,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
         reqData.setDrawDataList(drawDatas);
         String screenShareId = shareInfo.screenShareId;
         boolean isShareHost = TextUtils.equals(screenShareId,
-                ((ConferenceManager2) AppContext.sessionManager).myAccount.getUserId());
+                ((ConferenceManager2) AppContext.sessionManager).localMember.getActorId());
         // A viewer sends type 17 along with the host id, while the host sends type 7 with no host
         // id.
         if (!isShareHost) {
@@ -166,7 +172,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
                 + ", actorId : " + actorId);
         
         ConferenceManager2 conferenceMgr = (ConferenceManager2) AppContext.sessionManager;
-        CallParticipant member = conferenceMgr.findMemberByUserId(actorId);
+        MemberInfo member = conferenceMgr.findMemberByUserId(actorId);
         // The member's SSRC goes into the request, so an actor not present in the conference
         // returns -1 and nothing is sent.
         if (member == null) {
@@ -177,7 +183,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
         ReqScreenShare reqData = new ReqScreenShare();
         reqData.setWindowId(surfaceId);
         reqData.setUserId(actorId);
-        reqData.setSsrc(member.getSsrc());
+        reqData.setSsrc(member.getScreenShareSsrc());
         
         ScreenShareRequest reqMessage = new ScreenShareRequest(reqData);
         return reqMessage.sendRequest();
@@ -211,7 +217,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
         // The request always asks for 30 fps, independent of the maxFps field.
         reqData.setMaxFps(30);
         
-        StartScreenShareTask reqMessage = new StartScreenShareTask(reqData, this, isNoti);
+        BodyMessage reqMessage = new BodyMessage(reqData, this, isNoti);
         int result = reqMessage.sendRequest();
         return result;
     }
@@ -236,7 +242,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
         reqData.setNetworkStatus(reason);
         reqData.setNotifyServer(isNoti);
         
-        StopARShareTask reqMessage = new StopARShareTask(reqData, this, isNoti);
+        DocMessage reqMessage = new DocMessage(reqData, this, isNoti);
         int result = reqMessage.sendRequest();
         return result;
     }
@@ -261,7 +267,7 @@ public class ScreenShareManager implements ResponseHandler, MessageListener, Scr
         reqData.setNetworkStatus(reason);
         reqData.setNotifyServer(isNoti);
         
-        StopScreenShareTask reqMessage = new StopScreenShareTask(reqData, this, isNoti);
+        VcMsgRequest reqMessage = new VcMsgRequest(reqData, this, isNoti);
         int result = reqMessage.sendRequest();
         return result;
     }

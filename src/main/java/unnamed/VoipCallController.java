@@ -21,6 +21,7 @@ import android.view.TextureView;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.media.session.MediaButtonReceiver;
 
 import com.synono.doc.vcmsg.model.JoinReq;
@@ -46,15 +47,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * and connection state. The single shared instance comes from getInstance(), and the constructor
  * registers it with the channel SDK's listener lists.
  */
-public class VoipCallController implements ConferenceEventListener, SurveyView, VideoListener, AudioListener, VoipNotifyCallback, AudioController {
+public class VoipCallController implements ScreenShareListener, ChannelEventListener, VideoListener, AudioListener, VoipNotifyCallback, AudioController {
 
     public boolean meetingStarted = false;
     public AudioController.ConnectStatus connectStatus = AudioController.ConnectStatus.CONNECT_STATUS_DISCONNECTED;
     public boolean isMuted = false;
     public int displayRotation = 0;
     public OrientationEventListener orientationListener;
-    public ConnectSession currentParams = null;
-    public ConnectSession lastParams = null;
+    public IJoinParam currentParams = null;
+    public IJoinParam lastParams = null;
     public CpuCheckerThread overloadMonitor = null;
     public String activeSpeakerId = "";
     public boolean voipAudioActive;
@@ -71,47 +72,47 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
 
     public VoipCallController() {
         // Register for connect, channel, audio and video events of the channel SDK.
-        ChannelEventHub eventHub = ChannelManager.SingletonHolder.INSTANCE.eventHub;
+        PaasChannel eventHub = ChannelManager.SingletonHolder.INSTANCE.channelState;
         // The list is read before a null one is replaced. A null list therefore means "freshly
         // created, add unconditionally", and a non-null list is checked with indexOf so this
         // controller is never registered twice.
-        CopyOnWriteArrayList<SurveyView> connectListeners = eventHub.connectListeners;
+        CopyOnWriteArrayList<ChannelEventListener> connectListeners = eventHub.channelListeners;
         if (connectListeners == null) {
-            eventHub.connectListeners = new CopyOnWriteArrayList<>();
+            eventHub.channelListeners = new CopyOnWriteArrayList<>();
         }
         if (connectListeners == null || connectListeners.indexOf(this) < 0) {
-            eventHub.connectListeners.add(this);
-            PaasLog.info("[PaasChannel]addConnectListener count : " + eventHub.connectListeners.size());
+            eventHub.channelListeners.add(this);
+            AppLog.info("[PaasChannel]addConnectListener count : " + eventHub.channelListeners.size());
         }
 
-        ChannelEventHub channelEventHub = ChannelManager.SingletonHolder.INSTANCE.eventHub;
-        CopyOnWriteArrayList<ConferenceEventListener> channelListeners = channelEventHub.channelListeners;
+        PaasChannel channelEventHub = ChannelManager.SingletonHolder.INSTANCE.channelState;
+        CopyOnWriteArrayList<ScreenShareListener> channelListeners = channelEventHub.conferenceListeners;
         if (channelListeners == null) {
-            channelEventHub.channelListeners = new CopyOnWriteArrayList<>();
+            channelEventHub.conferenceListeners = new CopyOnWriteArrayList<>();
         }
         if (channelListeners == null || channelListeners.indexOf(this) < 0) {
-            channelEventHub.channelListeners.add(this);
-            PaasLog.info("[PaasChannel]addChannelListener count : " + channelEventHub.channelListeners.size());
+            channelEventHub.conferenceListeners.add(this);
+            AppLog.info("[PaasChannel]addChannelListener count : " + channelEventHub.conferenceListeners.size());
         }
 
-        VoiceController voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
+        AudioService voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
         CopyOnWriteArrayList<AudioListener> audioListeners = voiceController.listeners;
         if (audioListeners == null) {
             voiceController.listeners = new CopyOnWriteArrayList<>();
         }
         if (audioListeners == null || audioListeners.indexOf(this) < 0) {
             voiceController.listeners.add(this);
-            PaasLog.info("[PaasChannel][AudioService]addListener count : " + voiceController.listeners.size());
+            AppLog.info("[PaasChannel][AudioService]addListener count : " + voiceController.listeners.size());
         }
 
-        VideoController videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
+        VideoService videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
         CopyOnWriteArrayList<VideoListener> videoListeners = videoController.listeners;
         if (videoListeners == null) {
             videoController.listeners = new CopyOnWriteArrayList<>();
         }
         if (videoListeners == null || videoListeners.indexOf(this) < 0) {
             videoController.listeners.add(this);
-            PaasLog.info("[PaasChannel][VideoService]addListener count : " + videoController.listeners.size());
+            AppLog.info("[PaasChannel][VideoService]addListener count : " + videoController.listeners.size());
         }
 
         // The rotation is read once here so the orientation listener below only reports real
@@ -152,7 +153,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
      * disallows it; each triggers a refresh only when the current path (3 for Bluetooth) actually
      * has to change. Path 2 mutes the speaker.
      */
-    public void setAudioPath2(int audioPath) {
+    public void changeAudioPath2(int audioPath) {
         if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
             logInfo("changeAudioPath() - use self managed service!");
         } else {
@@ -163,8 +164,8 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                     if (3 != this.getAudioPath2()) {
                         this.logInfo("audioPathSelect() - connect BT");
                         ChannelManager.SingletonHolder.INSTANCE.voiceController.setAllowBluetoothDevice(true);
-                        PaasLog.info("refreshAudioPath()");
-                        ((VoipManagerImpl) CpaasCore.voipManager).refreshAudioPath();
+                        AppLog.info("refreshAudioPath()");
+                        ((CallController) AppContext.channelManager).audioPathManager.refreshCurrentAudioPath2("refreshAudioPath");
                     }
 
                     if (this.isMuted) {
@@ -176,8 +177,8 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                     if (3 == this.getAudioPath2()) {
                         this.logInfo("audioPathSelect() - disconnect BT");
                         ChannelManager.SingletonHolder.INSTANCE.voiceController.setAllowBluetoothDevice(false);
-                        PaasLog.info("refreshAudioPath()");
-                        ((VoipManagerImpl) CpaasCore.voipManager).refreshAudioPath();
+                        AppLog.info("refreshAudioPath()");
+                        ((CallController) AppContext.channelManager).audioPathManager.refreshCurrentAudioPath2("refreshAudioPath");
                     }
 
                     if (this.isMuted) {
@@ -277,7 +278,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
      */
     public int getAudioPath2() {
         if (!((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
-            return !CpaasCore.isInitialized() ? -20001 : ((VoipManagerImpl) CpaasCore.voipManager).getAudioPath();
+            return !AppContext.areManagersReady() ? -20001 : ((CallController) AppContext.channelManager).getAudioPath();
         } else {
             this.logInfo("getAudioPath() - now calling : " + isCallActive());
             return (this.isCallActive() ? 0 : ((PhoneCallManager) AppContext2.getPhoneCallController()).callState);
@@ -296,57 +297,57 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     public int setVideoResolution(String actorId, int resolution) {
         if (TextUtils.equals(actorId, ChannelManager.getMyActorId())) {
             this.logInfo("setVideoResolution :: my resolution : " + resolution);
-            return ChannelManager.SingletonHolder.INSTANCE.videoController.setVideoResolution2(resolution);
+            return ChannelManager.SingletonHolder.INSTANCE.videoController.setVideoResolution(resolution);
         }
         this.logInfo("setVideoResolution :: remote resolution : " + actorId + " / " + resolution);
-        PaasLog.info("[PaasChannel][VideoService]setRemoteVideoResolution()");
+        AppLog.info("[PaasChannel][VideoService]setRemoteVideoResolution()");
         int result;
-        if (!CpaasCore.isInitialized()) {
+        if (!AppContext.areManagersReady()) {
             result = -20001;
         } else {
-            DrawDataResult participant = ChannelManager.SingletonHolder.INSTANCE.findActor(actorId);
+            ParticipantInfo participant = ChannelManager.SingletonHolder.INSTANCE.findActor(actorId);
             if (participant == null) {
                 result = -20017;
             } else {
-                int layer = ((ChannelSessionImpl) CpaasCore.channelSession).getLayerForResolution(resolution);
+                int layer = ((ConferenceManager2) AppContext.sessionManager).convertResolutionToCode(resolution);
                 participant.resolution = resolution;
-                VoipManagerImpl voipManager = (VoipManagerImpl) CpaasCore.voipManager;
+                CallController voipManager = (CallController) AppContext.channelManager;
                 String participantActorId = participant.actorId;
-                VoipManagerImpl.logDebug("requestChangeVideoLayer() actorId : " + participantActorId + ", layer : " + layer);
-                VoipMember member = ((ChannelSessionImpl) CpaasCore.channelSession).findMember(participantActorId);
+                CallController.logDebug("requestChangeVideoLayer() actorId : " + participantActorId + ", layer : " + layer);
+                com.lansabex.cpaas.interfaces.model.MemberInfo member = ((ConferenceManager2) AppContext.sessionManager).findMemberByUserId(participantActorId);
                 if (member == null) {
-                    VoipManagerImpl.logError("member is null!!!!!");
-                } else if (layer == member.getLayer()) {
-                    VoipManagerImpl.logInfo("same layer");
+                    CallController.logError("member is null!!!!!");
+                } else if (layer == member.getMediaLayer()) {
+                    CallController.logInfo("same layer");
                 } else if (layer >= 0 && layer <= 9) {
                     if (voipManager.myMember.getActorId().equals(member.getActorId())) {
                         // The local member's layer is capped at 5. For example, a requested layer
                         // 8 is sent as 5.
                         if (layer > 5) {
-                            voipManager.myMember.setLayer(5);
+                            voipManager.myMember.setMediaLayer(5);
                         } else {
-                            voipManager.myMember.setLayer(layer);
+                            voipManager.myMember.setMediaLayer(layer);
                         }
-                        VoipMember myMember = voipManager.myMember;
+                        com.lansabex.cpaas.interfaces.model.MemberInfo myMember = voipManager.myMember;
                         if (myMember == null) {
-                            Log.e("[VoipManager] ERROR!!! My information is NULL!!!");
+                            Log.e("[CallController] ERROR!!! My information is NULL!!!");
                             return -1;
                         }
-                        Log.i("[VoipManager] reqeustUpdateLocalLayout layer : " + myMember.getLayer());
+                        Log.i("[CallController] reqeustUpdateLocalLayout layer : " + myMember.getMediaLayer());
                         MediaData data = new MediaData();
-                        data.setMediaLayer(myMember.getLayer());
+                        data.setMediaLayer(myMember.getMediaLayer());
                         data.setLayoutId(myMember.getLayoutId());
                         data.setAudioStatus(myMember.isAudioOn() ? 1 : 0);
                         data.setVideoStatus(myMember.getVideoStatus());
                         data.setVideoOffReason(myMember.getVideoOffReason());
-                        return new UpdateLocalLayoutCommand(data, voipManager).send();
+                        return new MediaMessage(data, voipManager).sendRequest();
                     }
                     // Remote layers are stored on the member first, because buildRemoteMediaList
                     // reads them when the full remote media list is resent.
-                    member.setLayer(layer);
-                    return voipManager.requestUpdateRemoteMedia(voipManager.buildRemoteMediaList());
+                    member.setMediaLayer(layer);
+                    return voipManager.requestSetVoipParticipant(voipManager.buildMemberList());
                 } else {
-                    VoipManagerImpl.logError("Can`t support layer!!! : " + layer);
+                    CallController.logError("Can`t support layer!!! : " + layer);
                 }
                 result = -10000;
             }
@@ -358,7 +359,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
      * The local audio is stopped only when it is currently forced on, and only while this member
      * is known to the channel manager.
      */
-    public void stopLocalAudio3() {
+    public void stopLocalAudio() {
         this.logInfo("stopLocalAudio()");
         if (ChannelManager.SingletonHolder.INSTANCE.findActor(ChannelManager.getMyActorId()) == null) {
             this.logError("stopLocalAudio me is null!!!");
@@ -401,23 +402,23 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             if ((audioPath == 1 || audioPath == 2 || audioPath == 3) && (!keepOnExternalPath || ((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove())) {
                 isMuteOn = false;
             }
-            PaasLog.info("[PaasChannel][AudioService]speakerMute() - " + isMuteOn);
-            if (!CpaasCore.isInitialized()) {
+            AppLog.info("[PaasChannel][AudioService]speakerMute() - " + isMuteOn);
+            if (!AppContext.areManagersReady()) {
                 result = -20001;
             } else {
-                AudioConfig audioConfig = ((VoipManagerImpl) CpaasCore.voipManager).audioConfig;
-                audioConfig.speakerMuted = isMuteOn;
+                AudioPathController audioConfig = ((CallController) AppContext.channelManager).audioPathManager;
+                audioConfig.mute = isMuteOn;
                 if (!isMuteOn) {
-                    audioConfig.unmuted = true;
+                    audioConfig.wantOn = true;
                 }
-                VoipManagerImpl voipManager = (VoipManagerImpl) CpaasCore.voipManager;
-                AudioConfig currentConfig = voipManager.audioConfig;
+                CallController voipManager = (CallController) AppContext.channelManager;
+                AudioPathController currentConfig = voipManager.audioPathManager;
                 // With autoMuteOnJoin the SDK re-evaluates the route itself. Otherwise the speaker
                 // is switched directly.
-                if (currentConfig.autoMuteOnJoin) {
-                    currentConfig.sendCommand("refreshAudioPath");
+                if (currentConfig.enabled) {
+                    currentConfig.refreshCurrentAudioPath2("refreshAudioPath");
                 } else {
-                    voipManager.enableSpeaker(!isMuteOn);
+                    voipManager.setSpeaker(!isMuteOn);
                 }
             }
             this.logInfo(" speaker mute result " + result);
@@ -465,19 +466,19 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             if (!voipList.isEmpty()) {
                 ArrayList<String> voipTypes = new ArrayList<>();
                 voipTypes.add("normal");
-                VoiceController voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
-                PaasLog.info("[PaasChannel][AudioService]muteRemoteAudio");
-                if (!CpaasCore.isInitialized()) {
+                AudioService voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
+                AppLog.info("[PaasChannel][AudioService]muteRemoteAudio");
+                if (!AppContext.areManagersReady()) {
                     voipResult = -20001;
                 } else {
                     ArrayList<String> sdkActorIds = new ArrayList<>();
                     for (String actorId : voipList) {
-                        sdkActorIds.add(SdkContext.toSdkId(actorId));
+                        sdkActorIds.add(PaasManager.encrypt(actorId));
                     }
                     if (TextUtils.isEmpty("UNMUTE_ALL")) {
-                        voipResult = voiceController.unmuteRemoteAudio(sdkActorIds, voipTypes, "");
+                        voipResult = voiceController.requestStartRemoteAudio(sdkActorIds, voipTypes, "");
                     } else {
-                        voipResult = voiceController.unmuteRemoteAudio(sdkActorIds, voipTypes, "UNMUTE_ALL");
+                        voipResult = voiceController.requestStartRemoteAudio(sdkActorIds, voipTypes, "UNMUTE_ALL");
                     }
                 }
                 this.logInfo("unmuteAllParticipantRemoteMic() - result voip " + voipResult);
@@ -487,10 +488,10 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
         }
 
         if (!types.isEmpty()) {
-            VoiceController voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
-            PaasLog.info("[PaasChannel][AudioService]unmuteAllRemoteAudio");
-            if (CpaasCore.isInitialized()) {
-                allResult = voiceController.unmuteRemoteAudio(null, types, "");
+            AudioService voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
+            AppLog.info("[PaasChannel][AudioService]unmuteAllRemoteAudio");
+            if (AppContext.areManagersReady()) {
+                allResult = voiceController.requestStartRemoteAudio(null, types, "");
             }
             this.logInfo("unmuteAllParticipantRemoteMic() - result " + allResult);
             typesResult = allResult;
@@ -525,12 +526,12 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                 // The first audio connection for a non-VoIP client lifts the speaker mute once.
                 // The flag set afterwards stops later calls from repeating that.
                 if (!AppContext2.getConferenceManager().isVoipClient() && !this.voipAudioActive) {
-                    this.logInfo("turnOnAudio() - isVoipAudioConnected() : " + PinState.InstanceHolder.instance.voipAudioConnected);
-                    if (!PinState.InstanceHolder.instance.voipAudioConnected && this.isMuted) {
+                    this.logInfo("turnOnAudio() - isVoipAudioConnected() : " + PinState.Holder.instance.voipAudioConnected);
+                    if (!PinState.Holder.instance.voipAudioConnected && this.isMuted) {
                         this.setMuteOn(false, false);
                     }
 
-                    PinState.InstanceHolder.instance.voipAudioConnected = true;
+                    PinState.Holder.instance.voipAudioConnected = true;
                 }
             }
         }
@@ -538,7 +539,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
 
     public void turnOffAudio2() {
         this.logInfo("q10turnOffAudio()");
-        this.stopLocalAudio3();
+        this.stopLocalAudio();
         UiEventBus.sendEvent(70017);
         UiEventBus.sendEvent(2075);
     }
@@ -549,10 +550,10 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             // The pending flag set when the mic was forced off is cleared, because the user is
             // turning audio on again.
             this.hasPendingRequest = false;
-            VoiceController voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
-            PaasLog.info("[PaasChannel][AudioService]startLocalAudio()");
-            if (CpaasCore.isInitialized() && ((VoipManagerImpl) CpaasCore.voipManager).startLocalMedia(true, false, 0L, true) == 0) {
-                voiceController.setLocalAudioEnabled(true);
+            AudioService voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
+            AppLog.info("[PaasChannel][AudioService]startLocalAudio()");
+            if (AppContext.areManagersReady() && ((CallController) AppContext.channelManager).startLocalMedia2(true, false, 0L, true) == 0) {
+                voiceController.setLocalAudioForced(true);
             }
         }
     }
@@ -593,40 +594,40 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                 }
 
                 this.logInfo("startLocalVideo()");
-                VideoController videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
+                VideoService videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
                 // Local video starts only when it is not already running, the channel is connected
                 // and the preview surface is available. Either autoPlayOnJoin must be set or the
                 // maximum participant count must be 0.
                 if (!videoController.localVideoStarted) {
-                    PaasLog.info("[PaasChannel][VideoService]startLocalVideo()");
-                    if (CpaasCore.isInitialized() && ChannelManager.SingletonHolder.INSTANCE.getState() == ConnectionState.ChannelStateValue.CONNECTED) {
+                    AppLog.info("[PaasChannel][VideoService]startLocalVideo()");
+                    if (AppContext.areManagersReady() && ChannelManager.SingletonHolder.INSTANCE.getState() == ChannelState.ChannelStateValue.CONNECTED) {
                         TextureView previewView = videoController.previewView;
                         if (previewView != null && previewView.isAvailable()
-                                && (((VoipManagerImpl) CpaasCore.voipManager).autoPlayOnJoin || ChannelManager.SingletonHolder.INSTANCE.getMaxParticipantCount() == 0)) {
+                                && (ChannelManager.SingletonHolder.INSTANCE.voiceController.autoPlayOnJoin || ChannelManager.SingletonHolder.INSTANCE.getMaxParticipantCount() == 0)) {
                             // The capturer must be initialised once per join before any video
                             // start. connect2 clears the flag for each join, and a failed init
                             // aborts the start.
-                            if (!((ChannelSessionImpl) CpaasCore.channelSession).capturerInitialized) {
-                                VoipManagerImpl voipManager = (VoipManagerImpl) CpaasCore.voipManager;
-                                VoipManagerImpl.logInfo("requestInitCapturer");
-                                if (new InitCapturerCommand(null, voipManager).send() < 0) {
+                            if (!((ConferenceManager2) AppContext.sessionManager).capturerInitialized) {
+                                CallController voipManager = (CallController) AppContext.channelManager;
+                                CallController.logInfo("requestInitCapturer");
+                                if (new EmptyResponseHandler().sendRequest() < 0) {
                                     return;
                                 }
-                                ((ChannelSessionImpl) CpaasCore.channelSession).capturerInitialized = true;
+                                ((ConferenceManager2) AppContext.sessionManager).capturerInitialized = true;
                             }
                             // The camera id is chosen only on the first start after the flag is
                             // set. The map keeps the last camera index seen for each facing value.
                             if (videoController.needsCameraInit) {
                                 videoController.needsCameraInit = false;
-                                if (CpaasCore.isInitialized()) {
-                                    PaasLog.info("[PaasChannel][VideoService]initCameraId");
+                                if (AppContext.areManagersReady()) {
+                                    AppLog.info("[PaasChannel][VideoService]initCameraId");
                                     int cameraId = -1;
                                     LinkedHashMap<Integer, Integer> cameraByFacing = new LinkedHashMap<>();
                                     Camera.CameraInfo info = new Camera.CameraInfo();
                                     int lastFacing = 0;
                                     for (int index = 0; index < Camera.getNumberOfCameras(); index++) {
                                         Camera.getCameraInfo(index, info);
-                                        PaasLog.info("[PaasChannel][VideoService]CamInfo facing : " + info.facing + ", orientation : " + info.orientation);
+                                        AppLog.info("[PaasChannel][VideoService]CamInfo facing : " + info.facing + ", orientation : " + info.orientation);
                                         cameraByFacing.put(info.facing, index);
                                         lastFacing = info.facing;
                                     }
@@ -638,14 +639,14 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                                     } else if (cameraByFacing.size() == 1) {
                                         cameraId = cameraByFacing.get(lastFacing);
                                     }
-                                    PaasLog.info("[PaasChannel][VideoService]initCameraId - set camera ID to " + cameraId);
-                                    ((VoipManagerImpl) CpaasCore.voipManager).localMedia.cameraId = cameraId;
+                                    AppLog.info("[PaasChannel][VideoService]initCameraId - set camera ID to " + cameraId);
+                                    ((CallController) AppContext.channelManager).cameraManager.currentCameraId = cameraId;
                                 }
                             }
                             long surfaceId = videoController.surfaceId;
-                            if (((VoipManagerImpl) CpaasCore.voipManager).startLocalMedia(false, true, surfaceId, true) == 0) {
-                                videoController.setLocalVideoEnabled(true);
-                                videoController.onLocalVideoStarted();
+                            if (((CallController) AppContext.channelManager).startLocalMedia2(false, true, surfaceId, true) == 0) {
+                                videoController.localVideoStarted = true;
+                                videoController.setDisplayRotation(videoController.rotation);
                             }
                         }
                     }
@@ -692,19 +693,19 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             Toast.makeText(AppContext2.context, R.string.st_you_cannot_use_a_camera_due_to_the_security_policy_of_the_company, Toast.LENGTH_SHORT).show();
             return false;
         } else {
-            VideoController videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
+            VideoService videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
             int rotation = this.displayRotation;
-            PaasLog.info("[PaasChannel][VideoService]switchCameraSide" + rotation);
-            VoipManagerImpl voipManager = (VoipManagerImpl) CpaasCore.voipManager;
-            LocalMediaController localMedia = voipManager.localMedia;
-            Log.i("[VoipManager] requestSwitchCamera()");
+            AppLog.info("[PaasChannel][VideoService]switchCameraSide" + rotation);
+            CallController voipManager = (CallController) AppContext.channelManager;
+            CameraRegistry localMedia = voipManager.cameraManager;
+            Log.i("[CallController] requestSwitchCamera()");
             // Camera ids are toggled between 0 and 1 only when the switch command succeeds. Any id
             // other than 0 becomes 0.
-            if (new SwitchCameraCommand(voipManager).send() == 0) {
-                if (localMedia.cameraId == 0) {
-                    localMedia.cameraId = 1;
+            if (new CallMessageHandler().sendRequest() == 0) {
+                if (localMedia.currentCameraId == 0) {
+                    localMedia.currentCameraId = 1;
                 } else {
-                    localMedia.cameraId = 0;
+                    localMedia.currentCameraId = 0;
                 }
             }
             // The stored display rotation is reapplied so the new camera's frames are oriented
@@ -730,9 +731,9 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
      */
     public int disconnect() {
         AudioController.ConnectStatus disconnected = AudioController.ConnectStatus.CONNECT_STATUS_DISCONNECTED;
-        ((CallStatusManager) CallStatusManager.getInstance()).reset();
-        ChannelEventHub eventHub = ChannelManager.SingletonHolder.INSTANCE.eventHub;
-        TelephonyManager telephonyManager = (TelephonyManager) SdkContext.context.getSystemService("phone");
+        PinState.Holder.instance.reset();
+        PaasChannel eventHub = ChannelManager.SingletonHolder.INSTANCE.channelState;
+        TelephonyManager telephonyManager = (TelephonyManager) AppContext.getAppContext().getSystemService("phone");
         int result = 0;
         if (telephonyManager != null) {
             telephonyManager.listen(eventHub.phoneStateListener, 0);
@@ -742,41 +743,41 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             // code moves it straight back to DISCONNECTED, so a later connect is not blocked.
             this.connectStatus = AudioController.ConnectStatus.CONNECT_STATUS_DISCONNECTING;
             ChannelManager channelManager = ChannelManager.SingletonHolder.INSTANCE;
-            ConnectionState.ChannelStateValue connected = ConnectionState.ChannelStateValue.CONNECTED;
+            ChannelState.ChannelStateValue connected = ChannelState.ChannelStateValue.CONNECTED;
             // A second disconnect while one is in progress is rejected with -20013.
-            if (channelManager.eventHub.disconnectRequested) {
-                PaasLog.info("[PaasChannel]disconnect() error : Duplicate request");
+            if (channelManager.channelState.disconnecting) {
+                AppLog.info("[PaasChannel]disconnect() error : Duplicate request");
                 result = -20013;
-            } else if (!CpaasCore.isInitialized()) {
-                PaasLog.info("[PaasChannel]disconnect() error : Manager not initialized");
+            } else if (!AppContext.areManagersReady()) {
+                AppLog.info("[PaasChannel]disconnect() error : Manager not initialized");
                 result = -20001;
-            } else if (channelManager.getState() != connected && channelManager.getState() != ConnectionState.ChannelStateValue.DISCONNECTING) {
-                PaasLog.info("[PaasChannel]disconnect() error : Not connected");
+            } else if (channelManager.getState() != connected && channelManager.getState() != ChannelState.ChannelStateValue.DISCONNECTING) {
+                AppLog.info("[PaasChannel]disconnect() error : Not connected");
                 result = -20015;
             } else {
-                channelManager.eventHub.disconnectRequested = true;
-                channelManager.videoController.stopLocalVideoInternal2(true, 0);
-                PaasLog.info("[PaasChannel][VideoService]stopAllRemoteVideo");
-                if (CpaasCore.isInitialized() && ChannelManager.SingletonHolder.INSTANCE.getState() == connected) {
-                    VoipManagerImpl voipManager = (VoipManagerImpl) CpaasCore.voipManager;
-                    VoipManagerImpl.logInfo("startAllRemoteAudio()");
-                    for (VoipMember member : ((ChannelSessionImpl) CpaasCore.channelSession).getMembers()) {
+                channelManager.channelState.disconnecting = true;
+                channelManager.videoController.stopLocalVideo(true, 0);
+                AppLog.info("[PaasChannel][VideoService]stopAllRemoteVideo");
+                if (AppContext.areManagersReady() && ChannelManager.SingletonHolder.INSTANCE.getState() == connected) {
+                    CallController voipManager = (CallController) AppContext.channelManager;
+                    CallController.logInfo("startAllRemoteAudio()");
+                    for (com.lansabex.cpaas.interfaces.model.MemberInfo member : ((ConferenceManager2) AppContext.sessionManager).getGroupList2()) {
                         if (voipManager.myMember.getActorId().equals(member.getActorId())) {
                             continue;
                         }
-                        member.setVideoPlaying(false);
+                        member.setRecvVideo(false);
                         // Remote members with video status 2 are set back to 1, and their surfaces
                         // are detached before the remote media list is resent.
                         if (member.getVideoStatus() == 2) {
                             member.setVideoStatus(1);
                         }
-                        member.setSurfaceId(0L);
+                        member.setLayoutId(0L);
                     }
-                    voipManager.requestUpdateRemoteMedia(voipManager.buildRemoteMediaList());
+                    voipManager.requestSetVoipParticipant(voipManager.buildMemberList());
                 }
                 channelManager.voiceController.stopAllRemoteAudio2();
-                ((ChannelSessionImpl) CpaasCore.channelSession).leaveChannel(true);
-                PaasLog.info("[PaasChannel]disconnect()");
+                ((ConferenceManager2) AppContext.sessionManager).requestLeaveChannel2(true);
+                AppLog.info("[PaasChannel]disconnect()");
             }
             if (result == -20001) {
                 this.logError("disconnect() + CL_ERROR_MANAGER_NOT_INITIALIZED");
@@ -800,7 +801,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void onUnmuteResultReceived(List<String> successTypes, List<String> failTypes, boolean isAll) {
+    public void onReceivedUnmuteResult(List<String> successTypes, List<String> failTypes, boolean isAll) {
         this.logInfo("onReceivedUnmuteResult() - isAll " + isAll);
 
         Iterator successIterator = successTypes.iterator();
@@ -819,7 +820,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void onMuteResultReceived(List<String> successTypes, List<String> failTypes, boolean isAll) {
+    public void onReceivedMuteResult(List<String> successTypes, List<String> failTypes, boolean isAll) {
         this.logInfo("onReceivedMuteResult() - isAll " + isAll);
 
         Iterator successIterator = successTypes.iterator();
@@ -848,7 +849,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
      * reconnect is attempted.
      */
     @Override
-    public void setTabIndex(int errorCode) {
+    public void onConnectFailure(int errorCode) {
         this.logError("onConnectFailure(errorCode) : " + errorCode);
         this.connectStatus = AudioController.ConnectStatus.CONNECT_STATUS_DISCONNECTED;
         if (errorCode == -20031) {
@@ -863,24 +864,24 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void handleLocalVideoStalled() {
+    public void onLocalVideoStalled() {
         this.logInfo("onLocalVideoStalled() : ");
         AppContext2.getConferenceManager().updateMemberVideoState(ChannelManager.getMyActorId(), true, 2);
         UiEventBus.sendObjectEvent(2068, AppContext2.getConferenceManager().getMyInfo() != null ? AppContext2.getConferenceManager().getMyInfo().getUserId() : null);
     }
 
     @Override
-    public void handleBtHeadsetEndCall() {
+    public void onBTHeadsetEndCall() {
         this.logError("onBTHeadsetEndCall()");
     }
 
     @Override
-    public void hideContent() {
+    public void onRegistered() {
         this.logInfo("onRegistered");
     }
 
     @Override
-    public void onConferenceDisconnectAlarm() {
+    public void onStarted() {
         this.logInfo("onConferenceDisconnectAlarm()");
         List<MemberInfo> icbMembers = AppContext2.getConferenceManager().getICBMember();
         // More than one ICB member gives alarm 4. A single member gives 3 for user mode 2 and 2
@@ -895,7 +896,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void onActorDisconnectAlarm(ArrayList<ActorAlarm> alarms) {
+    public void onDrawDataReceived(ArrayList<ActorInfo> alarms) {
         this.logInfo("onActorDisconnectAlarm()");
         UiEventBus.sendIntEvent(2056, 1);
     }
@@ -926,7 +927,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             }
 
             this.orientationListener.enable();
-            ConnectParams param = this.currentParams.getConnectParams();
+            NotificationOptions param = this.currentParams.getConnectParams();
             int result = 0;
             // The default audio path is forced to 0. Below, only paths 0 and 1 are applied.
             param.audioPath = 0;
@@ -939,32 +940,32 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
 
             ChannelManager.SingletonHolder.INSTANCE.voiceController.setAudioMode(false);
 
-            ChannelEventHub eventHub = ChannelManager.SingletonHolder.INSTANCE.eventHub;
-            TelephonyManager telephonyManager = (TelephonyManager) SdkContext.context.getSystemService("phone");
+            PaasChannel eventHub = ChannelManager.SingletonHolder.INSTANCE.channelState;
+            TelephonyManager telephonyManager = (TelephonyManager) AppContext.getAppContext().getSystemService("phone");
             if (telephonyManager != null) {
-                ChannelEventHub.callState = telephonyManager.getCallState();
+                PaasChannel.callState = telephonyManager.getCallState();
                 // Mask 32 is PhoneStateListener.LISTEN_CALL_STATE. The current call state is saved
                 // first, so a call already in progress is known before the first callback.
                 telephonyManager.listen(eventHub.phoneStateListener, 32);
             }
 
             ChannelManager channelManager = ChannelManager.SingletonHolder.INSTANCE;
-            ConnectParams connectParams = this.currentParams.getConnectParams();
-            if (channelManager.eventHub.connectRequested) {
-                PaasLog.info("[PaasChannel]connect() failed : Duplicate request");
+            NotificationOptions connectParams = this.currentParams.getConnectParams();
+            if (channelManager.channelState.connecting) {
+                AppLog.info("[PaasChannel]connect() failed : Duplicate request");
                 result = -20013;
-            } else if (channelManager.getState() == ConnectionState.ChannelStateValue.CONNECTED) {
-                PaasLog.info("[PaasChannel]connect() failed : Already joined");
+            } else if (channelManager.getState() == ChannelState.ChannelStateValue.CONNECTED) {
+                AppLog.info("[PaasChannel]connect() failed : Already joined");
                 result = -20014;
             } else if (TextUtils.isEmpty(connectParams.actorId)) {
                 result = -20017;
             } else {
                 boolean permissionDenied = false;
                 if (Build.VERSION.SDK_INT >= 23) {
-                    for (String permission : RequiredPermissions.PERMISSIONS) {
+                    for (String permission : PermissionUtil.REQUIRED_PERMISSIONS) {
                         // A result of -1 is PackageManager.PERMISSION_DENIED; a single missing
                         // permission fails the connect with -20021.
-                        if (PermissionHelper.checkSelfPermission(SdkContext.permissionContext, permission) == -1) {
+                        if (ContextCompat.checkSelfPermission(AppContext.getAppContext(), permission) == -1) {
                             permissionDenied = true;
                             break;
                         }
@@ -979,7 +980,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                     if (!TextUtils.isEmpty(connectParams.key)) {
                         keyValid = false;
                         try {
-                            keyValid = CpaasCore.verifyKey(connectParams.key);
+                            keyValid = AppContext.initCipher(connectParams.key);
                         } catch (Exception e) {
                             // a key that cannot be checked counts as invalid
                         }
@@ -987,34 +988,34 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                         keyValid = true;
                     }
                     if (!keyValid) {
-                        PaasLog.info("[PaasChannel]connect() failed : Key error");
+                        AppLog.info("[PaasChannel]connect() failed : Key error");
                         result = -20029;
                     } else {
-                        String sdkChannelId = SdkContext.toSdkId(connectParams.channelId);
-                        String sdkActorId = SdkContext.toSdkId(connectParams.actorId.trim());
-                        PaasLog.info("[PaasChannel]----------------------------------------------------");
-                        PaasLog.info("[PaasChannel]  connect() - Channel ID : " + sdkChannelId);
-                        PaasLog.info("[PaasChannel]  connect() - Service ID : " + connectParams.serviceId);
-                        PaasLog.info("[PaasChannel]  connect() - Actor   ID : " + sdkActorId);
-                        PaasLog.info("[PaasChannel]  connect() - SDK Version : " + "0.6.3.2022042201_M");
-                        PaasLog.info("[PaasChannel]----------------------------------------------------");
-                        channelManager.sessionOptions = connectParams.sessionOptions;
-                        ChannelService.serviceOptions = connectParams.serviceOptions;
-                        channelManager.mediaStats.reset();
-                        channelManager.channelOptions = connectParams.channelOptions;
+                        String sdkChannelId = PaasManager.encrypt(connectParams.channelId);
+                        String sdkActorId = PaasManager.encrypt(connectParams.actorId.trim());
+                        AppLog.info("[PaasChannel]----------------------------------------------------");
+                        AppLog.info("[PaasChannel]  connect() - Channel ID : " + sdkChannelId);
+                        AppLog.info("[PaasChannel]  connect() - Service ID : " + connectParams.serviceId);
+                        AppLog.info("[PaasChannel]  connect() - Actor   ID : " + sdkActorId);
+                        AppLog.info("[PaasChannel]  connect() - SDK Version : " + "0.6.3.2022042201_M");
+                        AppLog.info("[PaasChannel]----------------------------------------------------");
+                        channelManager.videoQualityMode = connectParams.videoPrefMode;
+                        ChannelService.CHANNEL_PERMISSION = connectParams.permission;
+                        channelManager.eventRouter.resetDrawCounts();
+                        channelManager.startChannelService = connectParams.enableForegroundService;
                         // SDK binding and server list setup happen only on the first connect. The
                         // auto-mute and auto-play settings are copied into the VoIP manager only
                         // at that time.
-                        if (!channelManager.eventHub.initialized) {
-                            PaasLog.info("[PaasChannel]init()");
-                            ChannelEventHub hub = channelManager.eventHub;
-                            hub.disconnectRequested = false;
-                            hub.connectRequested = false;
-                            ChannelBinder.bind(channelManager);
-                            ChannelBinder.register(channelManager, ChannelEventHub.defaultListener);
-                            channelManager.participants.clear();
+                        if (!channelManager.channelState.registered) {
+                            AppLog.info("[PaasChannel]init()");
+                            PaasChannel hub = channelManager.channelState;
+                            hub.disconnecting = false;
+                            hub.connecting = false;
+                            UiEventBus2.unregister(channelManager);
+                            UiEventBus2.register(channelManager, PaasChannel.knownResultCodes);
+                            channelManager.actors.clear();
                             // The PIN is always masked in this debug dump.
-                            if (PaasLog.logLevel <= 3) {
+                            if (AppLog.level <= 3) {
                                 StringBuilder builder = new StringBuilder("Connect : Service ID : ");
                                 builder.append(connectParams.serviceId).append(", Channel ID : ").append(sdkChannelId).append(", Actor ID : ");
                                 builder.append(sdkActorId);
@@ -1030,29 +1031,29 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                                 for (FrontManagerInfo frontManager : connectParams.publicFrontManagerList) {
                                     builder.append(frontManager.getAddress());
                                 }
-                                PaasLog.debug(builder.toString());
+                                AppLog.debug(builder.toString());
                             }
-                            BizLogicAdaptor.getInstance().setServerList(connectParams.publicFrontManagerList, connectParams.privateFrontManagerList);
+                            BizLogicAdaptor.getInstance().setServerList(connectParams.privateFrontManagerList, connectParams.publicFrontManagerList);
                             BizLogicAdaptor.getInstance().initializeChannel();
-                            VoipManagerImpl voipManager = (VoipManagerImpl) CpaasCore.voipManager;
-                            voipManager.audioConfig.autoMuteOnJoin = connectParams.autoMuteOnJoin;
-                            voipManager.autoPlayOnJoin = connectParams.autoPlayOnJoin;
+                            CallController voipManager = (CallController) AppContext.channelManager;
+                            voipManager.audioPathManager.enabled = connectParams.autoMuteOnJoin;
+                            channelManager.voiceController.autoPlayOnJoin = connectParams.autoPlayOnJoin;
                         }
-                        channelManager.videoController.setVideoResolution2(connectParams.maxResolution);
+                        channelManager.videoController.setVideoResolution(connectParams.maxResolution);
                         int audioPath = connectParams.audioPath;
-                        PaasLog.info("[PaasChannel][AudioService]setDefaultAudioPath - " + audioPath);
+                        AppLog.info("[PaasChannel][AudioService]setDefaultAudioPath - " + audioPath);
                         if (audioPath == 0 || audioPath == 1) {
-                            ((VoipManagerImpl) CpaasCore.voipManager).audioConfig.defaultAudioPath = audioPath;
+                            ((CallController) AppContext.channelManager).audioPathManager.defaultAudioPath = audioPath;
                         }
                         channelManager.featureCode = connectParams.featureCode;
-                        PaasLog.info("[PaasChannel]requestJoin");
-                        channelManager.eventHub.connectRequested = true;
-                        ChannelSessionImpl session = (ChannelSessionImpl) CpaasCore.channelSession;
-                        session.log("requestJoinChannel() called");
-                        session.myActorId = sdkActorId;
+                        AppLog.info("[PaasChannel]requestJoin");
+                        channelManager.channelState.connecting = true;
+                        ConferenceManager2 session = (ConferenceManager2) AppContext.sessionManager;
+                        session.logInfo("requestJoinChannel() called");
+                        session.userId = sdkActorId;
                         JoinReq req = new JoinReq();
                         req.setChannelId(sdkChannelId);
-                        req.setUserId(session.myActorId);
+                        req.setUserId(session.userId);
                         req.setServiceId(connectParams.serviceId);
                         req.setPin(connectParams.pin);
                         req.setDownloadPath("");
@@ -1066,11 +1067,11 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                         req.setSdkVersion("0.6.3.2022042201_M");
                         req.setModelName(Build.MODEL);
                         req.setFeatureCode(connectParams.featureCode);
-                        req.setDeviceUniqueId(Settings.Secure.getString(CpaasCore.getContext().getContentResolver(), "android_id"));
+                        req.setDeviceUniqueId(Settings.Secure.getString(AppContext.getAppContext().getContentResolver(), "android_id"));
                         req.setConnectType(connectParams.connectType);
                         req.setP2pPolicyCode(connectParams.p2pPolicyCode);
                         req.setMediaPathAutoSwitchable(connectParams.mediaPathAutoSwitchable);
-                        req.setDefaultMediaPathType(connectParams.defaultMediaPathType.ordinal());
+                        req.setDefaultMediaPathType(connectParams.defaultMediaPathType);
                         req.setUPnpEnable(connectParams.uPnpEnable);
                         req.setAesEncryptionMode(connectParams.aesEncryptionMode);
                         // Resetting the capturer flag makes turnOnCamera initialise the capturer
@@ -1078,9 +1079,9 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                         session.capturerInitialized = false;
                         // A failed join send is reported through the connect callback as -20003,
                         // while result stays 0. The failure handler then resets the status.
-                        if (new JoinChannelCommand(req, session).send() < 0) {
-                            PaasLog.info("[PaasChannel]requestJoinChannel return!!");
-                            channelManager.eventHub.connectCallback.setTabIndex(-20003);
+                        if (new JoinRequestMessage(req, session).sendRequest() < 0) {
+                            AppLog.info("[PaasChannel]requestJoinChannel return!!");
+                            channelManager.channelState.channelListener.onConnectFailure(-20003);
                         }
                     }
                 }
@@ -1135,7 +1136,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void handleAudioForcedEnabled(String requester, boolean all, String bucketMessage) {
+    public void onParticipantAudioForcedEnabled(String requester, boolean all, String bucketMessage) {
         this.logInfo("onParticipantAudioForcedEnabled() requester: " + requester + " / all " + all + " / bucketMsg " + bucketMessage);
         // A bucket message of "UNMUTE_ALL" counts as an unmute-all request even when the all flag
         // is false.
@@ -1144,7 +1145,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void handleAudioForcedDisabled(String requester, List<String> actorIds) {
+    public void onParticipantAudioForcedDisabled(String requester, List<String> actorIds) {
         this.logInfo("onParticipantAudioForcedDisabled()");
 
         for (String actorId : actorIds) {
@@ -1223,7 +1224,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void handleHowlingDetected() {
+    public void onHowlingDetected() {
         this.logDebug("onHowlingDetected()");
         UiEventBus.sendEvent(3004);
     }
@@ -1253,7 +1254,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
         this.mediaSession = new MediaSessionCompat(AppContext2.context, VoipCallController.class.getSimpleName(), mediaButtonReceiverName, null);
         // Flags 3 combine handling of media buttons and of transport controls.
         this.mediaSession.setFlags(3);
-        this.mediaSession.setCallback(new MediaSessionCallback(this));
+        this.mediaSession.setCallback(new MediaSessionCallback(this.mediaSession));
         this.mediaSession.setActive(true);
     }
 
@@ -1287,7 +1288,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
      * the speaker is not changed. An empty or null list keeps the current speaker.
      */
     @Override
-    public void handleActiveTalkerChanged(ArrayList<String> actorIdList) {
+    public void onActiveTalkerChanged(ArrayList<String> actorIdList) {
         this.logDebug("onActiveTalkerChanged()");
 
         String previousSpeakerId = this.activeSpeakerId;
@@ -1305,7 +1306,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void handleLoudestParticipantChanged(String actorId) {
+    public void onLoudestParticipantChanged(String actorId) {
         this.logInfo("onLoudestParticipantChanged() : " + actorId);
         MemberInfo info = AppContext2.getConferenceManager().getMemberByActorId(actorId);
         if (info == null) {
@@ -1333,13 +1334,13 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void handleParticipantAudioDisabled(String actorId) {
+    public void onParticipantAudioDisabled(String actorId) {
         this.logInfo("onParticipantAudioDisabled() : " + actorId);
         UiEventBus.sendObjectEvent(2016, actorId);
     }
 
     @Override
-    public void handleParticipantResolution(String actorId, int resolution) {
+    public void onParticipantResolutionChanged(String actorId, int resolution) {
         MemberInfo memberInfo = AppContext2.getConferenceManager().getMemberByActorId(actorId);
         if (memberInfo == null) {
             this.logError("Member is null!!!");
@@ -1351,12 +1352,12 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void handleParticipantVideoPathChanged(String actorId, boolean p2pConnected) {
+    public void onParticipantVideoPathChanged(String actorId, boolean p2pConnected) {
         this.logDebug("onParticipantVideoPathChanged() userId : " + actorId + "  p2pConnected:" + p2pConnected);
     }
 
     @Override
-    public void handleRemoteVideoStalled(String actorId) {
+    public void onRemoteVideoStalled(String actorId) {
         this.logInfo("onRemoteVideoStalled() : " + actorId);
         AppContext2.getConferenceManager().updateMemberVideoState(actorId, true, 2);
         MemberInfo memberInfo = AppContext2.getConferenceManager().getMemberByActorId(actorId);
@@ -1369,7 +1370,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void handleRemoteVideoUnstalled(String actorId) {
+    public void onRemoteVideoUnstalled(String actorId) {
         this.logInfo("onRemoteVideoUnstalled() : " + actorId);
         AppContext2.getConferenceManager().updateMemberVideoState(actorId, false, 0);
         MemberInfo memberInfo = AppContext2.getConferenceManager().getMemberByActorId(actorId);
@@ -1402,7 +1403,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     public boolean isConnected() {
-        return ChannelManager.SingletonHolder.INSTANCE.getState() == ConnectionState.ChannelStateValue.CONNECTED;
+        return ChannelManager.SingletonHolder.INSTANCE.getState() == ChannelState.ChannelStateValue.CONNECTED;
     }
 
     /**
@@ -1440,7 +1441,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void onScreenDpiChanged(int dpi) {
+    public void onDrawModeChanged(int dpi) {
         this.logInfo("onScreenDpiChanged() :: dpi : " + dpi);
     }
 
@@ -1456,12 +1457,12 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void setPageCount(int errorCode) {
+    public void onRegisterFailure(int errorCode) {
         this.logError("onRegisterFailure");
     }
 
     @Override
-    public void handleSpeakingLevel(int level) {
+    public void onMediaEvent(int level) {
         if (ChannelManager.SingletonHolder.INSTANCE.voiceController.localAudioForced) {
             UiEventBus.sendIntEvent(2035, level);
         }
@@ -1469,14 +1470,14 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void handleParticipantVideoEnabled(String actorId) {
+    public void onParticipantVideoEnabled(String actorId) {
         this.logInfo("onParticipantVideoEnabled() actor : " + actorId + " video enable:" + ChannelManager.SingletonHolder.INSTANCE.findActor(actorId).videoEnabled);
         AppContext2.getConferenceManager().updateMemberVideoState(actorId, false, 0);
         UiEventBus.sendObjectEvent(2013, actorId);
     }
 
     @Override
-    public void handleSnapshotCreated(byte[] snapshot, int snapshotSize) {
+    public void onSnapshotCreated(byte[] snapshot, int snapshotSize) {
         this.logInfo("onSnapshotCreated() snapshotSize:" + snapshotSize);
         // Only the first snapshotSize bytes of the array are decoded.
         Bitmap bitmap = BitmapFactory.decodeByteArray(snapshot, 0, snapshotSize);
@@ -1527,27 +1528,27 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void onDrawDataResult(DrawDataResult participant, int reason, String bucket) {
+    public void onDrawDataResult(ParticipantInfo participant, int reason, String bucket) {
         this.logInfo("onParticipantDisconnected() _participant : " + participant.getActorId() + " reason:" + reason + "  bucket:" + bucket);
         MemberInfo member = AppContext2.getConferenceManager().getMemberByActorId(participant.getActorId());
         if (member != null) {
             member.setLeaveReason(reason);
         }
 
-        if ("ic-manager".equals(participant.actorRole)) {
+        if ("ic-manager".equals(participant.deviceType)) {
             AppContext2.getConferenceManager().updateIcManager(participant, false);
-            UiEventBus.sendObjectEvent(2067, "vc".equals(participant.clientType));
+            UiEventBus.sendObjectEvent(2067, "vc".equals(participant.actorType));
         }
     }
 
     @Override
     public void onDisconnected(String channelId) {
-        this.logDebug("onDisconnected()" + ChannelManager.SingletonHolder.INSTANCE.getStateName());
+        this.logDebug("onDisconnected()" + ChannelManager.SingletonHolder.INSTANCE.getState());
         // When currentParams differs in channel id from lastParams, a new connection was requested
         // during the old one, so connect2 runs next for lastParams. lastParams must then be
         // non-null.
         this.cleanUpConference2();
-        ConnectSession current = this.currentParams;
+        IJoinParam current = this.currentParams;
         if (current != null && !TextUtils.equals(current.getConnectParams().channelId, this.lastParams.getConnectParams().channelId)) {
             this.logDebug("onDisconnected() connect another conf:" + this.lastParams.getConnectParams().channelId);
             // Posting lets the cleanup finish before the next connection starts.
@@ -1561,7 +1562,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void onForceDisconnected(int reason, String message) {
+    public void onRequestFailed(int reason, String message) {
         this.logInfo("Disconnected by reason " + reason);
         this.logDebug("onForceDisconnected() :: reason : " + reason + " msg : " + message);
         this.cleanUpConference2();
@@ -1582,7 +1583,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                 AppLauncher.getInstance().launch(AppContext2.context);
             }
         }
-        ConnectSession current = this.currentParams;
+        IJoinParam current = this.currentParams;
         if (current != null && !TextUtils.equals(current.getConnectParams().channelId, this.lastParams.getConnectParams().channelId)) {
             this.logDebug("onForceDisconnected() - Reconnect to another: " + this.lastParams.getConnectParams().channelId);
             this.mainHandler.post(() -> connect2());
@@ -1625,27 +1626,27 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
         }
         int videoStarted;
         if (member.isVideoEnabled()) {
-            VideoController videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
+            VideoService videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
             String actorId = member.getActorId();
             int videoResult;
-            if (!CpaasCore.isInitialized()) {
+            if (!AppContext.areManagersReady()) {
                 videoResult = -20001;
-            } else if (ChannelManager.SingletonHolder.INSTANCE.getState() != ConnectionState.ChannelStateValue.CONNECTED) {
-                PaasLog.info("[PaasChannel][VideoService]startRemoteVideo() fail - NOT CONNECTED");
+            } else if (ChannelManager.SingletonHolder.INSTANCE.getState() != ChannelState.ChannelStateValue.CONNECTED) {
+                AppLog.info("[PaasChannel][VideoService]startRemoteVideo() fail - NOT CONNECTED");
                 videoResult = -20016;
             } else if (TextUtils.isEmpty(actorId)) {
-                PaasLog.info("[PaasChannel][VideoService]startRemoteVideo() fail - EMPTY USER ID");
+                AppLog.info("[PaasChannel][VideoService]startRemoteVideo() fail - EMPTY USER ID");
                 videoResult = -20017;
             } else {
-                DrawDataResult participant = ChannelManager.SingletonHolder.INSTANCE.findActor(actorId);
+                ParticipantInfo participant = ChannelManager.SingletonHolder.INSTANCE.findActor(actorId);
                 if (participant != null) {
-                    PaasLog.info("[PaasChannel][VideoService]startRemoteVideo() - " + participant.actorId + " : " + surfaceId);
-                    videoResult = ((VoipManagerImpl) CpaasCore.voipManager).startRemoteMedia(participant.actorId, false, true, surfaceId);
+                    AppLog.info("[PaasChannel][VideoService]startRemoteVideo() - " + participant.actorId + " : " + surfaceId);
+                    videoResult = ((CallController) AppContext.channelManager).startRemoteMedia3(participant.actorId, false, true, surfaceId);
                     if (videoResult == 0) {
-                        ((ChannelSessionImpl) CpaasCore.channelSession).getLayerForResolution(videoController.resolution);
+                        ((ConferenceManager2) AppContext.sessionManager).convertResolutionToCode(videoController.resolution);
                     }
                 } else {
-                    PaasLog.info("[PaasChannel][VideoService]startRemoteVideo() fail - PARTICIPANT NOT FOUND : " + SdkContext.toSdkId(actorId));
+                    AppLog.info("[PaasChannel][VideoService]startRemoteVideo() fail - PARTICIPANT NOT FOUND : " + PaasManager.encrypt(actorId));
                     videoResult = -20017;
                 }
             }
@@ -1673,7 +1674,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
             this.logInfo("stopLocalVideo()  SKIP");
             return false;
         } else {
-            ChannelManager.SingletonHolder.INSTANCE.videoController.stopLocalVideoInternal2(true, videoOffReason);
+            ChannelManager.SingletonHolder.INSTANCE.videoController.stopLocalVideo(true, videoOffReason);
             return true;
         }
     }
@@ -1709,17 +1710,16 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void handleParticipantAudioEnabled(String actorId) {
+    public void onParticipantAudioEnabled(String actorId) {
         this.logInfo("onParticipantAudioEnabled() : " + actorId);
         UiEventBus.sendObjectEvent(2015, actorId);
     }
 
-    @Override
     public void onNotifyError(int reason, int errorCode) {
     }
 
     @Override
-    public void onConnectSuccess(String channelId) {
+    public void onConnected(String channelId) {
         // Both parameter sets must be present; otherwise the connection is dropped. Different
         // channel ids mean a new connection was requested while this one was connecting, so it is
         // disconnected and onDisconnected reconnects.
@@ -1730,15 +1730,15 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
                 this.logInfo("onConnected() - Success");
                 this.connectStatus = AudioController.ConnectStatus.CONNECT_STATUS_CONNECTED;
                 if (DeviceUtil.isAecDevice()) {
-                    PaasLog.info("setEchoCancelStatus() - true");
-                    VoipManagerImpl.logInfo("requestSetEchoCancelStatus - true");
+                    AppLog.info("setEchoCancelStatus() - true");
+                    CallController.logInfo("requestSetEchoCancelStatus - true");
                     ReqVoip voip = new ReqVoip();
                     voip.setIsEchoCancelEnable(true);
-                    new SetEchoCancelCommand(voip).send();
+                    new VoipCallMessage(voip).sendRequest();
                 }
 
                 this.meetingStarted = false;
-                PinState.InstanceHolder.instance.reset();
+                PinState.Holder.instance.reset();
 
                 // Meeting type 16 joins with the speaker on; every other type joins with it muted.
                 if (ConferenceState.getInstance().meetingType == 16) {
@@ -1770,16 +1770,16 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void onDrawDataAdded(DrawDataResult participant) {
+    public void onDrawDataAdded(ParticipantInfo participant) {
         this.logInfo("onParticipantConnected() _participant : " + participant.getActorId());
-        if ("ic-manager".equals(participant.actorRole)) {
+        if ("ic-manager".equals(participant.deviceType)) {
             AppContext2.getConferenceManager().updateIcManager(participant, true);
-            UiEventBus.sendObjectEvent(2066, "vc".equals(participant.clientType));
+            UiEventBus.sendObjectEvent(2066, "vc".equals(participant.actorType));
         }
     }
 
     @Override
-    public void handleParticipantUpdated(TextFields info) {
+    public void onParticipantUpdated(TextFields info) {
         this.logInfo("onPushFeedbackMessage()");
         if (SttMessageSender.instance == null) {
             SttMessageSender.instance = new SttMessageSender();
@@ -1797,7 +1797,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
         } else if (TextUtils.isEmpty(info.title)) {
             stt.logMessage("onPushFeedbackMessage :: stt actor_id is empty!!");
         } else if (TextUtils.equals(AppContext2.getConferenceManager().getUserSttSettingLanguage(), info.summary)) {
-            int sttShowOption = AppConfig.getInstance().getSttShowOption();
+            int sttShowOption = AppPreferences.getInstance().getSttShowOption();
             if (ConferenceMessages.SttShowMode.STT_SHOW_IN_VIDEO.value == sttShowOption) {
                 stt.sendSttMessageToVideoView(info.title, info.detail);
             } else if (ConferenceMessages.SttShowMode.STT_SHOW_IN_CHAT.value == sttShowOption) {
@@ -1810,7 +1810,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void onDrawModeChanged(int orientation) {
+    public void onPageChanged(int orientation) {
         this.logInfo("onScreenOrientationChanged() :: orientation : " + orientation);
         UiEventBus.sendIntEvent(2005, orientation);
     }
@@ -1820,7 +1820,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void handleParticipantVideoDisabled(String actorId, int reason) {
+    public void onParticipantVideoDisabled(String actorId, int reason) {
         this.logInfo("onParticipantVideoDisabled() actor : " + actorId + "  reason:" + reason);
         AppContext2.getConferenceManager().updateMemberVideoState(actorId, false, reason);
         if (!AppContext2.getConferenceManager().isDcClient()) {
@@ -1846,7 +1846,7 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
     }
 
     @Override
-    public void onPageCount(int resultCode) {
+    public void onPageCountChanged(int resultCode) {
         this.logInfo("onP2PConnectionEvent resultCode:" + resultCode);
     }
 
@@ -1893,22 +1893,22 @@ public class VoipCallController implements ConferenceEventListener, SurveyView, 
         // allMuted records that the AC retry has been made, so onMuteResultReceived does not ask
         // for it again.
         this.allMuted = isAcRetry;
-        VoiceController voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
+        AudioService voiceController = ChannelManager.SingletonHolder.INSTANCE.voiceController;
         ArrayList<String> targetActorIds = new ArrayList<>();
-        PaasLog.info("[PaasChannel][AudioService]muteRemoteAudio");
+        AppLog.info("[PaasChannel][AudioService]muteRemoteAudio");
         int result;
-        if (!CpaasCore.isInitialized()) {
+        if (!AppContext.areManagersReady()) {
             result = -20001;
         } else {
             ArrayList<String> sdkTargets = new ArrayList<>();
             for (String actorId : targetActorIds) {
-                sdkTargets.add(SdkContext.toSdkId(actorId));
+                sdkTargets.add(PaasManager.encrypt(actorId));
             }
             ArrayList<String> sdkExcluded = new ArrayList<>();
             for (String actorId : excludedActorIds) {
-                sdkExcluded.add(SdkContext.toSdkId(actorId));
+                sdkExcluded.add(PaasManager.encrypt(actorId));
             }
-            result = voiceController.muteRemoteAudio(sdkTargets, sdkExcluded, types);
+            result = voiceController.requestStopRemoteAudio(sdkTargets, sdkExcluded, types);
         }
         this.logInfo("muteAllParticipantRemoteMic() - result " + result);
     }

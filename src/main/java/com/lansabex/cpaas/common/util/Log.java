@@ -21,7 +21,6 @@ import java.util.Locale;
 
 import unnamed.AppContext;
 import unnamed.AppContext2;
-import unnamed.ResultListener;
 import unnamed.ViewHelpers;
 
 public class Log {
@@ -153,6 +152,13 @@ public class Log {
             }
             return Boolean.valueOf(true);
         }
+    }
+
+    /** Told where the zipped logs are, or that zipping failed. */
+    public interface ResultListener {
+        void onSuccess(String zipFilePath);
+
+        void onFailure();
     }
 
     public static class ZipLogsTask extends AsyncTask<String, Integer, Boolean> {
@@ -414,7 +420,7 @@ public class Log {
             gfFile.mkdirs();
         }
         try {
-            AppContext.zipFiles(ZIP_LOG_DIRECTORY, COMPRESSED_LOGFILE_NAME);
+            AppContext.zipDirectory(ZIP_LOG_DIRECTORY, COMPRESSED_LOGFILE_NAME);
             File latestFile = new File(ZIP_LOG_DIRECTORY + "log_latest.zip");
             if (latestFile.exists()) {
                 latestFile.delete();
@@ -445,7 +451,7 @@ public class Log {
                     newBuilder.append("_");
                     newBuilder.append(fileCnt);
                 }
-                AppContext.zipFiles(targetFolderPath + fileName, ZIP_LOG_DIRECTORY + newBuilder.toString() + ".zip");
+                AppContext.zipDirectory(targetFolderPath + fileName, ZIP_LOG_DIRECTORY + newBuilder.toString() + ".zip");
                 return;
             }
             e("Fail to make log directory!!!");
