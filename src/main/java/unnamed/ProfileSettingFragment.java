@@ -140,7 +140,7 @@ public class ProfileSettingFragment extends BaseFragment implements View.OnClick
                 int profileImg = AppContext.getAlphabetDrawable(ImageStyle.LIST, 65 + (profileInfo.getProfileInitial() - 1));
                 profileImage.setImageResource(profileImg);
             }
-            profileImage.setOnImageLoadCompleteListener(new ProfileImageLoadListener(this, profileInfo));
+            profileImage.setOnImageLoadCompleteListener(new ProfileImageLoadListener2(this, profileInfo));
         }
 
         // Same object as profileInfo above, read again; unlike that block, the code below has no

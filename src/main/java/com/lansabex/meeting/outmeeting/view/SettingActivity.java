@@ -32,6 +32,8 @@ import unnamed.VideoQualityFragment;
 public class SettingActivity extends BaseCompatActivity implements UiEventBus.UiEventListener {
 
     public boolean mIsDetailShown;
+    // set while a detail page loads its contents (PolicyFragment clears it)
+    public boolean loading;
     // ui events that close this screen, see handleUiEvent
     public final UiEventBus.ActionList uiEventHelper = new UiEventBus.ActionList(Arrays.asList(
             20029, 10018

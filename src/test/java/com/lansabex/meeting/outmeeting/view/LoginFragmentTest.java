@@ -1,0 +1,150 @@
+package com.lansabex.meeting.outmeeting.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.lansabex.sdsmeeting.R;
+
+import unnamed.PrivacyPolicyFragment2;
+import webapi.WebApiData;
+import webapi.WebApiServer;
+
+/**
+ * J3 (sign in with ID, password and the OTP the server issued) and J7 (the privacy policy a member
+ * agrees to after signing in), from the login screen the launcher routes to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFragmentTest {
+    WebApiServer server;
+    WebApiData.Member host;
+    AccountActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = WebApiServer.start();
+        host = server.data.members.get("host@example.com");
+        host.password = "Passw0rd!";
+        host.otp = null;
+        host.policyAgreed = true;
+        server.data.sessions.clear();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        activity = Robolectric.buildActivity(AccountActivity.class, main).setup().get();
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // only what the sign-in starts counts below
+        }
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(activity.fragmentContainer.getId());
+    }
+
+    /** The launcher's route to sign-in: without the SSO agent it is the plain login screen. */
+    LoginFragment login(String password) throws InterruptedException {
+        activity.routeToLogin();
+        ShadowLooper.idleMainLooper();
+        LoginFragment login = (LoginFragment) shown();
+        login.mCetUserId.setText("host@example.com");
+        login.mCetUserPw.setText(password);
+        return login;
+    }
+
+    String latestMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    LoginFragment sendOtp() throws InterruptedException {
+        LoginFragment login = login("Passw0rd!");
+        login.mBtnSendOtp.performClick();
+        await(() -> host.otp != null && login.mTvOtpTimer.getVisibility() == View.VISIBLE);
+        return login;
+    }
+
+    @Test
+    public void aMemberSignsInWithTheIssuedOtpAndTheMainTabOpens() throws Exception {
+        LoginFragment login = sendOtp();
+        login.mEtOtp.setText(host.otp);
+        login.mBtnLogin.performClick();
+
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(TabMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, server.data.sessions.size());
+    }
+
+    @Test
+    public void aWrongPasswordOrAWrongOtpIsRefused() throws Exception {
+        LoginFragment login = login("wrong-password");
+        login.mEtOtp.setText("000000");
+        login.mBtnLogin.performClick();
+        await(() -> activity.getString(R.string.st_invalid_id_or_password).equals(latestMessage()));
+
+        login = sendOtp();
+        login.mEtOtp.setText(host.otp.equals("123456") ? "654321" : "123456");
+        login.mBtnLogin.performClick();
+        await(() -> latestMessage() != null && latestMessage().equals(activity.getString(R.string.st_otp_entered_incorrectly_p1sd_3, 3)));
+        assertEquals("", login.mEtOtp.getText().toString());
+        assertTrue(server.data.sessions.isEmpty());
+    }
+
+    @Test
+    public void anEmptyIdIsNotSent() throws Exception {
+        LoginFragment login = login("Passw0rd!");
+        login.mCetUserId.setText("");
+        login.attemptLogin();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.st_please_input_both_id_and_password), latestMessage());
+        assertTrue(server.data.sessions.isEmpty());
+    }
+
+    @Test
+    public void aMemberWhoHasNotAgreedToThePrivacyPolicyAgreesBeforeTheMainTab() throws Exception {
+        host.policyAgreed = false;
+        LoginFragment login = sendOtp();
+        login.mEtOtp.setText(host.otp);
+        login.mBtnLogin.performClick();
+
+        await(() -> shown() instanceof PrivacyPolicyFragment2);
+        PrivacyPolicyFragment2 policy = (PrivacyPolicyFragment2) shown();
+        assertTrue(!policy.agreeButton.isEnabled());
+        policy.agreePpCheckBox.performClick();
+        policy.overseasCheckBox.performClick();
+        assertTrue(policy.agreeButton.isEnabled());
+        policy.agreeButton.performClick();
+
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(host.policyAgreed);
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,96 @@
+package com.lansabex.meeting.outmeeting.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.lansabex.sdsmeeting.R;
+
+import unnamed.PrivacyPolicyFragment;
+import webapi.WebApiData;
+import webapi.WebApiServer;
+
+/**
+ * J5: a guest joins a meeting in progress with its number, password and a name, from the login
+ * screen's guest button, up to the guests' privacy notice before the meeting opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NonMemberLoginFragmentTest {
+    WebApiData.Conference conference;
+    AccountActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        WebApiServer server = WebApiServer.start();
+        conference = new WebApiData.Conference();
+        conference.no = 7301;
+        conference.title = "Weekly";
+        conference.hostEmail = "host@example.com";
+        conference.password = "2468";
+        conference.status = 1;
+        conference.start = new Date();
+        conference.end = new Date(conference.start.getTime() + TimeUnit.HOURS.toMillis(1));
+        server.data.conferences.put(conference.no, conference);
+        Context app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        activity = Robolectric.buildActivity(AccountActivity.class, main).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(activity.fragmentContainer.getId());
+    }
+
+    NonMemberLoginFragment guestScreen(String password) {
+        activity.routeToLogin();
+        ShadowLooper.idleMainLooper();
+        ((LoginFragment) shown()).mBtnGoToNonMemberLogin.performClick();
+        ShadowLooper.idleMainLooper();
+        NonMemberLoginFragment guest = (NonMemberLoginFragment) shown();
+        guest.mUserId.setText("visitor@partner.example");
+        guest.mRoomNo.setText(String.valueOf(conference.no));
+        guest.mRoomPw.setText(password);
+        guest.mNickname.setText("Visitor");
+        return guest;
+    }
+
+    @Test
+    public void aGuestWithTheMeetingsPasswordGetsToTheGuestsPrivacyNotice() throws Exception {
+        guestScreen("2468").mBtnLogin.performClick();
+
+        LoginFragmentTest.await(() -> shown() instanceof PrivacyPolicyFragment);
+        PrivacyPolicyFragment notice = (PrivacyPolicyFragment) shown();
+        assertEquals(String.valueOf(conference.no), notice.getArguments().getString("roomNo"));
+        assertEquals("visitor@partner.example", notice.getArguments().getString("userAccount"));
+        assertTrue(conference.attended.contains("visitor@partner.example"));
+    }
+
+    @Test
+    public void aWrongMeetingPasswordIsRefused() throws Exception {
+        guestScreen("1111").mBtnLogin.performClick();
+
+        LoginFragmentTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        // the stand-in sends no failure count: the screen's own fallbacks (3 minutes, 1 attempt)
+        assertEquals(activity.getString(R.string.st_the_password_does_not_match_if_you_do_not_match_5_times_login_is_restricted_for_minutes_number_of_attempts, 3, 1),
+                message.getText().toString());
+        assertTrue(conference.attended.isEmpty());
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.lansabex.meeting.outmeeting.view.AccountActivity;
+import com.lansabex.meeting.outmeeting.view.LoginFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import webapi.WebApiData;
+import webapi.WebApiServer;
+
+/**
+ * J6, recovery: from the login screen's "find ID/password" link, a member's name and ID get a
+ * temporary password sent, and the screen moves on to the account check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FindIdPasswordFragmentTest {
+    WebApiData.Member member;
+    AccountActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        member = WebApiServer.start().data.members.get("guest@example.com");
+        member.password = "Passw0rd!";
+        member.tempPassword = false;
+        Context app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        activity = Robolectric.buildActivity(AccountActivity.class, main).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(activity.fragmentContainer.getId());
+    }
+
+    FindIdPasswordFragment recovery(String name) {
+        activity.routeToLogin();
+        ShadowLooper.idleMainLooper();
+        ((LoginFragment) shown()).mBtnGoToFindingIdPw.performClick();
+        ShadowLooper.idleMainLooper();
+        FindIdPasswordFragment find = (FindIdPasswordFragment) shown();
+        find.nameInput.setText(name);
+        find.idInput.setText("guest@example.com");
+        return find;
+    }
+
+    @Test
+    public void aMembersNameAndIdGetATemporaryPassword() throws Exception {
+        recovery("Minho Lee").finishButton.performClick();
+
+        await(() -> shown() instanceof AccountAuthenticationFragment);
+        assertTrue(member.tempPassword);
+        assertFalse(member.password.equals("Passw0rd!"));
+    }
+
+    @Test
+    public void aNameThatIsNotTheMembersIsRefused() throws Exception {
+        FindIdPasswordFragment find = recovery("Someone Else");
+        find.finishButton.performClick();
+
+        await(() -> find.errorMessage.getVisibility() == View.VISIBLE);
+        assertEquals("Passw0rd!", member.password);
+    }
+}
