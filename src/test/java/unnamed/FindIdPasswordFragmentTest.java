@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +29,8 @@ import webapi.WebApiServer;
 
 /**
  * J6, recovery: from the login screen's "find ID/password" link, a member's name and ID get a
- * temporary password sent, and the screen moves on to the account check.
+ * temporary password sent, and the screen moves on to the account check; the temporary password
+ * then signs in once, straight into the password change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindIdPasswordFragmentTest {
@@ -37,13 +39,20 @@ public class FindIdPasswordFragmentTest {
 
     @Before
     public void start() throws Exception {
-        member = WebApiServer.start().data.members.get("guest@example.com");
+        WebApiServer server = WebApiServer.start();
+        server.data.sessions.clear();
+        member = server.data.members.get("guest@example.com");
         member.password = "Passw0rd!";
         member.tempPassword = false;
+        member.policyAgreed = true;
+        member.otp = null;
         Context app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         activity = Robolectric.buildActivity(AccountActivity.class, main).setup().get();
         ShadowLooper.idleMainLooper();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // only what the jobs start counts below
+        }
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -76,6 +85,36 @@ public class FindIdPasswordFragmentTest {
         await(() -> shown() instanceof AccountAuthenticationFragment);
         assertTrue(member.tempPassword);
         assertFalse(member.password.equals("Passw0rd!"));
+    }
+
+    /** J6, password change: the temporary password signs in once and must be changed first. */
+    @Test
+    public void aTemporaryPasswordIsChangedAtTheNextSignIn() throws Exception {
+        recovery("Minho Lee").finishButton.performClick();
+        await(() -> member.tempPassword);
+        String temporary = member.password;
+
+        activity.routeToLogin();
+        ShadowLooper.idleMainLooper();
+        LoginFragment login = (LoginFragment) shown();
+        login.mCetUserId.setText("guest@example.com");
+        login.mCetUserPw.setText(temporary);
+        login.mBtnSendOtp.performClick();
+        await(() -> member.otp != null && login.mTvOtpTimer.getVisibility() == View.VISIBLE);
+        login.mEtOtp.setText(member.otp);
+        login.mBtnLogin.performClick();
+
+        await(() -> shown() instanceof ChangePasswordFragment);
+        ChangePasswordFragment change = (ChangePasswordFragment) shown();
+        change.newPwEditText.setText("Kx7!mq2@Lp");
+        change.nextButton.performClick();
+        await(() -> change.pwConfirmationLayout.getVisibility() == View.VISIBLE);
+        change.pwCheckEditText.setText("Kx7!mq2@Lp");
+        change.finishButton.performClick();
+
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("Kx7!mq2@Lp", member.password);
+        assertFalse(member.tempPassword);
     }
 
     @Test
