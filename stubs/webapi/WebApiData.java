@@ -612,6 +612,9 @@ public final class WebApiData {
         return map("email", m.email, "userType", "M", "basic", basic(m), "companyCode", m.companyCode,
                 "language", m.language, "zoneId", m.timeZoneId, "maxParticipantCount", 100, "maxCapacity", 100,
                 "isTempPassword", m.tempPassword, "isPrivacyPolicyAgreed", m.policyAgreed, "hasFlipAuth", true,
+                "detail", map("personalPolicyAgreed", m.policyAgreed, "tempPassword", m.tempPassword,
+                        "passwordExpired", false, "memberWillBeExpired", false, "forbiddenPlatform", false,
+                        "companyHasEuPersonalPolicy", false, "companyHasBrazilPersonalPolicy", false),
                 "hasMobileAudioAuth", !m.phone.isEmpty(), "hasVmrOpenAuth", true, "hasOpenConfAuth", true);
     }
 

@@ -13,8 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lansabex.meeting.outmeeting.view.AccountActivity;
 import com.lansabex.meeting.outmeeting.view.LoginFragment;
-
-import java.util.function.BooleanSupplier;
+import com.lansabex.meeting.outmeeting.view.LoginFragmentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,14 +54,6 @@ public class FindIdPasswordFragmentTest {
         }
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     Fragment shown() {
         return activity.getSupportFragmentManager().findFragmentById(activity.fragmentContainer.getId());
     }
@@ -82,7 +73,7 @@ public class FindIdPasswordFragmentTest {
     public void aMembersNameAndIdGetATemporaryPassword() throws Exception {
         recovery("Minho Lee").finishButton.performClick();
 
-        await(() -> shown() instanceof AccountAuthenticationFragment);
+        LoginFragmentTest.await(() -> shown() instanceof AccountAuthenticationFragment);
         assertTrue(member.tempPassword);
         assertFalse(member.password.equals("Passw0rd!"));
     }
@@ -91,7 +82,7 @@ public class FindIdPasswordFragmentTest {
     @Test
     public void aTemporaryPasswordIsChangedAtTheNextSignIn() throws Exception {
         recovery("Minho Lee").finishButton.performClick();
-        await(() -> member.tempPassword);
+        LoginFragmentTest.await(() -> member.tempPassword);
         String temporary = member.password;
 
         activity.routeToLogin();
@@ -100,19 +91,19 @@ public class FindIdPasswordFragmentTest {
         login.mCetUserId.setText("guest@example.com");
         login.mCetUserPw.setText(temporary);
         login.mBtnSendOtp.performClick();
-        await(() -> member.otp != null && login.mTvOtpTimer.getVisibility() == View.VISIBLE);
+        LoginFragmentTest.await(() -> member.otp != null && login.mTvOtpTimer.getVisibility() == View.VISIBLE);
         login.mEtOtp.setText(member.otp);
         login.mBtnLogin.performClick();
 
-        await(() -> shown() instanceof ChangePasswordFragment);
+        LoginFragmentTest.await(() -> shown() instanceof ChangePasswordFragment);
         ChangePasswordFragment change = (ChangePasswordFragment) shown();
         change.newPwEditText.setText("Kx7!mq2@Lp");
         change.nextButton.performClick();
-        await(() -> change.pwConfirmationLayout.getVisibility() == View.VISIBLE);
+        LoginFragmentTest.await(() -> change.pwConfirmationLayout.getVisibility() == View.VISIBLE);
         change.pwCheckEditText.setText("Kx7!mq2@Lp");
         change.finishButton.performClick();
 
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        LoginFragmentTest.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("Kx7!mq2@Lp", member.password);
         assertFalse(member.tempPassword);
     }
@@ -122,7 +113,7 @@ public class FindIdPasswordFragmentTest {
         FindIdPasswordFragment find = recovery("Someone Else");
         find.finishButton.performClick();
 
-        await(() -> find.errorMessage.getVisibility() == View.VISIBLE);
+        LoginFragmentTest.await(() -> find.errorMessage.getVisibility() == View.VISIBLE);
         assertEquals("Passw0rd!", member.password);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -57,10 +58,12 @@ public class LoginFragmentTest {
         }
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    /** Waits for the app's answers from the stand-in (io thread, then the main looper). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
+            // answers come on the main looper; delayed steps (a page's 200 ms close) need its clock moved
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
         }
         assertTrue(done.getAsBoolean());
     }
