@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.lansabex.sdsmeeting.R;
 
+import unnamed.IdRegistrationFragment;
 import unnamed.PrivacyPolicyFragment;
+import unnamed.TermsAgreementFragment;
 import webapi.WebApiData;
 import webapi.WebApiServer;
 
@@ -80,6 +82,30 @@ public class NonMemberLoginFragmentTest {
         assertEquals(String.valueOf(conference.no), notice.getArguments().getString("roomNo"));
         assertEquals("visitor@partner.example", notice.getArguments().getString("userAccount"));
         assertTrue(conference.attended.contains("visitor@partner.example"));
+    }
+
+    /**
+     * J6, sign-up: the guests' privacy notice leads to the sign-up form (its only entrance), where
+     * an address of a company with a contract is checked by the server before the terms page.
+     */
+    @Test
+    public void aGuestsAddressIsCheckedForSignUpBeforeTheTerms() throws Exception {
+        guestScreen("2468").mBtnLogin.performClick();
+        LoginFragmentTest.await(() -> shown() instanceof PrivacyPolicyFragment);
+        ((PrivacyPolicyFragment) shown()).mBtnOpenSourceLicense.performClick();
+        ShadowLooper.idleMainLooper();
+        IdRegistrationFragment signUp = (IdRegistrationFragment) shown();
+
+        signUp.userIdInput.setText("host@example.com");
+        signUp.nextButton.performClick();
+        LoginFragmentTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.st_signup_other_account), message.getText().toString());
+
+        signUp.userIdInput.setText("newcomer@example.com");
+        signUp.nextButton.performClick();
+        LoginFragmentTest.await(() -> shown() instanceof TermsAgreementFragment);
+        assertEquals("newcomer@example.com", ((TermsAgreementFragment) shown()).getArguments().getString("userEmail"));
     }
 
     @Test
