@@ -3,21 +3,20 @@ package unnamed;
 import com.lansabex.meeting.outmeeting.view.VmrConfInfoDetailFragment;
 
 /**
- * Forwards value changes from a floating fragment to the presenter for the list row at position.
+ * Requests the entrance of the detail screen's room with the type picked in the entrance selection.
  */
 public class ConfInfoDetailListener
         implements FloatingFragment.Callback {
     public final VmrConfInfoDetailFragment fragment;
-    public final int position;
+    public final int roomNo;
 
-    public ConfInfoDetailListener(VmrConfInfoDetailFragment fragment, int position) {
+    public ConfInfoDetailListener(VmrConfInfoDetailFragment fragment, int roomNo) {
         this.fragment = fragment;
-        this.position = position;
+        this.roomNo = roomNo;
     }
 
     @Override
-    public void onValueChanged( int value) {
-        // fragment.presenter must be set before the first callback, or this throws.
-        this.fragment.presenter.updateValue(this.position, value);
+    public void onResult(int entranceType) {
+        this.fragment.presenter.requestEnterConference(this.roomNo, entranceType);
     }
 }

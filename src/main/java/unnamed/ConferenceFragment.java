@@ -949,7 +949,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
                 // A new floating fragment is always created; the previous reference is simply
                 // dropped, not dismissed.
                 entranceSelectionFragment = new FloatingFragment(false, onlyShowPstn);
-                entranceSelectionFragment.listener = new EntranceSelectionListener(this);
+                entranceSelectionFragment.callback = new EntranceSelectionListener(this);
                 entranceSelectionFragment.show(getFragmentManager(), "ENTRANCE_SELECTION");
             } else {
                 presenter.requestEnterConference(8);

@@ -48,7 +48,7 @@ public class ConferenceListSubscriber extends ApiSubscriber {
                 // from a PC.
                 MobileAudioEntranceActivity activity = presenter.activity;
                 activity.showDialogByResId(R.string.st_unable_to_connect_mobile_audio_there_are_no_conferences_attending_on_pc
-                        , R.string.st_confirm, new EntranceConfirmListener(activity)
+                        , R.string.st_confirm, new AudioEntranceDismissListener(activity)
                         , R.string.st_null, null, true);
             }
         } else {

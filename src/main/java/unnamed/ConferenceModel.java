@@ -10,6 +10,7 @@ import com.lansabex.meeting.outmeeting.vo.CheckTimeResponse;
 import com.lansabex.meeting.outmeeting.vo.ConferenceAttendanceInfo;
 import com.lansabex.meeting.outmeeting.vo.ConferenceDetailInfo;
 import com.lansabex.meeting.outmeeting.vo.ConferenceEntranceInfo;
+import com.lansabex.meeting.outmeeting.vo.MobileAudioConferenceList;
 import com.lansabex.meeting.outmeeting.vo.ConferenceEntrancePossibleInfo;
 import com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam;
 import com.lansabex.meeting.outmeeting.vo.CreateConfResponse;
@@ -205,6 +206,20 @@ public class ConferenceModel implements ApiService2 {
                 }))
             .subscribe(resultSubject));
 
+        return resultSubject.asObservable();
+    }
+
+    /**
+     * The conferences that this user attends on a PC and can join with mobile audio.
+     */
+    public Observable<MobileAudioConferenceList> getMobileAudioConferences() {
+        ResultSubject<MobileAudioConferenceList> resultSubject = ResultSubject.create();
+        subscriptions.add(ApiClient.getApiService()
+            .getMobileAudioConferences()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .lift(new MapFunc<>(new MobileAudioConferenceMapper(this)))
+            .subscribe(resultSubject));
         return resultSubject.asObservable();
     }
 

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import io.realm.Realm;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -73,18 +74,17 @@ public class ConferenceStatusChecker {
 
         if(loadFirst) {
             ConferenceModel model = (ConferenceModel) AppContext2.conferenceModel;
-            ResponseSubject subject = ResponseSubject.create();
+            ResultSubject<Object> subject = ResultSubject.create();
             Locale locale = Locale.getDefault();
             // Korean is requested as is, every other language as English
             String language = "ko".equals(locale.getLanguage()) ? locale.getLanguage() : "en";
-            // Fetches on the io scheduler, maps and applies the model action on the main thread,
-            // then hands the result to subject.
+            // Fetches on the io scheduler, maps on the main thread, then hands the result to
+            // subject.
             ApiClient.getApiService().getNoticesInMeeting("Y", language)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .lift(new MapFunc<>(new ConferenceMapFunction(model)))
-                    .lift(new DoOnEachOperator<>(new ActionObserver(new ConferenceNextAction(model))))
-                    .deliverTo(subject);
+                    .lift(new MapFunc<>(new NoticeResponseMapper(model)))
+                    .subscribe(subject);
             subscriptions.add(subject.asObservable().subscribe(new MembersLoadListener(this)));
         }
     }
@@ -104,16 +104,18 @@ public class ConferenceStatusChecker {
         // Members already known by user id are reused; all others are wrapped from the attendee
         // info.
         for (MemberInfo memberInfo : attendeeList) {
-            WebMemberInfo member = ((WebMemberManager) AppContext2.memberModel).getMemberInfoById(memberInfo.getUserId());
+            Realm realm = RealmManager.getInstance().getRealm();
+            WebMemberInfo member = realm.where(WebMemberInfo.class).equalTo(WebMemberInfo.FILED_USER_ID, memberInfo.getUserId()).findFirst();
             if (member == null) {
                 member = new WebMemberInfo(memberInfo);
                 if (member.isManaged()) {
-                    member = RealmProvider.getInstance().getRealm().persist(member);
+                    member = realm.copyFromRealm(member);
                 }
             } else {
-                // Persist first so the invited flag is set on the object that goes into the list.
+                // Copied out of Realm first so the invited flag is set on the object that goes into
+                // the list.
                 if (member.isManaged()) {
-                    member = RealmProvider.getInstance().getRealm().persist(member);
+                    member = realm.copyFromRealm(member);
                     member.setInvited(memberInfo.isInvited());
                 } else {
                     member.setInvited(memberInfo.isInvited());

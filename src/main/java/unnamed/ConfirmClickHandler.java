@@ -15,7 +15,7 @@ public class ConfirmClickHandler implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.showConferenceDetail(owner.view.conference);
+        owner.showConferenceDetail(owner.view.roomNo);
         dialog.dismiss();
     }
 }

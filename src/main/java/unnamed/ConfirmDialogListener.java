@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that passes the confirmation on to the owner's view before dismissing.
+ * Dialog button handler that closes the owner's detail screen before dismissing.
  */
 public class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public final VmrConfInfoDetailPresenter owner;
@@ -14,8 +14,8 @@ public class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // The view is notified before the dialog closes.
-        this.owner.view.onConfirmed();
+        // The detail screen is closed before the dialog.
+        this.owner.view.closeCurrentFragment();
         dialogInterface.dismiss();
     }
 }

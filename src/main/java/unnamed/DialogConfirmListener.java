@@ -11,8 +11,8 @@ public class DialogConfirmListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    // The view is notified before the dialog is dismissed.
-    presenter.view.onDialogConfirmed();
+    // The detail screen is closed before the dialog is dismissed.
+    presenter.view.closeCurrentFragment();
     dialog.dismiss();
   }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import java.util.Arrays;
+import java.util.List;
 import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,6 +20,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lansabex.meeting.inmeeting.vo.ConferenceInfo;
 import com.lansabex.meeting.inmeeting.vo.MemberInfo;
+import com.lansabex.meeting.outmeeting.vo.TimeZoneInfo;
+import com.lansabex.meeting.outmeeting.vo.VcCodecInfo;
 import com.lansabex.meeting.common.BaseCompatActivity;
 import com.lansabex.sdsmeeting.R;
 
@@ -474,7 +481,10 @@ public class DialogManager {
 				.setCancelable(false).setPositiveButton(R.string.st_confirm, null).show();
 	}
 
-	/** Asks before connecting or disconnecting a video conference room; the answer goes out as event 70108. */
+	/**
+	 * Asks before connecting or disconnecting a video conference room; the answer goes out as
+	 * event 70110 (connect) or 70108 (disconnect).
+	 */
 	public void showConnectConfirmDialog(Activity activity, int codecNo, String codecName, boolean connected) {
 		Activity host = hostOf(activity);
 		if (host == null) {
@@ -482,7 +492,59 @@ public class DialogManager {
 		}
 		showCurrent(new AlertDialog.Builder(host)
 				.setMessage(host.getString(connected ? R.string.st_do_you_want_to_disconnect_p1ss : R.string.st_do_you_want_to_connect_p1ss, codecName))
-				.setPositiveButton(R.string.st_confirm, (dialog, which) -> UiEventBus.sendIntEvent(70108, codecNo))
+				.setPositiveButton(R.string.st_confirm, (dialog, which) -> UiEventBus.sendIntEvent(connected ? 70108 : 70110, codecNo))
+				.setNegativeButton(R.string.st_cancel, null).create());
+	}
+
+	/**
+	 * The screen layout menu of one video conference room (all participants or the loudest one),
+	 * with its current layout checked: a pick other than the current one goes out as event 70097
+	 * (MenuItemClickListener2).
+	 */
+	public void showUserMenuBottomSheet(int codecNo, String codecName, int selectedLayoutId) {
+		Activity host = hostOf(null);
+		if (host == null) {
+			return;
+		}
+		dismissBottomSheet();
+		final List<Integer> layouts = Arrays.asList(R.id.vc_codec_layout_all, R.id.vc_codec_layout_loudest);
+		String[] labels = {host.getString(R.string.st_all), host.getString(R.string.st_layout_type_loudest)};
+		BottomSheetDialog dialog = new BottomSheetDialog(host);
+		LinearLayout content = new LinearLayout(host);
+		content.setOrientation(LinearLayout.VERTICAL);
+		TextView title = new TextView(host);
+		title.setText(codecName);
+		content.addView(title);
+		ListView list = new ListView(host);
+		list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+		list.setAdapter(new ArrayAdapter<>(host, android.R.layout.simple_list_item_single_choice, labels));
+		list.setItemChecked(layouts.indexOf(selectedLayoutId), true);
+		list.setOnItemClickListener(new MenuItemClickListener2(this, selectedLayoutId, layouts, dialog, codecNo));
+		content.addView(list);
+		dialog.setContentView(content);
+		bottomSheet = dialog;
+		UiEventBus.sendEvent(70072);
+		dialog.show();
+	}
+
+	/**
+	 * Extending the meeting would take video conference rooms that are reserved for the following
+	 * meeting: lists them and asks whether to extend without them (the callback extends).
+	 */
+	public void showReservedCodecDialog(Activity activity, int reason, List<VcCodecInfo> codecList, TimeZoneInfo timeZoneInfo,
+										final DialogCallback callback) {
+		Activity host = hostOf(activity);
+		if (host == null) {
+			return;
+		}
+		StringBuilder message = new StringBuilder(host.getString(
+				R.string.st_if_you_extend_the_time_the_video_conference_room_below_will_not_be_available_for_the_following_meeting));
+		for (VcCodecInfo codec : codecList) {
+			message.append('\n').append(codec.getCodecNameByLanguage());
+		}
+		showCurrent(new AlertDialog.Builder(host)
+				.setMessage(message.toString())
+				.setPositiveButton(R.string.st_confirm, (dialog, which) -> callback.onResult())
 				.setNegativeButton(R.string.st_cancel, null).create());
 	}
 

@@ -31,16 +31,17 @@ public class EnterConferenceObserver extends ApiSubscriber {
              WyzProLauncher launcher = WyzProLauncher.getInstance();
              BaseCompatActivity activity = host.activity;
              String wyzProParam = localInfo.getWyzProParam();
-             // The shared launcher is pointed at the current activity before any launch.
+             // The shared launcher is pointed at the current activity before any launch, and
+             // away from any fragment, so that it launches from the activity.
              launcher.activity = activity;
-             launcher.wyzProParam = null;
+             launcher.fragment = null;
              // If the conference state rejects the parameter, an error is shown and a UI event is
              // broadcast instead of launching.
              if (!ConferenceState.getInstance().isEnterable(wyzProParam)) {
                 activity.showSystemError(activity);
                 UiEventBus.sendEvent(50014);
              } else {
-                launcher.launch(true);
+                launcher.enterConference(true);
              }
         } else {
            host.log(ViewHelpers.newBuilderOne("requestEnterConference : ").append(localInfo.getResultCode()).append(" ")

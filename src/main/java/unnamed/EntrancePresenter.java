@@ -41,7 +41,7 @@ public class EntrancePresenter implements ConferencePresenterContract
                     view.overlayFragment = frag;
                     EntranceSelectionListener l = new EntranceSelectionListener(this.view, conferenceId);
 
-                    frag.listener = l;
+                    frag.callback = l;
                     frag.show(view.getFragmentManager(), "ENTRANCE_SELECTION");
                 }
                 else

@@ -15,7 +15,7 @@ public class LeaveConfirmClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        presenter.view.finishActivity();
+        presenter.view.closeCurrentFragment();
         dialog.dismiss();
     }
 }

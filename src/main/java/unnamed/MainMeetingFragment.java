@@ -73,7 +73,7 @@ public class MainMeetingFragment extends BaseFragment implements BasicViewPager.
             case 224:
                 // Advances from page 0 to page 1 only outside full screen, when document download
                 // is enabled and the pager is still on page 0.
-                if (this.viewPager != null && !PinState.Holder.INSTANCE.isFullScreen && AppContext2.getContentsManager().enableDocDownload() && this.viewPager.getCurrentItem() == 0) {
+                if (this.viewPager != null && !PinState.Holder.instance.isFullScreen && AppContext2.getContentsManager().enableDocDownload() && this.viewPager.getCurrentItem() == 0) {
                     this.viewPager.setCurrentItem(1);
                 }
                 return;
@@ -83,7 +83,7 @@ public class MainMeetingFragment extends BaseFragment implements BasicViewPager.
                 }
                 return;
             case 70060:
-                if (!PinState.Holder.INSTANCE.isVideoMode && this.viewPager.getCurrentItem() == 0) {
+                if (!PinState.Holder.instance.isVideoMode && this.viewPager.getCurrentItem() == 0) {
                     this.viewPager.setCurrentItem(1);
                 }
                 return;
@@ -100,7 +100,7 @@ public class MainMeetingFragment extends BaseFragment implements BasicViewPager.
                 }
                 return;
             case 70701: {
-                PinState pinState = PinState.Holder.INSTANCE;
+                PinState pinState = PinState.Holder.instance;
                 // In full screen, 70701 and 70703 only clear video mode. Otherwise they act only
                 // in video-document or my-screen-share mode: 70701 moves forward one page and
                 // 70703 goes back to page 0.
@@ -115,7 +115,7 @@ public class MainMeetingFragment extends BaseFragment implements BasicViewPager.
                 return;
             }
             case 70703: {
-                PinState pinState = PinState.Holder.INSTANCE;
+                PinState pinState = PinState.Holder.instance;
                 if (pinState.isFullScreen) {
                     pinState.isVideoMode = false;
                     return;
@@ -181,13 +181,13 @@ public class MainMeetingFragment extends BaseFragment implements BasicViewPager.
                     // video, or video-document with no document id. Without it, only
                     // video-screenshare goes to page 1. Neither happens in full screen. The new
                     // mode is then stored in PinState and broadcast as event 2048.
-                    if ((currentMode != ConferenceMessages.MainMode.MAIN_MODE_VIDEO && (currentMode != ConferenceMessages.MainMode.MAIN_MODE_VIDEO_DOCUMENT || !TextUtils.isEmpty(AppContext2.getContentsManager().getCurrentLayoutInfo().getDocumentId()))) && !PinState.Holder.INSTANCE.isFullScreen) {
+                    if ((currentMode != ConferenceMessages.MainMode.MAIN_MODE_VIDEO && (currentMode != ConferenceMessages.MainMode.MAIN_MODE_VIDEO_DOCUMENT || !TextUtils.isEmpty(AppContext2.getContentsManager().getCurrentLayoutInfo().getDocumentId()))) && !PinState.Holder.instance.isFullScreen) {
                         MainMeetingFragment.this.viewPager.setCurrentItem(1);
                     }
-                } else if (currentMode == ConferenceMessages.MainMode.MAIN_MODE_VIDEO_SCREENSHARE && !PinState.Holder.INSTANCE.isFullScreen) {
+                } else if (currentMode == ConferenceMessages.MainMode.MAIN_MODE_VIDEO_SCREENSHARE && !PinState.Holder.instance.isFullScreen) {
                     MainMeetingFragment.this.viewPager.setCurrentItem(1);
                 }
-                PinState pinState = PinState.Holder.INSTANCE;
+                PinState pinState = PinState.Holder.instance;
                 pinState.mainMode = currentMode;
                 Logger3.logInfo("[VideoUiManager]sendBroadcastUiEvent : UI_NOTIFY_MAIN_FRAGMENT_MODE_CHANGED : " + pinState.mainMode);
                 UiEventBus.sendObjectEvent(2048, pinState.mainMode);
@@ -245,12 +245,12 @@ public class MainMeetingFragment extends BaseFragment implements BasicViewPager.
         } else {
             this.viewPager.setCurrentItem(1);
         }
-        PinState.Holder.INSTANCE.setMainFragment(this.pagerAdapter.getFragment(this.viewPager.getCurrentItem()));
+        PinState.Holder.instance.setMainFragment(this.pagerAdapter.getFragment(this.viewPager.getCurrentItem()));
     }
 
     @Override
     public void onPagesReset() {
-        PinState.Holder.INSTANCE.setMainFragment(this.pagerAdapter.getFragment(this.viewPager.getCurrentItem()));
+        PinState.Holder.instance.setMainFragment(this.pagerAdapter.getFragment(this.viewPager.getCurrentItem()));
     }
 
     @Override
@@ -295,7 +295,7 @@ public class MainMeetingFragment extends BaseFragment implements BasicViewPager.
         }
         // The message area shows in the full main UI or outside desktop mode. When the config is
         // 0, its status icon, layout and divider are also hidden.
-        if (PinState.Holder.INSTANCE.uiType == UiType.UI_TYPE_MAIN_FULL || !AppContext2.isDesktopMode) {
+        if (PinState.Holder.instance.uiType == UiType.UI_TYPE_MAIN_FULL || !AppContext2.isDesktopMode) {
             this.messageArea.setVisibility(0);
             if (((ConfigManagerHolder) AppContext2.getConferenceManager()).getConfig() == 0) {
                 MeetingMessageArea meetingMessageArea = this.messageArea;

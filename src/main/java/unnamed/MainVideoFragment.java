@@ -197,7 +197,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
         // A count above 1 means at least one remote member besides ourselves. The flag is only
         // ever set here, never cleared.
         if (joinedMemberCount > 1) {
-            PinState.Holder.INSTANCE.setHasRemoteMembers(true);
+            PinState.Holder.instance.setHasRemoteMembers(true);
         }
         videoPolicy.memberCount = joinedMemberCount;
 
@@ -281,7 +281,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
      * manager.
      */
     public final void selectVideoPolicy() {
-        if (PinState.Holder.INSTANCE.isPresentation()) {
+        if (PinState.Holder.instance.isPresentation()) {
             videoPolicy = remoteVideoPolicy;
         } else {
             videoPolicy = localVideoPolicy;
@@ -296,7 +296,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
     public final void applyConferenceMode() {
         final int conferenceMode = AppContext2.getConferenceManager().getCurrentConferenceMode();
         String fixedVideoUserId = AppContext2.getConferenceManager().getFixedVideoUserId();
-        PinState pinState = PinState.Holder.INSTANCE;
+        PinState pinState = PinState.Holder.instance;
         pinState.fixedVideoUserId = fixedVideoUserId;
 
         if (conferenceMode == 0) {
@@ -305,7 +305,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
             } else {
                 // The presentation flag and mode 0 disagree. The mode is rewritten first so
                 // selectVideoPolicy picks the normal policy.
-                PinState.Holder.INSTANCE.conferenceMode = 0;
+                PinState.Holder.instance.conferenceMode = 0;
                 selectVideoPolicy();
                 videoPolicy.refresh();
             }
@@ -316,7 +316,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
             } else {
                 // The reverse case: PinState is not yet in presentation while the manager reports
                 // a non-zero mode. The mode is forced to 1 before re-selecting the policy.
-                PinState.Holder.INSTANCE.conferenceMode = 1;
+                PinState.Holder.instance.conferenceMode = 1;
                 selectVideoPolicy();
                 videoPolicy.refresh();
             }
@@ -564,7 +564,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
         Logger3.logDebug(TAG + "startRemoteMedia -" + userId + ", isAudio : " + isStartAudio + ", isVideo : " + isStartVideo + ", index : " + dstVideoIndex.toString());
 
         // Video is dropped when the shared content is not camera video. Audio can still start.
-        if (PinState.Holder.INSTANCE.contentMode != ConferenceMessages.ContentMode.VIDEO) {
+        if (PinState.Holder.instance.contentMode != ConferenceMessages.ContentMode.VIDEO) {
             isStartVideo = false;
         }
 
@@ -884,12 +884,12 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
 
         AppContext2.getConferenceManager().setFixedVideoUserId("");
 
-        PinState pinState = PinState.Holder.INSTANCE;
+        PinState pinState = PinState.Holder.instance;
         if (pinState.active) {
             pinState.setActive(false);
             UiEventBus.sendEvent(70060);
         }
-        PinState.Holder.INSTANCE.conferenceMode = oldMode;
+        PinState.Holder.instance.conferenceMode = oldMode;
 
         selectVideoPolicy();
         videoPolicy.refresh();
@@ -956,7 +956,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
         // Tile status changes apply only in presentation mode with no active pin. The speaker tile
         // hides or shows based on whether video started, and reappears only for the active
         // speaker. The other tiles become TWO_SUB unless they are TWO_MAIN.
-        if (PinState.Holder.INSTANCE.isPresentation() && PinState.Holder.INSTANCE.active == false) {
+        if (PinState.Holder.instance.isPresentation() && PinState.Holder.instance.active == false) {
             for (MainVideoView view : remoteViews) {
                 if (view.isUserId(userId)) {
                     MainVideoView.ScreenStatus newFlag = MainVideoView.ScreenStatus.TWO_SUB;

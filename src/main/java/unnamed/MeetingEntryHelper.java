@@ -181,7 +181,7 @@ public class MeetingEntryHelper {
 
   /**
    * With a meeting URL in ConferenceState, builds a JoinParam, starts WCService and hands the
-   * param to the meeting service according to its connect state. Without a URL, joinOption is
+   * param to the call controller according to its connect state. Without a URL, joinOption is
    * passed to the conference manager's own join request instead.
    */
   public static void requestJoinMeeting2(boolean joinOption) {
@@ -197,60 +197,63 @@ public class MeetingEntryHelper {
       int mode = instance.mode;
       String userId = instance.userId;
       boolean equals = TextUtils.equals(instance.userType, "I");
+      // The channel's connect options: the joining user (userNo) as the actor, the service
+      // (serverName) and the channel of the entrance parameter.
       NotificationOptions notificationOptions = new NotificationOptions();
       // Any failure while filling the options is only logged; the JoinParam is still built with
       // whatever fields were set before the failure.
       try {
-        notificationOptions.userNo = ConferenceState.getInstance().userNo;
+        notificationOptions.actorId = ConferenceState.getInstance().userNo;
         notificationOptions.channelId = ConferenceState.getInstance().channelId;
-        notificationOptions.serverName = ConferenceState.getInstance().serverName;
-        notificationOptions.channelType = ConferenceState.getInstance().channelType;
-        notificationOptions.sessionType = 0;
-        notificationOptions.clientIp = ConferenceState.getInstance().clientIp;
+        notificationOptions.serviceId = ConferenceState.getInstance().serverName;
+        notificationOptions.pin = String.valueOf(ConferenceState.getInstance().channelType);
+        notificationOptions.p2pPolicyCode = 0;
+        notificationOptions.rsaPublicKey = ConferenceState.getInstance().clientIp;
         notificationOptions.durationSeconds = ConferenceState.getInstance().sessionTimeout;
         notificationOptions.retryCount = 0;
         // Connect type is 2 when the TCP-only preference is on, otherwise 1.
         notificationOptions.connectType = AppPreferences.getInstance().isTcpOnly() ? 2 : 1;
         notificationOptions.enabled = false;
-        notificationOptions.sessionInfoList = new ArrayList<>();
+        // The front managers: the private ones in sessionInfo, the public ones in mediaInfo.
+        notificationOptions.privateFrontManagerList = new ArrayList<>();
         String sessionInfo = ConferenceState.getInstance().sessionInfo;
         if (!TextUtils.isEmpty(sessionInfo)) {
-          // sessionInfo holds entries separated by one or more '|', each as name::type::value, for
-          // example "a::1::x|b::2::y" gives two entries. An entry with fewer than three parts or a
-          // non-numeric type throws and stops the loop at that point.
+          // sessionInfo holds entries separated by one or more '|', each as ip::port::type, for
+          // example "a::1::U|b::2::W" gives two entries. An entry with fewer than three parts or a
+          // non-numeric port throws and stops the loop at that point.
           String[] entries = sessionInfo.split("[|]+");
           for (String entry : entries) {
             String[] parts = entry.split("::");
-            ChannelInfo channelInfo = new ChannelInfo();
-            channelInfo.name = parts[0];
-            channelInfo.type = Integer.parseInt(parts[1]);
-            channelInfo.value = parts[2];
-            notificationOptions.sessionInfoList.add(channelInfo);
+            FrontManagerInfo channelInfo = new FrontManagerInfo();
+            channelInfo.ip = parts[0];
+            channelInfo.port = Integer.parseInt(parts[1]);
+            channelInfo.connectionType = parts[2];
+            notificationOptions.privateFrontManagerList.add(channelInfo);
           }
         }
-        notificationOptions.mediaInfoList = new ArrayList<>();
+        notificationOptions.publicFrontManagerList = new ArrayList<>();
         String mediaInfo = ConferenceState.getInstance().mediaInfo;
         if (!TextUtils.isEmpty(mediaInfo)) {
-          // Same name::type::value format as sessionInfo, with the same failure behaviour.
+          // Same ip::port::type format as sessionInfo, with the same failure behaviour.
           String[] entries = mediaInfo.split("[|]+");
           for (String entry : entries) {
             String[] parts = entry.split("::");
-            ChannelInfo channelInfo2 = new ChannelInfo();
-            channelInfo2.name = parts[0];
-            channelInfo2.type = Integer.parseInt(parts[1]);
-            channelInfo2.value = parts[2];
-            notificationOptions.mediaInfoList.add(channelInfo2);
+            FrontManagerInfo channelInfo2 = new FrontManagerInfo();
+            channelInfo2.ip = parts[0];
+            channelInfo2.port = Integer.parseInt(parts[1]);
+            channelInfo2.connectionType = parts[2];
+            notificationOptions.publicFrontManagerList.add(channelInfo2);
           }
         }
 
         notificationOptions.permission = "com.lansabex.meeting.permission.CHANNEL_MESSAGE";
         notificationOptions.priority = ConferenceState.getInstance().sessionKey;
-        notificationOptions.muted = AppPreferences.getInstance().isVideoPriority();
+        notificationOptions.videoPrefMode = AppPreferences.getInstance().isVideoPriority();
         Logger3.logDebug("JoinConferenceUtil :: AES 256 :: " + ConferenceState.getInstance().encryptEnabled);
         if (ConferenceState.getInstance().encryptEnabled) {
-          notificationOptions.encryption = 1;
+          notificationOptions.aesEncryptionMode = 1;
         } else {
-          notificationOptions.encryption = 0;
+          notificationOptions.aesEncryptionMode = 0;
         }
       } catch (Exception e) {
         Logger3.logError("ConferenceManager.generateConnectParams() e : " + e);
@@ -272,49 +275,46 @@ public class MeetingEntryHelper {
       } else {
         AppContext2.context.startService(intent);
       }
-      MeetingService meetingService = AppContext2.getMeetingService();
-      MeetingService.AudioOption audioOption = MeetingService.AudioOption.ENABLE_AC;
-      // This cast assumes getMeetingService always returns a MeetingServiceImpl; any other
-      // implementation throws ClassCastException here.
-      MeetingServiceImpl service = (MeetingServiceImpl) meetingService;
+      // The call controller connects the meeting's channel.
+      VoipCallController service = (VoipCallController) AppContext2.getAudioController();
       service.logDebug(ViewHelpers.newStringBuilder("enterMeeting()::new ChannelId:")
           .append(joinParam.getConnectParams().channelId).append(" channelType : ")
-          .append(audioOption).toString());
-      // lastParam is replaced before the state checks, so every branch below sees the new param.
-      service.lastParam = joinParam;
-      if (service.isInMeeting()) {
+          .append("ENABLE_AC").toString());
+      // lastParams is replaced before the state checks, so every branch below sees the new param.
+      service.lastParams = joinParam;
+      if (service.isConnected()) {
         service.logInfo("enterMeeting :: isInMeeting() ");
-        service.connectStatus = MeetingService.ConnectStatus.CONNECT_STATUS_CONNECTED;
+        service.connectStatus = AudioController.ConnectStatus.CONNECT_STATUS_CONNECTED;
         // Already in the same channel: the param is promoted to currentParam and event 2023 is
         // sent with the channel id, without reconnecting. In a different channel only disconnect
         // is called here.
-        if (TextUtils.equals(ChannelSession.Holder.INSTANCE.getChannelId(),
-            service.lastParam.getConnectParams().channelId)) {
-          service.logDetail("enterMeeting()::\ud604\uc7ac \uc5f0\uacb0\ub41c \ub3d9\uc77c\ud55c \ud68c\uc758\uc5d0 \uc5f0\uacb0\uc774 \uc694\uccad\ub428, Unexpected!");
-          service.currentParam = service.lastParam;
-          UiEventBus.sendObjectEvent(2023, service.currentParam.getConnectParams().channelId);
+        if (TextUtils.equals(ChannelManager.SingletonHolder.INSTANCE.getChannelId(),
+            service.lastParams.getConnectParams().channelId)) {
+          service.logDebug("enterMeeting()::\ud604\uc7ac \uc5f0\uacb0\ub41c \ub3d9\uc77c\ud55c \ud68c\uc758\uc5d0 \uc5f0\uacb0\uc774 \uc694\uccad\ub428, Unexpected!");
+          service.currentParams = service.lastParams;
+          UiEventBus.sendObjectEvent(2023, service.currentParams.getConnectParams().channelId);
         } else {
           service.logInfo("enterMeeting()::\ud604\uc7ac \uc5f0\uacb0\ub41c \ud68c\uc758\uac00 \uc544\ub2cc \ub2e4\ub978 \ud68c\uc758 \uc5f0\uacb0\uc774 \uc694\uccad\ub418\uc5b4 \ud604\uc7ac \uc5f0\uacb0\uc744 \uc885\ub8cc\ud55c\ub2e4. Disconnect current meeting, Connect to another");
           service.disconnect();
         }
       } else {
-        MeetingService.ConnectStatus connectStatus = service.connectStatus;
+        AudioController.ConnectStatus connectStatus = service.connectStatus;
         // While connecting or disconnecting only the stored param is refreshed; connect is called
         // only from the disconnected state.
-        if (connectStatus == MeetingService.ConnectStatus.CONNECT_STATUS_CONNECTING) {
+        if (connectStatus == AudioController.ConnectStatus.CONNECT_STATUS_CONNECTING) {
           service.logInfo("enterMeeting() :: connecting update param");
-          service.logDetail("enterMeeting()::\ud68c\uc758 \uc5f0\uacb0 \uc911\uc73c\ub85c mLastParam \ub9cc update\ud55c\ub2e4");
-          service.lastParam = joinParam;
-        } else if (connectStatus == MeetingService.ConnectStatus.CONNECT_STATUS_DISCONNECTED) {
-          service.logDetail("enterMeeting()::\ud604\uc7ac \uc5f0\uacb0\ub41c \ud68c\uc758\uac00 \uc5c6\uc73c\uba70 \uc0c8\ub85c\uc6b4 \uc5f0\uacb0\uc744 \uc2dc\ub3c4\ud55c\ub2e4. Connect");
-          service.connect();
-        } else if (connectStatus == MeetingService.ConnectStatus.CONNECT_STATUS_DISCONNECTING) {
+          service.logDebug("enterMeeting()::\ud68c\uc758 \uc5f0\uacb0 \uc911\uc73c\ub85c mLastParam \ub9cc update\ud55c\ub2e4");
+          service.lastParams = joinParam;
+        } else if (connectStatus == AudioController.ConnectStatus.CONNECT_STATUS_DISCONNECTED) {
+          service.logDebug("enterMeeting()::\ud604\uc7ac \uc5f0\uacb0\ub41c \ud68c\uc758\uac00 \uc5c6\uc73c\uba70 \uc0c8\ub85c\uc6b4 \uc5f0\uacb0\uc744 \uc2dc\ub3c4\ud55c\ub2e4. Connect");
+          service.connect2();
+        } else if (connectStatus == AudioController.ConnectStatus.CONNECT_STATUS_DISCONNECTING) {
           service.logInfo("enterMeeting() :: disconnecting update param");
-          service.logDetail("enterMeeting()::\ub2e4\ub978 \ud68c\uc758 \uc5f0\uacb0 \ub04a\uae30 \uc911\uc774\uba74 mLastParam \ub9cc update\ud55c\ub2e4.");
-          service.lastParam = joinParam;
+          service.logDebug("enterMeeting()::\ub2e4\ub978 \ud68c\uc758 \uc5f0\uacb0 \ub04a\uae30 \uc911\uc774\uba74 mLastParam \ub9cc update\ud55c\ub2e4.");
+          service.lastParams = joinParam;
         } else {
           service.logInfo("enterMeeting():: else");
-          service.logDebug("enterMeeting():: else" + ChannelSession.Holder.INSTANCE.getStateInfo());
+          service.logDebug("enterMeeting():: else" + ChannelManager.SingletonHolder.INSTANCE.getState());
         }
       }
     } else if (AppContext2.getConferenceManager()

@@ -15,7 +15,7 @@ public class MeetingPresenter extends ConferenceStatusChecker {
     }
 
     public void connectVc(int nodeId, Activity activity) {
-        subscriptions.add(((DialOutServiceImpl)AppContext.dialOutService).connectCodec(AppContext2.getRoomNumber(), nodeId).subscribe(result -> {
+        subscriptions.add(((ConfRepository) AppContext2.confRepository).getCodecGroupInfo(AppContext2.getRoomNumber(), nodeId).subscribe(result -> {
             WebResponse2 s = (WebResponse2) result;
             // A null response ends here with only an error log, and the user sees nothing.
             if(s == null) {
@@ -58,7 +58,7 @@ public class MeetingPresenter extends ConferenceStatusChecker {
     }
 
     public void disconnectVc(int nodeId) {
-        subscriptions.add(((DialOutServiceImpl)AppContext.dialOutService).getCodecLayoutList(AppContext2.getRoomNumber(), nodeId).subscribe(result -> {
+        subscriptions.add(((ConfRepository) AppContext2.confRepository).getCodecLayoutList(AppContext2.getRoomNumber(), nodeId).subscribe(result -> {
             WebResponse2 s = (WebResponse2) result;
             // A null response is only logged. No toast or retry follows.
             if(s == null) {
@@ -72,7 +72,7 @@ public class MeetingPresenter extends ConferenceStatusChecker {
 
     public void changeCodecLayout(int layoutIdx, int queIdx)
     {
-        subscriptions.add(((DialOutServiceImpl)AppContext.dialOutService).getCodecLayout(AppContext2.getRoomNumber(),  layoutIdx, queIdx).subscribe(result -> {
+        subscriptions.add(((ConfRepository) AppContext2.confRepository).getCodecLayout(AppContext2.getRoomNumber(),  layoutIdx, queIdx).subscribe(result -> {
             WebResponse2 s = (WebResponse2) result;
             if(s == null) {
                 ViewHelpers.logInfoWithString("ga0", " changeVcCodecLayout response is null!");

@@ -19,6 +19,16 @@ public class MobileAudioEntrancePresenter {
     public CompositeSubscription disposables = new CompositeSubscription();
 
     /**
+     * Looks up the conference that this user attends on a PC; ConferenceListSubscriber then checks
+     * the first one for entrance.
+     */
+    public void requestMobileAudioConferences() {
+        activity.showLoading(true);
+        disposables.add(((ConferenceModel) AppContext2.conferenceModel).getMobileAudioConferences()
+                .subscribe(new ConferenceListSubscriber(this)));
+    }
+
+    /**
      * Checks whether entry is allowed, and only then requests entry itself. Each subscription is
      * added to disposables so it can be cancelled together with the others.
      */
@@ -67,7 +77,7 @@ public class MobileAudioEntrancePresenter {
         activity.showLoading(true);
         // The second argument 16 is passed as-is to requestEntrance.
         disposables.add(((ConferenceModel) AppContext2.conferenceModel).getEntranceInfo(conferenced, 16)
-                .subscribe(new EntranceSubscriber(this)));
+                .subscribe(new EnterConferenceObserver(this)));
     }
 
     /**
@@ -132,20 +142,20 @@ public class MobileAudioEntrancePresenter {
                         presenter.activity.showDialogByResId(R.string.st_you_are_not_a_registered_participant, R.string.st_confirm, new DismissOnClickListener2(presenter), R.string.st_null, null, true);
                         break;
                     case "2":
-                        presenter.activity.showDialogByResId(R.string.st_you_cannot_enter_the_conference_you_have_been_banned, R.string.st_confirm, new BannedDismissListener(presenter), R.string.st_null, null, true);
+                        presenter.activity.showDialogByResId(R.string.st_you_cannot_enter_the_conference_you_have_been_banned, R.string.st_confirm, new DismissOnClickListener2(presenter), R.string.st_null, null, true);
                         break;
                     case "3":
-                        presenter.activity.showDialogByResId(R.string.st_by_hosts_company_security_policy_you_can_join_a_conference_only_after_it_is_approved, R.string.st_confirm, new ApprovalDismissListener(presenter), R.string.st_null, null, true);
+                        presenter.activity.showDialogByResId(R.string.st_by_hosts_company_security_policy_you_can_join_a_conference_only_after_it_is_approved, R.string.st_confirm, new DismissOnClickListener2(presenter), R.string.st_null, null, true);
                         break;
                     case "6":
-                        presenter.activity.showDialogByResId(R.string.st_unable_to_connect_mobile_audio_there_are_no_conferences_attending_on_pc, R.string.st_confirm, new NoPcConferenceDismissListener(presenter.activity), R.string.st_null, null, true);
+                        presenter.activity.showDialogByResId(R.string.st_unable_to_connect_mobile_audio_there_are_no_conferences_attending_on_pc, R.string.st_confirm, new AudioEntranceDismissListener(presenter.activity), R.string.st_null, null, true);
                         break;
                     default:
                         presenter.activity.showDefaultErrorDialog(presenter.activity);
                 }
                 break;
             case 16:
-                presenter.activity.showDialogByResId(R.string.st_you_cannot_join_the_conference_on_mobile_due_to_the_company_security_policy, R.string.st_confirm, new SecurityPolicyDismissListener(presenter), R.string.st_null, null, true);
+                presenter.activity.showDialogByResId(R.string.st_you_cannot_join_the_conference_on_mobile_due_to_the_company_security_policy, R.string.st_confirm, new DismissOnClickListener2(presenter), R.string.st_null, null, true);
                 break;
             case 48:
                 presenter.activity.showDialogByResId(R.string.st_due_to_the_current_system_check_it_is_not_possible_to_modify_cancel_or_enter_the_existing_conference_use_after_opening_a_new_conference, R.string.st_confirm, new DialogDismissListener2(presenter), R.string.st_null, null, true);
@@ -157,7 +167,7 @@ public class MobileAudioEntrancePresenter {
                 presenter.activity.showDialogByResId(R.string.st_you_cannot_enter_conference_due_to_system_check_use_normal_conference, R.string.st_confirm, new DismissDialogListener5(presenter), R.string.st_null, null, true);
                 break;
             case 43:
-                presenter.activity.showDialogByResId(R.string.st_conference_has_been_locked, R.string.st_confirm, new LockedDismissListener(presenter), R.string.st_null, null, true);
+                presenter.activity.showDialogByResId(R.string.st_conference_has_been_locked, R.string.st_confirm, new DismissOnClickListener2(presenter), R.string.st_null, null, true);
                 break;
             default:
                 presenter.log("입장 불가 : " + code);

@@ -18,10 +18,10 @@ public class NfcTagReader {
         // array throws before the try block and is not caught.
         NdefMessage msg = (NdefMessage) nfcIntent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES)[0];
 
-        Logger3.logInfo(OutlinedHelpers.newBuilder("y21", "msg.getRecords().length : ").append(msg.getRecords().length).toString());
+        Logger3.logInfo(ViewHelpers.newBuilderTwo("y21", "msg.getRecords().length : ").append(msg.getRecords().length).toString());
         // The payload is decoded with the platform default charset.
         String deviceId = new String(msg.getRecords()[0].getPayload());
-        OutlinedHelpers.logInfoWithString("y21", deviceId);
+        ViewHelpers.logInfoWithString("y21", deviceId);
 
         JSONObject jsonObject = null;
         int result = -1;
@@ -29,7 +29,7 @@ public class NfcTagReader {
             jsonObject = new JSONObject(deviceId);
             result = jsonObject.getInt("deviceId");
         } catch (Exception e) {
-            OutlinedHelpers.logExceptionMessage(e, OutlinedHelpers.newBuilder("y21", "processTag e : "));
+            ViewHelpers.logExceptionMessage(e, ViewHelpers.newBuilderTwo("y21", "processTag e : "));
         }
         return result;
     }

@@ -31,7 +31,7 @@ public class NormalModeManager extends AbstractModeManager {
         }
 
         String userId = ((MainVideoFragment) meetingView).speakerView.getUserId();
-        PinState pinState = PinState.Holder.INSTANCE;
+        PinState pinState = PinState.Holder.instance;
 
         // 현재 speaker view에 보여지고 있는 사람이 user이면 no action
         if (((MainVideoFragment) meetingView).speakerView.isUser(activeSpeakerId)) {
@@ -72,7 +72,7 @@ public class NormalModeManager extends AbstractModeManager {
         // below see the old value.
         resetViews();
 
-        PinState pinState = PinState.Holder.INSTANCE;
+        PinState pinState = PinState.Holder.instance;
         switch (updateType) {
             case 1000:
 
@@ -153,7 +153,7 @@ public class NormalModeManager extends AbstractModeManager {
             return;
         }
 
-        PinState pinState = PinState.Holder.INSTANCE;
+        PinState pinState = PinState.Holder.instance;
 
         String pinId1 = pinState.pin1UserId;
         String pinId2 = pinState.pin2UserId;
@@ -191,7 +191,7 @@ public class NormalModeManager extends AbstractModeManager {
             Logger3.logDebug("[NormalModeManager] [PINLogic] showPinDialog");
             UiEventBus.sendEvent(70027);
             // Event 70049 is sent only outside video content mode, 70028 only when not sharing.
-            if (PinState.Holder.INSTANCE.contentMode != CommonConstants.ContentMode.VIDEO) {
+            if (PinState.Holder.instance.contentMode != CommonConstants.ContentMode.VIDEO) {
                 UiEventBus.sendEvent(70049);
             }
             if (!pinState.sharing) {
@@ -204,7 +204,7 @@ public class NormalModeManager extends AbstractModeManager {
     @Override
     public void refreshMode() {
         Logger3.logInfo("[NormalModeManager] refreshMeetingMode() - Normal");
-        PinState pinState = PinState.Holder.INSTANCE;
+        PinState pinState = PinState.Holder.instance;
         pinState.pin1UserId = null;
         pinState.pin2UserId = null;
         pinState.lastSpeakerId = null;
@@ -234,7 +234,7 @@ public class NormalModeManager extends AbstractModeManager {
         String currentASId = ((VoipCallController) AppContext2.getAudioController()).activeSpeakerId;
         resetViews();
 
-        PinState pinState = PinState.Holder.INSTANCE;
+        PinState pinState = PinState.Holder.instance;
         String lastUserId2 = pinState.pin1UserId;
         String lastUserId3 = pinState.pin2UserId;
 
@@ -319,7 +319,7 @@ public class NormalModeManager extends AbstractModeManager {
 
     @Override
     public void onPinChanged(PinState.PinSlot pinSlot, String pinUserId) {
-        PinState pinState = PinState.Holder.INSTANCE;
+        PinState pinState = PinState.Holder.instance;
         // user가 pin으로 있을 때 체크하고
         if (pinState.isPinned(pinUserId)) {
             if (pinUserId.equals(pinState.pin1UserId)) {
@@ -353,7 +353,7 @@ public class NormalModeManager extends AbstractModeManager {
         if (showAll) {
             updateVideoLayout2(totalCount);
         } else {
-            PinState pinState = PinState.Holder.INSTANCE;
+            PinState pinState = PinState.Holder.instance;
             if (pinState.sharing) {
                 updateVideoLayout2(3);
             } else {
@@ -376,7 +376,7 @@ public class NormalModeManager extends AbstractModeManager {
     public void updateVideoLayout2(int totalCount) {
         ScreenStatus invisible = ScreenStatus.INVISIBLE;
 
-        PinState pinState = PinState.Holder.INSTANCE;
+        PinState pinState = PinState.Holder.instance;
         if (pinState.snapshotMode) {
             Logger3.logInfo("[NormalModeManager] updateVideoLayout() - Snapshot-mode");
             totalCount = 0;
@@ -548,7 +548,7 @@ public class NormalModeManager extends AbstractModeManager {
      */
     public final void checkPinUser() {
         Logger3.logDebug("[NormalModeManager] [PINLogic] checkPinUser");
-        PinState pinState = PinState.Holder.INSTANCE;
+        PinState pinState = PinState.Holder.instance;
         String pinId1 = pinState.pin1UserId;
         String pinId2 = pinState.pin2UserId;
         String currentASId = ((VoipCallController) AppContext2.getAudioController()).activeSpeakerId;

@@ -9,7 +9,10 @@ import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 import android.widget.ImageButton;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lansabex.meeting.inmeeting.view.MeetingActivity;
 import com.lansabex.meeting.inmeeting.vo.MemberInfo;
@@ -37,7 +40,7 @@ public class PopupManager {
      * Non-null exactly while the more-menu is open. Its dismiss listener is the only place that
      * sets it back to null.
      */
-    public SubscriptionHolder popupMenu;
+    public PopupMenu popupMenu;
     public PhoneParticipateDialog phoneParticipateDialog;
     public InviteByPhoneDialog inviteByPhoneDialog;
     public SubPagerFragment subPagerFragment;
@@ -84,7 +87,7 @@ public class PopupManager {
      */
     public boolean isAnyPopupShowing() {
         // MemberList Dialog가 표시중이면 팝업은 띄우지 않는다
-        Fragment fragment = (MemberFragment) this.meetingActivity.getFragmentHost().findFragmentByWho(MemberFragment.class.getSimpleName());
+        Fragment fragment = (MemberFragment) this.meetingActivity.getSupportFragmentManager().findFragmentByTag(MemberFragment.class.getSimpleName());
 
         if ((fragment != null) && fragment.isVisible()) {
             ViewHelpers.logInfoWithString("y90", "MemberFragment - Already Showing!");
@@ -93,7 +96,7 @@ public class PopupManager {
         }
 
         // 초대창이 표시중이면 팝업은 띄우지 않는다
-        fragment = (InviteVcFragment) this.meetingActivity.getFragmentHost().findFragmentByWho(InviteVcFragment.class.getSimpleName());
+        fragment = (InviteVcFragment) this.meetingActivity.getSupportFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName());
 
         if ((fragment != null) && fragment.isVisible()) {
             ViewHelpers.logInfoWithString("y90", "InviteVcFragment - Already Showing!");
@@ -102,7 +105,7 @@ public class PopupManager {
         }
 
         // ExternalCall 팝업이 표시중이면 팝업은 띄우지 않는다.
-        fragment = (ExternalCallFragment) this.meetingActivity.getFragmentHost().findFragmentByWho(ExternalCallFragment.class.getSimpleName());
+        fragment = (ExternalCallFragment) this.meetingActivity.getSupportFragmentManager().findFragmentByTag(ExternalCallFragment.class.getSimpleName());
 
         if ((fragment != null) && fragment.isVisible()) {
             ViewHelpers.logInfoWithString("y90", "ExternalConferenceCallFragment - Already Showing!");
@@ -111,7 +114,7 @@ public class PopupManager {
         }
 
         // Display Layout 팝업창이 표시중이면 표시하지 않는다.
-        fragment = (LayoutSettingFragment) this.meetingActivity.getFragmentHost().findFragmentByWho(LayoutSettingFragment.class.getSimpleName());
+        fragment = (LayoutSettingFragment) this.meetingActivity.getSupportFragmentManager().findFragmentByTag(LayoutSettingFragment.class.getSimpleName());
 
         if ((fragment != null) && fragment.isVisible()) {
             ViewHelpers.logInfoWithString("y90", "LayoutSettingFragment - Already Showing!");
@@ -143,12 +146,11 @@ public class PopupManager {
     }
 
     /**
-     * Queues a PageTransition with code 3 onto the given transaction for every fragment whose tag
-     * equals tag. It does not commit. The transaction must be a FragmentTransaction. A null tag
-     * throws NullPointerException, and an empty tag is only logged.
+     * Queues the removal of every fragment whose tag equals tag onto the given transaction. It does
+     * not commit. A null tag throws NullPointerException, and an empty tag is only logged.
      */
-    public final void removeFragment(final FragmentHost fragmentHost,
-                                     final FragmentTransactionBase transaction, final String tag) {
+    public final void removeFragment(final FragmentManager fragmentHost,
+                                     final FragmentTransaction transaction, final String tag) {
         if ((fragmentHost == null) || tag.isEmpty()) {
             Logger3.logError(PopupManager.class.getSimpleName() + ", removeFragment - invalid parameter");
 
@@ -168,7 +170,7 @@ public class PopupManager {
             final Fragment fragment = fragments.get(i);
 
             if ((fragment != null) && tag.equals(fragment.getTag())) {
-                ((FragmentTransaction) transaction).addTransition(new FragmentTransaction.PageTransition(3, fragment));
+                transaction.remove(fragment);
             }
         }
     }
@@ -185,9 +187,9 @@ public class PopupManager {
 
         // Member List 화면을 띠운다
         Fragment fragment = MemberFragment.newInstance(curPagingList, totalMemberCount, dropDownStringIndex, isFromOpUserList);
-        FragmentHost2 fragmentHost = (FragmentHost2) meetingActivity.getFragmentHost();
+        FragmentManager fragmentHost = meetingActivity.getSupportFragmentManager();
 
-        FragmentTransactionBase transaction = fragmentHost.beginTransaction();
+        FragmentTransaction transaction = fragmentHost.beginTransaction();
         transaction.setCustomAnimations(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
         transaction.add(R.id.fl_fragment_fullscreen_area, fragment, MemberFragment.class.getSimpleName());
         transaction.addToBackStack(null);
@@ -211,8 +213,8 @@ public class PopupManager {
             fragment = new InviteVcFragment();
         }
 
-        FragmentHost2 fragmentHost = (FragmentHost2) meetingActivity.getFragmentHost();
-        FragmentTransactionBase transaction = fragmentHost.beginTransaction();
+        FragmentManager fragmentHost = meetingActivity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentHost.beginTransaction();
 
         transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
         transaction.add(R.id.fl_fragment_fullscreen_area, fragment, InviteVcFragment.class.getSimpleName());
@@ -227,9 +229,9 @@ public class PopupManager {
     public void showMeetingMemberPanel() {
 
         Fragment changeNameFrag = new ChangeNameFragment();
-        FragmentHost2 fragmentHost = (FragmentHost2) meetingActivity.getFragmentHost();
+        FragmentManager fragmentHost = meetingActivity.getSupportFragmentManager();
 
-        FragmentTransactionBase transaction = fragmentHost.beginTransaction();
+        FragmentTransaction transaction = fragmentHost.beginTransaction();
 
         transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
         transaction.add(R.id.fl_fragment_fullscreen_area, changeNameFrag, ChangeNameFragment.class.getSimpleName());
@@ -243,7 +245,7 @@ public class PopupManager {
     public void showInviteByPhone(final boolean isEditMode) {
 
         int roomNumber;
-        FragmentHost2 fragmentHost;
+        FragmentManager fragmentHost;
         Fragment inviteByPhoneFragment;
 
         roomNumber = AppContext2.getRoomNumber();
@@ -254,21 +256,20 @@ public class PopupManager {
         bundle.putInt("roomNo", roomNumber);
         inviteByPhoneFragment.setArguments(bundle);
 
-        fragmentHost = (FragmentHost2) meetingActivity.getFragmentHost();
+        fragmentHost = meetingActivity.getSupportFragmentManager();
 
-        FragmentTransaction transaction = (FragmentTransaction) fragmentHost.beginTransaction();
+        FragmentTransaction transaction = fragmentHost.beginTransaction();
         transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-        transaction.replace(R.id.fl_fragment_fullscreen_area, inviteByPhoneFragment, AddRoomFragment.class.getSimpleName(), 1);
+        transaction.replace(R.id.fl_fragment_fullscreen_area, inviteByPhoneFragment, AddRoomFragment.class.getSimpleName());
 
         // Outside edit mode, the invite fragment found by its tag is hidden too. The main meeting
         // fragment is always hidden.
         if (!isEditMode) {
-            transaction.hide(meetingActivity.getFragmentHost().findFragmentByWho(InviteVcFragment.class.getSimpleName()));
+            transaction.hide(meetingActivity.getSupportFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName()));
         }
 
-        transaction.hide(meetingActivity.getFragmentHost().findFragmentByWho(MainMeetingFragment.class.getSimpleName()));
-        // This method never commits the transaction; it is handed to sendScreenEvent.
-        ViewHelpers.sendScreenEvent(SubPagerFragment.class, meetingActivity.getFragmentHost(), transaction, null);
+        transaction.hide(meetingActivity.getSupportFragmentManager().findFragmentByTag(MainMeetingFragment.class.getSimpleName()));
+        transaction.commit();
     }
 
     public void showExternalConferenceCall() {
@@ -277,9 +278,9 @@ public class PopupManager {
         }
 
         Fragment fragment = new ExternalCallFragment();
-        FragmentHost2 fragmentHost = (FragmentHost2) meetingActivity.getFragmentHost();
+        FragmentManager fragmentHost = meetingActivity.getSupportFragmentManager();
 
-        FragmentTransactionBase transaction = fragmentHost.beginTransaction();
+        FragmentTransaction transaction = fragmentHost.beginTransaction();
         transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
         transaction.add(R.id.fl_fragment_fullscreen_area, fragment, ExternalCallFragment.class.getSimpleName());
         transaction.commit();
@@ -319,11 +320,11 @@ public class PopupManager {
         bundle.putInt("roomNo", roomNo);
         fragment.setArguments(bundle);
 
-        FragmentHost2 fragmentHost = (FragmentHost2) meetingActivity.getFragmentHost();
+        FragmentManager fragmentHost = meetingActivity.getSupportFragmentManager();
 
-        FragmentTransaction transaction = (FragmentTransaction) fragmentHost.beginTransaction();
+        FragmentTransaction transaction = fragmentHost.beginTransaction();
         transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-        transaction.replace(R.id.fl_fragment_fullscreen_area, fragment, LayoutSettingFragment.class.getSimpleName(), 1);
+        transaction.replace(R.id.fl_fragment_fullscreen_area, fragment, LayoutSettingFragment.class.getSimpleName());
         transaction.commit();
     }
 
@@ -338,9 +339,9 @@ public class PopupManager {
         }
 
         // 옵션 나열
-        popupMenu = new SubscriptionHolder(meetingActivity, button, 0, 0, R.style.AppMainTheme_Widget_PopupMenu_Overlap);
-        popupMenu.getMenuInflater().inflate(R.menu.menu_more, popupMenu.menu);
-        popupMenu.onMenuItemClickListener = new SubscriptionHolder.ItemClickListener() {
+        popupMenu = new PopupMenu(meetingActivity, button, 0, 0, R.style.AppMainTheme_Widget_PopupMenu_Overlap);
+        popupMenu.getMenuInflater().inflate(R.menu.menu_more, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(android.view.MenuItem item) {
                 switch (item.getItemId()) {
@@ -365,12 +366,12 @@ public class PopupManager {
                 return true;
             }
 
-        };
+        });
 
-        MenuItem muteAll = popupMenu.menu.findItem(R.id.menu_mute_all);
-        MenuItem unmuteAll = popupMenu.menu.findItem(R.id.menu_unmute_all);
-        MenuItem micLock = popupMenu.menu.findItem(R.id.menu_mic_lock);
-        MenuItem handsDown = popupMenu.menu.findItem(R.id.menu_hands_down);
+        MenuItem muteAll = popupMenu.getMenu().findItem(R.id.menu_mute_all);
+        MenuItem unmuteAll = popupMenu.getMenu().findItem(R.id.menu_unmute_all);
+        MenuItem micLock = popupMenu.getMenu().findItem(R.id.menu_mic_lock);
+        MenuItem handsDown = popupMenu.getMenu().findItem(R.id.menu_hands_down);
 
         // A value of exactly 1 gets the direct unmute-all title. Any other value gets the
         // request-for-unmute title.
@@ -422,48 +423,48 @@ public class PopupManager {
             case 0:
                 break;
             case 1:
-                popupMenu.menu.findItem(R.id.menu_mute_all).setVisible(false);
-                popupMenu.menu.findItem(R.id.menu_unmute_all).setVisible(false);
-                popupMenu.menu.findItem(R.id.menu_mic_lock).setVisible(false);
-                popupMenu.menu.findItem(R.id.menu_hands_down).setVisible(true);
+                popupMenu.getMenu().findItem(R.id.menu_mute_all).setVisible(false);
+                popupMenu.getMenu().findItem(R.id.menu_unmute_all).setVisible(false);
+                popupMenu.getMenu().findItem(R.id.menu_mic_lock).setVisible(false);
+                popupMenu.getMenu().findItem(R.id.menu_hands_down).setVisible(true);
                 break;
             case 2:
-                popupMenu.menu.findItem(R.id.menu_mute_all).setVisible(false);
-                popupMenu.menu.findItem(R.id.menu_unmute_all).setVisible(false);
-                popupMenu.menu.findItem(R.id.menu_mic_lock).setVisible(true);
+                popupMenu.getMenu().findItem(R.id.menu_mute_all).setVisible(false);
+                popupMenu.getMenu().findItem(R.id.menu_unmute_all).setVisible(false);
+                popupMenu.getMenu().findItem(R.id.menu_mic_lock).setVisible(true);
 
-                popupMenu.menu.findItem(R.id.menu_hands_down).setVisible(true);
+                popupMenu.getMenu().findItem(R.id.menu_hands_down).setVisible(true);
                 break;
             case 3:
-                popupMenu.menu.findItem(R.id.menu_mute_all).setVisible(false);
-                popupMenu.menu.findItem(R.id.menu_unmute_all).setVisible(true);
-                popupMenu.menu.findItem(R.id.menu_mic_lock).setVisible(true);
-                popupMenu.menu.findItem(R.id.menu_hands_down).setVisible(true);
+                popupMenu.getMenu().findItem(R.id.menu_mute_all).setVisible(false);
+                popupMenu.getMenu().findItem(R.id.menu_unmute_all).setVisible(true);
+                popupMenu.getMenu().findItem(R.id.menu_mic_lock).setVisible(true);
+                popupMenu.getMenu().findItem(R.id.menu_hands_down).setVisible(true);
 
                 break;
             case 4:
             case 5:
-                popupMenu.menu.findItem(R.id.menu_mute_all).setVisible(true);
-                popupMenu.menu.findItem(R.id.menu_unmute_all).setVisible(true);
-                popupMenu.menu.findItem(R.id.menu_mic_lock).setVisible(true);
-                popupMenu.menu.findItem(R.id.menu_hands_down).setVisible(true);
+                popupMenu.getMenu().findItem(R.id.menu_mute_all).setVisible(true);
+                popupMenu.getMenu().findItem(R.id.menu_unmute_all).setVisible(true);
+                popupMenu.getMenu().findItem(R.id.menu_mic_lock).setVisible(true);
+                popupMenu.getMenu().findItem(R.id.menu_hands_down).setVisible(true);
                 break;
         }
         // The external conference call item is hidden for every index.
-        popupMenu.menu.findItem(R.id.menu_external_conference_call).setVisible(false);
+        popupMenu.getMenu().findItem(R.id.menu_external_conference_call).setVisible(false);
 
         popupMenu.show();
 
         // Clearing popupMenu on dismiss is what lets isAnyPopupShowing return false again once the
         // menu closes.
-        popupMenu.onDismissListener = new SubscriptionHolder.DismissListener() {
+        popupMenu.setOnDismissListener(new PopupMenu.OnDismissListener() {
 
             @Override
-            public void onDismiss(SubscriptionHolder menu) {
+            public void onDismiss(PopupMenu menu) {
                 popupMenu = null;
             }
 
-        };
+        });
 
     }
 

@@ -141,7 +141,7 @@ public class PresentationPresenter extends AbstractModeManager {
 
         // Snapshot mode shows only the local view and skips all fixed, chairman and speaker
         // resolution.
-        if (PinState.Holder.INSTANCE.snapshotMode) {
+        if (PinState.Holder.instance.snapshotMode) {
             ViewHelpers.logInfoWithString("ib0", "updatePresentationLayout() - Snapshot-mode");
             ((MainVideoFragment) meetingView).localView.setScreenStatus(STATUS_SNAPSHOT);
             ((MainVideoFragment) meetingView).speakerView.setScreenStatus(STATUS_INVISIBLE);
@@ -173,7 +173,7 @@ public class PresentationPresenter extends AbstractModeManager {
             }
             // This is stored even when it is null, so a fixed attendee with no video source clears
             // any earlier pinned value.
-            PinState.Holder.INSTANCE.fixedPinnedUser = fixedUserId;
+            PinState.Holder.instance.fixedPinnedUser = fixedUserId;
         }
         String chairmanUserId = null;
         if (null != chairman) {
@@ -484,7 +484,7 @@ public class PresentationPresenter extends AbstractModeManager {
             return;
         }
 
-        String AS_CONFERENCE_KEY_FIXED_USER = PinState.Holder.INSTANCE.fixedPinnedUser;
+        String AS_CONFERENCE_KEY_FIXED_USER = PinState.Holder.instance.fixedPinnedUser;
         DialogManager.getInstance().showFixedUserDialog(BaseCompatActivity.getCurrentActivity(), pinnedId, AS_CONFERENCE_KEY_FIXED_USER);
     }
 
@@ -494,7 +494,7 @@ public class PresentationPresenter extends AbstractModeManager {
             return;
         }
         ViewHelpers.logInfoWithString("ib0", "refreshMeetingMode() - PT");
-        PinState pinState = PinState.Holder.INSTANCE;
+        PinState pinState = PinState.Holder.instance;
         // Pin state is reset before the views are cleared and the layout is rebuilt, so the layout
         // does not pick up stale pins.
         pinState.pinnedLeftUser = null;
@@ -517,7 +517,7 @@ public class PresentationPresenter extends AbstractModeManager {
     @Override
     public void onActiveSpeakerChanged(String newActiveSpeakerId) {
         // In snapshot mode, only the layout is redone, and the speaker view is not rebound.
-        if (PinState.Holder.INSTANCE.snapshotMode) {
+        if (PinState.Holder.instance.snapshotMode) {
             Logger3.logInfo("ib0handleChangeActiveSpeakerPresentation() : Snapshot mode");
             updatePresentationLayout2();
             return;

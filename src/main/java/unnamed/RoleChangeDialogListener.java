@@ -10,7 +10,7 @@ import com.lansabex.sdsmeeting.R;
 
 public class RoleChangeDialogListener implements DialogInterface.OnShowListener {
     // Constructor
-    public RoleChangeDialogListener(DialogManager q, AlertDialog dialogView, DelegateAdapter b, MemberInfo memberInfo, Activity activity)
+    public RoleChangeDialogListener(DialogManager q, AlertDialog dialogView, DelegateChairmanAdapter b, MemberInfo memberInfo, Activity activity)
     {
         owner = q;
         this.dialogView = dialogView;
@@ -20,7 +20,7 @@ public class RoleChangeDialogListener implements DialogInterface.OnShowListener 
     }
 
     public final AlertDialog dialogView;
-    public final DelegateAdapter memberProvider;
+    public final DelegateChairmanAdapter memberProvider;
     public final MemberInfo member;
     public final Activity activity;
     public final DialogManager owner;

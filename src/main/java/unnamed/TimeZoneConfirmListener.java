@@ -16,8 +16,8 @@ public class TimeZoneConfirmListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // The detail is shown for the checked position before the dialog is dismissed.
-        presenter.showConferenceDetail(presenter.view.checkedPosition);
+        // The detail of the screen's room is loaded again before the dialog is dismissed.
+        presenter.showConferenceDetail(presenter.view.roomNo);
         dialogInterface.dismiss();
     }
 }

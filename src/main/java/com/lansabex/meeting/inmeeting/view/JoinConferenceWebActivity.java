@@ -7,8 +7,10 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Message;
+import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -25,17 +27,13 @@ import com.lansabex.meeting.common.ClearableEditText;
 import java.util.Arrays;
 
 import unnamed.AppContext2;
+import unnamed.AppPreferences;
 import unnamed.Logger;
-import unnamed.ActivityResultDispatcher;
-import unnamed.SessionManager2;
+import unnamed.MeetingEntryHelper;
+import unnamed.MeetingStateHelper;
 import unnamed.ProgressDialog;
-import unnamed.AppContainer;
 import unnamed.UiEventBus;
-import unnamed.TaskManager;
-import unnamed.ActivityStack;
-import unnamed.ConfigItem;
-import unnamed.AppConfig;
-import unnamed.DialogFactory;
+import unnamed.VoipCallController;
 import unnamed.NavigationClickListener;
 
 public class JoinConferenceWebActivity extends BaseCompatActivity implements UiEventBus.UiEventListener {
@@ -80,7 +78,8 @@ public class JoinConferenceWebActivity extends BaseCompatActivity implements UiE
                 UiEventBus.sendEvent(50014);
                 progressDialog = new ProgressDialog(this);
                 progressDialog.show();
-                DialogFactory.setLoadingEnabled(false);
+                // The join starts here; its answer (event 100) routes to the meeting screens.
+                MeetingEntryHelper.requestJoinMeeting2(false);
             } else {
                 createErrorDialog(getString(R.string.sds_collaboration_join_webinar_server_connect_fail)).show();
             }
@@ -99,25 +98,25 @@ public class JoinConferenceWebActivity extends BaseCompatActivity implements UiE
             densityDpi = newConfig.densityDpi;
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
-                loadingDialog = DialogFactory.createLoadingDialog(this);
+                loadingDialog = createLoadingDialog();
             }
         }
         super.onConfigurationChanged(newConfig);
     }
 
     @Override
-    public void onLanguageChanged() {
+    public void onLanguageChanged2() {
 
     }
 
     @Override
-    public void onOrientationChanged(int screenOrientation) {
+    public void onOrientationChanged2(int screenOrientation) {
 
     }
 
     @OnCheckedChanged(R.id.cb_save)
     public void isSave(boolean isChecked) {
-        SharedPreferences sp = SessionManager2.getInstance().preferences;
+        SharedPreferences sp = AppPreferences.getInstance().prefs;
         SharedPreferences.Editor edit = sp.edit();
         edit.putBoolean(TypeAdapters$6Fragment$SavedState.mergeFromSetEdgeEffectFactory(), isChecked);
         edit.commit();
@@ -159,8 +158,21 @@ public class JoinConferenceWebActivity extends BaseCompatActivity implements UiE
 
     @Override
     public void onBackPressed() {
-        ActivityResultDispatcher.release();
-        TaskManager.getInstance().finishAll();
+        MeetingStateHelper.resetMeetingState();
+        finish();
+    }
+
+    /** A loading dialog shown over this screen while the join goes on. */
+    public final ProgressDialog createLoadingDialog() {
+        ProgressDialog dialog = new ProgressDialog(this);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Leaves the channel, tells why and closes this screen. */
+    public final void finishWithMessage(int messageId) {
+        ((VoipCallController) AppContext2.getAudioController()).disconnect();
+        Toast.makeText(this, messageId, Toast.LENGTH_LONG).show();
         finish();
     }
 
@@ -197,12 +209,12 @@ public class JoinConferenceWebActivity extends BaseCompatActivity implements UiE
 
     public final Dialog createResetDialog(String msg) {
 
-        SessionManager2 sp = SessionManager2.getInstance();
-        SharedPreferences.Editor edit = sp.preferences.edit();
+        AppPreferences sp = AppPreferences.getInstance();
+        SharedPreferences.Editor edit = sp.prefs.edit();
         edit.putBoolean(TypeAdapters$6Fragment$SavedState.mergeFromSetEdgeEffectFactory(), false);
+        edit.putString("USER_PASSWORD", "");
         edit.commit();
         sp.setUserId("");
-        sp.setUserPassword("");
 
         Dialog dialog = new AlertDialog.Builder(JoinConferenceWebActivity.this)
                 .setMessage(msg)
@@ -226,61 +238,60 @@ public class JoinConferenceWebActivity extends BaseCompatActivity implements UiE
             Logger.i(TypeAdapters$6Fragment$SavedState.parseUnknownFieldDispatchOnItemTouchIntercept() + code);
 
             if (code == -1) {
-                ActivityStack.getInstance().finishActivity(this);
+                finish();
                 return;
             }
 
             switch (code) {
                 case 100:
 
-                    ConfigItem config = AppContainer.Holder.INSTANCE.config;
-                    Logger.i(TypeAdapters$6Fragment$SavedState.onPopulateAccessibilityEventSetAutoInitEnabled() + config.errorCode);
+                    // The join answer: the conference's status, and the error code as arg1.
+                    int status = AppContext2.getConferenceManager().getConferenceInfo().getStatus();
+                    int errorCode = msg.arg1;
+                    Logger.i(TypeAdapters$6Fragment$SavedState.onPopulateAccessibilityEventSetAutoInitEnabled() + errorCode);
 
                     // statuses 0, 1 and 2 or no error code count as a successful join
-                    if (config.status != 0 && config.status != 1 && config.status != 2 && config.errorCode != 0) {
-                        int errorCode = config.errorCode;
+                    if (status != 0 && status != 1 && status != 2 && errorCode != 0) {
                         if (errorCode == -10040) {
-                            AppConfig.Holder.INSTANCE.closeQuietly();
-                            ActivityStack.getInstance().finishWithMessage(this, 0x7f0f0276);
+                            finishWithMessage(0x7f0f0276);
                         } else if (errorCode == -10022) {
-                            AppConfig.Holder.INSTANCE.closeQuietly();
-                            ActivityStack.getInstance().finishWithMessage(this, 0x7f0f05b2);
+                            finishWithMessage(0x7f0f05b2);
                         } else if (errorCode == -10019) {
                             if (loadingDialog != null) {
                                 loadingDialog.dismiss();
                             }
-                            loadingDialog = DialogFactory.createLoadingDialog(this);
+                            loadingDialog = createLoadingDialog();
                         } else if (errorCode == -10015) {
-                            AppConfig.Holder.INSTANCE.closeQuietly();
-                            ActivityStack.getInstance().finishWithMessage(this, 0x7f0f04f7);
+                            finishWithMessage(0x7f0f04f7);
                         } else if (errorCode == -10037) {
-                            AppConfig.Holder.INSTANCE.closeQuietly();
-                            ActivityStack.getInstance().finishWithMessage(this, 0x7f0f010a);
+                            finishWithMessage(0x7f0f010a);
                         } else if (errorCode == -10036) {
-                            AppConfig.Holder.INSTANCE.closeQuietly();
-                            ActivityStack.getInstance().finishWithMessage(this, 0x7f0f00c3);
+                            finishWithMessage(0x7f0f00c3);
                         } else if (errorCode == -10035 || errorCode == -10034) {
-                            AppConfig.Holder.INSTANCE.closeQuietly();
-                            ActivityStack.getInstance().finishWithMessage(this, 0x7f0f00c1);
+                            finishWithMessage(0x7f0f00c1);
                         } else {
-                            AppConfig.Holder.INSTANCE.closeQuietly();
-                            ActivityStack.getInstance().finishActivity(this);
+                            ((VoipCallController) AppContext2.getAudioController()).disconnect();
+                            finish();
                         }
                         break;
                     }
 
-                    DialogFactory.dismissLoadingDialog(this);
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
 
                     if (mCbSave != null && mCbSave.isChecked()) {
-                        SessionManager2.getInstance().setUserId(mEtUserId.getText().toString());
-                        SessionManager2.getInstance().setUserPassword(mEtPW.getText().toString());
+                        AppPreferences.getInstance().setUserId(mEtUserId.getText().toString());
+                        AppPreferences.getInstance().prefs.edit().putString("USER_PASSWORD", mEtPW.getText().toString()).commit();
                     }
+                    // Joined: on to the waiting (status 0) or the meeting screen (status 1).
+                    MeetingEntryHelper.routeToMeeting(this);
                     break;
 
                 case 2024:
                     progressDialog.hide();
                     Logger.i(TypeAdapters$6Fragment$SavedState.onInitializeAccessibilityNodeInfoSize() + msg.arg1);
-                    ActivityStack.getInstance().finishActivity(this);
+                    finish();
                     break;
 
                 case 14000:
@@ -296,25 +307,24 @@ public class JoinConferenceWebActivity extends BaseCompatActivity implements UiE
                     break;
 
                 case 20025:
-                    ActivityResultDispatcher.release();
-                    TaskManager.getInstance().finishAll();
+                    MeetingStateHelper.resetMeetingState();
                     finish();
                     break;
 
                 case 3005:
                     progressDialog.hide();
                     Logger.i(TypeAdapters$6Fragment$SavedState.onClickB() + msg.arg1);
-                    ActivityStack.getInstance().finishActivity(this);
+                    finish();
                     break;
 
                 case 3006:
-                    ActivityStack.getInstance().finishActivity(this);
+                    finish();
                     break;
 
                 case 3007:
                     Logger.i(TypeAdapters$6Fragment$SavedState.setUnknownFieldsGetType());
 
-                    String deviceId = ActivityResultDispatcher.getDeviceId();
+                    String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                     String message = getString(R.string.sds_collaboration_authentication_logon_deny, deviceId);
 
                     DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener() {

@@ -14,10 +14,10 @@ import com.google.gson.internal.bind.TypeAdapters$6Fragment$SavedState;
 import com.lansabex.meeting.common.ClearableEditText;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginStrings;
 
-import unnamed.AlertButtonListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.BindingMessages;
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import unnamed.DismissListener;
+import unnamed.ViewFinder;
 
 /**
  * Unbinder for JoinConferenceWebActivity; it binds its views and keeps the two views that carry
@@ -38,18 +38,18 @@ public class JoinConferenceWebActivity_ViewBinding implements Unbinder {
         int[] keys = {1754942359, 1754941863, 1754941862, 1754941447, 1754941629, 1754941720, 221850777, 447374844};
         this.target = joinConferenceWebActivity;
 
-        joinConferenceWebActivity.mRLayout = ViewBindingUtils.findRequiredViewAsType(view, keys[0] ^ (keys[7] ^ keys[6]), TypeAdapters$6Fragment$SavedState.getContentGetCheckedItem(), LinearLayout.class);
+        joinConferenceWebActivity.mRLayout = ViewFinder.findRequiredViewAsType(view, keys[0] ^ (keys[7] ^ keys[6]), TypeAdapters$6Fragment$SavedState.getContentGetCheckedItem(), LinearLayout.class);
 
-        joinConferenceWebActivity.mEtUserId = ViewBindingUtils.findRequiredViewAsType(view, keys[1] ^ (keys[7] ^ keys[6]), TypeAdapters$6Fragment$SavedState.getRegDateD(), ClearableEditText.class);
+        joinConferenceWebActivity.mEtUserId = ViewFinder.findRequiredViewAsType(view, keys[1] ^ (keys[7] ^ keys[6]), TypeAdapters$6Fragment$SavedState.getRegDateD(), ClearableEditText.class);
 
-        joinConferenceWebActivity.mEtPW = ViewBindingUtils.findRequiredViewAsType(view, keys[2] ^ (keys[7] ^ keys[6]), TypeAdapters$6Fragment$SavedState.getTitleSetNeedsEmptyIcon(), ClearableEditText.class);
+        joinConferenceWebActivity.mEtPW = ViewFinder.findRequiredViewAsType(view, keys[2] ^ (keys[7] ^ keys[6]), TypeAdapters$6Fragment$SavedState.getTitleSetNeedsEmptyIcon(), ClearableEditText.class);
 
         int saveCheckBoxId = keys[3] ^ (keys[7] ^ keys[6]);
         // The checkbox is looked up as a plain view first, so the same reference can be kept for
         // listener removal.
-        View view2 = ViewBindingUtils.findRequiredView(view, saveCheckBoxId, TypeAdapters$6Fragment$SavedState.realmGet$mArticleNoNewBuilderForType());
+        View view2 = ViewFinder.findRequiredView(view, saveCheckBoxId, TypeAdapters$6Fragment$SavedState.realmGet$mArticleNoNewBuilderForType());
 
-        joinConferenceWebActivity.mCbSave = ViewBindingUtils.castView(view2, saveCheckBoxId, TypeAdapters$6Fragment$SavedState.realmGet$mContentGetTitle(), CheckBox.class);
+        joinConferenceWebActivity.mCbSave = ViewFinder.castView(view2, saveCheckBoxId, TypeAdapters$6Fragment$SavedState.realmGet$mContentGetTitle(), CheckBox.class);
         saveCheckBoxView = view2;
         ((CompoundButton) view2).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -58,15 +58,15 @@ public class JoinConferenceWebActivity_ViewBinding implements Unbinder {
             }
         });
 
-        joinConferenceWebActivity.mToolbar = ViewBindingUtils.findRequiredViewAsType(view, keys[4] ^ (keys[7] ^ keys[6]), NonMemberLoginStrings.toolbarDescription(), Toolbar.class);
+        joinConferenceWebActivity.mToolbar = ViewFinder.findRequiredViewAsType(view, keys[4] ^ (keys[7] ^ keys[6]), NonMemberLoginStrings.toolbarDescription(), Toolbar.class);
 
-        View view3 = ViewBindingUtils.findRequiredView(view, keys[5] ^ (keys[7] ^ keys[6]), TypeAdapters$6Fragment$SavedState.realmGet$mRegDateNewInitializerBuilder());
+        View view3 = ViewFinder.findRequiredView(view, keys[5] ^ (keys[7] ^ keys[6]), TypeAdapters$6Fragment$SavedState.realmGet$mRegDateNewInitializerBuilder());
 
         this.submitButtonView = view3;
         // The submit button uses a debounced listener.
-        view3.setOnClickListener(new DebouncedClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View view) {
+            public void doClick(View view) {
                 // Dialog resource ids are stored masked; the last two entries form the XOR key.
                 int[] dialogKeys = {1289375446, 1289374970, 1289375533, -1277866528, 347299951, 661007759};
                 JoinConferenceWebActivity activity = joinConferenceWebActivity;
@@ -76,7 +76,7 @@ public class JoinConferenceWebActivity_ViewBinding implements Unbinder {
                     // dialogKeys[4].
                     String string = activity.getString(dialogKeys[0] ^ (dialogKeys[5] ^ dialogKeys[4]));
                     int positiveTextId = dialogKeys[1] ^ (dialogKeys[5] ^ dialogKeys[4]);
-                    AlertButtonListener listener = new AlertButtonListener(activity);
+                    DismissListener listener = new DismissListener(activity);
                     int negativeTextId = dialogKeys[2] ^ (dialogKeys[5] ^ dialogKeys[4]);
                     // The negative button gets no listener.
                     activity.showAlertDialog(string, positiveTextId, listener, negativeTextId, null, true);

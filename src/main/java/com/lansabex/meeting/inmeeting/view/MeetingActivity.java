@@ -29,6 +29,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lansabex.meeting.common.BaseCompatActivity;
 import com.lansabex.meeting.inmeeting.vo.ConferenceInfo;
@@ -52,38 +54,34 @@ import rx.schedulers.Schedulers;
 
 import unnamed.AcCallSubscriber;
 import unnamed.ActivityController;
-import unnamed.ActivityResultDispatcher;
+import unnamed.AddDocumentFragment;
 import unnamed.AddRoomFragment;
 import unnamed.AnnotationManager;
 import unnamed.ApiService;
-import unnamed.ApiServiceImpl;
 import unnamed.ApiClient;
 import unnamed.WebResponseConverter;
 import unnamed.ConferenceModel;
 import unnamed.ConfRepository;
 import unnamed.AppContext;
+import unnamed.AppLog;
 import unnamed.AppPreferences;
 import unnamed.AudioController;
 import unnamed.AudioService;
-import unnamed.BackStackRecord;
-import unnamed.BasePresenter;
 import unnamed.BitmapCacheManager;
+import unnamed.ChannelManager;
+import unnamed.ConferenceStatusChecker;
 import unnamed.ChangeNameFragment;
-import unnamed.ClickTarget;
 import unnamed.DialogManager;
 import unnamed.ContentConstants;
 import unnamed.DelegateChairmanAdapter;
 import unnamed.DelegateChairmanLayoutListener;
-import unnamed.DelegateChairmanShowListener;
 import unnamed.DeviceUtil;
 import unnamed.DialogHelper;
+import unnamed.RoleChangeDialogListener;
 import unnamed.DocumentViewFragment;
 import unnamed.EfssDriveHelper;
 import unnamed.ExtendTimeSubscriber;
 import unnamed.ExternalCallFragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentManagerImpl;
-import unnamed.FragmentTransaction;
 import unnamed.GraphicUtil;
 import unnamed.GuideDialogFragment;
 import unnamed.InstallCancelListener;
@@ -97,26 +95,24 @@ import unnamed.MapFunc;
 import unnamed.AppContext2;
 import unnamed.MeetingPresenter;
 import unnamed.MeetingStateHelper;
-import unnamed.MemberInfoSubscriber;
 import unnamed.MemberListHelper;
 import unnamed.NfcTagReader;
 import unnamed.NoticeDialogFragment;
-import unnamed.PaasIdMapper;
-import unnamed.PaasLog;
 import unnamed.PaasManager;
 import unnamed.PhoneParticipateDialog;
 import unnamed.PinState;
 import unnamed.PopupManager;
 import unnamed.ResponseMapper;
 import unnamed.RoamingCallListener;
-import unnamed.RoamingCancelListener;
-import unnamed.RoamingRecommendListener;
+import unnamed.DismissListener;
 import unnamed.ScreenShareController;
 import unnamed.SnackbarHelper;
 import unnamed.SubPagerFragment;
 import unnamed.UiEventBus;
 import unnamed.UiType;
 import unnamed.ViewHelpers;
+import unnamed.VcCodecLayoutSubscriber;
+import unnamed.VoipCallController;
 import unnamed.VoipFragment;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -184,7 +180,7 @@ public class MeetingActivity extends BaseCompatActivity implements
         PopupManager manager = popupManager;
         Fragment guide = manager.guideDialog;
         if (guide != null && guide.isVisible()) {
-            manager.guideDialog.doNotShowAgainText.setText(R.string.st_do_not_show_again);
+            manager.guideDialog.doNotShowAgain.setText(R.string.st_do_not_show_again);
         }
 
         // The notice dialog is dismissed when the language changes, so its text is never left in
@@ -203,7 +199,7 @@ public class MeetingActivity extends BaseCompatActivity implements
         if (guide != null && guide.isVisible()) {
             GuideDialogFragment guideFragment = manager.guideDialog;
             guideFragment.orientation = orientation;
-            guideFragment.updateLayout();
+            guideFragment.updateGuideImage();
         }
 
         RelativeLayout pinView = selectPinView;
@@ -275,10 +271,10 @@ public class MeetingActivity extends BaseCompatActivity implements
         }
         switch (menuItem) {
             case R.id.member_menu_ban:
-                popupManager.setMemberBanned(userId, true);
+                popupManager.showRemoveMemberDialog2(userId, true);
                 break;
             case R.id.member_menu_cancel_invitation:
-                popupManager.setMemberBanned(userId, false);
+                popupManager.showRemoveMemberDialog2(userId, false);
                 break;
             case R.id.member_menu_delegate_chairman: {
                 Bundle b2 = new Bundle();
@@ -296,7 +292,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 break;
             }
             case R.id.member_menu_mute: {
-                AudioController audioController = (AudioController) AppContext2.getAudioController();
+                VoipCallController audioController = (VoipCallController) AppContext2.getAudioController();
                 int result;
                 if (TextUtils.isEmpty(userId)) {
                     audioController.logError("muteParticipantRemoteMic() userId is empty");
@@ -310,23 +306,23 @@ public class MeetingActivity extends BaseCompatActivity implements
                         audioController.logError("muteParticipantRemoteMic() participant already mute");
                         result = -10008;
                     } else {
-                        AudioService audioService = PaasManager.Holder.INSTANCE.audioService;
+                        AudioService audioService = ChannelManager.SingletonHolder.INSTANCE.voiceController;
                         String actorId = member.getActorId();
-                        PaasLog.log(ViewHelpers.builderOf("[PaasChannel][AudioService]muteRemoteAudio - ")
-                                .append(PaasIdMapper.toPaasId(actorId)).toString());
-                        if (!AppContext.isChannelReady()) {
+                        AppLog.info(ViewHelpers.builderOf("[PaasChannel][AudioService]muteRemoteAudio - ")
+                                .append(PaasManager.encrypt(actorId)).toString());
+                        if (!AppContext.areManagersReady()) {
                             result = -20001;
                         } else {
                             ArrayList<String> actorIds = new ArrayList<>();
-                            actorIds.add(PaasIdMapper.toPaasId(actorId));
-                            result = audioService.muteRemoteAudio(actorIds, null, null);
+                            actorIds.add(PaasManager.encrypt(actorId));
+                            result = audioService.requestStopRemoteAudio(actorIds, null, null);
                         }
                         if (result == 0) {
                             // When the muted participant is this user, the local mute state is
                             // updated to match the remote mute.
-                            if (TextUtils.equals(member.getActorId(), PaasManager.getMyActorId())) {
-                                audioController.mutedByRemote = true;
-                                audioController.updateMuteState(true);
+                            if (TextUtils.equals(member.getActorId(), ChannelManager.getMyActorId())) {
+                                audioController.hasPendingRequest = true;
+                                audioController.requestTurnOffMyAudio2(true);
                                 UiEventBus.sendEvent(3002);
                             }
                             UiEventBus.sendEvent(3008);
@@ -391,8 +387,8 @@ public class MeetingActivity extends BaseCompatActivity implements
     }
 
     public final void updateLayout() {
-        Logger3.logInfo(TAG + "layouting - VideoUiManager.getInstance().getCurrentUiType() : " + PinState.Holder.INSTANCE.currentUiType);
-        int currentOrientation = this.orientation;
+        Logger3.logInfo(TAG + "layouting - VideoUiManager.getInstance().getCurrentUiType() : " + PinState.Holder.instance.currUiType);
+        int currentOrientation = this.currentOrientation;
         FrameLayout area = fragmentArea;
         FrameLayout mainArea = fragmentMainArea;
         FrameLayout subArea = fragmentSubArea;
@@ -407,7 +403,7 @@ public class MeetingActivity extends BaseCompatActivity implements
         // Multi-window always uses the stacked (portrait) arrangement, whatever the device
         // orientation is.
         if (currentOrientation != Configuration.ORIENTATION_PORTRAIT && !multiWindow) {
-            UiType current = PinState.Holder.INSTANCE.currentUiType;
+            UiType current = PinState.Holder.instance.currUiType;
             if (current == chatFull) {
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 int drawerWidth = GraphicUtil.getAppDimensionPx(R.dimen.main_width_drawer);
@@ -456,7 +452,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 subArea.setPivotY(0.0F);
             }
         } else {
-            UiType current = PinState.Holder.INSTANCE.currentUiType;
+            UiType current = PinState.Holder.instance.currUiType;
             if (current == chatFull) {
                 area.updateViewLayout(subArea, new FrameLayout.LayoutParams(width, height));
                 subArea.setScaleX(1.0F);
@@ -510,7 +506,7 @@ public class MeetingActivity extends BaseCompatActivity implements
         }
         SubPagerFragment subPagerFragment = popupManager.subPagerFragment;
         if (subPagerFragment != null) {
-            subPagerFragment.onLayoutUpdated();
+            subPagerFragment.refresh();
         }
         // Event 70017 is also sent when the collapse and expand animations finish, so listeners
         // see one notification after every layout change.
@@ -518,22 +514,22 @@ public class MeetingActivity extends BaseCompatActivity implements
     }
 
     public void refreshLayout() {
-        Logger3.logInfo(TAG + "refreshLayout()" + PinState.Holder.INSTANCE.currentUiType);
+        Logger3.logInfo(TAG + "refreshLayout()" + PinState.Holder.instance.currUiType);
         // Only the change between NORMAL and MAIN_FULL is animated. Every other change of UI type
         // is laid out at once by updateLayout.
-        if (PinState.Holder.INSTANCE.previousUiType == UiType.UI_TYPE_NORMAL
-                && PinState.Holder.INSTANCE.currentUiType == UiType.UI_TYPE_MAIN_FULL) {
+        if (PinState.Holder.instance.lastUiType == UiType.UI_TYPE_NORMAL
+                && PinState.Holder.instance.currUiType == UiType.UI_TYPE_MAIN_FULL) {
             hideKeyboard();
             fragmentArea.clearAnimation();
             // The constructor resizes the main area to full size and sets the sub area pivot
             // immediately. Only the sub area scale changes over time.
-            Animation collapseAnimation = new SubAreaCollapseAnimation(orientation);
+            Animation collapseAnimation = new SubAreaCollapseAnimation(currentOrientation);
             collapseAnimation.setDuration(250);
             fragmentArea.startAnimation(collapseAnimation);
-        } else if (PinState.Holder.INSTANCE.previousUiType == UiType.UI_TYPE_MAIN_FULL
-                && PinState.Holder.INSTANCE.currentUiType == UiType.UI_TYPE_NORMAL) {
+        } else if (PinState.Holder.instance.lastUiType == UiType.UI_TYPE_MAIN_FULL
+                && PinState.Holder.instance.currUiType == UiType.UI_TYPE_NORMAL) {
             fragmentArea.clearAnimation();
-            Animation expandAnimation = new SubAreaExpandAnimation(orientation);
+            Animation expandAnimation = new SubAreaExpandAnimation(currentOrientation);
             expandAnimation.setDuration(250);
             fragmentArea.startAnimation(expandAnimation);
         } else {
@@ -664,7 +660,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                                     ViewHelpers.logInfo(new StringBuilder(), TAG, "normalcancel invite");
                                     return;
                                 }
-                                popupManager.refreshPopups();
+                                popupManager.checkChairmanAuthority();
                             }
                             continue;
                         }
@@ -702,7 +698,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 }
                 if (err == -10032) {
                     Logger3.logError(TAG + "exceed max participants" + err);
-                    popupManager.showExceedMaxParticipantsPopup();
+                    popupManager.showNotChangeModeDialog();
                 }
                 break;
             }
@@ -786,7 +782,7 @@ public class MeetingActivity extends BaseCompatActivity implements
 
             case 2039:
             case 70014:
-                PinState.Holder.INSTANCE.setUiType(UiType.UI_TYPE_MAIN_FULL);
+                PinState.Holder.instance.setUiType(UiType.UI_TYPE_MAIN_FULL);
                 refreshLayout();
                 break;
 
@@ -880,7 +876,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                         && notificationIntent.getBooleanExtra("EXTRA_IS_IN_MEETING_NOTIFICATION", false)) {
                     return;
                 }
-                DialogManager.getInstance().showNotificationAlert(this, event);
+                DialogManager.getInstance().showNotificationAlert(this, notificationIntent);
                 break;
             }
 
@@ -913,7 +909,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 if (AppContext2.isReady()) {
                     ((AudioController) AppContext2.getAudioController()).stopLocalAudio();
                     ((AudioController) AppContext2.getAudioController()).setSpeakerType(0);
-                    PaasManager.Holder.INSTANCE.audioService.stopAudio();
+                    ChannelManager.SingletonHolder.INSTANCE.voiceController.stopAllRemoteAudio2();
                     if (AppContext2.getConferenceManager().requestLeaveMeeting(true) < 0) {
                         ViewHelpers.logError(new StringBuilder(), TAG, "requestLeaveMeeting return!!");
                     }
@@ -974,11 +970,11 @@ public class MeetingActivity extends BaseCompatActivity implements
             }
 
             case 70020:
-                if (!meetingPresenter.canAddMember(this)) {
+                if (!meetingPresenter.checkCapacity(this)) {
                     ViewHelpers.logInfo(new StringBuilder(), TAG, " showAddMemberFragment :: cap is full");
                     return;
                 }
-                popupManager.showAddMemberFragment(meetingPresenter.getInvitedMembers(), MeetingActivity.class.getSimpleName(),
+                popupManager.showMemberList(meetingPresenter.getMemberMap(), MeetingActivity.class.getSimpleName(),
                         AppContext2.getRoomNumber(), AppContext2.getConferenceManager().getConferenceInfo().isVmr());
                 break;
 
@@ -1022,9 +1018,9 @@ public class MeetingActivity extends BaseCompatActivity implements
                 }
                 ArrayList<MemberInfo> candidates = new ArrayList<>();
                 if (AppContext2.getConferenceManager().isChairmanOwnerShipAuthority()) {
-                    MemberListHelper.getInstance().collectChairmanCandidates(candidates);
+                    MemberListHelper.getInstance().fillChairAndHosts(candidates);
                 } else {
-                    MemberListHelper.getInstance().collectMembers(candidates, true, true, true);
+                    MemberListHelper.getInstance().sortMembers(candidates, true, true, true);
                 }
                 View view = getLayoutInflater().inflate(R.layout.delegate_chairman_dialog, null);
                 ListView listView = (ListView) view.findViewById(R.id.lv_delegate_chairman);
@@ -1036,7 +1032,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 builder.setView(view);
                 AlertDialog delegateDialog = builder.create();
                 delegateDialog.setCanceledOnTouchOutside(false);
-                delegateDialog.setOnShowListener(new DelegateChairmanShowListener(dialogs, delegateDialog, adapter, me, this));
+                delegateDialog.setOnShowListener(new RoleChangeDialogListener(dialogs, delegateDialog, adapter, me, this));
                 delegateDialog.show();
                 break;
             }
@@ -1044,19 +1040,19 @@ public class MeetingActivity extends BaseCompatActivity implements
             case 70045: {
                 String id = (String) msg.obj;
                 selectPinView.setUserId(id);
-                selectPinView.setOrientation(this.orientation);
+                selectPinView.setOrientation(this.currentOrientation);
                 selectPinView.setVisibility(View.VISIBLE);
                 break;
             }
 
             case 70056:
-                PinState.Holder.INSTANCE.setUiType(UiType.UI_TYPE_MAIN_FULL);
+                PinState.Holder.instance.setUiType(UiType.UI_TYPE_MAIN_FULL);
                 refreshLayout();
                 UiEventBus.sendEvent(70049);
                 break;
 
             case 70060:
-                PinState.Holder.INSTANCE.setUiType(UiType.UI_TYPE_NORMAL);
+                PinState.Holder.instance.setUiType(UiType.UI_TYPE_NORMAL);
                 break;
 
             case 70064: {
@@ -1067,10 +1063,9 @@ public class MeetingActivity extends BaseCompatActivity implements
                 Bundle bundle = new Bundle();
                 bundle.putString("id", id);
                 fragment.setArguments(bundle);
-                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.meetingActivity.getSupportFragmentManager();
-                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = manager.meetingActivity.getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
-                transaction.h(R.id.fl_fragment_fullscreen_area, fragment, ChatProfileFragment.class.getSimpleName());
+                transaction.replace(R.id.fl_fragment_fullscreen_area, fragment, ChatProfileFragment.class.getSimpleName());
                 transaction.addToBackStack(null);
                 transaction.commitAllowingStateLoss();
                 break;
@@ -1110,7 +1105,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                     Observable observable = ApiClient.getApiService().removeAudioCall(roomNumber, targetUserId);
                     WebResponseConverter mapper = new WebResponseConverter(conferenceModel);
                     subscriptions.add(ViewHelpers.observeOn(observable.lift(new MapFunc<>(mapper))
-                            .subscribeOn(Schedulers.io()), scheduler).subscribeWith(new AcCallSubscriber(presenter)));
+                            .subscribeOn(Schedulers.io()), scheduler).subscribe(new AcCallSubscriber(presenter)));
                     break;
                 }
                 ViewHelpers.logTaggedInfo("ga0", " AC participant not exist");
@@ -1129,7 +1124,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                         UiEventBus.sendEvent(70067);
                         // The flag records that the AC connection was requested through the
                         // phone-participate dialog opened just above.
-                        PinState.Holder.INSTANCE.acConnectRequested = true;
+                        PinState.Holder.instance.acConnectRequested = true;
                         break;
                     case R.id.my_menu_audio_off:
                         if (m.isAudioEnabled()) {
@@ -1157,7 +1152,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                         ViewHelpers.logInfo(new StringBuilder(), TAG, " My audio status is already on");
                         break;
                     case R.id.my_menu_change_name:
-                        popupManager.showChangeNameFragment();
+                        popupManager.showMeetingMemberPanel();
                         break;
                     case R.id.my_menu_hands_down:
                         UiEventBus.sendEvent(70206);
@@ -1192,10 +1187,9 @@ public class MeetingActivity extends BaseCompatActivity implements
                     int userId = data.getInt("userId");
                     String userName = data.getString("userName");
                     CompositeSubscription subscriptions = presenter.subscriptions;
-                    ApiService apiService = (ApiService) AppContext2.desktopMode;
                     int roomNumber = AppContext2.getRoomNumber();
-                    subscriptions.add(((ApiServiceImpl) apiService).requestMemberInfo(roomNumber, userId)
-                            .subscribe(new MemberInfoSubscriber(presenter, userId, userName)));
+                    subscriptions.add(((ConfRepository) AppContext2.confRepository).getCodecLayoutInfo(roomNumber, userId)
+                            .subscribe(new VcCodecLayoutSubscriber(presenter, userId, userName)));
                 }
                 break;
             }
@@ -1228,7 +1222,7 @@ public class MeetingActivity extends BaseCompatActivity implements
             case 70097: {
                 Bundle b = (Bundle) msg.obj;
                 if (b != null) {
-                    meetingPresenter.handleMemberMenu(b.getInt("userId"), b.getInt("menuItem"));
+                    meetingPresenter.changeCodecLayout(b.getInt("userId"), b.getInt("menuItem"));
                 }
                 break;
             }
@@ -1239,7 +1233,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 if (forceLock && popupManager.isAnyPopupShowing()) {
                     break;
                 }
-                popupManager.setPopupVisible(forceLock);
+                popupManager.showInviteByPhone(forceLock);
                 break;
             }
 
@@ -1251,7 +1245,7 @@ public class MeetingActivity extends BaseCompatActivity implements
             case 70109:
                 if (AppContext2.isReady()) {
                     MemberInfo target = (MemberInfo) msg.obj;
-                    DialogManager.getInstance().showMemberActionDialog(this, Integer.parseInt(target.getUserId()),
+                    DialogManager.getInstance().showConnectConfirmDialog(this, Integer.parseInt(target.getUserId()),
                             AppContext.getDataByLanguage(target.getUserKorName(), target.getUserEngName()),
                             1 == target.getStatus());
                 }
@@ -1259,13 +1253,13 @@ public class MeetingActivity extends BaseCompatActivity implements
 
             case 70108:
                 if (AppContext2.isReady()) {
-                    meetingPresenter.handleMemberState(msg.arg1);
+                    meetingPresenter.disconnectVc(msg.arg1);
                 }
                 break;
 
             case 70110:
                 if (AppContext2.isReady()) {
-                    meetingPresenter.handleMemberAction(msg.arg1, this);
+                    meetingPresenter.connectVc(msg.arg1, this);
                 }
                 break;
 
@@ -1276,12 +1270,12 @@ public class MeetingActivity extends BaseCompatActivity implements
                 break;
 
             case 70117:
-                popupManager.showChangeNameFragment();
+                popupManager.showMeetingMemberPanel();
                 break;
 
             case 70118:
                 if (myInfo.isChairman()) {
-                    DialogManager.getInstance().showDelegateChairmanDialog();
+                    UiEventBus.sendEvent(70043);
                     break;
                 }
                 // A participant who is not the chairman leaves directly; the chairman must first
@@ -1294,10 +1288,9 @@ public class MeetingActivity extends BaseCompatActivity implements
                 SurveyInfo participantSurveyInfo = (SurveyInfo) msg.obj;
                 UiEventBus.sendEvent(70070);
                 ParticipantSurveyFragment fragment = ParticipantSurveyFragment.newInstance(participantSurveyInfo);
-                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.meetingActivity.getSupportFragmentManager();
-                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = manager.meetingActivity.getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                transaction.h(R.id.fl_fragment_fullscreen_area, fragment, ParticipantSurveyFragment.class.getSimpleName());
+                transaction.replace(R.id.fl_fragment_fullscreen_area, fragment, ParticipantSurveyFragment.class.getSimpleName());
                 transaction.commit();
                 break;
             }
@@ -1307,10 +1300,9 @@ public class MeetingActivity extends BaseCompatActivity implements
                 SurveyInfo chairmanSurveyInfo = (SurveyInfo) msg.obj;
                 UiEventBus.sendEvent(70070);
                 ChairmanSurveyFragment fragment = ChairmanSurveyFragment.newInstance(chairmanSurveyInfo);
-                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.meetingActivity.getSupportFragmentManager();
-                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = manager.meetingActivity.getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                transaction.h(R.id.fl_fragment_fullscreen_area, fragment, ChairmanSurveyFragment.class.getSimpleName());
+                transaction.replace(R.id.fl_fragment_fullscreen_area, fragment, ChairmanSurveyFragment.class.getSimpleName());
                 transaction.commit();
                 break;
             }
@@ -1323,10 +1315,9 @@ public class MeetingActivity extends BaseCompatActivity implements
                 // throw here.
                 ParticipantQnaFragment fragment = selectedId.isEmpty() ? new ParticipantQnaFragment()
                         : ParticipantQnaFragment.newInstance(selectedId);
-                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.meetingActivity.getSupportFragmentManager();
-                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = manager.meetingActivity.getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                transaction.h(R.id.fl_fragment_fullscreen_area, fragment, ParticipantQnaFragment.class.getSimpleName());
+                transaction.replace(R.id.fl_fragment_fullscreen_area, fragment, ParticipantQnaFragment.class.getSimpleName());
                 transaction.commit();
                 break;
             }
@@ -1336,21 +1327,19 @@ public class MeetingActivity extends BaseCompatActivity implements
                 String selectedQuestionId = (String) msg.obj;
                 UiEventBus.sendEvent(70070);
                 ChairmanQnaFragment fragment = ChairmanQnaFragment.newInstance(selectedQuestionId);
-                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.meetingActivity.getSupportFragmentManager();
-                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = manager.meetingActivity.getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                transaction.h(R.id.fl_fragment_fullscreen_area, fragment, ChairmanQnaFragment.class.getSimpleName());
+                transaction.replace(R.id.fl_fragment_fullscreen_area, fragment, ChairmanQnaFragment.class.getSimpleName());
                 transaction.commit();
                 break;
             }
 
             case 70800: {
                 PopupManager manager = popupManager;
-                ClickTarget clickTarget = new ClickTarget();
-                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.meetingActivity.getSupportFragmentManager();
-                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                AddDocumentFragment clickTarget = new AddDocumentFragment();
+                FragmentTransaction transaction = manager.meetingActivity.getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                transaction.h(R.id.fl_fragment_fullscreen_area, clickTarget, ClickTarget.class.getSimpleName());
+                transaction.replace(R.id.fl_fragment_fullscreen_area, clickTarget, AddDocumentFragment.class.getSimpleName());
                 transaction.commit();
                 break;
             }
@@ -1364,17 +1353,16 @@ public class MeetingActivity extends BaseCompatActivity implements
                     Bundle bundle = new Bundle();
                     bundle.putString("documentId", documentId);
                     Intent intent = new Intent(this, SeparateDocActivity.class);
-                    intent.setFlags(DeviceUtil.toIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                    intent.setFlags(DeviceUtil.addAecFlag(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     intent.putExtras(bundle);
                     startActivity(intent);
                     break;
                 }
                 PopupManager manager = popupManager;
                 DocumentViewFragment documentViewFragment = DocumentViewFragment.newInstance(documentId);
-                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) manager.meetingActivity.getSupportFragmentManager();
-                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = manager.meetingActivity.getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                transaction.h(R.id.fl_fragment_fullscreen_area, documentViewFragment, DocumentViewFragment.class.getSimpleName());
+                transaction.replace(R.id.fl_fragment_fullscreen_area, documentViewFragment, DocumentViewFragment.class.getSimpleName());
                 transaction.commit();
                 break;
             }
@@ -1429,7 +1417,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                     ViewHelpers.logError(new StringBuilder(), TAG, "UI_NOTIFY_EXCEPTION - ERROR : Activity is Finishing!");
                     break;
                 }
-                showExceptionPopup();
+                showConferenceEndedDialog();
                 break;
 
             default:
@@ -1440,7 +1428,7 @@ public class MeetingActivity extends BaseCompatActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ActivityResultDispatcher.dispatch(this, requestCode, resultCode, data);
+        EfssDriveHelper.handleActivityResult(this, requestCode, resultCode, data);
         // Screen capture result, code 4321. Under authority "A" a participant who is not the
         // presenter first asks to become presenter and keeps the result intent; event 80032
         // replays it once the change is confirmed.
@@ -1492,7 +1480,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 ((ChangeNameFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(ChangeNameFragment.class.getSimpleName())).goBack();
             } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(MemberFragment.class.getSimpleName()) != null) {
-                manager.meetingActivity.getSupportFragmentManager().g();
+                manager.meetingActivity.getSupportFragmentManager().popBackStack();
             } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName()) != null) {
                 ((InviteVcFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(InviteVcFragment.class.getSimpleName())).onBackPressed();
@@ -1503,7 +1491,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 ((LayoutSettingFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(LayoutSettingFragment.class.getSimpleName())).navigateBack();
             } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(ChatProfileFragment.class.getSimpleName()) != null) {
-                manager.meetingActivity.getSupportFragmentManager().g();
+                manager.meetingActivity.getSupportFragmentManager().popBackStack();
             } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(DocumentViewFragment.class.getSimpleName()) != null) {
                 ((DocumentViewFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(DocumentViewFragment.class.getSimpleName())).closeDocument();
@@ -1537,18 +1525,18 @@ public class MeetingActivity extends BaseCompatActivity implements
                 if (fragment != null) {
                     fragment.endCall(manager.meetingActivity, true);
                 }
-            } else if (!manager.subPagerFragment.isExpanded()) {
-                if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(ClickTarget.class.getSimpleName()) == null) {
+            } else if (!manager.subPagerFragment.onBackHandled()) {
+                if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(AddDocumentFragment.class.getSimpleName()) == null) {
                     consumed = false;
                 } else {
-                    ((ClickTarget) manager.meetingActivity.getSupportFragmentManager()
-                            .findFragmentByTag(ClickTarget.class.getSimpleName())).dismissPanel();
+                    ((AddDocumentFragment) manager.meetingActivity.getSupportFragmentManager()
+                            .findFragmentByTag(AddDocumentFragment.class.getSimpleName())).dismissPanel();
                 }
             }
         }
         if (consumed) return;
 
-        PinState pinState = PinState.Holder.INSTANCE;
+        PinState pinState = PinState.Holder.instance;
         // While the back lock is set, presses are only reported (70702) and never leave or change
         // the layout.
         if (pinState.isBackLocked) {
@@ -1558,15 +1546,15 @@ public class MeetingActivity extends BaseCompatActivity implements
 
         // From a full-screen UI type, back returns to NORMAL; only from NORMAL does it offer to
         // exit.
-        if (pinState.currentUiType != UiType.UI_TYPE_CHAT_FULL
-                && PinState.Holder.INSTANCE.currentUiType != UiType.UI_TYPE_MAIN_FULL) {
+        if (pinState.currUiType != UiType.UI_TYPE_CHAT_FULL
+                && PinState.Holder.instance.currUiType != UiType.UI_TYPE_MAIN_FULL) {
             ConferenceInfo conferenceInfo = AppContext2.getConferenceManager().getConferenceInfo();
             // A one-time meeting is one that is neither recurring nor a VMR.
             boolean isOneTime = !conferenceInfo.isRecurringMeeting() && !conferenceInfo.isVmr();
             DialogManager.getInstance().showExitDialog(true, isOneTime, this);
             return;
         }
-        PinState.Holder.INSTANCE.setUiType(UiType.UI_TYPE_NORMAL);
+        PinState.Holder.instance.setUiType(UiType.UI_TYPE_NORMAL);
     }
 
     @Override
@@ -1582,24 +1570,24 @@ public class MeetingActivity extends BaseCompatActivity implements
 
         if (AppContext2.isReady()) {
             int mode = AppContext2.getConferenceManager().getCurrentConferenceMode();
-            PinState.Holder.INSTANCE.conferenceMode = mode;
+            PinState.Holder.instance.conferenceMode = mode;
             String pinnedUserId = AppContext2.getConferenceManager().getFixedVideoUserId();
-            PinState.Holder.INSTANCE.fixedVideoUserId = pinnedUserId;
+            PinState.Holder.instance.fixedVideoUserId = pinnedUserId;
         }
 
         setContentView(R.layout.activity_meeting);
         meetingPresenter = new MeetingPresenter(this);
-        meetingPresenter.start();
+        meetingPresenter.initSubscriptions();
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int displayWidth = displayMetrics.widthPixels;
         int displayHeight = displayMetrics.heightPixels;
-        PinState pinState = PinState.Holder.INSTANCE;
+        PinState pinState = PinState.Holder.instance;
         // These are initial values only; onLayoutChange replaces them with the measured size of
         // the main area.
-        pinState.screenWidth = displayWidth;
-        pinState.screenHeight = displayHeight;
+        pinState.boxWidth = displayWidth;
+        pinState.boxHeight = displayHeight;
 
         fragmentArea = (FrameLayout) findViewById(R.id.fl_fragment_area);
         fragmentArea.addOnLayoutChangeListener(this);
@@ -1608,7 +1596,7 @@ public class MeetingActivity extends BaseCompatActivity implements
         fragmentSubArea = (FrameLayout) findViewById(R.id.fl_fragment_sub_area);
         fragmentSubArea.addOnLayoutChangeListener(this);
         selectPinView = (SelectPinView) findViewById(R.id.select_pin_view);
-        selectPinView.setOrientation(orientation);
+        selectPinView.setOrientation(currentOrientation);
         isVoiceMode = getIntent().getBooleanExtra("INTENT_VOICE_MODE", false);
         // A VoIP client is always shown in voice mode, even when the intent did not ask for it.
         isVoiceMode = isVoiceMode || AppContext2.getConferenceManager().isVoipClient();
@@ -1618,11 +1606,11 @@ public class MeetingActivity extends BaseCompatActivity implements
             // Voice mode is locked to portrait.
             manager.meetingActivity.setRequestedOrientation(1);
             FragmentManager fragmentManager = manager.meetingActivity.getSupportFragmentManager();
-            FragmentTransaction transaction = new BackStackRecord((FragmentManagerImpl) fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Any fragment already registered under this tag is removed in the same transaction,
             // so a re-created activity does not stack duplicates.
             manager.removeFragment(fragmentManager, transaction, VoipFragment.class.getSimpleName());
-            transaction.h(R.id.fl_fragment_fullscreen_area,
+            transaction.replace(R.id.fl_fragment_fullscreen_area,
                     intent.hasExtra("INTENT_VOIP_MODE_TURN_ON_SPEAKER")
                             ? VoipFragment.newInstance(intent.getBooleanExtra("INTENT_VOIP_MODE_TURN_ON_SPEAKER", false)) : new VoipFragment(),
                     VoipFragment.class.getSimpleName());
@@ -1642,9 +1630,9 @@ public class MeetingActivity extends BaseCompatActivity implements
         } else {
             PopupManager manager = popupManager;
             FragmentManager fragmentManager = manager.meetingActivity.getSupportFragmentManager();
-            FragmentTransaction transaction = new BackStackRecord((FragmentManagerImpl) fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             manager.removeFragment(fragmentManager, transaction, MainMeetingFragment.class.getSimpleName());
-            transaction.h(R.id.fl_fragment_main_area, new MainMeetingFragment(), MainMeetingFragment.class.getSimpleName());
+            transaction.replace(R.id.fl_fragment_main_area, new MainMeetingFragment(), MainMeetingFragment.class.getSimpleName());
             try {
                 transaction.commit();
             } catch (IllegalStateException e) {
@@ -1657,14 +1645,14 @@ public class MeetingActivity extends BaseCompatActivity implements
             }
 
             PopupManager subManager = popupManager;
-            FragmentManager subFragmentManager = subManager.activity.getSupportFragmentManager();
-            FragmentTransaction subTransaction = new BackStackRecord((FragmentManagerImpl) subFragmentManager);
-            subManager.removeExisting(subFragmentManager, subTransaction, SubPagerFragment.class.getSimpleName());
+            FragmentManager subFragmentManager = subManager.meetingActivity.getSupportFragmentManager();
+            FragmentTransaction subTransaction = subFragmentManager.beginTransaction();
+            subManager.removeFragment(subFragmentManager, subTransaction, SubPagerFragment.class.getSimpleName());
             subManager.subPagerFragment = new SubPagerFragment();
             Bundle args = new Bundle();
             args.putInt("SUB_PAGER", 0);
             subManager.subPagerFragment.setArguments(args);
-            subTransaction.h(R.id.fl_fragment_sub_area, subManager.subPagerFragment, SubPagerFragment.class.getSimpleName());
+            subTransaction.replace(R.id.fl_fragment_sub_area, subManager.subPagerFragment, SubPagerFragment.class.getSimpleName());
             try {
                 subTransaction.commit();
             } catch (IllegalStateException e) {
@@ -1693,12 +1681,12 @@ public class MeetingActivity extends BaseCompatActivity implements
             // NfcA technology.
             nfcTechLists = new String[][]{new String[]{NfcA.class.getName()}};
 
-            popupManager.refreshPopups();
+            popupManager.checkChairmanAuthority();
 
             // The notice is only loaded when no notice dialog has been restored with the fragment
             // state, so it is not shown twice.
             if (null == getSupportFragmentManager().findFragmentByTag(NoticeDialogFragment.class.getSimpleName())) {
-                meetingPresenter.loadNotice(getIntent().getBooleanExtra("INTENT_NEED_TO_GET_NOTICE", false));
+                meetingPresenter.loadMembers(getIntent().getBooleanExtra("INTENT_NEED_TO_GET_NOTICE", false));
             }
         }
         if (getIntent().getBooleanExtra("INTENT_NEED_TO_CHECK_ECHO_ALERT", false)) {
@@ -1750,11 +1738,11 @@ public class MeetingActivity extends BaseCompatActivity implements
                 case R.id.fl_fragment_main_area: {
                     int width = v.getWidth();
                     int height = v.getHeight();
-                    PinState pinState = PinState.Holder.INSTANCE;
+                    PinState pinState = PinState.Holder.instance;
                     // The size of the main area, not the size of the display, becomes the screen
                     // size that PinState reports once the layout settles.
-                    pinState.screenWidth = width;
-                    pinState.screenHeight = height;
+                    pinState.boxWidth = width;
+                    pinState.boxHeight = height;
                     UiEventBus.sendEvent(70033);
                 }
                 break;
@@ -1788,16 +1776,16 @@ public class MeetingActivity extends BaseCompatActivity implements
                     AddRoomFragment existingAddRoomFragment = (AddRoomFragment)
                             getSupportFragmentManager().findFragmentByTag(AddRoomFragment.class.getSimpleName());
                     String code = Integer.toString(deviceId);
-                    if (existingAddRoomFragment.codeInput != null) {
-                        existingAddRoomFragment.barcodeScannerView.getBarcodeView().l();
-                        existingAddRoomFragment.codeInput.setText(code);
-                        existingAddRoomFragment.updateInputState();
-                        existingAddRoomFragment.onCodeEntered(code);
-                        existingAddRoomFragment.codeInput.setSelection(code.length());
+                    if (existingAddRoomFragment.roomNoEdit != null) {
+                        existingAddRoomFragment.barcodeView.getBarcodeView().pause();
+                        existingAddRoomFragment.roomNoEdit.setText(code);
+                        existingAddRoomFragment.hideError();
+                        existingAddRoomFragment.searchRoom(code);
+                        existingAddRoomFragment.roomNoEdit.setSelection(code.length());
                     }
                 } else if (getSupportFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName()) != null) {
                     ((InviteVcFragment) getSupportFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName()))
-                            .inviteHelper.onNfcDeviceId(deviceId);
+                            .presenter.loadCodecByNo(deviceId);
                 } else {
                     popupManager.showInviteVc(deviceId);
                 }
@@ -1845,7 +1833,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 if (AppPreferences.getInstance().prefs.getBoolean("IS_FIRST_MEETING_MODE", true)
                         && getSupportFragmentManager().findFragmentByTag(GuideDialogFragment.class.getSimpleName()) == null) {
                     PopupManager manager = popupManager;
-                    manager.guideDialog = GuideDialogFragment.newInstance(this.orientation);
+                    manager.guideDialog = GuideDialogFragment.newInstance(this.currentOrientation);
                     manager.guideDialog.show(manager.meetingActivity.getSupportFragmentManager(), "GUIDE");
                 }
 
@@ -1870,14 +1858,14 @@ public class MeetingActivity extends BaseCompatActivity implements
                                     .toString();
                             builder.setMessage(message);
                             builder.setPositiveButton(R.string.st_confirm, new RoamingCallListener(presenter));
-                            builder.setNegativeButton(R.string.st_cancel, new RoamingCancelListener(presenter));
+                            builder.setNegativeButton(R.string.st_cancel, new DismissListener(presenter));
                         } else {
                             StringBuilder sb = new StringBuilder();
                             ViewHelpers.appendString(AppContext2.context, R.string.st_during_overseas_roaming, sb, "\n");
                             String message = sb.append(AppContext2.context.getString(R.string.st_recommended_to_use_in_stable_network))
                                     .toString();
                             builder.setMessage(message);
-                            builder.setPositiveButton(R.string.st_confirm, new RoamingRecommendListener(presenter));
+                            builder.setPositiveButton(R.string.st_confirm, new DismissListener(presenter));
                         }
                         builder.setCancelable(false);
                         builder.create().show();
@@ -1896,7 +1884,7 @@ public class MeetingActivity extends BaseCompatActivity implements
 
         registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
-        BasePresenter basePresenter = meetingPresenter;
+        ConferenceStatusChecker basePresenter = meetingPresenter;
         boolean needToReconnect = isNeedToReconnect;
         MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
         int state = AppContext2.getConferenceStatus();

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lansabex.meeting.common.BaseCompatActivity;
 import com.lansabex.meeting.inmeeting.vo.ConferenceInfo;
@@ -36,28 +38,24 @@ import unnamed.DeviceUtil;
 import unnamed.DocumentViewFragment;
 import unnamed.EfssDriveHelper;
 import unnamed.EmptyViewClickListener;
-import unnamed.FragmentHost;
-import unnamed.FragmentHostImpl;
-import unnamed.FragmentTransactionBase;
 import unnamed.GraphicUtil;
 import unnamed.InviteVcFragment;
 import unnamed.Logger3;
 import unnamed.MeetingStateHelper;
 import unnamed.NoticeDialogFragment;
 import unnamed.PinState;
-import unnamed.PreviewListener;
-import unnamed.PreviewManager;
+import unnamed.ConferenceStatusChecker;
+import unnamed.ConferenceView;
 import unnamed.SubPagerFragment;
-import unnamed.TransactionRecord;
 import unnamed.UiEventBus;
 import unnamed.UiType;
 import unnamed.ViewHelpers;
 import unnamed.VoipFragment;
 import rx.subscriptions.CompositeSubscription;
 
-public class MeetingPreviewActivity extends BaseCompatActivity implements UiEventBus.UiEventListener, View.OnLayoutChangeListener, PreviewListener {
+public class MeetingPreviewActivity extends BaseCompatActivity implements UiEventBus.UiEventListener, View.OnLayoutChangeListener, ConferenceView {
 	public static final String TAG = MeetingPreviewActivity.class.getSimpleName();
-	public PreviewManager previewManager;
+	public ConferenceStatusChecker previewManager;
 	public TextView emptyText;
 	public FrameLayout subArea;
 	public FrameLayout mainArea;
@@ -90,7 +88,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 	@Override
 	public void onLanguageChanged2() {
 		emptyText.setText(R.string.st_the_conference_has_not_started);
-		if (noticeFragment != null && getFragmentHost().findFragmentByWho(NoticeDialogFragment.class.getSimpleName()) != null) {
+		if (noticeFragment != null && getSupportFragmentManager().findFragmentByTag(NoticeDialogFragment.class.getSimpleName()) != null) {
 			noticeFragment.dismiss();
 		}
 	}
@@ -112,11 +110,11 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 		// PinState is a process-wide holder. It is reset here, and its screen size is seeded from
 		// the display metrics below. Those values are later overwritten with the main area size in
 		// onLayoutChange.
-		PinState.Holder.instance.init();
+		PinState.Holder.instance.reset();
 		setContentView(R.layout.activity_meeting);
 
-		previewManager = new PreviewManager(this);
-		previewManager.start();
+		previewManager = new ConferenceStatusChecker(this);
+		previewManager.initSubscriptions();
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		WindowManager wm = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
@@ -124,8 +122,8 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 		int widthPixel = metrics.widthPixels;
 		int heightPixel = metrics.heightPixels;
 
-		PinState.Holder.instance.screenWidth = widthPixel;
-		PinState.Holder.instance.screenHeight = heightPixel;
+		PinState.Holder.instance.boxWidth = widthPixel;
+		PinState.Holder.instance.boxHeight = heightPixel;
 
 		fragmentArea = (FrameLayout) findViewById(R.id.fl_fragment_area);
 		fragmentArea.addOnLayoutChangeListener(this);
@@ -142,10 +140,10 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 				(AppContext2.getConferenceManager().isVoipClient()) ? true : false;
 		if (voiceMode) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-			FragmentTransactionBase transaction = getFragmentHost().beginTransaction();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			// Any stale VoipFragment with the same tag is queued for removal in this same
 			// transaction, so a recreated activity never holds two copies.
-			removeFragmentByTag(getFragmentHost(), transaction, VoipFragment.class.getSimpleName());
+			removeFragmentByTag(getSupportFragmentManager(), transaction, VoipFragment.class.getSimpleName());
 			transaction.replace(R.id.fl_fragment_fullscreen_area, new VoipFragment(), VoipFragment.class.getSimpleName());
 			// commit throws IllegalStateException after state was saved. The fallback commits
 			// anyway and accepts that the change may be lost on restore. A second failure is only
@@ -170,15 +168,15 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 			messageArea = (MeetingMessageArea) layout.findViewById(R.id.preview_message_area);
 			// The message area is shown only in landscape. In portrait the sub pager carries that
 			// content.
-			if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+			if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
 				messageArea.setVisibility(View.VISIBLE);
 			} else {
 				messageArea.setVisibility(View.GONE);
 			}
 
 			mainArea.addView(layout);
-			FragmentTransactionBase transaction = getFragmentHost().beginTransaction();
-			removeFragmentByTag(getFragmentHost(), transaction, SubPagerFragment.class.getSimpleName());
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			removeFragmentByTag(getSupportFragmentManager(), transaction, SubPagerFragment.class.getSimpleName());
 			previewFragment = new SubPagerFragment();
 			Bundle args = new Bundle();
 			// Argument value 2 selects the preview page set of SubPagerFragment.
@@ -198,8 +196,8 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 
 			// The notice is requested only when no notice dialog is already attached, for example
 			// after recreation. This avoids stacking a second dialog.
-			if(getFragmentHost().findFragmentByWho(NoticeDialogFragment.class.getSimpleName()) == null){
-				previewManager.requestNotice(getIntent().getBooleanExtra("INTENT_NEED_TO_GET_NOTICE", false));
+			if(getSupportFragmentManager().findFragmentByTag(NoticeDialogFragment.class.getSimpleName()) == null){
+				previewManager.loadMembers(getIntent().getBooleanExtra("INTENT_NEED_TO_GET_NOTICE", false));
 			}
 		}
 
@@ -286,8 +284,8 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 			if (toolbar != null) {
 				// This restarts the auto-hide timer. The toolbar is shown now, and hide message 1
 				// fires 3000 ms later. Removing first keeps repeated resumes from stacking hides.
-				toolbar.hideHandler.removeMessages(1);
-				toolbar.hideHandler.sendEmptyMessageDelayed(1, 3000L);
+				toolbar.mainHandler.removeMessages(1);
+				toolbar.mainHandler.sendEmptyMessageDelayed(1, 3000L);
 				toolbar.setVisibility(View.VISIBLE);
 			}
 		}catch(Exception e){
@@ -326,7 +324,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 						case 1:
 							// The move popup is shown only in the foreground. Otherwise the start
 							// is picked up later through event 50025 or the resume path.
-							if(isForeground) {
+							if(resumed) {
 								showMoveToConferencePopup2();
 							}
 							break;
@@ -362,7 +360,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 				case 3006:
 					// When in the background, the reconnect dialog is deferred to onResume through
 					// needToReconnect.
-					if (isForeground) {
+					if (resumed) {
 						DialogManager.getInstance().showReconnectingDialog(getString(R.string.st_the_connection_has_been_temporarily_disconnected_and_will_be_reconnected_automatically)
 								, AppContext2.getConferenceManager().getConferenceInfo().getRoomNo());
 					} else {
@@ -412,7 +410,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 					break;
 				case 70095: {
 					InviteVcFragment inviteVcFragment = new InviteVcFragment();
-					FragmentTransactionBase transaction = getFragmentHost().beginTransaction();
+					FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 					transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
 					transaction.replace(R.id.fl_fragment_fullscreen_area, inviteVcFragment, InviteVcFragment.class.getSimpleName());
 					transaction.commit();
@@ -431,7 +429,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 					break;
 				case 70800: {
 					AddDocumentFragment addDocHelpFragment = new AddDocumentFragment();
-					FragmentTransactionBase transaction = getFragmentHost().beginTransaction();
+					FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 					transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
 					transaction.replace(R.id.fl_fragment_fullscreen_area, addDocHelpFragment, AddDocumentFragment.class.getSimpleName());
 					transaction.addToBackStack(null);
@@ -482,7 +480,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 		} else {
 
 			DocumentViewFragment dc = DocumentViewFragment.newInstance(documentId);
-			FragmentTransactionBase transactionBase = getFragmentHost().beginTransaction();
+			FragmentTransaction transactionBase = getSupportFragmentManager().beginTransaction();
 			transactionBase.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
 			transactionBase.replace(R.id.fl_fragment_fullscreen_area, dc, DocumentViewFragment.class.getSimpleName());
 			transactionBase.commit();
@@ -495,7 +493,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 		// The window is split inside fragmentArea. mainArea holds the preview and video, and
 		// subArea holds chat and pager content. The split depends on orientation, multi-window
 		// mode and PinState.uiType.
-		Logger3.logInfo(TAG + "layouting - VideoUiManager.getInstance().getCurrUiType() : " + PinState.Holder.instance.uiType);
+		Logger3.logInfo(TAG + "layouting - VideoUiManager.getInstance().getCurrUiType() : " + PinState.Holder.instance.currUiType);
 		fragmentArea.clearAnimation();
 
 		int parentWidth = fragmentArea.getRight() - fragmentArea.getLeft();
@@ -506,9 +504,9 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 		int chatDrawerWidth;
 
 		// Multi-window always uses the portrait arrangement, even on a wide screen.
-		if (orientation == Configuration.ORIENTATION_PORTRAIT || inMultiWindow) {
+		if (currentOrientation == Configuration.ORIENTATION_PORTRAIT || inMultiWindow) {
 
-			if (PinState.Holder.instance.uiType == UiType.UI_TYPE_CHAT_FULL) {
+			if (PinState.Holder.instance.currUiType == UiType.UI_TYPE_CHAT_FULL) {
 				chatLayoutWidth = parentWidth;
 				// The main area gets a 3:2 strip at the top, rounded to the nearest pixel. For
 				// example, a width of 1080 gives 720.5, which becomes 720.
@@ -529,7 +527,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 				// remeasure.
 				mainArea.setVisibility(View.GONE);
 
-			} else if (PinState.Holder.instance.uiType == UiType.UI_TYPE_MAIN_FULL) {
+			} else if (PinState.Holder.instance.currUiType == UiType.UI_TYPE_MAIN_FULL) {
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 				chatLayoutHeight = (int) (parentWidth / 3f * 2f + 0.5f);
@@ -578,7 +576,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 
 		} else {
 
-			if (PinState.Holder.instance.uiType == UiType.UI_TYPE_CHAT_FULL) {
+			if (PinState.Holder.instance.currUiType == UiType.UI_TYPE_CHAT_FULL) {
 				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 				chatLayoutWidth = parentWidth;
@@ -602,7 +600,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 				mainArea.setScaleY(1.0f);
 				mainArea.setVisibility(View.GONE);
 
-			} else if (PinState.Holder.instance.uiType == UiType.UI_TYPE_MAIN_FULL) {
+			} else if (PinState.Holder.instance.currUiType == UiType.UI_TYPE_MAIN_FULL) {
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 				chatDrawerWidth = GraphicUtil.getAppDimensionPx(R.dimen.main_width_drawer);
@@ -681,8 +679,8 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 
 					// Screen width and height in PinState track the main area, not the physical
 					// display, after the first layout.
-					PinState.Holder.instance.screenWidth = tempWidth;
-					PinState.Holder.instance.screenHeight = tempHeight;
+					PinState.Holder.instance.boxWidth = tempWidth;
+					PinState.Holder.instance.boxHeight = tempHeight;
 					UiEventBus.sendEvent(70033);
 				}
 				break;
@@ -798,7 +796,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 		bundle.putString("id", userId);
 		fragment.setArguments(bundle);
 
-		FragmentTransactionBase transaction = getFragmentHost().beginTransaction();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.setCustomAnimations(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
 		transaction.replace(R.id.fl_fragment_fullscreen_area, fragment, ChatProfileFragment.class.getSimpleName());
 		transaction.addToBackStack(null);
@@ -809,34 +807,34 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 	public void onBackPressed() {
 		// Back goes to the topmost overlay first, in this order: VoIP, add room, document,
 		// profile, member list, invite. Each handled case returns.
-		if (getFragmentHost().findFragmentByWho(VoipFragment.class.getSimpleName()) != null) {
-			VoipFragment voip = (VoipFragment)getFragmentHost().findFragmentByWho(VoipFragment.class.getSimpleName());
+		if (getSupportFragmentManager().findFragmentByTag(VoipFragment.class.getSimpleName()) != null) {
+			VoipFragment voip = (VoipFragment)getSupportFragmentManager().findFragmentByTag(VoipFragment.class.getSimpleName());
 			if(voip != null) {
 				voip.handleBackPress(MeetingPreviewActivity.this, true);
 			}
 			return;
 		}
-		if(getFragmentHost().findFragmentByWho(AddRoomFragment.class.getSimpleName()) != null){
-			((AddRoomFragment)getFragmentHost().findFragmentByWho(AddRoomFragment.class.getSimpleName())).closeFragment();
+		if(getSupportFragmentManager().findFragmentByTag(AddRoomFragment.class.getSimpleName()) != null){
+			((AddRoomFragment)getSupportFragmentManager().findFragmentByTag(AddRoomFragment.class.getSimpleName())).closeFragment();
 			return;
 		}
-		if(getFragmentHost().findFragmentByWho(DocumentViewFragment.class.getSimpleName()) != null){
-			((DocumentViewFragment)getFragmentHost().findFragmentByWho(DocumentViewFragment.class.getSimpleName())).closeDocument();
+		if(getSupportFragmentManager().findFragmentByTag(DocumentViewFragment.class.getSimpleName()) != null){
+			((DocumentViewFragment)getSupportFragmentManager().findFragmentByTag(DocumentViewFragment.class.getSimpleName())).closeDocument();
 			return;
 		}
 
-		if (getFragmentHost().findFragmentByWho(ChatProfileFragment.class.getSimpleName()) != null) {
+		if (getSupportFragmentManager().findFragmentByTag(ChatProfileFragment.class.getSimpleName()) != null) {
 			super.onBackPressed();
 			return;
 		}
 
-		if (getFragmentHost().findFragmentByWho(MemberFragment.class.getSimpleName()) != null) {
-			getFragmentHost().popBackStackImmediate();
+		if (getSupportFragmentManager().findFragmentByTag(MemberFragment.class.getSimpleName()) != null) {
+			getSupportFragmentManager().popBackStackImmediate();
 			return;
 		}
 
-		if (getFragmentHost().findFragmentByWho(InviteVcFragment.class.getSimpleName()) != null) {
-			((InviteVcFragment)getFragmentHost().findFragmentByWho(InviteVcFragment.class.getSimpleName())).onBackPressed();
+		if (getSupportFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName()) != null) {
+			((InviteVcFragment)getSupportFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName())).onBackPressed();
 			return;
 		}
 
@@ -846,7 +844,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 			return;
 		}
 		// From a full mode, Back returns to the normal split instead of leaving.
-		if (PinState.Holder.instance.uiType == UiType.UI_TYPE_CHAT_FULL || PinState.Holder.instance.uiType == UiType.UI_TYPE_MAIN_FULL) {
+		if (PinState.Holder.instance.currUiType == UiType.UI_TYPE_CHAT_FULL || PinState.Holder.instance.currUiType == UiType.UI_TYPE_MAIN_FULL) {
 			PinState.Holder.instance.setUiType(UiType.UI_TYPE_NORMAL);
 			return;
 		}
@@ -857,7 +855,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 	 * This only queues removals into the given transaction. Nothing is removed until the caller
 	 * commits. Every fragment with a matching tag is queued.
 	 */
-	public void removeFragmentByTag(FragmentHost fragmentHost, FragmentTransactionBase fragmentTransaction, String tag) {
+	public void removeFragmentByTag(FragmentManager fragmentHost, FragmentTransaction fragmentTransaction, String tag) {
 		// A null host or an empty tag is logged and ignored.
 		if (fragmentHost == null || tag.isEmpty()) {
 			Logger3.logError(MeetingPreviewActivity.class.getSimpleName() + ", removeFragment - invalid parameter");
@@ -870,8 +868,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 		for (int i = 0; i < fragmentHost.getFragments().size(); i++) {
 			Fragment f = (Fragment) fragmentHost.getFragments().get(i);
 			if (f != null && tag.equals(f.getTag())) {
-				// op type 3 removes the fragment
-				((TransactionRecord) fragmentTransaction).addPageTransition(new TransactionRecord.PageTransition(3, f));
+				fragmentTransaction.remove(f);
 			}
 		}
 	}
@@ -879,11 +876,11 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 	@Override
 	public void showNotice(NoticeInfo noticeData) {
 		noticeFragment = NoticeDialogFragment.newInstance(noticeData.getArticleNo(), noticeData.getTitle(), noticeData.getContent());
-		noticeFragment.show(getFragmentHost(), NoticeDialogFragment.class.getSimpleName());
+		noticeFragment.show(getSupportFragmentManager(), NoticeDialogFragment.class.getSimpleName());
 	}
 
 	public final void showAddMemberFragment(){
-		if(!previewManager.hasCapacity(this)) {
+		if(!previewManager.checkCapacity(this)) {
 			ViewHelpers.logInfo(new StringBuilder(), TAG, " showAddMemberFragment :: cap is full");
 			return;
 		}
@@ -892,7 +889,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 				MeetingPreviewActivity.class.getSimpleName(),
 				AppContext2.getRoomNumber(),
 				AppContext2.getConferenceManager().getConferenceInfo().isVmr());
-		FragmentTransactionBase transaction = getFragmentHost().beginTransaction();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.setCustomAnimations(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
 		transaction.replace(R.id.fl_fragment_fullscreen_area, fragment, MemberFragment.class.getSimpleName());
 		transaction.addToBackStack(null);
@@ -907,14 +904,14 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 		args.putInt("roomNo", roomNo);
 		addRoomFragment.setArguments(args);
 
-		TransactionRecord transactionBase = new TransactionRecord((FragmentHostImpl) getFragmentHost());
+		FragmentTransaction transactionBase = getSupportFragmentManager().beginTransaction();
 		transactionBase.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-		transactionBase.add(R.id.fl_fragment_fullscreen_area, addRoomFragment, AddRoomFragment.class.getSimpleName(), 1);
+		transactionBase.add(R.id.fl_fragment_fullscreen_area, addRoomFragment, AddRoomFragment.class.getSimpleName());
 		// When the room is not being added immediately, the add page opens over the invite page,
 		// which is hidden rather than removed so that it comes back on close.
 		if (!isRoomNoImmediately) {
-			transactionBase.hide(getFragmentHost().findFragmentByWho(InviteVcFragment.class.getSimpleName()));
+			transactionBase.hide(getSupportFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName()));
 		}
-		ViewHelpers.sendScreenEvent(SubPagerFragment.class, getFragmentHost(), transactionBase, null);
+		transactionBase.commit();
 	}
 }

@@ -578,7 +578,7 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
                 // With canPin true, only the chairman sees the pin. Otherwise everyone sees it
                 // unless this device is a DC or VoIP client. Rooms that are not connected never
                 // show it.
-                boolean isMasterOrSpeaker = PinState.Holder.INSTANCE.canPin();
+                boolean isMasterOrSpeaker = PinState.Holder.instance.canPin();
 
                 if (1 != holder.member.getStatus()) {
                     holder.mIcbPin.setVisibility(View.GONE);
@@ -603,7 +603,7 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
 
                 // Pinning a room is allowed when canPin is true or at least 2 members have joined.
                 // Unpinning a room needs canPin.
-                if (PinState.Holder.INSTANCE.isPinned(holder.member.getUserId())) {
+                if (PinState.Holder.instance.isPinned(holder.member.getUserId())) {
                     holder.mIcbPin.setImageResource(R.drawable.pin_on);
                     holder.mIcbPin.setEnabled(isMasterOrSpeaker);
                 } else {
@@ -1026,7 +1026,7 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
                         }
 
                         // 회의장에 할당된 PIN 상태값 확인
-                        boolean isMasterOrSpeaker = PinState.Holder.INSTANCE.canPin();
+                        boolean isMasterOrSpeaker = PinState.Holder.instance.canPin();
 
                         // PIN 설정 버튼 표시/비표시
                         if (myInfo.getUserId().equals(holder.member.getUserId())) {
@@ -1060,7 +1060,7 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
                         }
 
                         // 회의장에 할당된 PIN 정보 확인
-                        if (PinState.Holder.INSTANCE.isPinned(holder.member.getUserId())) {
+                        if (PinState.Holder.instance.isPinned(holder.member.getUserId())) {
                             holder.mPin.setImageResource(R.drawable.pin_on);
                             holder.mPin.setEnabled(isMasterOrSpeaker);
                         } else {

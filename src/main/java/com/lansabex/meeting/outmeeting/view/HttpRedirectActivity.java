@@ -81,7 +81,7 @@ public class HttpRedirectActivity extends Activity
 		}
 		catch(Exception ex)
 		{
-			Logger.error(ex);
+			Logger.exception(ex);
 
 			UiEventBus.sendEvent(90001);
 		}

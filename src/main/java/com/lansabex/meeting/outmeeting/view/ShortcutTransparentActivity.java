@@ -12,7 +12,7 @@ import com.lansabex.meeting.ui.inmeeting.main.document.page.ContentPageViewTypeA
 
 import unnamed.Logger;
 import unnamed.PropertyMetadata;
-import unnamed.SessionManager2;
+import unnamed.AppPreferences;
 import unnamed.UiEventBus;
 
 /**
@@ -23,12 +23,12 @@ public class ShortcutTransparentActivity extends BaseCompatActivity {
   public static final String TAG = ShortcutTransparentActivity.class.getSimpleName();
 
   @Override
-  public void onOrientationChanged(int orientation) {
+  public void onOrientationChanged2(int orientation) {
     // 어떠한 대응도 필요가 없음
   }
 
   @Override
-  public void onLanguageChanged() {
+  public void onLanguageChanged2() {
     // 어떠한 대응도 필요가 없음
   }
 
@@ -60,12 +60,12 @@ public class ShortcutTransparentActivity extends BaseCompatActivity {
 
       Intent mPrivateBroadCast = new Intent(PropertyMetadata.getPushBroadcastAction());
 
-      boolean noSession = TextUtils.isEmpty(SessionManager2.getInstance().getJid());
+      boolean noSession = TextUtils.isEmpty(AppPreferences.getInstance().getWyzToken());
 
       String VIEWTYPE_NAME = zamCircularRevealHelper$Strategy.onCompletedG();
       String forwardedScheduleID = "";
 
-      // With no session jid the schedule id is cleared and the view-type extra is set to false.
+      // With no session token the schedule id is cleared and the view-type extra is set to false.
       if (noSession) {
         Logger.i(TAG + ContentPageViewTypeAdapters$StringTable.getNoSessionMessage());
         mPrivateBroadCast.putExtra(VIEWTYPE_NAME, false);
@@ -73,8 +73,8 @@ public class ShortcutTransparentActivity extends BaseCompatActivity {
       }
 
       // a shortcut sent by another user is forwarded without its schedule id
-      if (!TextUtils.isEmpty(SessionManager2.getInstance().getJid())
-          && !TextUtils.equals(sender, SessionManager2.getInstance().getMyId())) {
+      if (!TextUtils.isEmpty(AppPreferences.getInstance().getWyzToken())
+          && !TextUtils.equals(sender, AppPreferences.getInstance().getUserId())) {
         Logger.i(TAG + ContentPageViewTypeAdapters$StringTable.getOtherSenderMessage());
         mPrivateBroadCast.putExtra(VIEWTYPE_NAME, true);
       } else {

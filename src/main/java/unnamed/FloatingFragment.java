@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.lansabex.sdsmeeting.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The entrance selection that floats over the conference screens when a meeting can be entered
+ * in more than one way: with the app (entrance type 8), or with the mobile audio of a conference
+ * this user attends on a PC (type 16, the voice mode), or in document mode (type 4). The chosen
+ * type goes to the callback, which requests the entrance with it.
+ */
+public class FloatingFragment extends DialogFragment {
+
+    /** Takes the entrance type the user picked. */
+    public interface Callback {
+        void onResult(int entranceType);
+    }
+
+    public final boolean showDocumentMode;
+    public final boolean onlyShowPstn;
+    public Callback callback;
+
+    public FloatingFragment(boolean showDocumentMode, boolean onlyShowPstn) {
+        this.showDocumentMode = showDocumentMode;
+        this.onlyShowPstn = onlyShowPstn;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final List<Integer> types = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        if (!onlyShowPstn) {
+            types.add(8);
+            labels.add(getString(R.string.st_enter_with_the_app));
+        }
+        types.add(16);
+        labels.add(getString(R.string.st_enter_with_mobile_audio));
+        if (showDocumentMode) {
+            types.add(4);
+            labels.add(getString(R.string.st_enter_in_document_mode));
+        }
+        return new AlertDialog.Builder(requireContext())
+                .setTitle(R.string.st_join)
+                .setItems(labels.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        if (callback != null) {
+                            callback.onResult(types.get(which));
+                        }
+                    }
+                })
+                .create();
+    }
+}
