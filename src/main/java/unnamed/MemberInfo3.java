@@ -3,12 +3,13 @@ package unnamed;
 import com.synono.doc.vcmsg.model.ActorData;
 import com.synono.doc.vcmsg.model.AddressData;
 import com.synono.doc.vcmsg.model.MediaData;
+import com.lansabex.cpaas.interfaces.model.MemberInfo;
 
 /**
  * Call participant state built from ActorData. Every field is public and mutable, and loadFrom can
  * run again on the same instance to refresh it.
  */
-public class MemberInfo3 implements CallParticipant {
+public class MemberInfo3 implements MemberInfo {
 
     public String actorId = "";
     public int sessionId;
@@ -31,6 +32,8 @@ public class MemberInfo3 implements CallParticipant {
     public int videoStatus = 0;
 
     public int videoOffReason = 0;
+    public int networkLevel = 0;
+    public int currentLayer = 0;
     public String deviceType;
     public String actorType;
 
@@ -182,6 +185,21 @@ public class MemberInfo3 implements CallParticipant {
     @Override
     public void setRecvVideo(boolean recvVideo) {
         this.recvVideo = recvVideo;
+    }
+
+    @Override
+    public int getNetworkLevel() {
+        return networkLevel;
+    }
+
+    @Override
+    public void setNetworkLevel(int networkLevel) {
+        this.networkLevel = networkLevel;
+    }
+
+    @Override
+    public void setCurrentLayer(int currentLayer) {
+        this.currentLayer = currentLayer;
     }
 
     /**

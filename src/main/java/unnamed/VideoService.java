@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lansabex.cpaas.interfaces.model.MemberInfo;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,19 +26,22 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class VideoService {
 
-    private boolean enabled;
-    private long timestamp;
-    private boolean mirrored;
+    /** The camera is chosen again at the next local video start. */
+    public boolean needsCameraInit;
+    /** The local preview's surface id. */
+    public long surfaceId;
+    public boolean mirrored;
+    public boolean localVideoStarted;
 
-    private int rotation;
-    private int resolution;
+    public int rotation;
+    public int resolution;
 
-    private TextureView videoView;
+    public TextureView previewView;
     /**
      * May stay null; every dispatch checks for null first. Copy-on-write allows changes during
      * iteration.
      */
-    CopyOnWriteArrayList<VideoListener> listeners;
+    public CopyOnWriteArrayList<VideoListener> listeners;
 
     /**
      * Listener callbacks may arrive on other threads; each one is re-posted here so listeners run
@@ -46,12 +50,12 @@ public class VideoService {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public VideoService() {
-        this.enabled = true;
+        this.needsCameraInit = true;
         // Default resolution value until setVideoResolution is called.
         this.resolution = 180;
     }
 
-    private VideoListener participantListener = new VideoListener() {
+    public final VideoListener participantListener = new VideoListener() {
 
         @Override
         public void onParticipantVideoPathChanged(String actorId, boolean ishalf) {
@@ -66,7 +70,7 @@ public class VideoService {
                     }
 
                     // Actor ids are converted to unique ids before listeners see them.
-                    String un_id = AppContext.toUniqueId(actorId);
+                    String un_id = AppContext.decryptString(actorId);
                     for (VideoListener listener : listeners) {
                         listener.onParticipantVideoPathChanged(un_id, ishalf);
                     }
@@ -88,7 +92,7 @@ public class VideoService {
                         return;
                     }
 
-                    String un_id = AppContext.toUniqueId(actorId);
+                    String un_id = AppContext.decryptString(actorId);
                     for (VideoListener listener : listeners) {
                         listener.onRemoteVideoStalled(un_id);
                     }
@@ -129,7 +133,7 @@ public class VideoService {
                         return;
                     }
 
-                    String un_id = AppContext.toUniqueId(actorId);
+                    String un_id = AppContext.decryptString(actorId);
                     for (VideoListener listener : listeners) {
                         listener.onParticipantResolutionChanged(un_id, resolution);
                     }
@@ -150,7 +154,7 @@ public class VideoService {
                         return;
                     }
 
-                    String un_id = AppContext.toUniqueId(actorId);
+                    String un_id = AppContext.decryptString(actorId);
                     for (VideoListener listener : listeners) {
                         listener.onRemoteVideoUnstalled(un_id);
                     }
@@ -172,7 +176,7 @@ public class VideoService {
                         return;
                     }
 
-                    String un_id = AppContext.toUniqueId(actorId);
+                    String un_id = AppContext.decryptString(actorId);
                     for (VideoListener listener : listeners) {
                         listener.onParticipantVideoEnabled(un_id);
                     }
@@ -216,7 +220,7 @@ public class VideoService {
                         return;
                     }
 
-                    String un_id = AppContext.toUniqueId(actorId);
+                    String un_id = AppContext.decryptString(actorId);
                     for (VideoListener listener : listeners) {
                         listener.onParticipantVideoDisabled(un_id, reason);
                     }
@@ -235,10 +239,10 @@ public class VideoService {
         NotifyChangeVideoStatus mesg = (NotifyChangeVideoStatus) msg.obj;
 
         //update participant info
-        CallParticipant actor = ((CallController) AppContext.channelManager).findParticipant(mesg.getActorId());
+        MemberInfo actor = ((ConferenceManager2) AppContext.sessionManager).findMemberByUserId(mesg.getActorId());
         if (actor == null) return;
         actor.setVideoStatus(mesg.getStatus());
-        ChannelManager.SingletonHolder.instance.refreshActor(actor);
+        ChannelManager.SingletonHolder.INSTANCE.refreshActor(actor);
 
         if (actor.getVideoStatus() == 1) {
             participantListener.onParticipantVideoEnabled(mesg.getActorId());
@@ -252,7 +256,7 @@ public class VideoService {
      * counts as 0 degrees.
      */
     private int applyCameraOrientation() {
-        if (!AppContext.isConnected()) {
+        if (!AppContext.areManagersReady()) {
             return -20001;
         }
 
@@ -272,16 +276,16 @@ public class VideoService {
                 break;
         }
 
-        AppLog.debug("setCameraOrientation() facing : " + ((MediaController) AppContext.mediaController).getCameraFacing()
-                + ", camOrientation : " + ((MediaController) AppContext.mediaController).getCameraOrientation());
+        AppLog.debug("setCameraOrientation() facing : " + ((CallController) AppContext.channelManager).getCameraFacing2()
+                + ", camOrientation : " + ((CallController) AppContext.channelManager).getCameraOrientation2());
 
         int result;
         // The front camera adds the display degree and the back camera subtracts it. For example,
         // orientation 270 with display 90 gives 0 for the front camera and 180 for the back.
-        if (((MediaController) AppContext.mediaController).getCameraFacing() == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            result = (((MediaController) AppContext.mediaController).getCameraOrientation() + degree) % 360;
+        if (((CallController) AppContext.channelManager).getCameraFacing2() == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            result = (((CallController) AppContext.channelManager).getCameraOrientation2() + degree) % 360;
         } else {
-            result = (((MediaController) AppContext.mediaController).getCameraOrientation() - degree + 360) % 360;
+            result = (((CallController) AppContext.channelManager).getCameraOrientation2() - degree + 360) % 360;
         }
 
         AppLog.debug("[PaasChannel][VideoService]"
@@ -289,7 +293,7 @@ public class VideoService {
         Log.i("requestSetCameraRotation() degree : " + result);
         ChangeCameraRotationReq req = new ChangeCameraRotationReq();
         req.setRotation(result);
-        return new CameraRotationRequest(req).send();
+        return new ChangeCameraRotationMessage(req).sendRequest();
     }
 
     public int setDisplayRotation(int rotation2) {
@@ -303,8 +307,8 @@ public class VideoService {
      */
     public void setMirrored(boolean mirrored) {
         this.mirrored = mirrored;
-        if (ChannelManager.SingletonHolder.instance.getState() == ConnectionState.State.CONNECTED) {
-            DrawDataResult self = ChannelManager.SingletonHolder.instance.findActor(ChannelManager.getMyActorId());
+        if (ChannelManager.SingletonHolder.INSTANCE.getState() == ChannelState.ChannelStateValue.CONNECTED) {
+            ParticipantInfo self = ChannelManager.SingletonHolder.INSTANCE.findActor(ChannelManager.getMyActorId());
             if (self != null) {
                 self.mirrored = mirrored;
             }
@@ -317,42 +321,43 @@ public class VideoService {
 
         // Stored even when disconnected, where the call returns 0 without sending anything.
         this.resolution = resolution;
-        if (!AppContext.isConnected()) {
+        if (!AppContext.areManagersReady()) {
             return 0;
         }
 
-        if (ChannelManager.SingletonHolder.instance.getState()
-                != ConnectionState.State.CONNECTED) {
+        if (ChannelManager.SingletonHolder.INSTANCE.getState()
+                != ChannelState.ChannelStateValue.CONNECTED) {
             return 0;
         }
 
         AppLog.debug("[PaasChannel][VideoService]"
                 + "setVideoResolution-" + resolution);
         CallController controller = (CallController) AppContext.channelManager;
-        controller.logInfo("requestChangeResolution() resolution : " + resolution);
+        CallController.logInfo("requestChangeResolution() resolution : " + resolution);
         // Stays -10000 when there is no conference; conference mode other than 1 also returns it.
         int result = -10000;
-        if (controller.getConference() != null) {
-            if (controller.getConference().confMode != 1) {
-                controller.logError("Invalid Conf mode : " + controller.getConference().confMode);
+        ConferenceManager2 conference = (ConferenceManager2) AppContext.sessionManager;
+        if (conference.getConferenceInfo() != null) {
+            if (conference.getConferenceInfo().position != 1) {
+                CallController.logError("Invalid Conf mode : " + conference.getConferenceInfo().position);
             } else {
-                controller.mediaSession.setResolution(resolution);
-                controller.mediaSession.setMediaLayer(controller.getMediaLayer(resolution));
+                controller.myMember.setResolution(resolution);
+                controller.myMember.setMediaLayer(conference.convertResolutionToCode(resolution));
                 ChangeResolutionReq req = new ChangeResolutionReq();
-                req.setMediaLayer(controller.getMediaLayer(resolution));
+                req.setMediaLayer(conference.convertResolutionToCode(resolution));
                 req.setResolution(resolution);
-                result = new ChangeResolutionRequest(req, controller).send();
+                result = new ChangeResolutionMessage(req, controller).sendRequest();
                 if (result == 0) {
                     // 변경된 해상도 상태를 서버 로그로 전송
-                    int mediaLayer = controller.getMediaLayer(resolution);
-                    controller.logInfo("serverlog : sendResolutionStatus : " + mediaLayer);
+                    int mediaLayer = conference.convertResolutionToCode(resolution);
+                    CallController.logInfo("serverlog : sendResolutionStatus : " + mediaLayer);
                     ServerLog log = new ServerLog();
                     ArrayList<LogStrPair> list = new ArrayList<>();
                     list.add(BizLogicAdaptor.makeLogKey("RVM", "9"));
                     list.add(BizLogicAdaptor.makeLogKey("AVM", Integer.toString(mediaLayer)));
                     log.setLogStr(list);
                     log.setLogType(3);
-                    new ServerLogRequest(log, null).send();
+                    new ServerLogMessage(log, null).sendRequest();
                 }
             }
         }
@@ -361,7 +366,7 @@ public class VideoService {
         }
 
         // The self actor is updated only after the server request succeeded.
-        DrawDataResult self = ChannelManager.SingletonHolder.instance.findActor(ChannelManager.getMyActorId());
+        ParticipantInfo self = ChannelManager.SingletonHolder.INSTANCE.findActor(ChannelManager.getMyActorId());
         if (self != null) {
             self.resolution = resolution;
         }
@@ -376,15 +381,15 @@ public class VideoService {
         // fails.
         setMirrored(false);
 
-        if (!AppContext.isConnected()) {
+        if (!AppContext.areManagersReady()) {
             return -20001;
         }
 
-        if (ChannelManager.SingletonHolder.instance.getState()
-                != ConnectionState.State.CONNECTED) {
+        if (ChannelManager.SingletonHolder.INSTANCE.getState()
+                != ChannelState.ChannelStateValue.CONNECTED) {
             return -20016;
         }
 
-        return ((MediaController) AppContext.mediaController).stopLocalMedia(false, true, reason, report);
+        return ((CallController) AppContext.channelManager).stopLocalMedia2(false, true, reason, report);
     }
 }
