@@ -28,6 +28,7 @@ public class AppContext2 {
 	public static AudioController audioController;
 	public static ScreenShareCallback screenShareCallback;
 	public static PhoneCallController phoneCallController;
+	public static SubChatAdapter.ChatActionListener chatController;
 	public static Context context;
 	public static WebConferencePro webConference;
 
@@ -113,6 +114,14 @@ public class AppContext2 {
 		return screenShareCallback;
 	}
 	
+	public static SubChatAdapter.ChatActionListener getChatController() {
+		if(chatController == null){
+			chatController = ChatController.getInstance();
+		}
+
+		return chatController;
+	}
+
 	public static AudioController getAudioController() {
 		if(audioController == null){
 			audioController = VoipCallController.getInstance();

@@ -35,6 +35,7 @@ import com.lansabex.sdsmeeting.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.ContextCompat;
 
 public class ChatFragment extends BaseFragment implements View.OnClickListener, UiEventBus.UiEventListener {
@@ -42,10 +43,10 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     public static final String TAG = ChatFragment.class.getSimpleName();
     public TextView recordingInfoTV;
     public View chatHeaderView;
-    public SubscriptionHolder chatSettingPopup;
+    public PopupMenu chatSettingPopup;
     public View rootView;
     public ListView chatListView;
-    public ChatAdapter chatAdapter;
+    public SubChatAdapter chatAdapter;
     public RelativeLayout toolbarLayout;
     public TextView toolbarTV;
     public LinearLayout contentLayout;
@@ -95,14 +96,14 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             if (whisperLayout.isShown()) {
                 whisperLayout.setVisibility(View.GONE);
             } else {
-                UiState.Holder.instance.setUiType(UiType.UI_TYPE_NORMAL);
+                PinState.Holder.instance.setUiType(UiType.UI_TYPE_NORMAL);
                 dismissKeyboard();
             }
         } else if (v.getId() == R.id.ib_chat_setting) {
             ImageButton btn = (ImageButton) v;
             // A new popup is created on each click. chatSettingPopup is cleared on dismiss, so
             // other handlers null-check it before unsubscribing.
-            chatSettingPopup = new SubscriptionHolder(getContext(), btn, 0, 0, com.lansabex.sdsmeeting.R.style.AppMainTheme_Widget_PopupMenu_Overlap);
+            chatSettingPopup = new PopupMenu(getContext(), btn, 0, 0, com.lansabex.sdsmeeting.R.style.AppMainTheme_Widget_PopupMenu_Overlap);
 
             // Labels are reloaded every time so that changes to the STT setting and the language
             // show up in the menu.
@@ -116,32 +117,35 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                 if (i == currMode) {
                     SpannableString title = new SpannableString(chatSelectLabelArr[i]);
                     title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorAccent)), 0, title.length(), 0);
-                    chatSettingPopup.menu.add(0, i, 0, title);
+                    chatSettingPopup.getMenu().add(0, i, 0, title);
                 } else {
-                    chatSettingPopup.menu.add(0, i, 0, chatSelectLabelArr[i]);
+                    chatSettingPopup.getMenu().add(0, i, 0, chatSelectLabelArr[i]);
                 }
             }
 
-            chatSettingPopup.dismissListener = menu -> chatSettingPopup = null;
-            chatSettingPopup.itemListener = new PopupMenuHandler(this);
+            chatSettingPopup.setOnDismissListener(menu -> chatSettingPopup = null);
+            chatSettingPopup.setOnMenuItemClickListener(new PopupMenuHandler(this));
             chatSettingPopup.show();
 
             // Collapses the whisper list and puts the target background back to its normal state
             // while the menu is open.
             resetWhisperTarget();
         } else if (v.getId() == R.id.et_message) {
-            UiState.Holder.instance.setUiType(UiType.UI_TYPE_CHAT_FULL);
+            PinState.Holder.instance.setUiType(UiType.UI_TYPE_CHAT_FULL);
         }
     }
 
     private void initAdapter(final Context context, final List<ChatInfo> items) {
-        ChatAdapter adapter = new ChatAdapter();
+        SubChatAdapter adapter = new SubChatAdapter();
         this.chatAdapter = adapter;
         Logger.logInfo("[SubChatAdapter]initAdapter()");
         adapter.context = context;
-        adapter.items = (ArrayList) items;
+        adapter.chatItems = items;
         adapter.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        adapter.listener = new ChatAdapterListener(this);
+        // The rows call back into this screen through the meeting's chat.
+        ChatController chatController = (ChatController) AppContext2.getChatController();
+        chatController.chatFragment = this;
+        adapter.actionListener = chatController;
     }
 
     private void initListView(final View v) {
@@ -158,7 +162,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             Logger.logInfo(TAG + "chat layout error :: " + AppContext2.getConferenceManager().getConferenceInfo().getStatus());
             contentLayout.setVisibility(View.GONE);
         } else {
-            ConferenceMessages.logDebugWithBuilder(new StringBuilder(), TAG, "preview/normal");
+            ViewHelpers.logDebugBuilder(new StringBuilder(), TAG, "preview/normal");
             contentLayout.setVisibility(View.VISIBLE);
             // Starts at the last row. With an empty adapter this is -1.
             lv.setSelection(chatAdapter.getCount() - 1);
@@ -175,8 +179,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             return;
         }
 
-        UiState state = UiState.Holder.instance;
-        if (state.uiType != toUiType) {
+        PinState state = PinState.Holder.instance;
+        if (state.currUiType != toUiType) {
             state.setUiType(toUiType);
             // ALWAYS_SCROLL keeps the list pinned to the bottom as rows are added while in full
             // screen.
@@ -219,16 +223,16 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     public final void refreshUi() {
-        Logger.logDebug(TAG + "refreshUi() " + UiState.Holder.instance.uiType);
+        Logger.logDebug(TAG + "refreshUi() " + PinState.Holder.instance.currUiType);
 
         // In desktop mode the toolbar stays hidden whatever the UI type is.
-        if (AppContext.isDesktopMode) {
+        if (AppContext2.isDesktopMode) {
             toolbarLayout.setVisibility(View.GONE);
             dismissKeyboard();
             return;
         }
 
-        if (UiState.Holder.instance.uiType == UiType.UI_TYPE_CHAT_FULL) {
+        if (PinState.Holder.instance.currUiType == UiType.UI_TYPE_CHAT_FULL) {
             toolbarLayout.setVisibility(View.VISIBLE);
         } else {
             toolbarLayout.setVisibility(View.GONE);
@@ -243,7 +247,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      */
     public final void refreshChatList(final boolean isHead) {
         // vmr 만 사용
-        if (((WebConference) AppContext.getWebConference()).chatHeaderEnabled) {
+        if (((ChatController) AppContext2.getChatController()).chatHeaderEnabled) {
             if (chatListView.getHeaderViewsCount() == 0) {
                 chatListView.addHeaderView(chatHeaderView);
             }
@@ -253,7 +257,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
 
         // The local fullChatList mirrors the conference message list, so equal sizes are taken to
         // mean there is nothing new to merge.
-        int chatMsgSize = ((WebConference) AppContext.getWebConference()).chatMessages.size();
+        int chatMsgSize = ((ChatController) AppContext2.getChatController()).chatMessages.size();
         if (chatMsgSize == fullChatList.size()) {
             return;
         }
@@ -267,7 +271,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         // 19.
         if (isHead) { // chat head
             for (int i = 0; i < chatMsgSize - fullChatList.size(); i++) {
-                ChatInfo data = ((WebConference) AppContext.getWebConference()).chatMessages.get(i);
+                ChatInfo data = ((ChatController) AppContext2.getChatController()).chatMessages.get(i);
                 newChatList.add(data);
                 if (isWhisperType(data.getType())) {
                     newWhisperChatList.add(data);
@@ -301,7 +305,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             chatListView.setSelection(setSelection);
         } else { // chat last
             for (int i = fullChatList.size(); i < chatMsgSize; i++) {
-                ChatInfo data = ((WebConference) AppContext.getWebConference()).chatMessages.get(i);
+                ChatInfo data = ((ChatController) AppContext2.getChatController()).chatMessages.get(i);
                 newChatList.add(data);
                 if (isWhisperType(data.getType())) {
                     chatWhisperList.add(data);
@@ -343,7 +347,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             if (this.whisperTargetInfo != null && this.whisperTargetInfo.getStatus() == 1) {
                 whispherTargetInfoTemp = whisperTargetInfo.getUserId();
             }
-            int ret = ((WebConference) AppContext.getWebConference()).sendChatMessage(whispherTargetInfoTemp, message);
+            int ret = ((ChatController) AppContext2.getChatController()).sendChatMessage(whispherTargetInfoTemp, message);
 
             // A nonzero result is only logged. The lines below still read the last entry of
             // chatMessages as the message just sent.
@@ -351,10 +355,10 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                 Logger.logError(TAG + "requestSendChat" + " - ErrorCode : " + ret);
             }
 
-            int chatMsgSize = ((WebConference) AppContext.getWebConference()).chatMessages.size();
+            int chatMsgSize = ((ChatController) AppContext2.getChatController()).chatMessages.size();
             // Expects chatMessages to be non-empty at this point. If it is empty, get(-1) throws,
             // and the catch below handles it.
-            ChatInfo data = ((WebConference) AppContext.getWebConference()).chatMessages.get(chatMsgSize - 1);
+            ChatInfo data = ((ChatController) AppContext2.getChatController()).chatMessages.get(chatMsgSize - 1);
 
             fullChatList.add(data);
             chatAllList.add(data);
@@ -422,11 +426,11 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onLanguageChanged() {
+    public void onLanguageChanged3() {
         try {
             refreshTexts();
             if (chatSettingPopup != null) {
-                chatSettingPopup.subscriber.unsubscribe();
+                chatSettingPopup.dismiss();
             }
         } catch (Exception e) {
             Logger.writeLog(e);
@@ -471,7 +475,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      * all, and choosing yourself is ignored.
      */
     public void setWhisperMode(MemberInfo memberInfo) {
-        ConferenceMessages.logInfoWithBuilder(new StringBuilder(), TAG, "setWhisherMode()");
+        ViewHelpers.logInfo(new StringBuilder(), TAG, "setWhisherMode()");
 
         whisperLayout.setVisibility(View.GONE);
         // Without the local user's info the self check below cannot be done, so nothing changes.
@@ -500,7 +504,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      * user the target was reset.
      */
     public final void setChatAllMode() {
-        ConferenceMessages.logDebugWithBuilder(new StringBuilder(), TAG, "setChatAllMode()");
+        ViewHelpers.logDebugBuilder(new StringBuilder(), TAG, "setChatAllMode()");
         whisperLayout.setVisibility(View.GONE);
         if (whisperTargetInfo != null) {
             notiLayout.setVisibility(View.VISIBLE);
@@ -521,7 +525,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     public final void updateMemberListView() {
-        ConferenceMessages.logInfoWithBuilder(new StringBuilder(), TAG, "updateVerticalMemberListView()");
+        ViewHelpers.logInfo(new StringBuilder(), TAG, "updateVerticalMemberListView()");
         try {
             // Sorting can throw IllegalStateException or IllegalArgumentException. These are only
             // logged, and the list height is not updated in that case.
@@ -557,10 +561,10 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     public final void exitChatFullMode() {
         hideKeyboard();
         if (chatSettingPopup != null) {
-            chatSettingPopup.subscriber.unsubscribe();
+            chatSettingPopup.dismiss();
         }
-        if (UiState.Holder.instance.uiType == UiType.UI_TYPE_CHAT_FULL) {
-            UiState.Holder.instance.setUiType(UiType.UI_TYPE_NORMAL);
+        if (PinState.Holder.instance.currUiType == UiType.UI_TYPE_CHAT_FULL) {
+            PinState.Holder.instance.setUiType(UiType.UI_TYPE_NORMAL);
         }
     }
 
@@ -571,12 +575,12 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     public void onChatMessagesUpdated() {
         try {
             Logger.logInfo(TAG + " handleUpdateChatMessage() ");
-            int chatMsgSize = ((WebConference) AppContext.getWebConference()).chatMessages.size();
+            int chatMsgSize = ((ChatController) AppContext2.getChatController()).chatMessages.size();
             if (chatMsgSize == fullChatList.size()) {
                 return;
             }
 
-            List<ChatInfo> chatMessagesTemp = ((WebConference) AppContext.getWebConference()).chatMessages;
+            List<ChatInfo> chatMessagesTemp = ((ChatController) AppContext2.getChatController()).chatMessages;
 
             List<ChatInfo> updateChatList = new ArrayList<>();
             // If the conference list has shrunk, no messages are copied, and the shown list is
@@ -704,7 +708,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                         refreshUi();
                         // When returning to normal mode, the list is pinned to the bottom again
                         // only if the user was already looking at the last row.
-                        if (UiState.Holder.instance.uiType == UiType.UI_TYPE_NORMAL) {
+                        if (PinState.Holder.instance.currUiType == UiType.UI_TYPE_NORMAL) {
                             if (chatListView.getLastVisiblePosition() == chatAdapter.getCount() - 1) {
                                 chatListView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
                                 chatListView.setSelection(chatAdapter.getCount() - 1);
@@ -720,11 +724,11 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                     // Closes any open popups: the settings menu and the adapter's item popup.
                     case 70070:
                         if (chatSettingPopup != null) {
-                            chatSettingPopup.subscriber.unsubscribe();
+                            chatSettingPopup.dismiss();
                         }
                         if (chatAdapter != null) {
-                            if (chatAdapter.popup != null) {
-                                chatAdapter.popup.subscriber.unsubscribe();
+                            if (chatAdapter.popupMenu != null) {
+                                chatAdapter.popupMenu.dismiss();
                             }
                         }
                         break;
@@ -739,7 +743,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onOrientationChanged(final int newOrientation) {
+    public void onOrientationChanged3(final int newOrientation) {
         // Autoscroll is turned off during rotation. refreshUi and onFullscreenClick turn it back
         // on.
         chatListView.setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
@@ -747,7 +751,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             messageET.clearFocus();
             hideKeyboard();
         } else {
-            ConferenceMessages.logErrorWithBuilder(new StringBuilder(), TAG, "onOrientationChanged() :: EtSendMsg is null");
+            ViewHelpers.logError(new StringBuilder(), TAG, "onOrientationChanged() :: EtSendMsg is null");
         }
     }
 
@@ -761,7 +765,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onConfigurationChanged(final Configuration newConfig) {
-        ConferenceMessages.logInfoWithBuilder(new StringBuilder(), TAG, "onConfigurationChanged()");
+        ViewHelpers.logInfo(new StringBuilder(), TAG, "onConfigurationChanged()");
         super.onConfigurationChanged(newConfig);
     }
 
@@ -771,7 +775,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     @SuppressLint("InflateParams")
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        ConferenceMessages.logInfoWithBuilder(new StringBuilder(), TAG, "onCreateView()");
+        ViewHelpers.logInfo(new StringBuilder(), TAG, "onCreateView()");
         // Inflated without a parent. The header is inflated separately so it can be added and
         // removed with refreshChatList.
         this.rootView = inflater.inflate(R.layout.fragment_sub_chat, null);
@@ -814,7 +818,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         this.whisperAdapter.itemListener = new WhisperItemListener(this);
         whisperRv.setAdapter(whisperAdapter);
 
-        targetClickView.setOnClickListener(new TargetClickListener(this));
+        targetClickView.setOnClickListener(new ToggleVisibilityClickListener(this));
 
         messageET.addTextChangedListener(new MessageTextWatcher(this));
 
@@ -825,7 +829,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         // The header is added only for a conference where isVmr() is true and the header is turned
         // on. It is added before setAdapter.
         if (cf.isVmr()) {
-            if (((WebConference) AppContext.getWebConference()).chatHeaderEnabled) {
+            if (((ChatController) AppContext2.getChatController()).chatHeaderEnabled) {
                 chatListView.addHeaderView(chatHeaderView);
             }
         }
@@ -836,7 +840,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
 
         Logger.logInfo(TAG + "initVerticalMemberListView()");
         MemberListHelper.getInstance().sortMembers(this.memberList, true, false, true);
-        messageET.setOnKeyListener(new MessageKeyListener(this));
+        messageET.setOnKeyListener(new EnterKeyListener(this));
 
         loadFilterLabels();
         whisperName = "";
@@ -860,13 +864,13 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         if (AppContext2.getConferenceManager().isUserTurnOnSttSetting()) {
 
             // 설명 : local  stt 가  비디오에 표시중이라면
-            if (SttConfig.SttShowMode.STT_SHOW_IN_VIDEO.value == sttShowOption) {
+            if (ConferenceMessages.SttShowMode.STT_SHOW_IN_VIDEO.value == sttShowOption) {
                 chatSelectLabelArr[1] = getString(R.string.st_view_chat_only);
             }
 
             // 설명 : local stt 가  채팅 에 표시중이라면
-            else if ((SttConfig.SttShowMode.STT_SHOW_IN_CHAT.value == sttShowOption)
-                    || (SttConfig.SttShowMode.STT_SHOW_ALL.value == sttShowOption)) {
+            else if ((ConferenceMessages.SttShowMode.STT_SHOW_IN_CHAT.value == sttShowOption)
+                    || (ConferenceMessages.SttShowMode.STT_SHOW_ALL.value == sttShowOption)) {
                 chatSelectLabelArr[1] = getString(R.string.st_view_only_stt_and_chat);
             }
         }
@@ -895,7 +899,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      */
     @Override
     public void onDestroyView() {
-        ConferenceMessages.logInfoWithBuilder(new StringBuilder(), TAG, "onDestroyView()");
+        ViewHelpers.logInfo(new StringBuilder(), TAG, "onDestroyView()");
         super.onDestroyView();
     }
 
@@ -925,7 +929,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         // Resyncs from the conference state on resume. Status 1 also closes full chat in the
         // preview activity and refreshes the recording notice. Other statuses do nothing.
         super.onResume();
-        ConferenceMessages.logInfoWithBuilder(new StringBuilder(), TAG, "onResume()");
+        ViewHelpers.logInfo(new StringBuilder(), TAG, "onResume()");
         try {
             ConferenceInfo cf = AppContext2.getConferenceManager().getConferenceInfo();
             int status = cf.getStatus();
@@ -1043,7 +1047,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         int screen = fragment.rootView.getMeasuredHeight();
         int topToolbar = fragment.toolbarLayout.getMeasuredHeight();
         int margin = 0;
-        if (UiState.Holder.instance.uiType == UiType.UI_TYPE_CHAT_FULL) {
+        if (PinState.Holder.instance.currUiType == UiType.UI_TYPE_CHAT_FULL) {
             screen -= topToolbar;
             margin = GraphicUtil.dpToPx(20);
         } else {

@@ -753,7 +753,7 @@ public class ConfInfoDetailPresenter {
      * 다이얼링 정보를 조회한다.
      */
     public void loadDialNumbers() {
-        subscriptions.add(AppContext.confRepository.getDialNumbers().subscribe(new ApiSubscriber() {
+        subscriptions.add(((ConfRepository) AppContext2.confRepository).getDialList().subscribe(new ApiSubscriber() {
             @Override
             public void onNext(Object nextObject) {
                 DialList item = (DialList) nextObject;
@@ -808,7 +808,7 @@ public class ConfInfoDetailPresenter {
         view.showProgress(true);
         // The trailing 0 is passed as it stands. ReservedInfoObserver gets the type so that it can
         // handle the result for start or extend.
-        subscriptions.add(AppContext.confRepository.getCodecReservation(codecNos, startDate, finishDate, 0).subscribe(new ReservedInfoObserver(this, type)));
+        subscriptions.add(((ConfRepository) AppContext2.confRepository).getCodecGroup(codecNos, startDate, finishDate, 0).subscribe(new ReservedInfoObserver(this, type)));
     }
 
     /*

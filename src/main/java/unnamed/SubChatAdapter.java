@@ -27,7 +27,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.ContextCompat;
+
+import com.lansabex.meeting.inmeeting.manager.ConferenceManager;
 
 /**
  * List adapter for chat rows. Every getView call inflates a new row rather than reusing
@@ -49,7 +52,7 @@ public class SubChatAdapter extends BaseAdapter {
      * At most one copy popup is tracked. It is set on long press and reset to null by its dismiss
      * listener.
      */
-    public SubscriptionHolder popupMenu;
+    public PopupMenu popupMenu;
 
     /**
      * When non-null this must be a ChatController, because the click handlers cast it to reach
@@ -241,7 +244,7 @@ public class SubChatAdapter extends BaseAdapter {
             // Building any text chat row closes an open copy popup, as the row it was anchored to
             // may have been replaced.
             if (popupMenu != null) {
-                popupMenu.popup.dismiss();
+                popupMenu.dismiss();
             }
 
             Logger3.logDebug("[SubChatAdapter]type " + chatType + ", sendFromId : " + sendFromId + " , sendToId :" + sendToId);
@@ -280,7 +283,7 @@ public class SubChatAdapter extends BaseAdapter {
                                 // actionListener is read at click time, so setting it after
                                 // binding still takes effect.
                                 if (null != actionListener) {
-                                    ((ChatController) actionListener).chatFragment.replyWhisper(memberInfo);
+                                    ((ChatController) actionListener).chatFragment.setWhisperMode(memberInfo);
                                 }
                             }
                         });
@@ -480,7 +483,7 @@ public class SubChatAdapter extends BaseAdapter {
                         }
 
                         if (popupMenu != null) {
-                            popupMenu.popup.dismiss();
+                            popupMenu.dismiss();
                         }
                         // Sends event 70064 with the member's user id, after the keyboard and any
                         // copy popup are closed.
@@ -513,16 +516,16 @@ public class SubChatAdapter extends BaseAdapter {
             @Override
             public boolean onLongClick(View view) {
                 if (popupMenu != null) {
-                    popupMenu.popup.dismiss();
+                    popupMenu.dismiss();
                 }
 
                 String copyText = context.getString(R.string.st_copy_text);
                 // A new popup is anchored to the pressed view each time. The previous one is
                 // closed first, so only one is ever open.
-                popupMenu = new SubscriptionHolder(context, view);
-                popupMenu.getMenuInflater().inflate(R.menu.menu_sub_chat_text, popupMenu.menu);
+                popupMenu = new PopupMenu(context, view);
+                popupMenu.getMenuInflater().inflate(R.menu.menu_sub_chat_text, popupMenu.getMenu());
                 // setup the click listener for the menu popup
-                popupMenu.itemClickListener = new SubscriptionHolder.ItemClickListener() {
+                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         // Any menu item copies text, which is the message captured at bind time,
@@ -534,16 +537,16 @@ public class SubChatAdapter extends BaseAdapter {
                         Toast.makeText(context.getApplicationContext(), R.string.st_copied_to_clipboard, Toast.LENGTH_SHORT).show();
                         return true;
                     }
-                };
+                });
 
-                popupMenu.dismissListener = new SubscriptionHolder.DismissListener() {
+                popupMenu.setOnDismissListener(new PopupMenu.OnDismissListener() {
                     @Override
-                    public void onDismiss(SubscriptionHolder menu) {
+                    public void onDismiss(PopupMenu menu) {
                         // Clearing the field lets the touch handler see that no popup is open, and
                         // keeps later code from dismissing a closed popup.
                         popupMenu = null;
                     }
-                };
+                });
                 popupMenu.show();
 
                 // Consuming the long press stops it from also producing a click.

@@ -144,6 +144,11 @@ public class WebConferencePro extends MultiDexApplication implements Application
         return null;
     }
 
+    /** The application, once it is created (AppContext2.webConference). */
+    public static WebConferencePro getInstance() {
+        return AppContext2.webConference;
+    }
+
     public final void registerBroadcastReceiver() {
         if (null != pushReceiver) {
             Logger.debug(TAG + "initBroadcastReceiver :: com.lansabex.sdsmeeting.ui.push.PushMessageClickReceiver.meeting");

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.lansabex.meeting.inmeeting.vo.ChatInfo;
+import com.lansabex.meeting.inmeeting.vo.MemberInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The meeting's chat: the messages of the meeting in the order they came (chats, whispers, notices
+ * and speech-to-text lines), and the chat screen showing them, which the chat rows call back into.
+ * The chat screen reads chatMessages and is told of new entries by event 80037.
+ */
+public class ChatController implements SubChatAdapter.ChatActionListener {
+
+    /** Chat types: 1 a message of this member, 901/902 a speech-to-text line of another member/of this member. */
+    public static final int TYPE_MY_MESSAGE = 1;
+    public static final int TYPE_STT_OTHER = 901;
+    public static final int TYPE_STT_MINE = 902;
+
+    public final List<ChatInfo> chatMessages = new ArrayList<>();
+
+    /** Whether the chat list shows the header that loads earlier messages (VMR meetings). */
+    public boolean chatHeaderEnabled;
+
+    /** The chat screen shown now, or null. */
+    public ChatFragment chatFragment;
+
+    public static ChatController getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Adds a message of this member, a whisper when sendTo names a member, to the meeting's chat.
+     * Returns 0, or -1 when this member is not in a meeting.
+     */
+    public int sendChatMessage(String sendTo, String message) {
+        MemberInfo me = AppContext2.getConferenceManager().getMyInfo();
+        if (me == null) {
+            Logger3.logError("[ChatController] sendChatMessage() :: not in a meeting");
+            return -1;
+        }
+        boolean whisper = !TextUtils.isEmpty(sendTo);
+        chatMessages.add(new ChatInfo(TYPE_MY_MESSAGE, me.getUserId(), whisper ? sendTo : "", "", message, whisper));
+        return 0;
+    }
+
+    /**
+     * Adds a speech-to-text line to the chat: this member's own when actorId is this member's.
+     */
+    public void sendSttMessage(String actorId, String language, String text, String time) {
+        MemberInfo me = AppContext2.getConferenceManager().getMyInfo();
+        int type = me != null && TextUtils.equals(actorId, me.getActorId()) ? TYPE_STT_MINE : TYPE_STT_OTHER;
+        chatMessages.add(new ChatInfo(type, actorId, language, text, time));
+        UiEventBus.sendEvent(80037);
+    }
+
+    public static class InstanceHolder {
+        public static final ChatController INSTANCE = new ChatController();
+    }
+}
