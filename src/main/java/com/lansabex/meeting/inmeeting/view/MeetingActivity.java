@@ -909,7 +909,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 if (AppContext2.isReady()) {
                     ((AudioController) AppContext2.getAudioController()).stopLocalAudio();
                     ((AudioController) AppContext2.getAudioController()).setMuteOn(true, true);
-                    PaasManager.Holder.INSTANCE.audioService.stopAllRemoteAudio2();
+                    ChannelManager.SingletonHolder.INSTANCE.voiceController.stopAllRemoteAudio2();
                     if (AppContext2.getConferenceManager().requestLeaveMeeting(true) < 0) {
                         ViewHelpers.logError(new StringBuilder(), TAG, "requestLeaveMeeting return!!");
                     }
