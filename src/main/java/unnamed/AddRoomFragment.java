@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ResultPoint;
-import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.lansabex.meeting.common.BaseCompatActivity;
@@ -215,7 +216,7 @@ public class AddRoomFragment extends BaseFragment implements View.OnClickListene
             public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
                 // Empty input disables search and clears the error; any other input enables
                 // search, even input that is about to be trimmed.
-                if (StringUtil.isEmpty(s.toString())) {
+                if (TextUtils.isEmpty(s.toString())) {
                     // 입력한 문자가 없는 상태에서 검색 버튼 비활성화
                     if (searchButton != null)
                         searchButton.setEnabled(false);
@@ -235,7 +236,7 @@ public class AddRoomFragment extends BaseFragment implements View.OnClickListene
                             roomNoEdit.setText(roomNoEdit.getText().subSequence(0, roomNoEdit.getText().length() - 1));
                             roomNoEdit.setSelection(roomNoEdit.getText().length());
                         } catch (StringIndexOutOfBoundsException e) {
-                            Logger3.logError(TAG + "onTextChanged", e);
+                            Logger3.logError(TAG + "onTextChanged " + e);
                         }
                     }
                 }
@@ -268,8 +269,8 @@ public class AddRoomFragment extends BaseFragment implements View.OnClickListene
 
         // The presenter gets the schedule window before scanning starts, so a scan result that
         // fires right away already uses these times.
-        presenter.startTime = startTime;
-        presenter.endTime = endTime;
+        presenter.timeStart = startTime;
+        presenter.timeEnd = endTime;
         startScanning();
         return rootView;
     }
@@ -284,14 +285,11 @@ public class AddRoomFragment extends BaseFragment implements View.OnClickListene
         setProgressVisible(false);
 
         // 스캐너 해제
-        CaptureManager captureManager = this.captureManager;
-        captureManager.destroyed = true;
-        captureManager.inactivityTimer.cancel();
-        captureManager.handler.removeCallbacksAndMessages(null);
+        captureManager.onDestroy();
 
         // Disposing stops pending presenter requests from calling back into views that no longer
         // exist.
-        presenter.disposables.dispose();
+        presenter.subscriptions.unsubscribe();
         super.onDestroy();
     }
 
@@ -404,6 +402,11 @@ public class AddRoomFragment extends BaseFragment implements View.OnClickListene
         this.errorMessageView.setVisibility(View.INVISIBLE);
     }
 
+    /** A room lookup that failed for another reason than an unknown room: the server's generic error. */
+    public void showErrorMessage() {
+        showToast(R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later);
+    }
+
     /**
      * GetInfo, AddCodec API의 result code 값이 Error로 받았을 경우,
      * 초대하고자 하는 Codec 및 장치의 정보를 표시하는 Alert Popup을 Show한다.
@@ -466,18 +469,12 @@ public class AddRoomFragment extends BaseFragment implements View.OnClickListene
     public final void startScanning() {
         // Resets the inner view before a new decode is armed, so each call starts from a known
         // state.
-        barcodeView.getBarcodeView().l();
+        barcodeView.getBarcodeView().stopDecoding();
 
         // 한 번만 디코딩하도록 설정하고 디코더를 시작한다.
-        DecoratedBarcodeView decoratedView = this.barcodeView;
-        ScanCallback callback = this.resultCallback;
-        BarcodeView scannerView = decoratedView.barcodeView;
-        DecoratedBarcodeView.WrappedCallback wrappedCallback = decoratedView.new WrappedCallback(callback);
         // In SINGLE mode decoding stops after the first result, so each successful scan needs
         // another startScanning call before the next code is read.
-        scannerView.decodeMode = BarcodeView.DecodeMode.SINGLE;
-        scannerView.callback = wrappedCallback;
-        scannerView.j();
+        barcodeView.decodeSingle(this.resultCallback);
     }
 
     public final void logMessage(String message) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.subscriptions.CompositeSubscription;
 import android.text.TextUtils;
 
 import com.lansabex.meeting.outmeeting.vo.VcCodecInfo;
@@ -16,7 +17,7 @@ public class CodecInfoPresenter {
 
 	public String timeStart;
 	public String timeEnd;
-	public final SubscriptionHolder subscriptions = new SubscriptionHolder();
+	public final CompositeSubscription subscriptions = new CompositeSubscription();
 	public final AddRoomFragment view;
 
 	public CodecInfoPresenter( AddRoomFragment view ) {

@@ -70,7 +70,7 @@ public class DialInFragment extends Fragment implements AdapterView.OnItemSelect
         this.numberSpinner = (Spinner) this.rootView.findViewById(R.id.spinner_dial_in);
         this.numberListLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_number_list);
         // First entry is the list of countries, second the index to preselect
-        List<Object> dialCountryNames = DialNumberManager.getDialCountryNames();
+        List<Object> dialCountryNames = DialCountryHelper.getDialCountryNames();
         // Element 0 holds the country names and element 1 the index to preselect; with an empty
         // list or no countries the spinner stays without an adapter and no numbers are listed.
         if (dialCountryNames.size() > 0) {
@@ -118,7 +118,7 @@ public class DialInFragment extends Fragment implements AdapterView.OnItemSelect
         }
         // selectedIndex must match the spinner position, since the numbers are looked up by that
         // index.
-        List<DialNumberInfo> dialNumbers = DialNumberManager.getDialNumbers(this.selectedIndex);
+        List<DialNumberInfo> dialNumbers = DialCountryHelper.getDialNumbers(this.selectedIndex);
         Iterator<DialNumberInfo> iterator = dialNumbers.iterator();
         while (iterator.hasNext()) {
             DialNumberInfo info = iterator.next();

@@ -39,7 +39,7 @@ public class DialOutFragment extends Fragment {
         dialOutEditText.setEnabled(false);
 
         // default country code: entry 0 holds the codes, entry 1 the selected index
-        List<Object> countryInfos = DialCountryHelper.getDialInfoCountryNames();
+        List<Object> countryInfos = DialCountryHelper.getAllDialCountryNames();
         // Entry 0 of countryInfos is the list of dial codes and entry 1 is an Integer index into
         // it. The code view is set only when that list is non-empty.
         if (countryInfos.size() > 0) {

@@ -74,7 +74,7 @@ public class InviteByPhoneDialog extends BaseDialogFragment implements View.OnCl
 
         // Element 0 holds the country names and element 1 the index to preselect. The spinner gets
         // an adapter only when the name list is non-empty.
-        List listCountryNames = DialCountryHelper.getDialInfoCountryNames();
+        List listCountryNames = DialCountryHelper.getAllDialCountryNames();
         if (listCountryNames.size() > 0) {
             List<String> list = (List<String>) listCountryNames.get(0);
             if (list != null && !list.isEmpty()) {

@@ -369,7 +369,7 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 
 		// Subscriptions are disposed before unregistering and before super, so presenter callbacks
 		// stop arriving while the views still exist.
-		presenter.subscriptions.d();
+		presenter.subscriptions.unsubscribe();
 
 		UiEventBus.unregister(this);
 

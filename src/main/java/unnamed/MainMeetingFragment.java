@@ -254,7 +254,7 @@ public class MainMeetingFragment extends BaseFragment implements BasicViewPager.
     }
 
     @Override
-    public void onLanguageChanged() {
+    public void onLanguageChanged3() {
         Logger3.logDebug(TAG + "onLanguageChanged");
         if (this.messageArea != null && this.messageArea.textView != null) {
             this.messageArea.textView.setText(R.string.st_the_conference_is_being_recorded);
@@ -268,7 +268,7 @@ public class MainMeetingFragment extends BaseFragment implements BasicViewPager.
     }
 
     @Override
-    public void onOrientationChanged(int i) {
+    public void onOrientationChanged3(int i) {
         String str = TAG;
         Logger3.logDebug(new StringBuilder().append(str).append("onOrientationChanged : ").append(i).toString());
         if (this.toolbar != null) {
@@ -295,7 +295,7 @@ public class MainMeetingFragment extends BaseFragment implements BasicViewPager.
         }
         // The message area shows in the full main UI or outside desktop mode. When the config is
         // 0, its status icon, layout and divider are also hidden.
-        if (PinState.Holder.instance.uiType == UiType.UI_TYPE_MAIN_FULL || !AppContext2.isDesktopMode) {
+        if (PinState.Holder.instance.currUiType == UiType.UI_TYPE_MAIN_FULL || !AppContext2.isDesktopMode) {
             this.messageArea.setVisibility(0);
             if (((ConfigManagerHolder) AppContext2.getConferenceManager()).getConfig() == 0) {
                 MeetingMessageArea meetingMessageArea = this.messageArea;

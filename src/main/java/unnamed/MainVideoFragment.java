@@ -261,9 +261,9 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
         long localSurfaceId = BizLogicAdaptor.getInstance().getSurfaceId(previewTexture);
 
         VideoService videoService = ChannelManager.SingletonHolder.INSTANCE.videoController;
-        ChannelLogger.log("[PaasChannel][VideoService]setLocalSurfaceId" + localSurfaceId);
-        videoService.localSurfaceId = localSurfaceId;
-        ChannelManager.SingletonHolder.INSTANCE.videoController.videoView = previewTexture;
+        AppLog.info("[PaasChannel][VideoService]setLocalSurfaceId" + localSurfaceId);
+        videoService.surfaceId = localSurfaceId;
+        ChannelManager.SingletonHolder.INSTANCE.videoController.previewView = previewTexture;
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         previewTexture.setLayoutParams(params);
@@ -564,7 +564,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
         Logger3.logDebug(TAG + "startRemoteMedia -" + userId + ", isAudio : " + isStartAudio + ", isVideo : " + isStartVideo + ", index : " + dstVideoIndex.toString());
 
         // Video is dropped when the shared content is not camera video. Audio can still start.
-        if (PinState.Holder.instance.contentMode != ConferenceMessages.ContentMode.VIDEO) {
+        if (PinState.Holder.instance.mainFragment != ConferenceMessages.ContentMode.VIDEO) {
             isStartVideo = false;
         }
 
@@ -626,13 +626,13 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
                 String actorId = member.getActorId();
                 if (AppContext.areManagersReady()) {
                     if (ChannelManager.SingletonHolder.INSTANCE.getState() != ChannelState.ChannelStateValue.CONNECTED) {
-                        ChannelLogger.log("[PaasChannel][VideoService]stopRemoteVideo() fail - NOT CONNECTED");
+                        AppLog.info("[PaasChannel][VideoService]stopRemoteVideo() fail - NOT CONNECTED");
                     } else {
                         ParticipantInfo user = ChannelManager.SingletonHolder.INSTANCE.findActor(actorId);
                         if (user == null) {
-                            ChannelLogger.log("[PaasChannel][VideoService]stopRemoteVideo() fail - USER NOT FOUND : " + LogMasker.mask(actorId));
+                            AppLog.info("[PaasChannel][VideoService]stopRemoteVideo() fail - USER NOT FOUND : " + LogMasker.mask(actorId));
                         } else {
-                            ChannelLogger.log("[PaasChannel][VideoService]stopRemoteVideo - " + user.peerId);
+                            AppLog.info("[PaasChannel][VideoService]stopRemoteVideo - " + user.peerId);
                             ((MediaEngineImpl) AppContext.mediaEngine).updateRemoteVideo(user.peerId, false, true);
                         }
                     }

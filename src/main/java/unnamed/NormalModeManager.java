@@ -191,7 +191,7 @@ public class NormalModeManager extends AbstractModeManager {
             Logger3.logDebug("[NormalModeManager] [PINLogic] showPinDialog");
             UiEventBus.sendEvent(70027);
             // Event 70049 is sent only outside video content mode, 70028 only when not sharing.
-            if (PinState.Holder.instance.contentMode != CommonConstants.ContentMode.VIDEO) {
+            if (PinState.Holder.instance.mainFragment != ConferenceMessages.ContentMode.VIDEO) {
                 UiEventBus.sendEvent(70049);
             }
             if (!pinState.sharing) {

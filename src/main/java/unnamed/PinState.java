@@ -2,6 +2,9 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import unnamed.ConferenceMessages.ContentMode;
+import unnamed.ConferenceMessages.MainMode;
+
 /**
  * Single shared UI state for a session, reached through Holder.instance. The private constructor
  * keeps it to that one instance.
@@ -31,6 +34,21 @@ public class PinState {
     public boolean isFullScreen= false;
 
     public UiType lastUiType= UiType.UI_TYPE_NORMAL, currUiType= UiType.UI_TYPE_NORMAL;
+
+    /** The meeting's mode as the conference manager last gave it: 0 normal, 1 presentation. */
+    public int conferenceMode;
+    /** The member whose video the meeting fixes in place, or empty. */
+    public String fixedVideoUserId;
+    /** The audio conference connection was asked for from this member's menu. */
+    public boolean acConnectRequested;
+    /** While set, back in the meeting screen is only reported (event 70702). */
+    public boolean isBackLocked;
+    /** The video shows two members side by side instead of the speaker. */
+    public boolean twoViewMode;
+    /** Another member than this one has been in the meeting; until then there is no view mode to pick. */
+    public boolean hasRemoteMembers;
+    /** The speech-to-text caption over the video is hidden. */
+    public boolean captionHidden;
 
     public ContentMode mainFragment= ContentMode.VIDEO;
     public MainMode mainMode= MainMode.MAIN_MODE_VIDEO;
@@ -72,6 +90,14 @@ public class PinState {
 
 
     public boolean isActive() { return sessionType==  1; }
+
+    public boolean isPresentation() { return conferenceMode == 1; }
+
+    public void setTwoViewMode(boolean on) { twoViewMode = on; }
+
+    public void setHasRemoteMembers(boolean has) { hasRemoteMembers = has; }
+
+    public boolean isViewModeHidden() { return !hasRemoteMembers; }
 
 
     public void setUiType(UiType uiType) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.subscriptions.CompositeSubscription;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -44,7 +45,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
         ViewHelpers.appendAndLog(new StringBuilder(), TAG, text);
     }
 
-    public SubscriptionSet subscriptions;
+    public CompositeSubscription subscriptions;
     public TextView optionTitleView;
     public TextView recordingTitleView;
     public TextView memberManageView;
@@ -93,7 +94,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
             bindViews();
             // Created before refreshConferenceInfo, which adds a time zone request to this set
             // through updateStartTime.
-            subscriptions = new SubscriptionSet();
+            subscriptions = new CompositeSubscription();
             refreshConferenceInfo();
             return this.rootView;
         } catch (Exception e) {

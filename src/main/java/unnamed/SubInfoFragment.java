@@ -30,6 +30,7 @@ import com.lansabex.sdsmeeting.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 import rx.subscriptions.CompositeSubscription;
 
@@ -561,7 +562,7 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
                             TextUtils.isEmpty(meetingCode) ? "" : meetingCode));
             callToConference.append(System.lineSeparator() + getString(R.string.st_call_the_dialin_number));
 
-            ArrayList<DialNumberInfo> tollFreeNumbers = DialCountryHelper.getTollFreeNumbers();
+            List<DialNumberInfo> tollFreeNumbers = DialCountryHelper.getTollFreeNumbers();
             for (DialNumberInfo tollFreeNumber : tollFreeNumbers) {
                 callToConference.append(System.lineSeparator() + "- " + tollFreeNumber.getName() + tollFreeNumber.getAddInfo()
                         + " : " + tollFreeNumber.getDialNumber());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.subscriptions.CompositeSubscription;
 import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.text.TextUtils;
@@ -31,7 +32,7 @@ public class VcInvitePresenter {
   public static String getLogTag() {
     return "w80";
   }
-  public final SubscriptionHolder subscriptions = new SubscriptionHolder();
+  public final CompositeSubscription subscriptions = new CompositeSubscription();
   public final InviteVcFragment view;
 
   public String startTime;

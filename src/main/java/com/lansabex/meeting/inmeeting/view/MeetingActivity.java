@@ -1461,8 +1461,8 @@ public class MeetingActivity extends BaseCompatActivity implements
             AppContext2.getContentsManager().exitDrawingMode(ContentConstants.ContentEvent.BACK_PRESSED);
             return;
         }
-        if (AnnotationManager.getInstance().drawingActive) {
-            AnnotationManager.getInstance().exitDrawMode();
+        if (AnnotationManager.getInstance().isDrawing) {
+            AnnotationManager.getInstance().stopDrawing();
             UiEventBus.sendEvent(70026);
             return;
         }
@@ -1785,7 +1785,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                     }
                 } else if (getSupportFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName()) != null) {
                     ((InviteVcFragment) getSupportFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName()))
-                            .presenter.loadCodecByNo(deviceId);
+                            .presenter.getCodecName(deviceId);
                 } else {
                     popupManager.showInviteVc(deviceId);
                 }

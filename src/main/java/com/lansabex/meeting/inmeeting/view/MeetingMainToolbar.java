@@ -36,6 +36,7 @@ import java.util.Arrays;
 
 import unnamed.AnnotationManager;
 import unnamed.AppContext2;
+import unnamed.ConferenceMessages;
 import unnamed.AppPreferences;
 import unnamed.AudioPathAdapter;
 import unnamed.CancelClickListener;
@@ -49,7 +50,6 @@ import androidx.core.content.ContextCompat;
 import unnamed.GraphicUtil;
 import unnamed.Logger3;
 import unnamed.MediaEngine;
-import unnamed.MeetingMode;
 import unnamed.MicMenuAdapter;
 import unnamed.MicPopupDismissListener;
 import unnamed.PhoneCallManager;
@@ -411,8 +411,8 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                 break;
             case 70200: {
                 PinState state = PinState.Holder.instance;
-                if (state.uiType != UiType.UI_TYPE_MAIN_FULL) {
-                    state.changeUiType(UiType.UI_TYPE_MAIN_FULL);
+                if (state.currUiType != UiType.UI_TYPE_MAIN_FULL) {
+                    state.setUiType(UiType.UI_TYPE_MAIN_FULL);
                 }
             }
                 break;
@@ -466,7 +466,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
      * join audio; everyone else toggles the mic directly.
      */
     public final void onMicButtonClicked() {
-        if (!AppContext2.isConferenceReady()) {
+        if (!AppContext2.isReady()) {
             return;
         }
         if (((VoipCallController) AppContext2.getAudioController()).isCallActive()) {
@@ -475,7 +475,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         }
 
         String conferenceType = AppContext2.getConferenceManager().getConferenceInfo().getConferenceType();
-        boolean meetingStarted = PinState.Holder.instance.meetingStarted;
+        boolean meetingStarted = PinState.Holder.instance.voipAudioConnected;
         MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
         boolean amISpeakers = myInfo != null && myInfo.isAudioEnabled();
 
@@ -623,10 +623,10 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                 }
 
             } else if (vid == R.id.btn_full_screen) {
-                if (PinState.Holder.instance.uiType == UiType.UI_TYPE_MAIN_FULL) {
-                    PinState.Holder.instance.changeUiType(UiType.UI_TYPE_NORMAL);
+                if (PinState.Holder.instance.currUiType == UiType.UI_TYPE_MAIN_FULL) {
+                    PinState.Holder.instance.setUiType(UiType.UI_TYPE_NORMAL);
                 } else {
-                    PinState.Holder.instance.changeUiType(UiType.UI_TYPE_MAIN_FULL);
+                    PinState.Holder.instance.setUiType(UiType.UI_TYPE_MAIN_FULL);
                 }
             }
         } catch (Exception e) {
@@ -655,7 +655,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         }
 
         PinState state = PinState.Holder.instance;
-        state.meetingStarted = true;
+        state.voipAudioConnected = true;
     }
 
     /**
@@ -698,7 +698,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
             moreMenuPopup.popup.dismiss();
         }
 
-        if (!AppContext2.isConferenceReady()) {
+        if (!AppContext2.isReady()) {
             return;
         }
 
@@ -734,14 +734,14 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                         }
 
                         PinState state = PinState.Holder.instance;
-                        state.meetingStarted = true;
+                        state.voipAudioConnected = true;
                         break;
                     }
 
                     case R.id.menu_call: {
                         UiEventBus.sendEvent(70067);
                         PinState state = PinState.Holder.instance;
-                        state.meetingStarted = true;
+                        state.voipAudioConnected = true;
                         break;
                     }
 
@@ -833,7 +833,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         }
 
         boolean isMeetingStart2 = AppContext2.getConferenceManager().getConferenceInfo().getConferenceType().contains("A");
-        boolean meetingStarted = PinState.Holder.instance.meetingStarted;
+        boolean meetingStarted = PinState.Holder.instance.voipAudioConnected;
         if (isMeetingStart2) {
             moreMenuPopup.menu.findItem(R.id.menu_call).setVisible(true);
             if (!AppContext2.getConferenceManager().isDcClient() && !isAudioOn) {
@@ -1089,11 +1089,11 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
             return;
         }
 
-        if (PinState.Holder.instance.mainMode == MeetingMode.MainMode.MAIN_MODE_VIDEO) {
+        if (PinState.Holder.instance.mainMode == ConferenceMessages.MainMode.MAIN_MODE_VIDEO) {
             pageLeftButton.setVisibility(View.GONE);
             pageRightButton.setVisibility(View.GONE);
         } else {
-            if (PinState.Holder.instance.contentMode == MeetingMode.ContentMode.VIDEO) {
+            if (PinState.Holder.instance.mainFragment == ConferenceMessages.ContentMode.VIDEO) {
                 pageLeftButton.setVisibility(View.GONE);
                 pageRightButton.setVisibility(View.VISIBLE);
             } else {
@@ -1108,7 +1108,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         
         logDebug("::refreshToolBar::");
 
-        if (!AppContext2.isConferenceReady()) {
+        if (!AppContext2.isReady()) {
             return;
         }
         
@@ -1124,7 +1124,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         // Branches on the ordinal of contentMode, so 0 is video, 1 document and 2 screen share;
         // reordering that enum changes which branch runs. Any other ordinal leaves visibility
         // untouched and only the button states below are refreshed.
-        switch (PinState.Holder.instance.contentMode.ordinal()) {
+        switch (PinState.Holder.instance.mainFragment.ordinal()) {
             case 0: // video
                 if (show) {
                     logDebug("::refreshToolBar::Video::visi");
@@ -1351,7 +1351,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
             micButton.setImageResource(R.drawable.mic_off_inactive);
         }
 
-        if (PinState.Holder.instance.uiType == UiType.UI_TYPE_MAIN_FULL) {
+        if (PinState.Holder.instance.currUiType == UiType.UI_TYPE_MAIN_FULL) {
             fullScreenButton.setImageResource(R.drawable.screenmode_reduction);
         } else {
             fullScreenButton.setImageResource(R.drawable.screenmode);
