@@ -313,10 +313,19 @@ public class AddRoomFragment extends BaseFragment implements View.OnClickListene
             /**
              * NFC 태그가 발생하면 해당 태그 정보를 처리한다.
              */
-            ((TabMainActivity) activity).nfcTagListener = new NfcTagListener() {
+            ((TabMainActivity) activity).nfcTagListener = new TabMainActivity.NfcTagListener() {
                 @Override
-                public void onNfcTagDiscovered(NfcTag tag) {
-                    UiEventBus.sendEvent(UiEvent.DISCOVER_TAG_INFO, tag);
+                public void onNfcTagId(int tagId) {
+                    // The tag's device id is searched as if it were typed in, as the meeting
+                    // screen does for this fragment.
+                    String code = Integer.toString(tagId);
+                    if (roomNoEdit != null) {
+                        barcodeView.getBarcodeView().pause();
+                        roomNoEdit.setText(code);
+                        hideError();
+                        searchRoom(code);
+                        roomNoEdit.setSelection(code.length());
+                    }
                 }
             };
         }
@@ -365,7 +374,7 @@ public class AddRoomFragment extends BaseFragment implements View.OnClickListene
 
         // The keyboard is hidden before the fragment is removed, while the focused view still has
         // a window token.
-        getFragmentManager().g();
+        getFragmentManager().popBackStack();
     }
 
     /**
