@@ -21,10 +21,10 @@ public class AlarmSettingPresenter {
     public final MenuAdapter menuModel;
     public boolean startAlarm;
     public CompositeSubscription subscription;
-    public final ConferenceFragmentCallback view;
+    public final AlarmSettingsFragment view;
 
-    public AlarmSettingPresenter(ConferenceFragmentCallback conferenceFragmentCallback, MenuAdapter menuAdapter) {
-        this.view = conferenceFragmentCallback;
+    public AlarmSettingPresenter(AlarmSettingsFragment alarmSettingsFragment, MenuAdapter menuAdapter) {
+        this.view = alarmSettingsFragment;
         this.menuModel = menuAdapter;
     }
 
@@ -33,11 +33,11 @@ public class AlarmSettingPresenter {
      * spinner runs until onNext or onError.
      */
     public final void changeAlarmSetting() {
-        ConferenceFragmentCallback fragment = this.view;
+        AlarmSettingsFragment fragment = this.view;
         fragment.progressView.setVisibility(0);
         fragment.progressView.startAnimation(AnimationUtils.loadAnimation(fragment.getContext(), R.anim.anim_rotate_progress_bar));
         CompositeSubscription subscriptionGroup = this.subscription;
-        RemoteService remoteService = AppContext2.desktopMode;
+        BaseModel remoteService = AppContext2.desktopMode;
         boolean z = this.confAlarm;
         boolean z2 = this.startAlarm;
         boolean z3 = this.invitationAlarm;
@@ -55,11 +55,11 @@ public class AlarmSettingPresenter {
             hashMap.put("invitePushReceiveYn", (!z || !z3) ? "N" : "Y");
             hashMap.put("appId", AppConfig.platformName);
             hashMap.put("appVersion", WebConferencePro.getVersionName());
-            Observable flatMap = ApiClient.getApiService().updateDevice(hashMap).flatMap(new FlatMapFunc(new ActionFunc(new ApiServiceAction(apiService))));
-            subscriptionGroup.add(RxCalls.attachSubject(flatMap.subscribeOn(Schedulers.io()), create).subscribe(new ApiSubscriber() {
+            Observable flatMap = ApiClient.getApiService().updateDevice(hashMap).lift(new FlatMapFunc(new ActionFunc(new ApiServiceAction(apiService))));
+            subscriptionGroup.add(ViewHelpers.chainAndReturn(flatMap.subscribeOn(Schedulers.io()), create).subscribe(new ApiSubscriber() {
                 @Override
                 public void onError(Throwable th) {
-                    ConferenceFragmentCallback fragment = AlarmSettingPresenter.this.view;
+                    AlarmSettingsFragment fragment = AlarmSettingPresenter.this.view;
                     fragment.progressView.clearAnimation();
                     fragment.progressView.setVisibility(8);
                     // On error nothing is written to preferences, but the list is still refreshed.
@@ -71,7 +71,7 @@ public class AlarmSettingPresenter {
                 @Override
                 public void onNext(Object obj) {
                     WebResponse2 webResponse = (WebResponse2) obj;
-                    ConferenceFragmentCallback fragment = AlarmSettingPresenter.this.view;
+                    AlarmSettingsFragment fragment = AlarmSettingPresenter.this.view;
                     fragment.progressView.clearAnimation();
                     fragment.progressView.setVisibility(8);
                     // Preferences change only on the OK code. Otherwise the code is only logged,
@@ -105,11 +105,11 @@ public class AlarmSettingPresenter {
     public void initMenuItems() {
         // Cleared first so repeated calls do not duplicate entries. The insertion order is the
         // display order.
-        this.menuModel.menuItems.clear();
-        this.menuModel.menuItems.add(new MenuInfo(2, R.string.st_conference_notification));
-        this.menuModel.menuItems.add(new MenuInfo(2, R.string.st_vibration));
-        this.menuModel.menuItems.add(new MenuInfo(2, R.string.st_sound));
-        this.menuModel.menuItems.add(new MenuInfo(2, R.string.st_notify_before_the_conference_starts, AppContext2.context.getString(R.string.st_you_will_receive_a_notification_10_minutes_before_the_conference_starts)));
-        this.menuModel.menuItems.add(new MenuInfo(2, R.string.st_notification_when_invited, AppContext2.context.getString(R.string.st_you_will_receive_a_notification_when_you_are_invited_to_a_conference)));
+        this.menuModel.items.clear();
+        this.menuModel.items.add(new MenuInfo(2, R.string.st_conference_notification));
+        this.menuModel.items.add(new MenuInfo(2, R.string.st_vibration));
+        this.menuModel.items.add(new MenuInfo(2, R.string.st_sound));
+        this.menuModel.items.add(new MenuInfo(2, R.string.st_notify_before_the_conference_starts, AppContext2.context.getString(R.string.st_you_will_receive_a_notification_10_minutes_before_the_conference_starts)));
+        this.menuModel.items.add(new MenuInfo(2, R.string.st_notification_when_invited, AppContext2.context.getString(R.string.st_you_will_receive_a_notification_when_you_are_invited_to_a_conference)));
     }
 }

@@ -15,12 +15,12 @@ public class AppUpdater {
 
     public static class Holder {
         /**
-         * The shared instance, built with a null config; the constructor ignores its argument.
+         * The shared instance.
          */
-        public static final AppUpdater instance = new AppUpdater(null);
+        public static final AppUpdater instance = new AppUpdater();
     }
 
-    public AppUpdater(UpdateConfig config) {
+    public AppUpdater() {
     }
 
     public void openMarketPage(Activity activity, String str) {

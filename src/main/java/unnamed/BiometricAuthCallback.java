@@ -3,13 +3,13 @@ package unnamed;
 import android.hardware.biometrics.BiometricPrompt;
 
 /**
- * Forwards biometric prompt outcomes to ErrorReporter as numeric codes; the constructor argument
+ * Forwards biometric prompt outcomes to the UI event bus as numeric codes; the constructor argument
  * is accepted but not stored.
  */
 public class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
 
 
-    public BiometricAuthCallback(SecurityUtil2 cb) {
+    public BiometricAuthCallback(BiometricHelper helper) {
     }
 
     /**
@@ -29,16 +29,16 @@ public class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallbac
             case BiometricPrompt.BIOMETRIC_ERROR_CANCELED:
             case BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT:
             case BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT_PERMANENT:
-                ErrorReporter.report(50017);
+                UiEventBus.sendEvent(50017);
                 break;
             case BiometricPrompt.BIOMETRIC_ERROR_TIMEOUT:
-                ErrorReporter.report(50017);
+                UiEventBus.sendEvent(50017);
                 break;
             case BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED:
-                ErrorReporter.report(50017);
+                UiEventBus.sendEvent(50017);
                 break;
             case BiometricPrompt.BIOMETRIC_ERROR_NO_BIOMETRICS:
-                ErrorReporter.report(50020);
+                UiEventBus.sendEvent(50020);
                 break;
         }
 
@@ -55,6 +55,6 @@ public class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallbac
         // Success always reports 50016, independent of the result contents.
         super.onAuthenticationSucceeded(result);
 
-        ErrorReporter.report(50016);
+        UiEventBus.sendEvent(50016);
     }
 }

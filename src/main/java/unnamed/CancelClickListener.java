@@ -9,6 +9,9 @@ public class CancelClickListener implements DialogInterface.OnClickListener{
     public CancelClickListener(DialogManager conferencedialogs) {
 
     }
+
+    public CancelClickListener(SettingFragment settingFragment) {
+    }
     @Override
     public void onClick(DialogInterface dialog, int which) {}
 }

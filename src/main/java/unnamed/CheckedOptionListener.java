@@ -13,9 +13,9 @@ public class CheckedOptionListener implements View.OnClickListener {
 
     public final CheckedTextView selectedView;
 
-    public final SettingsContext owner;
+    public final NetworkSettingFragment owner;
 
-    public CheckedOptionListener(SettingsContext settingsContext, CheckedTextView selectedView, CheckedTextView opposite) {
+    public CheckedOptionListener(NetworkSettingFragment settingsContext, CheckedTextView selectedView, CheckedTextView opposite) {
 
         this.owner = settingsContext;
         this.selectedView = selectedView;
@@ -29,7 +29,7 @@ public class CheckedOptionListener implements View.OnClickListener {
         if(!clicked){
             selectedView.setChecked(true);
             otherView.setChecked(false);
-            owner.selectedOption = 0;
+            owner.networkOption = 0;
         }
     }
 }

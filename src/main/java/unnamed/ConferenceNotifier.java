@@ -12,6 +12,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.app.NotificationCompat;
+
 import com.lansabex.meeting.outmeeting.view.PushPopUpActivity;
 import com.lansabex.sdsmeeting.R;
 
@@ -124,20 +126,20 @@ public class ConferenceNotifier {
         }
         String summaryText = PushHelper.getNotificationText(notiTypeStr, hostName);
 
-        NotificationBuilder builder = new NotificationBuilder(AppContext2.context, channelId);
-        builder.setTitle(contentTitle);
-        builder.setText(summaryText);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContext2.context, channelId);
+        builder.setContentTitle(contentTitle);
+        builder.setContentText(summaryText);
         builder.setTicker(summaryText);
-        builder.notification.icon = R.drawable.app_push_icon_96;
+        builder.setSmallIcon(R.drawable.app_push_icon_96);
         Bitmap largeIcon = BitmapFactory.decodeResource(AppContext2.context.getResources(), R.drawable.app_launcher_icon);
         builder.setLargeIcon(largeIcon);
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        builder.setAutoCancel(true);
         long myTime = System.currentTimeMillis();
-        builder.notification.when = myTime;
-        BigTextStyle notiStyle = new BigTextStyle();
-        notiStyle.bigText = NotificationBuilder.toBigText(summaryText);
+        builder.setWhen(myTime);
+        NotificationCompat.BigTextStyle notiStyle = new NotificationCompat.BigTextStyle();
+        notiStyle.bigText(summaryText);
         builder.setStyle(notiStyle);
-        builder.groupKey = "com.lansabex.sdsmeeting_FCM_NOTIFICATION_TAG";
+        builder.setGroup("com.lansabex.sdsmeeting_FCM_NOTIFICATION_TAG");
 
         // Full-screen popup is only attached on API 28 and above, and only when asked for; the
         // popup receives every push field again through its own extras.
@@ -152,31 +154,30 @@ public class ConferenceNotifier {
             fullscreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             fullscreenIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(AppContext2.context, 0, fullscreenIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.fullScreenIntent = fullScreenPendingIntent;
-            // Flag bit 128 is set together with the full-screen intent.
-            builder.setFlag(128, true);
+            // The full-screen intent also sets flag bit 128 (high priority).
+            builder.setFullScreenIntent(fullScreenPendingIntent, true);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            builder.priority = 4;
+            builder.setPriority(4);
         } else {
-            builder.priority = 1;
+            builder.setPriority(1);
         }
 
         // The request code equals the notification id, so each room gets its own pending broadcast
         // and FLAG_UPDATE_CURRENT refreshes its extras on a repeat push.
-        builder.contentIntent = PendingIntent.getBroadcast(AppContext2.context, hashCode, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.setContentIntent(PendingIntent.getBroadcast(AppContext2.context, hashCode, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
         // On N and above a group summary is posted under the fixed id 0 with the same group key,
         // so the room notifications bundle under it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            NotificationBuilder notiSum = new NotificationBuilder(AppContext2.context, channelId);
-            notiSum.notification.icon = R.drawable.app_push_icon_96;
-            notiSum.setStyle(new NotificationStyle());
-            notiSum.groupKey = "com.lansabex.sdsmeeting_FCM_NOTIFICATION_TAG";
-            notiSum.groupSummary = true;
-            notiSum.groupAlertBehavior = 2;
-            notiSum.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            NotificationCompat.Builder notiSum = new NotificationCompat.Builder(AppContext2.context, channelId);
+            notiSum.setSmallIcon(R.drawable.app_push_icon_96);
+            notiSum.setStyle(new NotificationCompat.InboxStyle());
+            notiSum.setGroup("com.lansabex.sdsmeeting_FCM_NOTIFICATION_TAG");
+            notiSum.setGroupSummary(true);
+            notiSum.setGroupAlertBehavior(2);
+            notiSum.setAutoCancel(true);
             nm2.notify(0, notiSum.build());
         }
 

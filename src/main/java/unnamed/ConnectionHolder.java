@@ -2,13 +2,13 @@ package unnamed;
 import rx.subscriptions.CompositeSubscription;
 
 public class ConnectionHolder {
-    public final MenuAdapter logSink;
-    public final SettingFragment config;
-    public CompositeSubscription currentState;
+    public final MenuAdapter menuAdapter;
+    public final SettingFragment fragment;
+    public CompositeSubscription subscriptions;
 
-    public ConnectionHolder(SettingFragment config, MenuAdapter logSink) {
-        this.config = config;
-        this.logSink = logSink;
+    public ConnectionHolder(SettingFragment fragment, MenuAdapter menuAdapter) {
+        this.fragment = fragment;
+        this.menuAdapter = menuAdapter;
     }
 
     /**

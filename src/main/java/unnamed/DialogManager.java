@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lansabex.meeting.inmeeting.vo.ConferenceInfo;
 import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 import com.lansabex.meeting.common.BaseCompatActivity;
+import com.lansabex.meeting.outmeeting.view.AccountActivity;
 import com.lansabex.sdsmeeting.R;
 
 /**
@@ -463,6 +464,18 @@ public class DialogManager {
 	public void showScreenLockWarning(Context context, int failedAttempts) {
 		new AlertDialog.Builder(context).setMessage(context.getString(R.string.st_the_screen_lock_code_is_wrong_p1sd_of_5, failedAttempts))
 				.setPositiveButton(R.string.st_confirm, null).show();
+	}
+
+	/** "Go to the log-in page" (a forgotten screen lock code): ends the session and opens the log-in screen. */
+	public void onGoToLoginClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		Activity host = hostOf(null);
+		if (host == null) {
+			return;
+		}
+		((ConferenceModel) AppContext2.conferenceModel).logout2();
+		host.finishAffinity();
+		host.startActivity(new Intent(host, AccountActivity.class));
 	}
 
 	public void showScreenLockLogout() {

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Click listener that only dismisses the dialog; the host reference is kept but not used here.
  */
 public class DismissDialogListener2 implements DialogInterface.OnClickListener {
-    public final SettingsContext host;
+    public final NetworkSettingFragment host;
 
-    public DismissDialogListener2(SettingsContext host) {
+    public DismissDialogListener2(NetworkSettingFragment host) {
         this.host = host;
     }
 

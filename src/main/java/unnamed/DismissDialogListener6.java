@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 public class DismissDialogListener6 implements DialogInterface.OnClickListener {
-   public final SettingsContext opt;
+   public final NetworkSettingFragment opt;
 
-   public DismissDialogListener6(SettingsContext opt) {
+   public DismissDialogListener6(NetworkSettingFragment opt) {
       this.opt = opt;
    }
 

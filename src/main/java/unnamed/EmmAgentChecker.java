@@ -5,7 +5,6 @@ import android.os.RemoteException;
 
 import com.lansabex.emm.emmagent.lib.exception.EMMAgentLibException;
 import com.lansabex.meeting.outmeeting.view.LockScreenActivity;
-import com.lansabex.meeting.outmeeting.view.LockScreenActivity$EmmCheckListener;
 import com.lansabex.meeting.outmeeting.vo.SignInInfo;
 import com.lansabex.meeting.util.EmmTriggerChangedReceiver;
 
@@ -114,13 +113,13 @@ public class EmmAgentChecker {
                 throw new EMMAgentLibException("NotReadyBindFirst");
             } else {
                 logInfo("obtainManager is completed.");
-                EmmManager manager = SharedInstance.getInstance();
+                SharedInstance manager = SharedInstance.getInstance();
                 String enrolled;
                 try {
                     // A missing "Enrolled" key gives null, and the equalsIgnoreCase call below
                     // then throws NullPointerException, which is not caught as
                     // EMMAgentLibException.
-                    enrolled = (String) ((Map) manager.invoke(EmmManager.enrollmentApi.toRequest(), "ObjectData")).get("Enrolled");
+                    enrolled = (String) ((Map) manager.invoke(SharedInstance.ENROLLMENT_API, "ObjectData")).get("Enrolled");
                 } catch (RemoteException e) {
                     throw new EMMAgentLibException(e);
                 }
@@ -203,12 +202,12 @@ public class EmmAgentChecker {
         // Only MDM type 3 needs the check; with no sign-in info or any other type the lock screen
         // is closed right away.
         if (signInInfo == null || signInInfo.getMdm() != 3) {
-            // callback must be a LockScreenActivity$EmmCheckListener; the interface itself
+            // callback must be a LockScreenActivity.EmmCheckListener; the interface itself
             // declares nothing.
-            LockScreenActivity$EmmCheckListener listener = (LockScreenActivity$EmmCheckListener) callback;
+            LockScreenActivity.EmmCheckListener listener = (LockScreenActivity.EmmCheckListener) callback;
             Logger3.logInfo("onEmmUnnecessary");
             UiEventBus.sendEvent(50025);
-            listener.this$0.finish();
+            listener.activity.finish();
         } else {
             checkEnableToUseMeeting2((resultCode, resultMessage) -> handleEmmResult(callback, signInInfo, activity, resultCode, resultMessage));
         }
@@ -216,17 +215,17 @@ public class EmmAgentChecker {
 
     public static void handleEmmResult(LockScreenCallback callback, SignInInfo signInInfo, Activity activity, int resultCode, String resultMessage) {
         if (resultCode == 0) {
-            LockScreenActivity$EmmCheckListener listener = (LockScreenActivity$EmmCheckListener) callback;
+            LockScreenActivity.EmmCheckListener listener = (LockScreenActivity.EmmCheckListener) callback;
             Logger3.logInfo("onEmmAvailable");
             UiEventBus.sendEvent(50025);
-            listener.this$0.finish();
+            listener.activity.finish();
         } else if (signInInfo.hasMobileAudioAuth()) {
-            LockScreenActivity$EmmCheckListener listener = (LockScreenActivity$EmmCheckListener) callback;
+            LockScreenActivity.EmmCheckListener listener = (LockScreenActivity.EmmCheckListener) callback;
             Logger3.logInfo("onEmmBlockedButMobileAudioAvailable");
-            LockScreenActivity.setMobileAudioOnly(listener.this$0);
+            LockScreenActivity.setMobileAudioOnly(listener.activity);
             UiEventBus.sendEvent(50025);
             UiEventBus.sendEvent(50033);
-            listener.this$0.finish();
+            listener.activity.finish();
         } else {
             Logger3.logInfo("onEmmBlockedAndMobileAudioUnavailable");
             // With nothing allowed, any active meeting is left before the exception popup is

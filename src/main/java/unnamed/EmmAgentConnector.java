@@ -35,25 +35,21 @@ public final class EmmAgentConnector extends EmmResponseParser {
 
       AgentCallback cb = callback;
       if (cb != null) {
-        // The stored callback is assumed to always be a BindCallback; any other AgentCallback type
-        // fails this cast.
-        EmmAgentManager.BindCallback bindCallback = (EmmAgentManager.BindCallback) cb;
-        EmmAgentManager.logError("bind() onServiceConnected");
-        EmmAgentManager.isBound = true;
-        // A successful connection resets the failure counter kept by EmmAgentManager.
-        EmmAgentManager.bindFailCount = 0;
+        EmmAgentChecker.logError("bind() onServiceConnected");
+        EmmAgentChecker.isBound = true;
+        // A successful connection resets the failure counter kept by EmmAgentChecker.
+        EmmAgentChecker.bindFailCount = 0;
 
-        EmmAgentManager.logError("register receiver");
+        EmmAgentChecker.logError("register receiver");
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lansabex.emm.emmagent.intent.action.TRIGGER_CHANGED");
         filter.addAction("com.mj.broadcase.MJ_BROADCAST");
         // The receiver is registered on every connect, so reconnects register it again without
         // unregistering first.
-        AppContext2.context.registerReceiver(EmmAgentManager.triggerReceiver, filter);
+        AppContext2.context.registerReceiver(EmmAgentChecker.triggerReceiver, filter);
 
-        if (bindCallback.shouldCheck) {
-          EmmAgentManager.checkEnableToUseMeeting2(bindCallback.target);
-        }
+        // The binder's callback runs the check that was waiting for the bind.
+        cb.bindSuccess(name.getClassName());
       }
     }
 
@@ -63,8 +59,8 @@ public final class EmmAgentConnector extends EmmResponseParser {
       session = null;
       AgentCallback cb = callback;
       if (cb != null) {
-        EmmAgentManager.logError("bind() - onServiceDisconnected");
-        EmmAgentManager.isBound = false;
+        EmmAgentChecker.logError("bind() - onServiceDisconnected");
+        EmmAgentChecker.isBound = false;
       }
     }
   };

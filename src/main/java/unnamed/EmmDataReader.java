@@ -45,7 +45,7 @@ public final class EmmDataReader extends EmmResponseParser {
         try {
             // Reads the "ArrayData" entry of the agent's response. A RemoteException from the
             // agent is wrapped in an EMMAgentLibException.
-            return (List) parseResult(instance.requestData(null), "ArrayData");
+            return (List) parseResult(instance.getProperty(null), "ArrayData");
         } catch (RemoteException e) {
             throw new EMMAgentLibException(e);
         }

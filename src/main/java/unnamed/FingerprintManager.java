@@ -434,6 +434,13 @@ public class FingerprintManager implements Handler.Callback {
         }
     }
 
+    /** Cancels a running identify on the looper thread (message 1003). */
+    public void cancelIdentify() {
+        if (handler != null) {
+            handler.sendEmptyMessage(1003);
+        }
+    }
+
     /**
      * Message codes: 1000 plain identify; 1001/1002 dialog with or without own dialog; 1003
      * cancel; 1004 enrol; 1005 names; 1006 unique IDs; 1007 identify with index 1; 1008 dialog

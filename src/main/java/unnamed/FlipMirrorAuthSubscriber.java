@@ -32,10 +32,10 @@ public class FlipMirrorAuthSubscriber extends ApiSubscriber {
             ViewHelpers.logTaggedInfo("q21", " : setFlipConnected");
             // Only the first success while not yet connected sets the flag, marks the manager
             // connected and starts the connected task; later successes do nothing.
-            if (!FlipMirrorManager.flipConnected.get()) {
-                FlipMirrorManager.flipConnected.set(true);
-                manager.setConnected(true);
-                new Thread(new FlipConnectedTask(manager)).start();
+            if (!FlipMirrorManager.flipMirrorEnabled.get()) {
+                FlipMirrorManager.flipMirrorEnabled.set(true);
+                manager.startFlipMirrorIfHasOverlayPermission(true);
+                new Thread(new OverlayPermissionWatcher(manager)).start();
             }
         } else {
             // Any other result code marks authentication as failed before disconnecting.

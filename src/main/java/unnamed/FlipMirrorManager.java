@@ -86,7 +86,7 @@ public class FlipMirrorManager {
      * OVERLAY 권한이 있는지 체크
      * @return 권한이 있을 경우 true, 아닐 경우 false
      * */
-    private boolean canDrawOverlay() {
+    public boolean canDrawOverlay() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Settings.canDrawOverlays(AppContext2.context);
         }
@@ -97,7 +97,7 @@ public class FlipMirrorManager {
     /**
      * Flip 연결 끊김
      * */
-    private void flipDisconnected() {
+    public void flipDisconnected() {
         ViewHelpers.logErrorWithString("q21", " : flipDisconnected");
         flipMirrorEnabled.set(false);
     }
@@ -147,7 +147,7 @@ public class FlipMirrorManager {
      */
     private static final AtomicBoolean internalNetworkError = new AtomicBoolean(false); // 내부망이 아님
     private static final AtomicBoolean authNotVerified = new AtomicBoolean(false); // 인증 받지 않음
-    private static final AtomicBoolean authFailed = new AtomicBoolean(false); // 인증 실패
+    static final AtomicBoolean authFailed = new AtomicBoolean(false); // 인증 실패
     /**
      * Flip 연결 가능 상태이고 Overlay 권한이 있으면 Flip Mirror를 시작
      * @param fromUser true 인 경우 실패 메시지를 표시하고, Overlay 권한이 없으면 권한 설정 화면을 띄움
@@ -342,11 +342,11 @@ public class FlipMirrorManager {
                     ApiClient.getApiService().authFlip(params)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .lift(new ResultOperator<>(new ResultMapper(new FlipRegisterResultHandler(conferenceModel))))
-                            .subscribeObserver(resultSubject));
+                            .lift(new FlatMapFunc<>(new ActionFunc(new FlipRegisterResultHandler(conferenceModel))))
+                            .subscribe(resultSubject));
             // The network call is owned by the conference model's subscriptions, while this
             // manager only listens to the subject.
-            subscriptions.add(resultSubject.asObservable().subscribe(new FlipRegisterSubscriber(this)));
+            subscriptions.add(resultSubject.asObservable().subscribe(new FlipMirrorAuthSubscriber(this)));
         } else {
             flipDisconnected();
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.lansabex.meeting.outmeeting.view.AccountActivity;
 
+import rx.Observable;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -26,28 +27,28 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
         // request fails.
         AppPreferences.getInstance().resetToDefaults();     // preference 삭제
         SettingFragment settingFragment = fragment;
-        AccountService accountService = (AccountService) ServiceLocator.accountService;
+        SignInHolder accountService = (SignInHolder) AppContext2.signInHolder;
         ResultSubject subject = ResultSubject.create();
         // Network call runs on the io scheduler; results are delivered on the main thread, where
         // the fragment and activity are touched.
-        RxStream request = ApiClient.getApiService().signOut().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable request = ApiClient.getApiService().signOut().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LogoutResultMapper mapper = new LogoutResultMapper(accountService);
-        RxStream mapped = request.lift(new MapFunc<>(mapper));
+        Observable mapped = request.lift(new MapFunc<>(mapper));
         LogoutDoneAction doneAction = new LogoutDoneAction(accountService);
         // The done action runs on each result before the subject forwards it to the observer
         // below.
-        mapped.lift(new DoOnEachOperator<>(new NextActionObserver(doneAction))).subscribe(subject);
+        mapped.doOnNext(doneAction).subscribe(subject);
         // Leave settings for the account screen whether the logout request succeeds or fails
-        settingFragment.logoutSubscription = subject.asObservable().subscribeWith(new ResultObserver() {
+        settingFragment.subscription = subject.asObservable().subscribe(new ApiSubscriber() {
             @Override
             public void onError(Throwable e) {
                 // On failure the user still goes to the account screen and the session is cleared,
                 // same as on success.
-                AppLog.log(e.getMessage());
+                Logger3.logError(e.getMessage());
                 Intent intent = new Intent(fragment.getActivity(), AccountActivity.class);
                 fragment.startActivity(intent);
                 fragment.getActivity().finish();
-                ((SessionManager) ServiceLocator.sessionManager).clear();
+                ((ConferenceModel) AppContext2.conferenceModel).logout2();
             }
 
             @Override
@@ -55,7 +56,7 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
                 Intent intent = new Intent(fragment.getActivity(), AccountActivity.class);
                 fragment.startActivity(intent);
                 fragment.getActivity().finish();
-                ((SessionManager) ServiceLocator.sessionManager).clear();
+                ((ConferenceModel) AppContext2.conferenceModel).logout2();
             }
 
             @Override

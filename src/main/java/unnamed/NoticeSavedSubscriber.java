@@ -34,6 +34,6 @@ public class NoticeSavedSubscriber extends ApiSubscriber {
         }
 
         // The list refreshes in both cases.
-        presenter.config.adapter.notifyDataSetChanged();
+        presenter.fragment.adapter.notifyDataSetChanged();
     }
 }

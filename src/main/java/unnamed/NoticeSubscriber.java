@@ -63,18 +63,18 @@ public class NoticeSubscriber extends ApiSubscriber {
                 Observable stream = saved.asObservable();
                 NoticeMapper mapper = new NoticeMapper(service);
                 // The subscription is added to the owner's group so that it ends with the owner.
-                subscriptions.add(stream.lift(new MapFunc<>(mapper)).catchErrors(new NoticeErrorHandler(service)).subscribe(new SavedNoticeSubscriber(owner)));
+                subscriptions.add(stream.lift(new MapFunc<>(mapper)).lift(new FlatMapFunc<>(new ActionFunc(new SettingModelErrorHandler(service)))).subscribe(new NoticeSavedSubscriber(owner)));
 
                 // Preference 9 holds the notice summary; an empty string clears it when there is
                 // no notice.
-                owner.sessionInProgress.getPreference(9).setSummary(displayedNotice.getTitle());
+                owner.menuAdapter.getItem(9).setSummary(displayedNotice.getTitle());
                 ((ApiService) AppContext2.desktopMode).pending = true;
-                owner.config.adapter.notifyDataSetChanged();
+                owner.fragment.adapter.notifyDataSetChanged();
             }
         } else {
-            owner.sessionInProgress.getPreference(9).setSummary("");
+            owner.menuAdapter.getItem(9).setSummary("");
             ((ApiService) AppContext2.desktopMode).pending = false;
-            owner.config.adapter.notifyDataSetChanged();
+            owner.fragment.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -34,8 +34,8 @@ public class OpenSourceLicenseFragment extends BaseFragment2 {
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        // Any loading indicator is cleared before going back, so it does not stay on screen.
-        dismissLoading();
+        // The keyboard is hidden before going back, so it does not stay on screen.
+        hideKeyboard3();
         getActivity().onBackPressed();
       }
     });
@@ -54,7 +54,7 @@ public class OpenSourceLicenseFragment extends BaseFragment2 {
   }
 
   @Override
-  public void refreshTitle() {
+  public void onLanguageChanged3() {
     toolbar.setTitle(R.string.st_open_source_license);
   }
 }

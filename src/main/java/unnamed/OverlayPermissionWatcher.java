@@ -29,7 +29,7 @@ public class OverlayPermissionWatcher implements Runnable {
                 isGranted = isAllowed;
             }
         } catch (Exception error) {
-            ViewHelpers.logExceptionMessage(error, ViewHelpers.concat("q21", " "));
+            ViewHelpers.logExceptionMessage(error, ViewHelpers.newBuilderTwo("q21", " "));
         }
         // Runs after the loop ends or an error stops it, so the activity is launched when the
         // watch stops too.

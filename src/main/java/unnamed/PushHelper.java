@@ -230,7 +230,7 @@ public class PushHelper {
                             // show as a snackbar instead of a popup.
                             if (webConference != null && webConference.appState.ordinal() >= 1) {
                                 ViewHelpers.logInfoWithString("n00", "launchPushSnackBar");
-                                notifier.handler.post(new PushSnackBarTask(notifier, pushMap));
+                                notifier.mainHandler.post(new PushMessageHandler(notifier, pushMap));
                                 return;
                             }
                         }
@@ -240,9 +240,9 @@ public class PushHelper {
                             boolean interactive = ((PowerManager) AppContext2.context.getSystemService("power")).isInteractive();
                             Logger3.logDebug("n00 isScreenOn : " + interactive);
                             if (interactive) {
-                                notifier.showPushPopup(false, pushMap);
+                                notifier.showNotification2(false, pushMap);
                             } else {
-                                notifier.showPushPopup(true, pushMap);
+                                notifier.showNotification2(true, pushMap);
                             }
                         } else {
                             Logger3.logInfo("n00" + "launchPushPopup");

@@ -27,7 +27,7 @@ public class PushMessageHandler implements Runnable {
             if (BaseCompatActivity.getCurrentActivity() == null) {
                 Logger3.logError("n00" + "BaseCompatActivity.getCurrentActivity() is null");
             } else {
-                String subjectHostName = LocaleHelpers.resolveHostName((String) data.get("hostName"), (String) data.get("englishHostName"));
+                String subjectHostName = AppContext.getDataByLanguage((String) data.get("hostName"), (String) data.get("englishHostName"));
                 // A missing host name gives an empty name rather than null in the text.
                 String name = subjectHostName != null ? subjectHostName : "";
                 String notificationText = PushHelper.getNotificationText((String) data.get("pushMessageType"), name);

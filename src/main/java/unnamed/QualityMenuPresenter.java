@@ -17,12 +17,12 @@ public class QualityMenuPresenter
     public void updateQualityMenu()
     {
     	// The list is cleared first, so it always holds just the one high-quality-mode item.
-    	this.menuHolder.menuItems.clear();
+    	this.menuHolder.items.clear();
         MenuAdapter adapter = this.menuHolder;
         int position = 2;
         int id = R.string.st_high_quality_mode;
         String description = AppContext2.context.getString(R.string.st_in_high_quality_mode_cannot_change_quality);
         MenuInfo menuInfo = new MenuInfo(position, id, description);
-        adapter.menuItems.add(menuInfo);
+        adapter.items.add(menuInfo);
     }
 }

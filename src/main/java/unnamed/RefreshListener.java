@@ -2,7 +2,7 @@ package unnamed;
 
 public class RefreshListener implements ResponseMapper {
 
-    public RefreshListener(RefreshController controller) {
+    public RefreshListener(ModelHolder holder) {
     }
 
     @Override

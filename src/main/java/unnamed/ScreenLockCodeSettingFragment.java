@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -274,7 +275,7 @@ public class ScreenLockCodeSettingFragment extends BaseFragment implements View.
             DialogManager.getInstance().showScreenLockWarning(this.getContext(), failedAttempts);
         }
         else if (failedAttempts == 5) {
-            ((ConferenceModel2)AppContext2.conferenceModel).logout2();
+            ((ConferenceModel) AppContext2.conferenceModel).logout2();
             DialogManager.getInstance().showScreenLockLogout();
         }
     }
@@ -328,7 +329,7 @@ public class ScreenLockCodeSettingFragment extends BaseFragment implements View.
         // When reached from sign-in, saves the held token and user info before leaving for mobile
         // audio or the main screen.
         if (getActivity() instanceof AccountActivity) {
-            SignInHolder2 signInHolder = (SignInHolder2) AppContext2.signInHolder;
+            SignInHolder signInHolder = (SignInHolder) AppContext2.signInHolder;
             TokenInfo tokenInfo = signInHolder.tokenInfo;
             SignInInfo signInInfo = signInHolder.signInInfo;
             AppPreferences.getInstance().setWyzToken(tokenInfo.getAccessToken());
@@ -350,10 +351,10 @@ public class ScreenLockCodeSettingFragment extends BaseFragment implements View.
             if (AppConfig.isSsoLoginPending) {
                 ViewHelpers.logBuilderTwo(new StringBuilder(), TAG, "Mobile Audio is Needed");
                 AppConfig.isSsoLoginPending = false;
-                ((AccountActivity) getActivity()).goToMobileAudio();
+                ((AccountActivity) getActivity()).startMobileAudioEntrance();
             }
             else {
-                ((AccountActivity) getActivity()).goToMain();
+                ((AccountActivity) getActivity()).openTabMain();
             }
         }
         else {
@@ -366,30 +367,34 @@ public class ScreenLockCodeSettingFragment extends BaseFragment implements View.
      * the text area to the start of a vertical divider and the keypad to its end.
      */
     public static void updateLayoutForOrientation(ScreenLockCodeSettingFragment view) {
-        if (view.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        arrange(view.getResources(), view.fragmentArea, view.mTextArea, view.mEnterLine, view.mButtonArea);
+    }
+
+    public static void arrange(Resources resources, RelativeLayout fragmentArea, View mTextArea, View mEnterLine, View mButtonArea) {
+        if (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            view.fragmentArea.updateViewLayout(view.mButtonArea, buttonParams);
+            fragmentArea.updateViewLayout(mButtonArea, buttonParams);
             RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, GraphicUtil.getAppDimensionPx(R.dimen.setting_list_line_height));
-            lineParams.addRule(RelativeLayout.ABOVE, view.mButtonArea.getId());
-            view.fragmentArea.updateViewLayout(view.mEnterLine, lineParams);
+            lineParams.addRule(RelativeLayout.ABOVE, mButtonArea.getId());
+            fragmentArea.updateViewLayout(mEnterLine, lineParams);
             RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            textParams.addRule(RelativeLayout.ABOVE, view.mEnterLine.getId());
-            view.fragmentArea.updateViewLayout(view.mTextArea, textParams);
+            textParams.addRule(RelativeLayout.ABOVE, mEnterLine.getId());
+            fragmentArea.updateViewLayout(mTextArea, textParams);
         }
         else {
             RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(GraphicUtil.getAppDimensionPx(R.dimen.setting_list_line_height), RelativeLayout.LayoutParams.MATCH_PARENT);
             lineParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            view.fragmentArea.updateViewLayout(view.mEnterLine, lineParams);
+            fragmentArea.updateViewLayout(mEnterLine, lineParams);
             RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            textParams.addRule(RelativeLayout.START_OF, view.mEnterLine.getId());
-            textParams = ViewHelpers.updateLayoutParams(view.fragmentArea, view.mTextArea, textParams, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            textParams.addRule(RelativeLayout.START_OF, mEnterLine.getId());
+            textParams = ViewHelpers.updateLayoutParams(fragmentArea, mTextArea, textParams, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             // Reuses the text params object for the keypad, so both share one rule set plus
             // END_OF.
             RelativeLayout.LayoutParams buttonParams = textParams;
-            buttonParams.addRule(RelativeLayout.END_OF, view.mEnterLine.getId());
-            view.fragmentArea.updateViewLayout(view.mButtonArea, buttonParams);
+            buttonParams.addRule(RelativeLayout.END_OF, mEnterLine.getId());
+            fragmentArea.updateViewLayout(mButtonArea, buttonParams);
         }
     }
 
@@ -501,7 +506,7 @@ public class ScreenLockCodeSettingFragment extends BaseFragment implements View.
                 case R.id.tv_find_lock_pw_btn:
                     DialogManager conferenceDialogs = DialogManager.getInstance();
                     Context context = BaseCompatActivity.getCurrentActivity();
-                    DialogUtil.getInstance().showConfirmDialog(context,
+                    DialogHelper.getInstance().showStringResDialog(context,
                             context.getString(R.string.st_you_must_log_in_again_move_to_the_log_in_screen_to_reset_the_screen_lock_password),
                             true, R.string.st_go_to_login_page, (dialog, which) -> conferenceDialogs.onGoToLoginClick(dialog, which),
                             R.string.st_cancel);

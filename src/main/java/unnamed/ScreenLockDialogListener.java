@@ -14,6 +14,6 @@ public class ScreenLockDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ScreenLockSSOFragment.onDialogConfirmed(this.fragment);
+        ScreenLockSSOFragment.logoutToAccount(this.fragment);
     }
 }

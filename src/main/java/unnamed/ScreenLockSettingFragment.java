@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +58,7 @@ public class ScreenLockSettingFragment extends BaseFragment implements UiEventBu
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Orientation is pinned here and released again in onDestroyView only when the activity is
         // not finishing.
-        if (SecurityUtil2.isOrientationFixed(true)) {
+        if (BiometricHelper.isSamsungBiometricDevice(true)) {
             DeviceUtil.setOrientationByScreenSize(getActivity());
         }
         // Inflated without a parent; the container is kept so later transactions can replace
@@ -87,7 +89,7 @@ public class ScreenLockSettingFragment extends BaseFragment implements UiEventBu
                 ScreenLockMenuPresenter presenter = ScreenLockSettingFragment.this.presenter;
                 // Index comes from the adapter position, so it is read from the same list the
                 // adapter shows.
-                MenuInfo item = presenter.menuAdapter.menuItems.get(i);
+                MenuInfo item = presenter.menuAdapter.items.get(i);
                 if (item == null) {
                     Logger3.logDebug("[ScreenLockSettingPresenter]Menu Click Error!");
                     return;
@@ -99,14 +101,14 @@ public class ScreenLockSettingFragment extends BaseFragment implements UiEventBu
                             // Throws a NullPointerException when the presenter has no view.
                             throw null;
                         }
-                        ScreenLockInfo lockInfo = ScreenLockInfo.getInstance();
-                        String lockState = lockInfo.getLockState();
-                        String registerState = lockInfo.getRegisterState();
-                        String ssoState = lockInfo.getSsoState();
+                        AppPreferences lockInfo = AppPreferences.getInstance();
+                        String lockState = lockInfo.getRockFestivalToken();
+                        String registerState = lockInfo.getEommasonToken();
+                        String ssoState = lockInfo.getSissoToken();
                         // Lock settings must be intact before they can be changed
-                        if (lockInfo.isLockStateValid() && !TextUtils.isEmpty(lockState)
+                        if (lockInfo.hasRockFestivalToken() && !TextUtils.isEmpty(lockState)
                                 && (lockState.equals("locked") || lockState.equals("unlocked"))
-                                && lockInfo.isRegisterStateValid() && !TextUtils.isEmpty(registerState)
+                                && lockInfo.hasEommasonToken() && !TextUtils.isEmpty(registerState)
                                 && (registerState.equals("registered") || registerState.equals("unregistered"))) {
                             // A registered device applies lock state 3 on the activity instead of
                             // opening a setup screen; SSO is checked only for unregistered ones.
@@ -141,13 +143,13 @@ public class ScreenLockSettingFragment extends BaseFragment implements UiEventBu
                         if (view == null) {
                             throw null;
                         }
-                        ScreenLockInfo lockInfo = ScreenLockInfo.getInstance();
-                        String lockState = lockInfo.getLockState();
-                        String registerState = lockInfo.getRegisterState();
-                        String ssoState = lockInfo.getSsoState();
-                        if (lockInfo.isLockStateValid() && !TextUtils.isEmpty(lockState)
+                        AppPreferences lockInfo = AppPreferences.getInstance();
+                        String lockState = lockInfo.getRockFestivalToken();
+                        String registerState = lockInfo.getEommasonToken();
+                        String ssoState = lockInfo.getSissoToken();
+                        if (lockInfo.hasRockFestivalToken() && !TextUtils.isEmpty(lockState)
                                 && (lockState.equals("locked") || lockState.equals("unlocked"))
-                                && lockInfo.isRegisterStateValid() && !TextUtils.isEmpty(registerState)
+                                && lockInfo.hasEommasonToken() && !TextUtils.isEmpty(registerState)
                                 && (registerState.equals("registered") || registerState.equals("unregistered"))) {
                             // Unlocked goes to the account screen first, ahead of the register and
                             // SSO checks.
@@ -218,13 +220,13 @@ public class ScreenLockSettingFragment extends BaseFragment implements UiEventBu
     public void showScreenLockMethod(int i) {
         ScreenLockCodeSettingFragment screenLockCodeSettingFragment = new ScreenLockCodeSettingFragment();
         screenLockCodeSettingFragment.setupType = i;
-        FragmentHost2 fragmentManager = (FragmentHost2) getFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
-            FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.i(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-            fragmentTransaction.h(this.container.getId(), screenLockCodeSettingFragment, ScreenLockCodeSettingFragment.class.getSimpleName());
-            fragmentTransaction.c(null);
-            fragmentTransaction.d();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
+            fragmentTransaction.replace(this.container.getId(), screenLockCodeSettingFragment, ScreenLockCodeSettingFragment.class.getSimpleName());
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
             return;
         }
         // Throws a NullPointerException when there is no fragment manager.
@@ -237,14 +239,14 @@ public class ScreenLockSettingFragment extends BaseFragment implements UiEventBu
      */
     public void showScreenLockSso(int i) {
         ScreenLockSSOFragment screenLockSsoSettingFragment = new ScreenLockSSOFragment();
-        screenLockSsoSettingFragment.ssoType = i;
-        FragmentHost2 fragmentManager = (FragmentHost2) getFragmentManager();
+        screenLockSsoSettingFragment.mode = i;
+        FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
-            FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.i(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-            fragmentTransaction.h(this.container.getId(), screenLockSsoSettingFragment, ScreenLockSSOFragment.class.getSimpleName());
-            fragmentTransaction.c(null);
-            fragmentTransaction.d();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
+            fragmentTransaction.replace(this.container.getId(), screenLockSsoSettingFragment, ScreenLockSSOFragment.class.getSimpleName());
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
             return;
         }
         throw null;

@@ -87,7 +87,7 @@ public class ScreenLockTypeFragment extends BaseFragment {
             presenter.refresh();
             adapter.notifyDataSetChanged();
         } catch (NullPointerException e) {
-            Logger3.logInfo(TAG, "onLanguageChanged() view is null");
+            Logger3.logInfo(TAG + "onLanguageChanged() view is null");
         }
     }
 

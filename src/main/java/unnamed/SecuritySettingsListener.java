@@ -22,7 +22,7 @@ public class SecuritySettingsListener implements DialogInterface.OnClickListener
 
             // Devices with the biometric prompt are sent to the system security settings; other
             // devices get message 1004 through the fingerprint helper.
-            if (DeviceSecurity.supportsBiometricPrompt()) {
+            if (BiometricHelper.supportsBiometricPrompt()) {
                 Intent intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
                 activity.startActivity(intent);
             } else {

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * List of service desk rows; an item's getType() picks its layout: 1 log, 2 category, other ask.
  */
-public class ServiceDeskAdapter extends RecyclerView.g<RecyclerView.b0> {
+public class ServiceDeskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public final List<ServiceDeskInfo> items = new ArrayList<>();
   public OnActionListener listener;
 
@@ -38,7 +38,7 @@ public class ServiceDeskAdapter extends RecyclerView.g<RecyclerView.b0> {
     return items.get(position).getType();
   }
 
-  @Override public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     final ServiceDeskInfo info = items.get(position);
     if (holder instanceof LogViewHolder) {
       LogViewHolder viewHolder = (LogViewHolder)holder;
@@ -83,8 +83,8 @@ public class ServiceDeskAdapter extends RecyclerView.g<RecyclerView.b0> {
   }
 
   @Override
-  public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
-    RecyclerView.b0 viewHolder = null;
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    RecyclerView.ViewHolder viewHolder = null;
     final Context context = parent.getContext();
     LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     View view;
@@ -113,7 +113,7 @@ public class ServiceDeskAdapter extends RecyclerView.g<RecyclerView.b0> {
     if (actionListener != null) {
       // Assumes the listener is a ServiceDeskFragment.ActionListener; any other implementation
       // throws ClassCastException.
-      ServiceDeskFragment fragment = ((ServiceDeskFragment.ActionListener)actionListener).outer.presenter.view;
+      ServiceDeskFragment fragment = ((ServiceDeskFragment.ActionListener)actionListener).outer.presenter.fragment;
       if (data == null) {
         ViewHelpers.logWithTag(new StringBuilder(), ServiceDeskFragment.TAG, "Selected action data is null!!");
       } else {
@@ -158,7 +158,7 @@ public class ServiceDeskAdapter extends RecyclerView.g<RecyclerView.b0> {
     }
   }
 
-  public class LogViewHolder extends RecyclerView.b0 {
+  public class LogViewHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public TextView nameView;
     public TextView summaryView;
@@ -171,7 +171,7 @@ public class ServiceDeskAdapter extends RecyclerView.g<RecyclerView.b0> {
     }
   }
 
-  public class CategoryViewHolder extends RecyclerView.b0 {
+  public class CategoryViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
 
     public CategoryViewHolder(View itemView) {
@@ -180,7 +180,7 @@ public class ServiceDeskAdapter extends RecyclerView.g<RecyclerView.b0> {
     }
   }
 
-  public class AskViewHolder extends RecyclerView.b0 {
+  public class AskViewHolder extends RecyclerView.ViewHolder {
     public ImageView callIcon;
     public ImageView emailIcon;
     public TextView nameView;

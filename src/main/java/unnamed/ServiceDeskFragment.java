@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.appcompat.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,13 @@ public class ServiceDeskFragment extends BaseFragment {
      * False when hosted in AccountActivity.
      */
     public boolean standalone = true;
+    /** The send-log question while it is open (ServiceDeskAdapter.handleAction). */
+    public Dialog sendLogDialog;
+
+    /** Row actions (dial, e-mail, send the log) act on this fragment. */
+    public class ActionListener implements ServiceDeskAdapter.OnActionListener {
+        public final ServiceDeskFragment outer = ServiceDeskFragment.this;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,9 +60,7 @@ public class ServiceDeskFragment extends BaseFragment {
         RecyclerView list = (RecyclerView) view.findViewById(R.id.rv_service_desk);
         list.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         list.setAdapter(adapter);
-        adapter.listener = new ServiceDeskAdapter.OnActionListener() {
-
-        };
+        adapter.listener = new ActionListener();
         // Run after the adapter is attached so the first items show at once.
         presenter.populateItems();
         return view;

@@ -18,6 +18,7 @@ import com.lansabex.meeting.outmeeting.view.SettingActivity;
 import com.lansabex.sdsmeeting.R;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.observables.ConnectableObservable;
 
 /**
  * Holds both a portrait and a landscape layout in one view and shows only the one matching the
@@ -120,18 +121,17 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
         if (view == null) {
             throw new NullPointerException("view == null");
         }
-        SharedEventStream stream = RxHelper.toStream(Observable.create(new OnAttachSubscriber(view, true)));
-        Backpressure.Strategy strategy = Backpressure.DEFAULT;
-        // Events are grouped in twos before being split into the list and state paths.
-        Observable buffered = Observable.create(new BufferOperator<>(stream, 2, strategy));
-        ListMapper listMapper = new ListMapper(modelHolder);
+        ConnectableObservable stream = Observable.create(new OnAttachSubscriber(view, true)).publish();
+        // Both paths below subscribe before the shared attach stream is connected.
+        Observable buffered = stream.autoConnect(2);
+        VoidResultCallback listMapper = new VoidResultCallback(modelHolder);
         Observable listStream = buffered.lift(new MapFunc<>(listMapper));
         // The state path is switched to the main thread so its mappers can touch views.
-        Observable observeOn = buffered.flatMap(new ErrorHandler(modelHolder)).observeOn(AndroidSchedulers.mainThread());
-        StateMapper stateMapper = new StateMapper(modelHolder);
+        Observable observeOn = buffered.flatMap(new RefreshListener(modelHolder)).observeOn(AndroidSchedulers.mainThread());
+        UpdateInfoHandler stateMapper = new UpdateInfoHandler(modelHolder);
         Observable stateStream = observeOn.lift(new MapFunc<>(stateMapper));
-        ConfigMapper configMapper = new ConfigMapper(modelHolder);
-        Observable.merge(listStream, stateStream.lift(new FlatMapFunc<>(new ActionFunc(configMapper)))).subscribe(new ResultSubscriber(modelHolder));
+        NetworkErrorAction configMapper = new NetworkErrorAction(modelHolder);
+        Observable.merge(listStream, stateStream.lift(new FlatMapFunc<>(new ActionFunc(configMapper)))).subscribe(new VersionInfoUpdater(modelHolder));
         // Must run after both layouts are looked up, as it toggles their visibility.
         updateLayoutForOrientation();
         return this.rootView;
@@ -163,15 +163,15 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
                 switch (view.getId()) {
                     case R.id.rl_menu_1_l:
                     case R.id.rl_menu_1_p:
-                        ((SettingActivity) getActivity()).showInfoPage(R.string.st_terms_and_conditions);
+                        ((SettingActivity) getActivity()).showSettingDetail(R.string.st_terms_and_conditions);
                         return;
                     case R.id.rl_menu_2_l:
                     case R.id.rl_menu_2_p:
-                        ((SettingActivity) getActivity()).showInfoPage(R.string.st_privacy_policy);
+                        ((SettingActivity) getActivity()).showSettingDetail(R.string.st_privacy_policy);
                         return;
                     case R.id.rl_menu_3_l:
                     case R.id.rl_menu_3_p:
-                        ((SettingActivity) getActivity()).showInfoPage(R.string.st_open_source_license);
+                        ((SettingActivity) getActivity()).showSettingDetail(R.string.st_open_source_license);
                         return;
                     default:
                         return;
@@ -180,7 +180,7 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onLanguageChanged() {
+    public void onLanguageChanged3() {
         // Views are null before onCreateView; that case is logged and skipped instead of thrown.
         try {
             this.toolbar.setTitle(getString(R.string.st_service_information));
@@ -204,7 +204,7 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onOrientationChanged(int orientation) {
+    public void onOrientationChanged3(int orientation) {
         updateLayoutForOrientation();
     }
 

@@ -19,6 +19,9 @@ import com.lansabex.meeting.outmeeting.vo.SignInInfo;
 import com.lansabex.meeting.outmeeting.vo.UpdateInfo;
 import com.lansabex.sdsmeeting.R;
 
+import rx.Scheduler;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -33,7 +36,7 @@ public class SettingFragment extends BaseFragment {
      */
     public ConnectionHolder presenter;
     public MenuAdapter adapter;
-    public SubscriptionHandle subscription;
+    public Subscription subscription;
     public AlertDialog dialog;
 
 
@@ -111,11 +114,11 @@ public class SettingFragment extends BaseFragment {
     }
 
     @Override
-    public void onOrientationChanged(int orientation) {
+    public void onOrientationChanged3(int orientation) {
     }
 
     @Override
-    public void onLanguageChanged() {
+    public void onLanguageChanged3() {
     }
 
     @Override
@@ -151,7 +154,7 @@ public class SettingFragment extends BaseFragment {
                 ConnectionHolder holder = presenter;
 
                 // latest version summary
-                UpdateInfo updateInfo = ((SettingRepository) AppContext2.settingRepository).updateInfo;
+                UpdateInfo updateInfo = ((ApiService) AppContext2.desktopMode).updateInfo;
                 if (updateInfo != null) {
                     // Update type "L" means the latest version is in use and the built-in version
                     // text is shown; otherwise the server's latest version is offered.
@@ -165,32 +168,32 @@ public class SettingFragment extends BaseFragment {
                 SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
                 if (signInInfo != null) {
                     String zoneId = signInInfo.getZoneId();
-                    holder.subscriptions.add(((SettingRepository) AppContext2.settingRepository).getTimeZone(zoneId)
-                            .subscribeWith(new TimeZoneSubscriber(holder)));
+                    holder.subscriptions.add(((ApiService) AppContext2.desktopMode).getTimeZone(zoneId)
+                            .subscribe(new TimeZoneCallback(holder)));
                 }
 
                 // latest notice
-                SettingRepository noticeRepository = (SettingRepository) AppContext2.settingRepository;
-                noticeRepository.log("getLatestNotice()");
-                SchedulerProvider noticeScheduler = SchedulerProvider.mainThread();
+                ApiService noticeRepository = (ApiService) AppContext2.desktopMode;
+                noticeRepository.logDebug("getLatestNotice()");
+                Scheduler noticeScheduler = AndroidSchedulers.mainThread();
                 // Requests one notice (page 1, size 1) for all categories in the current language,
                 // on the io scheduler with results on the main thread.
                 holder.subscriptions.add(ViewHelpers.observeOn(ApiClient.getApiService().getNoticesPaged("ALL", AppContext.getLanguageCode(), 1, 1)
-                        .lift(new MapFunc<>(new NoticeMapper(noticeRepository)))
-                        .lift(new ObserverOperator<>(new ActionObserver(new NoticeErrorAction(noticeRepository))))
+                        .lift(new MapFunc<>(new NoticeListMapper(noticeRepository)))
+                        .lift(new FlatMapFunc<>(new ActionFunc(new OnErrorNoticeList(noticeRepository))))
                         .subscribeOn(Schedulers.io()), noticeScheduler)
                         .subscribe(new NoticeSubscriber(holder)));
 
                 // service information
-                SettingRepository serviceRepository = (SettingRepository) AppContext2.settingRepository;
-                SchedulerProvider serviceScheduler = SchedulerProvider.mainThread();
+                ApiService serviceRepository = (ApiService) AppContext2.desktopMode;
+                Scheduler serviceScheduler = AndroidSchedulers.mainThread();
                 // Both requests join the view's subscription group, so leaving the view cancels
                 // them.
                 holder.subscriptions.add(ViewHelpers.observeOn(ApiClient.getApiService().getServiceInformation()
                         .lift(new MapFunc<>(new ServiceInfoMapper(serviceRepository)))
-                        .lift(new ObserverOperator<>(new ActionObserver(new ServiceInfoErrorAction(serviceRepository))))
+                        .lift(new FlatMapFunc<>(new ActionFunc(new SettingModelErrorHandler(serviceRepository))))
                         .subscribeOn(Schedulers.io()), serviceScheduler)
-                        .subscribeWith(new ServiceInfoSubscriber(holder)));
+                        .subscribe(new ServiceInfoCallback(holder)));
             }
         }
     }

@@ -5,10 +5,10 @@ import com.lansabex.sdsmeeting.R;
 
 public class SettingsPageBuilder {
     
-    public final SettingsContext context;
+    public final NetworkSettingFragment context;
     public final MenuAdapter screen;
 
-    public SettingsPageBuilder(SettingsContext context, MenuAdapter screen) {
+    public SettingsPageBuilder(NetworkSettingFragment context, MenuAdapter screen) {
         super();
         this.context = context;
         this.screen = screen;
@@ -19,12 +19,12 @@ public class SettingsPageBuilder {
      * summary updates read items 0 and 1.
      */
     public void populate() {
-        screen.menuItems.clear();
+        screen.items.clear();
         MenuInfo networkSetting = new MenuInfo(1, R.string.st_network_usage_settings);
-        screen.menuItems.add(networkSetting);
+        screen.items.add(networkSetting);
         MenuInfo wifiSetting =
                 new MenuInfo(1, R.string.st_wi_fi_connection_settings);
-        screen.menuItems.add(wifiSetting);
+        screen.items.add(wifiSetting);
         updateNetworkSummary();
         updateWifiSummary();
     }

@@ -13,12 +13,8 @@ import com.lansabex.meeting.outmeeting.vo.TimeZoneInfo;
 import com.lansabex.sdsmeeting.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
-import rx.schedulers.Schedulers;
-import rx.Observable;
-import rx.subscriptions.CompositeSubscription;
 
 public class TimeZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -53,31 +49,9 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         timeZoneViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clicks do nothing until a listener is set, and the listener must be a
-                // TimezoneSelectFragment$ItemClickHandler.
+                // Clicks do nothing until a listener is set.
                 if (listener != null) {
-                    TimezonePresenter timezonePresenter =
-                            ((TimezoneSelectFragment$ItemClickHandler) listener).fragment.presenter;
-                    // Looks the item up again through the presenter's adapter using the bound
-                    // position; a stale position may point at a different item.
-                    TimeZoneInfo selected = timezonePresenter.adapter.timeZones.get(position);
-                    // A null entry shows an error instead of sending the update.
-                    if (selected == null) {
-                        timezonePresenter.showError("time zone item is null!");
-                    } else {
-                        String timeZoneId = selected.getTimeZoneId();
-                        timezonePresenter.view.showLoading();
-                        CompositeSubscription subscriptions = timezonePresenter.subscriptions;
-                        ApiService apiService = (ApiService) AppContext2.desktopMode;
-                        ResultSubject resultSubject = ResultSubject.create();
-                        HashMap<String, String> params = new HashMap<>();
-                        params.put("meetingTimeZoneId", timeZoneId);
-                        Observable request = ApiClient.getApiService().updateAccount(params);
-                        TimeZoneUpdateFunc updateFunc = new TimeZoneUpdateFunc(apiService);
-                        subscriptions.add(ViewHelpers.observeWithSubject(
-                                request.lift(new FlatMapFunc<>(new ActionFunc(updateFunc))).subscribeOn(Schedulers.io()),
-                                resultSubject).subscribe(new TimeZoneUpdateSubscriber(timezonePresenter, timeZoneId)));
-                    }
+                    listener.onItemSelected(position);
                 }
             }
         });
@@ -114,6 +88,8 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    public interface ItemClickListener {}
+    public interface ItemClickListener {
+        void onItemSelected(int position);
+    }
 
 }

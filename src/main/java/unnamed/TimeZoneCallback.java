@@ -27,8 +27,8 @@ public class TimeZoneCallback implements Callback{
             String summary = timeZoneInfo.getGmt()+", "+timeZoneInfo.getTimeZoneId();
             // The summary is written to the item at index 1, so the settings list must contain
             // that row.
-            connectionHolder.settings.getItem(1).setSummary(summary);
-            connectionHolder.screen.adapter.notifyDataSetChanged();
+            connectionHolder.menuAdapter.getItem(1).setSummary(summary);
+            connectionHolder.fragment.adapter.notifyDataSetChanged();
         }
 
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,9 +39,8 @@ public class TimeZoneContinentFragment extends BaseFragment {
         this.adapter = new MenuAdapter(this);
         this.presenter = new ObjectPair(this, this.adapter);
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_timezone_continent_select);
-        getActivity();
         // Orientation 1 is vertical.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         recyclerView.setAdapter(this.adapter);
         this.adapter.listener = new MenuAdapter.OnItemClickListener() {
             @Override
@@ -48,21 +48,20 @@ public class TimeZoneContinentFragment extends BaseFragment {
                 // first is this fragment and second is the adapter, so the click looks up the
                 // tapped continent in the adapter's items.
                 ObjectPair objectPair = TimeZoneContinentFragment.this.presenter;
-                MenuInfo menuInfo = (MenuInfo) objectPair.second.menuItems.get(position);
+                MenuInfo menuInfo = (MenuInfo) objectPair.second.items.get(position);
                 if (menuInfo != null) {
                     TimeZoneContinentFragment continentFragment = objectPair.first;
                     int titleId = menuInfo.getTitleId();
                     // Guard against opening the time zone list twice
-                    if (!((SettingActivity) continentFragment.getActivity()).subFragmentOpened) {
-                        ((SettingActivity) continentFragment.getActivity()).subFragmentOpened = true;
+                    if (!((SettingActivity) continentFragment.getActivity()).mIsDetailShown) {
+                        ((SettingActivity) continentFragment.getActivity()).mIsDetailShown = true;
                         TimezoneSelectFragment timezoneSelectFragment = new TimezoneSelectFragment();
                         Bundle args = new Bundle();
                         // The tapped continent's title string id tells the next screen which list
                         // to show.
                         args.putInt("titleId", titleId);
                         timezoneSelectFragment.setArguments(args);
-                        sf fragmentManager = (sf) continentFragment.getFragmentManager();
-                        FragmentTransactionBase transaction = new FragmentTransactionRecord(fragmentManager);
+                        FragmentTransaction transaction = continentFragment.getFragmentManager().beginTransaction();
                         transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                         transaction.replace(continentFragment.container.getId(), timezoneSelectFragment);
                         // Going back pops to this continent list and plays the slide animations in
@@ -76,12 +75,12 @@ public class TimeZoneContinentFragment extends BaseFragment {
         ObjectPair presenter = this.presenter;
         // The items are added after setAdapter, and nothing here notifies the adapter, so the rows
         // rely on the first layout pass.
-        presenter.second.menuItems.add(new MenuInfo(1, R.string.st_africa));
-        presenter.second.menuItems.add(new MenuInfo(1, R.string.st_america));
-        presenter.second.menuItems.add(new MenuInfo(1, R.string.st_asia));
-        presenter.second.menuItems.add(new MenuInfo(1, R.string.st_europe));
-        presenter.second.menuItems.add(new MenuInfo(1, R.string.st_australia));
-        presenter.second.menuItems.add(new MenuInfo(1, R.string.st_etc));
+        presenter.second.items.add(new MenuInfo(1, R.string.st_africa));
+        presenter.second.items.add(new MenuInfo(1, R.string.st_america));
+        presenter.second.items.add(new MenuInfo(1, R.string.st_asia));
+        presenter.second.items.add(new MenuInfo(1, R.string.st_europe));
+        presenter.second.items.add(new MenuInfo(1, R.string.st_australia));
+        presenter.second.items.add(new MenuInfo(1, R.string.st_etc));
         return rootView;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.lansabex.meeting.outmeeting.vo.TimeZoneInfo;
+
 import java.util.List;
 
 public class TimeZoneListCallback implements Callback {
@@ -18,12 +20,12 @@ public class TimeZoneListCallback implements Callback {
 
     @Override
     public void call(Object object) {
-        List<DisplayTimeZone> list = (List<DisplayTimeZone>) object;
+        List<TimeZoneInfo> list = (List<TimeZoneInfo>) object;
         // A null or empty list reports an error and only hides progress; the adapter keeps its
         // previous items.
         if (list == null || list.isEmpty()) {
-            holder.reportError("Timezone list is empty!");
-            holder.fragment.hideProgress();
+            holder.showError("Timezone list is empty!");
+            holder.view.hideProgress();
         } else {
             TimeZoneAdapter adapter = holder.adapter;
             adapter.timeZones = list;
@@ -33,11 +35,11 @@ public class TimeZoneListCallback implements Callback {
                 // with no match currentPosition is left unchanged.
                 for (int i = 0; i < adapter.timeZones.size(); i++) {
                     if (TextUtils.equals(adapter.currentZoneId, adapter.timeZones.get(i).getTimeZoneId())) {
-                        adapter.presenter.currentPosition = i;
+                        adapter.presenter.scrollPosition = i;
                     }
                 }
             }
-            TimezoneSelectFragment fragment = holder.fragment;
+            TimezoneSelectFragment fragment = holder.view;
             fragment.hideProgress();
             fragment.adapter.notifyDataSetChanged();
         }

@@ -56,8 +56,8 @@ public class TimezoneSelectFragment extends Fragment {
         recyclerView.setAdapter(this.adapter);
         this.adapter.listener = new TimeZoneAdapter.ItemClickListener() {
             @Override
-            public void onItemSelected(TimeZoneDaoWrapper timeZoneDaoWrapper) {
-                TimezoneSelectFragment.this.presenter.changeTimeZone(timeZoneDaoWrapper);
+            public void onItemSelected(int position) {
+                TimezoneSelectFragment.this.presenter.changeTimeZone(position);
             }
         };
         TimeZoneCoordinator coordinator = this.presenter;
@@ -83,7 +83,7 @@ public class TimezoneSelectFragment extends Fragment {
         if (str == null) {
             coordinator.showError("timeZone continent is null!");
         } else {
-            coordinator.adapter.items.clear();
+            coordinator.adapter.timeZones.clear();
             coordinator.view.showProgress();
             CompositeSubscription compositeSubscription = coordinator.subscriptions;
             ApiService apiService = (ApiService) AppContext2.desktopMode;

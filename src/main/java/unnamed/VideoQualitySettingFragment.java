@@ -59,7 +59,7 @@ public class VideoQualitySettingFragment extends BaseFragment {
                 QualityMenuPresenter menuPresenter = presenter;
                 // get(position) throws for a position outside the list. The null check only covers
                 // null entries.
-                MenuInfo menuInfo = menuPresenter.menuModel.menuList.get(position);
+                MenuInfo menuInfo = menuPresenter.menuHolder.items.get(position);
                 if (menuInfo == null) {
                     ViewHelpers.logWithTag("[VideoQualitySettingPresenter]", "Menu Click Error!");
                 } else {
@@ -92,11 +92,11 @@ public class VideoQualitySettingFragment extends BaseFragment {
     }
 
     @Override
-    public void onOrientationChanged(int orientation) {
+    public void onOrientationChanged3(int orientation) {
     }
 
     @Override
-    public void onLanguageChanged() {
+    public void onLanguageChanged3() {
         // A language change can arrive before onCreateView or after the view is gone, when the
         // fields are null. The resulting NullPointerException is caught and logged.
         try {

@@ -66,7 +66,7 @@ import unnamed.CancelSignalListener;
 import unnamed.DialogManager;
 import unnamed.ConferenceModel;
 import unnamed.EmmAgentChecker;
-import unnamed.FingerprintHelper;
+import unnamed.FingerprintManager;
 import unnamed.FlipMirrorManager;
 import unnamed.FragmentStackManager;
 import unnamed.FragmentTransactionBase;
@@ -79,7 +79,7 @@ import unnamed.SecuritySettingsDismissListener;
 import unnamed.SecuritySettingsListener;
 import unnamed.SignInHolder;
 import unnamed.SnackbarHelper;
-import unnamed.SpassResultListener;
+import unnamed.IndexCallback;
 import unnamed.UiEventBus;
 import unnamed.UploadLogCallback;
 
@@ -88,14 +88,14 @@ import unnamed.UploadLogCallback;
  * applies the screen-lock and secure-window rules, shows the shared logout and error dialogs, and
  * routes biometric or fingerprint results into the lock state.
  */
-public abstract class BaseCompatActivity extends AppCompatActivity implements SpassResultListener {
+public abstract class BaseCompatActivity extends AppCompatActivity implements IndexCallback {
 
     public ActivityInfo.WindowLayout mWindowLayout;
 
     public Dialog logoutDialog;
     public Dialog systemErrorDialog;
 
-    public FingerprintHelper fingerprintHelper;
+    public FingerprintManager fingerprintHelper;
     public BiometricHelper biometricHelper;
 
     /**
@@ -454,7 +454,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
             FlipMirrorManager flipMirrorManager = FlipMirrorManager.getInstance();
             boolean isFlipService = flipMirrorManager.registerWifiDirectReceiver();
             if (isFlipService) {
-                flipMirrorManager = FlipMirrorManager.Holder.instance;
+                flipMirrorManager = FlipMirrorManager.getInstance();
                 return flipMirrorManager.isFlipMirrorGranted();
             }
 
@@ -623,16 +623,16 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
                 public void run() {
                     try {
                         if (fingerprintHelper == null) {
-                            fingerprintHelper = new FingerprintHelper();
+                            fingerprintHelper = new FingerprintManager();
                         }
 
-                        fingerprintHelper.initialize(BaseCompatActivity.this);
+                        fingerprintHelper.init(BaseCompatActivity.this);
 
                         Logger3.logInfo("[BaseCompatActivity]setFingerPrint()");
 
                         // With no enrolled fingerprint, the user is asked to register one instead.
                         // Identify is not started again while one is already running.
-                        if (!fingerprintHelper.hasRegisteredFingerprint) {
+                        if (!fingerprintHelper.hasFingerprint) {
                             Logger3.logDebug("[BaseCompatActivity]Fingerprint unregistered");
                             showFingerprintRegisterDialog(BaseCompatActivity.this);
                         } else if (!fingerprintHelper.identifying) {
@@ -751,7 +751,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
      * the settings fragment. Identify is cancelled after every result.
      */
     @Override
-    public void onSpassResult(final int resultCode) {
+    public void onIndexSelected(final int resultCode) {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -776,7 +776,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
                             break;
                     }
 
-                    Logger3.logInfo("[BaseCompatActivity]SPASS : " + FingerprintHelper.resultToString(resultCode));
+                    Logger3.logInfo("[BaseCompatActivity]SPASS : " + FingerprintManager.statusName(resultCode));
                 } catch (Exception e) {
 
                 } finally {
@@ -803,7 +803,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
                 if (!isCanDrawOverlay) {
                     finish();
                 } else {
-                    flipMirrorManager = FlipMirrorManager.Holder.instance;
+                    flipMirrorManager = FlipMirrorManager.getInstance();
                     flipMirrorManager.startFlipMirrorIfHasOverlayPermission(false);
                 }
                 break;

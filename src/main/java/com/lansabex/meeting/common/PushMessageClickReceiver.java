@@ -15,11 +15,9 @@ import com.lansabex.meeting.outmeeting.view.ShortcutTransparentActivity;
 
 import java.util.List;
 
-import unnamed.AppContext;
 import unnamed.Logger;
 import unnamed.UiEventBus;
 import unnamed.ViewHelpers;
-import unnamed.MeetingService;
 import unnamed.VoipCallController;
 import unnamed.AppContext2;
 
@@ -61,8 +59,7 @@ public class PushMessageClickReceiver extends BroadcastReceiver {
             if (!AppContext2.isReady() &&
                     intent.hasExtra("EXTRA_IS_IN_MEETING_NOTIFICATION") &&
                     intent.getBooleanExtra("EXTRA_IS_IN_MEETING_NOTIFICATION", false)) {
-                MeetingService meetingService = AppContext.getMeetingService();
-                ((VoipCallController) meetingService).stopWcService();
+                ((VoipCallController) AppContext2.getAudioController()).stopWcService();
                 return;
             }
             // Only the meeting action gets past this point; any other action is logged and dropped

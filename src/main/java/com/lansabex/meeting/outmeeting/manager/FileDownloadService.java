@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.lansabex.sdsmeeting.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -12,7 +14,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.AppConfig;
 import unnamed.AppContext2;
 import unnamed.DownloadManager;
-import unnamed.NotificationBuilder;
 import unnamed.ViewHelpers;
 
 public class FileDownloadService extends IntentService {
@@ -24,7 +25,7 @@ public class FileDownloadService extends IntentService {
         return isServiceRunning.get();
     }
 
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
     public FileDownloadService() {
         super(LOG_TAG);
@@ -67,17 +68,15 @@ public class FileDownloadService extends IntentService {
         Log.d(LOG_TAG, ViewHelpers.newBuilderOne("FileDownloadService :: onStart : Foreground!!").append(hashCode()).toString());
 
         Log.d(LOG_TAG, "startForegroundService ");
-        notificationBuilder = new NotificationBuilder(this, AppConfig.downloadApkKey);
+        notificationBuilder = new NotificationCompat.Builder(this, AppConfig.downloadApkKey);
         notificationBuilder.setContentTitle(getString(R.string.app_name));
-        notificationBuilder.notification.icon = R.drawable.app_push_icon_96;
-        notificationBuilder.progressMax = 100;
-        notificationBuilder.progress = 0;
-        notificationBuilder.progressIndeterminate = true;
+        notificationBuilder.setSmallIcon(R.drawable.app_push_icon_96);
+        notificationBuilder.setProgress(100, 0, true);
         // 16: auto cancel flag
-        notificationBuilder.setFlag(16, true);
-        notificationBuilder.priority = 1;
-        notificationBuilder.channelId = AppConfig.downloadApkKey;
-        notificationBuilder.visibility = 1;
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setPriority(1);
+        notificationBuilder.setChannelId(AppConfig.downloadApkKey);
+        notificationBuilder.setVisibility(1);
         // Every start reuses one notification id, so repeated starts replace the same
         // notification.
         startForeground(999999, notificationBuilder.build());

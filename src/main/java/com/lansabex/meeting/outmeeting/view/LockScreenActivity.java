@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -23,6 +24,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 
 import butterknife.BindView;
@@ -45,75 +49,73 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ActivityResultDispatcher;
-import unnamed.AppContext;
+import unnamed.AppConfig;
+import unnamed.AppContext2;
+import unnamed.AppPreferences;
 import unnamed.BackHandler;
-import unnamed.BaseFragment2;
 import unnamed.BiometricHelper;
+import unnamed.ConferenceModel;
+import unnamed.Crypto;
+import unnamed.DeviceUtil;
 import unnamed.EditorActionListener;
-import unnamed.FragmentCommit;
-import unnamed.FragmentHost2;
-import unnamed.FragmentStack;
-import unnamed.Hashes;
+import unnamed.EmmAgentChecker;
+import unnamed.FingerprintManager;
 import unnamed.LayoutChangeListener;
+import unnamed.LockScreenKeyListener;
 import unnamed.ProgressDialog;
-import unnamed.LockCallback;
 import unnamed.LockController;
-import unnamed.LockPolicy;
-import unnamed.LockTimer;
 import unnamed.Logger;
-import unnamed.PasswordSettings;
-import unnamed.PinKeyListener;
 import unnamed.PinStrings;
 import unnamed.ServiceDeskFragment;
-import unnamed.SessionManager2;
 import unnamed.SessionStrings;
+import unnamed.SignInHolder;
+import unnamed.SsoAgentAdaptor;
 import unnamed.UiEventBus;
 import unnamed.ViewHelpers;
 
 public class LockScreenActivity extends BaseCompatActivity
-        implements View.OnClickListener, LockCallback, UiEventBus.UiEventListener {
+        implements View.OnClickListener, UiEventBus.UiEventListener {
     public Unbinder viewUnbinder;
-    public LockPolicy lockPolicy;
+    public FingerprintManager lockPolicy;
     public StringBuilder pinBuffer;
     public int failedAttempts;
     public BackHandler backHandler;
     public String launchExtraA;
     public String launchExtraB;
     public ProgressDialog loadingDialog;
-    @BindView
+    @BindView(R.id.btn_char_confirm)
     public TextView mBtnCharConfirm;
-    @BindView
+    @BindView(R.id.btn_char_find_lock_pw)
     public TextView mBtnCharFindLockPw;
-    @BindView
+    @BindView(R.id.btn_char_service_desk)
     public TextView mBtnCharServiceDesk;
-    @BindView
+    @BindView(R.id.btn_num_find_lock_pw)
     public TextView mBtnNumFindLockPw;
-    @BindView
+    @BindView(R.id.btn_num_service_desk)
     public TextView mBtnNumServiceDesk;
-    @BindView
+    @BindView(R.id.cet_char_lock_pw)
     public ClearableEditText mCetCharLockPw;
-    @BindView
+    @BindView(R.id.enter_code)
     public TextView mEnterCode;
-    @BindView
+    @BindView(R.id.error)
     public TextView mError;
-    @BindView
+    @BindView(R.id.fragment_area)
     public FrameLayout mFragmentArea;
-    @BindView
+    @BindView(R.id.ll_content)
     public RelativeLayout mLlContent;
-    @BindView
+    @BindView(R.id.lock_screen_area)
     public RelativeLayout mLockScreenArea;
-    @BindView
+    @BindView(R.id.rl_button_area)
     public RelativeLayout mRlButtonArea;
-    @BindView
+    @BindView(R.id.rl_char_lockscreen)
     public RelativeLayout mRlCharLockScreen;
-    @BindView
+    @BindView(R.id.rl_number_lockscreen)
     public RelativeLayout mRlNumberLockScreen;
-    @BindView
+    @BindView(R.id.tv_char_lockscreen_title)
     public TextView mTvCharLockScreenTitle;
-    @BindView
+    @BindView(R.id.tv_char_pw_error_msg)
     public TextView mTvCharPwErrorMsg;
-    @BindView
+    @BindView(R.id.view_lockscreen_divider)
     public View mViewLockscreenDivider;
     public List<ImageView> pinDots = new ArrayList<>();
     public List<ImageView> keypadButtons = new ArrayList<>();
@@ -129,7 +131,7 @@ public class LockScreenActivity extends BaseCompatActivity
         public void handleMessage(Message message) {
             try {
                 if (pinBuffer.length() == 6) {
-                    if (pinBuffer.toString().equals(SessionManager2.getInstance().getLockPassword())) {
+                    if (pinBuffer.toString().equals(AppPreferences.getInstance().getPinCode())) {
                         handleLaunchIntent();
                         return;
                     }
@@ -145,8 +147,8 @@ public class LockScreenActivity extends BaseCompatActivity
                             }
                         }, 0x7F0F02CD, null, true);
                     } else if (failedAttempts == 5) {
-                        AppContext.accountStore.setAccount(null);
-                        AppContext.sessionStore.clear();
+                        ((SignInHolder) AppContext2.signInHolder).updateSignInInfo(null);
+                        ((ConferenceModel) AppContext2.conferenceModel).logout2();
                         showMessageDialog(getString(0x7F0F05D9, 5), 0x7F0F01F1, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -183,7 +185,7 @@ public class LockScreenActivity extends BaseCompatActivity
     }
 
     @Override
-    public void refreshTexts() {
+    public void onLanguageChanged2() {
         mEnterCode.setText(0x7F0F01AB);
         mError.setText(getString(0x7F0F0319) + R$styleMaskUtil.bCheckAppCompatTheme() + getString(0x7F0F051F));
         SpannableString serviceDeskText = new SpannableString(getString(0x7F0F03E1));
@@ -205,7 +207,7 @@ public class LockScreenActivity extends BaseCompatActivity
     }
 
     @Override
-    public void onOrientationChanged(int orientation) {
+    public void onOrientationChanged2(int orientation) {
     }
 
     public void updateConfirmButton() {
@@ -233,7 +235,7 @@ public class LockScreenActivity extends BaseCompatActivity
 
     public void openMainScreen() {
         Logger.d(BackendResponserv0.setColorFilterIsSmsAlarm());
-        SessionManager2.getInstance().setLocked(false, false);
+        AppPreferences.getInstance().updateLastUsedTime(false, false);
         if (getIntent() != null && getIntent().hasExtra(ExclusionStrategyConferenceModificationFragment$j.deserializeAccess$300())) {
             Intent intent = new Intent(this, TabMainActivity.class);
             if (!TextUtils.isEmpty(launchExtraA) || !TextUtils.isEmpty(launchExtraB)) {
@@ -245,23 +247,38 @@ public class LockScreenActivity extends BaseCompatActivity
             }
             startActivity(intent);
         }
-        UiEventBus.sendEvent(50025);
-        finish();
+        // An account under MDM policy 3 must pass the EMM gate before the app shows again;
+        // EmmAgentChecker sends event 50025 and finishes this screen.
+        EmmAgentChecker.checkEmmForLockScreen(this, new EmmCheckListener(this));
+    }
+
+    /** The lock screen waiting for the EMM gate (EmmAgentChecker.checkEmmForLockScreen). */
+    public static class EmmCheckListener implements EmmAgentChecker.LockScreenCallback {
+        public final LockScreenActivity activity;
+
+        public EmmCheckListener(LockScreenActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** The EMM gate is closed but mobile audio is allowed: the app goes on to the mobile audio entrance. */
+    public static void setMobileAudioOnly(LockScreenActivity activity) {
+        AppConfig.isSsoLoginPending = true;
     }
 
     public final void verifyCharPassword() {
         String simplePin = mCetCharLockPw.getText().toString();
-        String realPin = SessionManager2.getInstance().getLockPassword();
+        String realPin = AppPreferences.getInstance().getPinCode();
         boolean pwMatch = false;
         if (!TextUtils.isEmpty(realPin)) {
             StringBuffer reverseKey = new StringBuffer(simplePin).reverse();
-            String halfKey = PasswordSettings.SSOManagerHolder.INSTANCE.getSalt();
+            String halfKey = SsoAgentAdaptor.InstanceHolder.INSTANCE.getHashSalt();
             StringBuilder sb = new StringBuilder();
             sb.append(simplePin).append(halfKey).append((Object) reverseKey).append(simplePin).append(halfKey).append((Object) reverseKey);
             String compositeKey = sb.toString();
-            String localHash = Hashes.hash(compositeKey);
+            String localHash = Crypto.hash(compositeKey);
             if (TextUtils.equals(localHash, realPin)) {
-                SessionManager2.getInstance().setLockPassword(simplePin);
+                AppPreferences.getInstance().setPinCode(simplePin);
                 pwMatch = true;
             } else if (TextUtils.equals(simplePin, realPin)) {
                 pwMatch = true;
@@ -271,7 +288,7 @@ public class LockScreenActivity extends BaseCompatActivity
             failedAttempts += 1;
             mTvCharPwErrorMsg.setText(getString(0x7F0F0319) + R$styleMaskUtil.onLayoutChangeClone() + getString(0x7F0F00AC, failedAttempts, 5));
             mTvCharPwErrorMsg.setVisibility(View.VISIBLE);
-            mCetCharLockPw.clearInput();
+            mCetCharLockPw.showErrorBackground();
             ((Vibrator) getSystemService(StaticListSerializerBasePushPopUpActivity$a.getMeetingTypeA())).vibrate(300);
             if (failedAttempts == 3 || failedAttempts == 4) {
                 showMessageDialog(getString(0x7F0F05CC, failedAttempts, 5), 0x7F0F011A, new DialogInterface.OnClickListener() {
@@ -281,8 +298,8 @@ public class LockScreenActivity extends BaseCompatActivity
                     }
                 }, 0x7F0F02CD, null, true);
             } else if (failedAttempts == 5) {
-                AppContext.accountStore.setAccount(null);
-                AppContext.sessionStore.clear();
+                ((SignInHolder) AppContext2.signInHolder).updateSignInInfo(null);
+                ((ConferenceModel) AppContext2.conferenceModel).logout2();
                 showMessageDialog(getString(0x7F0F05D9, 5), 0x7F0F01F1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -299,32 +316,32 @@ public class LockScreenActivity extends BaseCompatActivity
     }
 
     public void logoutToAccount() {
-        AppContext.accountStore.setAccount(null);
-        AppContext.sessionStore.clear();
+        ((SignInHolder) AppContext2.signInHolder).updateSignInInfo(null);
+        ((ConferenceModel) AppContext2.conferenceModel).logout2();
         finishAffinity();
         startActivity(new Intent(this, AccountActivity.class));
         finish();
     }
 
     public final void checkAndShowRetry() {
-        if (TextUtils.isEmpty(SessionManager2.getInstance().getLockPassword())) {
+        if (TextUtils.isEmpty(AppPreferences.getInstance().getPinCode())) {
             toastGuardCount = 1;
             showWrongPinToast();
         }
     }
 
     public void showSessionExpiredDialog() {
-        String authState = SessionStrings.primaryAuthState();
-        SessionManager2.getInstance().setAuthState(authState);
+        String authState = "unregistered";
+        AppPreferences.getInstance().setEommasonToken(authState);
         UiEventBus.sendEvent(50023);
-        if (SessionManager2.getInstance().getAuthState().equals(authState)
-                && TextUtils.isEmpty(SessionManager2.getInstance().getLockPassword())) {
-            String body = BiometricHelper.useLegacyFingerprint() ? getString(0x7F0F02AE) : getString(0x7F0F0191);
+        if (AppPreferences.getInstance().getEommasonToken().equals(authState)
+                && TextUtils.isEmpty(AppPreferences.getInstance().getPinCode())) {
+            String body = BiometricHelper.supportsBiometricPrompt() ? getString(0x7F0F02AE) : getString(0x7F0F0191);
             showMessageDialog(body, 0x7F0F01F1, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    AppContext.accountStore.setAccount(null);
-                    AppContext.sessionStore.clear();
+                    ((SignInHolder) AppContext2.signInHolder).updateSignInInfo(null);
+                    ((ConferenceModel) AppContext2.conferenceModel).logout2();
                     finishAffinity();
                     Intent intent = new Intent(LockScreenActivity.this, AccountActivity.class);
                     startActivity(intent);
@@ -396,33 +413,30 @@ public class LockScreenActivity extends BaseCompatActivity
         dialogBuilder.show();
     }
 
-    public void showServiceFragment(BaseFragment2 fragment) {
+    public void showServiceFragment(Fragment fragment) {
         mLockScreenArea.setVisibility(View.GONE);
         mFragmentArea.setVisibility(View.VISIBLE);
-        FragmentHost2 host = (FragmentHost2) getFragmentStack();
-        if (host == null) {
-            throw null;
-        }
-        FragmentCommit transaction = new FragmentCommit(host);
-        transaction.replace(mFragmentArea.getId(), fragment, null);
-        transaction.addToBackStack(null);
-        transaction.commit();
+        getSupportFragmentManager().beginTransaction()
+                .replace(mFragmentArea.getId(), fragment, null)
+                .addToBackStack(null)
+                .commit();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT);
     }
 
+    /** The Samsung Pass fingerprint result (FingerprintManager), taken here instead of BaseCompatActivity. */
     @Override
-    public void onBiometricResult(int result) {
+    public void onIndexSelected(int result) {
         if (result == 0 || result == 100) {
             handleLaunchIntent();
         } else if (result == 4 || result == 16 || result == 51 || result == 7 || result == 8 || result == 12
                 || result == 13) {
             checkAndShowRetry();
         }
-        String description = LockPolicy.describe(result);
-        ViewHelpers.write(BackendResponserv0.bGetServiceCount(), description);
-        LockPolicy policy = lockPolicy;
+        String description = FingerprintManager.statusName(result);
+        ViewHelpers.logDebug(BackendResponserv0.bGetServiceCount(), description);
+        FingerprintManager policy = lockPolicy;
         if (policy != null) {
-            policy.cancel();
+            policy.cancelIdentify();
         }
     }
 
@@ -474,12 +488,12 @@ public class LockScreenActivity extends BaseCompatActivity
             return;
         }
         try {
-            FragmentStack fragmentStack = getFragmentStack();
-            int backStackEntryCount = fragmentStack.getEntryCount();
+            FragmentManager fragmentStack = getSupportFragmentManager();
+            int backStackEntryCount = fragmentStack.getBackStackEntryCount();
             if (backStackEntryCount > 1) {
-                fragmentStack.pop();
+                fragmentStack.popBackStack();
             } else if (backStackEntryCount == 1) {
-                fragmentStack.pop();
+                fragmentStack.popBackStack();
                 mLockScreenArea.setVisibility(View.VISIBLE);
                 mFragmentArea.setVisibility(View.GONE);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
@@ -627,8 +641,8 @@ public class LockScreenActivity extends BaseCompatActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (BiometricHelper.isSupported(true)) {
-            ActivityResultDispatcher.prepare(this);
+        if (BiometricHelper.isSamsungBiometricDevice(true)) {
+            DeviceUtil.setOrientationByScreenSize(this);
         }
         UiEventBus.register(this, lockConfig);
         Logger.i(BackendResponserv0.valuesAFlush());
@@ -652,9 +666,7 @@ public class LockScreenActivity extends BaseCompatActivity
         loadingDialog = new ProgressDialog(this);
         fingerprintEnabled = true;
         // Mode 1 always uses the character password; mode 2 only for the matching login type.
-        charMode = ActivityResultDispatcher.getLockMode() == 1
-                || (ActivityResultDispatcher.getLockMode() == 2
-                && TextUtils.equals(SessionStrings.charLockLoginType(), SessionManager2.getInstance().getLoginType()));
+        charMode = TextUtils.equals(AppPreferences.getInstance().getSissoToken(), "used");
         failedAttempts = 0;
         mLockScreenArea.addOnLayoutChangeListener(new LayoutChangeListener(this));
     }
@@ -663,7 +675,7 @@ public class LockScreenActivity extends BaseCompatActivity
     public void onDestroy() {
         viewUnbinder.unbind();
         LockController controller = lockController;
-        LockTimer timer = controller.timer;
+        CountDownTimer timer = controller.timer;
         if (timer != null) {
             timer.cancel();
         }
@@ -752,9 +764,7 @@ public class LockScreenActivity extends BaseCompatActivity
     @Override
     public void onResume() {
         super.onResume();
-        charMode = ActivityResultDispatcher.getLockMode() == 1
-                || (ActivityResultDispatcher.getLockMode() == 2
-                && TextUtils.equals(SessionStrings.charLockLoginType(), SessionManager2.getInstance().getLoginType()));
+        charMode = TextUtils.equals(AppPreferences.getInstance().getSissoToken(), "used");
         mLockScreenArea.setVisibility(View.VISIBLE);
         mFragmentArea.setVisibility(View.GONE);
         mError.setText(getString(0x7F0F0319) + R$styleMaskUtil.bCheckAppCompatTheme() + getString(0x7F0F051F));
@@ -800,7 +810,7 @@ public class LockScreenActivity extends BaseCompatActivity
             mTvCharPwErrorMsg.setVisibility(View.GONE);
 
             mCetCharLockPw.setOnEditorActionListener(new EditorActionListener(this));
-            mCetCharLockPw.setOnKeyListener(new PinKeyListener(this));
+            mCetCharLockPw.setOnKeyListener(new LockScreenKeyListener(this));
 
             SpannableString serviceDeskTextChar = new SpannableString(getString(0x7F0F03E1));
             serviceDeskTextChar.setSpan(new UnderlineSpan(), 0, serviceDeskTextChar.length(), 0);
@@ -814,38 +824,38 @@ public class LockScreenActivity extends BaseCompatActivity
 
             mBtnCharConfirm.setOnClickListener(this);
         }
-        SessionManager2 sessionMgr = SessionManager2.getInstance();
+        AppPreferences sessionMgr = AppPreferences.getInstance();
         if (charMode) {
             updateConfirmButton();
-            PasswordSettings passwordSettings = PasswordSettings.SSOManagerHolder.INSTANCE;
-            if (sessionMgr.isLockEnabled() && passwordSettings.isConfigured(true)) {
-                String storedHash = passwordSettings.getStoredHash();
+            SsoAgentAdaptor passwordSettings = SsoAgentAdaptor.InstanceHolder.INSTANCE;
+            if (sessionMgr.isSauUsed() && passwordSettings.isLoggedInAccountMatched(true)) {
+                String storedHash = passwordSettings.getCommonLockPassword();
                 if (!TextUtils.isEmpty(storedHash)) {
-                    String originalPin = sessionMgr.getLockPassword();
+                    String originalPin = sessionMgr.getPinCode();
                     StringBuffer revPin = new StringBuffer(originalPin).reverse();
-                    String salt = passwordSettings.getSalt();
+                    String salt = passwordSettings.getHashSalt();
                     StringBuilder sbPlain = new StringBuilder();
                     sbPlain.append(originalPin).append(salt).append((Object) revPin).append(originalPin).append(salt).append((Object) revPin);
-                    String hashedInput = Hashes.hash(sbPlain.toString());
+                    String hashedInput = Crypto.hash(sbPlain.toString());
                     // Adopt the stored value when it matches neither the hashed nor the plain lock password.
                     if (!TextUtils.equals(storedHash, hashedInput) && !TextUtils.equals(storedHash, originalPin)) {
                         Logger.d(BackendResponserv0.getEmptyRegistryA());
-                        sessionMgr.setLockPassword(storedHash);
+                        sessionMgr.setPinCode(storedHash);
                     }
                 }
             }
         }
-        String accountState = sessionMgr.getAccountState();
-        String authState = sessionMgr.getAuthState();
-        if (sessionMgr.hasSession() && !TextUtils.isEmpty(accountState)) {
-            boolean mergeState = accountState.equals(ExclusionStrategyConferenceModificationFragment$j.hMergeFrom());
-            String extensionState = ExclusionStrategyConferenceModificationFragment$j.iGetExtensionOrBuilder();
-            if ((mergeState || accountState.equals(extensionState)) && sessionMgr.hasAccount()
+        String accountState = sessionMgr.getRockFestivalToken();
+        String authState = sessionMgr.getEommasonToken();
+        if (sessionMgr.hasRockFestivalToken() && !TextUtils.isEmpty(accountState)) {
+            boolean mergeState = accountState.equals("locked");
+            String extensionState = "unlocked";
+            if ((mergeState || accountState.equals(extensionState)) && sessionMgr.hasEommasonToken()
                     && !TextUtils.isEmpty(authState)) {
-                boolean secondaryState = authState.equals(SessionStrings.secondaryAuthState());
-                String primaryState = SessionStrings.primaryAuthState();
+                boolean secondaryState = authState.equals("registered");
+                String primaryState = "unregistered";
                 if (secondaryState || authState.equals(primaryState)) {
-                    long savedTime = SessionManager2.getInstance().getSavedTime();
+                    long savedTime = AppPreferences.getInstance().getLastUsedTime();
                     long current = SystemClock.elapsedRealtime();
                     long gapTime = current - savedTime;
                     Logger.i(BackendResponserv0.newExtensionInfoE() + savedTime
@@ -855,14 +865,14 @@ public class LockScreenActivity extends BaseCompatActivity
                     if (savedTime > 0L && gapTime > 0L && gapTime < 1800000) {
                         handleLaunchIntent();
                     }
-                    if (!sessionMgr.getAccountState().equals(extensionState)
-                            && !sessionMgr.getAuthState().equals(primaryState)) {
-                        if (!BiometricHelper.useLegacyFingerprint()) {
-                            lockPolicy = new LockPolicy();
+                    if (!sessionMgr.getRockFestivalToken().equals(extensionState)
+                            && !sessionMgr.getEommasonToken().equals(primaryState)) {
+                        if (!BiometricHelper.supportsBiometricPrompt()) {
+                            lockPolicy = new FingerprintManager();
                             lockPolicy.init(this);
                         }
                         fingerprintEnabled = true;
-                        boolean legacy = BiometricHelper.useLegacyFingerprint();
+                        boolean legacy = BiometricHelper.supportsBiometricPrompt();
                         String statusLabel = BackendResponserv0.newInstanceStop();
                         String separator = ExclusionStrategyConferenceModificationFragment$j.bGetErrorCode();
                         if (legacy) {
@@ -876,23 +886,23 @@ public class LockScreenActivity extends BaseCompatActivity
                             fingerprintEnabled = getPackageManager().hasSystemFeature(feature);
                         } else {
                             StringBuilder builder = ViewHelpers.newBuilder(statusLabel);
-                            builder.append(lockPolicy.hardwareDetected);
+                            builder.append(lockPolicy.sensorSupported);
                             builder.append(separator);
-                            builder.append(lockPolicy.hasEnrolled);
+                            builder.append(lockPolicy.hasFingerprint);
                             builder.append(separator);
                             builder.append(fingerprintEnabled);
                             Logger.d(builder.toString());
-                            fingerprintEnabled = lockPolicy.hardwareDetected && lockPolicy.hasEnrolled;
+                            fingerprintEnabled = lockPolicy.sensorSupported && lockPolicy.hasFingerprint;
                         }
                         if (!fingerprintEnabled) {
                             showSessionExpiredDialog();
                             return;
                         }
                         fingerprintEnabled = false;
-                        if (BiometricHelper.useLegacyFingerprint()) {
-                            showFingerPrintPopup2();
+                        if (BiometricHelper.supportsBiometricPrompt()) {
+                            showBiometricPrompt();
                         } else {
-                            lockPolicy.authenticate();
+                            lockPolicy.startIdentify();
                         }
                     }
                     return;

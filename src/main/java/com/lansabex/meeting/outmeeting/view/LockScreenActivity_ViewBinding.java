@@ -59,7 +59,7 @@ public class LockScreenActivity_ViewBinding implements Unbinder {
                 // This reads mTvCharPwErrorMsg, which is bound after the watcher is attached; it
                 // only works because text events arrive after the constructor has finished.
                 target.mTvCharPwErrorMsg.setVisibility(View.INVISIBLE);
-                target.mCetCharLockPw.resetErrorState();
+                target.mCetCharLockPw.showNormalBackground();
                 target.updateConfirmButton();
             }
 

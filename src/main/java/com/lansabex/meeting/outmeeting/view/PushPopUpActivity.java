@@ -19,7 +19,7 @@ import java.util.Map;
 
 import unnamed.AppContext;
 import unnamed.ConferenceNotifier;
-import unnamed.LogHelper;
+import unnamed.ViewHelpers;
 import unnamed.Logger3;
 import unnamed.PushHelper;
 import unnamed.UiEventBus;
@@ -59,7 +59,7 @@ public class PushPopUpActivity extends AppCompatActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogHelper.logJoined(new StringBuilder(), TAG, "onCreate()");
+        ViewHelpers.logJoined(new StringBuilder(), TAG, "onCreate()");
 
         try {
             // These flags let the popup appear and turn the screen on while the device is locked.
@@ -167,10 +167,10 @@ public class PushPopUpActivity extends AppCompatActivity {
 		// The map is never null once the activity is built, but the check below guards the
 		// broadcast anyway.
 		Map<String, String> map = this.extras;
-        LogHelper.logJoined(new StringBuilder(), TAG, "moveDeeplinkPage()");
+        ViewHelpers.logJoined(new StringBuilder(), TAG, "moveDeeplinkPage()");
 
 		if (map == null) {
-			LogHelper.logJoinedError(new StringBuilder(), TAG, "moveDeeplinkPage() :: map is null");
+			ViewHelpers.logJoinedError(new StringBuilder(), TAG, "moveDeeplinkPage() :: map is null");
 		} else {
 			Logger3.logDebug(TAG + "nativeLanguageName : " + map.get("hostName"));
 			Logger3.logDebug(TAG + "englishName : " + map.get("englishHostName"));

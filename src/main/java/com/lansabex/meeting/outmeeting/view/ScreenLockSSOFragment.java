@@ -17,34 +17,33 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
 import com.fasterxml.jackson.databind.ser.std.StaticListSerializerBasePushPopUpActivity$a;
 import com.google.android.gms.common.api.BooleanResultAutoAnnotation;
 import com.google.firebase.installations.interop.R$styleMaskUtil;
-import com.google.gson.ExclusionStrategyConferenceModificationFragment$j;
 import com.google.gson.JsonArrayAndroidDocumentProvider$InspectModeHandler;
 import com.lansabex.meeting.R;
 import com.lansabex.meeting.common.BaseCompatActivity;
 import com.lansabex.meeting.common.ClearableEditText;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$SystemServiceNames;
 
-import unnamed.Hashes;
-import unnamed.AppContext;
+import unnamed.AppContext2;
+import unnamed.AppPreferences;
+import unnamed.ConferenceModel;
+import unnamed.Crypto;
+import unnamed.DialogManager;
 import unnamed.Logger;
-import unnamed.CallManager;
-import unnamed.ActivityResultDispatcher;
 import unnamed.LockPwEditorActionListener;
-import unnamed.SessionManager2;
 import unnamed.LockPwKeyListener;
 import unnamed.ServiceDeskCallListener;
 import unnamed.ServiceDeskCancelListener;
 import unnamed.ServiceDeskDialogListener;
 import unnamed.ViewHelpers;
-import unnamed.StringTable;
-import unnamed.FragmentTransaction;
 import unnamed.ServiceDeskFragment;
-import unnamed.FragmentHost2;
-import unnamed.PasswordSettings;
+import unnamed.SignInHolder;
+import unnamed.SsoAgentAdaptor;
 import unnamed.BaseFragment2;
 
 public class ScreenLockSSOFragment extends BaseFragment2
@@ -74,15 +73,15 @@ public class ScreenLockSSOFragment extends BaseFragment2
 	public TextView mBtnFindLockPw;
 
 	public static void logoutToAccount(final ScreenLockSSOFragment activity) {
-		AppContext.userHolder.setUser(null);
-		AppContext.sessionStore.clear();
+		((SignInHolder) AppContext2.signInHolder).updateSignInInfo(null);
+		((ConferenceModel) AppContext2.conferenceModel).logout2();
 		activity.getActivity().finishAffinity();
 		activity.startActivity(new Intent(activity.getActivity(), AccountActivity.class));
 		activity.getActivity().finish();
 	}
 
 	@Override
-	public void setupTexts() {
+	public void onLanguageChanged3() {
 		try {
 			mTvLockScreenTitle.setText(R.string.lock_screen_dlg_title);
 			mTvPwErrorMsg.setText(getString(R.string.account_screen_lock_pw_error) + R$styleMaskUtil.onLayoutChangeClone()
@@ -106,7 +105,7 @@ public class ScreenLockSSOFragment extends BaseFragment2
 	}
 
 	@Override
-	public void onStepChanged(int step) {
+	public void onOrientationChanged3(int step) {
 
 	}
 
@@ -119,11 +118,11 @@ public class ScreenLockSSOFragment extends BaseFragment2
 		if (result) {
 			//비밀번호 일치
 			String inputPassword = mCetLockPw.getText().toString();
-			String ssoGuestEmail = SessionManager2.getInstance().getLockPassword();
+			String ssoGuestEmail = AppPreferences.getInstance().getPinCode();
 
 			Logger.debug(StaticListSerializerBasePushPopUpActivity$a.getGuestEmailLangGetThumbOffset());
 
-			boolean passwordResult = ActivityResultDispatcher.getLoginType() == 1;
+			boolean passwordResult = AppPreferences.getInstance().isSauUsed();
 			boolean isGuestEmailResult = true;
 			if (passwordResult) {
 				isGuestEmailResult = TextUtils.isEmpty(ssoGuestEmail);
@@ -132,7 +131,7 @@ public class ScreenLockSSOFragment extends BaseFragment2
 			boolean isMatched = false;
 			if (!isGuestEmailResult) {
 				StringBuffer inputCompnt = new StringBuffer(inputPassword).reverse();
-				String SsoPassword = PasswordSettings.Holder.INSTANCE.getSalt();
+				String SsoPassword = SsoAgentAdaptor.InstanceHolder.INSTANCE.getHashSalt();
 				StringBuilder stringBuilder = new StringBuilder();
 				stringBuilder.append(inputPassword);
 				stringBuilder.append(SsoPassword);
@@ -140,14 +139,14 @@ public class ScreenLockSSOFragment extends BaseFragment2
 				stringBuilder.append(inputPassword);
 				stringBuilder.append(SsoPassword);
 				stringBuilder.append(inputCompnt);
-				String encPassword = Hashes.hash(stringBuilder.toString());
+				String encPassword = Crypto.hash(stringBuilder.toString());
 
 				Logger.debug(StaticListSerializerBasePushPopUpActivity$a.getGuestEmailPwdToString());
 				Logger.debug(StaticListSerializerBasePushPopUpActivity$a.getImmediateYNR());
 				if (TextUtils.equals(encPassword, ssoGuestEmail)) {
 					isMatched = true;
 				} else if (TextUtils.equals(inputPassword, ssoGuestEmail)) {
-					SessionManager2.getInstance().setLockPassword(encPassword);
+					AppPreferences.getInstance().setPinCode(encPassword);
 					isMatched = true;
 				}
 			}
@@ -156,14 +155,15 @@ public class ScreenLockSSOFragment extends BaseFragment2
 				hideKeyboard();
 				switch (mode) {
 					case 0:
-						((BaseCompatActivity)getActivity()).syncWithServer(false);
+						((BaseCompatActivity)getActivity()).showAccountFragment(false);
 						break;
 					case 1:
 						if (mode == 1) {
-							SessionManager2.getInstance().setLockType(ExclusionStrategyConferenceModificationFragment$j.iGetExtensionOrBuilder());
-							SessionManager2.getInstance().setLockPassword(null);
-							SessionManager2.getInstance().setUnlockMethod(StringTable.defaultUnlockMethod());
-							SessionManager2.getInstance().setUnlockValue(StringTable.defaultUnlockValue());
+							// The lock is turned off as BaseCompatActivity.handleLockState's state 2 does.
+							AppPreferences.getInstance().setRockFestivalToken("unlocked");
+							AppPreferences.getInstance().setPinCode(null);
+							AppPreferences.getInstance().setEommasonToken("unregistered");
+							AppPreferences.getInstance().setSissoToken("unused");
 						}
 						getActivity().onBackPressed();
 						break;
@@ -174,7 +174,7 @@ public class ScreenLockSSOFragment extends BaseFragment2
 				mTvPwErrorMsg.setText(getString(R.string.account_screen_lock_pw_error) + R$styleMaskUtil.onLayoutChangeClone()
 					+ getString(R.string.account_screen_lock_pw_error_failcount, failCount, 5));
 				mTvPwErrorMsg.setVisibility(View.VISIBLE);
-				mCetLockPw.onInputError();
+				mCetLockPw.showErrorBackground();
 
 				Vibrator vibrator = (Vibrator) getActivity().getSystemService(StaticListSerializerBasePushPopUpActivity$a.getMeetingTypeA());
 				vibrator.vibrate(300);
@@ -182,12 +182,12 @@ public class ScreenLockSSOFragment extends BaseFragment2
 				switch (failCount) {
 					case 3:
 					case 4:
-						CallManager.getInstance().onUnlockFailed(failCount);
+						DialogManager.getInstance().showScreenLockWarning(getContext(), failCount);
 						break;
 					case 5:
-						AppContext.userHolder.setUser(null);
-						AppContext.sessionStore.clear();
-						CallManager.getInstance().onLockedOut();
+						((SignInHolder) AppContext2.signInHolder).updateSignInInfo(null);
+						((ConferenceModel) AppContext2.conferenceModel).logout2();
+						DialogManager.getInstance().showScreenLockLogout();
 						break;
 				}
 			}
@@ -201,7 +201,7 @@ public class ScreenLockSSOFragment extends BaseFragment2
 			dialogBuilder.setMessage(R.string.service_desk_call_message);
 			dialogBuilder.setPositiveButton(R.string.ok, new ServiceDeskCallListener(this));
 			dialogBuilder.setNegativeButton(R.string.cancel, new ServiceDeskCancelListener(this));
-			dialogBuilder.params.dialogListener = new ServiceDeskDialogListener(this);
+			dialogBuilder.setOnCancelListener(new ServiceDeskDialogListener(this));
 			dialogBuilder.show();
 			return;
 		}
@@ -209,13 +209,11 @@ public class ScreenLockSSOFragment extends BaseFragment2
 		deleteId = R.id.btn_find_lock_screen_pw;
 		if (id == deleteId) {
 			ServiceDeskFragment serviceDeskFragment = new ServiceDeskFragment();
-			FragmentHost2 fragmentManager = (FragmentHost2) getFragmentManager();
-			FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
-			transaction.setAnimations(R.anim.abc_slide_in_bottom, R.anim.abc_slide_out_top);
-			// 1 = add operation
-			transaction.addFragment(container.getId(), serviceDeskFragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeStringDecode(), 1);
-			// 4 = hide operation, hides this fragment
-			transaction.addOp(new FragmentTransaction.Op(4, this));
+			FragmentTransaction transaction = getFragmentManager().beginTransaction();
+			transaction.setCustomAnimations(R.anim.abc_slide_in_bottom, R.anim.abc_slide_out_top);
+			// add, then hide this fragment
+			transaction.add(container.getId(), serviceDeskFragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeStringDecode());
+			transaction.hide(this);
 			transaction.addToBackStack(null);
 			transaction.commit();
 		}
@@ -279,26 +277,26 @@ public class ScreenLockSSOFragment extends BaseFragment2
 	public void onResume() {
 		super.onResume();
 
-		if (SessionManager2.getInstance().isSsoLogin()) {
-			if (PasswordSettings.Holder.INSTANCE.hasStoredPassword(true)) {
-				String savedPassword = PasswordSettings.Holder.INSTANCE.getSavedPassword();
+		if (AppPreferences.getInstance().isSauUsed()) {
+			if (SsoAgentAdaptor.InstanceHolder.INSTANCE.isLoggedInAccountMatched(true)) {
+				String savedPassword = SsoAgentAdaptor.InstanceHolder.INSTANCE.getCommonLockPassword();
 
 				if (!TextUtils.isEmpty(savedPassword)) {
 
-					String guestEmail = SessionManager2.getInstance().getLockPassword();
+					String guestEmail = AppPreferences.getInstance().getPinCode();
 					StringBuffer compnt = new StringBuffer(guestEmail).reverse();
-					String SsoPassword = PasswordSettings.Holder.INSTANCE.getSalt();
-					String encPassword = Hashes.hash(guestEmail + SsoPassword + compnt + guestEmail + SsoPassword + compnt);
+					String SsoPassword = SsoAgentAdaptor.InstanceHolder.INSTANCE.getHashSalt();
+					String encPassword = Crypto.hash(guestEmail + SsoPassword + compnt + guestEmail + SsoPassword + compnt);
 
 					Logger.debug(StaticListSerializerBasePushPopUpActivity$a.getParticipantsListZaa() + BooleanResultAutoAnnotation.ROnAttachedToWindow() + BooleanResultAutoAnnotation.QGetDouble());
 
 					if (TextUtils.equals(savedPassword, encPassword)) {
-						SessionManager2.getInstance().setLockPassword(encPassword);
+						AppPreferences.getInstance().setPinCode(encPassword);
 					} else if (TextUtils.equals(savedPassword, guestEmail)) {
 
 					} else {
 						Logger.debug(JsonArrayAndroidDocumentProvider$InspectModeHandler.getProgTimeA());
-						SessionManager2.getInstance().setLockPassword(savedPassword);
+						AppPreferences.getInstance().setPinCode(savedPassword);
 					}
 				}
 			}

@@ -41,7 +41,7 @@ public class ScreenLockSSOFragment_ViewBinding implements Unbinder {
         // mTvPwErrorMsg is assigned only after this watcher is attached, so this line relies on no
         // text change firing while the constructor runs.
         target.mTvPwErrorMsg.setVisibility(View.INVISIBLE);
-        target.mCetLockPw.clearErrorState();
+        target.mCetLockPw.showNormalBackground();
         target.updateConfirmButton();
       }
 

@@ -6,6 +6,8 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
 import com.lansabex.meeting.common.BaseCompatActivity;
 import com.lansabex.sdsmeeting.R;
@@ -13,21 +15,19 @@ import com.lansabex.sdsmeeting.R;
 import java.util.Arrays;
 
 import unnamed.AlarmSettingsFragment;
-import unnamed.BackStackRecord;
-import unnamed.ChangeProfileFragment;
-import unnamed.FragmentManagerImpl;
 import unnamed.KeyEventFragment;
 import unnamed.Logger;
-import unnamed.MeetingAdapterHolder;
 import unnamed.NetworkSettingFragment;
 import unnamed.NoticeFragment;
 import unnamed.OpenSourceLicenseFragment;
 import unnamed.PolicyFragment;
+import unnamed.ProfileSettingFragment;
+import unnamed.ScreenLockSettingFragment;
 import unnamed.ServiceDeskFragment;
 import unnamed.ServiceInfoFragment;
-import unnamed.TimeZoneFragment;
+import unnamed.TimeZoneContinentFragment;
 import unnamed.UiEventBus;
-import unnamed.VideoQualityFragment;
+import unnamed.VideoQualitySettingFragment;
 
 public class SettingActivity extends BaseCompatActivity implements UiEventBus.UiEventListener {
 
@@ -51,78 +51,77 @@ public class SettingActivity extends BaseCompatActivity implements UiEventBus.Ui
         Intent intent = getIntent();
         // A missing extra gives -1, which matches no case, so the container stays empty.
         int action = intent.getIntExtra(AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeRawValueGetP2pPolicyCode(), -1);
-        int opcode = 1;
         // Each case adds its fragment as the root content with no back stack entry, so back
         // finishes the activity rather than popping it.
         switch (action) {
             case R.string.st_service_information: {
                 ServiceInfoFragment fragment = new ServiceInfoFragment();
-                BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
-                transaction.doAddOp(R.id.setting_fragment_container, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeStringCreateContentIntent(), opcode);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.setting_fragment_area, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeStringCreateContentIntent());
                 transaction.commit();
                 break;
             }
 
             case R.string.st_video_quality: {
-                VideoQualityFragment fragment = new VideoQualityFragment();
-                BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
-                transaction.doAddOp(R.id.setting_fragment_container, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeStartArrayParsePartialFrom(), opcode);
+                VideoQualitySettingFragment fragment = new VideoQualitySettingFragment();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.setting_fragment_area, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeStartArrayParsePartialFrom());
                 transaction.commit();
                 break;
             }
 
             case R.string.st_alarm_settings: {
                 AlarmSettingsFragment fragment = new AlarmSettingsFragment();
-                BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
-                transaction.doAddOp(R.id.setting_fragment_container, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeFindContainingItemView(), opcode);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.setting_fragment_area, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeFindContainingItemView());
                 transaction.commit();
                 break;
             }
 
             case R.string.st_time_zone_setting: {
-                TimeZoneFragment fragment = new TimeZoneFragment();
-                BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
-                transaction.doAddOp(R.id.setting_fragment_container, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeStartObjectNativeDeleteFirst(), opcode);
+                TimeZoneContinentFragment fragment = new TimeZoneContinentFragment();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.setting_fragment_area, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeStartObjectNativeDeleteFirst());
                 transaction.commit();
                 break;
             }
 
             case R.string.st_notice: {
                 NoticeFragment fragment = new NoticeFragment();
-                BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
-                transaction.doAddOp(R.id.setting_fragment_container, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.readHasDeprecated(), opcode);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.setting_fragment_area, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.readHasDeprecated());
                 transaction.commit();
                 break;
             }
 
             case R.string.st_change_profile: {
-                ChangeProfileFragment fragment = new ChangeProfileFragment();
-                BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
-                transaction.doAddOp(R.id.setting_fragment_container, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.write_narrow(), opcode);
+                ProfileSettingFragment fragment = new ProfileSettingFragment();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.setting_fragment_area, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.write_narrow());
                 transaction.commit();
                 break;
             }
 
             case R.string.st_network_setting: {
                 NetworkSettingFragment fragment = new NetworkSettingFragment();
-                BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
-                transaction.doAddOp(R.id.setting_fragment_container, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.readGetChildViewHolderInt(), opcode);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.setting_fragment_area, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.readGetChildViewHolderInt());
                 transaction.commit();
                 break;
             }
 
             case R.string.st_service_desk: {
                 ServiceDeskFragment fragment = new ServiceDeskFragment();
-                BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
-                transaction.doAddOp(R.id.setting_fragment_container, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeStringDecode(), opcode);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.setting_fragment_area, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeStringDecode());
                 transaction.commit();
                 break;
             }
 
             case R.string.st_screen_lock_settings: {
-                MeetingAdapterHolder fragment = new MeetingAdapterHolder();
-                BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
-                transaction.doAddOp(R.id.setting_fragment_container, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeStringEquals(), opcode);
+                ScreenLockSettingFragment fragment = new ScreenLockSettingFragment();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.setting_fragment_area, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeStringEquals());
                 transaction.commit();
                 break;
             }
@@ -159,7 +158,7 @@ public class SettingActivity extends BaseCompatActivity implements UiEventBus.Ui
     }
 
     @Override
-    public void onLanguageChanged() {
+    public void onLanguageChanged2() {
         //dummy
     }
 
@@ -172,8 +171,7 @@ public class SettingActivity extends BaseCompatActivity implements UiEventBus.Ui
 
         mIsDetailShown = true;
 
-        int opcode = 1;
-        int fragmentContainer = R.id.setting_fragment_container;
+        int fragmentContainer = R.id.setting_fragment_area;
         int enterAnim = 0x7f010014;
         int exitAnim = 0x7f010016;
 
@@ -183,9 +181,9 @@ public class SettingActivity extends BaseCompatActivity implements UiEventBus.Ui
         switch (id) {
             case R.string.st_open_source_license: {
                 OpenSourceLicenseFragment licenseFragment = new OpenSourceLicenseFragment();
-                BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(enterAnim, exitAnim);
-                transaction.doAddOp(fragmentContainer, licenseFragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeRawBC(), opcode);
+                transaction.add(fragmentContainer, licenseFragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeRawBC());
                 // The back stack entry lets back pop this detail and show the settings list again.
                 transaction.addToBackStack(null);
                 transaction.commit();
@@ -212,16 +210,16 @@ public class SettingActivity extends BaseCompatActivity implements UiEventBus.Ui
         }
 
         if (fragment != null) {
-            BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(enterAnim, exitAnim);
-            transaction.doAddOp(fragmentContainer, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeRawGetReferencedIds(), opcode);
+            transaction.add(fragmentContainer, fragment, AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeRawGetReferencedIds());
             transaction.addToBackStack(null);
             transaction.commit();
         }
     }
 
     @Override
-    public void onOrientationChanged(int orientation) {
+    public void onOrientationChanged2(int orientation) {
         //dummy
     }
 

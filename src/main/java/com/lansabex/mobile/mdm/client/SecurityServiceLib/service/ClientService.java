@@ -2,20 +2,19 @@ package com.lansabex.mobile.mdm.client.SecurityServiceLib.service;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.IBinder;
 
 import unnamed.CharsetNames;
-import unnamed.ServiceBinder;
-import unnamed.ServiceHandle;
 
 public class ClientService extends IntentService {
-    public IBinder binder = new ServiceBinder() {
+    public IBinder binder = new Binder() {
     };
 
     /**
      * Always returns null, so callers must handle a null handle.
      */
-    public static ServiceHandle getPlaceholder() {
+    public static ClientService getPlaceholder() {
         return null;
     }
 

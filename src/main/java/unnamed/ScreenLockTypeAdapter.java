@@ -22,15 +22,15 @@ import java.util.List;
 
 /**
  * Adapter for the lock menu. Fingerprint and biometric rows are enabled only when support is
- * detected under a LockMenuFragment.
+ * detected under a ScreenLockTypeFragment.
  */
-public class MenuAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ScreenLockTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   public final Fragment fragment;
   public List<MenuInfo> items;
-  public OnMenuClickListener listener;
+  public OnItemClickListener itemClickListener;
 
-  public MenuAdapter2(Fragment fragment) {
+  public ScreenLockTypeAdapter(Fragment fragment) {
     this.fragment = fragment;
     items = new ArrayList<>();
   }
@@ -58,11 +58,11 @@ public class MenuAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     if (menu.getTitleId() == R.string.st_fingerprint || menu.getTitleId() == R.string.st_biometrics) {
       boolean fpTurnedOn;
       // Under any other fragment these rows are always disabled.
-      if (fragment instanceof LockMenuFragment) {
+      if (fragment instanceof ScreenLockTypeFragment) {
         // Assumes the host activity is a BaseCompatActivity. Any other activity throws
         // ClassCastException.
         BaseCompatActivity activity = (BaseCompatActivity) fragment.getActivity();
-        if (DeviceUtil.useSystemFingerprint()) {
+        if (BiometricHelper.supportsBiometricPrompt()) {
           // This path checks only the hardware feature. It does not check whether a fingerprint is
           // enrolled.
           fpTurnedOn = activity.getPackageManager().hasSystemFeature("android.hardware.fingerprint");
@@ -71,11 +71,11 @@ public class MenuAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The helper is created once per activity and reused. initialize still runs on every
             // bind.
             if (activity.fingerprintHelper == null) {
-              activity.fingerprintHelper = new FingerprintHelper();
+              activity.fingerprintHelper = new FingerprintManager();
             }
-            activity.fingerprintHelper.initialize(activity);
+            activity.fingerprintHelper.init(activity);
             Logger3.logInfo("[BaseCompatActivity]isFingerPrintSupported()");
-            fpTurnedOn = activity.fingerprintHelper.isSupported;
+            fpTurnedOn = activity.fingerprintHelper.sensorSupported;
           } catch (Exception e) {
             // Any failure while probing the helper counts as unsupported.
             fpTurnedOn = false;
@@ -99,26 +99,24 @@ public class MenuAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     menuViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if (listener != null) {
-          // The listener must be a LockMenuFragment.MenuClickHandler. Any other type throws
-          // ClassCastException.
-          LockMenuFragment.MenuClickHandler clickHandler = (LockMenuFragment.MenuClickHandler) listener;
-          // The clicked item is read from the handler's fragment adapter, not from this adapter.
-          MenuInfo clickedMenu = clickHandler.this$0.menuAdapter.items.get(position);
+        if (itemClickListener != null) {
+          // The host must be a ScreenLockTypeFragment. Any other type throws ClassCastException.
+          ScreenLockTypeFragment lockMenuFragment = (ScreenLockTypeFragment) fragment;
+          // The clicked item is read from the fragment's adapter, not from this adapter.
+          MenuInfo clickedMenu = lockMenuFragment.adapter.items.get(position);
           if (clickedMenu == null) {
-            ViewHelpers.logErrorBuilderTwo(new StringBuilder(), LockMenuFragment.TAG, "Menu Click Error!");
+            ViewHelpers.logErrorBuilderTwo(new StringBuilder(), ScreenLockTypeFragment.TAG, "Menu Click Error!");
           } else {
-            LockMenuFragment lockMenuFragment = clickHandler.this$0;
             int titleId = clickedMenu.getTitleId();
-            PreferenceUtil preferenceUtil = PreferenceUtil.getInstance();
-            String lockStatus = preferenceUtil.getLockStatus();
-            String registerStatus = preferenceUtil.getRegisterStatus();
+            AppPreferences preferenceUtil = AppPreferences.getInstance();
+            String lockStatus = preferenceUtil.getRockFestivalToken();
+            String registerStatus = preferenceUtil.getEommasonToken();
             // Stored lock values must be intact, otherwise the app is closed
-            if (preferenceUtil.hasLockStatus() && !TextUtils.isEmpty(lockStatus)
-                && (lockStatus.equals("locked") || lockStatus.equals("unlocked")) && preferenceUtil.hasRegisterStatus()
+            if (preferenceUtil.hasRockFestivalToken() && !TextUtils.isEmpty(lockStatus)
+                && (lockStatus.equals("locked") || lockStatus.equals("unlocked")) && preferenceUtil.hasEommasonToken()
                 && !TextUtils.isEmpty(registerStatus)
                 && (registerStatus.equals("registered") || registerStatus.equals("unregistered"))) {
-              ViewHelpers.logDebugBuilderTwo(new StringBuilder(), LockMenuFragment.TAG, "Normal status");
+              ViewHelpers.logDebugBuilderTwo(new StringBuilder(), ScreenLockTypeFragment.TAG, "Normal status");
               switch (titleId) {
                 case R.string.st_biometrics:
                 case R.string.st_fingerprint:
@@ -128,19 +126,20 @@ public class MenuAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                   // The number lock opens in a different mode depending on whether the stored
                   // status is "unlocked".
                   if (lockStatus.equals("unlocked")) {
-                    lockMenuFragment.openNumberLock(1);
+                    lockMenuFragment.navigateToType(1);
                     break;
                   }
-                  lockMenuFragment.openNumberLock(4);
+                  lockMenuFragment.navigateToType(4);
                   break;
                 case R.string.st_text_number: {
                   // Choosing text-number stores the lock, register and password flags and the
                   // device key before the dialog is shown.
-                  PreferenceUtil.getInstance().setLockStatus("locked");
-                  PreferenceUtil.getInstance().setRegisterStatus("unregistered");
-                  PreferenceUtil.getInstance().setPasswordUsage("used");
-                  PreferenceUtil.getInstance().setDeviceKey(DeviceKeyManager.Holder.INSTANCE.getDeviceKey());
-                  MessageDialog.show(lockMenuFragment.getActivity(),
+                  AppPreferences.getInstance().setRockFestivalToken("locked");
+                  AppPreferences.getInstance().setEommasonToken("unregistered");
+                  AppPreferences.getInstance().setSissoToken("used");
+                  // The lock password is the SSO agent's common screen-lock password.
+                  AppPreferences.getInstance().setPinCode(SsoAgentAdaptor.InstanceHolder.INSTANCE.getCommonLockPassword());
+                  SnackbarHelper.showMessage(lockMenuFragment.getActivity(),
                       AppContext2.context.getString(R.string.st_pw_is_same_as_screen_lock_pw_of_sso), "");
                   // Under AccountActivity the sign-in tokens and user info are copied into
                   // preferences and the app moves on to the main screen. Anywhere else it simply
@@ -149,35 +148,33 @@ public class MenuAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     SignInHolder signInHolder = (SignInHolder) AppContext2.signInHolder;
                     TokenInfo tokenInfo = signInHolder.tokenInfo;
                     SignInInfo signInInfo = signInHolder.signInInfo;
-                    PreferenceUtil.getInstance().setAccessToken(tokenInfo.getAccessToken());
-                    PreferenceUtil.getInstance().setRefreshToken(tokenInfo.getRefreshToken());
-                    PreferenceUtil.getInstance().setPro(tokenInfo.getPro());
-                    PreferenceUtil.getInstance().setCsj(tokenInfo.getCsj());
-                    PreferenceUtil.getInstance().setCsa(tokenInfo.getCsa());
-                    PreferenceUtil.getInstance().setUserId(signInInfo.getUserId());
-                    PreferenceUtil.getInstance().setProfileUrl(signInInfo.getProfileUrl());
-                    PreferenceUtil.getInstance();
-                    signInInfo.getUserNameKor();
-                    PreferenceUtil.getInstance();
-                    signInInfo.getUserNameEng();
+                    AppPreferences.getInstance().setWyzToken(tokenInfo.getAccessToken());
+                    AppPreferences.getInstance().setRefreshToken(tokenInfo.getRefreshToken());
+                    AppPreferences.getInstance().setProKey(tokenInfo.getPro());
+                    AppPreferences.getInstance().setCsjToken(tokenInfo.getCsj());
+                    AppPreferences.getInstance().setCsaToken(tokenInfo.getCsa());
+                    AppPreferences.getInstance().setUserId(signInInfo.getUserId());
+                    AppPreferences.getInstance().setProfileUrl(signInInfo.getProfileUrl());
+                    AppPreferences.getInstance().setUserNameKor(signInInfo.getUserNameKor());
+                    AppPreferences.getInstance().setUserNameEng(signInInfo.getUserNameEng());
                     // The cached user info is cleared after the new user id and profile URL are
                     // written.
-                    PreferenceUtil.getInstance().userInfoCache = null;
+                    AppPreferences.getInstance().userName = null;
                     signInInfo.setMyTimeZone();
-                    Logger3.logDebug(LockMenuFragment.TAG + "PreferenceUtil.getInstance().isSSOAgentUsed() 1: "
-                        + PreferenceUtil.getInstance().isSSOAgentUsed());
-                    if (PreferenceUtil.getInstance().isSSOAgentUsed()) {
-                      PreferenceUtil.getInstance().updateSSOAgentUsed(false, true);
+                    Logger3.logDebug(ScreenLockTypeFragment.TAG + "PreferenceUtil.getInstance().isSSOAgentUsed() 1: "
+                        + AppPreferences.getInstance().isSauUsed());
+                    if (AppPreferences.getInstance().isSauUsed()) {
+                      AppPreferences.getInstance().updateLastUsedTime(false, true);
                     }
                     // The audio flag is consumed once. It is reset before navigating so a later
                     // entry moves to main without audio.
-                    if (AppState.mobileAudioNeeded) {
-                      ViewHelpers.logInfoBuilderTwo(new StringBuilder(), LockMenuFragment.TAG, "Mobile Audio is Needed");
-                      AppState.mobileAudioNeeded = false;
-                      ((AccountActivity) lockMenuFragment.getActivity()).moveToMainWithAudio();
+                    if (AppConfig.isSsoLoginPending) {
+                      ViewHelpers.logInfoBuilderTwo(new StringBuilder(), ScreenLockTypeFragment.TAG, "Mobile Audio is Needed");
+                      AppConfig.isSsoLoginPending = false;
+                      ((AccountActivity) lockMenuFragment.getActivity()).startMobileAudioEntrance();
                       break;
                     }
-                    ((AccountActivity) lockMenuFragment.getActivity()).moveToMain();
+                    ((AccountActivity) lockMenuFragment.getActivity()).openTabMain();
                     break;
                   }
                   lockMenuFragment.getActivity().onBackPressed();
@@ -187,11 +184,11 @@ public class MenuAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                   break;
               }
             } else {
-              // A value of 1 is Toast.LENGTH_LONG. The notifications are cancelled and the
+              // A value of 1 is Toast.LENGTH_LONG. Events 20025 and 20029 are sent and the
               // activity is finished when stored lock values are malformed.
               Toast.makeText(AppContext2.context, R.string.st_damaged_apps_cannot_run, 1).show();
-              NotificationHelper.cancel(20025);
-              NotificationHelper.cancel(20029);
+              UiEventBus.sendEvent(20025);
+              UiEventBus.sendEvent(20029);
               lockMenuFragment.getActivity().finish();
             }
           }
@@ -215,7 +212,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
   }
 
-  public interface OnMenuClickListener {
-
+  public interface OnItemClickListener {
+    void onClick(int position);
   }
 }

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lansabex.meeting.outmeeting.view.LockScreenActivity;
+
+/**
+ * Re-arranges a code screen after each layout pass of its area: the entry text and the keypad are
+ * stacked in portrait and side by side in landscape (ScreenLockCodeSettingFragment's rules; the
+ * lock screen has the same four views).
+ */
+public class LayoutChangeListener implements View.OnLayoutChangeListener {
+    public final ScreenLockCodeSettingFragment fragment;
+    public final LockScreenActivity activity;
+
+    public LayoutChangeListener(ScreenLockCodeSettingFragment fragment) {
+        this.fragment = fragment;
+        this.activity = null;
+    }
+
+    public LayoutChangeListener(LockScreenActivity activity) {
+        this.fragment = null;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        // Only a change of size can change the orientation's arrangement.
+        if (right - left == oldRight - oldLeft && bottom - top == oldBottom - oldTop) {
+            return;
+        }
+        if (fragment != null) {
+            ScreenLockCodeSettingFragment.updateLayoutForOrientation(fragment);
+        } else if (activity != null) {
+            ScreenLockCodeSettingFragment.arrange(activity.getResources(), activity.mLockScreenArea,
+                    activity.mLlContent, activity.mViewLockscreenDivider, activity.mRlButtonArea);
+        }
+    }
+}

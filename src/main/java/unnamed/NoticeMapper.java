@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.lansabex.meeting.outmeeting.vo.NoticeInfo;
+
+import io.realm.RealmResults;
+
+/**
+ * Maps the stored copies of a notice (a Realm query result) to the first of them, or null when
+ * the notice was never saved.
+ */
+public class NoticeMapper implements ResponseMapper {
+
+    public NoticeMapper(ApiService apiService) {
+    }
+
+    @Override
+    public Object call(Object o) {
+        RealmResults<NoticeInfo> saved = (RealmResults<NoticeInfo>) o;
+        return saved == null || saved.isEmpty() ? null : saved.get(0);
+    }
+}
