@@ -1,5 +1,6 @@
 package com.lansabex.cpaas.voip.controller;
 
+import com.lansabex.cpaas.interfaces.model.MemberInfo;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
@@ -30,15 +31,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AppContext;
 import unnamed.AppContext2;
-import unnamed.CallParticipant;
 import unnamed.ConferenceManager2;
 import unnamed.ImageCache;
 import unnamed.ManagerTags;
 import unnamed.ScreenCaptureController;
 import unnamed.ScreenShareManager;
-import unnamed.ScreenShareSession;
 import unnamed.ShareStateListener;
-import unnamed.StartShareRequest;
+import unnamed.VcmMessageBody;
 import unnamed.UiEventBus;
 
 /**
@@ -312,7 +311,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         // arrives.
         mBackupImage = new BackupImage();
 
-        int ret = ((ScreenShareManager)AppContext.serviceManager).requestStartScreenShare2(mWidth, mHeight, true);
+        int ret = ((ScreenShareManager)AppContext.serviceManager).requestStartScreenShare(mWidth, mHeight, true);
         if(ret != 0){
             Log.e(TAG + "Fail to StartScreenShare!! ret :" + ret);
             return false;
@@ -438,14 +437,14 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         int ret = 0;
 
         if (mCaptureState.get() == CaptureState.ATTACHED) {
-            ret = ((ScreenShareManager)AppContext.serviceManager).requestStopARShare2(reason ,true);
+            ret = ((ScreenShareManager)AppContext.serviceManager).requestStopARShare(reason ,true);
             if(ret != 0){
                 Log.e(TAG + "Fail to stopScreenShare!! ret : " + ret);
             }
-            ImageCache.instance.clear();
+            ImageCache.instance.clearQueues();
 
-            if(TextUtils.equals(((ScreenShareManager)AppContext.serviceManager).shareInfo.presenterId
-                    , ((ConferenceManager2) AppContext.sessionManager).localMember.getId())){
+            if(TextUtils.equals(((ScreenShareManager)AppContext.serviceManager).shareInfo.screenShareId
+                    , ((ConferenceManager2) AppContext.sessionManager).localMember.getActorId())){
                 ((ScreenShareManager)AppContext.serviceManager).shareInfo.reset();
             }
         }
@@ -575,19 +574,19 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
      */
     private void stop(int reason){
         Log.e(TAG + "stopCapture in main Looper");
-        int ret = ((ScreenShareManager)AppContext.serviceManager).requestStopScreenShare2(reason ,true);
+        int ret = ((ScreenShareManager)AppContext.serviceManager).requestStopScreenShare(reason ,true);
         if(ret != 0){
             Log.e(TAG + "Fail to stopScreenShare!! ret : " + ret);
         }
 
-        CallParticipant member = null;
+        MemberInfo member = null;
         ManagerTags manager = AppContext.sessionManager;
         if(manager != null){
             member = ((ConferenceManager2)manager).localMember;
         }
 
-        if(member != null && TextUtils.equals(((ScreenShareManager)AppContext.serviceManager).shareInfo.presenterId
-                , member.getId())){
+        if(member != null && TextUtils.equals(((ScreenShareManager)AppContext.serviceManager).shareInfo.screenShareId
+                , member.getActorId())){
             ((ScreenShareManager)AppContext.serviceManager).shareInfo.reset();
         }
     }
@@ -604,13 +603,13 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
             }
 
             if(msg2 == null){
-                ((ScreenShareSession.ShareListener)mListener).onShareStarted(true, eventCode);
+                mListener.onShareStarted(true, eventCode);
             }
             else{
                 if(msg2.arg1 == -10007){
                     Log.e(TAG + "handle startScreenShare error : " + msg2.arg1);
                 }
-                ((ScreenShareSession.ShareListener)mListener).onShareStarted(false, eventCode);
+                mListener.onShareStarted(false, eventCode);
             }
         }
         else if(eventCode == 789){
@@ -620,20 +619,20 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
             }
 
             if(msg2 == null){
-                ((ScreenShareSession.ShareListener)mListener).onShareStarted(true, eventCode);
+                mListener.onShareStarted(true, eventCode);
             }
             else{
                 if(msg2.arg1 == -10007){
                     Log.e(TAG + "handle startScreenShare error : " + msg2.arg1);
                 }
-                ((ScreenShareSession.ShareListener)mListener).onShareStarted(false, eventCode);
+                mListener.onShareStarted(false, eventCode);
             }
         }
     }
 
     /**
      * Rebuilds the reader at the new display size, then restarts sharing without notifying. AR
-     * shares, shareType 3, are left alone.
+     * shares are left alone.
      */
     private void onResize(){
         Log.d(TAG + "onResize()");
@@ -643,11 +642,11 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
             return ;
         }
 
-        if(((ScreenShareManager)AppContext.serviceManager).shareInfo.shareType == 3){
+        if(isArShare){
             Log.e(TAG + "onResize() ARShare return");
             return ;
         }
-        if(((ScreenShareManager)AppContext.serviceManager).requestStopScreenShare2(1 ,false) != 0){
+        if(((ScreenShareManager)AppContext.serviceManager).requestStopScreenShare(1 ,false) != 0){
             Log.e(TAG + "onResize() Fail to stop screenshare!!!");
             return ;
         }
@@ -668,7 +667,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         mVirtualDisplay.setSurface(mSurface);
         mVirtualDisplay.resize(mWidth, mHeight, mScreenDensity);
 
-        int ret = ((ScreenShareManager)AppContext.serviceManager).requestStartScreenShare2(mWidth, mHeight, false);
+        int ret = ((ScreenShareManager)AppContext.serviceManager).requestStartScreenShare(mWidth, mHeight, false);
         if(ret != 0){
             Log.e(TAG + "onResize() Fail to StartScreenShare!! ret :" + ret);
             stopCapture();
@@ -712,7 +711,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
             return -20011;
         }
 
-        if(((ScreenShareManager)AppContext.serviceManager).shareInfo.shareType != 3){
+        if(!isArShare){
             return -20030;
         }
 
@@ -727,7 +726,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if(((ScreenShareManager)AppContext.serviceManager).requestStopARShare2(1, false) != 0){
+                if(((ScreenShareManager)AppContext.serviceManager).requestStopARShare(1, false) != 0){
                     Log.e(TAG + "[ARSHARE]onARResize() Fail to stop screenshare!!!");
                     return ;
                 }
@@ -737,7 +736,6 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
                 int maxFps = manager.maxFps;
                 Log.i("[ScreenShareManager] requestStartARShare() width : " + width + ", height : " + height
                         + ", isNoti : " + false);
-                int shareType = ScreenShareManager.InstanceHolder.INSTANCE.shareInfo.shareType;
                 ReqScreenShare share = new ReqScreenShare();
                 share.setX(0);
                 share.setY(0);
@@ -748,7 +746,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
                 // current frame rate.
                 manager.maxFps = maxFps;
                 share.setMaxFps(maxFps);
-                int ret = new StartShareRequest(share, manager, false).send();
+                int ret = new VcmMessageBody(share, manager, false).sendRequest();
                 if(ret != 0){
                     Log.e(TAG + "[ARSHARE]onARResize() Fail to StartScreenShare!! ret :" + ret);
                     stopARCapture(2);
