@@ -12,7 +12,7 @@ public final class SharedInstance extends EmmResponseParser {
     /**
      * The agent API that reports whether the device is enrolled ("ObjectData" {"Enrolled": ...}).
      * The agent library's own name for it is not in the app; this one is what the stand-in agent
-     * (stubs/com/lansabex/emm/EmmAgentStandIn) answers.
+     * (stubs/com/lansabex/emmstub/EmmAgentStandIn) answers.
      */
     public static final String ENROLLMENT_API = "GetEnrollmentStatus";
 

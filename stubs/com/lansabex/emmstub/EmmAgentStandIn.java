@@ -64,6 +64,11 @@ public class EmmAgentStandIn extends EmmAgentApi.Stub {
     }
 
     @Override
+    public android.os.IBinder asBinder() {
+        return this;
+    }
+
+    @Override
     public String getVersion() {
         return "EMMAgent stand-in";
     }

@@ -28,6 +28,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lansabex.meeting.WebConferencePro;
 import com.lansabex.meeting.inmeeting.view.JoinConferenceWebActivity;
@@ -57,7 +58,6 @@ import unnamed.ApiService;
 import unnamed.AppConfig;
 import unnamed.AppContext2;
 import unnamed.AppPreferences;
-import unnamed.BackStackTransaction;
 import unnamed.BiometricAuthCallback;
 import unnamed.BiometricCancelListener;
 import unnamed.BiometricCancelListener2;
@@ -68,8 +68,6 @@ import unnamed.ConferenceModel;
 import unnamed.EmmAgentChecker;
 import unnamed.FingerprintManager;
 import unnamed.FlipMirrorManager;
-import unnamed.FragmentStackManager;
-import unnamed.FragmentTransactionBase;
 import unnamed.ViewHelpers;
 import unnamed.Logger3;
 import unnamed.ScreenLockSettingFragment;
@@ -1052,8 +1050,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements In
 
         ScreenLockTypeFragment fragment = new ScreenLockTypeFragment();
 
-        FragmentStackManager fragmentManager = (FragmentStackManager) getSupportFragmentManager();
-        FragmentTransactionBase ft = new BackStackTransaction(fragmentManager);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
         ft.replace(R.id.setting_fragment_area, fragment, ScreenLockTypeFragment.class.getSimpleName());
 

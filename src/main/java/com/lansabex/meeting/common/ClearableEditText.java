@@ -17,9 +17,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.lansabex.sdsmeeting.R;
 
-import unnamed.ClearableEditTextStyleable;
-import unnamed.ColorTintUtils;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.Logger3;
 import unnamed.ViewHelpers;
 
@@ -66,7 +65,7 @@ public class ClearableEditText extends AppCompatEditText implements View.OnTouch
 		this.context = context;
 
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				ClearableEditTextStyleable.ClearableEditText);
+				R.styleable.ClearableEditText);
 
 		// Style attribute indices 2, 0 and 1 must match the order in the styleable array; a
 		// mismatch reads the wrong attribute.
@@ -124,7 +123,7 @@ public class ClearableEditText extends AppCompatEditText implements View.OnTouch
 		}
 		else if (mode == MODE_SQUARE_INPUT) {
 			clearIcon = ContextCompat.getDrawable(context, R.drawable.close_input);
-			clearIcon = ColorTintUtils.wrap(clearIcon);
+			clearIcon = DrawableCompat.wrap(clearIcon);
 			clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
 			setCompoundDrawablePadding(getCompoundDrawablePadding());
 			setClearIconVisible(getText().length() > 0);
@@ -138,7 +137,7 @@ public class ClearableEditText extends AppCompatEditText implements View.OnTouch
 		}
 		else {
 			clearIcon = ContextCompat.getDrawable(context, R.drawable.close_input);
-			clearIcon = ColorTintUtils.wrap(clearIcon);
+			clearIcon = DrawableCompat.wrap(clearIcon);
 			clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
 			setCompoundDrawablePadding(getCompoundDrawablePadding());
 			setClearIconVisible(getText().length() > 0);
@@ -150,7 +149,7 @@ public class ClearableEditText extends AppCompatEditText implements View.OnTouch
 
 	public final void applyConfirmMode() {
 		clearIcon = ContextCompat.getDrawable(context, R.drawable.confirm);
-		clearIcon = ColorTintUtils.wrap(clearIcon);
+		clearIcon = DrawableCompat.wrap(clearIcon);
 		clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
 		setCompoundDrawablePadding(getCompoundDrawablePadding());
 		setClearIconVisible(getText().length() > 0);
@@ -191,7 +190,7 @@ public class ClearableEditText extends AppCompatEditText implements View.OnTouch
 		// Changing the input type resets the cursor, so it is moved back to the end of the text.
 		setSelection(getText().length());
 		clearIcon = d;
-		clearIcon = ColorTintUtils.wrap(clearIcon);
+		clearIcon = DrawableCompat.wrap(clearIcon);
 
 		clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
 		setCompoundDrawablePadding(getCompoundDrawablePadding());
