@@ -15,12 +15,12 @@ public class AppUpdater {
 
     public static class Holder {
         /**
-         * The shared instance.
+         * The shared instance, built with a null config; the constructor ignores its argument.
          */
-        public static final AppUpdater instance = new AppUpdater();
+        public static final AppUpdater instance = new AppUpdater(null);
     }
 
-    public AppUpdater() {
+    public AppUpdater(UpdateConfig config) {
     }
 
     public void openMarketPage(Activity activity, String str) {

@@ -18,6 +18,7 @@ import java.util.List;
 import unnamed.Logger;
 import unnamed.UiEventBus;
 import unnamed.ViewHelpers;
+import unnamed.AudioController;
 import unnamed.VoipCallController;
 import unnamed.AppContext2;
 
@@ -59,7 +60,8 @@ public class PushMessageClickReceiver extends BroadcastReceiver {
             if (!AppContext2.isReady() &&
                     intent.hasExtra("EXTRA_IS_IN_MEETING_NOTIFICATION") &&
                     intent.getBooleanExtra("EXTRA_IS_IN_MEETING_NOTIFICATION", false)) {
-                ((VoipCallController) AppContext2.getAudioController()).stopWcService();
+                AudioController meetingService = AppContext2.getAudioController();
+                ((VoipCallController) meetingService).stopWcService();
                 return;
             }
             // Only the meeting action gets past this point; any other action is logged and dropped
