@@ -59,7 +59,8 @@ public class VideoQualitySettingFragment extends BaseFragment {
                 QualityMenuPresenter menuPresenter = presenter;
                 // get(position) throws for a position outside the list. The null check only covers
                 // null entries.
-                MenuInfo menuInfo = menuPresenter.menuHolder.menuItems.get(position);
+                MenuInfo menuInfo = menuPresenter.menuHolder.items.get(position);
+
                 if (menuInfo == null) {
                     ViewHelpers.logWithTag("[VideoQualitySettingPresenter]", "Menu Click Error!");
                 } else {
