@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import android.view.MenuItem;
 
 import com.lansabex.meeting.outmeeting.view.MemberFragment;
 import com.lansabex.sdsmeeting.R;
 
-public class CollapseExpandMenuListener implements SubscriptionHolder.ItemClickListener {
+public class CollapseExpandMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final MemberFragment fragment;
     
     public CollapseExpandMenuListener(MemberFragment memberFragment) {

@@ -37,11 +37,11 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class ConfInfoDetailPresenter {
 
-    public final ConferenceFragment view;
+    public final ConferenceInfoDetailFragment view;
     public VConfInfo conferenceInfo;
     public CompositeSubscription subscriptions = new CompositeSubscription();
 
-    public ConfInfoDetailPresenter(ConferenceFragment view) {
+    public ConfInfoDetailPresenter(ConferenceInfoDetailFragment view) {
         this.view = view;
     }
 

@@ -34,8 +34,10 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * Rows are date header Strings followed by the conferences for that date. A null entry at the end
- * marks the loading row.
+ * Lists conferences in one of two forms. Built with a ListCallback (the reserved and ended lists),
+ * rows are date header Strings followed by the conferences for that date, and a null entry at the
+ * end marks the loading row. Built with no argument (the permanent rooms), each row is a card of
+ * one conference, and a card click goes to the listener set with setListener.
  */
 public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -48,7 +50,7 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * This is shared static state. updateDateLabels picks the format and sets its time zone, so
-     * that method must run before setConferenceList formats anything.
+     * that method must run before setConferences formats anything.
      */
     public static DateFormat currentDateFormat = null;
 
@@ -56,13 +58,17 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final ArrayList<Object> items = new ArrayList<>();
     public boolean loading = false;
     public ListCallback callback;
-    public ItemClickListener itemClickListener;
+    public ItemClickListener clickCallback;
+    /**
+     * The permanent-room card click goes here.
+     */
+    public ConferenceClickListener listener;
     public TimeZoneInfo myTimeZone;
 
     public LinearLayoutManager layoutManager;
-    public int pendingCount;
-    public int pendingOffset;
-    public int pendingPosition;
+    public int visibleCount;
+    public int totalItemCount;
+    public int lastVisibleItem;
 
     public String todayText;
     public String yesterdayText;
@@ -72,13 +78,35 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The time zone is resolved first because updateDateLabels formats the day labels in
         // myTimeZone.
-        updateMyTimeZone();
+        onTimeZoneChanged();
         updateDateLabels();
 
         this.callback = listener;
     }
 
-    public void setConferenceList(Collection<VConfInfo> conferenceList, final int sortOrder) {
+    /**
+     * The permanent-room cards: no date headers and no loading row.
+     */
+    public ConferenceListAdapter() {
+    }
+
+    public void setListener(ConferenceClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Shows the permanent rooms, ongoing ones first, then later start times first.
+     */
+    public void updateConferences(HashMap<Integer, VConfInfo> conferenceMap) {
+        conferences.clear();
+        conferences.addAll(conferenceMap.values());
+        Collections.sort(conferences, new VConfInfoComparator(this));
+        items.clear();
+        items.addAll(conferences);
+        notifyDataSetChanged();
+    }
+
+    public void setConferences(Collection<VConfInfo> conferenceList, final int sortOrder) {
         Map<String, ArrayList<VConfInfo>> confMap = new HashMap<>();
         ArrayList<String> sectionList = new ArrayList<>();
 
@@ -162,7 +190,7 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The time zone falls back to null when there is no account or no account time zone, and
      * DateTimeUtils.getTimeZone(null) then chooses the zone.
      */
-    public void updateMyTimeZone() {
+    public void onTimeZoneChanged() {
         if (((SignInHolder) AppContext2.signInHolder).signInInfo != null
                 && ((SignInHolder) AppContext2.signInHolder).signInInfo.getMyTimeZone() != null) {
             myTimeZone = ((SignInHolder) AppContext2.signInHolder).signInInfo.getMyTimeZone();
@@ -226,6 +254,10 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
+        // The permanent-room cards use their own layout.
+        if (callback == null) {
+            return 3;
+        }
         if (items.get(position) instanceof VConfInfo) {
             return 1;
         } else if (items.get(position) instanceof String) {
@@ -237,7 +269,9 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (items.get(position) instanceof VConfInfo) {
+        if (callback == null) {
+            bindPermanentConference((ConferenceViewHolder) holder, (VConfInfo) items.get(position));
+        } else if (items.get(position) instanceof VConfInfo) {
             VConfInfo conference = (VConfInfo) items.get(position);
             ConferenceViewHolder conferenceViewHolder = (ConferenceViewHolder) holder;
             ImageStyle imageStyle = ImageStyle.LIST;
@@ -267,17 +301,17 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             conferenceViewHolder.participantsText.setText(nameText.toString());
 
             // set profile image
-            conferenceViewHolder.profileImage.clearImage();
-            conferenceViewHolder.profileImage.setImageResource(AppContext.getProfileImageResource(imageStyle, hostMember.getProfileInitial()));
+            conferenceViewHolder.profileImage.resetImage();
+            conferenceViewHolder.profileImage.setImageResource(AppContext.getAlphabetDrawable(imageStyle, hostMember.getProfileInitial()));
             // The tag records which initial this image belongs to, for use by the load-complete
             // callback.
             conferenceViewHolder.profileImage.setTag(hostMember.getProfileInitial());
 
             if (!TextUtils.isEmpty(hostMember.getProfileUrl())) {
-                conferenceViewHolder.profileImage.loadImage(hostMember.getProfileUrl(), UpcomingConferenceListFragment.cardProfileSize, UpcomingConferenceListFragment.cardProfileSize,
+                conferenceViewHolder.profileImage.setImageUrl2(hostMember.getProfileUrl(), UpcomingConferenceListFragment.cardProfileSize, UpcomingConferenceListFragment.cardProfileSize,
                         R.drawable.tmp_lockscreen_profile_mask, true);
             } else {
-                conferenceViewHolder.profileImage.setImageResource(AppContext.getProfileImageResource(imageStyle, hostMember.getProfileInitial()));
+                conferenceViewHolder.profileImage.setImageResource(AppContext.getAlphabetDrawable(imageStyle, hostMember.getProfileInitial()));
             }
 
             conferenceViewHolder.profileImage.setOnImageLoadCompleteListener(new TagImageCallback(this));
@@ -306,14 +340,14 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             conferenceViewHolder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ItemClickListener listener = ConferenceListAdapter.this.itemClickListener;
-                    // The listener is cast to ConferenceItemClickHandler, so the value assigned to
-                    // itemClickListener must be of that type.
+                    ItemClickListener listener = ConferenceListAdapter.this.clickCallback;
+                    // The listener is cast to CallbackAdapter, so the value assigned to
+                    // clickCallback must be of that type.
                     int roomNo = (Integer) view.getTag();
-                    ConferenceItemClickHandler handler = (ConferenceItemClickHandler) listener;
+                    CallbackAdapter handler = (CallbackAdapter) listener;
                     // open the conference only if it is still known
-                    if (((ConferenceDataManager) AppContext2.conferenceManager).getConference(roomNo) != null) {
-                        handler.owner.openConference(roomNo, false, false);
+                    if (((ConferenceModel) AppContext2.conferenceModel).findConference(roomNo) != null) {
+                        handler.wrappedCallback.goToConfDetail(roomNo, false, false);
                     }
                 }
             });
@@ -350,6 +384,59 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
+    public void bindPermanentConference(ConferenceViewHolder holder, VConfInfo conf) {
+        holder.titleView.setTitle(conf.getTitle());
+        holder.titleView.setStatus(conf.ongoing() ? MeetingTitleTextView.TitleStatus.IN_MEETING : MeetingTitleTextView.TitleStatus.NONE);
+
+        // The ordered list is built with the host id. The loop below starts at index 1, so the
+        // entry at index 0 is never added to the names.
+        List<VConfMember> members = VConfMember.getMemberOrderedList(conf.getMemberSet(), conf.getHostUserId());
+
+        // The count starts from every member and drops one for each member of type "A" after
+        // index 0. For example, four members with one of type "A" show 3.
+        int participantsNum = members.size();
+        StringBuilder strBuilder = new StringBuilder();
+        for (int i = 1; i < members.size(); i ++) {
+            if (TextUtils.equals(members.get(i).getUserType(), "A")) {
+                participantsNum--;
+            } else {
+                // Each name is written with a leading ", ", so the names text begins with a
+                // separator.
+                strBuilder.append(", ");
+                strBuilder.append(members.get(i).getUserNameOrId());
+            }
+        }
+        holder.participantsNumText.setText(""+participantsNum);
+
+        VConfMember host = conf.getMember(conf.getHostUserId());
+        // With no host entry, the host name view keeps the text from the recycled row.
+        if (null != host) {
+            holder.hostNameText.setText(host.getUserName());
+        }
+
+        holder.participantsText.setText(strBuilder);
+
+        // Open meetings show the repeat icon, and the others show the always-on icon. Invalid
+        // conferences use the disabled version of either icon.
+        if (conf.isOpenMeeting()) {
+            holder.profileImage.setImageResource(conf.isValid() ? R.drawable.repeat : R.drawable.repeat_dis);
+        } else {
+            holder.profileImage.setImageResource(conf.isValid() ? R.drawable.group_alway_on : R.drawable.group_alway_on_dis);
+        }
+
+        // The room number is stored as the tag and cast back to int on click, so it must be an
+        // Integer.
+        holder.cardView.setTag(conf.getRoomNo());
+        holder.cardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both false flags are passed unchanged to openConference.
+                listener.openConference((int) v.getTag(), false, false);
+            }
+        });
+        holder.timeText.setText(DateFormatter.formatConfListDate(conf));
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
@@ -360,6 +447,10 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder = new DividerViewHolder(view);
         } else if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_conf_list_conference, parent, false);
+
+            viewHolder = new ConferenceViewHolder(view);
+        } else if (viewType == 3) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vmr_conf_list_conference, parent, false);
 
             viewHolder = new ConferenceViewHolder(view);
         } else {
@@ -400,6 +491,7 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public TextView timeText;
         public TextView hostNameText;
         public TextView participantsText;
+        public RelativeLayout participantsNumBg;
         public TextView participantsNumText;
         public CachedImageView profileImage;
 
@@ -413,6 +505,7 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             timeText = (TextView) view.findViewById(R.id.tv_conference_time);
             hostNameText = (TextView) view.findViewById(R.id.tv_conference_host_name);
             participantsText = (TextView) view.findViewById(R.id.tv_conference_participants);
+            participantsNumBg = (RelativeLayout) view.findViewById(R.id.rl_participants_num_bg);
             participantsNumText = (TextView) view.findViewById(R.id.tv_participants_num);
             profileImage = (CachedImageView) view.findViewById(R.id.civ_profile_image);
         }
@@ -429,6 +522,10 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public interface ItemClickListener {
+    }
+
+    public interface ConferenceClickListener {
+        void openConference(int roomNo, boolean shouldEnter, boolean mobileAudio);
     }
 
     public interface ListCallback {

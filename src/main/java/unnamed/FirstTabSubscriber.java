@@ -42,7 +42,7 @@ public class FirstTabSubscriber extends ApiSubscriber {
                 }
             }
         }
-        this.presenter.view.selectTab(str);
+        this.presenter.view.selectTabByName(str);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class FirstTabSubscriber extends ApiSubscriber {
         sb.append("checkFirstTab e : ");
         sb.append(th.getMessage());
         Logger3.logError(sb.toString());
-        this.presenter.view.selectTab("CONTACT");
+        this.presenter.view.selectTabByName("CONTACT");
     }
 
     @Override

@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
-import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
@@ -21,15 +19,11 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         owner.visibleCount = recyclerView.getChildCount();
         owner.totalItemCount = owner.layoutManager.getItemCount();
-        owner.layoutManager.o1();
+        owner.layoutManager.findFirstVisibleItemPosition();
         owner.lastVisibleItem = owner.layoutManager.findLastVisibleItemPosition();
 
         // last completely visible child; its position is looked up but not used
-        LinearLayoutManager layoutManager = owner.layoutManager;
-        View view = layoutManager.findOneVisibleChild(layoutManager.getChildCount() - 1, -1, true, false);
-        if (view != null) {
-            layoutManager.getPosition(view);
-        }
+        owner.layoutManager.findLastCompletelyVisibleItemPosition();
 
         // dy > 0 skips upward scrolls and the initial layout pass (dy 0). The loading flag stops
         // repeat requests until the owner resets it. Example: 20 items trigger at last visible

@@ -16,6 +16,6 @@ public class TabMainDialogClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        this.fragment.onDialogConfirm();
+        this.fragment.openAppSettings();
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,12 +13,17 @@ import java.util.List;
  * Pager adapter over parallel lists of fragments and title resource ids; both lists must stay the
  * same length.
  */
-public class TitledFragmentAdapter extends FragmentStatePagerAdapterBase {
+public class TitledFragmentAdapter extends FragmentStatePagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<Integer> titleIds = new ArrayList<>();
 
-    public TitledFragmentAdapter(FragmentHost fragmentHost) {
-        super(fragmentHost);
+    public TitledFragmentAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    public void addFragment(Fragment fragment, int titleId) {
+        fragments.add(fragment);
+        titleIds.add(titleId);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -111,8 +112,8 @@ public class UpcomingConferenceListFragment extends BaseFragment implements View
         if (selectedType == 0) {
             typeSelectionTitle.setText(R.string.st_reserved_conference);
             // Ended conferences are read from ongoingConferences, not upcomingConferences.
-            if (!((ConferenceModel) ModelHolder.conferenceModel).upcomingConferences.values().isEmpty()) {
-                final Collection<VConfInfo> conferences = ((ConferenceModel) ModelHolder.conferenceModel).upcomingConferences.values();
+            if (!((ConferenceModel) AppContext2.conferenceModel).upcomingConferences.values().isEmpty()) {
+                final Collection<VConfInfo> conferences = ((ConferenceModel) AppContext2.conferenceModel).upcomingConferences.values();
                 confAdapter.setConferences(conferences, selectedType);
                 showEmptyView(false);
             } else {
@@ -120,14 +121,47 @@ public class UpcomingConferenceListFragment extends BaseFragment implements View
             }
         } else {
             typeSelectionTitle.setText(R.string.st_ended_conference);
-            if (!((ConferenceModel) ModelHolder.conferenceModel).ongoingConferences.values().isEmpty()) {
-                final Collection<VConfInfo> conferences = ((ConferenceModel) ModelHolder.conferenceModel).ongoingConferences.values();
+            if (!((ConferenceModel) AppContext2.conferenceModel).ongoingConferences.values().isEmpty()) {
+                final Collection<VConfInfo> conferences = ((ConferenceModel) AppContext2.conferenceModel).ongoingConferences.values();
                 confAdapter.setConferences(conferences, selectedType);
                 showEmptyView(false);
             } else {
                 showEmptyView(true);
             }
         }
+    }
+
+    /**
+     * A page of upcoming conferences has been merged into the model.
+     */
+    public void onUpcomingConfListLoaded() {
+        if (selectedType == 0) {
+            updateList();
+        }
+    }
+
+    /**
+     * A page of ended conferences has been merged into the model.
+     */
+    public void onListLoaded() {
+        if (selectedType == 1) {
+            updateList();
+        }
+    }
+
+    /**
+     * No page follows, so the loading row at the end of the list goes.
+     */
+    public void onLastPageLoaded() {
+        removeLoadingItem();
+    }
+
+    /**
+     * A list request failed; the next scroll to the end may ask again.
+     */
+    public void showLoadFailed() {
+        confAdapter.loading = false;
+        showConnectionError();
     }
 
     public void showEmptyView(boolean showing) {
@@ -180,13 +214,13 @@ public class UpcomingConferenceListFragment extends BaseFragment implements View
 
                 // The popup is built again on every tap and anchored to the selection area, just
                 // below it.
-                typeSelectionPopup.s = typeSelectionArea;
-                typeSelectionPopup.m(typeSelectionArea.getHeight());
-                typeSelectionPopup.t = new FilterItemClickListener(this);
-                typeSelectionPopup.C.setOnDismissListener(new PopupDismissListener(this));
+                typeSelectionPopup.setAnchorView(typeSelectionArea);
+                typeSelectionPopup.setVerticalOffset(typeSelectionArea.getHeight());
+                typeSelectionPopup.setOnItemClickListener(new FilterItemClickListener(this));
+                typeSelectionPopup.setOnDismissListener(new PopupDismissListener(this));
                 typeSelectionPopup.show();
                 // The current type is selected after show().
-                typeSelectionPopup.l(selectedType);
+                typeSelectionPopup.setSelection(selectedType);
                 break;
         }
     }
@@ -198,13 +232,10 @@ public class UpcomingConferenceListFragment extends BaseFragment implements View
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
         Logger3.logInfo(TAG + "onCreateView() isHidden : " + this.isHidden());
-        // If the fragment is created while hidden, a transaction of type 5 is queued for it before
-        // the layout is inflated.
+        // If the fragment is created while hidden, a transaction showing it is queued before the
+        // layout is inflated.
         if (this.isHidden()) {
-            final FragmentHost2 fragmentManager = (FragmentHost2) getFragmentManager();
-            final TransactionRecord transaction = new TransactionRecord(fragmentManager);
-            transaction.addOp(new TransactionRecord.PageTransition(5, this));
-            transaction.commit();
+            getFragmentManager().beginTransaction().show(this).commit();
         }
 
         // The labels are filled before the popup can show them, and are filled again in
@@ -262,9 +293,9 @@ public class UpcomingConferenceListFragment extends BaseFragment implements View
                 } catch (Exception e) {
                     Logger3.logError(TAG + "goToConfDetail -> roomno parse exception " + e.getMessage());
                 }
-            } else if (reqType == IOfficeLinkActivity.reqTypeMap.get(IOfficeLinkActivity.entranceType)) {
+            } else if (reqType == IOfficeLinkActivity.requestTypes.get(IOfficeLinkActivity.entranceType)) {
                 if (!(reqParam instanceof EntranceDTO)) {
-                    CommonUtil.logWithPrefix(new StringBuilder(), TAG, "Not EntranceDTO!!!!");
+                    ViewHelpers.logJoinedError(new StringBuilder(), TAG, "Not EntranceDTO!!!!");
                 } else {
                     goToConfDetail(((EntranceDTO) reqParam).mRoomNo, true, false);
                 }
@@ -282,7 +313,7 @@ public class UpcomingConferenceListFragment extends BaseFragment implements View
         // cancelled.
         UiEventBus.unregister(this);
 
-        final CompositeSubscription subscription = presenter.subscriptions;
+        final CompositeSubscription subscription = presenter.disposables;
 
         if (subscription != null) {
             subscription.unsubscribe();
@@ -328,27 +359,27 @@ public class UpcomingConferenceListFragment extends BaseFragment implements View
     public void goToConfDetail(final int roomNo, final boolean shouldEnter, final boolean mobileAudio) {
         // Any detail screen already open, of either kind, is popped first so that they do not
         // stack up.
-        VmrConfInfoDetailFragment dialog = (VmrConfInfoDetailFragment) getFragmentManager().b(
+        VmrConfInfoDetailFragment dialog = (VmrConfInfoDetailFragment) getFragmentManager().findFragmentByTag(
             VmrConfInfoDetailFragment.class.getSimpleName());
         if (dialog != null) {
-            getFragmentManager().g();
+            getFragmentManager().popBackStack();
         }
 
-        ConferenceInfoDetailFragment detailFragment = (ConferenceInfoDetailFragment) getFragmentManager().b(
+        ConferenceInfoDetailFragment detailFragment = (ConferenceInfoDetailFragment) getFragmentManager().findFragmentByTag(
             ConferenceInfoDetailFragment.class.getSimpleName());
         if (detailFragment != null) {
-            getFragmentManager().g();
+            getFragmentManager().popBackStack();
         }
 
         // Room number 0 means there is no room, so nothing is opened.
         if (roomNo == 0) {
-            CommonUtil.logWithPrefix(new StringBuilder(), TAG, "No roomNo");
+            ViewHelpers.logJoinedError(new StringBuilder(), TAG, "No roomNo");
         } else {
             // The detail screen goes into the parent's container and the parent is hidden. The
             // back stack entry lets back bring the list again.
-            TransactionRecord transaction = new TransactionRecord((FragmentHost2) getParentFragment().getFragmentManager());
-            transaction.doAddOp(R.id.fl_tab_main_contents_area, ConferenceInfoDetailFragment.newInstance(roomNo, shouldEnter, mobileAudio),
-                ConferenceInfoDetailFragment.class.getSimpleName(), 1);
+            FragmentTransaction transaction = getParentFragment().getFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_tab_main_contents_area, ConferenceInfoDetailFragment.newInstance(roomNo, shouldEnter, mobileAudio),
+                ConferenceInfoDetailFragment.class.getSimpleName());
             transaction.hide(getParentFragment());
             transaction.addToBackStack(null);
             transaction.commit();

@@ -20,7 +20,7 @@ public class UpcomingExpiredListSubscriber extends ApiSubscriber {
 
   @Override public void onError(final Throwable e) {
     Logger3.logError(e.getMessage());
-    this.presenter.view.onLoadFailed();
+    this.presenter.view.showLoadFailed();
   }
 
   @Override public void onNext(final Object result) {
@@ -41,7 +41,7 @@ public class UpcomingExpiredListSubscriber extends ApiSubscriber {
         break;
       }
       // 601 asks the user about a login elsewhere; 900 reports an ended session. Neither calls
-      // onLoadFailed, and nothing is shown if the activity is gone.
+      // showLoadFailed, and nothing is shown if the activity is gone.
       case 601: {
         final BaseCompatActivity baseCompatActivity = (BaseCompatActivity)this.presenter.view.getActivity();
         if (baseCompatActivity != null) {
@@ -58,7 +58,7 @@ public class UpcomingExpiredListSubscriber extends ApiSubscriber {
         break;
       }
       default: {
-        this.presenter.view.onLoadFailed();
+        this.presenter.view.showLoadFailed();
         break;
       }
     }

@@ -9,12 +9,13 @@ import java.util.HashMap;
 import rx.schedulers.Schedulers;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class VmrConfListPresenter {
 
     public final VmrConfListFragment view;
 
-    public final SubscriptionHolder subscriptions = new SubscriptionHolder();
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public VmrConfListPresenter(VmrConfListFragment view) {
         this.view = view;
@@ -22,7 +23,7 @@ public class VmrConfListPresenter {
 
     public void loadConfList() {
         ConferenceModel model = (ConferenceModel) AppContext2.conferenceModel;
-        ResultRelay relay = ResultRelay.create();
+        ResultSubject relay = ResultSubject.create();
         // Asks for the first page of at most 100 conferences with statuses 10 and 20; more are not
         // fetched.
         HashMap params = ViewHelpers.newLinkedMap("statuses", "10,20");
@@ -33,12 +34,12 @@ public class VmrConfListPresenter {
         // The request runs on the io scheduler; its result is passed on through the relay
         Observable request = ApiClient.getApiService().getUpcomingConferences(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        ConfListResponseHandler handler = new ConfListResponseHandler(model);
+        UpcomingConfListCallback2 handler = new UpcomingConfListCallback2(model);
         // The conference request is owned by the model's subscriptions, while only the relay
         // listener is held here, so cancelling this presenter's subscriptions leaves the request
         // running.
-        model.subscriptions.add(request.transform(new ResultOperator<>(handler)).emitTo(relay));
-        subscriptions.add(relay.observe()
+        model.subscriptions.add(request.lift(new MapFunc<>(handler)).subscribe(relay));
+        subscriptions.add(relay.asObservable()
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onCompleted() {

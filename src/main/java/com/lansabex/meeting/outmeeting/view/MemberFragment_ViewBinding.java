@@ -19,21 +19,22 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.gms.common.api.internal.zajParticipantQnaFragment$c;
 import com.lansabex.meeting.R;
 import com.lansabex.meeting.common.ListViewFastScollerV2;
 import com.lansabex.meeting.common.ClearableEditText;
+import com.lansabex.meeting.web.ui.conference.ConferenceModificationFragment$uAutoValue_EventInternal$Builder;
 
-import unnamed.MemberMenuListener;
-import unnamed.MemberPopupMenu;
+import unnamed.CollapseExpandMenuListener;
+import unnamed.ConferenceMessages;
 import unnamed.c41JsonDataEncoderBuilder$$Lambda$4;
 import unnamed.Logger;
-import unnamed.ViewClickListener;
-import unnamed.ActivityResultDispatcher;
 import unnamed.l2$dObjectMapper;
 import unnamed.ViewFinder;
 
@@ -93,9 +94,9 @@ public class MemberFragment_ViewBinding implements Unbinder {
           // Search on the IME search action or on the Enter key
           boolean enterPressed = p2 != null && p2.getKeyCode() == KeyEvent.KEYCODE_ENTER;
           if (p1 == EditorInfo.IME_ACTION_SEARCH || enterPressed) {
-            String keyword = ActivityResultDispatcher.normalizeKeyword(fragment.mMemberSearchEdit.getText().toString());
+            String keyword = ConferenceMessages.escapeFormatSpecifiers(fragment.mMemberSearchEdit.getText().toString().trim());
             Logger.d(zajParticipantQnaFragment$c.getChildrenCountGetId() + keyword);
-            // A keyword that is empty after normalizeKeyword only logs an error and starts no
+            // A keyword that is empty after trimming only logs an error and starts no
             // search.
             if (!TextUtils.isEmpty(keyword)) {
               // The search goes through a click on mSearchBtn, so it is only bound when that
@@ -157,15 +158,15 @@ public class MemberFragment_ViewBinding implements Unbinder {
     view2131296593 = view;
     // The fold button is bound after the search views because its listener calls hideKeyboard,
     // which may use them.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The popup menu is created once and reused
         if (fragment.popupMenu == null) {
-          fragment.popupMenu = new MemberPopupMenu(fragment.getActivity(), p0);
+          fragment.popupMenu = new PopupMenu(fragment.getActivity(), p0);
           MenuInflater menuInflater = fragment.getActivity().getMenuInflater();
-          menuInflater.inflate(0x7f0d0004, fragment.popupMenu.menu);
-          fragment.popupMenu.menuItemClickListener = new MemberMenuListener(fragment);
+          menuInflater.inflate(0x7f0d0004, fragment.popupMenu.getMenu());
+          fragment.popupMenu.setOnMenuItemClickListener(new CollapseExpandMenuListener(fragment));
         }
         // The keyboard is hidden after the popup is shown.
         fragment.popupMenu.show();

@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -31,24 +33,20 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.AccountAuthListener;
 import unnamed.ActivityHandler;
 import unnamed.AddRoomFragment;
 import unnamed.ApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.AppContext2;
+import unnamed.BackHandler;
 import unnamed.ConferenceInfoDetailFragment;
 import unnamed.ConferenceInfoMapper;
 import unnamed.ConferenceModel;
-import unnamed.FragmentHost;
-import unnamed.FragmentHost2;
-import unnamed.FragmentTransaction;
-import unnamed.FragmentTransactionBase;
 import unnamed.InviteVcFragment;
 import unnamed.Logger3;
 import unnamed.MapFunc;
 import unnamed.MeetingStateHelper;
-import unnamed.MemberPresenter;
+import unnamed.ContactListState;
 import unnamed.MemberPresenterImpl;
 import unnamed.NfcTagReader;
 import rx.Observable;
@@ -71,7 +69,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 	 * Static, so every instance shares it; onBackPressed stops at the first listener whose
 	 * isHandled() returns true.
 	 */
-	public static final List<AccountAuthListener> backPressInterceptors;
+	public static final List<BackHandler> backPressInterceptors;
 	/**
 	 * The pending* fields hold one navigation request taken from an intent or a UI event;
 	 * routeToPendingPage consumes them and resets most of them.
@@ -114,8 +112,8 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 		ConferenceInfoMapper mapper = new ConferenceInfoMapper(conferenceModel);
 		// The network subscription is owned by the conference model, and only the listener side
 		// below is tied to this activity, so onDestroy cancels delivery but not the request.
-		modelSubscriptions.add(request.map(new MapFunc<>(mapper)).subscribe(resultSubject));
-		activitySubscriptions.add(resultSubject.asObservable().subscribeWith(new ApiSubscriber() {
+		modelSubscriptions.add(request.lift(new MapFunc<>(mapper)).subscribe(resultSubject));
+		activitySubscriptions.add(resultSubject.asObservable().subscribe(new ApiSubscriber() {
 			@Override
 			public void onError(Throwable e) {
 				Logger3.logError(ViewHelpers.newBuilder("[TabMainActivity]getBasicConferenceInfo e : ").append(e.getMessage()).toString());
@@ -183,14 +181,14 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 							if ((VmrConfInfoDetailFragment) fragment.getFragmentManager().findFragmentByTag(VmrConfInfoDetailFragment.class.getSimpleName()) != null) {
 								fragment.getFragmentManager().popBackStack();
 							}
-							FragmentTransaction transaction = new FragmentTransaction((FragmentHost2) fragment.getFragmentManager());
-							transaction.replace(com.lansabex.sdsmeeting.R.id.fl_tab_main_contents_area,
+							FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
+							transaction.add(com.lansabex.sdsmeeting.R.id.fl_tab_main_contents_area,
 									VmrConfInfoDetailFragment.newInstance(roomNo, mobileAudioMode, mobileAudioMode),
-									VmrConfInfoDetailFragment.class.getSimpleName(), 1);
-							transaction.addTransition(new FragmentTransaction.PageTransition(4, fragment));
+									VmrConfInfoDetailFragment.class.getSimpleName());
+							transaction.hide(fragment);
 							transaction.addToBackStack(null);
 							transaction.commit();
-							TabMainFragment.onVmrDetailOpened();
+							TabMainFragment.refreshVMRConferenceList2();
 						} else {
 							Fragment fragment = TabMainActivity.this.tabMainFragment;
 							Logger3.logDebug(TabMainFragment.TAG + "goToConfDetailPage()" + roomNo);
@@ -205,10 +203,10 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 							if (roomNo == 0) {
 								ViewHelpers.logJoinedError(new StringBuilder(), TabMainFragment.TAG, "No roomNo");
 							} else {
-								FragmentTransaction transaction = new FragmentTransaction((FragmentHost2) fragment.getFragmentManager());
-								transaction.replace(com.lansabex.sdsmeeting.R.id.fl_tab_main_contents_area,
+								FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
+								transaction.add(com.lansabex.sdsmeeting.R.id.fl_tab_main_contents_area,
 										ConferenceInfoDetailFragment.newInstance(roomNo, mobileAudioMode, mobileAudioMode),
-										ConferenceInfoDetailFragment.class.getSimpleName(), 1);
+										ConferenceInfoDetailFragment.class.getSimpleName());
 								transaction.hide(fragment.getFragmentManager().findFragmentByTag(TabMainFragment.class.getSimpleName()));
 								transaction.addToBackStack(null);
 								transaction.commit();
@@ -237,7 +235,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 								// member-type request is not a ReservationDTO.
 								ReservationDTO dto = (ReservationDTO) officeParam;
 								memberFragment.reservationDTO = dto;
-								MemberPresenter presenter = memberFragment.presenter;
+								ContactListState presenter = memberFragment.presenter;
 								List<String> memberList = dto.mMemberList;
 								((MemberPresenterImpl) presenter).createConference(dto, memberList);
 							}
@@ -273,8 +271,8 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 						// The pending arguments are passed into the new fragment instead of being
 						// routed, since the fragment does not exist yet to receive them.
 						TabMainActivity.this.tabMainFragment = TabMainFragment.newPushInstance(Integer.toString(roomNo), isVmr ? "1" : "0", mobileAudioMode, mobileAudioMode);
-						FragmentTransaction ft = new FragmentTransaction((FragmentHost2) TabMainActivity.this.getSupportFragmentManager());
-						ft.replace(com.lansabex.sdsmeeting.R.id.fl_tab_main_contents_area, TabMainActivity.this.tabMainFragment, TabMainFragment.class.getSimpleName(), 1);
+						FragmentTransaction ft = TabMainActivity.this.getSupportFragmentManager().beginTransaction();
+						ft.add(com.lansabex.sdsmeeting.R.id.fl_tab_main_contents_area, TabMainActivity.this.tabMainFragment, TabMainFragment.class.getSimpleName());
 						ft.commit();
 					}
 				});
@@ -287,8 +285,8 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 					this.tabMainFragment = new TabMainFragment();
 				}
 
-				FragmentTransaction transition = new FragmentTransaction((FragmentHost2) this.getSupportFragmentManager());
-				transition.replace(com.lansabex.sdsmeeting.R.id.fl_tab_main_contents_area, this.tabMainFragment, TabMainFragment.class.getSimpleName(), 1);
+				FragmentTransaction transition = this.getSupportFragmentManager().beginTransaction();
+				transition.add(com.lansabex.sdsmeeting.R.id.fl_tab_main_contents_area, this.tabMainFragment, TabMainFragment.class.getSimpleName());
 				transition.commit();
 			}
 		}
@@ -303,10 +301,10 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 	}
 
 	/**
-	 * Adds a type-3 page transition for each fragment whose tag matches; the caller's transaction
-	 * is never committed here.
+	 * Adds a remove of each fragment whose tag matches; the caller's transaction is never
+	 * committed here.
 	 */
-	public void removeFragmentByTag(FragmentHost fragmentHost, FragmentTransactionBase transaction, String fragmentTag) {
+	public void removeFragmentByTag(FragmentManager fragmentHost, FragmentTransaction transaction, String fragmentTag) {
 		if (!fragmentTag.isEmpty()) {
 			List<Fragment> fragments = fragmentHost.getFragments();
 			if (fragments == null || fragments.isEmpty()) {
@@ -316,7 +314,7 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 			for(int i = 0; i < fragments.size(); ++i) {
 				Fragment fragment = fragments.get(i);
 				if (fragment != null && fragmentTag.equals(fragment.getTag())) {
-					((FragmentTransaction) transaction).addTransition(new FragmentTransaction.PageTransition(3, fragment));
+					transaction.remove(fragment);
 				}
 			}
 		} else {
@@ -424,8 +422,8 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 			return;
 		}
 
-		for (AccountAuthListener interceptor : backPressInterceptors) {
-			if (interceptor.isHandled()) {
+		for (BackHandler interceptor : backPressInterceptors) {
+			if (interceptor.handleBack()) {
 				return;
 			}
 		}
@@ -530,10 +528,10 @@ public class TabMainActivity extends BaseCompatActivity implements UiEventBus.Ui
 		}
 
 		try {
-			FragmentHost fragmentHost = this.getSupportFragmentManager();
-			// Only queues transitions on a transaction that is never committed here; exceptions
+			FragmentManager fragmentHost = this.getSupportFragmentManager();
+			// Only queues removals on a transaction that is never committed here; exceptions
 			// are logged so teardown still runs.
-			this.removeFragmentByTag(fragmentHost, new FragmentTransaction((FragmentHost2) fragmentHost), TabMainFragment.class.getSimpleName());
+			this.removeFragmentByTag(fragmentHost, fragmentHost.beginTransaction(), TabMainFragment.class.getSimpleName());
 		} catch (Exception e) {
 			Logger3.logError("[TabMainActivity]fragment remove exception");
 		}

@@ -17,16 +17,18 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.tabs.TabLayout;
 import com.lansabex.meeting.common.BaseCompatActivity;
-import com.lansabex.meeting.outmeeting.view.floatingBtn.FloatingActionButton;
-import com.lansabex.meeting.outmeeting.view.floatingBtn.FloatingActionsMenu;
 import com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam;
 import com.lansabex.meeting.outmeeting.vo.SignInInfo;
 import com.lansabex.sdsmeeting.R;
@@ -39,25 +41,22 @@ import java.util.LinkedHashMap;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.AccountAuthListener;
 import unnamed.ApiClient;
 import unnamed.ConferenceModel;
 import unnamed.AppContext2;
-import unnamed.AppUtils;
+import unnamed.BackHandler;
 import unnamed.BaseFragment;
 import unnamed.CancelDialogListener;
 import unnamed.ConferenceCreateCallback;
 import unnamed.ConferenceEntranceSubscriber;
 import unnamed.ConferenceInfoDetailFragment;
 import unnamed.ConferenceListMapper;
-import unnamed.ConferenceListSubscriber;
 import unnamed.ConferencePresenterContract;
 import unnamed.DialogHelper;
+import unnamed.DialogHost;
 import unnamed.EntrancePresenter;
+import unnamed.FirstTabSubscriber;
 import unnamed.FloatingFragment;
-import unnamed.FragmentHost2;
-import unnamed.FragmentTransactionBase;
-import unnamed.InviteCandidatesFragment;
 import unnamed.ProgressDialog;
 import unnamed.Logger3;
 import unnamed.MemberPresenterImpl;
@@ -72,7 +71,6 @@ import unnamed.UiEventBus;
 import unnamed.UpcomingConferenceListFragment;
 import unnamed.VmrConfListFragment;
 import unnamed.WyzProLauncher;
-import unnamed.mf;
 import unnamed.MapFunc;
 import unnamed.ResultSubject;
 import unnamed.ViewHelpers;
@@ -85,7 +83,7 @@ import rx.subscriptions.CompositeSubscription;
  * all depend on these index positions, so reordering the adapter pages means changing every one of
  * them.
  */
-public class TabMainFragment extends BaseFragment implements AccountAuthListener, UiEventBus.UiEventListener {
+public class TabMainFragment extends BaseFragment implements BackHandler, UiEventBus.UiEventListener {
     public static final String TAG = TabMainFragment.class.getSimpleName();
 
     @BindView(R.id.tabdivider) public View tabDivider;
@@ -251,6 +249,20 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
         return ft;
     }
 
+    /**
+     * Hides the page tagged with the class's simple name under the page the transaction adds, so
+     * back shows it again.
+     */
+    public static void replaceCurrentPage(Class<?> currentPage, FragmentManager fragmentManager,
+                                          FragmentTransaction transaction, String backStackName) {
+        Fragment current = fragmentManager.findFragmentByTag(currentPage.getSimpleName());
+        if (current != null) {
+            transaction.hide(current);
+        }
+        transaction.addToBackStack(backStackName);
+        transaction.commit();
+    }
+
     public void onFailGetWyzParam() {
         Logger3.logDebug(TAG + "onFailGetWyzParam");
         dismissLoadingDialog();
@@ -306,7 +318,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
      * it, so the press passes on to the next interceptor.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBack() {
         if (isHidden()) {
             return false;
         }
@@ -321,7 +333,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
                     // visible. Otherwise the press is not consumed.
                     MemberFragment memberFragment = (MemberFragment)viewPagerAdapter.getItem(0);
                     if (memberFragment != null && memberFragment.isVisible()) {
-                        return memberFragment.onBackPressed();
+                        return memberFragment.handleBack();
                     }
                     break;
                 case 1:
@@ -481,26 +493,26 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
             args.putInt("iOfficeReqType", reqType);
             memberFragment.setArguments(args);
             viewPagerAdapter.fragments.add(memberFragment);
-            viewPagerAdapter.titleResIds.add(R.string.st_contacts);
+            viewPagerAdapter.titleIds.add(R.string.st_contacts);
         }
         else {
             viewPagerAdapter.fragments.add(new MemberFragment());
-            viewPagerAdapter.titleResIds.add(R.string.st_contacts);
+            viewPagerAdapter.titleIds.add(R.string.st_contacts);
         }
         viewPagerAdapter.fragments.add(reservationsFragment);
-        viewPagerAdapter.titleResIds.add(R.string.st_reserved);
+        viewPagerAdapter.titleIds.add(R.string.st_reserved);
         viewPagerAdapter.fragments.add(vmrConfListFragment);
-        viewPagerAdapter.titleResIds.add(R.string.st_permanent);
+        viewPagerAdapter.titleIds.add(R.string.st_permanent);
 
         viewPagerAdapter.fragments.add(new SettingFragment());
-        viewPagerAdapter.titleResIds.add(R.string.st_settings);
+        viewPagerAdapter.titleIds.add(R.string.st_settings);
         viewPager.setAdapter(viewPagerAdapter);
         // A limit of 3 keeps all four pages alive, so the getItem casts and index checks elsewhere
         // always find the fragment that belongs to each position.
         viewPager.setOffscreenPageLimit(3);
         tabLayout.setupWithViewPager(viewPager);
 
-        viewPager.b(new TabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
 
         loadingDialog = new ProgressDialog(getContext());
         floatingMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
@@ -574,15 +586,15 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
                         break;
                     case "V":
                         // Open the invitation screen on top of the tabs
-                        if (getFragmentManager().findFragmentByTag(InviteCandidatesFragment.class.getSimpleName()) != null) {
-                            getFragmentManager().g();
+                        if (getFragmentManager().findFragmentByTag(DialogHost.class.getSimpleName()) != null) {
+                            getFragmentManager().popBackStack();
                         }
-                        InviteCandidatesFragment inviteFragment = InviteCandidatesFragment.newInstance(new ArrayList<>());
-                        mf transaction = new mf((FragmentHost2) getFragmentManager());
-                        transaction.n(R.id.fl_tab_main_contents_area, inviteFragment, InviteCandidatesFragment.class.getSimpleName(), 1);
-                        transaction.k(new mf.a(4, TabMainFragment.this));
-                        transaction.c(null);
-                        transaction.d();
+                        DialogHost inviteFragment = DialogHost.newInstance(new ArrayList<>());
+                        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                        transaction.add(R.id.fl_tab_main_contents_area, inviteFragment, DialogHost.class.getSimpleName());
+                        transaction.hide(TabMainFragment.this);
+                        transaction.addToBackStack(null);
+                        transaction.commit();
                         break;
                     default:
                         Logger3.logInfo("User doesn't have conference authority!");
@@ -595,15 +607,9 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
             @Override
             public void onClick(View view) {
                 hideFloatingMenu(TabMainFragment.this);
-                FragmentHost2 c0 = (FragmentHost2) getFragmentManager();
-                mf transaction = new mf(c0);
-                transaction.n(R.id.fl_tab_main_contents_area, new ReservationDetailFragment(), ReservationDetailFragment.class.getSimpleName(), 1);
-                AppUtils.replaceCurrentPage(
-                        TabMainFragment.class,
-                        getFragmentManager(),
-                        transaction,
-                        null
-                );
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.add(R.id.fl_tab_main_contents_area, new ReservationDetailFragment(), ReservationDetailFragment.class.getSimpleName());
+                replaceCurrentPage(TabMainFragment.class, getFragmentManager(), transaction, null);
             }
         });
 
@@ -614,15 +620,9 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
             @Override
             public void onClick(View v) {
                 hideFloatingMenu(TabMainFragment.this);
-                FragmentHost2 sfc = (FragmentHost2) getFragmentManager();
-                mf transaction = new mf(sfc);
-                transaction.n(R.id.fl_tab_main_contents_area, new CreateVMRConfFragment(), CreateVMRConfFragment.class.getSimpleName(), 1);
-                AppUtils.replaceCurrentPage(
-                        TabMainFragment.class,
-                        getFragmentManager(),
-                        transaction,
-                        null
-                );
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.add(R.id.fl_tab_main_contents_area, new CreateVMRConfFragment(), CreateVMRConfFragment.class.getSimpleName());
+                replaceCurrentPage(TabMainFragment.class, getFragmentManager(), transaction, null);
             }
         });
 
@@ -665,7 +665,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
                 .observeOn(AndroidSchedulers.mainThread())
                 .lift(new MapFunc<>(new ConferenceListMapper(apiService)))
                 .subscribe(resultSubject));
-        entrancePresenter.subscriptions.add(resultSubject.asObservable().subscribe(new ConferenceListSubscriber(entrancePresenter)));
+        entrancePresenter.subscriptions.add(resultSubject.asObservable().subscribe(new FirstTabSubscriber(entrancePresenter)));
 
         // The invalid-id dialog from a shortcut is shown after the whole view has been set up.
         if (isShortcutInvalidId) {
@@ -715,21 +715,20 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
         // The current child page is hidden along with this fragment and shown again when this
         // fragment is shown, so the page's own hidden-state callbacks fire. The page is remembered
         // in currentFragment between the two calls.
-        FragmentHost2 c0 = (FragmentHost2) getChildFragmentManager();
-        FragmentTransactionBase s0 = new mf(c0);
+        FragmentTransaction s0 = getChildFragmentManager().beginTransaction();
         if (hidden) {
             Fragment current = viewPagerAdapter.getItem(viewPager.getCurrentItem());
             currentFragment = current;
-            s0.g(current);
+            s0.hide(current);
         }
         else {
             // The page is shown again only if it is still hidden. That avoids adding a redundant
             // show operation.
             if (currentFragment != null && currentFragment.isHidden()) {
-                s0.j(currentFragment);
+                s0.show(currentFragment);
             }
         }
-        s0.e();
+        s0.commit();
         super.onHiddenChanged(hidden);
     }
 
@@ -764,7 +763,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
                     i++;
                 }
                 if (hasPermission) {
-                    WyzProLauncher.getInstance().launch(PermissionUtil.sPermissionCheckEnabled);
+                    WyzProLauncher.getInstance().enterConference(PermissionUtil.sPermissionCheckEnabled);
 
                 } else {
                     String msgText = AppContext2.context
@@ -775,11 +774,11 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
                         alertDialog.dismiss();
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                    builder.a.h = msgText;
-                    builder.e(R.string.st_confirm, new TabMainDialogClickListener(this));
-                    builder.c(R.string.st_cancel, new CancelDialogListener(this));
+                    builder.setMessage(msgText);
+                    builder.setPositiveButton(R.string.st_confirm, new TabMainDialogClickListener(this));
+                    builder.setNegativeButton(R.string.st_cancel, new CancelDialogListener(this));
 
-                    alertDialog = builder.a();
+                    alertDialog = builder.create();
                     alertDialog.show();
                 }
                 break;
@@ -923,8 +922,8 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
             alertDialog.dismiss();
         }
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
-        alertDialogBuilder.a.h = message;
-        alertDialogBuilder.e(
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setPositiveButton(
                         R.string.st_confirm,
                         new DialogInterface.OnClickListener()
                         {
@@ -934,7 +933,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
                                 dialog.cancel();
                             }
                         });
-        alertDialog = alertDialogBuilder.a();
+        alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 
@@ -956,7 +955,7 @@ public class TabMainFragment extends BaseFragment implements AccountAuthListener
     @Override
     public void onLanguageChanged3() {
         if (viewPagerAdapter != null) {
-            viewPagerAdapter.k();
+            viewPagerAdapter.notifyDataSetChanged();
         }
         if (fabConfStart != null) {
             fabConfStart.setTitle(getString(R.string.st_start_new_conf_floating));

@@ -7,9 +7,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
+import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.tabs.TabLayout;
-import com.lansabex.meeting.outmeeting.view.floatingBtn.FloatingActionButton;
-import com.lansabex.meeting.outmeeting.view.floatingBtn.FloatingActionsMenu;
 import com.lansabex.sdsmeeting.R;
 
 import unnamed.ViewFinder;

@@ -26,19 +26,19 @@ import java.util.HashMap;
  * Lists permanent conferences, refreshes when a timezone change or a list event arrives, and can
  * open a conference detail when started from a push.
  */
-public class ConfListView extends BaseFragment implements UiEventBus.UiEventListener {
-    public static final String TAG = ConfListView.class.getSimpleName();
+public class VmrConfListFragment extends BaseFragment implements UiEventBus.UiEventListener {
+    public static final String TAG = VmrConfListFragment.class.getSimpleName();
 
     private static final String PUSH_ROOM_NO = "PUSH_ROOM_NO";
     private static final String PUSH_SHOULD_ENTER = "PUSH_SHOULD_ENTER";
     private static final String MOBILE_AUDIO_PUSH = "MOBILE_AUDIO_PUSH";
 
-    public static ConfListView newInstance(String roomNo, boolean shouldEnter, boolean mobileAudioPush) {
+    public static VmrConfListFragment newInstance(String roomNo, boolean shouldEnter, boolean mobileAudioPush) {
         Bundle args = new Bundle();
         args.putString(PUSH_ROOM_NO, roomNo);
         args.putBoolean(PUSH_SHOULD_ENTER, shouldEnter);
         args.putBoolean(MOBILE_AUDIO_PUSH, mobileAudioPush);
-        ConfListView confListView = new ConfListView();
+        VmrConfListFragment confListView = new VmrConfListFragment();
         confListView.setArguments(args);
         return confListView;
     }
@@ -124,6 +124,10 @@ public class ConfListView extends BaseFragment implements UiEventBus.UiEventList
         adapter = new ConferenceListAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setListener(new ConferenceListAdapter.ConferenceClickListener() {
+            @Override
+            public void openConference(int roomNo, boolean shouldEnter, boolean mobileAudio) {
+                goToConfDetail(roomNo, shouldEnter, mobileAudio);
+            }
         });
 
         requestRefresh();
@@ -217,7 +221,7 @@ public class ConfListView extends BaseFragment implements UiEventBus.UiEventList
         }
 
         FragmentTransaction fragmentTransaction = getParentFragment().getFragmentManager().beginTransaction();
-        vmrConfDetailFragment = VmrConfInfoDetailFragment.utcDateFormat(repetitionType, shouldEnter, mobileAudioPush);
+        vmrConfDetailFragment = VmrConfInfoDetailFragment.newInstance(repetitionType, shouldEnter, mobileAudioPush);
         fragmentTransaction.add(R.id.fl_tab_main_contents_area, vmrConfDetailFragment, VmrConfInfoDetailFragment.class.getSimpleName());
         fragmentTransaction.setPrimaryNavigationFragment(getParentFragment()).addToBackStack(null).commit();
     }

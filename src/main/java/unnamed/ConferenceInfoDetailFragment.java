@@ -49,11 +49,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuItemClickListener,
+public class ConferenceInfoDetailFragment extends BaseFragment implements Toolbar.OnMenuItemClickListener,
         View.OnClickListener,
         UiEventBus.UiEventListener,
         PermissionCallback {
-    public static final String TAG = ConferenceFragment.class.getSimpleName();
+    public static final String TAG = ConferenceInfoDetailFragment.class.getSimpleName();
 
     /**
      * Computed once when the class loads, from the app dimension resource.
@@ -84,8 +84,8 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
     public ProgressDialog progressDialog;
     public FloatingFragment entranceSelectionFragment;
 
-    public static ConferenceFragment newInstance(int roomNo, boolean isEnter, boolean isFromMaPush) {
-        ConferenceFragment fragment = new ConferenceFragment();
+    public static ConferenceInfoDetailFragment newInstance(int roomNo, boolean isEnter, boolean isFromMaPush) {
+        ConferenceInfoDetailFragment fragment = new ConferenceInfoDetailFragment();
         Bundle args = new Bundle();
         args.putInt("roomNo", roomNo);
         args.putBoolean("isEnter", isEnter);
@@ -119,7 +119,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
             70119
     ));
 
-    public ConferenceFragment() {
+    public ConferenceInfoDetailFragment() {
     }
 
     public final void logDebug(String message) {
@@ -264,7 +264,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
             FragmentHost2 host = (FragmentHost2) getFragmentManager();
             BackStackTransaction transaction = new BackStackTransaction(host);
             transaction.add(R.id.fl_tab_main_contents_area, f, MemberProfileFragment.class.getSimpleName(), 1);
-            transaction.hide(getFragmentManager().findFragmentByTag(ConferenceFragment.class.getSimpleName()));
+            transaction.hide(getFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName()));
             transaction.addToBackStack(null);
             transaction.commit();
         } else {
@@ -301,7 +301,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
         // Which fragment is hidden depends on where the QR page was opened from: this screen when
         // addImmediately is true, otherwise the InviteVcFragment.
         if (addImmediately) {
-            transaction.hide(getFragmentManager().findFragmentByTag(ConferenceFragment.class.getSimpleName()));
+            transaction.hide(getFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName()));
         } else {
             transaction.hide(getFragmentManager().findFragmentByTag(InviteVcFragment.class.getSimpleName()));
         }
@@ -418,7 +418,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
                     transaction.add(R.id.fl_tab_main_contents_area,
                             ReservationDetailFragment.newInstance(null, presenter.buildConferenceParams(true)),
                             ReservationDetailFragment.class.getSimpleName(), 1);
-                    transaction.hide(getFragmentManager().findFragmentByTag(ConferenceFragment.class.getSimpleName()));
+                    transaction.hide(getFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName()));
                     transaction.addToBackStack(null);
                     transaction.commit();
                 } else {
@@ -672,7 +672,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
                             ConferenceModificationFragment.newInstance(null,
                                     presenter.buildConferenceParams(true), roomNo),
                             ConferenceModificationFragment.class.getSimpleName(), 1);
-                    transaction.hide(getFragmentManager().findFragmentByTag(ConferenceFragment.class.getSimpleName()));
+                    transaction.hide(getFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName()));
                     transaction.addToBackStack(null);
                     transaction.commit();
                 } else {
@@ -687,7 +687,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
                 FragmentHost2 host = (FragmentHost2) getFragmentManager();
                 BackStackTransaction transaction = new BackStackTransaction(host);
                 transaction.add(R.id.fl_tab_main_contents_area, CreateVMRConfFragment.newInstance(params, hasConnectedVc(presenter.conferenceInfo)), CreateVMRConfFragment.class.getSimpleName(), 1);
-                transaction.hide(getFragmentManager().findFragmentByTag(ConferenceFragment.class.getSimpleName()));
+                transaction.hide(getFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName()));
                 transaction.addToBackStack(null);
                 transaction.commit();
                 break;
@@ -703,7 +703,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
                     FragmentHost2 transitionHost = (FragmentHost2) getFragmentManager();
                     BackStackTransaction fragmentTransaction = new BackStackTransaction(transitionHost);
                     fragmentTransaction.add(R.id.fl_tab_main_contents_area, fragment, MemberFragment.class.getSimpleName(), 1);
-                    fragmentTransaction.hide(getFragmentManager().findFragmentByTag(ConferenceFragment.class.getSimpleName()));
+                    fragmentTransaction.hide(getFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName()));
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
                 } else {
@@ -731,7 +731,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
                 FragmentHost2 transactionHost = (FragmentHost2) getFragmentManager();
                 BackStackTransaction fragmentTransaction = new BackStackTransaction(transactionHost);
                 fragmentTransaction.add(R.id.fl_tab_main_contents_area, fragment, InviteVcFragment.class.getSimpleName(), 1);
-                fragmentTransaction.hide(getFragmentManager().findFragmentByTag(ConferenceFragment.class.getSimpleName()));
+                fragmentTransaction.hide(getFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName()));
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
                 break;
@@ -971,7 +971,7 @@ public class ConferenceFragment extends BaseFragment implements Toolbar.OnMenuIt
         FragmentHost2 host = (FragmentHost2) getFragmentManager();
         BackStackTransaction transaction = new BackStackTransaction(host);
         transaction.add(R.id.fl_tab_main_contents_area, f, LayoutSettingFragment.class.getSimpleName(), 1);
-        transaction.hide(getFragmentManager().findFragmentByTag(ConferenceFragment.class.getSimpleName()));
+        transaction.hide(getFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName()));
         transaction.addToBackStack(null);
         transaction.commit();
     }
