@@ -23,7 +23,7 @@ public class CancelConferenceSubscriber extends ApiSubscriber {
         WebResponse2 response = (WebResponse2) object;
         presenter.view.showProgress(false);
         presenter.view.showShortToast(R.string.st_the_conference_is_cancelled);
-        presenter.view.replaceContents(true);
+        presenter.view.returnToTabMain(true);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class CancelConferenceSubscriber extends ApiSubscriber {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // This passes false, while a successful cancel passes true.
-                        presenter.view.replaceContents(false);
+                        presenter.view.returnToTabMain(false);
                         dialog.dismiss();
                     }
                 }, R.string.st_null, null, true);

@@ -30,6 +30,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -73,10 +76,10 @@ public class ConfInfoDetailPresenter {
                                 R.string.st_confirm, new ForbiddenPlatformListener(this), R.string.st_null, null, true);
                     } else {
                         applyConferenceInfo(conferenceInfo);
-                        TabMainFragment.refreshConferenceListOnlyUI();
+                        TabMainFragment.refreshConferenceListOnlyUI2();
                     }
                 } else {
-                    view.showGenericError();
+                    view.showConnectionError();
                     view.returnToTabMain(false);
                 }
             }
@@ -102,7 +105,7 @@ public class ConfInfoDetailPresenter {
                         forbiddenVal = data.optString("forbiddenType");
                     } catch (Exception je) {
                         ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
-                        view.showGenericError();
+                        view.showConnectionError();
                         view.returnToTabMain(false);
                         return;
                     }
@@ -118,7 +121,7 @@ public class ConfInfoDetailPresenter {
                             view.showShortToast(R.string.st_by_hosts_company_security_policy_you_can_join_a_conference_only_after_it_is_approved);
                             break;
                         default:
-                            view.showGenericError();
+                            view.showConnectionError();
                     }
                     view.returnToTabMain(false);
                 } else if (ResultCode.CONFERENCE_STATUS_FAILED.code.equals(errorCode)) {
@@ -128,7 +131,7 @@ public class ConfInfoDetailPresenter {
                         conferenceStatus = Integer.parseInt(data.optString("conferenceStatus"));
                     } catch (Exception je) {
                         ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
-                        view.showGenericError();
+                        view.showConnectionError();
                         view.returnToTabMain(false);
                         return;
                     }
@@ -137,11 +140,11 @@ public class ConfInfoDetailPresenter {
                     if (conferenceStatus <= 9) {
                         view.showShortToast(R.string.st_this_conference_has_been_cancelled);
                     } else {
-                        view.showGenericError();
+                        view.showConnectionError();
                     }
                     view.returnToTabMain(false);
                 } else {
-                    view.showGenericError();
+                    view.showConnectionError();
                     view.returnToTabMain(false);
                 }
             }
@@ -184,12 +187,12 @@ public class ConfInfoDetailPresenter {
             if (statCd > 9) {
                 if (statCd <= 19) {
                     ViewHelpers.logDebugWithInt("\uc608\uc57d\ud68c\uc758 : ", statCd);
-                    view.conferenceState = 1;
+                    view.conferenceStatus = 1;
                     enterText = view.getString(R.string.st_enter_in_preview);
                     invalidState = false;
                 } else if (statCd <= 29) {
                     ViewHelpers.logDebugWithInt("\uc9c4\ud589\ud68c\uc758 : ", statCd);
-                    view.conferenceState = 2;
+                    view.conferenceStatus = 2;
                     enterText = view.getString(R.string.st_enter_conference);
                     invalidState = false;
                 } else if (statCd <= 39) {
@@ -197,7 +200,7 @@ public class ConfInfoDetailPresenter {
                     // state 3 below.
                     ViewHelpers.logDebugWithInt("\uc885\ub8cc\ud68c\uc758, \uc785\uc7a5\uac00\ub2a5, \uc7ac\uac1c\uc124\uac00\ub2a5 : ",
                             statCd);
-                    view.conferenceState = 3;
+                    view.conferenceStatus = 3;
                     invalidState = false;
                 } else if (statCd > 49) {
                     ViewHelpers.logDebugWithInt("\ud68c\uc758 \uc0c1\ud0dc\uac00 \uc774\uc0c1\ud568 : ", statCd);
@@ -205,7 +208,7 @@ public class ConfInfoDetailPresenter {
                 } else {
                     ViewHelpers.logDebugWithInt("\uc885\ub8cc\ud68c\uc758, \uc785\uc7a5\ubd88\uac00, \uc7ac\uac1c\uc124\uac00\ub2a5 : ",
                             statCd);
-                    view.conferenceState = 3;
+                    view.conferenceStatus = 3;
                     invalidState = false;
                 }
             } else {
@@ -213,7 +216,7 @@ public class ConfInfoDetailPresenter {
                 invalidState = true;
             }
 
-            // An invalid or cancelled status leaves view.conferenceState at its previous value and
+            // An invalid or cancelled status leaves view.conferenceStatus at its previous value and
             // does not touch the buttons or the menu.
             if (invalidState) {
                 view.returnToTabMain(false);
@@ -227,46 +230,46 @@ public class ConfInfoDetailPresenter {
                 boolean hasWcAuth = ((SignInHolder) AppContext2.signInHolder).signInInfo.hasWcAuth();
                 boolean hasVcAuth = ((SignInHolder) AppContext2.signInHolder).signInInfo.hasVcAuth();
 
-                if (view.conferenceState != 1 && view.conferenceState != 2) {
-                    view.enterButton.setVisibility(View.GONE);
+                if (view.conferenceStatus != 1 && view.conferenceStatus != 2) {
+                    view.enterWcButton.setVisibility(View.GONE);
                 } else {
-                    view.enterButton.setText(enterText);
-                    view.enterButton.setVisibility(View.VISIBLE);
+                    view.enterWcButton.setText(enterText);
+                    view.enterWcButton.setVisibility(View.VISIBLE);
                 }
 
                 // The secondary button shows "dial" only for a reserved or in-progress conference
                 // that has audio. Otherwise it can show "reopen", but only for the host of an
                 // ended conference (30 to 49) who holds the authority for every media type the
                 // conference uses, and never for an open meeting.
-                if (view.conferenceState != 1 && view.conferenceState != 2 || !hasAudioType) {
-                    if (view.conferenceState == 3 && statCd >= 30 && statCd < 50
+                if (view.conferenceStatus != 1 && view.conferenceStatus != 2 || !hasAudioType) {
+                    if (view.conferenceStatus == 3 && statCd >= 30 && statCd < 50
                             && TextUtils.equals(currentInfo.getHostUserId(), ((SignInHolder) AppContext2.signInHolder).signInInfo.getUserId())) {
                         if (hasWebType && !hasWcAuth) {
-                            view.secondaryButton.setVisibility(View.GONE);
+                            view.enterAcReopenButton.setVisibility(View.GONE);
                         } else if (hasVideoType && !hasVcAuth) {
-                            view.secondaryButton.setVisibility(View.GONE);
+                            view.enterAcReopenButton.setVisibility(View.GONE);
                         } else if (currentInfo.isOpenMeeting()) {
-                            view.secondaryButton.setVisibility(View.GONE);
+                            view.enterAcReopenButton.setVisibility(View.GONE);
                         } else {
-                            view.secondaryButton.setText(R.string.st_reopen_conference);
-                            view.secondaryButton.setVisibility(View.VISIBLE);
+                            view.enterAcReopenButton.setText(R.string.st_reopen_conference);
+                            view.enterAcReopenButton.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        view.secondaryButton.setVisibility(View.GONE);
+                        view.enterAcReopenButton.setVisibility(View.GONE);
                     }
                 } else {
-                    view.secondaryButton.setText(R.string.st_dial);
-                    view.secondaryButton.setVisibility(View.VISIBLE);
+                    view.enterAcReopenButton.setText(R.string.st_dial);
+                    view.enterAcReopenButton.setVisibility(View.VISIBLE);
                 }
 
                 // The whole button bar is hidden only when both buttons are hidden, so no empty
                 // container is left on screen.
-                if (view.enterButton.getVisibility() == View.GONE && view.secondaryButton.getVisibility() == View.GONE) {
-                    view.buttonContainer.setVisibility(View.GONE);
+                if (view.enterWcButton.getVisibility() == View.GONE && view.enterAcReopenButton.getVisibility() == View.GONE) {
+                    view.buttonArea.setVisibility(View.GONE);
                 } else {
-                    view.buttonContainer.setVisibility(View.VISIBLE);
+                    view.buttonArea.setVisibility(View.VISIBLE);
                 }
-                view.detailView.setDetailInfo(view.conferenceState);
+                view.headerView.setDetailInfo(view.conferenceStatus);
 
                 // options menu
                 VConfInfo menuInfo = view.presenter.conferenceInfo;
@@ -281,7 +284,7 @@ public class ConfInfoDetailPresenter {
                     ViewHelpers.setMenuItemsVisible(menu, R.id.menu_cancel_conference, false, R.id.menu_extend_duration, false);
                     menu.findItem(R.id.menu_finish_conference).setVisible(false);
                 } else {
-                    int state = view.conferenceState;
+                    int state = view.conferenceStatus;
                     // Host of a reserved conference: can edit, start now, send an email alert,
                     // cancel, and open a VMR only with the VMR-open authority. Invite, add VC and
                     // extend are hidden until the conference is running.
@@ -338,7 +341,7 @@ public class ConfInfoDetailPresenter {
                         view.showToast("\uc798\ubabb\ub41c \ud68c\uc758 \uc815\ubcf4\uc785\ub2c8\ub2e4.");
                     }
                 }
-                view.refreshViews();
+                view.updateConferenceView();
             }
 
             // The entrance check runs only once per request. Both flags are cleared after every
@@ -397,7 +400,7 @@ public class ConfInfoDetailPresenter {
                         });
                     }
                 } else {
-                    view.showGenericError();
+                    view.showConnectionError();
                 }
             }
 
@@ -434,7 +437,7 @@ public class ConfInfoDetailPresenter {
                     boolean isAcAttendance = TextUtils.equals(attendanceInfo.getStatus(), "2");
                     view.onEnterConference(entrancePossibleInfo.isWebModeAvailable(), entrancePossibleInfo.isDocumentModeAvailable(), isAcAttendance, entrancePossibleInfo.getMaxAttendCount(), isFromMaPush);
                 } else {
-                    view.showGenericError();
+                    view.showConnectionError();
                 }
             }
 
@@ -467,7 +470,7 @@ public class ConfInfoDetailPresenter {
                 if (ResultCode.OK_SUCCESS.code.equals(item.getResultCode())) {
                     WyzProLauncher.getInstance().launch(view, item.getWyzProParam());
                 } else {
-                    view.showGenericError();
+                    view.showConnectionError();
                 }
             }
 
@@ -495,7 +498,7 @@ public class ConfInfoDetailPresenter {
                         Bundle bundle = new Bundle();
                         bundle.putInt("roomNo", conferenceInfo.getRoomNo());
                         pledgeDialog.setArguments(bundle);
-                        pledgeDialog.listener = new PledgeConfirmListener(view, preWebDocument);
+                        pledgeDialog.listener = new PledgeAgreedListener(view, preWebDocument);
                         pledgeDialog.show(view.getFragmentManager(), "PLEDGE_DIALOG");
                         break;
                     }
@@ -518,7 +521,7 @@ public class ConfInfoDetailPresenter {
                             conferenceStatus = Integer.parseInt(data.optString("conferenceStatus"));
                         } catch (Exception je) {
                             ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
-                            view.showGenericError();
+                            view.showConnectionError();
                             return;
                         }
 
@@ -534,7 +537,7 @@ public class ConfInfoDetailPresenter {
                                 dialog.dismiss();
                             }, R.string.st_null, null, true);
                         } else {
-                            view.showGenericError();
+                            view.showConnectionError();
                         }
                         break;
                     }
@@ -569,7 +572,7 @@ public class ConfInfoDetailPresenter {
                             forbiddenVal = data.optString("forbiddenType");
                         } catch (Exception je) {
                             ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
-                            view.showGenericError();
+                            view.showConnectionError();
                             return;
                         }
 
@@ -596,7 +599,7 @@ public class ConfInfoDetailPresenter {
                                 view.showMessage(R.string.st_unable_to_connect_mobile_audio_there_are_no_conferences_attending_on_pc, true);
                                 break;
                             default:
-                                view.showGenericError();
+                                view.showConnectionError();
                                 break;
                         }
                         break;
@@ -609,7 +612,7 @@ public class ConfInfoDetailPresenter {
                         break;
                     default:
                         logMessage("입장 불가 requestEnterConference : " + errorCode);
-                        view.showGenericError();
+                        view.showConnectionError();
                         break;
                 }
             }
@@ -658,7 +661,7 @@ public class ConfInfoDetailPresenter {
                     loadConferenceInfo(view.roomNo);
                     checkEntrancePossible(false);
                 } else {
-                    view.showGenericError();
+                    view.showConnectionError();
                 }
             }
 
@@ -669,7 +672,7 @@ public class ConfInfoDetailPresenter {
 
                 WebResponse2 errorObject = ErrorBodyParser.getErrorResponse(e);
                 if (errorObject == null) {
-                    view.showGenericError();
+                    view.showConnectionError();
                     return;
                 }
                 logMessage("ConfInfoDetailPresenter.startConferenceNow - " + errorObject.getResultCode() + " " + errorObject.getMessage());
@@ -687,7 +690,7 @@ public class ConfInfoDetailPresenter {
                 } else if (ResultCode.REGION_UNAVAILABLE.code.equals(errorObject.getResultCode())) {
                     view.showAlertDialog(R.string.st_due_to_the_current_system_check_it_is_not_possible_to_modify_cancel_or_enter_the_existing_conference_use_after_opening_a_new_conference, R.string.st_confirm, (dialog, which) -> dialog.dismiss(), R.string.st_null, null, true);
                 } else {
-                    view.showGenericError();
+                    view.showConnectionError();
                 }
             }
 
@@ -752,7 +755,7 @@ public class ConfInfoDetailPresenter {
      * 다이얼링 정보를 조회한다.
      */
     public void loadDialNumbers() {
-        subscriptions.add(AppContext.confRepository.getDialNumbers().subscribe(new ApiSubscriber() {
+        subscriptions.add(((ConfRepository) AppContext2.confRepository).getDialList().subscribe(new ApiSubscriber() {
             @Override
             public void onNext(Object nextObject) {
                 DialList item = (DialList) nextObject;
@@ -793,8 +796,8 @@ public class ConfInfoDetailPresenter {
             // If getProgressTime returns an int, the product overflows for more than about 35,791
             // minutes.
             Date finishTime = new Date(System.currentTimeMillis() + conferenceInfo.getProgressTime() * 60 * 1000);
-            startDate = DateUtils.shortFormat.format(currentDate);
-            finishDate = DateUtils.shortFormat.format(finishTime);
+            startDate = DateTimeUtils.shortFormat.format(currentDate);
+            finishDate = DateTimeUtils.shortFormat.format(finishTime);
         } else if ("caseExtend".equals(type)) {
             // For an extension, the window checked is the 30 minutes right after the current
             // finish time.
@@ -807,7 +810,7 @@ public class ConfInfoDetailPresenter {
         view.showProgress(true);
         // The trailing 0 is passed as it stands. ReservedInfoObserver gets the type so that it can
         // handle the result for start or extend.
-        subscriptions.add(AppContext.confRepository.getCodecReservation(codecNos, startDate, finishDate, 0).subscribe(new ReservedInfoObserver(this, type)));
+        subscriptions.add(((ConfRepository) AppContext2.confRepository).getCodecGroup(codecNos, startDate, finishDate, 0).subscribe(new ReservedInfoObserver(this, type)));
     }
 
     /*
@@ -874,7 +877,7 @@ public class ConfInfoDetailPresenter {
             // device ids. Members with an empty key are always kept.
             if (!isInternal && !TextUtils.isEmpty(item.getKey())) {
                 boolean isGuestMember = true;
-                for (Object guestDeviceId : RecentDeviceManager.getInstance().latestDevices) {
+                for (Object guestDeviceId : VcCodecCache.getInstance().recentDevices) {
                     if (item.getKey().contains((String) guestDeviceId)) {
                         isGuestMember = false;
                         break;
@@ -910,10 +913,10 @@ public class ConfInfoDetailPresenter {
             // The parameter is only the fallback; the time is always read from conferenceInfo's
             // finish date. For example, "2000-01-01 10:00" becomes "2000-01-01 10:30" if
             // shortFormat uses that pattern.
-            cal.setTime(DateUtils.shortFormat.parse(conferenceInfo.getFinishDate()));
+            cal.setTime(DateTimeUtils.shortFormat.parse(conferenceInfo.getFinishDate()));
             cal.add(Calendar.MINUTE, 30);
 
-            return DateUtils.shortFormat.format(cal.getTime());
+            return DateTimeUtils.shortFormat.format(cal.getTime());
         } catch (Exception e) {
             logMessage("getTime30MinAfter e : " + e.getMessage());
             return fallback;
@@ -966,6 +969,138 @@ public class ConfInfoDetailPresenter {
         ViewHelpers.logWithPrefix("[ConfInfoDetailPresenter] ", message);
     }
 
+    public void cancelConference() {
+        view.showProgress(true);
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel).cancelConference(view.roomNo)
+                .subscribe(new CancelConferenceSubscriber(this)));
+    }
+
+    public void finisheConf() {
+        view.showProgress(true);
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel).closeConference(view.roomNo)
+                .subscribe(new CloseConferenceSubscriber(this)));
+    }
+
+    /**
+     * Sends the conference information to every participant by e-mail.
+     */
+    public void sendEmailAlert() {
+        HashMap<String, Object> params = ViewHelpers.newLinkedMap("alarmLanguage", conferenceInfo.getGuestEmailLang());
+        params.put("emailAlarm", true);
+        view.showProgress(true);
+        subscriptions.add(ApiClient.getApiService().setConferenceAlarm(view.roomNo, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber() {
+                    @Override
+                    public void onNext(Object o) {
+                        view.showProgress(false);
+                        view.showShortToast(R.string.st_send_email);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showProgress(false);
+                        view.showConnectionError();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                }));
+    }
+
+    /**
+     * The host can invite while the conference holds fewer members than it allows.
+     */
+    public boolean canAddParticipants() {
+        return conferenceInfo != null && conferenceInfo.getMemberList().size() < conferenceInfo.getMaxCapacity();
+    }
+
+    /**
+     * A video conference room's layout was tapped: its layouts are set on the layout page.
+     */
+    public void findMember(int codecNo, String codecName) {
+        logMessage("codec layout : " + codecNo + " " + codecName);
+        view.openCodecListPage();
+    }
+
+    /**
+     * Applies the layout picked for a video conference room.
+     */
+    public void confirmModification(int codecNo, int layout) {
+        HashMap<String, Object> params = ViewHelpers.newLinkedMap("layoutType", layout);
+        subscriptions.add(ApiClient.getApiService().changeCodecLayout(view.roomNo, codecNo, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VcRequestSubscriber()));
+    }
+
+    /**
+     * The host confirmed connecting (or, if it is connected, disconnecting) a video conference room.
+     */
+    public void muteVc(int codecNo) {
+        for (VConfCodec codec : conferenceInfo.getCodecList()) {
+            if (codec.getCodecNo() == codecNo && codec.isConnected()) {
+                unmuteVc(codecNo);
+                return;
+            }
+        }
+        subscriptions.add(ApiClient.getApiService().connectVcCodec(view.roomNo, codecNo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VcRequestSubscriber()));
+    }
+
+    public void unmuteVc(int codecNo) {
+        subscriptions.add(ApiClient.getApiService().disconnectVcCodec(view.roomNo, codecNo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VcRequestSubscriber()));
+    }
+
+    /**
+     * Signs the pledge, then enters as the pledge dialog was asked for.
+     */
+    public void agreePledge(int preWebDocument) {
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel).signPledge(view.roomNo)
+                .subscribe(new ApiSubscriber() {
+                    @Override
+                    public void onNext(Object o) {
+                        requestEnterConference(preWebDocument);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showConnectionError();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                }));
+    }
+
+    /**
+     * A request on a video conference room: the conference is loaded again to show its result.
+     */
+    public class VcRequestSubscriber extends ApiSubscriber {
+        @Override
+        public void onNext(Object o) {
+            refresh();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            logMessage(e.getMessage());
+            view.showConnectionError();
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+    }
+
     public void refresh() {
         loadConferenceInfo(view.roomNo);
         loadDialNumbers();
@@ -993,7 +1128,7 @@ public class ConfInfoDetailPresenter {
                     forbiddenVal = new JSONObject(response.getData().toString()).optString("forbiddenType");
                 } catch (Exception je) {
                     ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
-                    presenter.view.showGenericError();
+                    presenter.view.showConnectionError();
                     return;
                 }
                 ViewHelpers.logError("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenVal);
@@ -1002,7 +1137,7 @@ public class ConfInfoDetailPresenter {
                             AppContext2.context.getString(R.string.st_external_meetings_will_be_connected_automatically_after_aproval_is_completed),
                             true, DialogHelper::dismissDialog);
                 } else {
-                    presenter.view.showGenericError();
+                    presenter.view.showConnectionError();
                 }
             }
         } else {
@@ -1039,7 +1174,7 @@ public class ConfInfoDetailPresenter {
                     conferenceStatus = Integer.parseInt(data.optString("conferenceStatus"));
                 } catch (Exception je) {
                     ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
-                    presenter.view.showGenericError();
+                    presenter.view.showConnectionError();
                     return;
                 }
 
@@ -1055,7 +1190,7 @@ public class ConfInfoDetailPresenter {
                         dialog.dismiss();
                     }, R.string.st_null, null, true);
                 } else {
-                    presenter.view.showGenericError();
+                    presenter.view.showConnectionError();
                 }
                 break;
             }
@@ -1089,7 +1224,7 @@ public class ConfInfoDetailPresenter {
                     forbiddenVal = data.optString("forbiddenType");
                 } catch (Exception je) {
                     ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
-                    presenter.view.showGenericError();
+                    presenter.view.showConnectionError();
                     // This uses break rather than return, which has the same effect because
                     // nothing follows the outer switch.
                     break;
@@ -1115,7 +1250,7 @@ public class ConfInfoDetailPresenter {
                         presenter.view.showMessage(R.string.st_by_hosts_company_security_policy_you_can_join_a_conference_only_after_it_is_approved, true);
                         break;
                     default:
-                        presenter.view.showGenericError();
+                        presenter.view.showConnectionError();
                 }
                 break;
             }
@@ -1127,7 +1262,7 @@ public class ConfInfoDetailPresenter {
                 break;
             default:
                 presenter.logMessage("입장 불가 " + caller + " : " + errorCode);
-                presenter.view.showGenericError();
+                presenter.view.showConnectionError();
         }
     }
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.lansabex.meeting.common.CharacterWrapTextView;
 import com.lansabex.meeting.outmeeting.vo.VConfCodec;
 import com.lansabex.meeting.outmeeting.vo.VConfDocument;
+import com.lansabex.meeting.outmeeting.vo.VConfInfo;
 import com.lansabex.meeting.outmeeting.vo.VConfMember;
 import com.lansabex.meeting.util.CachedImageView;
 import com.lansabex.sdsmeeting.R;
@@ -27,7 +29,7 @@ import java.util.Locale;
  * The order and presence of groups is whatever the caller puts in groupTypes; the three data lists
  * are held by reference, not copied.
  */
-public class ConferenceDetailAdapter extends BaseExpandableAdapter {
+public class ConferenceDetailAdapter extends BaseExpandableListAdapter {
 
     /*****************************************************************************************************
      *
@@ -201,7 +203,38 @@ public class ConferenceDetailAdapter extends BaseExpandableAdapter {
         }
     }
 
+    /**
+     * Takes the host, the conference's kind (2 in progress, 3 ended, 1 otherwise), the attendance
+     * counts and the groups from the loaded conference. The three lists are the caller's, already
+     * refilled.
+     */
+    public void updateData(VConfInfo info) {
+        hostUserId = info.getHostUserId();
+        int statCd = info.getStatCd();
+        conferenceType = statCd >= 20 && statCd < 30 ? 2 : statCd >= 30 ? 3 : 1;
+        controlEnabled = conferenceType == 2 && TextUtils.equals(hostUserId, ((SignInHolder) AppContext2.signInHolder).signInInfo.getUserId());
+        attendedCount = 0;
+        for (VConfMember member : members) {
+            if (member.isAttended()) {
+                attendedCount++;
+            }
+        }
+        notAttendedCount = members.size() - attendedCount;
+        groupTypes.clear();
+        groupTypes.add(0);
+        if (!codecs.isEmpty()) {
+            groupTypes.add(1);
+        }
+        if (!documents.isEmpty()) {
+            groupTypes.add(2);
+        }
+        notifyDataSetChanged();
+    }
+
     public interface ItemListener {
+        void onShowDialog();
+
+        void onShowDialogContents();
     }
 
     /*****************************************************************************************************
@@ -494,7 +527,7 @@ public class ConferenceDetailAdapter extends BaseExpandableAdapter {
 
                     // The initial image is set before the URL load so the row shows the initial
                     // immediately and keeps it if the load fails or the URL is empty.
-                    holder.avatar.setImageResource(ProfileImageHelper.getInitialImageResource(imageStyle, holder.member.getProfileInitial()));
+                    holder.avatar.setImageResource(AppContext.getAlphabetDrawable(imageStyle, holder.member.getProfileInitial()));
                     holder.avatar.setTag(holder.member.getProfileInitial());
                     if (!TextUtils.isEmpty(profileUrl)) {
                         holder.avatar.setImageUrl2(
@@ -502,9 +535,9 @@ public class ConferenceDetailAdapter extends BaseExpandableAdapter {
                                 ConferenceInfoDetailFragment.participantCardSize, R.drawable.tmp_lockscreen_profile_mask,
                                 true);
                     } else {
-                        holder.avatar.setImageResource(ProfileImageHelper.getInitialImageResource(imageStyle, holder.member.getProfileInitial()));
+                        holder.avatar.setImageResource(AppContext.getAlphabetDrawable(imageStyle, holder.member.getProfileInitial()));
                     }
-                    holder.avatar.setOnImageLoadCompleteListener(new ProfileImageLoadListener(holder));
+                    holder.avatar.setOnImageLoadCompleteListener(new TagImageCallback(null));
 
                     if (conferenceType == 2) {
                         // For regular members either attendance flag counts as participating,

@@ -42,6 +42,9 @@ import com.lansabex.meeting.outmeeting.vo.VcSelectedItem;
 import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 import com.lansabex.sdsmeeting.R;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentTransaction;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -52,7 +55,7 @@ import java.util.Map;
 public class ConferenceInfoDetailFragment extends BaseFragment implements Toolbar.OnMenuItemClickListener,
         View.OnClickListener,
         UiEventBus.UiEventListener,
-        PermissionCallback {
+        CallerFragment {
     public static final String TAG = ConferenceInfoDetailFragment.class.getSimpleName();
 
     /**
@@ -203,9 +206,9 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
         Fragment f = getFragmentManager().findFragmentByTag(TabMainFragment.class.getSimpleName());
         if (f != null) {
             if (isSearching) {
-                TabMainFragment.refreshConferenceListOnlyUI();
+                TabMainFragment.refreshConferenceListOnlyUI2();
             } else {
-                TabMainFragment.refreshConferenceList();
+                TabMainFragment.refreshConferenceList2();
             }
             // The found fragment's view is read without a null check, so this needs
             // TabMainFragment to still have a view.
@@ -261,16 +264,19 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
         MemberProfileFragment f = (MemberProfileFragment) getFragmentManager().findFragmentByTag(MemberProfileFragment.class.getSimpleName());
         if (f == null) {
             f = MemberProfileFragment.newInstance(memberInfo, false);
-            FragmentHost2 host = (FragmentHost2) getFragmentManager();
-            BackStackTransaction transaction = new BackStackTransaction(host);
-            transaction.add(R.id.fl_tab_main_contents_area, f, MemberProfileFragment.class.getSimpleName(), 1);
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_tab_main_contents_area, f, MemberProfileFragment.class.getSimpleName());
             transaction.hide(getFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName()));
             transaction.addToBackStack(null);
             transaction.commit();
         } else {
             f.memberInfo = memberInfo;
-            f.updateView2();
+            f.updateView();
         }
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     public void showShortToast(int message) {
@@ -295,9 +301,8 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
         bundle.putString("start", start);
         bundle.putString("end", end);
         fragment.setArguments(bundle);
-        FragmentHost2 host = (FragmentHost2) getFragmentManager();
-        BackStackTransaction transaction = new BackStackTransaction(host);
-        transaction.add(R.id.fl_tab_main_contents_area, fragment, AddRoomFragment.class.getSimpleName(), 1);
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_tab_main_contents_area, fragment, AddRoomFragment.class.getSimpleName());
         // Which fragment is hidden depends on where the QR page was opened from: this screen when
         // addImmediately is true, otherwise the InviteVcFragment.
         if (addImmediately) {
@@ -413,11 +418,10 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
                 // other status shows the phone join dialog, with host rights only when the status
                 // is 1.
                 if (conferenceStatus == 3) {
-                    FragmentHost2 host = (FragmentHost2) getFragmentManager();
-                    BackStackTransaction transaction = new BackStackTransaction(host);
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.add(R.id.fl_tab_main_contents_area,
                             ReservationDetailFragment.newInstance(null, presenter.buildConferenceParams(true)),
-                            ReservationDetailFragment.class.getSimpleName(), 1);
+                            ReservationDetailFragment.class.getSimpleName());
                     transaction.hide(getFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName()));
                     transaction.addToBackStack(null);
                     transaction.commit();
@@ -493,7 +497,7 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
                         // 전화접속번호
                         sb.append(System.lineSeparator() + getString(R.string.st_call_the_dialin_number));
 
-                        ArrayList<DialNumberInfo> dialNumberInfos = DialCountryHelper.getTollFreeNumbers();
+                        List<DialNumberInfo> dialNumberInfos = DialCountryHelper.getTollFreeNumbers();
                         for (DialNumberInfo dialNumber : dialNumberInfos) {
                             sb.append(System.lineSeparator() + "- " + dialNumber.getName() + dialNumber.getAddInfo() + " : " + dialNumber.getDialNumber());
                         }
@@ -511,7 +515,7 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
                 // An empty body means a required field was missing, so the conference info is
                 // refreshed instead of sharing.
                 if (TextUtils.isEmpty(body)) {
-                    showMessage2();
+                    showConnectionError();
                     reloadConferenceInfo();
                 } else {
                     Intent intent = new Intent(Intent.ACTION_SEND);
@@ -547,7 +551,7 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.st_conference_info_outmeeting);
         toolbar.inflateMenu(R.menu.menu_main_conf_info_detail);
-        toolbar.setOverflowIcon(ColorTintUtils.getTintedDrawable(getResources(), R.drawable.topbar_more, null));
+        toolbar.setOverflowIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.topbar_more, null));
         toolbar.setOnMenuItemClickListener(this);
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -666,12 +670,11 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
                 // isCreatedByKnoxMeeting is true; other conferences get a message to change the
                 // reservation where it was made.
                 if (isCreatedByKnoxMeeting) {
-                    FragmentHost2 host = (FragmentHost2) getFragmentManager();
-                    BackStackTransaction transaction = new BackStackTransaction(host);
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.add(R.id.fl_tab_main_contents_area,
                             ConferenceModificationFragment.newInstance(null,
                                     presenter.buildConferenceParams(true), roomNo),
-                            ConferenceModificationFragment.class.getSimpleName(), 1);
+                            ConferenceModificationFragment.class.getSimpleName());
                     transaction.hide(getFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName()));
                     transaction.addToBackStack(null);
                     transaction.commit();
@@ -684,9 +687,8 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
                 HashMap<String, List<WebMemberInfo>> params = new HashMap<>();
                 params.put("memberList", presenter.buildMemberList(true, true));
 
-                FragmentHost2 host = (FragmentHost2) getFragmentManager();
-                BackStackTransaction transaction = new BackStackTransaction(host);
-                transaction.add(R.id.fl_tab_main_contents_area, CreateVMRConfFragment.newInstance(params, hasConnectedVc(presenter.conferenceInfo)), CreateVMRConfFragment.class.getSimpleName(), 1);
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.add(R.id.fl_tab_main_contents_area, CreateVMRConfFragment.newInstance(params, hasConnectedVc(presenter.conferenceInfo)), CreateVMRConfFragment.class.getSimpleName());
                 transaction.hide(getFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName()));
                 transaction.addToBackStack(null);
                 transaction.commit();
@@ -700,9 +702,8 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
                     participants.put("memberList", presenter.buildMemberList(false, true));
 
                     Fragment fragment = MemberFragment.newInstance(participants, TAG, this.roomNo, false);
-                    FragmentHost2 transitionHost = (FragmentHost2) getFragmentManager();
-                    BackStackTransaction fragmentTransaction = new BackStackTransaction(transitionHost);
-                    fragmentTransaction.add(R.id.fl_tab_main_contents_area, fragment, MemberFragment.class.getSimpleName(), 1);
+                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                    fragmentTransaction.add(R.id.fl_tab_main_contents_area, fragment, MemberFragment.class.getSimpleName());
                     fragmentTransaction.hide(getFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName()));
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
@@ -717,7 +718,7 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
                     ViewHelpers.logError(TAG + "Conference info is null!!");
                     return false;
                 }
-                List<VcCodecInfo> deviceList = presenter.getInternalCodecList();
+                List<VcCodecInfo> deviceList = presenter.buildInternalCodecList();
                 List<VcSelectedItem> selectedDevices = new ArrayList<>();
                 for (VcCodecInfo vc : deviceList) {
                     // Every internal codec is passed to the invite screen as already selected.
@@ -728,9 +729,8 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
                 param.put("deviceList", selectedDevices);
                 Fragment fragment = InviteVcFragment.newInstance(param, -1,
                         conferenceInfo.getStartDate(), conferenceInfo.getFinishDate(), conferenceInfo.getRoomNo());
-                FragmentHost2 transactionHost = (FragmentHost2) getFragmentManager();
-                BackStackTransaction fragmentTransaction = new BackStackTransaction(transactionHost);
-                fragmentTransaction.add(R.id.fl_tab_main_contents_area, fragment, InviteVcFragment.class.getSimpleName(), 1);
+                FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.fl_tab_main_contents_area, fragment, InviteVcFragment.class.getSimpleName());
                 fragmentTransaction.hide(getFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName()));
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
@@ -820,7 +820,7 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
                 }
             }
             if (isAllPermissionGranted) {
-                PermissionManager.getInstance().onGranted(PermissionCallbacks.DEFAULT);
+                WyzProLauncher.getInstance().enterConference(PermissionUtil.sPermissionCheckEnabled);
                 return;
             }
             showAlertDialog(R.string.st_if_any_of_the_authorization_is_not_allowed_the_application_use_can_be_restricted_tap_confirm_to_go_to_the_setting_screen,
@@ -853,7 +853,7 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
     }
 
     @Override
-    public void onLanguageChanged() {
+    public void onLanguageChanged3() {
         toolbar.setTitle(R.string.st_conference_info_outmeeting);
 
         presenter.applyConferenceInfo(null);
@@ -865,7 +865,7 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
         headerView.mTvDurationTitle.setText(R.string.st_duration);
         // The duration limit label is refreshed only when the duration policy has its limit
         // enabled.
-        if (headerView.durationPolicy.isLimitEnabled()) {
+        if (presenter.isTrialConference()) {
             StringBuilder builder = new StringBuilder("(");
             builder.append(headerView.context.getString(R.string.st_70_minutes_limit)).append(")");
             headerView.mTvDurationLimit.setText(builder.toString());
@@ -914,7 +914,7 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
     }
 
     @Override
-    public void onOrientationChanged(int direction) {
+    public void onOrientationChanged3(int direction) {
         // On orientation change the visible chooser is refreshed through its language-change path.
         if (entranceSelectionFragment != null && entranceSelectionFragment.isVisible()) {
             entranceSelectionFragment.onLanguageChanged();
@@ -968,9 +968,8 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
         bundle.putInt("roomNo", roomNo);
         bundle.putSerializable("codecList", map);
         f.setArguments(bundle);
-        FragmentHost2 host = (FragmentHost2) getFragmentManager();
-        BackStackTransaction transaction = new BackStackTransaction(host);
-        transaction.add(R.id.fl_tab_main_contents_area, f, LayoutSettingFragment.class.getSimpleName(), 1);
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_tab_main_contents_area, f, LayoutSettingFragment.class.getSimpleName());
         transaction.hide(getFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName()));
         transaction.addToBackStack(null);
         transaction.commit();

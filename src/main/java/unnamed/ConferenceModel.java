@@ -559,14 +559,14 @@ public class ConferenceModel implements ApiService2 {
 
         ConferenceState state = (ConferenceState) AppContext2.conferenceState;
 
-        if (state.memberQueue != null) {
-            state.memberQueue.clear();
-            state.memberQueue = null;
+        if (state.searchResultList != null) {
+            state.searchResultList.clear();
+            state.searchResultList = null;
         }
 
         // ArrayBlockingQueue rejects a capacity below 1, so meetingCap values of 0 or less are
         // raised to 1.
-        state.memberQueue = new ArrayBlockingQueue<>(meetingCap < 1 ? 1 : meetingCap);
+        state.searchResultList = new ArrayBlockingQueue<>(meetingCap < 1 ? 1 : meetingCap);
 
         repeatConferences.clear();
         upcomingConferences.clear();
@@ -600,21 +600,17 @@ public class ConferenceModel implements ApiService2 {
 
         subscriptions.clear();
 
-        // repeatConferences in this model is not cleared here, unlike in onLogin.
+        repeatConferences.clear();
         upcomingConferences.clear();
         ongoingConferences.clear();
 
         ConferenceState state = (ConferenceState) AppContext2.conferenceState;
 
-        if (state.memberQueue != null) {
-            state.memberQueue.clear();
+        if (state.searchResultList != null) {
+            state.searchResultList.clear();
         }
-        state.repeatConferences.clear();
-        state.upcomingConferences.clear();
-        state.ongoingConferences.clear();
-        state.repeatConferences.clear();
 
-        state.subscriptionHolder.release();
+        state.subscriptions.clear();
 
         ((ConfRepository) AppContext2.confRepository).subscriptions.clear();
 
@@ -772,6 +768,28 @@ public class ConferenceModel implements ApiService2 {
      * With sendToAll false, the alarm goes only to active members whose user type is neither "A"
      * nor "V" and whose status is not 1.
      */
+    /**
+     * On success the room leaves the cached lists (ConferenceCancelCallback).
+     */
+    public Observable<WebResponse2> cancelConference(int roomNo) {
+        ResultSubject<WebResponse2> resultSubject = ResultSubject.create();
+        subscriptions.add(ApiClient.getApiService().cancelConference(roomNo, new HashMap<>())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .lift(new MapFunc<>(new ConferenceCancelCallback(this, roomNo)))
+            .subscribe(resultSubject));
+        return resultSubject.asObservable();
+    }
+
+    public Observable<WebResponse2> closeConference(int roomNo) {
+        ResultSubject<WebResponse2> resultSubject = ResultSubject.create();
+        subscriptions.add(ApiClient.getApiService().closeConference(roomNo, new HashMap<>())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(resultSubject));
+        return resultSubject.asObservable();
+    }
+
     public Observable<WebResponse2> sendConferenceAlarm(int roomNo, boolean sendToAll) {
         ResultSubject<WebResponse2> resultSubject = ResultSubject.create();
 

@@ -2,8 +2,14 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
+
+import java.util.Queue;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * The state of the meeting being entered or held.
@@ -47,6 +53,17 @@ public class ConferenceState {
     public int videoResolution;
     public int videoMode;
     public int audioRoute;
+
+    // the signed-in member's contacts (the main tab's contacts page)
+    /**
+     * Members recently found by search, at most as many as a meeting holds (set at sign-in); the
+     * oldest goes when a new one doesn't fit.
+     */
+    public Queue<WebMemberInfo> searchResultList;
+    /**
+     * The contact loads; cleared at sign-out.
+     */
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public ConferenceState() {
         instance = this;

@@ -47,10 +47,10 @@ public class ReservationCheckTimeCallback extends ApiSubscriber {
                 TimePickerDialogFragment view = (TimePickerDialogFragment) this.owner.view;
 
                 Logger3.logInfo(TimePickerDialogFragment.TAG + "onPossibleTimeInfo");
-                view.setLoading(false);
-                TimePickerDialogFragment.Listener listener = view.callback;
+                view.setLoadingVisible(false);
+                TimePickerDialogFragment.TimeSetListener listener = view.callback;
                 if (listener != null) {
-                    listener.onSelected(view.selectedTime);
+                    listener.onTimeSet(view.calendar);
                 }
                 view.dismiss();
             }

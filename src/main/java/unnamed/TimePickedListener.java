@@ -17,10 +17,10 @@ public class TimePickedListener implements TimePickerDialogFragment.TimeSetListe
       ReservationDetailFragment fragment = this.detailFragment;
       // Stores the picked Calendar, then applies the fragment's time zone to that same object, so
       // the label and the change handler use it.
-      fragment.reservationTime = time;
-      DateFormats.applyTimeZone(time, fragment.timeZone);
+      fragment.calendar = time;
+      DateTimeUtils.adjustForSkipTime(time, fragment.timeZone);
       fragment = this.detailFragment;
-      fragment.timePickerView.setText(DateFormats.formatTime(fragment.reservationTime, fragment.timeZone, false));
+      fragment.timePickerView.setText(DateTimeUtils.formatCalendar(fragment.calendar, fragment.timeZone, false));
       this.detailFragment.onReservationTimeChanged();
       // Always returns an empty string.
       return "";

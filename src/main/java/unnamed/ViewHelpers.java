@@ -7,6 +7,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -583,5 +587,20 @@ public final class ViewHelpers {
             CompositeSubscription subscriptions) {
         subscriptions.add(request.observeOn(AndroidSchedulers.mainThread()).subscribe(subject));
         return subject.asObservable();
+    }
+
+    /**
+     * Opens the page the transaction adds over the current one: the page tagged with the class's
+     * simple name is hidden under it, the transaction goes on the back stack under backStackName
+     * (so back shows the current page again) and is committed.
+     */
+    public static void sendScreenEvent(Class<?> currentPage, FragmentManager fragmentManager,
+            FragmentTransaction transaction, String backStackName) {
+        Fragment current = fragmentManager.findFragmentByTag(currentPage.getSimpleName());
+        if (current != null) {
+            transaction.hide(current);
+        }
+        transaction.addToBackStack(backStackName);
+        transaction.commit();
     }
 }

@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
@@ -247,20 +246,6 @@ public class TabMainFragment extends BaseFragment implements BackHandler, UiEven
         TabMainFragment ft = new TabMainFragment();
         ft.setArguments(bundle);
         return ft;
-    }
-
-    /**
-     * Hides the page tagged with the class's simple name under the page the transaction adds, so
-     * back shows it again.
-     */
-    public static void replaceCurrentPage(Class<?> currentPage, FragmentManager fragmentManager,
-                                          FragmentTransaction transaction, String backStackName) {
-        Fragment current = fragmentManager.findFragmentByTag(currentPage.getSimpleName());
-        if (current != null) {
-            transaction.hide(current);
-        }
-        transaction.addToBackStack(backStackName);
-        transaction.commit();
     }
 
     public void onFailGetWyzParam() {
@@ -609,7 +594,7 @@ public class TabMainFragment extends BaseFragment implements BackHandler, UiEven
                 hideFloatingMenu(TabMainFragment.this);
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.add(R.id.fl_tab_main_contents_area, new ReservationDetailFragment(), ReservationDetailFragment.class.getSimpleName());
-                replaceCurrentPage(TabMainFragment.class, getFragmentManager(), transaction, null);
+                ViewHelpers.sendScreenEvent(TabMainFragment.class, getFragmentManager(), transaction, null);
             }
         });
 
@@ -622,7 +607,7 @@ public class TabMainFragment extends BaseFragment implements BackHandler, UiEven
                 hideFloatingMenu(TabMainFragment.this);
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.add(R.id.fl_tab_main_contents_area, new CreateVMRConfFragment(), CreateVMRConfFragment.class.getSimpleName());
-                replaceCurrentPage(TabMainFragment.class, getFragmentManager(), transaction, null);
+                ViewHelpers.sendScreenEvent(TabMainFragment.class, getFragmentManager(), transaction, null);
             }
         });
 

@@ -29,10 +29,10 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.TimeZone;
 
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.BaseDialogFragment;
-import unnamed.DateChangeListener;
-import unnamed.DateFormats;
+import unnamed.ConferenceModel;
+import unnamed.DateTimeUtils;
 import unnamed.InflaterServiceName;
 import unnamed.Keys;
 import unnamed.ProgressDialog;
@@ -40,9 +40,11 @@ import unnamed.Logger;
 import unnamed.Logger2;
 import unnamed.PushStrings;
 import unnamed.ResourceIds;
-import unnamed.TimePresenter;
-import unnamed.TimePresenterImpl;
-import unnamed.TimeSubscriber;
+import unnamed.ReservationCheckTimeCallback;
+import unnamed.SignInHolder;
+import unnamed.TimePickerCallback;
+import unnamed.TimePickerDateListener;
+import unnamed.TimePickerPresenter;
 import unnamed.UiEventBus;
 import com.lansabex.meeting.web.ui.conference.ConferenceStringTableB;
 import rx.subscriptions.CompositeSubscription;
@@ -50,7 +52,9 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Time picker dialog.
  */
-public class TimePickerDialogFragment extends BaseDialogFragment implements TimePresenter.TimeView, UiEventBus.UiEventListener {
+public class TimePickerDialogFragment extends BaseDialogFragment implements TimePickerPresenter.View, UiEventBus.UiEventListener {
+    public static final String TAG = TimePickerDialogFragment.class.getSimpleName();
+
     /**
      * Formats a calendar as text.
      */
@@ -63,6 +67,13 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
          * @return formatted string
          */
         String formatCalendar(Calendar calendar);
+    }
+
+    /**
+     * Gets the picked time once the server has accepted it.
+     */
+    public interface TimeSetListener {
+        String onTimeSet(Calendar time);
     }
 
     @SuppressWarnings("FieldCanBeLocal")
@@ -83,7 +94,8 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
     public final UiEventBus.ActionList registration = new UiEventBus.ActionList(Arrays.asList(80012));
 
     public Unbinder unbinder;
-    public TimePresenter presenter;
+    public TimePickerPresenter presenter;
+    public TimeSetListener callback;
 
     //dialog
     public AlertDialog dialog;
@@ -134,9 +146,9 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
 
         unbinder = ButterKnife.bind(this, dialogView);
 
-        TimePresenterImpl presenterImpl = new TimePresenterImpl(this);
+        TimePickerCallback presenterImpl = new TimePickerCallback(this);
         presenter = presenterImpl;
-        presenterImpl.subscriptions = new CompositeSubscription();
+        presenterImpl.model = new CompositeSubscription();
 
         String[] hourList = {
                 ConferenceStringTableB.getLabelA(),
@@ -187,7 +199,7 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
         mDatePicker.init((Integer)timeData.get(R$styleMaskUtil.zabC()),
                 (Integer)timeData.get(R$styleMaskUtil.zaoGetInviteUrlPrefix()),
                 (Integer)timeData.get(R$styleMaskUtil.zaqSetMobileNum()),
-                new DateChangeListener(this));
+                new TimePickerDateListener(this));
 
         mAmPmPicker.setValue((Integer)timeData.get(R$styleMaskUtil._access$002C()));
         mHourPicker.setValue((Integer)timeData.get(R$styleMaskUtil._access$000GetModuleBitCount()));
@@ -221,10 +233,9 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 // handle the confirm button directly so the dialog stays open
-                AlertController dialog = TimePickerDialogFragment.this.dialog.alert;
                 // The listener can only be attached after show, because the button view exists
                 // only once the dialog is shown.
-                dialog.o.setOnClickListener(new View.OnClickListener() {
+                TimePickerDialogFragment.this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The loading dialog is shown before the request and is hidden again only
@@ -255,31 +266,31 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
                         // switched, so the instant they stand for follows the device zone.
                         calendar.setTimeZone(timeZone);
 
-                        SignInInfo signInInfo = AppContext.session.signInInfo;
+                        SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
 
                         TimeZoneInfo myTimeZone = signInInfo != null ? signInInfo.getMyTimeZone() : null;
 
-                        DateFormats.formatter.setTimeZone(TimeZone.getTimeZone(R$styleMaskUtil._access$200CanReadTypeId()));
+                        DateTimeUtils.isoFormatUs.setTimeZone(TimeZone.getTimeZone(R$styleMaskUtil._access$200CanReadTypeId()));
 
                         // The base offset is taken off before resolving the zone and formatting
                         // the source value, then put back, so the calendar returns to the picked
                         // time.
                         calendar.add(Calendar.MINUTE, 0 - baseOffset);
-                        TimeZone separatorTimezoneSrc = DateFormats.resolveTimeZone(calendar.getTime(), timeZone, myTimeZone);
-                        String newTimezoneSrc = DateFormats.formatter.format(DateFormats.toDate(calendar.getTime(), timeZone, separatorTimezoneSrc));
+                        TimeZone separatorTimezoneSrc = DateTimeUtils.getUserTimeZone(calendar.getTime(), timeZone, myTimeZone);
+                        String newTimezoneSrc = DateTimeUtils.isoFormatUs.format(DateTimeUtils.convertTimeZone(calendar.getTime(), timeZone, separatorTimezoneSrc));
                         calendar.add(Calendar.MINUTE, baseOffset);
                         // The destination value is the picked time plus the extra offset,
                         // formatted with the zone resolved for the source; with extraOffset 60 and
                         // 10:00 picked it is 11:00.
                         calendar.add(Calendar.MINUTE, extraOffset);
-                        String newTimezoneDst = DateFormats.formatter.format(DateFormats.toDate(calendar.getTime(), timeZone, separatorTimezoneSrc));
+                        String newTimezoneDst = DateTimeUtils.isoFormatUs.format(DateTimeUtils.convertTimeZone(calendar.getTime(), timeZone, separatorTimezoneSrc));
                         // Undoing the extra offset leaves the calendar holding the picked time
                         // after both strings are built.
                         calendar.add(Calendar.MINUTE, 0 - extraOffset);
 
-                        TimePresenterImpl presenterImpl = (TimePresenterImpl) presenter;
-                        presenterImpl.subscriptions.add(AppContext.api.requestSetTime(newTimezoneSrc, newTimezoneDst, pickerMode)
-                                .subscribe(new TimeSubscriber(presenterImpl)));
+                        TimePickerCallback presenterImpl = (TimePickerCallback) presenter;
+                        presenterImpl.model.add(((ConferenceModel) AppContext2.conferenceModel).checkTime2(newTimezoneSrc, newTimezoneDst, pickerMode)
+                                .subscribe(new ReservationCheckTimeCallback(presenterImpl)));
                     }
                 });
             }
@@ -318,7 +329,7 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
         BaseCompatActivity activity = BaseCompatActivity.getCurrentActivity();
 
         // Portrait is used when there is no current activity.
-        applyOrientation(activity != null ? activity.lastOrientation : Configuration.ORIENTATION_PORTRAIT);
+        applyOrientation(activity != null ? activity.currentOrientation : Configuration.ORIENTATION_PORTRAIT);
     }
 
 //-------------------------------------------------------------------------------------------------
@@ -327,7 +338,7 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
 
     @Override
     public void handleUiEvent(int type, Message message) {
-        Logger2.logEvent(zamCircularRevealHelper$Strategy.sSetMessageType(), type);
+        Logger2.logDebug(zamCircularRevealHelper$Strategy.sSetMessageType(), type);
 
         switch (type) {
             // the new orientation comes in arg1
@@ -374,6 +385,23 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
 //=================================================================================================
 // Helper Methods
 //=================================================================================================
+
+    /**
+     * The server refused the picked time: the dialog stays open for another pick.
+     */
+    public void showError(String resultCode) {
+        Logger.info(TAG + "showError : " + resultCode);
+        setLoadingVisible(false);
+        int message;
+        if ("ERRORCODE_CONFERENCE_IN_THE_PAST_TIME".equals(resultCode) || unnamed.ResultCode.UNACCEPTABLE_DATE.code.equals(resultCode)) {
+            message = com.lansabex.sdsmeeting.R.string.st_you_cannot_make_a_reservation_because_the_conference_start_time_including_the_possible_joining_time_is_earlier_than_the_current_time;
+        } else if (unnamed.ResultCode.SYSTEM_MAINTENANCE.code.equals(resultCode)) {
+            message = com.lansabex.sdsmeeting.R.string.st_we_re_under_system_maintenance;
+        } else {
+            message = com.lansabex.sdsmeeting.R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later;
+        }
+        unnamed.DialogHelper.getInstance().showConfirmDialog(getContext(), getString(message), true, unnamed.DialogHelper::dismissDialog);
+    }
 
     public static void setDialogVisible(TimePickerDialogFragment fragment, boolean visible) {
         fragment.setLoadingVisible(visible);
