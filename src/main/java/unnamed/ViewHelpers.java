@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -64,6 +65,10 @@ public final class ViewHelpers {
 
     public static StringBuilder builder(Object first) {
         return newBuilderOne(first);
+    }
+
+    public static StringBuilder newBuilder(Object first, Object second, Object third) {
+        return newBuilderThree(first, second, third);
     }
 
     public static StringBuilder newBuilderTwo(Object first, Object second) {
@@ -326,6 +331,10 @@ public final class ViewHelpers {
         Logger3.logDebug(builder.append(last).toString());
     }
 
+    public static void debug(Object tag, Object text) {
+        logDebugWithString(tag, text);
+    }
+
     public static void logInfoWithString(Object tag, Object text) {
         Logger3.logInfo(concatTwo(tag, text));
     }
@@ -468,6 +477,11 @@ public final class ViewHelpers {
 
     public static void logError(String msg) {
         Logger3.logError(msg);
+    }
+
+    /** Logs a failed web API answer: the builder's text, the result code, the separator and the message. */
+    public static void logResponseError(WebResponse2 response, StringBuilder builder, String separator) {
+        Logger3.logError(builder.append(response.getResultCode()).append(separator).append(response.getMessage()).toString());
     }
 
     /** Logs the message that the builder starts, ended by the exception's message. */

@@ -58,6 +58,9 @@ import unnamed.AnnotationManager;
 import unnamed.ApiService;
 import unnamed.ApiServiceImpl;
 import unnamed.ApiClient;
+import unnamed.WebResponseConverter;
+import unnamed.ConferenceModel;
+import unnamed.ConfRepository;
 import unnamed.AppContext;
 import unnamed.AppPreferences;
 import unnamed.AudioController;
@@ -233,7 +236,7 @@ public class MeetingActivity extends BaseCompatActivity implements
         ApiService apiService = (ApiService) AppContext2.desktopMode;
         int roomNumber = AppContext2.getRoomNumber();
         // The subscription is added to the presenter's group, so onDestroy cancels it.
-        subscriptions.add(((ApiServiceImpl) apiService).requestExtendTime(inviteUserList, start, end, roomNumber)
+        subscriptions.add(((ConfRepository) AppContext2.confRepository).getInviteCodecGroup(inviteUserList, start, end, roomNumber)
                 .subscribe(new ExtendTimeSubscriber(presenter)));
     }
 
@@ -909,7 +912,7 @@ public class MeetingActivity extends BaseCompatActivity implements
             case 70004:
                 if (AppContext2.isReady()) {
                     ((AudioController) AppContext2.getAudioController()).stopLocalAudio();
-                    ((AudioController) AppContext2.getAudioController()).setSpeakerType(0);
+                    ((AudioController) AppContext2.getAudioController()).setMuteOn(true, true);
                     PaasManager.Holder.INSTANCE.audioService.stopAudio();
                     if (AppContext2.getConferenceManager().requestLeaveMeeting(true) < 0) {
                         ViewHelpers.logError(new StringBuilder(), TAG, "requestLeaveMeeting return!!");
@@ -1101,12 +1104,11 @@ public class MeetingActivity extends BaseCompatActivity implements
                 MemberInfo member = AppContext2.getConferenceManager().getMember(targetUserId);
                 if (member != null && 1 == member.getStatus()) {
                     CompositeSubscription subscriptions = presenter.subscriptions;
-                    ApiService apiService = (ApiService) AppContext2.desktopMode;
                     int roomNumber = AppContext2.getRoomNumber();
-                    ApiServiceImpl apiServiceImpl = (ApiServiceImpl) apiService;
+                    ConferenceModel conferenceModel = (ConferenceModel) AppContext2.conferenceModel;
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     Observable observable = ApiClient.getApiService().removeAudioCall(roomNumber, targetUserId);
-                    ResponseMapper mapper = new ResponseMapper(apiServiceImpl);
+                    WebResponseConverter mapper = new WebResponseConverter(conferenceModel);
                     subscriptions.add(ViewHelpers.observeOn(observable.lift(new MapFunc<>(mapper))
                             .subscribeOn(Schedulers.io()), scheduler).subscribeWith(new AcCallSubscriber(presenter)));
                     break;
@@ -1131,7 +1133,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                         break;
                     case R.id.my_menu_audio_off:
                         if (m.isAudioEnabled()) {
-                            ((AudioController) AppContext2.getAudioController()).muteMyAudio();
+                            ((AudioController) AppContext2.getAudioController()).turnOffAudio2();
                             break;
                         }
                         ViewHelpers.logInfo(new StringBuilder(), TAG, " My audio status is already off");
@@ -1145,7 +1147,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                                     DialogManager.getInstance().showMicLockDialog(this);
                                     break;
                                 }
-                                ((AudioController) AppContext2.getAudioController()).unmuteMyAudio();
+                                ((AudioController) AppContext2.getAudioController()).turnOnAudio2();
                                 break;
                             } catch (NullPointerException e) {
                                 ViewHelpers.logInfo(new StringBuilder(), TAG, "Check mic lock error - null");

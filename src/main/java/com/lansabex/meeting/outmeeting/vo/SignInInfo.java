@@ -21,9 +21,6 @@ import unnamed.Logger3;
 import unnamed.AppContext2;
 import unnamed.DateTimeUtils;
 import unnamed.UiEventBus;
-import unnamed.MapFunc;
-import unnamed.rg1;
-import unnamed.tg1;
 
 /**
  * Jackson fills the SDC and member blocks; setSubInfo must then be called to copy them into the
