@@ -20,11 +20,11 @@ public class ApprovalReturnCallback implements ExternalApprovalFragment.DelayedC
         MemberFragment fragment = this.fragment;
         Logger3.logInfo(MemberFragment.TAG + "returnToCallerAfterEditAttendeeApproval() - mCaller : " + fragment.mCaller);
         fragment.onBeforeReturnToCaller();
-        MemberPresenter presenter = fragment.presenter;
+        ContactListState presenter = fragment.presenter;
         String caller = fragment.mCaller;
         // Some callers are left by a plain back press; any other caller is found by its tag and
         // notified before this fragment is popped.
-        if (((MemberPresenterImpl) presenter).isBackPressCaller(caller)) {
+        if (((MemberPresenterImpl) presenter).isMeetingScreen(caller)) {
             fragment.getActivity().onBackPressed();
         } else {
             Fragment callerFragment = fragment.getFragmentManager().findFragmentByTag(fragment.mCaller);

@@ -271,7 +271,7 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
             transaction.commit();
         } else {
             f.memberInfo = memberInfo;
-            f.updateView();
+            f.refreshProfile();
         }
     }
 

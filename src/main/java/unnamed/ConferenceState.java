@@ -2,10 +2,6 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
-
-import java.util.Queue;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -54,14 +50,8 @@ public class ConferenceState {
     public int videoMode;
     public int audioRoute;
 
-    // the signed-in member's contacts (the main tab's contacts page)
     /**
-     * Members recently found by search, at most as many as a meeting holds (set at sign-in); the
-     * oldest goes when a new one doesn't fit.
-     */
-    public Queue<WebMemberInfo> searchResultList;
-    /**
-     * The contact loads; cleared at sign-out.
+     * The contact loads of the main tab's contacts page; cleared at sign-out.
      */
     public final CompositeSubscription subscriptions = new CompositeSubscription();
 

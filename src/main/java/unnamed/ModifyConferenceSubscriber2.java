@@ -21,7 +21,7 @@ public class ModifyConferenceSubscriber2 extends ApiSubscriber {
      */
     @Override
     public void onError(Throwable e) {
-        presenter.view.showProgress(false);
+        presenter.fragment.showProgress(false);
         Logger3.logError(e.getMessage());
         WebResponse2 errorResponse = ErrorBodyParser.getErrorResponse(e);
         // Falls back to the internal server error code when the error body cannot be parsed.
@@ -36,19 +36,19 @@ public class ModifyConferenceSubscriber2 extends ApiSubscriber {
                 // Round-trips the error data through JSON to read it as approval info.
                 String errorJson = ErrorBodyParser.gson.toJson(errorResponse.getData());
                 ApprovalRequiredInfo approvalRequiredInfo = ErrorBodyParser.gson.fromJson(errorJson, ApprovalRequiredInfo.class);
-                presenter.view.showApprovalRequired(approvalRequiredInfo.getDefaultApprovalMember());
+                presenter.fragment.showApprovalRequired(approvalRequiredInfo.getDefaultApprovalMember());
             } catch (Exception e1) {
-                presenter.view.showApprovalRequired(null);
+                presenter.fragment.showApprovalRequired(null);
             }
         } else {
-            presenter.view.showError(resultCode);
+            presenter.fragment.showError(resultCode);
         }
     }
 
     @Override
     public void onNext(Object o) {
         CreateConfResponse createConfResponse2 = (CreateConfResponse) o;
-        presenter.view.showProgress(false);
+        presenter.fragment.showProgress(false);
         Logger3.logError("ConferenceModificationPresenter.requestModifyConference : " + createConfResponse2.getResultCode() + " " + createConfResponse2.getMessage());
 
         if (createConfResponse2.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
@@ -56,7 +56,7 @@ public class ModifyConferenceSubscriber2 extends ApiSubscriber {
 
             // 1 when the response lists added approval participants, otherwise 0.
             int addedApprovalParticipantEmails = (createConfResponse2.getAddedApprovalParticipantEmails() != null && !createConfResponse2.getAddedApprovalParticipantEmails().isEmpty()) ? 1 : 0;
-            ConferenceModificationFragment view = presenter.view;
+            ConferenceModificationFragment view = presenter.fragment;
             view.tabMainPresenter.refresh();
             view.showProgress(false);
 
@@ -72,6 +72,6 @@ public class ModifyConferenceSubscriber2 extends ApiSubscriber {
 
     @Override
     public void onCompleted() {
-        presenter.view.showProgress(false);
+        presenter.fragment.showProgress(false);
     }
 }

@@ -341,6 +341,11 @@ public class ParticipantListAdapter extends BaseExpandableAdapter
 	/* 참여자 리스트 이벤트 리스너 */
 	public interface ParticipantListener
 	{
+		/* the signed-in user's row, or another participant's, was chosen */
+		default void showMyProfilePage() {
+		}
 
+		default void showParticipantProfilePage(VConfMember member) {
+		}
 	}
 }

@@ -27,6 +27,7 @@ import com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting;
 import com.lansabex.sdsmeeting.R;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -312,7 +313,7 @@ public class RecurringInfoFragment extends BaseFragment implements View.OnClickL
 			tollFreeNumber.append("\u25A0 ").append(getString(R.string.st_join_by_phone, (TextUtils.isEmpty(telNo) ? "" : telNo)));
 			tollFreeNumber.append(System.lineSeparator() + getString(R.string.st_call_the_dialin_number));
 
-			ArrayList<DialNumberInfo> dialNumberInfos = DialCountryHelper.getTollFreeNumbers();
+			List<DialNumberInfo> dialNumberInfos = DialCountryHelper.getTollFreeNumbers();
 
 			for(DialNumberInfo info : dialNumberInfos) {
 				tollFreeNumber.append(System.lineSeparator() + "- " + info.getName() + info.getAddInfo() + " : " + info.getDialNumber());

@@ -23,7 +23,7 @@ public class SelectedMemberClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(final View v) {
-            SelectedMemberAdapter.OnMemberRemoveListener listener = holder.listener;
+            SelectedMemberAdapter.MemberSelectionListener listener = holder.listener;
             WebMemberInfo info = (WebMemberInfo) v.getTag();
             // The remove listener is assumed to be a MemberFragment. Any other listener type
             // throws a ClassCastException.
@@ -31,9 +31,9 @@ public class SelectedMemberClickListener implements View.OnClickListener {
             MemberListAdapter memberListAdapter = fragment.memberListAdapter;
             String userId = info.getUserId();
             // Each of these three removals keys on the same user id, taken from the view tag.
-            memberListAdapter.selectedUserIds.remove(userId);
-            ((MemberPresenter) fragment.presenter).removeSelectedMember(info);
-            fragment.selectedMemberAdapter.removeByUserIds(Arrays.asList(new String[]{info.getUserId()}));
+            memberListAdapter.checkedUsers.remove(userId);
+            ((MemberPresenterImpl) fragment.presenter).unselectMember2(info);
+            fragment.selectedMemberAdapter.selectedUserIds.removeAll(Arrays.asList(new String[]{info.getUserId()}));
         }
 
     }

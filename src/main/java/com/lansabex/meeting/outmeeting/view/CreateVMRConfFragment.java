@@ -46,13 +46,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppContext;
+import com.lansabex.sdsmeeting.R;
 import unnamed.Logger;
 import unnamed.Refreshable;
-import unnamed.OptionsPopupWindow;
+import unnamed.ListSelectionPopup;
+import unnamed.ConferenceModel;
+import unnamed.ResultCode;
 import unnamed.ProgressDialog;
 import unnamed.GraphicUtil;
-import unnamed.ServerError;
 import unnamed.ViewHelpers;
 import unnamed.CreateVMRConfPresenter;
 import unnamed.CreateConfObserver;
@@ -79,25 +80,25 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
     public static int participantManageOptionIndex = 1;
     public static int recordingOptionIndex;
     public String[] contentsManageOptions;
-    @BindView
+    @BindView(R.id.tv_contents_manage_title)
     public TextView mContentsManageTitle;
-    @BindView
+    @BindView(R.id.tv_contents_manage_value)
     public TextView mContentsManageValue;
-    @BindView
+    @BindView(R.id.contents_manage_view)
     public LinearLayout mContentsManageView;
-    @BindView
+    @BindView(R.id.tv_participant_manage_title)
     public TextView mParticipantManageTitle;
-    @BindView
+    @BindView(R.id.tv_participant_manage_value)
     public TextView mParticipantManageValue;
-    @BindView
+    @BindView(R.id.participant_manage_view)
     public LinearLayout mParticipantManageView;
-    @BindView
+    @BindView(R.id.tv_record_text)
     public TextView mRecordText;
-    @BindView
+    @BindView(R.id.tv_record_title)
     public TextView mRecordTitle;
-    @BindView
+    @BindView(R.id.recordingView)
     public LinearLayout mRecordingView;
-    @BindView
+    @BindView(R.id.et_title)
     public ClearableEditText mTitle;
     public ProgressDialog progressDialog;
     public String[] recordingOptions;
@@ -112,7 +113,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
     public Map<String, List<WebMemberInfo>> memberMap;
     public Toolbar toolbar;
     public SignInInfo signInInfo;
-    public OptionsPopupWindow optionsPopup;
+    public ListSelectionPopup optionsPopup;
     public Unbinder unbinder;
     // Re-enables the create button after the click lock delay
     public final Handler uiHandler = new Handler(Looper.getMainLooper()) {
@@ -169,7 +170,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateVMRConfFragment.this.getFragmentManager().g();
+                CreateVMRConfFragment.this.getFragmentManager().popBackStack();
             }
         });
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
@@ -219,7 +220,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
                 CreateVMRConfPresenterImpl createPresenter = (CreateVMRConfPresenterImpl) CreateVMRConfFragment.this.presenter;
                 // The subscription is stored on the presenter so onDestroyView can cancel it.
                 // Without that, the response could arrive after this view is gone.
-                createPresenter.subscription = AppContext.conferenceApi.createConference(createConfRequestParam).subscribe(new CreateConfObserver(createPresenter));
+                createPresenter.subscription = ((ConferenceModel) AppContext2.conferenceModel).createConference(createConfRequestParam).subscribe(new CreateConfObserver(createPresenter));
                 return false;
             }
         });
@@ -299,21 +300,21 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
                     CreateVMRConfFragment.this.optionsPopup.dismiss();
                     CreateVMRConfFragment.this.optionsPopup = null;
                 }
-                CreateVMRConfFragment.this.optionsPopup = new OptionsPopupWindow(CreateVMRConfFragment.this.getActivity(), Gravity.END);
-                CreateVMRConfFragment.this.optionsPopup.setOptions(CreateVMRConfFragment.this.recordingOptions, CreateVMRConfFragment.recordingOptionIndex);
-                CreateVMRConfFragment.this.optionsPopup.mDropDownAnchorView = CreateVMRConfFragment.this.mRecordText;
-                CreateVMRConfFragment.this.optionsPopup.mItemClickListener = new AdapterView.OnItemClickListener() {
+                CreateVMRConfFragment.this.optionsPopup = new ListSelectionPopup(CreateVMRConfFragment.this.getActivity(), Gravity.END);
+                CreateVMRConfFragment.this.optionsPopup.showItems(CreateVMRConfFragment.this.recordingOptions, CreateVMRConfFragment.recordingOptionIndex);
+                CreateVMRConfFragment.this.optionsPopup.setAnchorView(CreateVMRConfFragment.this.mRecordText);
+                CreateVMRConfFragment.this.optionsPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         CreateVMRConfFragment.recordingOptionIndex = i;
                         CreateVMRConfFragment.this.mRecordText.setText(CreateVMRConfFragment.this.recordingOptions[i]);
                         CreateVMRConfFragment.this.optionsPopup.dismiss();
                     }
-                };
+                });
                 CreateVMRConfFragment.this.optionsPopup.show();
                 // Called after show(), with the current index, so the popup opens on the stored
                 // choice.
-                CreateVMRConfFragment.this.optionsPopup.l(CreateVMRConfFragment.recordingOptionIndex);
+                CreateVMRConfFragment.this.optionsPopup.setSelection(CreateVMRConfFragment.recordingOptionIndex);
             }
         });
         GraphicUtil.installMouseClickHandler(mRecordingView);
@@ -327,19 +328,19 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
                     CreateVMRConfFragment.this.optionsPopup.dismiss();
                     CreateVMRConfFragment.this.optionsPopup = null;
                 }
-                CreateVMRConfFragment.this.optionsPopup = new OptionsPopupWindow(CreateVMRConfFragment.this.getActivity(), Gravity.END);
-                CreateVMRConfFragment.this.optionsPopup.setOptions(CreateVMRConfFragment.this.contentsManageOptions, CreateVMRConfFragment.contentsManageOptionIndex);
-                CreateVMRConfFragment.this.optionsPopup.mDropDownAnchorView = CreateVMRConfFragment.this.mContentsManageValue;
-                CreateVMRConfFragment.this.optionsPopup.mItemClickListener = new AdapterView.OnItemClickListener() {
+                CreateVMRConfFragment.this.optionsPopup = new ListSelectionPopup(CreateVMRConfFragment.this.getActivity(), Gravity.END);
+                CreateVMRConfFragment.this.optionsPopup.showItems(CreateVMRConfFragment.this.contentsManageOptions, CreateVMRConfFragment.contentsManageOptionIndex);
+                CreateVMRConfFragment.this.optionsPopup.setAnchorView(CreateVMRConfFragment.this.mContentsManageValue);
+                CreateVMRConfFragment.this.optionsPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         CreateVMRConfFragment.contentsManageOptionIndex = i;
                         CreateVMRConfFragment.this.mContentsManageValue.setText(CreateVMRConfFragment.this.contentsManageOptions[i]);
                         CreateVMRConfFragment.this.optionsPopup.dismiss();
                     }
-                };
+                });
                 CreateVMRConfFragment.this.optionsPopup.show();
-                CreateVMRConfFragment.this.optionsPopup.l(CreateVMRConfFragment.contentsManageOptionIndex);
+                CreateVMRConfFragment.this.optionsPopup.setSelection(CreateVMRConfFragment.contentsManageOptionIndex);
             }
         });
         GraphicUtil.installMouseClickHandler(mContentsManageView);
@@ -355,26 +356,26 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
                     CreateVMRConfFragment.this.optionsPopup.dismiss();
                     CreateVMRConfFragment.this.optionsPopup = null;
                 }
-                CreateVMRConfFragment.this.optionsPopup = new OptionsPopupWindow(CreateVMRConfFragment.this.getActivity(), Gravity.END);
-                CreateVMRConfFragment.this.optionsPopup.setOptions(CreateVMRConfFragment.this.participantManageOptions, CreateVMRConfFragment.participantManageOptionIndex);
-                CreateVMRConfFragment.this.optionsPopup.mDropDownAnchorView = CreateVMRConfFragment.this.mParticipantManageValue;
-                CreateVMRConfFragment.this.optionsPopup.mItemClickListener = new AdapterView.OnItemClickListener() {
+                CreateVMRConfFragment.this.optionsPopup = new ListSelectionPopup(CreateVMRConfFragment.this.getActivity(), Gravity.END);
+                CreateVMRConfFragment.this.optionsPopup.showItems(CreateVMRConfFragment.this.participantManageOptions, CreateVMRConfFragment.participantManageOptionIndex);
+                CreateVMRConfFragment.this.optionsPopup.setAnchorView(CreateVMRConfFragment.this.mParticipantManageValue);
+                CreateVMRConfFragment.this.optionsPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         CreateVMRConfFragment.participantManageOptionIndex = i;
                         CreateVMRConfFragment.this.mParticipantManageValue.setText(CreateVMRConfFragment.this.participantManageOptions[i]);
                         CreateVMRConfFragment.this.optionsPopup.dismiss();
                     }
-                };
+                });
                 CreateVMRConfFragment.this.optionsPopup.show();
-                CreateVMRConfFragment.this.optionsPopup.l(CreateVMRConfFragment.participantManageOptionIndex);
+                CreateVMRConfFragment.this.optionsPopup.setSelection(CreateVMRConfFragment.participantManageOptionIndex);
             }
         });
         GraphicUtil.installMouseClickHandler(mParticipantManageView);
         // Same list view as found earlier, looked up again before the adapter is attached.
         participantList = view.findViewById(listId);
         memberAdapter = new ParticipantListAdapter(getContext(), memberList);
-        memberAdapter.listener = new ParticipantListAdapter.Listener() {
+        memberAdapter.listener = new ParticipantListAdapter.ParticipantListener() {
         };
         participantList.setAdapter(memberAdapter);
         // The adapter is expected to expose at least one group. expandGroup(0) opens the first
@@ -401,7 +402,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
             unbinder.unbind();
         }
         if (!(presenter == null || ((CreateVMRConfPresenterImpl) presenter).subscription == null)) {
-            ((CreateVMRConfPresenterImpl) presenter).subscription.cancel();
+            ((CreateVMRConfPresenterImpl) presenter).subscription.unsubscribe();
         }
         super.onDestroyView();
     }
@@ -451,14 +452,14 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
     }
 
     /**
-     * Two known server codes get their own messages. Any other value, including null, falls
+     * A date the server refuses and a start in the past get their own messages. Any other value, including null, falls
      * through to the general failure message.
      */
     public void showError(String errorMessage) {
         setProgressVisible(false);
-        if (ServerError.DAY_REJECTED.code.equals(errorMessage)) {
+        if (ResultCode.UNACCEPTABLE_DATE.code.equals(errorMessage)) {
             showToast(AppContext2.context.getString(0x7F0F05B4));
-        } else if (ServerError.TIME_REJECTED.code.equals(errorMessage)) {
+        } else if ("ERRORCODE_CONFERENCE_IN_THE_PAST_TIME".equals(errorMessage)) {
             showToast(AppContext2.context.getString(0x7F0F0224));
         } else {
             showToast(AppContext2.context.getString(0x7F0F01CC));
@@ -480,7 +481,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
                     try {
                         dialog.dismiss();
                     } catch (Exception e) {
-                        AppContext.logException(e);
+                        ViewHelpers.logException(e, new StringBuilder());
                     }
                 }
             });

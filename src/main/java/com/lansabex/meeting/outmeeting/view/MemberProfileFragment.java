@@ -27,21 +27,23 @@ import com.lansabex.meeting.util.CachedImageView;
 import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 import com.lansabex.meeting.outmeeting.vo.TimeZoneInfo;
 import com.lansabex.meeting.outmeeting.view.NonMemberLoginFragment.ProtocolStrings;
-import com.lansabex.meeting.web.ui.conference.ConferenceModificationFragment.ConferenceStringTableB;
+import com.lansabex.meeting.web.ui.conference.ConferenceStringTableB;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.AppContext;
-import unnamed.DateFormats;
+import unnamed.ApiService;
+import unnamed.DateTimeUtils;
+import unnamed.SignInHolder;
 import unnamed.FragmentStrings;
 import unnamed.ImageLogStrings;
 import unnamed.LayoutParamsHelper;
 import unnamed.ImageStyle;
 import unnamed.Logger;
 import unnamed.MemberProfileStrings;
-import unnamed.OperatorMap;
-import unnamed.Action1;
-import unnamed.Func1;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import unnamed.Separators;
 import unnamed.BaseFragment2;
 import unnamed.AppContext2;
@@ -118,14 +120,12 @@ public class MemberProfileFragment extends BaseFragment2 {
         super.onCreate(savedInstanceState);
     }
 
-    @Override
     public void onStateChanged(int state) {
     }
 
     /**
      * 멤버 정보 refresh
      */
-    @Override
     public void reload() {
         refreshProfile();
     }
@@ -243,7 +243,7 @@ public class MemberProfileFragment extends BaseFragment2 {
             return super.onOptionsItemSelected(item);
         }
 
-        getFragmentManager().g();
+        getFragmentManager().popBackStack();
         return true;
     }
 
@@ -389,14 +389,14 @@ public class MemberProfileFragment extends BaseFragment2 {
                 mProfileView.setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, memberInfo.getProfileInitial() - 1 + 65));
             }
 
-            mProfileView.setOnImageLoadCompleteListener(new CachedImageView.OnImageLoadCompleteListener() {
+            mProfileView.setOnImageLoadCompleteListener(new CachedImageView.ImageLoadCompleteListener() {
                 @Override
-                public void onLoadComplete(CachedImageView cachedImageView, boolean success) {
+                public void onImageLoadComplete(CachedImageView cachedImageView, boolean success) {
                     Logger.d(ImageLogStrings.loadCompletePrefix() + success);
                 }
             });
 
-            mProfileView.loadImage(memberInfo.getProfileUrl(),
+            mProfileView.setImageUrl2(memberInfo.getProfileUrl(),
                     AppContext2.context.getResources().getDimensionPixelSize(R.dimen.profile_size),
                     AppContext2.context.getResources().getDimensionPixelSize(R.dimen.profile_size),
                     0x7f080340, // placeholder drawable
@@ -405,22 +405,22 @@ public class MemberProfileFragment extends BaseFragment2 {
             // the current zone id. The row stays visible while the lookup runs, with the divider
             // hidden, and the callback may hide it again.
             if (!TextUtils.isEmpty(memberInfo.getTimeZoneId())
-                    && !TextUtils.equals(memberInfo.getTimeZoneId(), AppContext.timeZones.current.getZoneId())) {
+                    && !TextUtils.equals(memberInfo.getTimeZoneId(), ((SignInHolder) AppContext2.signInHolder).signInInfo.getZoneId())) {
                 mTvTimeZone.setVisibility(View.VISIBLE);
                 mDetailLineView.setVisibility(View.INVISIBLE);
-                subscriptions.add(AppContext.repository.timeZoneById(String.valueOf(memberInfo.getTimeZoneId()))
-                        .lift(new OperatorMap<TimeZoneInfo>(new Func1<Object , Boolean>() {@Override public Boolean call(Object timeZoneInfo) {return ((TimeZoneInfo) timeZoneInfo).isManaged();}})).subscribe(new Action1<TimeZoneInfo>() {
+                subscriptions.add(((ApiService) AppContext2.desktopMode).getTimeZone(String.valueOf(memberInfo.getTimeZoneId()))
+                        .filter(new Func1<TimeZoneInfo, Boolean>() {@Override public Boolean call(TimeZoneInfo timeZoneInfo) {return timeZoneInfo.isManaged();}}).subscribe(new Action1<TimeZoneInfo>() {
                             @Override
                             public void call(TimeZoneInfo timeZone) {
                                 // If the zone is missing, the user's own zone is unknown, or both
                                 // zones match at the present moment, the row is hidden again and
                                 // the divider restored. Otherwise the formatted time for the
                                 // member's zone is shown.
-                                if ((timeZone == null) || (AppContext.timeZones.current.getMyTimeZone() == null) || timeZone.equals(AppContext.timeZones.current.getMyTimeZone(), new Date())) {
+                                if ((timeZone == null) || (((SignInHolder) AppContext2.signInHolder).signInInfo.getMyTimeZone() == null) || timeZone.equals(((SignInHolder) AppContext2.signInHolder).signInInfo.getMyTimeZone(), new Date())) {
                                     mTvTimeZone.setVisibility(View.GONE);
                                     mDetailLineView.setVisibility(View.VISIBLE);
                                 } else {
-                                    String dateTimeString = DateFormats.format(timeZone);
+                                    String dateTimeString = DateTimeUtils.formatLocalized(Calendar.getInstance(), timeZone);
                                     mTvTimeZone.setText(dateTimeString);
                                 }
                             }
@@ -438,7 +438,7 @@ public class MemberProfileFragment extends BaseFragment2 {
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFragmentManager().g();
+                getFragmentManager().popBackStack();
             }
         });
 

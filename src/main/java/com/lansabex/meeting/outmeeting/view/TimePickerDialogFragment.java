@@ -37,7 +37,7 @@ import unnamed.InflaterServiceName;
 import unnamed.Keys;
 import unnamed.ProgressDialog;
 import unnamed.Logger;
-import unnamed.ViewHelpers;
+import unnamed.Logger2;
 import unnamed.PushStrings;
 import unnamed.ResourceIds;
 import unnamed.ReservationCheckTimeCallback;
@@ -338,7 +338,7 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
 
     @Override
     public void handleUiEvent(int type, Message message) {
-        ViewHelpers.logEvent(zamCircularRevealHelper$Strategy.sSetMessageType(), type);
+        Logger2.logDebug(zamCircularRevealHelper$Strategy.sSetMessageType(), type);
 
         switch (type) {
             // the new orientation comes in arg1

@@ -28,7 +28,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -47,6 +49,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -80,13 +83,9 @@ import unnamed.ViewHelpers;
 import unnamed.VmrConfInfoCancelListener;
 import unnamed.VmrConfInfoDetailPresenter;
 import unnamed.VmrConfListFragment;
-import unnamed.VmrDeleteCancelListener;
 import unnamed.VmrDetailDismissListener;
 import unnamed.VmrInfoCancelListener;
 import unnamed.WyzProLauncher;
-import unnamed.e6;
-import unnamed.mf;
-import unnamed.sf;
 import rx.subscriptions.CompositeSubscription;
 
 public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.OnMenuItemClickListener, View.OnClickListener, UiEventBus.UiEventListener, CallerFragment {
@@ -198,7 +197,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
     }
 
     public void closeCurrentFragment() {
-        getFragmentManager().g();
+        getFragmentManager().popBackStack();
         UiEventBus.sendEvent(50010);
     }
 
@@ -228,8 +227,8 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
         attendeeInfo.put("memberList", participantList);
 
         MemberFragment fragment = MemberFragment.newInstance(attendeeInfo, TAG, vmrConfInfo.getRoomNo(), true);
-        mf transaction = new mf((sf) getFragmentManager());
-        transaction.n(R.id.fl_tab_main_contents_area, fragment, MemberFragment.class.getSimpleName(), 1);
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_tab_main_contents_area, fragment, MemberFragment.class.getSimpleName());
         ViewHelpers.sendScreenEvent(VmrConfInfoDetailFragment.class, getFragmentManager(), transaction, null);
     }
 
@@ -264,8 +263,8 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
             members.add(entry.getValue());
         }
         if (adapter != null) {
-            adapter.hostId = hostId;
-            adapter.isStartedMeeting = isStartedMeeting;
+            adapter.hostUserId = hostId;
+            adapter.showAttendInfo = isStartedMeeting;
             adapter.notifyDataSetChanged();
         }
     }
@@ -327,7 +326,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                     TabMainFragment.refreshVMRConferenceList2();
                 }
             }
-            getFragmentManager().g();
+            getFragmentManager().popBackStack();
             return;
         }
 
@@ -354,7 +353,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
 
         // set conference host name
         String hostName = "";
-        Set<VConfMember> vConfMembers = vmrConfInfo.getMemberSet();
+        Collection<VConfMember> vConfMembers = vmrConfInfo.getMemberSet();
         for (VConfMember member : vConfMembers) {
             if (TextUtils.equals(member.getUserId(), vmrConfInfo.getHostUserId())) {
                 hostName = member.getUserNameOrId();
@@ -694,7 +693,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                         stringBuffer.append(System.lineSeparator());
                         stringBuffer.append(System.lineSeparator() + "■ " + getString(R.string.st_join_by_phone, dialInCode));
                         stringBuffer.append(System.lineSeparator() + getString(R.string.st_call_the_dialin_number));
-                        ArrayList<DialNumberInfo> dialNumberList = DialCountryHelper.getTollFreeNumbers();
+                        List<DialNumberInfo> dialNumberList = DialCountryHelper.getTollFreeNumbers();
                         for (DialNumberInfo info : dialNumberList) {
                             dialStringResource = System.lineSeparator() + "- " + info.getName() + info.getAddInfo() + " : " + info.getDialNumber();
                             stringBuffer.append(dialStringResource);
@@ -771,7 +770,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
         detailListView.addHeaderView(header, null, false);
 
         adapter = new ParticipantListAdapter(getActivity(), members);
-        adapter.adapterListener = new ParticipantListAdapter.ParticipantListener() {
+        adapter.listener = new ParticipantListAdapter.ParticipantListener() {
             @Override
             public void showMyProfilePage() {
             }
@@ -795,8 +794,8 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                         .findFragmentByTag(MemberProfileFragment.class.getSimpleName());
                 if (profileFragment == null) {
                     MemberProfileFragment newProfileFragment = MemberProfileFragment.newInstance(memberInfo, false);
-                    mf transaction = new mf((sf) getFragmentManager());
-                    transaction.n(R.id.fl_tab_main_contents_area, newProfileFragment, MemberProfileFragment.class.getSimpleName(), 1);
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                    transaction.add(R.id.fl_tab_main_contents_area, newProfileFragment, MemberProfileFragment.class.getSimpleName());
                     ViewHelpers.sendScreenEvent(VmrConfInfoDetailFragment.class, getFragmentManager(), transaction, null);
                 } else {
                     // reuse the open profile page for the selected member
@@ -857,12 +856,12 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                 // While the meeting is ongoing, the confirm dialog replaces the full edit screen.
                 // The break skips the code below.
                 if (presenter.isOngoing()) {
-                    e6.a builder2 = new e6.a(getActivity());
-                    builder2.b(R.string.st_there_is_a_conference_in_progress_so_you_can_only_edit_members_do_you_want_to_continue);
-                    builder2.e(R.string.st_ok, new ExceedLimitDialogListener(this));
-                    builder2.c(R.string.st_cancel, new VmrDetailDismissListener(this));
-                    builder2.a.p = new VmrConfInfoCancelListener(this);
-                    builder2.h();
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(getActivity());
+                    builder2.setMessage(R.string.st_there_is_a_conference_in_progress_so_you_can_only_edit_members_do_you_want_to_continue);
+                    builder2.setPositiveButton(R.string.st_ok, new ExceedLimitDialogListener(this));
+                    builder2.setNegativeButton(R.string.st_cancel, new VmrDetailDismissListener(this));
+                    builder2.setOnCancelListener(new VmrConfInfoCancelListener(this));
+                    builder2.show();
                     break;
                 }
 
@@ -890,8 +889,8 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                 bundle.putSerializable("KEY_CONFERENCE_INFO", vmrConfInfo);
                 bundle.putSerializable("KEY_PARTICIPANT_LIST", (HashMap<String, ArrayList<WebMemberInfo>>) attendeeInfo);
                 fragment.setArguments(bundle);
-                mf transaction = new mf((sf) getFragmentManager());
-                transaction.n(R.id.fl_tab_main_contents_area, fragment, VmrConferenceModificationFragment.class.getSimpleName(), 1);
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.add(R.id.fl_tab_main_contents_area, fragment, VmrConferenceModificationFragment.class.getSimpleName());
                 ViewHelpers.sendScreenEvent(VmrConfInfoDetailFragment.class, getFragmentManager(), transaction, null);
                 break;
 
@@ -906,12 +905,12 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
 
             // 회의 삭제
             case R.id.menu_delete_vmr_conf:
-                e6.a builder = new e6.a(getActivity());
-                builder.b(R.string.st_the_conference_information_will_be_discarded_and_no_longer_be_accessible_are_you_sure_you_want_to_delete);
-                builder.e(R.string.st_ok, new EmailAlarmDialogListener(this));
-                builder.c(R.string.st_cancel, new VmrDeleteCancelListener(this));
-                builder.a.p = new VmrInfoCancelListener(this);
-                builder.h();
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setMessage(R.string.st_the_conference_information_will_be_discarded_and_no_longer_be_accessible_are_you_sure_you_want_to_delete);
+                builder.setPositiveButton(R.string.st_ok, new EmailAlarmDialogListener(this));
+                builder.setNegativeButton(R.string.st_cancel, new VmrDetailDismissListener(this));
+                builder.setOnCancelListener(new VmrInfoCancelListener(this));
+                builder.show();
                 break;
             // 영구 회의 예약
             case R.id.menu_create_vmr_conf_with_same_info:
@@ -936,8 +935,8 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                 createConfNextInfo.put("memberList", createConfNextInvitees);
 
                 Fragment createFragment = CreateVMRConfFragment.newInstance(createConfNextInfo, false);
-                mf transaction_ = new mf((sf) getFragmentManager());
-                transaction_.n(R.id.fl_tab_main_contents_area, createFragment, CreateVMRConfFragment.class.getSimpleName(), 1);
+                FragmentTransaction transaction_ = getFragmentManager().beginTransaction();
+                transaction_.add(R.id.fl_tab_main_contents_area, createFragment, CreateVMRConfFragment.class.getSimpleName());
                 ViewHelpers.sendScreenEvent(VmrConfInfoDetailFragment.class, getFragmentManager(), transaction_, null);
                 break;
 
@@ -962,8 +961,8 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                 createReservationConfNextInfo.put("memberList", createReservationConfNextInvitees);
 
                 Fragment createReservationFragment = ReservationDetailFragment.newInstance(createReservationConfNextInfo, null);
-                mf transaction2 = new mf((sf) getFragmentManager());
-                transaction2.n(R.id.fl_tab_main_contents_area, createReservationFragment, ReservationDetailFragment.class.getSimpleName(), 1);
+                FragmentTransaction transaction2 = getFragmentManager().beginTransaction();
+                transaction2.add(R.id.fl_tab_main_contents_area, createReservationFragment, ReservationDetailFragment.class.getSimpleName());
                 ViewHelpers.sendScreenEvent(VmrConfInfoDetailFragment.class, getFragmentManager(), transaction2, null);
                 break;
             // 영구 회의 바로가기
@@ -1096,9 +1095,14 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
     }
 
     @Override
+    public void reloadConferenceInfo() {
+        presenter.refreshDetailInfo();
+    }
+
+    @Override
     public void onLanguageChanged3() {
         //refresh menu and detail info
-        presenter.reloadConfInfo();
+        presenter.refreshDetailInfo();
         toolbar.setTitle(R.string.st_conference_info_outmeeting);
         if (presenter.isOpenMeeting()) {
             mTvConfSubTitle.setText(R.string.st_recurring);
@@ -1194,7 +1198,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
 
     public void returnToList() {
         // The list is refreshed after this fragment is popped, so it reflects changes made here.
-        getFragmentManager().g();
+        getFragmentManager().popBackStack();
 
         VmrConfListFragment list = (VmrConfListFragment) getFragmentManager().findFragmentByTag(VmrConfListFragment.class.getSimpleName());
         if (list != null) {

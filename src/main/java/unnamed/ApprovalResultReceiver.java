@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A screen that opened the member picker and is told when the attendee approval was edited. */
+public interface ApprovalResultReceiver {
+    void onApprovalEdited();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A screen that sets its labels again, from resources, when the language changes. */
+public interface Refreshable {
+    void refreshTexts();
+}

@@ -1,0 +1,156 @@
+package com.lansabex.meeting.outmeeting.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.lansabex.meeting.outmeeting.vo.SignInInfo;
+import com.lansabex.meeting.outmeeting.vo.TokenInfo;
+import com.lansabex.meeting.outmeeting.vo.VConfInfo;
+import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
+import com.lansabex.sdsmeeting.R;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ApiClient;
+import unnamed.AppContext2;
+import unnamed.AppPreferences;
+import unnamed.MemberPresenterImpl;
+import unnamed.SignInHolder;
+import unnamed.UpcomingConferenceListFragment;
+import webapi.WebApiData;
+import webapi.WebApiServer;
+
+/**
+ * The main tab signed in against the REST stand-in: the reserved list (J8), reserving and changing
+ * a conference (J9) and the member search (J29).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TabMainTest {
+    WebApiData server;
+    TabMainActivity activity;
+
+    @Before
+    public void signIn() throws Exception {
+        server = WebApiServer.start().data;
+        Map<String, Object> credentials = new HashMap<>();
+        credentials.put("email", "host@example.com");
+        credentials.put("password", "Passw0rd!");
+        Map<String, Object> body = new HashMap<>();
+        body.put("credentials", credentials);
+        TokenInfo token = ApiClient.getApiService().signIn(body).toBlocking().first().getData();
+        AppPreferences.getInstance().setWyzToken(token.accessToken);
+        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    UpcomingConferenceListFragment reservedList() {
+        return (UpcomingConferenceListFragment) activity.tabMainFragment.viewPagerAdapter.getItem(1);
+    }
+
+    boolean listed(String title) {
+        for (VConfInfo conference : reservedList().confAdapter.conferences) {
+            if (title.equals(conference.getTitle())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    ReservationDetailFragment openReservation() throws InterruptedException {
+        activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        activity.tabMainFragment.fabConfReserve.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(ReservationDetailFragment.class.getSimpleName());
+        return (ReservationDetailFragment) f;
+    }
+
+    @Test
+    public void theMainTabListsTheReservedConferences() throws Exception {
+        Map<String, Object> body = new HashMap<>();
+        body.put("title", "Weekly review");
+        body.put("startDate", "2099-01-05 10:00:00");
+        ApiClient.getApiService().createConference(new com.google.gson.Gson().fromJson(
+                new com.google.gson.Gson().toJson(body), com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam.class))
+                .toBlocking().first();
+
+        activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        activity.tabMainFragment.viewPager.setCurrentItem(1);
+
+        waitFor(() -> listed("Weekly review"));
+    }
+
+    @Test
+    public void aReservedConferenceIsKeptAndShowsInTheList() throws Exception {
+        ReservationDetailFragment reservation = openReservation();
+        MenuItem reserve = reservation.toolbar.getMenu().findItem(R.id.menu_item_add_conf_reserve);
+        assertFalse(reserve.isEnabled());
+
+        reservation.titleEdit.setText("Design sync");
+        assertTrue(reserve.isEnabled());
+        reservation.calendar.add(Calendar.DAY_OF_MONTH, 1);
+        int before = server.conferences.size();
+        reservation.reserve();
+
+        waitFor(() -> server.conferences.size() == before + 1);
+        WebApiData.Conference made = server.conferences.get(((java.util.TreeMap<Integer, WebApiData.Conference>) server.conferences).lastKey());
+        assertEquals("Design sync", made.title);
+        assertTrue(made.participants.contains("host@example.com"));
+        activity.tabMainFragment.viewPager.setCurrentItem(1);
+        waitFor(() -> listed("Design sync"));
+    }
+
+    @Test
+    public void aStartInThePastIsRefusedBeforeTheRequest() throws Exception {
+        ReservationDetailFragment reservation = openReservation();
+        reservation.titleEdit.setText("Too late");
+        reservation.calendar.add(Calendar.HOUR_OF_DAY, -2);
+        int before = server.conferences.size();
+
+        reservation.reserve();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(R.string.st_you_cannot_make_a_reservation_because_the_conference_start_time_including_the_possible_joining_time_is_earlier_than_the_current_time,
+                reservation.validate());
+        assertEquals(before, server.conferences.size());
+    }
+
+    @Test
+    public void theContactsSearchFindsAServerMember() throws Exception {
+        activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        MemberFragment contacts = (MemberFragment) activity.tabMainFragment.viewPagerAdapter.getItem(0);
+        contacts.mMemberSearchEdit.setText("Minho");
+        contacts.mSearchBtn.performClick();
+
+        MemberPresenterImpl presenter = (MemberPresenterImpl) contacts.presenter;
+        waitFor(() -> contacts.mSearchLayout.getVisibility() == View.VISIBLE);
+        boolean found = false;
+        for (WebMemberInfo member : presenter.candidateMembers) {
+            found |= "guest@example.com".equals(member.getUserId());
+        }
+        assertTrue(found);
+    }
+}
