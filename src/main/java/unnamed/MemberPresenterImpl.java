@@ -38,17 +38,20 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Queue;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class MemberPresenterImpl implements ContactListState {
     public final List<WebMemberInfo> selectedMembers= new ArrayList<>();
     public final List<WebMemberInfo> candidateMembers= new ArrayList<>();
     public final List<WebMemberInfo> openMeetingMembers = new ArrayList<>();
 
-    public Disposable meetingSubscription;
-    public Disposable publicGroupSubscription;
-    public Disposable publicPersonalSubscription;
-    public Disposable portalSubscription;
+    public Subscription meetingSubscription;
+    public Subscription publicGroupSubscription;
+    public Subscription publicPersonalSubscription;
+    public Subscription portalSubscription;
     public String meetingType;
 
     public List<WebMemberGroup> contactGroups = new ArrayList<>();
@@ -67,7 +70,7 @@ public class MemberPresenterImpl implements ContactListState {
 
 
     public final MemberView  view;
-    public SubscriptionGroup subscriptions;
+    public CompositeSubscription subscriptions;
 
     public MemberPresenterImpl(MemberView view) {
         this.view = view;
@@ -284,14 +287,14 @@ public class MemberPresenterImpl implements ContactListState {
         }
         ConferenceState portalState = (ConferenceState) AppContext2.conferenceState;
         Logger3.logDebug("th0" + "  [loadKnoxPortalContact]-2::getPortalGroupFromServer");
-        ContactSubject portalSubject = ContactSubject.create();
+        ResultSubject portalSubject = ResultSubject.create();
         portalState.subscriptions.add(ApiClient.getApiService().getKnoxContacts()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .lift(new MapFunc<>(new PortalGroupMapper(portalState)))
                 .lift(new FlatMapFunc<>(new ActionFunc(new PortalGroupLoader(portalState))))
                 .doOnEach(new PortalGroupAction(portalState))
-                .subscribeObserver(portalSubject));
+                .subscribe(portalSubject));
         portalSubscription = portalSubject.asObservable().subscribe(new KnoxPortalListener(this));
 
         Logger3.logDebug("[MemberPresenterImpl]  [loadKnoxPortalPublicContact-1::] ");
@@ -302,14 +305,14 @@ public class MemberPresenterImpl implements ContactListState {
         // The shared public lists are cleared before the new request, so new results do not pile
         // onto the old ones.
         publicGroupState.publicGroupList.clear();
-        ContactSubject publicGroupSubject = ContactSubject.create();
+        ResultSubject publicGroupSubject = ResultSubject.create();
         publicGroupState.subscriptions.add(ApiClient.getApiService().getPublicKnoxContacts("PERSONAL", "DEPARTMENT")
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .lift(new MapFunc<>(new PublicGroupMapper(publicGroupState)))
                 .lift(new FlatMapFunc<>(new ActionFunc(new PublicGroupLoader(publicGroupState))))
                 .doOnEach(new PublicGroupAction(publicGroupState))
-                .subscribeObserver(publicGroupSubject));
+                .subscribe(publicGroupSubject));
         publicGroupSubscription = publicGroupSubject.asObservable()
                 .subscribe(new KnoxPublicGroupSubscriber(this));
         Logger3.logDebug("[MemberPresenterImpl]  [loadKnoxPortalPublicPersonalContact-1::] ");
@@ -318,13 +321,13 @@ public class MemberPresenterImpl implements ContactListState {
         }
         ConferenceState publicPersonalState = (ConferenceState) AppContext2.conferenceState;
         publicPersonalState.publicPersonalList.clear();
-        ContactSubject publicPersonalSubject = ContactSubject.create();
+        ResultSubject publicPersonalSubject = ResultSubject.create();
         publicPersonalState.subscriptions.add(ApiClient.getApiService().searchMembersByKnoxCard("PERSONAL", "DEPARTMENT", "basic")
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .lift(new MapFunc<>(new PublicPersonalMapper(publicPersonalState)))
                 .lift(new FlatMapFunc<>(new ActionFunc(new PublicPersonalLoader(publicPersonalState))))
-                .subscribeObserver(publicPersonalSubject));
+                .subscribe(publicPersonalSubject));
         publicPersonalSubscription = publicPersonalSubject.asObservable()
                 .subscribe(new PublicPersonalListener(this));
 
@@ -334,17 +337,17 @@ public class MemberPresenterImpl implements ContactListState {
             meetingSubscription.unsubscribe();
         }
         ConferenceState meetingState = (ConferenceState) AppContext2.conferenceState;
-        ContactSubject meetingSubject = ContactSubject.create();
+        ResultSubject meetingSubject = ResultSubject.create();
         meetingState.subscriptions.add(ApiClient.getApiService().getContacts("M")
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .lift(new MapFunc<>(new MeetingContactMapper(meetingState)))
                 .lift(new FlatMapFunc<>(new ActionFunc(new MeetingContactLoader(meetingState))))
                 .doOnEach(new MeetingContactAction(meetingState))
-                .subscribeObserver(meetingSubject));
+                .subscribe(meetingSubject));
         meetingSubscription = meetingSubject.asObservable()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ContactLoadSubscriber(this));
         // The phone book is loaded last and on its own, alongside the four server requests.
         loadPhoneBookContact2();
@@ -419,7 +422,7 @@ public class MemberPresenterImpl implements ContactListState {
             }
             subscriptions.add(ObservableStream.just(phoneBookGroup).
                     subscribeOn(Schedulers.io()).
-                    observeOn(MainSchedulers.mainThread()).
+                    observeOn(AndroidSchedulers.mainThread()).
                     subscribeNext(new Callback() {
                         @Override
                         public void call(Object o) {

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
  * Expandable list with exactly one group whose children are the entries of members, rendered with
  * a single view type each for groups and children.
  */
-public class ParticipantListAdapter2 extends BaseExpandableListAdapter2 {
+public class ParticipantListAdapter2 extends BaseExpandableAdapter {
 
     /**
      * Static and reassigned by every constructor call, so all instances share the most recently

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lansabex.meeting.outmeeting.view.ReservationDetailFragment;
@@ -109,7 +110,7 @@ public class ReserveConferenceSubscriber extends ApiSubscriber {
                 view.showMessage(String.format(view.getString(R.string.st_the_conference_is_reserved)));
                 // Pops the back stack, then switches the main tab pager to page 1 and refreshes
                 // that list.
-                view.getFragmentManager().h(null, 1);
+                view.getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 Fragment conferenceListFragment = view.getFragmentManager().findFragmentByTag(TabMainFragment.class.getSimpleName());
                 if (conferenceListFragment != null) {
                     ViewPager viewPager = (ViewPager) conferenceListFragment.getView().findViewById(R.id.viewpager);

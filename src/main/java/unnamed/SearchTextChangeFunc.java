@@ -24,15 +24,14 @@ public class SearchTextChangeFunc implements ResponseMapper {
         Observable observable = null;
         boolean refreshNeeded = (boolean) o;
         if (refreshNeeded) {
-            MemberService service = AppContext2.memberService;
+            ConferenceState state = (ConferenceState) AppContext2.conferenceState;
             // Trims the search text and escapes it before it is sent as the search key.
             String key = ConferenceMessages.escapeFormatSpecifiers(searchField.getText().toString().trim());
-            MemberServiceImpl serviceImpl = (MemberServiceImpl) service;
             ResultSubject resultSubject = ResultSubject.create();
-            CompositeSubscription subscriptions = serviceImpl.subscriptions;
+            CompositeSubscription subscriptions = state.subscriptions;
             Observable request = ApiClient.getApiService().searchMembers(key, "basic").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            ReservationRequestFunc requestFunc = new ReservationRequestFunc(serviceImpl);
-            // The request is tied to the service's subscriptions and feeds its result into a
+            ReservationRequestFunc requestFunc = new ReservationRequestFunc(state);
+            // The request is tied to the contacts' subscriptions (ConferenceState) and feeds its result into a
             // subject, whose observable is then passed on to the result handler.
             subscriptions.add(request.lift(new MapFunc<>(requestFunc)).subscribe(resultSubject));
             Observable result = resultSubject.asObservable();

@@ -78,7 +78,7 @@ public class VmrConfInfoDetailPresenter {
                     forbiddenType = jo.optString("forbiddenType");
                 } catch (Exception e) {
                     ViewHelpers.logException(e, new StringBuilder("je : "));
-                    p.view.showDefaultError();
+                    p.view.showConnectionError();
                     break;
                 }
                 Logger.error("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenType);
@@ -87,28 +87,28 @@ public class VmrConfInfoDetailPresenter {
                 // optString, shows the default error.
                 switch (forbiddenType) {
                     case "1":
-                        p.view.showConfirmDialog(R.string.st_you_are_not_a_registered_participant,
+                        p.view.showTwoButtonDialog(R.string.st_you_are_not_a_registered_participant,
                                 R.string.st_confirm, new ConfirmDialogListener(p),
                                 R.string.st_null, null, true);
                         break;
                     case "2":
-                        p.view.showConfirmDialog(R.string.st_you_cannot_enter_the_conference_you_have_been_banned,
+                        p.view.showTwoButtonDialog(R.string.st_you_cannot_enter_the_conference_you_have_been_banned,
                                 R.string.st_confirm, new LeaveConfirmClickListener(p),
                                 R.string.st_null, null, true);
                         break;
                     case "3":
-                        p.view.showAlert(R.string.st_by_hosts_company_security_policy_you_can_join_a_conference_only_after_it_is_approved, true);
+                        p.view.showMessageDialog(R.string.st_by_hosts_company_security_policy_you_can_join_a_conference_only_after_it_is_approved, true);
                         break;
                     case "5":
-                        p.view.showConfirmDialog(R.string.st_it_is_an_invalid_conference,
+                        p.view.showTwoButtonDialog(R.string.st_it_is_an_invalid_conference,
                                 R.string.st_confirm, new TimeZoneConfirmListener(p),
                                 R.string.st_null, null, true);
                         break;
                     case "6":
-                        p.view.showAlert(R.string.st_unable_to_connect_mobile_audio_there_are_no_conferences_attending_on_pc, true);
+                        p.view.showMessageDialog(R.string.st_unable_to_connect_mobile_audio_there_are_no_conferences_attending_on_pc, true);
                         break;
                     default:
-                        p.view.showDefaultError();
+                        p.view.showConnectionError();
                         break;
                 }
                 break;
@@ -118,21 +118,21 @@ public class VmrConfInfoDetailPresenter {
             case 46:
                 // 최대 회의 참석 가능 인원을 초과한 경우.
                 if (p.getVmrConfInfo().getIconGubun().contains("V")) {
-                    p.view.showConfirmDialog(R.string.st_the_maximum_number_of_participants_in_the_conference_has_been_exceeded_do_you_want_to_enter_in_document_conference_mode, R.string.st_confirm,
+                    p.view.showTwoButtonDialog(R.string.st_the_maximum_number_of_participants_in_the_conference_has_been_exceeded_do_you_want_to_enter_in_document_conference_mode, R.string.st_confirm,
                             new ItemClickListener(p, roomNo), R.string.st_cancel, new DismissClickListener4(p), true);
                 } else {
                     StringBuilder msgBuilder = new StringBuilder();
                     msgBuilder.append(p.view.getString(R.string.st_maximum_nuumber_exceeded))
                             .append("\n")
                             .append(p.view.getString(R.string.st_maximum_number_of_participants_d_people, p.getVmrConfInfo().getMaxCapacity()));
-                    CommonDialogs.getInstance().showMessage(p.view.getActivity(), msgBuilder.toString(), true,
-                            CommonDialogs::dismissDialog);
+                    DialogHelper.getInstance().showConfirmDialog(p.view.getActivity(), msgBuilder.toString(), true,
+                            DialogHelper::dismissDialog);
                 }
                 break;
             // Server maintenance on a permanent room. The user is offered to open an alternative
             // conference.
             case 38:
-                p.view.showConfirmDialog(R.string.st_permanent_conferences_are_not_available_due_to_server_maintenance_do_you_want_to_open_an_alternative_conference, R.string.st_open,
+                p.view.showTwoButtonDialog(R.string.st_permanent_conferences_are_not_available_due_to_server_maintenance_do_you_want_to_open_an_alternative_conference, R.string.st_open,
                         new DialogClickListener(p), R.string.st_cancel, new DismissOnClickListener3(p), true);
                 break;
             // An alternative conference already exists. optInt yields 0 if tempConferenceNo is
@@ -144,21 +144,21 @@ public class VmrConfInfoDetailPresenter {
                     tempConferenceNo = jo.optInt("tempConferenceNo");
                 } catch (Exception e) {
                     ViewHelpers.logException(e, new StringBuilder("je : "));
-                    p.view.showDefaultError();
+                    p.view.showConnectionError();
                     break;
                 }
-                p.view.showConfirmDialog(R.string.st_permanent_conferences_are_not_available_due_to_server_maintenance_you_will_be_joined_to_an_alternate_conference,
+                p.view.showTwoButtonDialog(R.string.st_permanent_conferences_are_not_available_due_to_server_maintenance_you_will_be_joined_to_an_alternate_conference,
                         R.string.st_confirm, new ConfirmClickListener3(p, tempConferenceNo),
                         R.string.st_null, null, true);
                 break;
             case 16:
                 // 소속정보인증규칙 에러
-                p.view.showConfirmDialog(R.string.st_by_company_security_policy_the_employee_of_some_workplace_and_department_cannot_join_the_conference, R.string.st_confirm,
+                p.view.showTwoButtonDialog(R.string.st_by_company_security_policy_the_employee_of_some_workplace_and_department_cannot_join_the_conference, R.string.st_confirm,
                         new ConfirmClickListener2(p), R.string.st_null, null, true);
                 break;
             case 43:
                 // 입장 불가
-                p.view.showAlert(R.string.st_conference_has_been_locked, true);
+                p.view.showMessageDialog(R.string.st_conference_has_been_locked, true);
                 break;
             // Status failure. Values of 9 or lower count as cancelled and values above 29 as
             // ended. Values from 10 to 29, or a non-numeric status, end in the default error.
@@ -169,32 +169,32 @@ public class VmrConfInfoDetailPresenter {
                     conferenceStatus = Integer.parseInt(jo.optString("conferenceStatus"));
                 } catch (Exception e) {
                     ViewHelpers.logException(e, new StringBuilder("je : "));
-                    p.view.showDefaultError();
+                    p.view.showConnectionError();
                     break;
                 }
                 ViewHelpers.logValue("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
                 if (conferenceStatus <= 9) {
                     // 취소된 회의.
-                    p.view.showConfirmDialog(R.string.st_this_conference_has_been_cancelled, R.string.st_confirm,
+                    p.view.showTwoButtonDialog(R.string.st_this_conference_has_been_cancelled, R.string.st_confirm,
                             new DialogConfirmListener(p), R.string.st_null, null, true);
 
                 } else if (conferenceStatus > 29) {
                     // 종료된 회의.
-                    p.view.showConfirmDialog(R.string.st_this_conference_has_ended, R.string.st_confirm, new ConfirmClickHandler(p),
+                    p.view.showTwoButtonDialog(R.string.st_this_conference_has_ended, R.string.st_confirm, new ConfirmClickHandler(p),
                             R.string.st_null, null, true);
                 } else {
-                    p.view.showDefaultError();
+                    p.view.showConnectionError();
                 }
                 break;
             case 21:
                 // 잘못된 회의 정보
-                p.view.showAlert(R.string.st_it_is_an_invalid_conference, true);
+                p.view.showMessageDialog(R.string.st_it_is_an_invalid_conference, true);
                 break;
             case 14:
-                p.view.showAlert(R.string.st_you_cannot_join_the_conference, true);
+                p.view.showMessageDialog(R.string.st_you_cannot_join_the_conference, true);
                 break;
             case 31:
-                p.view.showAlert(R.string.st_we_re_under_system_maintenance, true);
+                p.view.showMessageDialog(R.string.st_we_re_under_system_maintenance, true);
                 break;
             // Entry requires a pledge. The pledge dialog gets roomNo in its arguments and a
             // listener that carries roomNo and flag, so it can continue the same entry request
@@ -212,7 +212,7 @@ public class VmrConfInfoDetailPresenter {
             // the default error.
             default:
                 p.logDebug("입장 불가 " + methodName + " : " + resultCode);
-                p.view.showDefaultError();
+                p.view.showConnectionError();
                 break;
         }
     }
@@ -223,8 +223,8 @@ public class VmrConfInfoDetailPresenter {
     public void checkEntrancePossible(final int conferenceNo, final boolean forceEnter) {
         // First step of entry: checkEntrancePossible, then an optional MDM check, then
         // checkAttendance when both VoIP and web modes are available. It ends in
-        // view.onEntranceChecked.
-        view.showLoading(true);
+        // view.showEntranceDialog.
+        view.setProgressVisible(true);
         disposables.add(
                 ((ConferenceModel) AppContext2.conferenceModel).checkEntrancePossible(Integer.toString(conferenceNo))
                         .subscribe(new ApiSubscriber() {
@@ -232,7 +232,7 @@ public class VmrConfInfoDetailPresenter {
                             @Override
                             public void onNext(Object o) {
                                 final ConferenceEntrancePossibleInfo info = (ConferenceEntrancePossibleInfo) o;
-                                view.showLoading(false);
+                                view.setProgressVisible(false);
 
                                 if (info.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
                                     // MDM policy 3 needs an extra agent check before entry.
@@ -241,9 +241,9 @@ public class VmrConfInfoDetailPresenter {
                                     // the EMM exception popup.
                                     if (((SignInHolder) AppContext2.signInHolder).signInInfo.getMdm() == 3) {
                                         logDebug(" [MD] MDM Policy 3. Check is needed.");
-                                        view.showLoading(true);
+                                        view.setProgressVisible(true);
                                         EmmAgentChecker.checkEnableToUseMeeting2((result, jsonString) -> {
-                                            view.showLoading(false);
+                                            view.setProgressVisible(false);
 
                                             if (result == 0) {
                                                 // Attendance status is fetched only when both VoIP
@@ -252,7 +252,7 @@ public class VmrConfInfoDetailPresenter {
                                                 if (info.isVoipModeAvailable() && info.isWebModeAvailable()) {
                                                     checkAttendance(conferenceNo, info, forceEnter);
                                                 } else {
-                                                    view.onEntranceChecked(conferenceNo, info.isWebModeAvailable(), info.isDocumentModeAvailable(), false, info.getMaxAttendCount(), forceEnter);
+                                                    view.showEntranceDialog(conferenceNo, info.isWebModeAvailable(), info.isDocumentModeAvailable(), false, info.getMaxAttendCount(), forceEnter);
                                                 }
 
                                             } else {
@@ -263,7 +263,7 @@ public class VmrConfInfoDetailPresenter {
                                         if (info.isVoipModeAvailable() && info.isWebModeAvailable()) {
                                             checkAttendance(conferenceNo, info, forceEnter);
                                         } else {
-                                            view.onEntranceChecked(conferenceNo, info.isWebModeAvailable(), info.isDocumentModeAvailable(), false, info.getMaxAttendCount(), forceEnter);
+                                            view.showEntranceDialog(conferenceNo, info.isWebModeAvailable(), info.isDocumentModeAvailable(), false, info.getMaxAttendCount(), forceEnter);
                                         }
                                     }
                                 } else {
@@ -276,7 +276,7 @@ public class VmrConfInfoDetailPresenter {
                             @Override
                             public void onError(Throwable e) {
                                 Logger.error(e.getMessage());
-                                view.showLoading(false);
+                                view.setProgressVisible(false);
 
                                 // Flag 8 is passed through to the pledge dialog if the error
                                 // requires a pledge.
@@ -285,7 +285,7 @@ public class VmrConfInfoDetailPresenter {
 
                             @Override
                             public void onCompleted() {
-                                view.showLoading(false);
+                                view.setProgressVisible(false);
                             }
 
                         }));
@@ -296,7 +296,7 @@ public class VmrConfInfoDetailPresenter {
      * shows the default error.
      */
     public void checkAttendance(final int conferenceNo, final ConferenceEntrancePossibleInfo possibleInfo, final boolean autoEnter) {
-        view.showLoading(true);
+        view.setProgressVisible(true);
 
         disposables.add(
                 ((ConferenceModel) AppContext2.conferenceModel).getAttendanceInfo(Integer.toString(conferenceNo))
@@ -305,29 +305,29 @@ public class VmrConfInfoDetailPresenter {
                             @Override
                             public void onNext(Object o) {
                                 ConferenceAttendanceInfo info = (ConferenceAttendanceInfo) o;
-                                view.showLoading(false);
+                                view.setProgressVisible(false);
 
                                 if (ResultCode.OK_SUCCESS.code.equals(info.getResultCode())) {
                                     // Attendance status "2" means a pledge is required before
                                     // entry.
                                     final boolean needPledge = TextUtils.equals(info.getStatus(), "2");
-                                    view.onEntranceChecked(conferenceNo, possibleInfo.isWebModeAvailable(),
+                                    view.showEntranceDialog(conferenceNo, possibleInfo.isWebModeAvailable(),
                                             possibleInfo.isDocumentModeAvailable(), needPledge, possibleInfo.getMaxAttendCount(), autoEnter);
                                 } else {
-                                    view.showDefaultError();
+                                    view.showConnectionError();
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 Logger.error(e.getMessage());
-                                view.showLoading(false);
-                                view.showDefaultError();
+                                view.setProgressVisible(false);
+                                view.showConnectionError();
                             }
 
                             @Override
                             public void onCompleted() {
-                                view.showLoading(false);
+                                view.setProgressVisible(false);
                             }
                         })
         );
@@ -367,19 +367,19 @@ public class VmrConfInfoDetailPresenter {
     }
 
     /**
-     * Reads the cached conference for view.conferenceNo and may return null. When it is null and
+     * Reads the cached conference for view.roomNo and may return null. When it is null and
      * no detail request is in flight, this getter starts showConferenceDetail as a side effect.
      */
     public VConfInfo getVmrConfInfo() {
         VConfInfo info =
-                ((ConferenceModel) AppContext2.conferenceModel).repeatConferences.get(view.conferenceNo);
+                ((ConferenceModel) AppContext2.conferenceModel).repeatConferences.get(view.roomNo);
 
         if (info == null) {
             if (isRequestingDetail) {
                 logDebug("::setDetailInfo::vmrConfInfo - requesting");
             } else {
                 logDebug("::setDetailInfo::vmrConfInfo is Not exist!");
-                showConferenceDetail(view.conferenceNo);
+                showConferenceDetail(view.roomNo);
             }
         }
 
@@ -438,7 +438,7 @@ public class VmrConfInfoDetailPresenter {
      */
     public void refreshDetailInfo() {
         // 회의 상세 정보를 갱신한다
-        showConferenceDetail(view.conferenceNo);
+        showConferenceDetail(view.roomNo);
 
         // Dial List 정보를 갱신한다
         requestDialNumberList();
@@ -451,12 +451,12 @@ public class VmrConfInfoDetailPresenter {
         // Creates a temporary conference. The API call is owned by the model's subscriptions so
         // that TempConferenceCreatedAction runs on each event. This presenter only listens through
         // the subject, so disposing this presenter does not cancel the creation itself.
-        view.showLoading(true);
+        view.setProgressVisible(true);
 
         ConferenceModel model = (ConferenceModel) AppContext2.conferenceModel;
         ResponseSubject subject = ResponseSubject.create();
         model.subscriptions.add(
-                ApiClient.getApiService().createTempConference(Integer.toString(view.conferenceNo))
+                ApiClient.getApiService().createTempConference(Integer.toString(view.roomNo))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnEach(new NextActionObserver<>(new TempConferenceCreatedAction(model)))
@@ -469,7 +469,7 @@ public class VmrConfInfoDetailPresenter {
                             @Override
                             public void onNext(Object o) {
                                 CreateConfResponse createConfResponse = (CreateConfResponse) o;
-                                view.showLoading(false);
+                                view.setProgressVisible(false);
 
                                 if (ResultCode.OK_SUCCESS.code.equals(createConfResponse.getResultCode())) {
                                     // On success, entry goes through the normal possibility check
@@ -477,14 +477,14 @@ public class VmrConfInfoDetailPresenter {
                                     checkEntrancePossible(createConfResponse.getConferenceNo(), false);
                                 } else {
                                     // 생성 실패 시 사용자에게 알린다
-                                    view.showCreateTempConferenceFailed();
+                                    view.showAlternateOpenError();
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 Logger.error(e.getMessage());
-                                view.showLoading(false);
+                                view.setProgressVisible(false);
 
                                 WebResponse2 conferenceResponse = ErrorBodyParser.getErrorResponse(e);
 
@@ -506,7 +506,7 @@ public class VmrConfInfoDetailPresenter {
                                         tempConferenceNo = jo.optInt("tempConferenceNo");
                                     } catch (Exception e1) {
                                         ViewHelpers.logException(e1, new StringBuilder("je : "));
-                                        view.showDefaultError();
+                                        view.showConnectionError();
                                         return;
                                     }
                                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -516,16 +516,16 @@ public class VmrConfInfoDetailPresenter {
                                             checkEntrancePossible(tempConferenceNo, false);
                                         }
                                     };
-                                    view.showConfirmDialog(R.string.st_another_participant_has_already_opened_an_alternate_conference_you_will_be_joined_to_the_alternate_conference, R.string.st_confirm,
+                                    view.showTwoButtonDialog(R.string.st_another_participant_has_already_opened_an_alternate_conference_you_will_be_joined_to_the_alternate_conference, R.string.st_confirm,
                                             listener, R.string.st_null, null, true);
                                 } else {
-                                    view.showCreateTempConferenceFailed();
+                                    view.showAlternateOpenError();
                                 }
                             }
 
                             @Override
                             public void onCompleted() {
-                                view.showLoading(false);
+                                view.setProgressVisible(false);
                             }
                         })
         );
@@ -537,7 +537,7 @@ public class VmrConfInfoDetailPresenter {
      */
     public void requestEnterConference(final int conferenceNo, final int flag) {
 
-        view.showLoading(true);
+        view.setProgressVisible(true);
 
         disposables.add(
                 ((ConferenceModel) AppContext2.conferenceModel).getEntranceInfo(conferenceNo, flag)
@@ -546,7 +546,7 @@ public class VmrConfInfoDetailPresenter {
                             public void onNext(Object o) {
                                 ConferenceEntranceInfo entranceInfo = (ConferenceEntranceInfo) o;
 
-                                view.showLoading(false);
+                                view.setProgressVisible(false);
                                 Logger.error("VmrConfInfoDetailPresenter.requestEnterConference : " + entranceInfo.getResultCode() + " " + entranceInfo.getMessage());
                                 if (entranceInfo.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
                                     WyzProLauncher.getInstance().launch(view, entranceInfo.getWyzProParam());
@@ -559,13 +559,13 @@ public class VmrConfInfoDetailPresenter {
                             @Override
                             public void onError(Throwable e) {
                                 Logger.error(e.getMessage());
-                                view.showLoading(false);
+                                view.setProgressVisible(false);
                                 handleCommonError(VmrConfInfoDetailPresenter.this, conferenceNo, "requestVmrConferenceInfo", ErrorBodyParser.getErrorResponse(e), flag);
                             }
 
                             @Override
                             public void onCompleted() {
-                                view.showLoading(false);
+                                view.setProgressVisible(false);
                             }
                         })
         );
@@ -579,7 +579,7 @@ public class VmrConfInfoDetailPresenter {
     public void showConferenceDetail(final int conferenceNo) {
         isRequestingDetail = true;
 
-        view.showLoading(true);
+        view.setProgressVisible(true);
         disposables.add(
                 ((ConferenceModel) AppContext2.conferenceModel).getRepeatConferenceInfo(conferenceNo)
                         .subscribe(new ApiSubscriber() {
@@ -587,24 +587,24 @@ public class VmrConfInfoDetailPresenter {
                             public void onNext(Object o) {
                                 ConferenceDetailInfo info = (ConferenceDetailInfo) o;
                                 logInfo(VmrConfInfoDetailPresenter.this, "showVmrConferenceDetailInfoPage onNext()");
-                                view.showLoading(false);
+                                view.setProgressVisible(false);
 
                                 if (ResultCode.OK_SUCCESS.code.equals(info.getResultCode())) {
                                     // Repetition type 1 shows the one-time conference layout and
                                     // refreshes the conference list. Other types refresh tab 0.
                                     // Both happen only if the main tab fragment is attached.
                                     if (info.getRepetitionType() == Integer.parseInt("1")) {
-                                        view.showOnceConferenceInfo();
+                                        view.refreshDetailView();
                                         if (view.getFragmentManager().findFragmentByTag(TabMainFragment.class.getSimpleName()) != null) {
-                                            TabMainFragment.refreshConferenceList();
+                                            TabMainFragment.refreshConferenceList2();
                                         }
                                     } else {
                                         if (view.getFragmentManager().findFragmentByTag(TabMainFragment.class.getSimpleName()) != null) {
-                                            TabMainFragment.refreshTab(0);
+                                            TabMainFragment.refreshConferenceListByType(0);
                                         }
                                     }
                                 } else {
-                                    view.showDefaultError();
+                                    view.showConnectionError();
                                 }
                                 isRequestingDetail = false;
                             }
@@ -612,7 +612,7 @@ public class VmrConfInfoDetailPresenter {
                             @Override
                             public void onError(Throwable e) {
                                 logInfo(VmrConfInfoDetailPresenter.this, "showVmrConferenceDetailInfoPage onError() " + e.getMessage());
-                                view.showLoading(false);
+                                view.setProgressVisible(false);
 
                                 WebResponse2 conferenceResponse = ErrorBodyParser.getErrorResponse(e);
                                 String resultCode = ResultCode.INTERNAL_SERVER_ERROR.code;
@@ -629,7 +629,7 @@ public class VmrConfInfoDetailPresenter {
                                         conferenceStatus = Integer.parseInt(jo.optString("conferenceStatus"));
                                     } catch (Exception e2) {
                                         ViewHelpers.logException(e2, new StringBuilder("je : "));
-                                        view.showDefaultError();
+                                        view.showConnectionError();
                                         return;
                                     }
                                     ViewHelpers.logValue("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
@@ -637,16 +637,16 @@ public class VmrConfInfoDetailPresenter {
                                     // Statuses above 9 show the default error.
                                     if (conferenceStatus <= 9) {
                                         // 취소된 회의.
-                                        view.showConfirmDialog(R.string.st_this_conference_has_been_cancelled, R.string.st_confirm,
+                                        view.showTwoButtonDialog(R.string.st_this_conference_has_been_cancelled, R.string.st_confirm,
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        view.closeDetail();
+                                                        view.returnToList();
                                                         dialog.dismiss();
                                                     }
                                                 }, R.string.st_null, null, true);
                                     } else {
-                                        view.showDefaultError();
+                                        view.showConnectionError();
                                     }
                                 } else if (ResultCode.FORBIDDEN_CONFERENCE.code.equals(resultCode)) {
                                     String forbiddenType = "";
@@ -655,7 +655,7 @@ public class VmrConfInfoDetailPresenter {
                                         forbiddenType = jo.optString("forbiddenType");
                                     } catch (Exception e1) {
                                         ViewHelpers.logException(e1, new StringBuilder("je : "));
-                                        view.showDefaultError();
+                                        view.showConnectionError();
                                         return;
                                     }
                                     Logger.error("FORBIDDEN_CONFERENCE - forbiddenType : " + forbiddenType);
@@ -665,27 +665,27 @@ public class VmrConfInfoDetailPresenter {
                                         case "1":
                                         case "2":
                                             view.showToast(R.string.st_you_are_not_a_registered_participant);
-                                            view.closeDetail();
+                                            view.returnToList();
                                             break;
                                         case "3":
                                             view.showToast(R.string.st_by_hosts_company_security_policy_you_can_join_a_conference_only_after_it_is_approved);
-                                            view.closeDetail();
+                                            view.returnToList();
                                             break;
                                         default:
-                                            view.showDefaultError();
+                                            view.showConnectionError();
                                             break;
                                     }
                                 } else if (ResultCode.CONFERENCE_NOT_FOUND.code.equals(resultCode)) {
-                                    view.showConfirmDialog(R.string.st_it_is_an_invalid_conference, R.string.st_confirm,
+                                    view.showTwoButtonDialog(R.string.st_it_is_an_invalid_conference, R.string.st_confirm,
                                             new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    view.closeDetail();
+                                                    view.returnToList();
                                                     dialog.dismiss();
                                                 }
                                             }, R.string.st_null, null, true);
                                 } else {
-                                    view.showDefaultError();
+                                    view.showConnectionError();
                                 }
                                 isRequestingDetail = false;
                             }
@@ -693,7 +693,7 @@ public class VmrConfInfoDetailPresenter {
                             @Override
                             public void onCompleted() {
                                 logInfo(VmrConfInfoDetailPresenter.this, "showVmrConferenceDetailInfoPage onCompleted()");
-                                view.showLoading(false);
+                                view.setProgressVisible(false);
 
                                 // Also reset here so the flag cannot stay stuck if no result was
                                 // delivered.

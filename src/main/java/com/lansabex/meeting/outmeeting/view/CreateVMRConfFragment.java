@@ -58,7 +58,7 @@ import unnamed.ViewHelpers;
 import unnamed.CreateVMRConfPresenter;
 import unnamed.CreateConfObserver;
 import unnamed.CreateVMRConfPresenterImpl;
-import unnamed.ParticipantListAdapter;
+import unnamed.ParticipantListAdapter2;
 import unnamed.BaseFragment2;
 import com.lansabex.meeting.web.ui.conference.ConferenceStringTableB;
 import unnamed.AppContext2;
@@ -105,7 +105,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
     public boolean clickEnabled = true;
     public boolean hasNotice = false;
     public ExpandableListView participantList;
-    public ParticipantListAdapter memberAdapter;
+    public ParticipantListAdapter2 memberAdapter;
     public List<WebMemberInfo> memberList;
     public CreateVMRConfPresenter presenter;
     public String[] participantManageOptions;
@@ -129,7 +129,7 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
      * ClassCastException here. Null is accepted and is later treated by loadMembers as "no cached
      * members".
      */
-    public static CreateVMRConfFragment newInstance(Map<String, List<WebMemberInfo>> memberMap2, boolean hasNotice2) {
+    public static CreateVMRConfFragment newInstance(Map<String, ? extends List<WebMemberInfo>> memberMap2, boolean hasNotice2) {
         Bundle args = new Bundle();
         args.putSerializable(R$layoutkz.zzbGetVcCallInYn(), (HashMap) memberMap2);
         args.putBoolean(R$layoutkz.zzcGetBarcodeImagePath(), hasNotice2);
@@ -374,8 +374,8 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
         GraphicUtil.installMouseClickHandler(mParticipantManageView);
         // Same list view as found earlier, looked up again before the adapter is attached.
         participantList = view.findViewById(listId);
-        memberAdapter = new ParticipantListAdapter(getContext(), memberList);
-        memberAdapter.listener = new ParticipantListAdapter.ParticipantListener() {
+        memberAdapter = new ParticipantListAdapter2(getContext(), memberList);
+        memberAdapter.listener = new ParticipantListAdapter2.ParticipantListener() {
         };
         participantList.setAdapter(memberAdapter);
         // The adapter is expected to expose at least one group. expandGroup(0) opens the first

@@ -584,7 +584,6 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
         }
     }
 
-    @Override
     public void showConferenceDetail() {
         presenter.showConferenceDetail(roomNo);
     }
