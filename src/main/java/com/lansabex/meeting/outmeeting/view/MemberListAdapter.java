@@ -95,7 +95,7 @@ public class MemberListAdapter extends BaseExpandableAdapter {
         // The groups list is shared with the presenter rather than copied, so changes made by the
         // presenter show on the next redraw; dataSource must be a MemberPresenterImpl or this cast
         // throws.
-        this.groups = ((MemberPresenterImpl) dataSource).memberGroups;
+        this.groups = ((MemberPresenterImpl) dataSource).contactGroups;
         this.actionCallback = actionCallback;
         this.selectListener = selectListener;
         this.mode = mode;
