@@ -31,6 +31,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -38,11 +41,11 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class ConfInfoDetailPresenter {
 
-    public final ConferenceFragment view;
+    public final ConferenceInfoDetailFragment view;
     public VConfInfo conferenceInfo;
     public CompositeSubscription subscriptions = new CompositeSubscription();
 
-    public ConfInfoDetailPresenter(ConferenceFragment view) {
+    public ConfInfoDetailPresenter(ConferenceInfoDetailFragment view) {
         this.view = view;
     }
 
@@ -496,7 +499,7 @@ public class ConfInfoDetailPresenter {
                         Bundle bundle = new Bundle();
                         bundle.putInt("roomNo", conferenceInfo.getRoomNo());
                         pledgeDialog.setArguments(bundle);
-                        pledgeDialog.listener = new PledgeConfirmListener(view, preWebDocument);
+                        pledgeDialog.listener = new PledgeAgreedListener(view, preWebDocument);
                         pledgeDialog.show(view.getFragmentManager(), "PLEDGE_DIALOG");
                         break;
                     }
@@ -875,7 +878,7 @@ public class ConfInfoDetailPresenter {
             // device ids. Members with an empty key are always kept.
             if (!isInternal && !TextUtils.isEmpty(item.getKey())) {
                 boolean isGuestMember = true;
-                for (Object guestDeviceId : AppPreferences.getInstance().latestDevices) {
+                for (Object guestDeviceId : VcCodecCache.getInstance().recentDevices) {
                     if (item.getKey().contains((String) guestDeviceId)) {
                         isGuestMember = false;
                         break;
@@ -965,6 +968,138 @@ public class ConfInfoDetailPresenter {
 
     public final void logMessage(String message) {
         ViewHelpers.logWithPrefix("[ConfInfoDetailPresenter] ", message);
+    }
+
+    public void cancelConference() {
+        view.showProgress(true);
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel).cancelConference(view.roomNo)
+                .subscribe(new CancelConferenceSubscriber(this)));
+    }
+
+    public void finisheConf() {
+        view.showProgress(true);
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel).closeConference(view.roomNo)
+                .subscribe(new CloseConferenceSubscriber(this)));
+    }
+
+    /**
+     * Sends the conference information to every participant by e-mail.
+     */
+    public void sendEmailAlert() {
+        HashMap<String, Object> params = ViewHelpers.newLinkedMap("alarmLanguage", conferenceInfo.getGuestEmailLang());
+        params.put("emailAlarm", true);
+        view.showProgress(true);
+        subscriptions.add(ApiClient.getApiService().setConferenceAlarm(view.roomNo, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber() {
+                    @Override
+                    public void onNext(Object o) {
+                        view.showProgress(false);
+                        view.showShortToast(R.string.st_send_email);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showProgress(false);
+                        view.showConnectionError();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                }));
+    }
+
+    /**
+     * The host can invite while the conference holds fewer members than it allows.
+     */
+    public boolean canAddParticipants() {
+        return conferenceInfo != null && conferenceInfo.getMemberList().size() < conferenceInfo.getMaxCapacity();
+    }
+
+    /**
+     * A video conference room's layout was tapped: its layouts are set on the layout page.
+     */
+    public void findMember(int codecNo, String codecName) {
+        logMessage("codec layout : " + codecNo + " " + codecName);
+        view.openCodecListPage();
+    }
+
+    /**
+     * Applies the layout picked for a video conference room.
+     */
+    public void confirmModification(int codecNo, int layout) {
+        HashMap<String, Object> params = ViewHelpers.newLinkedMap("layoutType", layout);
+        subscriptions.add(ApiClient.getApiService().changeCodecLayout(view.roomNo, codecNo, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VcRequestSubscriber()));
+    }
+
+    /**
+     * The host confirmed connecting (or, if it is connected, disconnecting) a video conference room.
+     */
+    public void muteVc(int codecNo) {
+        for (VConfCodec codec : conferenceInfo.getCodecList()) {
+            if (codec.getCodecNo() == codecNo && codec.isConnected()) {
+                unmuteVc(codecNo);
+                return;
+            }
+        }
+        subscriptions.add(ApiClient.getApiService().connectVcCodec(view.roomNo, codecNo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VcRequestSubscriber()));
+    }
+
+    public void unmuteVc(int codecNo) {
+        subscriptions.add(ApiClient.getApiService().disconnectVcCodec(view.roomNo, codecNo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VcRequestSubscriber()));
+    }
+
+    /**
+     * Signs the pledge, then enters as the pledge dialog was asked for.
+     */
+    public void agreePledge(int preWebDocument) {
+        subscriptions.add(((ConferenceModel) AppContext2.conferenceModel).signPledge(view.roomNo)
+                .subscribe(new ApiSubscriber() {
+                    @Override
+                    public void onNext(Object o) {
+                        requestEnterConference(preWebDocument);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showConnectionError();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                }));
+    }
+
+    /**
+     * A request on a video conference room: the conference is loaded again to show its result.
+     */
+    public class VcRequestSubscriber extends ApiSubscriber {
+        @Override
+        public void onNext(Object o) {
+            refresh();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            logMessage(e.getMessage());
+            view.showConnectionError();
+        }
+
+        @Override
+        public void onCompleted() {
+        }
     }
 
     public void refresh() {

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * The state of the meeting being entered or held.
  * The entrance parameter that the web API hands out (wyzProParam, a JSON object whose keys are the
@@ -47,6 +49,11 @@ public class ConferenceState {
     public int videoResolution;
     public int videoMode;
     public int audioRoute;
+
+    /**
+     * The contact loads of the main tab's contacts page; cleared at sign-out.
+     */
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public ConferenceState() {
         instance = this;

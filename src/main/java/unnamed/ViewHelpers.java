@@ -7,6 +7,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 
 import java.util.Collection;
@@ -598,5 +601,20 @@ public final class ViewHelpers {
             CompositeSubscription subscriptions) {
         subscriptions.add(request.observeOn(AndroidSchedulers.mainThread()).subscribe(subject));
         return subject.asObservable();
+    }
+
+    /**
+     * Opens the page the transaction adds over the current one: the page tagged with the class's
+     * simple name is hidden under it, the transaction goes on the back stack under backStackName
+     * (so back shows the current page again) and is committed.
+     */
+    public static void sendScreenEvent(Class<?> currentPage, FragmentManager fragmentManager,
+            FragmentTransaction transaction, String backStackName) {
+        Fragment current = fragmentManager.findFragmentByTag(currentPage.getSimpleName());
+        if (current != null) {
+            transaction.hide(current);
+        }
+        transaction.addToBackStack(backStackName);
+        transaction.commit();
     }
 }

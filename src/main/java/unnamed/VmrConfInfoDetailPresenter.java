@@ -223,7 +223,7 @@ public class VmrConfInfoDetailPresenter {
     public void checkEntrancePossible(final int conferenceNo, final boolean forceEnter) {
         // First step of entry: checkEntrancePossible, then an optional MDM check, then
         // checkAttendance when both VoIP and web modes are available. It ends in
-        // view.onEntranceChecked.
+        // view.showEntranceDialog.
         view.setProgressVisible(true);
         disposables.add(
                 ((ConferenceModel) AppContext2.conferenceModel).checkEntrancePossible(Integer.toString(conferenceNo))
@@ -641,7 +641,7 @@ public class VmrConfInfoDetailPresenter {
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        view.closeCurrentFragment();
+                                                        view.returnToList();
                                                         dialog.dismiss();
                                                     }
                                                 }, R.string.st_null, null, true);
@@ -665,11 +665,11 @@ public class VmrConfInfoDetailPresenter {
                                         case "1":
                                         case "2":
                                             view.showToast(R.string.st_you_are_not_a_registered_participant);
-                                            view.closeCurrentFragment();
+                                            view.returnToList();
                                             break;
                                         case "3":
                                             view.showToast(R.string.st_by_hosts_company_security_policy_you_can_join_a_conference_only_after_it_is_approved);
-                                            view.closeCurrentFragment();
+                                            view.returnToList();
                                             break;
                                         default:
                                             view.showConnectionError();
@@ -680,7 +680,7 @@ public class VmrConfInfoDetailPresenter {
                                             new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    view.closeCurrentFragment();
+                                                    view.returnToList();
                                                     dialog.dismiss();
                                                 }
                                             }, R.string.st_null, null, true);
