@@ -17,7 +17,7 @@ public class CancelClickListener2 implements View.OnClickListener {
         // ScreenShareController.
         ScreenShareController ssc =
                 (ScreenShareController)AppContext2.getScreenShareCallback();
-        ssc.setSharing(false);
+        ssc.stopMyScreenShare(false);
         callback.dismiss();
     }
 }

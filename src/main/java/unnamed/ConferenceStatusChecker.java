@@ -59,10 +59,10 @@ public class ConferenceStatusChecker {
     }
 
     /**
-     * initSubscriptions must run first, because subscriptions is used unchecked when loadFirst is
-     * true.
+     * Fetches the in-meeting notices. initSubscriptions must run first, because subscriptions is
+     * used unchecked when loadFirst is true.
      */
-    public void loadMembers(boolean loadFirst) {
+    public void loadNotice(boolean loadFirst) {
 
         // Only a known user whose isWyzUser is false stops here; a null info still loads.
         if(AppContext2.getConferenceManager().getMyInfo() != null) {

@@ -143,7 +143,7 @@ public class EfssDriveHelper
 						catch (Exception e)
 						{
 							Logger.writeLog(e);
-							ErrorReporter.reportError(90001);
+							UiEventBus.sendEvent(90001);
 						}
 					}
 				});
@@ -482,34 +482,37 @@ public class EfssDriveHelper
     }
 
 
-    public static EfssRequest newEfssRequest(String filePath, String linkKey, int requestId)
+    public static TransferRequest newEfssRequest(String contentsId, String otp, int fileFormat)
     {
-        EfssRequest request = new EfssRequest();
-        request.serverAddress = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams().serverAddress;
-        request.requestType = 949;
-        request.name = filePath;
-        request.serverToken = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams().serverToken;
-        request.value = linkKey;
-        request.conferenceKey = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams().conferenceKey;
-        request.code = requestId;
-
+        TransferRequest request = newTransferRequest(contentsId, otp, fileFormat);
         return request;
     }
 
-    public static EfssRequest newUploadRequest(String url, String linkKey, int requestId)
+    public static TransferRequest newUploadRequest(String contentsId, String otp, int fileFormat)
     {
-        EfssRequest request = new EfssRequest();
-        request.name = url;
-        request.value = linkKey;
-        request.conferenceKey = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams().conferenceKey;
-        request.serverAddress = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams().serverAddress;
-        request.serverToken = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams().serverToken;
-        request.meetingId = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams().meetingId;
-        request.roomKey = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams().roomKey;
-        request.code = requestId;
-
+        TransferRequest request = newTransferRequest(contentsId, otp, fileFormat);
         request.mode = 1;
-        request.enabled = true;
+        return request;
+    }
+
+    /**
+     * A transfer for one document, registered with the options the meeting's channel connected
+     * with.
+     */
+    private static TransferRequest newTransferRequest(String contentsId, String otp, int fileFormat)
+    {
+        BaseOptions connect = ((VoipCallController)AppContext2.getAudioController()).currentParams.getConnectParams();
+        TransferRequest request = new TransferRequest();
+        request.serviceId = connect.serviceId;
+        request.actorId = connect.actorId;
+        request.rsaPublicKey = connect.rsaPublicKey;
+        request.connectType = connect.connectType;
+        request.p2pPolicyCode = connect.p2pPolicyCode;
+        request.privateFrontManagerList = connect.privateFrontManagerList;
+        request.publicFrontManagerList = connect.publicFrontManagerList;
+        request.contentsId = contentsId;
+        request.otp = otp;
+        request.fileFormat = fileFormat;
         return request;
     }
 
@@ -694,7 +697,7 @@ public class EfssDriveHelper
                     SnackbarHelper helper = new SnackbarHelper();
                     helper.message = msg;
                     helper.actionLabel = AppContext2.context.getString(R.string.st_reselect);
-                    helper.actionClickListener = new ReselectClickListener();
+                    helper.actionClickListener = v -> DialogManager.getInstance().showAddContentDialog();
                     helper.show(activity);
                 }
             }

@@ -243,17 +243,6 @@ public class ScreenShareController implements WhiteboardView, ScreenShareCallbac
     }
   }
 
-  /**
-   * Starts this device's screen share, or stops it with the "share ended" toast.
-   */
-  public void setSharing(boolean sharing) {
-    if (sharing) {
-      this.startMyScreenShare();
-    } else {
-      this.stopMyScreenShare(true);
-    }
-  }
-
   public void stopAudioShare() {
     if (!((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
       return;

@@ -213,7 +213,7 @@ public class ScreenShareFragment extends BaseFragment
             }
 
             case 102: {
-                MemberInfo sharer = ((ScreenShareController) ManagerRegistry.getScreenShareController()).getSharer();
+                MemberInfo sharer = ((ScreenShareController) ManagerRegistry.getScreenShareController()).getHostMember();
 
                 if (sharer == null) {
                     ViewHelpers.logDebugBuilderTwo(new StringBuilder(), LOG_TAG, "::BI_RESPONSE_NOTIFY_MEETING_INFO::share userId is null");
@@ -347,7 +347,7 @@ public class ScreenShareFragment extends BaseFragment
         // resumed branch and sets visibility on the current state.
         refreshScreenShareStatus();
         // Annotation state is cleared on every pause, so drawing does not carry across a pause.
-        AnnotationManager.getInstance().reset();
+        AnnotationManager.getInstance().stopDrawing();
         super.onPause();
     }
 
@@ -422,7 +422,7 @@ public class ScreenShareFragment extends BaseFragment
 
     public final void updateWatermark() {
 
-        final MemberInfo sharer = ((ScreenShareController) ManagerRegistry.getScreenShareController()).getSharer();
+        final MemberInfo sharer = ((ScreenShareController) ManagerRegistry.getScreenShareController()).getHostMember();
         // The watermark shows only when a sharer exists, that sharer needs one, and flip-mirror is
         // not granted; with no sharer it is hidden.
         if (sharer != null && sharer.getIsNeedWatermark() && !FlipMirrorManager.getInstance().isFlipMirrorGranted()) {

@@ -82,7 +82,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                 AppContext2.getConferenceManager().getPresenter() == null ||
                 AppContext2.getConferenceManager().amIPresenter() ||
                 !"A".equals(AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority()) ||
-                ((ScreenShareController) AppContext2.getScreenShareCallback()).getScreenSharingMember() != null ||
+                ((ScreenShareController) AppContext2.getScreenShareCallback()).getHostMember() != null ||
                 AppContext2.getContentsManager().getContents(AppContext2.getContentsManager().getCurrentShareDocumentId()) == null) {
             btnPresentation.setVisibility(LinearLayout.GONE);
         }
@@ -346,7 +346,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
             case 80024: {
                 // A confirm dialog is shown only while someone is sharing the screen. Otherwise
                 // nothing happens.
-                MemberInfo owned = ((ScreenShareController) AppContext2.getScreenShareCallback()).getScreenSharingMember();
+                MemberInfo owned = ((ScreenShareController) AppContext2.getScreenShareCallback()).getHostMember();
                 if (owned != null) {
                     Logger.logError("[SubDocListFragment]::mPresentButton::화면 피공유 중!");
                     StringBuffer message = new StringBuffer()
@@ -388,7 +388,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
             }
 
             case 80030: {
-                ((ScreenShareController) AppContext2.getScreenShareCallback()).startScreenShare();
+                ((ScreenShareController) AppContext2.getScreenShareCallback()).startMyScreenShare();
                 return;
             }
             case 80031: {
@@ -413,7 +413,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                 if (result != 0) {
                     ViewHelpers.logErrorCode("[SubDocListFragment] changeScreenShareRequester error : ", result);
                 }
-                ((ScreenShareController) AppContext2.getScreenShareCallback()).startScreenShare();
+                ((ScreenShareController) AppContext2.getScreenShareCallback()).startMyScreenShare();
                 return;
             }
 
@@ -510,7 +510,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
 
                     // If someone is already sharing the screen, or another member is presenting,
                     // the user must confirm first. The dialog ignores touches outside it.
-                    final MemberInfo ownInfo = ((ScreenShareController) AppContext2.getScreenShareCallback()).getScreenSharingMember();
+                    final MemberInfo ownInfo = ((ScreenShareController) AppContext2.getScreenShareCallback()).getHostMember();
                     if(ownInfo != null) {
                         DialogManager dialogManager = DialogManager.getInstance();
                         Context context = SubDocListFragment.this.getContext();
@@ -546,7 +546,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                         return;
                     }
 
-                    ((ScreenShareController) AppContext2.getScreenShareCallback()).startScreenShare();
+                    ((ScreenShareController) AppContext2.getScreenShareCallback()).startMyScreenShare();
                 }
             });
 

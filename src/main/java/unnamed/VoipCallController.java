@@ -1688,7 +1688,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                 break;
             case "REQUEST_STOP_SCREENSHARE":
                 if (((ScreenShareController) AppContext2.getScreenShareCallback()).isSharing()) {
-                    ((ScreenShareController) AppContext2.getScreenShareCallback()).setSharing(false);
+                    ((ScreenShareController) AppContext2.getScreenShareCallback()).stopMyScreenShare(false);
                 }
                 break;
             case "REQUEST_AVAILABLE_SCREENSHARE_PENTOOL":

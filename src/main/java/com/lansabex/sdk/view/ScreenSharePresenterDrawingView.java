@@ -59,7 +59,7 @@ import unnamed.PenStrokeItem;
 import unnamed.RedoDrawAction;
 import unnamed.ScreenShareController2;
 import unnamed.ScreenShareManager;
-import unnamed.ScreenShareService;
+import unnamed.ScreenShareChannel;
 import unnamed.ScreenShareStroke;
 import unnamed.SendDrawDataTask;
 import unnamed.UiEventBus2;
@@ -266,7 +266,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 		final int x = (int) event.getX() + screenOffset[0];
 		final int y = (int) event.getY() + screenOffset[1];
 		// 14: 레이저 포인터 모드
-		if (AnnotationManager.getInstance().penMode == 14) {
+		if (AnnotationManager.getInstance().drawType == 14) {
 			// Laser pointer strokes are never kept as items; lifting the finger clears the trail
 			// and hides the pointer.
 			fadingStrokes.clear();
@@ -783,7 +783,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 					screenService.drawCount -= removed;
 					screenService.drawIndex -= removed;
 
-					AnnotationManager.getInstance().drawEventListener.onDrawCountChanged(screenService.drawCount,
+					AnnotationManager.getInstance().listener.onDrawCountChanged(screenService.drawCount,
 							screenService.drawIndex);
 
 					refreshDrawingData();
@@ -850,7 +850,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 		AppLog.debug(TAG + ":: onDetachedFromWindow :: " + hashCode());
 
 		final ScreenShareController2 screenService = ChannelManager.SingletonHolder.INSTANCE.eventRouter;
-		final ScreenShareService service = screenService.service;
+		final ScreenShareChannel service = screenService.dispatcher;
 		final CopyOnWriteArrayList<WhiteboardView> listeners = service.listeners;
 		if (listeners != null) {
 			final int index = listeners.indexOf(diagramListener);
@@ -959,7 +959,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 			lastY = (int) event.getY() + screenOffset[1];
 
 			// 14: 레이저 포인터 모드
-			if (AnnotationManager.getInstance().penMode == 14) {
+			if (AnnotationManager.getInstance().drawType == 14) {
 				pointerPosition.set(lastX, lastY);
 
 				final FadingStroke stroke = new FadingStroke();
@@ -968,7 +968,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 				fadingStrokes.addFirst(stroke);
 			} else {// 펜 선택한 것이면...
 				final float scale = (float) screenWidth / AppContext.shareScreen.getWidth();
-				final int mode = AnnotationManager.getInstance().penMode;
+				final int mode = AnnotationManager.getInstance().drawType;
 				final int color = AnnotationManager.getInstance().penColor;
 				final ImageCache manager = diagramManager;
 				DiagramItem diagram;
@@ -1042,7 +1042,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 			final int x = (int) event.getX() + screenOffset[0];
 			final int y = (int) event.getY() + screenOffset[1];
 
-			if (AnnotationManager.getInstance().penMode == 14) {
+			if (AnnotationManager.getInstance().drawType == 14) {
 
 				pointerPosition.set(x, y);
 				// Adds up to seven curved moves to the newest segment and then starts a new one,

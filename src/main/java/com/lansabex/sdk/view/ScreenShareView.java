@@ -254,7 +254,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                 drawing.lastX = x;
                 drawing.lastY = y;
                 drawing.invalidate();
-            } else if (AnnotationManager.getInstance().drawMode == 23) {
+            } else if (AnnotationManager.getInstance().drawType == 23) {
                 if (drawing.drawItem != null) {
                     if (Math.abs(drawing.drawScaleRatio) < 1e-06F) {
                         AppLog.debug("[ScreenShareParticipantDrawingView] ::onDrawing error : scale is 0");
@@ -275,7 +275,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
             } else {
                 // Mode 24 hands the raw event to the view's touch detector. Every other remaining
                 // mode only tracks the last position.
-                if (AnnotationManager.getInstance().drawMode == 24) {
+                if (AnnotationManager.getInstance().drawType == 24) {
                     drawing.touchDetector.onTouchEvent(event);
                 }
                 drawing.lastX = x;
@@ -317,7 +317,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                     // The length-exceeded callback fires before the final point is added, and the
                     // stroke is still finished afterwards.
                     if ("DRAWING_LENGTH_EXCEED".equals(reason)) {
-                        AnnotationManager.getInstance().drawListener.onDrawLengthExceed();
+                        AnnotationManager.getInstance().listener.onDrawLengthExceed();
                     }
                     drawing.drawItem.addPoint(Math.round((drawing.lastX - drawing.drawOffset.x) / drawing.drawScaleRatio),
                             Math.round((drawing.lastY - drawing.drawOffset.y) / drawing.drawScaleRatio));
@@ -340,8 +340,8 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
     public void startDrawing(MotionEvent event) {
         ScreenShareParticipantDrawingView drawing = drawingView;
         if (drawing != null) {
-            drawing.drawMode = AnnotationManager.getInstance().drawMode;
-            int color = AnnotationManager.getInstance().drawColor;
+            drawing.drawMode = AnnotationManager.getInstance().drawType;
+            int color = AnnotationManager.getInstance().penColor;
             // A zero canvas width means there is no scale to compute, so no draw item is created
             // for this touch.
             if (drawing.drawWidth == 0) {
@@ -360,24 +360,24 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                     int mode = drawing.drawMode;
                     if (mode == 1 || mode == 2 || mode == 8) {
                         drawing.drawItem = drawing.createDrawItem(drawing.drawMode, color);
-                        drawing.drawItem.setStrokeWidth(AnnotationManager.getInstance().strokeWidth);
+                        drawing.drawItem.setStrokeWidth(AnnotationManager.getInstance().penSize);
                         drawing.drawItem.addPoint(Math.round((drawing.startX - drawing.drawOffset.x) / drawing.drawScaleRatio),
                                 Math.round((drawing.startY - drawing.drawOffset.y) / drawing.drawScaleRatio));
                         drawing.path.reset();
                         drawing.path.moveTo(drawing.startX, drawing.startY);
                         // The on-screen stroke width is scaled by the same ratio so it matches
                         // what peers will see. A width of 3 at ratio 2.0 draws 6 px wide.
-                        ScreenShareParticipantDrawingView.strokePaint.setStrokeWidth(AnnotationManager.getInstance().strokeWidth * drawing.drawScaleRatio);
+                        ScreenShareParticipantDrawingView.strokePaint.setStrokeWidth(AnnotationManager.getInstance().penSize * drawing.drawScaleRatio);
                         ScreenShareParticipantDrawingView.strokePaint.setColor(color);
                         ScreenShareParticipantDrawingView.strokePaint.setAlpha(255);
                     } else if (mode == 16) {
                         drawing.drawItem = drawing.createDrawItem(mode, color);
-                        drawing.drawItem.setStrokeWidth(AnnotationManager.getInstance().strokeWidth);
+                        drawing.drawItem.setStrokeWidth(AnnotationManager.getInstance().penSize);
                         drawing.drawItem.addPoint(Math.round((drawing.startX - drawing.drawOffset.x) / drawing.drawScaleRatio),
                                 Math.round((drawing.startY - drawing.drawOffset.y) / drawing.drawScaleRatio));
                         drawing.path.reset();
                         drawing.path.moveTo(drawing.startX, drawing.startY);
-                        ScreenShareParticipantDrawingView.strokePaint.setStrokeWidth(AnnotationManager.getInstance().strokeWidth * drawing.drawScaleRatio);
+                        ScreenShareParticipantDrawingView.strokePaint.setStrokeWidth(AnnotationManager.getInstance().penSize * drawing.drawScaleRatio);
                         ScreenShareParticipantDrawingView.strokePaint.setColor(color);
                         // Mode 16 uses alpha 104 out of 255 so the stroke shows as
                         // semi-transparent. The other stroke modes above reset alpha to fully

@@ -48,7 +48,6 @@ import unnamed.AppContext;
 import unnamed.AppContext2;
 import unnamed.AppLog;
 import unnamed.BitmapRecycler;
-import unnamed.CancelTransferRequest;
 import unnamed.CellweUploadRequestMessage;
 import unnamed.ChannelManager;
 import unnamed.ConferenceState;
@@ -57,17 +56,19 @@ import unnamed.ContentsCallback;
 import unnamed.ContentsManagerApi;
 import unnamed.ContentsNotifier;
 import unnamed.CurrentLayoutRequestMessage;
+import unnamed.DestroyTask;
 import unnamed.DiagramManager;
 import unnamed.DrawEventListener;
 import unnamed.EfssDriveHelper;
 import unnamed.EraseAllDrawDataMessage;
 import unnamed.EventDispatcher;
 import unnamed.FileTransferManager;
+import unnamed.FileTransferRequest;
 import unnamed.GetDrawDataMessage;
 import unnamed.GraphicUtil;
 import unnamed.Logger3;
 import unnamed.MeetingRequest;
-import unnamed.PoolConfigTask;
+import unnamed.SpdfInitTask;
 import unnamed.ReqAddContentsMessage;
 import unnamed.ReqBringContentsMessage;
 import unnamed.ReqChangeContentsMessage;
@@ -77,7 +78,6 @@ import unnamed.ResponseHandler2;
 import unnamed.ScreenShareController;
 import unnamed.ScreenShareResponseHandler;
 import unnamed.ReqSendLaserPointInfoMessage;
-import unnamed.TransferEngine;
 import unnamed.TransferListener;
 import unnamed.TransferRequest;
 import unnamed.UiEventBus;
@@ -296,7 +296,7 @@ DrawEventListener {
                 // task. Otherwise the queue starts it later.
                 switch (manager.state.ordinal()) {
                     case 0: {
-                        ret = ((ContentsNotifier) AppContext.mediaManager).requestRegister2(uploadRequest, manager.connectionId);
+                        ret = ((ContentsNotifier) AppContext.mediaManager).requestRegister(uploadRequest, manager.connectionId);
                         if (ret != 0) {
                             AppLog.info("[PaasFileTransfer]startUpload() error! " + ret);
                             manager.transferListener.onUploadFailed(uploadRequest.contentsId, ret);
@@ -367,11 +367,11 @@ DrawEventListener {
         if (AppContext2.getConferenceManager().getPresenter() != null) {
             AppContext2.getConferenceManager().getPresenter().updateUserRole(3, false);
         }
-        MemberInfo share = ((ScreenShareController) AppContext2.getScreenShareCallback()).getScreenSharer();
+        MemberInfo share = ((ScreenShareController) AppContext2.getScreenShareCallback()).getHostMember();
         if (share != null) {
             Logger3.logInfo(TAG + "handleChangePresenterRes() : \ud654\uba74 \uacf5\uc720 \uc911 : ==> \uacf5\uc720 \uc885\ub8cc Bucket\uc804\uc1a1");
             Logger3.logDebug(TAG + AppContext.getDataByLanguage(share.getUserKorName(), share.getUserEngName()));
-            ChannelManager.InstanceHolder.instance.sendBucketMessage2("REQUEST_STOP_SCREENSHARE", Collections.singletonList(share.getActorId()), null);
+            ChannelManager.SingletonHolder.INSTANCE.sendBucketMessage2("REQUEST_STOP_SCREENSHARE", Collections.singletonList(share.getActorId()), null);
         }
         if (me.getUserId().equalsIgnoreCase(reqContents.getTargetPresenterId())) {
             me.updateUserRole(3, true);
@@ -508,7 +508,7 @@ DrawEventListener {
                 }
                 switch (manager.state.ordinal()) {
                     case 0: {
-                        ret = ((ContentsNotifier) AppContext.mediaManager).requestRegister2(req, manager.connectionId);
+                        ret = ((ContentsNotifier) AppContext.mediaManager).requestRegister(req, manager.connectionId);
                         if (ret != 0) {
                             AppLog.info("[PaasFileTransfer]startUpload() error! " + ret);
                             manager.transferListener.onDownloadFailed(req.contentsId, ret);
@@ -665,7 +665,7 @@ DrawEventListener {
                 return;
             }
         }
-        TransferEngine engine = FileTransferManager.getInstance();
+        FileTransferManager engine = FileTransferManager.getInstance();
         String contentsId = contents.getContentsId();
         FileTransferManager manager = (FileTransferManager) engine;
         if (manager == null) {
@@ -687,11 +687,11 @@ DrawEventListener {
                 if (notifier == null) {
                     throw null;
                 }
-                notifier.log("requestCancelTransfer() isUpload : true, contentsId : " + contentsId);
+                notifier.logInfo("requestCancelTransfer() isUpload : true, contentsId : " + contentsId);
                 ReqFileTransfer transfer = new ReqFileTransfer();
                 transfer.setContentsId(contentsId);
                 transfer.setIsUpload(true);
-                ret = new CancelTransferRequest(transfer, notifier).send();
+                ret = new FileTransferRequest(transfer, notifier).sendRequest();
             } else {
                 AppLog.info("[PaasFileTransfer]cancelUpload() - in Queue");
                 boolean found = manager.removeFromQueue(true, contentsId, manager.uploadQueue);
@@ -769,8 +769,8 @@ DrawEventListener {
         this.mUploadCounter = 7000;
         this.mPresenterAction = ContentConstants.ShareType.NOTHING;
         // Replaces any pending bitmap-pool work with a single destroy task.
-        BitmapRecycler.tasks.clear();
-        BitmapRecycler.tasks.addFirst(new BitmapRecycler.DestroyTask());
+        BitmapRecycler.taskQueue.clear();
+        BitmapRecycler.taskQueue.addFirst(new DestroyTask());
         if (this.mWaterMarkBitmap != null) {
             if (!this.mWaterMarkBitmap.isRecycled()) {
                 this.mWaterMarkBitmap.recycle();
@@ -1409,9 +1409,9 @@ DrawEventListener {
                     owner = AppContext.getDataByLanguage(presenter.getUserKorName(), presenter.getUserEngName());
                 }
             }
-            Logger3.logInfo(TAG + " doc-sharing a : " + ((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenSharing() + " , b : " + ((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenShareEnabled() + " , c : " + owner);
-            if (((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenSharing() || ((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenShareEnabled() || TextUtils.isEmpty(owner)) {
-                Logger3.logInfo(TAG + " doc-sharing msg not showing - a : " + ((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenSharing() + " , b : " + ((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenShareEnabled() + " , c : " + owner);
+            Logger3.logInfo(TAG + " doc-sharing a : " + ((ScreenShareController) AppContext2.getScreenShareCallback()).isSharing() + " , b : " + ((ScreenShareController) AppContext2.getScreenShareCallback()).isOtherScreenShare() + " , c : " + owner);
+            if (((ScreenShareController) AppContext2.getScreenShareCallback()).isSharing() || ((ScreenShareController) AppContext2.getScreenShareCallback()).isOtherScreenShare() || TextUtils.isEmpty(owner)) {
+                Logger3.logInfo(TAG + " doc-sharing msg not showing - a : " + ((ScreenShareController) AppContext2.getScreenShareCallback()).isSharing() + " , b : " + ((ScreenShareController) AppContext2.getScreenShareCallback()).isOtherScreenShare() + " , c : " + owner);
             } else {
                 String msg;
                 boolean success = GraphicUtil.showToastText(msg = AppContext2.context.getString(R.string.st_1s_is_sharing_a_document, owner), 0);
@@ -1482,7 +1482,7 @@ DrawEventListener {
                 }
                 AppContext2.getConferenceManager().getMyInfo().updateUserRole(3, isPresenter);
             }
-            if (((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenSharing() || ((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenShareEnabled()) {
+            if (((ScreenShareController) AppContext2.getScreenShareCallback()).isSharing() || ((ScreenShareController) AppContext2.getScreenShareCallback()).isOtherScreenShare()) {
                 this.setPresenterAction(ContentConstants.ShareType.SCREEN_SHARE);
             } else if (!TextUtils.isEmpty(this.getCurrentShareDocumentId())) {
                 this.setPresenterAction(ContentConstants.ShareType.DOC_SHARE);
@@ -1776,7 +1776,7 @@ DrawEventListener {
             return;
         }
         if (!ContentConstants.ContentType.CONTENT_TYPE_WHITEBOARD.equals(ContentConstants.ContentType.fromTypeCode(contentInfo.getContentsType(), contentInfo.getTitle()))) {
-            ((EventDispatcher) AppContext2.getEventDispatcher()).send(402, contentInfo.getOwnerId(), null);
+            ((EventDispatcher) AppContext2.getEventNotifier()).dispatchEvent(402, contentInfo.getOwnerId(), null);
         }
         this.mContentsList.add(contentInfo);
         this.checkDownloadDocument();
@@ -2001,7 +2001,7 @@ DrawEventListener {
     public void setPresenterAction(ContentConstants.ShareType action) {
         // A document share that starts while a screen share is active is recorded as a screen
         // share.
-        if (action == ContentConstants.ShareType.DOC_SHARE && (((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenSharing() || ((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenShareEnabled())) {
+        if (action == ContentConstants.ShareType.DOC_SHARE && (((ScreenShareController) AppContext2.getScreenShareCallback()).isSharing() || ((ScreenShareController) AppContext2.getScreenShareCallback()).isOtherScreenShare())) {
             this.mPresenterAction = ContentConstants.ShareType.SCREEN_SHARE;
             ViewHelpers.logDebugBuilderTwo(new StringBuilder(), TAG, " setPresenterAction() :: action changed :: -> SCREEN_SHARE");
         } else {
@@ -2044,8 +2044,8 @@ DrawEventListener {
         this.mEnableDocUpload = enableDocUpload;
         this.mEnableDocDownload = enableDocDownload;
         boolean isFileLogEnable = Logger3.fileLogEnabled;
-        BitmapRecycler.tasks.clear();
-        BitmapRecycler.tasks.addFirst(new PoolConfigTask(isFileLogEnable));
+        BitmapRecycler.taskQueue.clear();
+        BitmapRecycler.taskQueue.addFirst(new SpdfInitTask(isFileLogEnable));
         MBizLogicAdaptor.getInstance().setContentsNotifyCallback(this);
         this.mIsManagerAvailable = true;
     }

@@ -791,7 +791,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 break;
 
             case 2077: {
-                if (((ScreenShareController) AppContext2.getScreenShareCallback()).isAnnotationRestricted()) {
+                if (((ScreenShareController) AppContext2.getScreenShareCallback()).needsPenToolOption()) {
                     Toast.makeText(this, R.string.st_annotations_are_available_when_enabled_by_the_screen_sharer,
                             Toast.LENGTH_SHORT).show();
                 }
@@ -1453,7 +1453,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                     // arrives, the intent stays here.
                     pendingScreenShareIntent = data;
                     ScreenShareController controller = (ScreenShareController) AppContext2.getScreenShareCallback();
-                    controller.log("changePresenterToMeForScreenShare() result : " + AppContext2.getConferenceManager()
+                    controller.logInfo("changePresenterToMeForScreenShare() result : " + AppContext2.getConferenceManager()
                             .requestChangePresenter(ContentInfo.createScreenShareInfo("999999999991111111111999999999999")));
                 }
             } else if ("C".equals(AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority())
@@ -1473,8 +1473,8 @@ public class MeetingActivity extends BaseCompatActivity implements
             AppContext2.getContentsManager().exitDrawingMode(ContentConstants.ContentEvent.BACK_PRESSED);
             return;
         }
-        if (AnnotationManager.getInstance().drawingActive) {
-            AnnotationManager.getInstance().exitDrawMode();
+        if (AnnotationManager.getInstance().isDrawing) {
+            AnnotationManager.getInstance().stopDrawing();
             UiEventBus.sendEvent(70026);
             return;
         }

@@ -589,7 +589,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                 ScreenShareController ss = (ScreenShareController) AppContext2.getScreenShareCallback();
                 // When annotation is already running on the shared screen, joining it is announced
                 // as a start event; otherwise the document enters drawing mode.
-                if (ss.isAnnotationActive()) {
+                if (ss.isOtherScreenShare()) {
                     AnnotationManager manager = AnnotationManager.getInstance();
                     manager.isDrawing = true;
 
@@ -1189,7 +1189,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
                         topMenuArea.setVisibility(View.VISIBLE);
 
-                        MemberInfo host = ((ScreenShareController)AppContext2.getScreenShareCallback()).getSharer();
+                        MemberInfo host = ((ScreenShareController)AppContext2.getScreenShareCallback()).getHostMember();
                         // The sharer's name is shown only when someone else is sharing.
                         if (host != null && !((ScreenShareController)AppContext2.getScreenShareCallback()).isSharing()) {
                             titleView.setVisibility(View.VISIBLE);

@@ -174,11 +174,11 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
         // ending in 1003 ms gives 1003 % 5 = 3, which is purple. White is not in this list, so it
         // can only be chosen from the palette.
         int randomNumber = (int) (System.currentTimeMillis() % randomColors.length);
-        AnnotationManager.getInstance().currentColor = ContextCompat.getColor(getContext(), randomColors[randomNumber]);
-        colorButton.setImageResource(EfssDriveHelper.getColorChipResource(getContext(), AnnotationManager.getInstance().currentColor));
+        AnnotationManager.getInstance().penColor = ContextCompat.getColor(getContext(), randomColors[randomNumber]);
+        colorButton.setImageResource(EfssDriveHelper.getColorChipResource(getContext(), AnnotationManager.getInstance().penColor));
         // The pen width is reset on every construction, so each new overlay starts at 3 whatever
         // width was used before.
-        AnnotationManager.getInstance().penWidth = 3;
+        AnnotationManager.getInstance().penSize = 3;
 
         if (windowManager == null) {
             windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
@@ -271,7 +271,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
 
         // For the presenter the drawing surface starts hidden. It is shown only when the toggle
         // turns drawing on, through setDrawingViewVisible(true).
-        if (((ScreenShareController) AppContext2.getScreenShareCallback()).isPresenter()) {
+        if (((ScreenShareController) AppContext2.getScreenShareCallback()).needsPenToolOption()) {
             MyScreenShareDrawingTool.drawingViewRef.get().setVisibility(View.GONE);
         }
     }
@@ -281,7 +281,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
      * refreshed later by updateToolState, which onClick calls.
      */
     public void setCurrentColor(int resId) {
-        AnnotationManager.getInstance().currentColor = ContextCompat.getColor(getContext(), resId);
+        AnnotationManager.getInstance().penColor = ContextCompat.getColor(getContext(), resId);
         colorPallet.setVisibility(View.GONE);
     }
 
@@ -318,15 +318,15 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
      */
     public final void setDrawingViewVisible(boolean isVisible) {
         List<String> penTools;
-        if (!((ScreenShareController) AppContext2.getScreenShareCallback()).isPresenter()) {
+        if (!((ScreenShareController) AppContext2.getScreenShareCallback()).needsPenToolOption()) {
             return;
         }
         if (isVisible) {
-            penTools = ((ScreenShareController) AppContext2.getScreenShareCallback()).getPenToolIds();
-            ChannelManager.holder.INSTANCE.sendBucketMessage2("REQUEST_AVAILABLE_SCREENSHARE_PENTOOL", penTools, null);
+            penTools = ((ScreenShareController) AppContext2.getScreenShareCallback()).getParticipantIds();
+            ChannelManager.SingletonHolder.INSTANCE.sendBucketMessage2("REQUEST_AVAILABLE_SCREENSHARE_PENTOOL", penTools, null);
         } else {
-            penTools = ((ScreenShareController) AppContext2.getScreenShareCallback()).getPenToolIds();
-            ChannelManager.holder.INSTANCE.sendBucketMessage2("REQUEST_UNAVAILABLE_SCREENSHARE_PENTOOL", penTools, null);
+            penTools = ((ScreenShareController) AppContext2.getScreenShareCallback()).getParticipantIds();
+            ChannelManager.SingletonHolder.INSTANCE.sendBucketMessage2("REQUEST_UNAVAILABLE_SCREENSHARE_PENTOOL", penTools, null);
         }
 
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -371,7 +371,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                 laserPointButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.meeting_list_bg_selector));
             }
 
-            int currentColorRes = AnnotationManager.getInstance().currentColor;
+            int currentColorRes = AnnotationManager.getInstance().penColor;
             colorButton.setImageResource(EfssDriveHelper.getColorChipResource(getContext(), currentColorRes));
             if (colorPallet.getVisibility() == View.VISIBLE) {
                 colorButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.icon_button_checked));
@@ -400,7 +400,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
      * is below the count. For example, index 3 with count 3 enables undo and disables redo.
      */
     public void updateUndoRedoButtons() {
-        ScreenShareController2 event = ChannelManager.holder.INSTANCE.eventRouter;
+        ScreenShareController2 event = ChannelManager.SingletonHolder.INSTANCE.eventRouter;
         int currentDrawIndex = event.drawIndex;
         int totalDrawCount = event.drawCount;
         Logger3.logDebug("refreshUndoRedoBtn : current : " + currentDrawIndex + " , total : " + totalDrawCount);
@@ -592,7 +592,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                         // Action 11 is sent only when a stroke was actually removed. The view is
                         // redrawn either way.
                         if (undone) {
-                            ChannelManager.holder.INSTANCE.eventRouter.handleDrawAction(11);
+                            ChannelManager.SingletonHolder.INSTANCE.eventRouter.handleDrawAction(11);
                         }
                         drawingView.redraw();
                     }
@@ -640,7 +640,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                             }
                         }
                         if (redone) {
-                            ChannelManager.holder.INSTANCE.eventRouter.handleDrawAction(12);
+                            ChannelManager.SingletonHolder.INSTANCE.eventRouter.handleDrawAction(12);
                         }
                         drawingView.redraw();
                     }
@@ -711,7 +711,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                     AnnotationManager annotationManager = AnnotationManager.getInstance();
                     if (!annotationManager.drawingEnabled) {
                         annotationManager.drawingEnabled = true;
-                        annotationManager.presenterDrawListener.onPresenterEnterDraw();
+                        annotationManager.listener.onPresenterEnterDraw();
                     }
                     setPenToolMode(true);
                     UiEventBus.sendEvent(20061);

@@ -108,7 +108,7 @@ public class ParticipantScreenShareDrawingTool extends RelativeLayout implements
             chairman = true;
         }
         Logger3.logDebug("[ParticipantScreenShareDrawingTool]::refreshButtonUI::from ::" + str + " ,  isChairman::" + chairman);
-        if (!AnnotationManager.getInstance().isDrawingMode) {
+        if (!AnnotationManager.getInstance().isDrawing) {
             colorPallet.setVisibility(View.GONE);
             if (getVisibility() == View.VISIBLE) {
                 drawingMainTool.clearAnimation();
@@ -187,7 +187,7 @@ public class ParticipantScreenShareDrawingTool extends RelativeLayout implements
                 setPenColor(R.color.screen_share_pen_color_black);
                 break;
             case R.id.btn_drawing_exit:
-                AnnotationManager.getInstance().exitDrawingMode();
+                AnnotationManager.getInstance().stopDrawing();
                 UiEventBus.sendEvent(70026);
                 break;
             case R.id.color_btn:

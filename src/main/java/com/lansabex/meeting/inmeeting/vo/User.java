@@ -182,11 +182,11 @@ public abstract class User {
               setRoleType(false);
               UiEventBus.sendEvent(70700);
               // When content management authority is "C" and this client is sharing while giving
-              // up the chairman role, sharing is explicitly re-enabled.
+              // up the chairman role, its screen share stops, with the "share ended" toast.
               if ("C".equals(AppContext2.getConferenceManager().getConferenceInfo()
                   .getContentsManagementAuthority())
                   && ((ScreenShareController) AppContext2.getScreenShareCallback()).isSharing()) {
-                ((ScreenShareController) AppContext2.getScreenShareCallback()).setSharingEnabled(true);
+                ((ScreenShareController) AppContext2.getScreenShareCallback()).stopMyScreenShare(true);
               }
             } else {
               UiEventBus.sendEvent(70308);
@@ -530,9 +530,9 @@ public abstract class User {
             // When pen tool use is restricted, the availability request goes out only while
             // annotation is active. Otherwise it is always sent to the newcomer while screen share
             // is running.
-            if (((ScreenShareController) AppContext2.getScreenShareCallback()).isScreenShareStarted()) {
-              if (((ScreenShareController) AppContext2.getScreenShareCallback()).isPenToolRestricted()) {
-                if (AnnotationManager.getInstance().isActive) {
+            if (((ScreenShareController) AppContext2.getScreenShareCallback()).isSharing()) {
+              if (((ScreenShareController) AppContext2.getScreenShareCallback()).needsPenToolOption()) {
+                if (AnnotationManager.getInstance().drawingEnabled) {
                   ChannelManager.SingletonHolder.INSTANCE.sendBucketMessage2("REQUEST_AVAILABLE_SCREENSHARE_PENTOOL",
                       Collections.singletonList(actorId), null);
                 }
