@@ -787,7 +787,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 break;
 
             case 2077: {
-                if (((ScreenShareController) AppContext2.getScreenShareCallback()).isAnnotationRestricted()) {
+                if (((ScreenShareController) AppContext2.getScreenShareCallback()).needsPenToolOption()) {
                     Toast.makeText(this, R.string.st_annotations_are_available_when_enabled_by_the_screen_sharer,
                             Toast.LENGTH_SHORT).show();
                 }
@@ -1441,7 +1441,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                     // arrives, the intent stays here.
                     pendingScreenShareIntent = data;
                     ScreenShareController controller = (ScreenShareController) AppContext2.getScreenShareCallback();
-                    controller.log("changePresenterToMeForScreenShare() result : " + AppContext2.getConferenceManager()
+                    controller.logInfo("changePresenterToMeForScreenShare() result : " + AppContext2.getConferenceManager()
                             .requestChangePresenter(ContentInfo.createScreenShareInfo("999999999991111111111999999999999")));
                 }
             } else if ("C".equals(AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority())
