@@ -588,7 +588,7 @@ public class ConferenceModel implements ApiService2 {
             ((VoipCallController) AppContext2.getAudioController()).stopLocalAudio();
             ((VoipCallController) AppContext2.getAudioController()).stopLocalVideo2(0);
 
-            ChannelManager.SingletonHolder.INSTANCE.voiceController.release();
+            ChannelManager.SingletonHolder.INSTANCE.voiceController.stopAllRemoteAudio2();
 
             // A negative return from requestLeaveMeeting is only logged; logout carries on
             // regardless.
@@ -614,7 +614,7 @@ public class ConferenceModel implements ApiService2 {
         state.ongoingConferences.clear();
         state.repeatConferences.clear();
 
-        state.subscriptionHolder.release();
+        state.subscriptionHolder.clear();
 
         ((ConfRepository) AppContext2.confRepository).subscriptions.clear();
 

@@ -2,8 +2,15 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.lansabex.meeting.outmeeting.vo.VConfInfo;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.concurrent.ArrayBlockingQueue;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * The state of the meeting being entered or held.
@@ -47,6 +54,13 @@ public class ConferenceState {
     public int videoResolution;
     public int videoMode;
     public int audioRoute;
+
+    // kept by the conference model between sign-in and sign-out
+    public ArrayBlockingQueue<Object> memberQueue;
+    public final HashMap<Integer, VConfInfo> repeatConferences = new HashMap<>();
+    public final HashMap<Integer, VConfInfo> upcomingConferences = new HashMap<>();
+    public final HashMap<Integer, VConfInfo> ongoingConferences = new HashMap<>();
+    public final CompositeSubscription subscriptionHolder = new CompositeSubscription();
 
     public ConferenceState() {
         instance = this;

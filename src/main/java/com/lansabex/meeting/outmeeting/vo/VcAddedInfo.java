@@ -11,7 +11,7 @@ import java.util.List;
  * null.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class VcAddedInfo {
+public class VcAddedInfo extends WebResponseInfo {
 	@JsonProperty("addedDigitalWorldCodecNos")
 	public List<Integer> mDigitalWorldCodecNos = new ArrayList<Integer>();
 
