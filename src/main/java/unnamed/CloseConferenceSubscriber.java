@@ -28,11 +28,11 @@ public class CloseConferenceSubscriber extends ApiSubscriber {
         // logged.
         presenter.view.showProgress(false);
         // 회의 종료 요청 결과
-        presenter.view.showMessage(R.string.st_the_conference_has_ended);
+        presenter.view.showMessage(R.string.st_the_conference_has_ended, true);
         // 재조회
-        presenter.loadConferenceInfo(presenter.view.conferenceId);
+        presenter.loadConferenceInfo(presenter.view.roomNo);
         if (!data.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
-            ViewHelpers.appendAndLog(data,
+            ViewHelpers.logResponseError(data,
                 ViewHelpers.newBuilderOne("ConfInfoDetailPresenter.closeConference : "), " ");
         }
     }

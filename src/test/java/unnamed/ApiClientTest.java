@@ -9,8 +9,6 @@ import android.app.Application;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.lansabex.meeting.outmeeting.vo.SignInInfo;
 import com.lansabex.meeting.outmeeting.vo.TokenInfo;
 import com.lansabex.meeting.outmeeting.vo.WebResponse2;
@@ -20,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ public class ApiClientTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext2.context = ApplicationProvider.getApplicationContext();
+        AppContext2.context = RuntimeEnvironment.getApplication();
         AppContext2.signInHolder = signInHolder = new SignInHolder();
         AppContext2.conferenceModel = new ConferenceModel();
         AppContext2.conferenceState = new ConferenceState();
