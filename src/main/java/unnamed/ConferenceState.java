@@ -2,12 +2,9 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.lansabex.meeting.outmeeting.vo.VConfInfo;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.HashMap;
 import java.util.concurrent.ArrayBlockingQueue;
 
 import rx.subscriptions.CompositeSubscription;
@@ -57,9 +54,6 @@ public class ConferenceState {
 
     // kept by the conference model between sign-in and sign-out
     public ArrayBlockingQueue<Object> memberQueue;
-    public final HashMap<Integer, VConfInfo> repeatConferences = new HashMap<>();
-    public final HashMap<Integer, VConfInfo> upcomingConferences = new HashMap<>();
-    public final HashMap<Integer, VConfInfo> ongoingConferences = new HashMap<>();
     public final CompositeSubscription subscriptionHolder = new CompositeSubscription();
 
     public ConferenceState() {

@@ -28,6 +28,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lansabex.meeting.WebConferencePro;
 import com.lansabex.meeting.inmeeting.view.JoinConferenceWebActivity;
@@ -57,7 +58,6 @@ import unnamed.ApiService;
 import unnamed.AppConfig;
 import unnamed.AppContext2;
 import unnamed.AppPreferences;
-import unnamed.BackStackTransaction;
 import unnamed.BiometricAuthCallback;
 import unnamed.BiometricCancelListener;
 import unnamed.BiometricCancelListener2;
@@ -66,10 +66,8 @@ import unnamed.CancelSignalListener;
 import unnamed.DialogManager;
 import unnamed.ConferenceModel;
 import unnamed.EmmAgentChecker;
-import unnamed.FingerprintHelper;
+import unnamed.FingerprintManager;
 import unnamed.FlipMirrorManager;
-import unnamed.FragmentStackManager;
-import unnamed.FragmentTransactionBase;
 import unnamed.ViewHelpers;
 import unnamed.Logger3;
 import unnamed.ScreenLockSettingFragment;
@@ -79,7 +77,7 @@ import unnamed.SecuritySettingsDismissListener;
 import unnamed.SecuritySettingsListener;
 import unnamed.SignInHolder;
 import unnamed.SnackbarHelper;
-import unnamed.SpassResultListener;
+import unnamed.IndexCallback;
 import unnamed.UiEventBus;
 import unnamed.UploadLogCallback;
 
@@ -88,14 +86,14 @@ import unnamed.UploadLogCallback;
  * applies the screen-lock and secure-window rules, shows the shared logout and error dialogs, and
  * routes biometric or fingerprint results into the lock state.
  */
-public abstract class BaseCompatActivity extends AppCompatActivity implements SpassResultListener {
+public abstract class BaseCompatActivity extends AppCompatActivity implements IndexCallback {
 
     public ActivityInfo.WindowLayout mWindowLayout;
 
     public Dialog logoutDialog;
     public Dialog systemErrorDialog;
 
-    public FingerprintHelper fingerprintHelper;
+    public FingerprintManager fingerprintHelper;
     public BiometricHelper biometricHelper;
 
     /**
@@ -454,7 +452,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
             FlipMirrorManager flipMirrorManager = FlipMirrorManager.getInstance();
             boolean isFlipService = flipMirrorManager.registerWifiDirectReceiver();
             if (isFlipService) {
-                flipMirrorManager = FlipMirrorManager.Holder.instance;
+                flipMirrorManager = FlipMirrorManager.getInstance();
                 return flipMirrorManager.isFlipMirrorGranted();
             }
 
@@ -623,16 +621,16 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
                 public void run() {
                     try {
                         if (fingerprintHelper == null) {
-                            fingerprintHelper = new FingerprintHelper();
+                            fingerprintHelper = new FingerprintManager();
                         }
 
-                        fingerprintHelper.initialize(BaseCompatActivity.this);
+                        fingerprintHelper.init(BaseCompatActivity.this);
 
                         Logger3.logInfo("[BaseCompatActivity]setFingerPrint()");
 
                         // With no enrolled fingerprint, the user is asked to register one instead.
                         // Identify is not started again while one is already running.
-                        if (!fingerprintHelper.hasRegisteredFingerprint) {
+                        if (!fingerprintHelper.hasFingerprint) {
                             Logger3.logDebug("[BaseCompatActivity]Fingerprint unregistered");
                             showFingerprintRegisterDialog(BaseCompatActivity.this);
                         } else if (!fingerprintHelper.identifying) {
@@ -751,7 +749,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
      * the settings fragment. Identify is cancelled after every result.
      */
     @Override
-    public void onSpassResult(final int resultCode) {
+    public void onIndexSelected(final int resultCode) {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -776,7 +774,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
                             break;
                     }
 
-                    Logger3.logInfo("[BaseCompatActivity]SPASS : " + FingerprintHelper.resultToString(resultCode));
+                    Logger3.logInfo("[BaseCompatActivity]SPASS : " + FingerprintManager.statusName(resultCode));
                 } catch (Exception e) {
 
                 } finally {
@@ -803,7 +801,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
                 if (!isCanDrawOverlay) {
                     finish();
                 } else {
-                    flipMirrorManager = FlipMirrorManager.Holder.instance;
+                    flipMirrorManager = FlipMirrorManager.getInstance();
                     flipMirrorManager.startFlipMirrorIfHasOverlayPermission(false);
                 }
                 break;
@@ -1052,8 +1050,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity implements Sp
 
         ScreenLockTypeFragment fragment = new ScreenLockTypeFragment();
 
-        FragmentStackManager fragmentManager = (FragmentStackManager) getSupportFragmentManager();
-        FragmentTransactionBase ft = new BackStackTransaction(fragmentManager);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
         ft.replace(R.id.setting_fragment_area, fragment, ScreenLockTypeFragment.class.getSimpleName());
 
