@@ -32,7 +32,7 @@ public class CloseConferenceSubscriber extends ApiSubscriber {
         // 재조회
         presenter.loadConferenceInfo(presenter.view.roomNo);
         if (!data.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
-            ViewHelpers.appendAndLog(data,
+            ViewHelpers.logResponseError(data,
                 ViewHelpers.newBuilderOne("ConfInfoDetailPresenter.closeConference : "), " ");
         }
     }

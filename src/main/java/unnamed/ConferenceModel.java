@@ -603,7 +603,7 @@ public class ConferenceModel implements ApiService2 {
             ((VoipCallController) AppContext2.getAudioController()).stopLocalAudio();
             ((VoipCallController) AppContext2.getAudioController()).stopLocalVideo2(0);
 
-            ChannelManager.SingletonHolder.INSTANCE.voiceController.release();
+            ChannelManager.SingletonHolder.INSTANCE.voiceController.stopAllRemoteAudio2();
 
             // A negative return from requestLeaveMeeting is only logged; logout carries on
             // regardless.
@@ -626,6 +626,7 @@ public class ConferenceModel implements ApiService2 {
         }
 
         state.subscriptions.clear();
+
 
         ((ConfRepository) AppContext2.confRepository).subscriptions.clear();
 

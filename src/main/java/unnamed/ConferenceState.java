@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.ArrayBlockingQueue;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -51,9 +52,12 @@ public class ConferenceState {
     public int audioRoute;
 
     /**
-     * The contact loads of the main tab's contacts page; cleared at sign-out.
+     * The contact loads of the main tab's contacts page and the conference model's; cleared at sign-out.
      */
     public final CompositeSubscription subscriptions = new CompositeSubscription();
+    // kept by the conference model between sign-in and sign-out
+    public ArrayBlockingQueue<Object> memberQueue;
+
 
     public ConferenceState() {
         instance = this;
