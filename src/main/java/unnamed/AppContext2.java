@@ -122,6 +122,10 @@ public class AppContext2 {
 		return chatController;
 	}
 
+	public static EventDispatcher getEventNotifier() {
+		return ChatController.getInstance();
+	}
+
 	public static AudioController getAudioController() {
 		if(audioController == null){
 			audioController = VoipCallController.getInstance();

@@ -13,7 +13,7 @@ import java.util.List;
  * and speech-to-text lines), and the chat screen showing them, which the chat rows call back into.
  * The chat screen reads chatMessages and is told of new entries by event 80037.
  */
-public class ChatController implements SubChatAdapter.ChatActionListener {
+public class ChatController implements SubChatAdapter.ChatActionListener, EventDispatcher {
 
     /** Chat types: 1 a message of this member, 901/902 a speech-to-text line of another member/of this member. */
     public static final int TYPE_MY_MESSAGE = 1;
@@ -54,6 +54,13 @@ public class ChatController implements SubChatAdapter.ChatActionListener {
         MemberInfo me = AppContext2.getConferenceManager().getMyInfo();
         int type = me != null && TextUtils.equals(actorId, me.getActorId()) ? TYPE_STT_MINE : TYPE_STT_OTHER;
         chatMessages.add(new ChatInfo(type, actorId, language, text, time));
+        UiEventBus.sendEvent(80037);
+    }
+
+    /** Adds a member or content event of the meeting as a system line of the chat. */
+    @Override
+    public void dispatchEvent(int type, String userId, String[] params) {
+        chatMessages.add(new ChatInfo(type, userId, params));
         UiEventBus.sendEvent(80037);
     }
 

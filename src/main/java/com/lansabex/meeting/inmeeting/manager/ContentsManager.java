@@ -1776,7 +1776,7 @@ DrawEventListener {
             return;
         }
         if (!ContentConstants.ContentType.CONTENT_TYPE_WHITEBOARD.equals(ContentConstants.ContentType.fromTypeCode(contentInfo.getContentsType(), contentInfo.getTitle()))) {
-            ((EventDispatcher) AppContext2.getEventDispatcher()).send(402, contentInfo.getOwnerId(), null);
+            ((EventDispatcher) AppContext2.getEventNotifier()).dispatchEvent(402, contentInfo.getOwnerId(), null);
         }
         this.mContentsList.add(contentInfo);
         this.checkDownloadDocument();
