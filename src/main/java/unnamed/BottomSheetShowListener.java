@@ -15,7 +15,7 @@ import com.lansabex.sdsmeeting.R;
  * argument is not kept.
  */
 public class BottomSheetShowListener implements DialogInterface.OnShowListener {
-    public BottomSheetShowListener(BottomSheetOwner owner) {}
+    public BottomSheetShowListener(DialogManager owner) {}
 
     @Override
     public void onShow(DialogInterface dialogInterface) {

@@ -72,7 +72,7 @@ public abstract class MeetingEventAdapter implements WhiteboardView {
     }
 
     @Override // unnamed.WhiteboardView
-    public void show() {
+    public void show2() {
     }
 
     @Override // unnamed.WhiteboardView

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lansabex.meeting.inmeeting.view.CustomViewPager;
@@ -62,7 +63,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
 
     AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getActivity());
     builder.setMessage(messageId);
-    builder.setPositiveButton(R.string.st_confirm, new ConfirmClickListener(dialog));
+    builder.setPositiveButton(R.string.st_confirm, new DismissClickListener7(dialog));
     builder.create();
     // The first create() result is discarded; only this second dialog is configured and shown.
     Dialog alertDialog = builder.create();
@@ -77,7 +78,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
     AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getActivity());
     String message = dialog.getString(R.string.st_it_failed_to_dial_p1ss_please_try_again_later, number);
     builder.setMessage(message);
-    builder.setPositiveButton(R.string.st_confirm, new DialFailedClickListener(dialog));
+    builder.setPositiveButton(R.string.st_confirm, new DismissClickListener7(dialog));
     builder.create();
     Dialog alertDialog = builder.create();
     alertDialog.setCanceledOnTouchOutside(false);
@@ -151,8 +152,8 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
         try {
           // Keeps the text after the first '+', so a label like "KR +82" gives "+82". Without a
           // '+', index 1 throws and the number is sent as typed.
-          countryCode = "+" + f0.countryCode.getText().toString().split("\\+")[1];
-          telNo = f0.telNo.getText().toString();
+          countryCode = "+" + f0.countryCodeView.getText().toString().split("\\+")[1];
+          telNo = f0.dialOutEditText.getText().toString();
           if (!TextUtils.isEmpty(telNo)) {
             if (telNo.startsWith("0")) {
               // Only the first '0' is removed, e.g. "01012345678" with "+82" becomes
@@ -163,10 +164,10 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
           }
         } catch (ArrayIndexOutOfBoundsException e) {
           Logger3.logInfo("[DialOutFragment]Country code index error!!");
-          telNo = f0.telNo.getText().toString();
+          telNo = f0.dialOutEditText.getText().toString();
         } catch (NullPointerException e) {
           Logger3.logInfo("[DialOutFragment]Country code is null!!");
-          telNo = f0.telNo.getText().toString();
+          telNo = f0.dialOutEditText.getText().toString();
         }
 
 
@@ -319,8 +320,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
 
     String sMessage = "onHiddenChanged() hidden : " + hidden + ", current : " + viewPager.getCurrentItem();
     Logger3.logDebug(TAG + sMessage);
-    FragmentHost2 fragmentManager = (FragmentHost2) getFragmentManager();
-    FragmentTransactionBase fragmentTransaction = new FragmentHostTransaction(fragmentManager);
+    FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
 
     if (hidden) {
       // Remembers the page that was hidden, so showing the dialog again restores that same page.

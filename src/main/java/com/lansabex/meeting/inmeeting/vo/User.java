@@ -418,7 +418,7 @@ public abstract class User {
           // Host audio is requested only when no fixed audio user exists or the fixed user is this
           // client. getMyInfo is assumed non-null at this point.
           if (TextUtils.isEmpty(fixedAudioUserId) || fixedAudioUserId.equals(myInfo.getUserId())) {
-            voipController.requestAudio(host.getUserId(), true, false, 0L);
+            voipController.startRemoteMedia2(host.getUserId(), true, false, 0L);
           }
         }
       }
