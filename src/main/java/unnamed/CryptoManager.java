@@ -7,7 +7,7 @@ import java.util.List;
 
 import javax.crypto.Cipher;
 
-public class CryptoManager implements CryptoProvider {
+public class CryptoManager {
 
   /**
    * The session key is static, so hasKey reports the same state for every instance.
@@ -29,7 +29,7 @@ public class CryptoManager implements CryptoProvider {
 
   public static final List<String> list = new ArrayList<>();
 
-  public static CryptoProvider getInstance() {
+  public static CryptoManager getInstance() {
     return InstanceHolder.INSTANCE;
   }
 

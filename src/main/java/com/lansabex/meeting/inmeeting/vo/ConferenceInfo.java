@@ -409,7 +409,7 @@ public class ConferenceInfo {
         ScreenShareController screenShareController = (ScreenShareController) screenShareCallback;
         try {
             // True when this client is not sharing its own screen and receiving is allowed.
-            return screenShareController.isScreenSharing() == false && getIsEnableScreenShareReceive();
+            return screenShareController.isSharing() == false && getIsEnableScreenShareReceive();
         } catch (Exception e) {
             logE(ViewHelpers.getMessageText(e, ViewHelpers.newBuilderOne("isReceivingScreenShareNow - e : ")));
             return false;
