@@ -53,7 +53,7 @@ public class RealmListAcMemberInfoDeserializer extends JsonDeserializer<List<AcM
             // A malformed element throws, and the whole list is lost rather than the bad item
             // being skipped.
             user = mObjectMapper.treeToValue(element, AcMemberInfo.class);
-            list.h( user );
+            list.add( user );
         }
 
         return list;

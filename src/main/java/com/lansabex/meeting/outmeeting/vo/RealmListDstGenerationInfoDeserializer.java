@@ -52,7 +52,7 @@ public class RealmListDstGenerationInfoDeserializer extends JsonDeserializer<Lis
             JsonNode element = iterator.next();
             // An element that fails to map throws and aborts the whole list.
             info = mObjectMapper.treeToValue(element, DstGenerationInfo.class);
-            list.h( info );
+            list.add( info );
         }
 
         return list;

@@ -50,7 +50,7 @@ public class RealmListNoticeInfoDeserializer extends JsonDeserializer<List<Notic
             JsonNode element = iterator.next();
             // Any element that fails to map throws and ends the parse of the whole list.
             info = mObjectMapper.treeToValue(element, NoticeInfo.class);
-            list.h( info );
+            list.add( info );
         }
 
         return list;

@@ -55,7 +55,7 @@ public class RealmListTimeZoneInfoDeserializer extends JsonDeserializer<List<Tim
         while ( iterator.hasNext() ) {
             JsonNode element = iterator.next();
             info = mObjectMapper.treeToValue(element, TimeZoneInfo.class);
-            list.h( info );
+            list.add( info );
         }
 
         return list;

@@ -57,7 +57,7 @@ public class RealmListWebMemberGroupDeserializer extends JsonDeserializer<List<W
             JsonNode element = iterator.next();
             // A failure on any one element throws and drops the whole list.
             info = mObjectMapper.treeToValue(element, WebMemberGroup.class);
-            list.h( info );
+            list.add( info );
         }
 
         return list;

@@ -74,7 +74,7 @@ public class RealmListWebMemberInfoDeserializer extends JsonDeserializer<List<We
 
             // Every element is added, including the blanked ones, so the list keeps the same size
             // and order as the JSON array.
-            list.h( info );
+            list.add( info );
         }
 
         return list;
