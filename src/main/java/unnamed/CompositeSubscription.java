@@ -6,6 +6,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import rx.exceptions.Exceptions;
+
 public final class CompositeSubscription implements Disposable {
     public Set<Disposable> subscriptions;
     public volatile boolean unsubscribed;
@@ -58,7 +60,7 @@ public final class CompositeSubscription implements Disposable {
             }
         }
 
-        ErrorUtils.throwCompositeErrors(errors);
+        Exceptions.throwIfAny(errors);
     }
 
     public void add(Disposable s) {
