@@ -45,7 +45,7 @@ import unnamed.Logger;
 import unnamed.ViewHelpers;
 import unnamed.MeetingSession;
 import unnamed.ParticipantListFragment;
-import unnamed.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.TransactionRecord;
 import unnamed.UiEventBus;
 
@@ -211,7 +211,7 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
                 Window window = getActivity().getWindow();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                    window.setStatusBarColor(ResourceCompat.getColor(getActivity(), 0x7F06002C));
+                    window.setStatusBarColor(ContextCompat.getColor(getActivity(), 0x7F06002C));
                     window.setNavigationBarColor(originalNavigationBarColor);
                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 }
@@ -359,8 +359,8 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(ResourceCompat.getColor(getActivity(), 0x7F06002B));
-            window.setNavigationBarColor(ResourceCompat.getColor(getActivity(), 0x7F06002B));
+            window.setStatusBarColor(ContextCompat.getColor(getActivity(), 0x7F06002B));
+            window.setNavigationBarColor(ContextCompat.getColor(getActivity(), 0x7F06002B));
             // Clears the light status and navigation bar flags set when the participant list was
             // shown.
             window.getDecorView().setSystemUiVisibility(0);

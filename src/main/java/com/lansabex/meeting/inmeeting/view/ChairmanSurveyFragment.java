@@ -44,7 +44,7 @@ import unnamed.GraphicUtil;
 import unnamed.FragmentHost2;
 import unnamed.ProgressDialog;
 import unnamed.MeetingSession;
-import unnamed.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.RoomInfoStateInternal;
 import unnamed.ServerTime;
 import unnamed.SurveyResponseConsumer;
@@ -284,7 +284,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
                 this.mTvStartTime.setVisibility(View.VISIBLE);
                 this.mCmPassTimer.setVisibility(View.GONE);
                 if (this.getActivity() != null) {
-                    this.mProgressArea.setBackgroundColor(ResourceCompat.getColor(this.getActivity(), 0x7f060079));
+                    this.mProgressArea.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 0x7f060079));
                 }
                 this.mIvClock.setVisibility(View.GONE);
             } else {
@@ -302,7 +302,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
                     this.timerStarted = true;
                 }
                 if (this.getActivity() != null) {
-                    this.mProgressArea.setBackgroundColor(ResourceCompat.getColor(this.getActivity(), 0x7f060075));
+                    this.mProgressArea.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 0x7f060075));
                 }
                 // For the host, an in-progress survey always shows the notice, overriding the
                 // closed-status check made above.

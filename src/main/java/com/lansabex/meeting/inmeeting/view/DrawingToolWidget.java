@@ -32,7 +32,7 @@ import unnamed.InflaterServiceName;
 import unnamed.Logger;
 import unnamed.MeetingSession;
 import unnamed.RedoCommand;
-import unnamed.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewHelpers;
 import unnamed.ToolbarHideAnimationListener;
 import unnamed.ToolbarLayoutChangeListener;
@@ -152,45 +152,45 @@ public class DrawingToolWidget extends RelativeLayout implements View.OnClickLis
             // The two tool buttons swap icon and background so only the active tool shows the
             // highlighted color.
             if (toolMode != 14) {
-                highlightButton.setImageDrawable(ResourceCompat.getDrawable(context, 0x7f0801f4));
-                highlightButton.setBackgroundColor(ResourceCompat.getColor(context, 0x7f0600d4));
-                laserPointerButton.setImageDrawable(ResourceCompat.getDrawable(context, 0x7f0801f5));
-                laserPointerButton.setBackground(ResourceCompat.getDrawable(context, 0x7f0802be));
+                highlightButton.setImageDrawable(ContextCompat.getDrawable(context, 0x7f0801f4));
+                highlightButton.setBackgroundColor(ContextCompat.getColor(context, 0x7f0600d4));
+                laserPointerButton.setImageDrawable(ContextCompat.getDrawable(context, 0x7f0801f5));
+                laserPointerButton.setBackground(ContextCompat.getDrawable(context, 0x7f0802be));
             } else {
-                highlightButton.setImageDrawable(ResourceCompat.getDrawable(context, 0x7f0801f3));
-                highlightButton.setBackground(ResourceCompat.getDrawable(context, 0x7f0802be));
-                laserPointerButton.setImageDrawable(ResourceCompat.getDrawable(context, 0x7f0801f6));
-                laserPointerButton.setBackgroundColor(ResourceCompat.getColor(context, 0x7f0600d4));
+                highlightButton.setImageDrawable(ContextCompat.getDrawable(context, 0x7f0801f3));
+                highlightButton.setBackground(ContextCompat.getDrawable(context, 0x7f0802be));
+                laserPointerButton.setImageDrawable(ContextCompat.getDrawable(context, 0x7f0801f6));
+                laserPointerButton.setBackgroundColor(ContextCompat.getColor(context, 0x7f0600d4));
             }
 
             // These values must match the ones set in onClick. Black, 7237230, has no case of its
             // own and falls to the default icon, as does any unknown value.
             switch (penColor) {
                 case 255: // red
-                    penButton.setImageDrawable(ResourceCompat.getDrawable(context, 0x7f0801c8));
+                    penButton.setImageDrawable(ContextCompat.getDrawable(context, 0x7f0801c8));
                     break;
                 case 57087: // yellow
-                    penButton.setImageDrawable(ResourceCompat.getDrawable(context, 0x7f0801ca));
+                    penButton.setImageDrawable(ContextCompat.getDrawable(context, 0x7f0801ca));
                     break;
                 case 8441905: // green
-                    penButton.setImageDrawable(ResourceCompat.getDrawable(context, 0x7f0801c6));
+                    penButton.setImageDrawable(ContextCompat.getDrawable(context, 0x7f0801c6));
                     break;
                 case 16711860: // purple
-                    penButton.setImageDrawable(ResourceCompat.getDrawable(context, 0x7f0801c7));
+                    penButton.setImageDrawable(ContextCompat.getDrawable(context, 0x7f0801c7));
                     break;
                 case 16777215: // white
-                    penButton.setImageDrawable(ResourceCompat.getDrawable(context, 0x7f0801c9));
+                    penButton.setImageDrawable(ContextCompat.getDrawable(context, 0x7f0801c9));
                     break;
                 default:
-                    penButton.setImageDrawable(ResourceCompat.getDrawable(context, 0x7f0801c5));
+                    penButton.setImageDrawable(ContextCompat.getDrawable(context, 0x7f0801c5));
                     break;
             }
 
             // While the palette is open, the pen button shows the highlighted background.
             if (colorPalette.getVisibility() == VISIBLE) {
-                penButton.setBackgroundColor(ResourceCompat.getColor(context, 0x7f0600d4));
+                penButton.setBackgroundColor(ContextCompat.getColor(context, 0x7f0600d4));
             } else {
-                penButton.setBackground(ResourceCompat.getDrawable(context, 0x7f0802be));
+                penButton.setBackground(ContextCompat.getDrawable(context, 0x7f0802be));
             }
 
         } else {

@@ -10,7 +10,7 @@ import com.google.firebase.installations.interop.R$colormz0$a;
 import com.lansabex.meeting.common.CharacterWrapTextView;
 
 import unnamed.BindingMessages;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder for VcListViewHolder; the constructor fills the holder's four view fields and unbind()
@@ -26,10 +26,10 @@ public class VcListViewHolder_ViewBinding implements Unbinder {
 
         // Each id is the entry XORed with keys[5] ^ keys[4], so changing either of those last two
         // entries shifts every id in this array.
-        vcListViewHolder.mVcIcon = ViewBindingUtils.findRequiredViewAsType(view, keys[0] ^ (keys[5] ^ keys[4]), R$colormz0$a.isConnectingCreateFromParcel(), ImageView.class);
-        vcListViewHolder.mVcAbsent = ViewBindingUtils.findRequiredViewAsType(view, keys[1] ^ (keys[5] ^ keys[4]), R$colormz0$a.maybeSignInParsePartialFrom(), ImageView.class);
-        vcListViewHolder.mVcInfo = ViewBindingUtils.findRequiredViewAsType(view, keys[2] ^ (keys[5] ^ keys[4]), R$colormz0$a.maybeSignOutSetIsVideoPref(), CharacterWrapTextView.class);
-        vcListViewHolder.mDisconnect = ViewBindingUtils.findRequiredViewAsType(view, keys[3] ^ (keys[5] ^ keys[4]), R$colormz0$a.zawValueOf(), TextView.class);
+        vcListViewHolder.mVcIcon = Utils.findRequiredViewAsType(view, keys[0] ^ (keys[5] ^ keys[4]), R$colormz0$a.isConnectingCreateFromParcel(), ImageView.class);
+        vcListViewHolder.mVcAbsent = Utils.findRequiredViewAsType(view, keys[1] ^ (keys[5] ^ keys[4]), R$colormz0$a.maybeSignInParsePartialFrom(), ImageView.class);
+        vcListViewHolder.mVcInfo = Utils.findRequiredViewAsType(view, keys[2] ^ (keys[5] ^ keys[4]), R$colormz0$a.maybeSignOutSetIsVideoPref(), CharacterWrapTextView.class);
+        vcListViewHolder.mDisconnect = Utils.findRequiredViewAsType(view, keys[3] ^ (keys[5] ^ keys[4]), R$colormz0$a.zawValueOf(), TextView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.lansabex.meeting.common.CharacterWrapTextView;
 import com.lansabex.meeting.util.CachedImageView;
 
 import unnamed.BindingMessages;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder for VoipClientMemberViewHolder; it sets and clears all twelve of the holder's view
@@ -32,30 +32,30 @@ public class VoipClientMemberViewHolder_ViewBinding implements Unbinder {
 
         // The id is keys[0] ^ (keys[13] ^ keys[12]); changing keys[12] or keys[13] shifts every id
         // in this array, so the two must stay paired with the masked values.
-        voipClientMemberViewHolder.mItemFrame = ViewBindingUtils.findRequiredViewAsType(view, keys[0] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.setOnAttachedToWindow(), RelativeLayout.class);
+        voipClientMemberViewHolder.mItemFrame = Utils.findRequiredViewAsType(view, keys[0] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.setOnAttachedToWindow(), RelativeLayout.class);
 
         // The third argument is the field description passed along with the id.
-        voipClientMemberViewHolder.mImage = ViewBindingUtils.findRequiredViewAsType(view, keys[1] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.setE(), CachedImageView.class);
+        voipClientMemberViewHolder.mImage = Utils.findRequiredViewAsType(view, keys[1] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.setE(), CachedImageView.class);
 
-        voipClientMemberViewHolder.mName = ViewBindingUtils.findRequiredViewAsType(view, keys[2] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.setGetStartX(), CharacterWrapTextView.class);
+        voipClientMemberViewHolder.mName = Utils.findRequiredViewAsType(view, keys[2] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.setGetStartX(), CharacterWrapTextView.class);
 
-        voipClientMemberViewHolder.mDeptOrEmail = ViewBindingUtils.findRequiredViewAsType(view, keys[3] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.typeWrite(), CharacterWrapTextView.class);
+        voipClientMemberViewHolder.mDeptOrEmail = Utils.findRequiredViewAsType(view, keys[3] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.typeWrite(), CharacterWrapTextView.class);
 
-        voipClientMemberViewHolder.mCamera = ViewBindingUtils.findRequiredViewAsType(view, keys[4] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.gF(), ImageView.class);
+        voipClientMemberViewHolder.mCamera = Utils.findRequiredViewAsType(view, keys[4] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.gF(), ImageView.class);
 
-        voipClientMemberViewHolder.mMic = ViewBindingUtils.findRequiredViewAsType(view, keys[5] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.onClickSerialize(), ImageView.class);
+        voipClientMemberViewHolder.mMic = Utils.findRequiredViewAsType(view, keys[5] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.onClickSerialize(), ImageView.class);
 
-        voipClientMemberViewHolder.mAbsentIconFrame = ViewBindingUtils.findRequiredViewAsType(view, keys[6] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.getFormatInstanceSetBasic(), RelativeLayout.class);
+        voipClientMemberViewHolder.mAbsentIconFrame = Utils.findRequiredViewAsType(view, keys[6] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.getFormatInstanceSetBasic(), RelativeLayout.class);
 
-        voipClientMemberViewHolder.mAbsent = ViewBindingUtils.findRequiredViewAsType(view, keys[7] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.getFormatInstanceGetRejectType(), ImageView.class);
+        voipClientMemberViewHolder.mAbsent = Utils.findRequiredViewAsType(view, keys[7] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.getFormatInstanceGetRejectType(), ImageView.class);
 
-        voipClientMemberViewHolder.mLeftIconFrame = ViewBindingUtils.findRequiredViewAsType(view, keys[8] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.zaaAddOrTally(), RelativeLayout.class);
+        voipClientMemberViewHolder.mLeftIconFrame = Utils.findRequiredViewAsType(view, keys[8] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.zaaAddOrTally(), RelativeLayout.class);
 
-        voipClientMemberViewHolder.mLeft = ViewBindingUtils.findRequiredViewAsType(view, keys[9] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.aGetMetadata(), ImageView.class);
+        voipClientMemberViewHolder.mLeft = Utils.findRequiredViewAsType(view, keys[9] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.aGetMetadata(), ImageView.class);
 
-        voipClientMemberViewHolder.mRoleChairman = ViewBindingUtils.findRequiredViewAsType(view, keys[10] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.bApplyMaskPenaltyRule1Internal(), TextView.class);
+        voipClientMemberViewHolder.mRoleChairman = Utils.findRequiredViewAsType(view, keys[10] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.bApplyMaskPenaltyRule1Internal(), TextView.class);
 
-        voipClientMemberViewHolder.mPresenting = ViewBindingUtils.findRequiredViewAsType(view, keys[11] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.aDistance(), TextView.class);
+        voipClientMemberViewHolder.mPresenting = Utils.findRequiredViewAsType(view, keys[11] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.aDistance(), TextView.class);
     }
 
     @Override

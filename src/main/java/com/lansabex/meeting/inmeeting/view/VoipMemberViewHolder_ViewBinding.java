@@ -9,7 +9,7 @@ import com.google.firebase.components.AbstractComponentContainerWriteHandler;
 import com.lansabex.meeting.common.CharacterWrapTextView;
 
 import unnamed.BindingMessages;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder for VoipMemberViewHolder; it sets and clears the three view fields.
@@ -28,11 +28,11 @@ public class VoipMemberViewHolder_ViewBinding implements Unbinder {
 
         // The id is keys[0] ^ (keys[4] ^ keys[3]); the last two entries are the shared key for all
         // three ids.
-        voipMemberViewHolder.mName = ViewBindingUtils.findRequiredViewAsType(view, keys[0] ^ (keys[4] ^ keys[3]), AbstractComponentContainerWriteHandler.setGetStartX(), CharacterWrapTextView.class);
+        voipMemberViewHolder.mName = Utils.findRequiredViewAsType(view, keys[0] ^ (keys[4] ^ keys[3]), AbstractComponentContainerWriteHandler.setGetStartX(), CharacterWrapTextView.class);
 
-        voipMemberViewHolder.mDeptOrEmail = ViewBindingUtils.findRequiredViewAsType(view, keys[1] ^ (keys[4] ^ keys[3]), AbstractComponentContainerWriteHandler.typeWrite(), CharacterWrapTextView.class);
+        voipMemberViewHolder.mDeptOrEmail = Utils.findRequiredViewAsType(view, keys[1] ^ (keys[4] ^ keys[3]), AbstractComponentContainerWriteHandler.typeWrite(), CharacterWrapTextView.class);
 
-        voipMemberViewHolder.mMic = ViewBindingUtils.findRequiredViewAsType(view, keys[2] ^ (keys[4] ^ keys[3]), AbstractComponentContainerWriteHandler.onClickSerialize(), ImageView.class);
+        voipMemberViewHolder.mMic = Utils.findRequiredViewAsType(view, keys[2] ^ (keys[4] ^ keys[3]), AbstractComponentContainerWriteHandler.onClickSerialize(), ImageView.class);
     }
 
     @Override

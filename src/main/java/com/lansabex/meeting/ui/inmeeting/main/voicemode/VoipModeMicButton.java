@@ -19,7 +19,7 @@ import unnamed.AppConfig;
 import unnamed.CallManager;
 import unnamed.Logger;
 import unnamed.MeetingSession;
-import unnamed.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.UiEventBus;
 
 /**
@@ -42,7 +42,7 @@ public class VoipModeMicButton extends AppCompatImageButton
 
         this.context = context;
         setOnClickListener(this);
-        setBackground(ResourceCompat.getDrawable(context, 0x7F0801BC));
+        setBackground(ContextCompat.getDrawable(context, 0x7F0801BC));
         updateIcon();
     }
 
