@@ -85,7 +85,7 @@ public class AbUserData implements EventBus.Listener {
         try {
             EventBus.INSTANCE.register(this, "walkme.sdk.BUS_KEY_CONFIGURATION_CHANGED");
             refreshState();
-            SharedPreferences prefs = PromoStore.getInstance().getSharedPrefs();
+            SharedPreferences prefs = PromoStore.prefs;
             if (prefs != null) {
                 appUserId = prefs.getString("userId", "");
             }
@@ -98,7 +98,7 @@ public class AbUserData implements EventBus.Listener {
                 // be null, and the package-dependent fields are then skipped.
                 ctx = ActivityTracker2.getInstance().getActivity();
             }
-            uid = PromoStore.getInstance().getDeviceId();
+            uid = PromoStore.getInstance().deviceId;
             String simulateModeUDID = getSimulateDeviceId();
             if (simulateModeUDID != null) {
                 // A stored simulate device id overrides the real one.
@@ -107,16 +107,16 @@ public class AbUserData implements EventBus.Listener {
             appSessionId = UUID.randomUUID().toString();
             PromoStore.getInstance().incrementSessionCounters();
             // generate installation ID
-            if (PromoStore.getInstance().readPrefObject(PromoStore.getInstance().getUserId(), "WalkMeUser", "installation_id") == null) {
+            if (PromoStore.getInstance().readPrefObject(PromoStore.getInstance().userId, "WalkMeUser", "installation_id") == null) {
                 isNewUser = "true";
-                PromoStore.getInstance().writePrefValue(PromoStore.getInstance().getUserId(), "WalkMeUser", "installation_id", UUID.randomUUID().toString());
-                PromoStore.getInstance().writePrefValue(PromoStore.getInstance().getUserId(), "WalkMeUser", "user_creation_ts", sessionStartTime);
+                PromoStore.getInstance().writePrefValue(PromoStore.getInstance().userId, "WalkMeUser", "installation_id", UUID.randomUUID().toString());
+                PromoStore.getInstance().writePrefValue(PromoStore.getInstance().userId, "WalkMeUser", "user_creation_ts", sessionStartTime);
             }
-            String installationIdStr = (String) PromoStore.getInstance().readPrefObject(PromoStore.getInstance().getUserId(), "WalkMeUser", "installation_id");
+            String installationIdStr = (String) PromoStore.getInstance().readPrefObject(PromoStore.getInstance().userId, "WalkMeUser", "installation_id");
             if (installationIdStr != null) {
                 installationId = installationIdStr;
             }
-            Object val = PromoStore.getInstance().readPrefObject(PromoStore.getInstance().getUserId(), "WalkMeUser", "user_creation_ts");
+            Object val = PromoStore.getInstance().readPrefObject(PromoStore.getInstance().userId, "WalkMeUser", "user_creation_ts");
             // A missing or non-Long stored value gives 0.
             userCreationTs = (val instanceof Long ? (Long) val : 0);
 
@@ -149,7 +149,7 @@ public class AbUserData implements EventBus.Listener {
                 appName = appName2;
             }
 
-            language = (String) PromoStore.getInstance().readPrefObject(PromoStore.getInstance().getUserId(), "WalkMeUser", "language");
+            language = (String) PromoStore.getInstance().readPrefObject(PromoStore.getInstance().userId, "WalkMeUser", "language");
 
         } catch (Exception e) {
             Logger2.logDebug("ABUserData error. message: %s", e.getMessage());
@@ -310,8 +310,8 @@ public class AbUserData implements EventBus.Listener {
             ctaSessionStore.previousSessionTriggers.addAll(ctaSessionStore.currentSessionTriggers);
             ctaSessionStore.currentSessionTriggers.clear();
         }
-        PromoStore.getInstance().writePrefValue(PromoStore.getInstance().getUserId(), "CTA_MANAGER", "CTA_TRIGGERED_CURRENT_SESSION", ctaSessionStore.currentSessionTriggers);
-        PromoStore.getInstance().writePrefValue(PromoStore.getInstance().getUserId(), "CTA_MANAGER", "CTA_TRIGGERED_PREVIOUS_SESSION", ctaSessionStore.previousSessionTriggers);
+        PromoStore.getInstance().writePrefValue(PromoStore.getInstance().userId, "CTA_MANAGER", "CTA_TRIGGERED_CURRENT_SESSION", ctaSessionStore.currentSessionTriggers);
+        PromoStore.getInstance().writePrefValue(PromoStore.getInstance().userId, "CTA_MANAGER", "CTA_TRIGGERED_PREVIOUS_SESSION", ctaSessionStore.previousSessionTriggers);
 
         sessionId = java.util.UUID.randomUUID().toString();
         sessionIndex = 0;
@@ -370,7 +370,7 @@ public class AbUserData implements EventBus.Listener {
         String pushNotificationState = "unknown";
         try {
             Context context = ctx.getApplicationContext();
-            NotificationStatus nm = new NotificationStatus(context);
+            androidx.core.app.NotificationManagerCompat nm = androidx.core.app.NotificationManagerCompat.from(context);
             boolean isEnabled = nm.areNotificationsEnabled();
             pushNotificationState = (isEnabled) ? "true" : "false";
         } catch (Exception e) {
@@ -389,7 +389,7 @@ public class AbUserData implements EventBus.Listener {
 
     public boolean hasTrackActivityCallback() {
         boolean result = false;
-        if (this.configuration != null && this.configuration.contains("track_activity_callback")) {
+        if (this.configuration != null && this.configuration.has("track_activity_callback")) {
             result = true;
         }
         return result;

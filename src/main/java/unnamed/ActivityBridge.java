@@ -13,14 +13,14 @@ public class ActivityBridge implements WebViewBridge.Callback {
     }
 
     @Override
-    public void onCancel() {
+    public void onFailure() {
         if (this.callback != null) {
             this.callback.onReset();
         }
     }
 
     @Override
-    public void onResult(ListItemPair pair) {
+    public void onSuccess(ListItemPair pair) {
         if (pair != null) {
             ElementDescription eChange = null;
             if (!(pair.first == null || pair.first.webElemDescription == null)) {

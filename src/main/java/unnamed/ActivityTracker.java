@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * Installs a window-callback wrapper on each started activity and watches layout changes for
  * resizes.
  */
-public class ActivityTracker implements TrackingCallback {
+public class ActivityTracker implements ResizeHost {
 
     public boolean trackingEnabled = true;
     public MappedViewCallback callbackHandler;
@@ -48,7 +48,7 @@ public class ActivityTracker implements TrackingCallback {
                             View view = activity.getWindow().peekDecorView();
                             // The wrapper is installed only when a decor view already exists.
                             if (view != null) {
-                                callbackHandler.viewEntries.add(callbackHandler.new ViewEntry(view));
+                                callbackHandler.viewEntries.add(callbackHandler.new ViewCallbackEntry(view));
                                 activity.getWindow().setCallback(callbackHandler);
                             }
                         }
@@ -91,7 +91,7 @@ public class ActivityTracker implements TrackingCallback {
             if (AbUserData.getInstance().hasTrackActivityCallback()) {
                 MappedViewCallback handler = callbackHandler;
                 if(handler != null) {
-                    handler.refresh();
+                    handler.attachCallback();
                 }
             }
         } catch (Exception ex) {

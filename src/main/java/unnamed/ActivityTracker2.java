@@ -18,7 +18,7 @@ import java.util.Map;
  * Tracks activity lifecycle for one process-wide instance; counts started activities to tell when
  * the app goes to or returns from the background.
  */
-public class ActivityTracker2 implements SoftKeyboardWatcher.SoftKeyboardToggleListener, Application.ActivityLifecycleCallbacks {
+public class ActivityTracker2 implements SoftKeyboardWatcher.AbbiSoftKeyboardToggleListener, Application.ActivityLifecycleCallbacks {
     public static volatile ActivityTracker2 instance = null;
     public static final Object instanceLock = new Object();
     /**
@@ -27,7 +27,7 @@ public class ActivityTracker2 implements SoftKeyboardWatcher.SoftKeyboardToggleL
      */
     public static int sessionDepth = -1;
     public ExtendedJson configHolder;
-    public IndexedMap<String, Boolean> startedActivities = new IndexedMap<>();
+    public androidx.collection.ArrayMap<String, Boolean> startedActivities = new androidx.collection.ArrayMap<>();
     public AppConfig2 pendingWork = null;
     public BroadcastReceiver receiver = new abbi.io.abbisdk.jn();
     public boolean tracking = false;
@@ -254,7 +254,7 @@ public class ActivityTracker2 implements SoftKeyboardWatcher.SoftKeyboardToggleL
             this.currentActivityRef = new WeakReference<>(activity);
             AnalyticsTracker.getInstance().setScreenChanged(false);
             if (!"com.google.android.gms.ads.AdActivity".equals(activity.getClass().getCanonicalName()) && this.stateTracker != null) {
-                this.stateTracker.activityResuming(activity);
+                this.stateTracker.startTracking(activity);
             }
 
             AnalyticsTracker.getInstance().sendViewTransition();

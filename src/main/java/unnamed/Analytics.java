@@ -13,7 +13,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Analytics implements EventBus.Listener {
+public class Analytics {
 
     public static volatile Application cachedApplication;
     public static final Object applicationLock = new Object();
@@ -109,11 +109,11 @@ public class Analytics implements EventBus.Listener {
             @Override
             public void run() {
                 Logger2.logInfo("ABBI_SDK | User attribute was set\n" + "Key = " + key + "\nValue = " + (value != null ? value.toString() : "null"));
-                UserDataStore dataStore = AbUserData.getInstance().dataStore;
-                dataStore.allAttributes.put(key, value);
-                dataStore.publicAttributes.put(key, value);
-                PreferencesStore preferences = PreferencesStore.getInstance();
-                preferences.save(preferences.prefsName, "SP_PUBLIC_ATTRIBUTE", key, value);
+                UserAttributes dataStore = AbUserData.getInstance().dataStore;
+                dataStore.pendingAttributes.put(key, value);
+                dataStore.attributes.put(key, value);
+                PromoStore preferences = PromoStore.getInstance();
+                preferences.writePrefValue(preferences.userId, "SP_PUBLIC_ATTRIBUTE", key, value);
             }
         });
     }
@@ -124,13 +124,13 @@ public class Analytics implements EventBus.Listener {
             public void run() {
                 Logger2.logInfo("ABBI_SDK | User attributes were set\n" + "Attributes = " + (attributes != null ? attributes.toString() : "null"));
                 if (attributes != null) {
-                    UserDataStore dataStore = AbUserData.getInstance().dataStore;
-                    dataStore.allAttributes.putAll(attributes);
-                    dataStore.publicAttributes.putAll(attributes);
+                    UserAttributes dataStore = AbUserData.getInstance().dataStore;
+                    dataStore.pendingAttributes.putAll(attributes);
+                    dataStore.attributes.putAll(attributes);
                     for (String key : (Set<String>) attributes.keySet()) {
-                        PreferencesStore preferences = PreferencesStore.getInstance();
+                        PromoStore preferences = PromoStore.getInstance();
                         Object value = attributes.get(key);
-                        preferences.save(preferences.prefsName, "SP_PUBLIC_ATTRIBUTE", key, value);
+                        preferences.writePrefValue(preferences.userId, "SP_PUBLIC_ATTRIBUTE", key, value);
                     }
                 }
             }
@@ -149,16 +149,16 @@ public class Analytics implements EventBus.Listener {
                 AbUserData userData = AbUserData.getInstance();
                 // Runs only when no assigned user id exists and the new id is non-empty and
                 // differs from the current one; repeating the same id does nothing.
-                if (TextUtils.isEmpty(userData.getAssignedUserId()) && !TextUtils.isEmpty(userId) && !userId.equals(userData.userId)) {
-                    userData.userId = userId;
-                    userData.activeUserId = userId;
-                    PreferencesStore preferences = PreferencesStore.getInstance();
+                if (TextUtils.isEmpty(userData.getSimulateDeviceId()) && !TextUtils.isEmpty(userId) && !userId.equals(userData.appUserId)) {
+                    userData.appUserId = userId;
+                    userData.uid = userId;
+                    PromoStore preferences = PromoStore.getInstance();
                     try {
-                        if (PreferencesStore.userPreferences != null && TextUtils.isEmpty(preferences.read("io.abbi.abbisdk.default", "WalkMeUser",
-                                "POWER_MODE_SIMULATE_DEVICE_ID")) && !TextUtils.isEmpty(userId) && !userId.equals(preferences.prefsName)) {
+                        if (PromoStore.prefs != null && TextUtils.isEmpty(preferences.readPrefString("io.abbi.abbisdk.default", "WalkMeUser",
+                                "POWER_MODE_SIMULATE_DEVICE_ID")) && !TextUtils.isEmpty(userId) && !userId.equals(preferences.userId)) {
                             Logger2.logDebug("set new user id " + userId);
-                            SharedPreferences.Editor editor = PreferencesStore.userPreferences.edit();
-                            String previousUserId = PreferencesStore.userPreferences.getString("userId", "");
+                            SharedPreferences.Editor editor = PromoStore.prefs.edit();
+                            String previousUserId = PromoStore.prefs.getString("userId", "");
                             editor.putString("userId", userId);
                             editor.apply();
                             // An empty stored id means this is the first login, so existing
@@ -167,7 +167,7 @@ public class Analytics implements EventBus.Listener {
                                 // First user id: copy the stored string values into the preferences named after it
                                 Application application = Analytics.getApplication();
                                 if (application != null) {
-                                    SharedPreferences oldPreferences = application.getSharedPreferences(preferences.prefsName, 0);
+                                    SharedPreferences oldPreferences = application.getSharedPreferences(preferences.userId, 0);
                                     SharedPreferences.Editor newEditor = application.getSharedPreferences(userId, 0).edit();
                                     // Only String values are carried over; other preference types
                                     // are dropped in the copy.
@@ -180,30 +180,30 @@ public class Analytics implements EventBus.Listener {
                                     }
                                     newEditor.apply();
                                 }
-                                // Later PreferencesStore reads and writes now go to the
+                                // Later PromoStore reads and writes now go to the
                                 // preferences file named by the user id.
-                                preferences.prefsName = userId;
+                                preferences.userId = userId;
                             } else {
                                 // A later user switch clears the singleton so the next getInstance
                                 // builds a fresh store.
-                                PreferencesStore.instance = null;
+                                PromoStore.instance = null;
                                 Analytics.logRestartNotEnabled(false);
                             }
                         }
                     } catch (Exception e) {
                         Logger2.logError(e.getMessage());
                     }
-                    userData.userIdSet = "true";
-                    PreferencesStore installationStore = PreferencesStore.getInstance();
+                    userData.isNewUser = "true";
+                    PromoStore installationStore = PromoStore.getInstance();
                     String installationId = userData.installationId;
-                    installationStore.save(installationStore.prefsName, "WalkMeUser", "installation_id", installationId);
-                    userData.creationTimestamp = System.currentTimeMillis();
-                    PreferencesStore timestampStore = PreferencesStore.getInstance();
-                    Long creationTimestamp = userData.creationTimestamp;
-                    timestampStore.save(timestampStore.prefsName, "WalkMeUser", "user_creation_ts", creationTimestamp);
+                    installationStore.writePrefValue(installationStore.userId, "WalkMeUser", "installation_id", installationId);
+                    userData.userCreationTs = System.currentTimeMillis();
+                    PromoStore timestampStore = PromoStore.getInstance();
+                    Long creationTimestamp = userData.userCreationTs;
+                    timestampStore.writePrefValue(timestampStore.userId, "WalkMeUser", "user_creation_ts", creationTimestamp);
                     // The attribute store is replaced, so attributes set before the user id change
                     // no longer apply.
-                    userData.dataStore = new UserDataStore();
+                    userData.dataStore = new UserAttributes();
                 }
             }
         });
@@ -217,7 +217,7 @@ public class Analytics implements EventBus.Listener {
             @Override
             public void run() {
                 if(goalName == null || goalName.isEmpty()){
-                    Log.e(SdkLog.class.getName() ,"ABBI_SDK | Error | Can't send empty goal" );
+                    Log.e(Logger2.class.getName() ,"ABBI_SDK | Error | Can't send empty goal" );
                     Logger2.logInfo("ABBI_SDK | Error | Can't send empty goal");
 
                     return;
@@ -235,7 +235,7 @@ public class Analytics implements EventBus.Listener {
                 // step.
                 synchronized (goalsManager) {
                     try {
-                        GoalReporter.getInstance().reportGoal(goalName, new JSONObject(params), trigger);
+                        AnalyticsTracker.getInstance().trackGoal(goalName, new JSONObject(params), trigger);
                         JSONObject goalEvent = new JSONObject();
                         goalEvent.put("trigger", trigger);
                         goalEvent.put("timestamp", System.currentTimeMillis());
@@ -261,7 +261,7 @@ public class Analytics implements EventBus.Listener {
                             goalsManager.goals.put(goalName, events);
                         }
                         goalsManager.saveGoals();
-                        goalsManager.evaluateGoal(goalName);
+                        goalsManager.addObGoalEvent(goalName);
                     } catch (Exception e) {
                         Logger2.logError("" + e.getMessage());
                     }
@@ -275,7 +275,7 @@ public class Analytics implements EventBus.Listener {
      * The showToast argument is not used; this only writes a debug log.
      */
     public static void logRestartNotEnabled(boolean showToast) {
-        Log.d(SdkLog.class.getName() , "ABBI_SDK | Error | Can't restart because SDK is not enabled yet");
+        Log.d(Logger2.class.getName() , "ABBI_SDK | Error | Can't restart because SDK is not enabled yet");
     }
 
 }

@@ -153,8 +153,8 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
             Activity activity = ActivityTracker2.getInstance().getActivity();
             // The path is captured before it changes so sendViewTransitionData can compare old and
             // new and skip a non-change.
-            pendingScreen = screenState.buildPathString();
-            screenState.setListViewPath(position, activity);
+            pendingScreen = screenState.getFullPath();
+            screenState.setCurrViewPathListRecyclerActivity(position, activity);
             sendViewTransitionData();
 
         } catch (Exception ex) {
@@ -164,10 +164,10 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
 
     public void sendViewTransition() {
         try {
-            pendingScreen = screenState.buildPathString();
+            pendingScreen = screenState.getFullPath();
             // Same order as the list variant: save the old path, update it, then send.
-            screenState.updateCurrentPath();
-            ElementStateTracker.getInstance().updateForPage(screenState.buildPathString());
+            screenState.updateCurrentScreenPath();
+            ElementStateTracker.getInstance().updateForPage(screenState.getFullPath());
             sendViewTransitionData();
 
         } catch (Exception ex) {
@@ -178,8 +178,8 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
     public void sendTabbedViewTransition(int position) {
         try {
             Activity activity = ActivityTracker2.getInstance().getActivity();
-            pendingScreen = screenState.buildPathString();
-            screenState.setTabbedViewPath(position, activity);
+            pendingScreen = screenState.getFullPath();
+            screenState.setCurrViewPathTabbedActivity(position, activity);
             sendViewTransitionData();
 
         } catch (Exception ex) {
@@ -226,7 +226,7 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
     public void trackGoal(String goalName, JSONObject attributes, String trigger) {
         try {
             // In the simulate state the goal is also broadcast locally, before the event is built.
-            if (SessionStateManager.getInstance().isK2State()) {
+            if (SessionStateManager.getInstance().isMotionDialogState()) {
                 Bundle extras = new Bundle();
                 extras.putString("goalName", goalName);
                 EventBus.INSTANCE.broadcast("walkme.sdk.BUS_KEY_SIMULATE_GOAL_REACHED_MESSAGE", extras);
@@ -254,7 +254,7 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
             }
             sendEvent(EventType.GOAL, json);
 
-            ExtendedJson holder = AbUserData.getInstance().frontConfigHelper;
+            ExtendedJson holder = AbUserData.getInstance().configuration;
             if (holder != null) {
                 // Reached goals are stored so later events can report them in "goals".
                 holder.items.add(goalName);
@@ -276,7 +276,7 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
         viewCounts = new HashMap<>();
         screenState = new ScreenPathTracker();
         // The starting screen is counted once before any transition happens.
-        incrementScreenCount(screenState.buildPathString());
+        incrementScreenCount(screenState.getFullPath());
         previousScreen = "";
         viewsCount = 0;
         counter = 0;
@@ -325,13 +325,13 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
                 // The checks run in priority order; the first matching state sets the mode and
                 // "player" is the fallback.
                 if (SessionStateManager.getInstance().isSpecialState()) mode = "pm_preview";
-                else if (SessionStateManager.getInstance().isK2State()) mode = "pm_simulate";
+                else if (SessionStateManager.getInstance().isMotionDialogState()) mode = "pm_simulate";
                 else if (SessionStateManager.getInstance().isActiveState()) mode = "pm";
                 else mode = "player";
 
                 event.put("mode", mode);
                 event.put("type", eventType.eventName);
-                event.put("to_view", ViewUtils.truncate(screenState.buildPathString(), 128));
+                event.put("to_view", ViewUtils.truncate(screenState.getFullPath(), 128));
                 event.put("from_view", ViewUtils.truncate(previousScreen, 128));
                 event.put("views_cnt", viewsCount);
                 event.put("path", encodePath(viewPath));
@@ -400,8 +400,8 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
     public final String createInteractionLabel(ElementType elementType, String text) {
         StringBuilder json = new StringBuilder();
         try {
-            if (screenState.buildPathString() != null) {
-                json.append(ElementFinder.crc32Hash(screenState.buildPathString()));
+            if (screenState.getFullPath() != null) {
+                json.append(ElementFinder.crc32Hash(screenState.getFullPath()));
             }
             json.append("@" + elementType.code + "@");
             if (text != null) {
@@ -421,7 +421,7 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
     public final synchronized void sendViewTransitionData() {
         try {
             if (pendingScreen != null) {
-                if (!pendingScreen.equals(screenState.buildPathString())) {
+                if (!pendingScreen.equals(screenState.getFullPath())) {
                     previousScreen = pendingScreen;
                 } else {
                     return;
@@ -433,8 +433,8 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
             updatePreviewTime();
             addViewToPath();
 
-            if (screenState.buildPathString() != null) {
-                incrementScreenCount(screenState.buildPathString());
+            if (screenState.getFullPath() != null) {
+                incrementScreenCount(screenState.getFullPath());
             }
 
             sendEvent(EventType.VIEW_TRANSITION, null);
@@ -461,11 +461,11 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
 
     public final void addViewToPath() {
         try {
-            if (screenState == null || TextUtils.isEmpty(screenState.buildPathString())) {
+            if (screenState == null || TextUtils.isEmpty(screenState.getFullPath())) {
                 return;
             }
 
-            ElementInPath elementInPath = new ElementInPath(ElementFinder.crc32Hash(screenState.buildPathString()), 0);
+            ElementInPath elementInPath = new ElementInPath(ElementFinder.crc32Hash(screenState.getFullPath()), 0);
             viewPath.add(elementInPath);
             viewsCount++;
             // Keeps at most 20 views; viewsCount falls back with each removal, so it stays at the
@@ -501,7 +501,7 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
     }
 
     public String getScreenName() {
-        return screenState.buildPathString();
+        return screenState.getFullPath();
     }
 
     @Override
@@ -531,10 +531,10 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
             } catch (Exception ex) {
                 Logger2.logError(ViewHelpers.getMessageText(ex, ViewHelpers.newBuilder("getScreenNameFromURL: error parsing webview url")));
             }
-            pendingScreen = screenState.buildPathString();
+            pendingScreen = screenState.getFullPath();
             screenState.extra = screenName;
             screenState.hasExtra = true;
-            ElementStateTracker.getInstance().updateForPage(screenState.buildPathString());
+            ElementStateTracker.getInstance().updateForPage(screenState.getFullPath());
             sendViewTransitionData();
         }
     }
@@ -543,7 +543,7 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
     public void onScreenRefresh() {
         // A refresh records the current path as previous and clears the web extra; no event is
         // sent.
-        previousScreen = screenState.buildPathString();
+        previousScreen = screenState.getFullPath();
         screenState.extra = null;
     }
 

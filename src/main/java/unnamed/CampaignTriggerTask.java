@@ -16,7 +16,7 @@ public class CampaignTriggerTask implements Runnable {
     }
 
     @Override public void run() {
-        PromotionTrigger.TriggerType triggerType = PromotionTrigger.TriggerType.TRIGGER_API;
+        TriggerType triggerType = TriggerType.TRIGGER_API;
         StringBuilder sb = new StringBuilder();
         sb.append("ABBI_SDK | Triggered campaign with key: ");
         sb.append(this.triggerKey);
@@ -31,7 +31,7 @@ public class CampaignTriggerTask implements Runnable {
             GoalMap localStorage = AppConfig2.instance.listener;
             // Also bails out in an active, non-K2 session, although the error message only
             // mentions the empty key.
-            if (TextUtils.isEmpty(this.triggerKey) || (SessionStateManager.getInstance().isActiveState() && !SessionStateManager.getInstance().isK2State())) {
+            if (TextUtils.isEmpty(this.triggerKey) || (SessionStateManager.getInstance().isActiveState() && !SessionStateManager.getInstance().isMotionDialogState())) {
                 Logger2.logError("ABBI_SDK | Error | Can't show campaign with empty trigger");
                 return;
             }

@@ -4,7 +4,7 @@ package unnamed;
  * Receives element updates one at a time and a signal to reset all state.
  */
 public interface ChangeListener {
-    void onUpdate(ElementInfo info);
+    void onUpdate(ElementDescription info);
 
     void onReset();
 }

@@ -67,13 +67,13 @@ public class ElementStateTracker implements EventBus.Listener, JsBridgeInterface
                 return null;
             }
 
-            if (!state.trackable) {
+            if (!state.enabled) {
                 continue;
             }
 
             // Each candidate is located again on the current screen, so the cost grows with the
             // number of trackable page elements.
-            LocatedElement located = ElementLocator.locate(new WeakReference<>(ScreenTracker.getInstance().getCurrentScreen()), state.contents, false, true);
+            LocatedElement located = ElementLocator.locate(new WeakReference<>(ScreenTracker.getInstance().getCurrentScreen()), state.info, false, true);
             if (located != null && located.found && located.getElement() != null && reference.get() != null
                     && (located.getElement().equals(reference.get()) || ElementUtils.isSameElement(new WeakReference<>(located.getElement()), reference))) {
                 return state;
@@ -104,7 +104,7 @@ public class ElementStateTracker implements EventBus.Listener, JsBridgeInterface
 
                     for (String elementId : ((AbstractMap<String, CallState>) previousElements).keySet()) {
                         CallState state = elements.get(elementId);
-                        boolean stickyElement = state != null && state.contents != null && state.contents.second != null && state.contents.second.enabled;
+                        boolean stickyElement = state != null && state.info != null && state.info.second != null && state.info.second.enabled;
                         // Elements that left the page, and sticky ones whose options are enabled
                         // even if still present, are reset; an active one is marked muted as it
                         // goes inactive.
@@ -136,7 +136,7 @@ public class ElementStateTracker implements EventBus.Listener, JsBridgeInterface
             if (state == null)
                 continue;
 
-            ListItemPair accessibilityInfo = state.contents;
+            ListItemPair accessibilityInfo = state.info;
 
             // Entries whose contents lack a description are dropped; null contents would throw
             // here.
@@ -232,7 +232,7 @@ public class ElementStateTracker implements EventBus.Listener, JsBridgeInterface
                 if (id != null && elements.containsKey(id)) {
                     CallState state = elements.get(id);
                     state.connected = true;
-                    state.startTime = System.currentTimeMillis();
+                    state.activationTime = System.currentTimeMillis();
                     // Same update as markElementUpdated but looked up by id; the id may vanish
                     // between the check and the get.
                     elements.get(id).ringing = true;
@@ -247,7 +247,7 @@ public class ElementStateTracker implements EventBus.Listener, JsBridgeInterface
 
         if (state != null) {
             state.connected = true;
-            state.startTime = System.currentTimeMillis();
+            state.activationTime = System.currentTimeMillis();
             state.ringing = true;
         }
     }

@@ -46,7 +46,7 @@ public final class ElementStep{
             try {
                 resourceName = context.getResources().getResourceEntryName(viewId);
             } catch (Exception exception){
-                SdkLogger.logError(ViewHelpers.getLocalizedMessageText(exception, ViewHelpers.builder("ERR getResourceName ,Couldn't find id of resource name")));
+                Logger2.logError(ViewHelpers.getLocalizedMessageText(exception, ViewHelpers.builder("ERR getResourceName ,Couldn't find id of resource name")));
             }
             idName = resourceName;
         }
@@ -100,7 +100,7 @@ public final class ElementStep{
         // Defaults to 0 only when an id was stored.
         suspectType = jsonObject.optInt("suspectType", viewId != -1 ? 0 : 1);
         className = jsonObject.optString("viewClassCanonicalName", null);
-        SdkLogger.logDebug("findViewById() initialized MappedView with data: %s", this.toString());
+        Logger2.logDebug("findViewById() initialized MappedView with data: %s", this.toString());
     }
 
     /**
@@ -110,7 +110,7 @@ public final class ElementStep{
     public static int getResourceId(Context context, String stringName) {
         try {
             if (stringName == null) {
-                SdkLogger.logDebug("resource name returned null. stopping.");
+                Logger2.logDebug("resource name returned null. stopping.");
                 throw new NullPointerException("ID name is null.");
             }
             int id = context.getResources().getIdentifier(stringName, "id", context.getPackageName());
@@ -119,7 +119,7 @@ public final class ElementStep{
             }
             return id;
         } catch (Exception ex) {
-            SdkLogger.logError("ERR  getResourceInt , Couldn't find id of resource name");
+            Logger2.logError("ERR  getResourceInt , Couldn't find id of resource name");
         }
         return -1;
     }
@@ -137,7 +137,7 @@ public final class ElementStep{
                 items.add(item);
             }
         } catch (Exception e) {
-            SdkLogger.logError(ViewHelpers.getMessageText(e, ViewHelpers.builder("failed ")));
+            Logger2.logError(ViewHelpers.getMessageText(e, ViewHelpers.builder("failed ")));
         }
         return items;
     }
@@ -153,7 +153,7 @@ public final class ElementStep{
                 jsonArray.put(viewObject);
             }
         } catch (Exception e) {
-            SdkLogger.logError(ViewHelpers.getMessageText(e, ViewHelpers.builder("failed ")));
+            Logger2.logError(ViewHelpers.getMessageText(e, ViewHelpers.builder("failed ")));
         }
         return jsonArray;
     }
@@ -182,12 +182,12 @@ public final class ElementStep{
                 try {
                     viewFromString = view.findViewById(getResourceId(view.getContext(), idName));
                 } catch (Exception e) {
-                    SdkLogger.logDebug("ERR findViewById(getResourceInt " + e.getLocalizedMessage());
+                    Logger2.logDebug("ERR findViewById(getResourceInt " + e.getLocalizedMessage());
                 }
             }
 
             if (viewFromInt == null) {
-                SdkLogger.logDebug("findViewById()  viewFromInt is null try getDecorView");
+                Logger2.logDebug("findViewById()  viewFromInt is null try getDecorView");
                 Activity act = ActivityTracker2.getInstance().getActivity();
                 if (act != null) {
                     Window window = act.getWindow();
@@ -201,15 +201,15 @@ public final class ElementStep{
             // When only one lookup found a view, that view wins; identical results are returned
             // directly.
             if (viewFromInt == null) {
-                SdkLogger.logDebug("findViewById() viewFromInt is null.");
+                Logger2.logDebug("findViewById() viewFromInt is null.");
                 return viewFromString;
             }
             if (viewFromString == null) {
-                SdkLogger.logDebug("findViewById() viewFromInt and viewFromString are null.");
+                Logger2.logDebug("findViewById() viewFromInt and viewFromString are null.");
                 return viewFromInt;
             }
             if (viewFromInt == viewFromString) {
-                SdkLogger.logDebug("findViewById() both view options are the same. found view: %s", viewFromString.toString());
+                Logger2.logDebug("findViewById() both view options are the same. found view: %s", viewFromString.toString());
                 return viewFromInt;
             }
 
@@ -223,16 +223,16 @@ public final class ElementStep{
                 stringClassValid = viewClass.isAssignableFrom(viewFromString.getClass());
                 intClassValid = viewClass.isAssignableFrom(viewFromInt.getClass());
 
-                SdkLogger.logDebug("findViewById() both types of views were found with different view pointers. string-view class: %s, int-view class: %s. recorded view class: %s", viewFromString.getClass().getCanonicalName(),
+                Logger2.logDebug("findViewById() both types of views were found with different view pointers. string-view class: %s, int-view class: %s. recorded view class: %s", viewFromString.getClass().getCanonicalName(),
                         viewFromInt.getClass().getCanonicalName(), className);
 
                 if (stringClassValid) {
                     // The string view has the recorded class; check whether the int view has it too.
                     if (!intClassValid) {
-                        SdkLogger.logDebug("findViewById() view-string has the same class, view-int doesn't.");
+                        Logger2.logDebug("findViewById() view-string has the same class, view-int doesn't.");
                         return viewFromString;
                     } else {
-                        SdkLogger.logDebug("findViewById() both views had the same classes. searching via index");
+                        Logger2.logDebug("findViewById() both views had the same classes. searching via index");
                         // -1 means no index was recorded, so the string view is taken without
                         // comparing positions.
                         if (indexOfChild == -1){
@@ -244,7 +244,7 @@ public final class ElementStep{
                         if (viewFromString.getParent() instanceof ViewGroup) {
                             if (((ViewGroup) viewFromString.getParent()).indexOfChild(viewFromString) == indexOfChild) {
                                 // We got the right hierarchy, let's return the string view.
-                                SdkLogger.logDebug("findViewById() view-string has the right index of %s", indexOfChild);
+                                Logger2.logDebug("findViewById() view-string has the right index of %s", indexOfChild);
                                 return viewFromString;
                             }
                         }
@@ -252,30 +252,30 @@ public final class ElementStep{
                         if (viewFromInt.getParent() instanceof ViewGroup) {
                             if (((ViewGroup) viewFromInt.getParent()).indexOfChild(viewFromInt) == indexOfChild) {
                                 // We got the right hierarchy, let's return the int view.
-                                SdkLogger.logDebug("findViewById() view-int has the right index of", indexOfChild);
+                                Logger2.logDebug("findViewById() view-int has the right index of", indexOfChild);
                                 return viewFromInt;
                             }
                         }
 
                         // If we gone this far, no hierarchy matches. let's return the string view.
-                        SdkLogger.logDebug("findViewById() no view had the right index. returning default view-string.");
+                        Logger2.logDebug("findViewById() no view had the right index. returning default view-string.");
                         return viewFromString;
                     }
                 } else if (intClassValid) {
                     // String class isn't valid, but int class is, don't bother with hierarchy. return viewFromInt.
-                    SdkLogger.logDebug("findViewById() view-int has the right class.");
+                    Logger2.logDebug("findViewById() view-int has the right class.");
                     return viewFromInt;
                 } else {
                     // If none of the classes match, just return the string view.
-                    SdkLogger.logDebug("findViewById() both views have the wrong type of class. returning view-string");
+                    Logger2.logDebug("findViewById() both views have the wrong type of class. returning view-string");
                     return viewFromString;
                 }
             } catch (Exception ex) {
-                SdkLogger.logError("Failed to get proper view in findViewById#1. error: %s", ex.getMessage());
+                Logger2.logError("Failed to get proper view in findViewById#1. error: %s", ex.getMessage());
                 return viewFromString;
             }
         } catch (Exception ex) {
-            SdkLogger.logError("Failed to get proper view in findViewById#2. error: %s", ex.getMessage());
+            Logger2.logError("Failed to get proper view in findViewById#2. error: %s", ex.getMessage());
         }
         return null;
     }
@@ -321,7 +321,7 @@ public final class ElementStep{
             jsonObject.put("id", viewId);
             jsonObject.put("viewClassCanonicalName", className);
         } catch (Exception ex) {
-            SdkLogger.logError(ViewHelpers.getMessageText(ex, ViewHelpers.builder("failed to create json object ")));
+            Logger2.logError(ViewHelpers.getMessageText(ex, ViewHelpers.builder("failed to create json object ")));
         }
         return jsonObject;
     }

@@ -13,7 +13,7 @@ public class ExtendedJson extends JSONObject {
     public OptionsState info;
     public int count;
     public String text;
-    public ArrayList<ElementInfo> elementInfos;
+    public ArrayList<ElementInfo2> elementInfos;
     public ArrayList items;
     public ArrayList<ElementDescription> elementDescriptions;
     public boolean flag;

@@ -164,16 +164,16 @@ public class JsBridgeInterface {
     @JavascriptInterface
     public void onAppDataLoaded(String jsonData) {
         try {
-            SdkConfig sdkConfig = ActivityTracker2.getInstance().configHolder;
+            ExtendedJson sdkConfig = ActivityTracker2.getInstance().configHolder;
             // Without a loaded config the payload is dropped.
             if (sdkConfig == null) return;
 
-            ArrayList<ElementInfo> elements = sdkConfig.elements;
+            ArrayList<ElementInfo2> elements = sdkConfig.elementInfos;
             JSONObject json = new JSONObject(jsonData);
             Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
                 String appKey = keys.next();
-                for (ElementInfo element : elements) {
+                for (ElementInfo2 element : elements) {
                     // One key can match several elements and is then set or queued once per match.
                     if (element.getLabel() != null && element.getLabel().toLowerCase().equals(appKey.toLowerCase())) {
                         boolean isPublc = element.name != null && element.name.startsWith("APP_PUBLIC") ? true : false;

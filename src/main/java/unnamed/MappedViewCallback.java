@@ -52,8 +52,8 @@ public class MappedViewCallback extends WindowCallbackProxy implements ViewTouch
     }
 
     @Override
-    public boolean onMappedViewTouch(View view, int x, int y, boolean isPointerEvent) {
-        SdkLogger.logDebug("on mapped view touch");
+    public boolean dispatchTouch(View view, int x, int y, boolean isPointerEvent) {
+        Logger2.logDebug("on mapped view touch");
         final WeakReference<View> ref = new WeakReference<>(view);
 
         try {
@@ -91,7 +91,7 @@ public class MappedViewCallback extends WindowCallbackProxy implements ViewTouch
             ElementStateTracker tracker = ElementStateTracker.getInstance();
             // State updates run off the calling thread and only when some elements are being
             // tracked.
-            if (tracker.visibleElements.size() > 0 && ref.get() != null) {
+            if (tracker.pageElements.size() > 0 && ref.get() != null) {
                 TaskExecutor.executeParallel(new ViewStateUpdater(tracker, ref, x, y));
             }
 
@@ -116,27 +116,27 @@ public class MappedViewCallback extends WindowCallbackProxy implements ViewTouch
                     }
                     AnalyticsTracker.getInstance().trackInteraction(vt, text, name);
                 }
-                SdkLogger.logDebug("onMappedViewTouch() called. new current View: %s", AnalyticsTracker.getInstance().getScreenName());
+                Logger2.logDebug("onMappedViewTouch() called. new current View: %s", AnalyticsTracker.getInstance().getScreenName());
             }
         } catch (Exception err) {
-            SdkLogger.logError("onMappedViewTouch() exception at: %s", err.getMessage());
+            Logger2.logError("onMappedViewTouch() exception at: %s", err.getMessage());
         }
         return false;
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        ActivityTracker activityTracker = ActivityTracker.getInstance();
-        if (activityTracker.activeState) {
+        ActivityTracker2 activityTracker = ActivityTracker2.getInstance();
+        if (activityTracker.tracking) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                 SessionStateManager sessionStateManager = SessionStateManager.getInstance();
                 boolean activeState = sessionStateManager.isActiveState();
-                if ((activeState == false) || (sessionStateManager.currentState == null) || (!sessionStateManager.currentState.canHandleBack())) {
+                if ((activeState == false) || (sessionStateManager.state == null) || (!sessionStateManager.state.canHandleBack())) {
                     AnalyticsTracker.getInstance().sendViewTransition();
 
                     PromotionManager promotionManager = PromotionManager.getInstance();
-                    if (promotionManager.currentTask != null) {
-                        EventBus.instance.broadcast("walkme.sdk.BACK_BUTTON_PRESSED", null);
+                    if (promotionManager.activePromotion != null) {
+                        EventBus.INSTANCE.broadcast("walkme.sdk.BACK_BUTTON_PRESSED", null);
                         return true;
                     }
                 } else {
@@ -159,13 +159,13 @@ public class MappedViewCallback extends WindowCallbackProxy implements ViewTouch
                 }
             }
         } catch (Exception err) {
-            SdkLogger.logError(err.getMessage());
+            Logger2.logError(err.getMessage());
         }
 
         try {
             touchRecorder.handleTouch(event);
         } catch (Exception err) {
-            SdkLogger.logError("dispatchTouchEvent() exception at: %s", err.getMessage());
+            Logger2.logError("dispatchTouchEvent() exception at: %s", err.getMessage());
         }
         return super.dispatchTouchEvent(event);
     }
@@ -191,7 +191,7 @@ public class MappedViewCallback extends WindowCallbackProxy implements ViewTouch
                             scnObj.setCallback(callback);
                         }
                     } catch (Exception err) {
-                        SdkLogger.logError(err.getMessage());
+                        Logger2.logError(err.getMessage());
                     }
                 }
             }
@@ -200,7 +200,7 @@ public class MappedViewCallback extends WindowCallbackProxy implements ViewTouch
                 activity.getWindow().setCallback(findActivityCallback());
             }
         } catch (Exception err) {
-            SdkLogger.logError(err.getMessage());
+            Logger2.logError(err.getMessage());
         }
         // The layout listener is removed even when restoring the callbacks threw.
         View rootView = ViewUtils.getActivityRootView(activity);
@@ -212,7 +212,7 @@ public class MappedViewCallback extends WindowCallbackProxy implements ViewTouch
 
     @Override
     public boolean onPreparePanel(int featureId, View v, Menu menu) {
-        if (ActivityTracker.getInstance().activeState) {
+        if (ActivityTracker2.getInstance().tracking) {
             AnalyticsTracker.getInstance().sendViewTransition();
         }
         boolean result = super.onPreparePanel(featureId, v, menu);
@@ -222,24 +222,24 @@ public class MappedViewCallback extends WindowCallbackProxy implements ViewTouch
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        SdkLogger.logDebug("on window focus");
+        Logger2.logDebug("on window focus");
         // Losing focus refreshes the resize watcher, and gaining focus while active reports a view
         // transition.
         if (!hasFocus) {
             layoutChangeListener.refresh();
-        } else if (ActivityTracker.getInstance().activeState) {
+        } else if (ActivityTracker2.getInstance().tracking) {
             AnalyticsTracker.getInstance().sendViewTransition();
         }
-        if (ActivityTracker.getInstance().getForegroundActivity() != null) {
+        if (ActivityTracker2.getInstance().getActivity() != null) {
             TouchEventDispatcher dispatch = TouchEventDispatcher.getInstance();
             try {
                 for (TouchEventDispatcher.TouchListener listener : dispatch.listeners) {
                     if (listener != null) {
-                        listener.onFocusChanged(hasFocus);
+                        listener.onStateChanged(hasFocus);
                     }
                 }
             } catch (Exception err) {
-                SdkLogger.logError(err.getMessage());
+                Logger2.logError(err.getMessage());
             }
         }
     }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds nothing of its own; all behaviour comes from KeyHandler.
  */
-public class MotionDialogFragment extends KeyHandler {
+public abstract class MotionDialogFragment extends KeyHandler {
 }

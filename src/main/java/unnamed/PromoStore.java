@@ -140,9 +140,9 @@ public class PromoStore {
                 } else if (prefs.contains("deviceId")) {
                     deviceId = prefs.getString("deviceId", "");
                 } else {
-                    Application application = Analytics.getApplication();
-                    if (application != null) {
-                        deviceId = Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
+                    Application app = Analytics.getApplication();
+                    if (app != null) {
+                        deviceId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
                     }
                 }
             }

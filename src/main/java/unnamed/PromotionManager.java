@@ -19,7 +19,7 @@ public class PromotionManager implements EventBus.Listener {
 	public Runnable pendingRunnable = null;
 
 	public ModelHolder2 session;
-	public PromotionTrigger.TriggerType triggerType;
+	public TriggerType triggerType;
 	public long timestamp;
 	public String triggerKey;
 	public Integer triggerId = null;
@@ -85,7 +85,7 @@ public class PromotionManager implements EventBus.Listener {
 	 * @param triggerKey  the trigger key
 	 * @param triggerId   the trigger id
 	 */
-	public void start(long startTime, PromotionTrigger.TriggerType triggerType, long timestamp, String triggerKey, Integer triggerId) {
+	public void start(long startTime, TriggerType triggerType, long timestamp, String triggerKey, Integer triggerId) {
 		this.startTime = startTime;
 		this.triggerType = triggerType;
 		this.timestamp = timestamp;
@@ -93,7 +93,7 @@ public class PromotionManager implements EventBus.Listener {
 		this.triggerId = triggerId;
 		// An API trigger cancels an unfinished active promotion and records it as cancelled before
 		// reset clears it.
-		if (triggerType == PromotionTrigger.TriggerType.TRIGGER_API) {
+		if (triggerType == TriggerType.TRIGGER_API) {
 			if (activePromotion != null) {
 				if (!activePromotion.isCompleted()) {
 					// cancel로 사라지는 item 추적

@@ -6,14 +6,14 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 public class ResizeWatcher implements View.OnLayoutChangeListener {
-    public WeakReference<ResizeCallback> callbackRef;
+    public WeakReference<ResizeHost> callbackRef;
     public Point lastSize;
 
     /**
      * Only a weak reference to the resize callback is kept, so the watcher does not hold its owner
      * alive. The touch callback is registered with the singleton mapper.
      */
-    public ResizeWatcher(ViewTouchMapper.TouchCallback touchCallback, ResizeCallback resizeCallback) {
+    public ResizeWatcher(ViewTouchMapper.TouchCallback touchCallback, ResizeHost resizeCallback) {
         this.callbackRef = new WeakReference<>(resizeCallback);
         ViewTouchMapper.getInstance().addCallback(touchCallback);
     }
@@ -42,7 +42,7 @@ public class ResizeWatcher implements View.OnLayoutChangeListener {
         }
         // The callback may already have been collected, in which case the resize is ignored.
         if (this.callbackRef.get() != null) {
-            this.callbackRef.get().onResized();
+            this.callbackRef.get().refreshUi();
         }
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds nothing; it inherits all its behaviour from KeyHandler.
  */
-public class TouchActivity extends KeyHandler {
+public abstract class TouchActivity extends KeyHandler {
 }

@@ -27,7 +27,7 @@ public class TouchSlopDetector {
                 downX = ev.getX();
                 downY = ev.getY();
 
-                UsageTracker.instance.counters.startTime = TimeSource.getCurrentTimeSeconds() + 0;
+                UsageTracker.instance.counters.startTime = ViewUtils.getCurrentTimeSeconds() + 0;
                 break;
             case MotionEvent.ACTION_MOVE: {
                 if (!swipe) {
@@ -42,7 +42,7 @@ public class TouchSlopDetector {
                     }
                 } else {
                     // while swiping, the start time is pushed 2 seconds ahead.
-                    UsageTracker.instance.counters.startTime = TimeSource.getCurrentTimeSeconds() + 2;
+                    UsageTracker.instance.counters.startTime = ViewUtils.getCurrentTimeSeconds() + 2;
                 }
                 break;
             }
@@ -52,7 +52,7 @@ public class TouchSlopDetector {
                     swipe = false;
                     break;
                 }
-                UsageTracker.instance.counters.startTime = TimeSource.getCurrentTimeSeconds() + 0;
+                UsageTracker.instance.counters.startTime = ViewUtils.getCurrentTimeSeconds() + 0;
                 break;
             default:
                 break;

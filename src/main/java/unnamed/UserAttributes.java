@@ -30,7 +30,7 @@ public class UserAttributes {
         Map<String, Object> publicAttributes = null;
         try {
             HashMap<String, Object> storedAttributes = new HashMap<>();
-            JSONObject json = store.readJson(store.storage, "SP_PUBLIC_ATTRIBUTE");
+            JSONObject json = store.readPrefsJson(store.userId, "SP_PUBLIC_ATTRIBUTE");
             if (json != null) {
                 Iterator<String> keyIterator = json.keys();
                 while (keyIterator.hasNext()) {

@@ -55,7 +55,7 @@ public class ViewStateUpdater implements Runnable {
                                     break;
                                 }
                                 callState = it.next();
-                                ElementDescription elementDescription2 = callState.info.description;
+                                ElementDescription elementDescription2 = callState.info.first;
                                 if (elementDescription2 == null) {
                                     continue;
                                 } else {
@@ -84,10 +84,10 @@ public class ViewStateUpdater implements Runnable {
                 };
                 Activity activity = ActivityTracker2.getInstance().getActivity();
                 // Returns at once. The state is marked later, from the listener callback.
-                WebViewBridge.instance.requestElementAt(i, i2, new ActivityBridge(activity, listener));
+                WebViewBridge.INSTANCE.probeElementAt(i, i2, new ActivityBridge(activity, listener));
                 return;
             }
-            ElementStateTracker.markElementUpdated(this.tracker, ElementStateTracker.findMatchingState(this.tracker, this.viewReference));
+            ElementStateTracker.markElementUpdated(this.tracker, ElementStateTracker.findElementState(this.tracker, this.viewReference));
         } catch (Exception e) {
             // Any failure, including a cleared reference, is logged and swallowed.
             Logger2.logError("updateStateForInteractedView() exception at: %s", e.getMessage());

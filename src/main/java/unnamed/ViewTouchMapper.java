@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Handler;
+
+import com.lansabex.sdsmeeting.R;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,10 +24,10 @@ import java.util.concurrent.ArrayBlockingQueue;
  * tag.
  */
 public class ViewTouchMapper implements ViewPager.OnPageChangeListener, View.OnTouchListener {
-    public final int            DIALOG_TAG_KEY = ViewTagIds.abbi_CaptureViewsMapperAndTouchListener_onTouch_isOnDialog;
+    public final int            DIALOG_TAG_KEY = R.id.abbi_CaptureViewsMapperAndTouchListener_onTouch_isOnDialog;
     public static final Object  instanceLock  = new Object();
     public static ViewTouchMapper instance;
-    public final int                                           TOUCH_TAG_KEY = ViewTagIds.abbi_CaptureViewsMapperAndTouchListener_onTouch;
+    public final int                                           TOUCH_TAG_KEY = R.id.abbi_CaptureViewsMapperAndTouchListener_onTouch;
     public        ArrayList<WeakReference<TouchCallback>>       callbacks;
     public        Queue<String>                                 recentEvents;
     public        HandlerThreadWorker                           worker;
@@ -109,7 +111,7 @@ public class ViewTouchMapper implements ViewPager.OnPageChangeListener, View.OnT
                     // listener like a leaf view.
                     if (!(childAt instanceof WebView)) {
                         if (childAt instanceof ViewPager) {
-                            ((ViewPager) childAt).b(this);
+                            ((ViewPager) childAt).addOnPageChangeListener(this);
                         }
                         // Recursion depth equals the depth of the view tree; nested groups get no
                         // listener of their own, only their leaves.
@@ -194,7 +196,7 @@ public class ViewTouchMapper implements ViewPager.OnPageChangeListener, View.OnT
                         }
                         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                         Boolean foundWebView = ViewTouchMapper.this.hasWebView;
-                        tracker.captureState.hasWebView = foundWebView;
+                        tracker.screenState.hasExtra = foundWebView;
                     }
                 } catch (Exception e) {
                     Logger2.logError("error: %s", e.getMessage());

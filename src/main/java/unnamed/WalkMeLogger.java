@@ -32,7 +32,7 @@ public class WalkMeLogger implements EventBus.Listener {
     public static String logFileName = "WMLogger.txt";
 
     public WalkMeLogger() {
-        EventBus.Listener.register(this, "walkme.sdk.IS_APP_FOREGROUND");
+        EventBus.INSTANCE.register(this, "walkme.sdk.IS_APP_FOREGROUND");
     }
 
     public static class SaveLogEntriesTask extends AsyncTask<String[], Void, Void> {
