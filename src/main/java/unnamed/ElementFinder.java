@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+
+import com.lansabex.sdsmeeting.R;
 import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -125,7 +127,7 @@ public class ElementFinder {
         }
     }
 
-    public static void handlePendingPromotion(@NonNull String uri, PromotionTrigger.TriggerType triggerType, long sourcePromoId, String promoRevisionId) {
+    public static void handlePendingPromotion(@NonNull String uri, TriggerType triggerType, long sourcePromoId, String promoRevisionId) {
         try {
             DeepLink link = new DeepLink(uri);
             if (link.campaignId != null) {
@@ -895,7 +897,7 @@ public class ElementFinder {
             if (promotionContent.trigger.isFromCampaign() || promotionContent.trigger.isFromApi()) {
                 // For API triggers the trigger id is reported, otherwise the source campaign id as
                 // text.
-                String triggeringObjId = promotionContent.trigger.triggerType == PromotionTrigger.TriggerType.TRIGGER_API ? promotionContent.trigger.triggerId : Long.toString(promotionContent.trigger.sourceCampaignId);
+                String triggeringObjId = promotionContent.trigger.triggerType == TriggerType.TRIGGER_API ? promotionContent.trigger.triggerId : Long.toString(promotionContent.trigger.sourceCampaignId);
                 jsonBuilderData.put("triggering_campaign_id", triggeringObjId);
                 jsonBuilderData.put("triggering_campaign_type", promotionContent.trigger.sourceCampaignType);
             }

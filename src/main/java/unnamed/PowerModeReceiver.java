@@ -10,7 +10,7 @@ public class PowerModeReceiver implements EventBus.Listener {
 	 * Registers itself on construction, so every new instance adds one more listener.
 	 */
 	public PowerModeReceiver() {
-		EventBus.Listener.register(this, "walkme.sdk.IS_APP_FOREGROUND");
+		EventBus.INSTANCE.register(this, "walkme.sdk.IS_APP_FOREGROUND");
 	}
 
 	@Override

@@ -107,14 +107,14 @@ public class PromotionManager implements EventBus.Listener {
 
 	public final void cancelDelayedTask() {
 		if(delayedTask != null){
-			delayedTask.cancel();
+			delayedTask.reset();
 			delayedTask = null;
 		}
 	}
 
 	public final void cancelScreenTask(){
 		if (screenTask != null) {
-			screenTask.cancel();
+			screenTask.reset();
 			screenTask = null;
 		}
 	}

@@ -37,10 +37,10 @@ public class SessionStateManager {
     }
 
     /**
-     * ShellApi is built for its constructor's side effects only.
+     * PowerModeReceiver is built for its constructor's side effects only.
      */
     public SessionStateManager() {
         // the created instance is not kept
-        new ShellApi();
+        new PowerModeReceiver();
     }
 }
