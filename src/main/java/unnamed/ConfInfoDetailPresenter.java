@@ -499,7 +499,7 @@ public class ConfInfoDetailPresenter {
                         Bundle bundle = new Bundle();
                         bundle.putInt("roomNo", conferenceInfo.getRoomNo());
                         pledgeDialog.setArguments(bundle);
-                        pledgeDialog.listener = new PledgeAgreedListener(view, preWebDocument);
+                        pledgeDialog.listener = new PledgeConfirmListener(view, preWebDocument);
                         pledgeDialog.show(view.getFragmentManager(), "PLEDGE_DIALOG");
                         break;
                     }

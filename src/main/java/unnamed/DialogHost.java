@@ -101,12 +101,12 @@ public class DialogHost extends BaseFragment implements VcConferenceContract.Vie
     toolbar.setTitle(R.string.st_instant_conference);
 
     final Resources resources = getResources();
-    toolbar.setOverflowIcon(ColorTintUtils.getDrawable(resources, R.drawable.topbar_more, null));
+    toolbar.setOverflowIcon(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.topbar_more, null));
     toolbar.setNavigationIcon(R.drawable.back);
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        getFragmentManager().g();
+        getFragmentManager().popBackStack();
       }
     });
 
@@ -167,13 +167,13 @@ public class DialogHost extends BaseFragment implements VcConferenceContract.Vie
   public static void returnToConferenceListTab(DialogHost ui) {
     // Pops the back stack down to the main tabs. The tab fragment is looked up by its simple class
     // name, and if it or its pager is missing the tab stays as is.
-    ui.getFragmentManager().h(null, 1);
+    ui.getFragmentManager().popBackStack(null, 1);
     Fragment tabMainFragment = ui.getFragmentManager().findFragmentByTag(TabMainFragment.class.getSimpleName());
     if (tabMainFragment != null) {
       ViewPager viewPager = (ViewPager) tabMainFragment.getView().findViewById(R.id.viewpager);
       if (viewPager != null) {
         viewPager.setCurrentItem(1);
-        TabMainFragment.refreshCurrentTab();
+        TabMainFragment.refreshConferenceList2();
       }
     }
   }
@@ -311,9 +311,8 @@ public class DialogHost extends BaseFragment implements VcConferenceContract.Vie
     // justShow selects which screen is hidden under the new fragment: this one, or
     // InviteVcFragment.
     AddRoomFragment addRoomFragment = AddRoomFragment.newInstance(justShow, startDatetime, endDatetime);
-    FragmentHost2 fragmentHost = (FragmentHost2) getFragmentManager();
-    FragmentTransaction transaction = new FragmentTransaction(fragmentHost);
-    transaction.doAddOp(R.id.fl_tab_main_contents_area, addRoomFragment, AddRoomFragment.class.getSimpleName(), 1);
+    androidx.fragment.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+    transaction.add(R.id.fl_tab_main_contents_area, addRoomFragment, AddRoomFragment.class.getSimpleName());
 
     String currentFragmentTag;
     if (justShow) {

@@ -420,10 +420,10 @@ public class MemberPresenterImpl implements ContactListState {
                     conferenceState.contactGroupMap.put(phoneBookGroup.getContactNo(), phoneBookGroup);
                 }
             }
-            subscriptions.add(ObservableStream.just(phoneBookGroup).
+            subscriptions.add(rx.Observable.just(phoneBookGroup).
                     subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread()).
-                    subscribeNext(new Callback() {
+                    subscribe(new Callback() {
                         @Override
                         public void call(Object o) {
                             WebMemberGroup webMemberGroup = (WebMemberGroup) o;
@@ -458,9 +458,9 @@ public class MemberPresenterImpl implements ContactListState {
                             // only happens when the check returns 0.
                             if (((SignInHolder) AppContext2.signInHolder).signInInfo.getMdm() == 3) {
                                 Logger3.logError("[MemberPresenterImpl]  [MD] MDM Policy 3. Check is needed.");
-                                MdmPolicyChecker.checkPolicy((resultCode, resultMessage) -> onMdmChecked(entranceInfo, resultCode, resultMessage));
+                                EmmAgentChecker.checkEnableToUseMeeting2((resultCode, resultMessage) -> onMdmChecked(entranceInfo, resultCode, resultMessage));
                             } else {
-                                ConferenceLauncher.getInstance().launch((MemberFragment) view, entranceInfo.getWyzProParam());
+                                WyzProLauncher.getInstance().launch((MemberFragment) view, entranceInfo.getWyzProParam());
                             }
                             ((MemberFragment) view).onEnterConference();
                         } else {
@@ -471,9 +471,9 @@ public class MemberPresenterImpl implements ContactListState {
 
                     public void onMdmChecked(ConferenceEntranceInfo entranceInfo, int resultCode, String resultMessage) {
                         if (resultCode == 0) {
-                            ConferenceLauncher.getInstance().launch((MemberFragment) view, entranceInfo.getWyzProParam());
+                            WyzProLauncher.getInstance().launch((MemberFragment) view, entranceInfo.getWyzProParam());
                         } else {
-                            MeetingManager.getInstance().handleMdmResult(resultCode, resultMessage);
+                            DialogManager.getInstance().showEmmExceptionPopup2(resultCode, resultMessage);
                         }
                     }
 
@@ -545,7 +545,7 @@ public class MemberPresenterImpl implements ContactListState {
                                 MemberFragment fragment = (MemberFragment) view;
                                 fragment.dismissLoading();
                                 String string = fragment.getString(R.string.st_the_conference_information_will_be_sent_to_the_security_manager_for_the_reservation_because_external_participant_is_invited);
-                                DialogHelper.getInstance().showAlertDialog(fragment.getContext(), string, true, new ApprovalNoticeListener(fragment, conferenceNo));
+                                DialogHelper.getInstance().showConfirmDialog(fragment.getContext(), string, true, new ApprovalNoticeListener(fragment, conferenceNo));
 
                             } else {
                                 requestEnterConference(createConfResponse.getConferenceNo());
@@ -675,14 +675,14 @@ public class MemberPresenterImpl implements ContactListState {
         if (isSearchMember) {
             ConferenceState conferenceState = (ConferenceState) AppContext2.conferenceState;
             // If the search queue is full, the oldest entry is removed so the newest is kept.
-            Queue<WebMemberInfo> searchResultList = conferenceState.searchResultList;
+            Queue<Object> searchResultList = conferenceState.memberQueue;
             if (searchResultList == null) {
                 ViewHelpers.logWithString("th0", "setSearchResult() list is null!!!");
             } else if (!searchResultList.offer(item)) {
                 // The queue is full: drop the oldest result to make room
-                Logger3.logDebug("th0" + "mSearchResultList size : " + conferenceState.searchResultList.size());
-                conferenceState.searchResultList.poll();
-                conferenceState.searchResultList.offer(item);
+                Logger3.logDebug("th0" + "mSearchResultList size : " + conferenceState.memberQueue.size());
+                conferenceState.memberQueue.poll();
+                conferenceState.memberQueue.offer(item);
             }
         }
         // New members go to the top of the list, matching the insert at position 0 that the view

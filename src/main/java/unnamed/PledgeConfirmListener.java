@@ -8,13 +8,13 @@ import com.lansabex.meeting.outmeeting.view.VmrConfInfoDetailFragment;
  * the same room and flag.
  */
 public class PledgeConfirmListener implements PledgeDialogFragment.SignListener {
-    public final ConferenceFragment conferenceView;
+    public final ConferenceInfoDetailFragment conferenceView;
     public final int preWebDocument;
     public final VmrConfInfoDetailFragment vmrView;
     public final int roomNo;
     public final int flag;
 
-    public PledgeConfirmListener(ConferenceFragment view, int preWebDocument) {
+    public PledgeConfirmListener(ConferenceInfoDetailFragment view, int preWebDocument) {
         this.conferenceView = view;
         this.preWebDocument = preWebDocument;
         this.vmrView = null;

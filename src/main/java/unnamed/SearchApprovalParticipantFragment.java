@@ -112,7 +112,7 @@ public class SearchApprovalParticipantFragment extends BaseFragment implements A
             @Override
             public void onClick(View view) {
                 closeSearch(SearchApprovalParticipantFragment.this);
-                getFragmentManager().g();
+                getFragmentManager().popBackStack();
             }
         });
 
@@ -204,7 +204,7 @@ public class SearchApprovalParticipantFragment extends BaseFragment implements A
             public void onApproverSelected(int position, int type, String userId) {
                 // The picked approver is handed to the approval fragment through its pending
                 // field, then this screen pops; if that fragment is gone the choice is dropped.
-                ExternalApprovalFragment externalApprovalFragment = (ExternalApprovalFragment) getFragmentManager().b(ExternalApprovalFragment.class.getSimpleName());
+                ExternalApprovalFragment externalApprovalFragment = (ExternalApprovalFragment) getFragmentManager().findFragmentByTag(ExternalApprovalFragment.class.getSimpleName());
                 if(externalApprovalFragment != null) {
                     WebServerDataInfo result = searchResults.get(position);
                     ExternalApprovalInfo approver = new ExternalApprovalInfo();
@@ -220,7 +220,7 @@ public class SearchApprovalParticipantFragment extends BaseFragment implements A
                     approver.setEngCompanyName(result.getBasic().getEnglishCompanyName());
                     externalApprovalFragment.pendingApprover = approver;
                 }
-                getFragmentManager().g();
+                getFragmentManager().popBackStack();
             }
         };
 

@@ -44,7 +44,6 @@ import java.util.Map;
 
 import unnamed.AppContext;
 import unnamed.BaseFragment2;
-import unnamed.ActivityResultDispatcher;
 import unnamed.ConferenceInfo;
 import unnamed.ConferencePresenter;
 import unnamed.GraphicUtil;
@@ -52,7 +51,7 @@ import unnamed.ProgressDialog;
 import unnamed.Logger;
 import unnamed.MemberAdapter;
 import unnamed.ModifySubscriber;
-import unnamed.OptionsPopup;
+import unnamed.ListSelectionPopup;
 import unnamed.SessionManager2;
 import unnamed.ConfirmClickListener;
 import unnamed.VmrConferenceModificationView;
@@ -110,7 +109,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
     public final Handler handler;
     public boolean submitAllowed;
     public boolean modified = false;
-    public OptionsPopup optionsPopup;
+    public ListSelectionPopup optionsPopup;
     public ConferencePresenter presenter;
 
     public ConferenceInfo conferenceInfo;
@@ -165,7 +164,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFragmentManager().g();
+                getFragmentManager().popBackStack();
             }
         });
         this.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
@@ -199,7 +198,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
                             } else {
                                 title = mEditTextTitle.getHint().toString();
                             }
-                            title = ActivityResultDispatcher.sanitize(title);
+                            title = unnamed.ConferenceMessages.escapeFormatSpecifiers(title);
 
                             param.put(BooleanResultAutoAnnotation.UA(), title);
 
@@ -297,7 +296,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
         this.presenter = new ConferencePresenter(this);
         this.presenter.subscriptions = new CompositeSubscription();
 
-        SignInInfo signInInfo = AppContext.session.signInInfo;
+        SignInInfo signInInfo = ((unnamed.SignInHolder) AppContext2.signInHolder).signInInfo;
         if (signInInfo != null) {
             this.currentMember = new WebMemberInfo(signInInfo);
             this.currentMember.setUserType(zalCreateConfResponse.getEnumTypeCountGetScrollRange());
@@ -382,12 +381,12 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
                             VmrConferenceModificationFragment.this.optionsPopup = null;
                         }
 
-                        VmrConferenceModificationFragment.this.optionsPopup = new OptionsPopup(VmrConferenceModificationFragment.this.getActivity(), Gravity.END);
-                        VmrConferenceModificationFragment.this.optionsPopup.setOptions(VmrConferenceModificationFragment.this.recordingOptions, recordingIndex);
+                        VmrConferenceModificationFragment.this.optionsPopup = new ListSelectionPopup(VmrConferenceModificationFragment.this.getActivity(), Gravity.END);
+                        VmrConferenceModificationFragment.this.optionsPopup.showItems(VmrConferenceModificationFragment.this.recordingOptions, recordingIndex);
 
-                        optionsPopup.s = mTvRecordingValue;
+                        optionsPopup.setAnchorView(mTvRecordingValue);
 
-                        optionsPopup.mItemClickListener = new AdapterView.OnItemClickListener() {
+                        optionsPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                                 recordingIndex = position;
@@ -406,11 +405,11 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
                                 }
                                 VmrConferenceModificationFragment.this.optionsPopup.dismiss();
                             }
-                        };
+                        });
                         VmrConferenceModificationFragment.this.optionsPopup.show();
                         // The selection is applied again after show(). The index passed to
-                        // setOptions alone may not be reflected once the popup is on screen.
-                        VmrConferenceModificationFragment.this.optionsPopup.setSelectedPosition(recordingIndex);
+                        // showItems alone may not be reflected once the popup is on screen.
+                        VmrConferenceModificationFragment.this.optionsPopup.setSelection(recordingIndex);
                     }
                 });
                 GraphicUtil.installMouseClickHandler(this.mRecordingView);
@@ -438,12 +437,12 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
                         VmrConferenceModificationFragment.this.optionsPopup = null;
                     }
 
-                    VmrConferenceModificationFragment.this.optionsPopup = new OptionsPopup(VmrConferenceModificationFragment.this.getActivity(), Gravity.END);
-                    VmrConferenceModificationFragment.this.optionsPopup.setOptions(VmrConferenceModificationFragment.this.contentsAuthOptions, contentsAuthIndex);
+                    VmrConferenceModificationFragment.this.optionsPopup = new ListSelectionPopup(VmrConferenceModificationFragment.this.getActivity(), Gravity.END);
+                    VmrConferenceModificationFragment.this.optionsPopup.showItems(VmrConferenceModificationFragment.this.contentsAuthOptions, contentsAuthIndex);
 
-                    optionsPopup.s = mTvManagingContentsAuthValue;
+                    optionsPopup.setAnchorView(mTvManagingContentsAuthValue);
 
-                    optionsPopup.mItemClickListener = new AdapterView.OnItemClickListener() {
+                    optionsPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                             contentsAuthIndex = position;
@@ -458,9 +457,9 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
                             }
                             VmrConferenceModificationFragment.this.optionsPopup.dismiss();
                         }
-                    };
+                    });
                     VmrConferenceModificationFragment.this.optionsPopup.show();
-                    VmrConferenceModificationFragment.this.optionsPopup.setSelectedPosition(contentsAuthIndex);
+                    VmrConferenceModificationFragment.this.optionsPopup.setSelection(contentsAuthIndex);
                 }
             });
             GraphicUtil.installMouseClickHandler(this.mLlManagingContentsAuthArea);
@@ -483,12 +482,12 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
                         VmrConferenceModificationFragment.this.optionsPopup = null;
                     }
 
-                    VmrConferenceModificationFragment.this.optionsPopup = new OptionsPopup(VmrConferenceModificationFragment.this.getActivity(), Gravity.END);
-                    VmrConferenceModificationFragment.this.optionsPopup.setOptions(VmrConferenceModificationFragment.this.participantsAuthOptions, participantsAuthIndex);
+                    VmrConferenceModificationFragment.this.optionsPopup = new ListSelectionPopup(VmrConferenceModificationFragment.this.getActivity(), Gravity.END);
+                    VmrConferenceModificationFragment.this.optionsPopup.showItems(VmrConferenceModificationFragment.this.participantsAuthOptions, participantsAuthIndex);
 
-                    optionsPopup.s = mTvManagingParticipantsAuthValue;
+                    optionsPopup.setAnchorView(mTvManagingParticipantsAuthValue);
 
-                    optionsPopup.mItemClickListener = new AdapterView.OnItemClickListener() {
+                    optionsPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                             participantsAuthIndex = position;
@@ -501,9 +500,9 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
                             }
                             VmrConferenceModificationFragment.this.optionsPopup.dismiss();
                         }
-                    };
+                    });
                     VmrConferenceModificationFragment.this.optionsPopup.show();
-                    VmrConferenceModificationFragment.this.optionsPopup.setSelectedPosition(participantsAuthIndex);
+                    VmrConferenceModificationFragment.this.optionsPopup.setSelection(participantsAuthIndex);
                 }
             });
             GraphicUtil.installMouseClickHandler(this.mLlManagingParticipantsAuthArea);
@@ -610,7 +609,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
             // substring test, not equality. An empty userId, or a missing sign-in, leaves matched
             // false, so that member is dropped and modified is set.
             if (!TextUtils.isEmpty(userId)) {
-                if (null != AppContext.session.signInInfo) {
+                if (null != ((unnamed.SignInHolder) AppContext2.signInHolder).signInInfo) {
                     for (String targetUserId : SessionManager2.current().ids) {
                         if (userId.contains(targetUserId)) {
                             matched = true;
