@@ -53,6 +53,6 @@ public class AddParticipantSubscriber extends ApiSubscriber<AddParticipantRespon
         // A zero delay still defers the runnable to a later turn of the looper, so it runs after
         // this method returns.
         new Handler().postDelayed(new AddParticipantDoneRunnable(view), 0);
-        view.getFragmentManager().g();
+        view.getFragmentManager().popBackStack();
     }
 }

@@ -16,10 +16,10 @@ public class ConfirmBackClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        this.fragment.getFragmentManager().g();
+        this.fragment.getFragmentManager().popBackStack();
         // The key passed is the detail fragment class's simple name. It is reloaded only if the
         // result is non-null and visible, after the earlier fragment manager call.
-        Fragment confInfoFragment = this.fragment.getFragmentManager().b(ConferenceInfoDetailFragment.class.getSimpleName());
+        Fragment confInfoFragment = this.fragment.getFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName());
         if(confInfoFragment != null && confInfoFragment.isVisible()) {
             ((ConferenceInfoDetailFragment)confInfoFragment).reloadConferenceInfo();
         }

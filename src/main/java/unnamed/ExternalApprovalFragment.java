@@ -196,9 +196,8 @@ public class ExternalApprovalFragment extends BaseFragment implements ApprovalSe
 
                 }
                 SearchApprovalParticipantFragment searchApprovalParticipantFragment = SearchApprovalParticipantFragment.newInstance((ArrayList<String>) selectedEmails);
-                FragmentManagerCompat fragmentManager = (FragmentManagerCompat) ExternalApprovalFragment.this.getFragmentManager();
-                FragmentTransactionCompat beginTransaction = new FragmentTransactionCompat(fragmentManager);
-                beginTransaction.replace(containerId, searchApprovalParticipantFragment, SearchApprovalParticipantFragment.class.getSimpleName(), 1);
+                androidx.fragment.app.FragmentTransaction beginTransaction = ExternalApprovalFragment.this.getFragmentManager().beginTransaction();
+                beginTransaction.add(containerId, searchApprovalParticipantFragment, SearchApprovalParticipantFragment.class.getSimpleName());
                 ViewHelpers.sendScreenEvent(ExternalApprovalFragment.class, ExternalApprovalFragment.this.getFragmentManager(), beginTransaction, null);
             }
         });

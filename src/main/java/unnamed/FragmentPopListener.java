@@ -13,6 +13,6 @@ public class FragmentPopListener implements ExternalApprovalFragment.DelayedCall
     public void run2() {
         // getFragmentManager returns null once the fragment is detached, so this must run while it
         // is attached.
-        this.fragment.getFragmentManager().g();
+        this.fragment.getFragmentManager().popBackStack();
     }
 }

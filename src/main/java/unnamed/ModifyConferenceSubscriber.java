@@ -92,7 +92,7 @@ public class ModifyConferenceSubscriber extends ApiSubscriber {
         // Posting with zero delay runs the completion step on a later loop pass, after the back
         // stack work below.
         new Handler().postDelayed(new ModificationCompleteRunnable(fragment), 0L);
-        fragment.getFragmentManager().g();
+        fragment.getFragmentManager().popBackStack();
         // refresh the detail screen left on the back stack
         Fragment detailFragment = fragment.getFragmentManager().findFragmentByTag(ConferenceDetailFragment.class.getSimpleName());
         // The detail screen may be missing from the back stack, so the refresh is skipped when it

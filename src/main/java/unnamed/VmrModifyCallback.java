@@ -25,7 +25,7 @@ public class VmrModifyCallback extends ApiSubscriber {
     public void onError(Throwable error){
 
         Logger3.logError(error.getMessage());
-        owner.fragment.showProgress(false);
+        owner.fragment.setLoadingVisible(false);
 
         WebResponse2 response = ErrorBodyParser.getErrorResponse(error);
         // Assumes an error body can always be parsed; a null response would throw here.
@@ -35,7 +35,7 @@ public class VmrModifyCallback extends ApiSubscriber {
     @Override
     public void onNext(Object obj){
         CreateConfResponse responseInfo = (CreateConfResponse)obj;
-        owner.fragment.showProgress(false);
+        owner.fragment.setLoadingVisible(false);
 
         Logger3.logError("VmrConferenceModificationPresenter.requestModifyConference : " + responseInfo.getResultCode() + " " + responseInfo.getMessage());
 
@@ -43,9 +43,9 @@ public class VmrModifyCallback extends ApiSubscriber {
             VmrConferenceModificationFragment fragment = owner.fragment;
             fragment.showMessage(R.string.st_the_permanent_conference_details_have_been_modified);
             // Looks up the detail fragment by its simple class name after popping back.
-            fragment.getFragmentManager().g();
+            fragment.getFragmentManager().popBackStack();
 
-            Fragment newFragment = fragment.getFragmentManager().b(VmrConfInfoDetailFragment.class.getSimpleName());
+            Fragment newFragment = fragment.getFragmentManager().findFragmentByTag(VmrConfInfoDetailFragment.class.getSimpleName());
             if (newFragment != null) {
                 ((VmrConfInfoDetailFragment)newFragment).refreshDetail();
             }
@@ -57,6 +57,6 @@ public class VmrModifyCallback extends ApiSubscriber {
     @Override
     public void onCompleted(){
         // Progress is hidden on every path, even when success or failure already hid it.
-        owner.fragment.showProgress(false);
+        owner.fragment.setLoadingVisible(false);
     }
 }
