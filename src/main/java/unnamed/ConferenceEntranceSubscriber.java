@@ -20,19 +20,19 @@ public class ConferenceEntranceSubscriber extends ApiSubscriber{
     public void onNext(Object obj) {
         final ConferenceEntrancePossibleInfo possibleInfo =
                 (ConferenceEntrancePossibleInfo) obj;
-        this.presenter.view.hideLoading();
+        this.presenter.view.dismissLoadingDialog();
         if (ResultCode.OK_SUCCESS.code.equals(possibleInfo.getResultCode())) {
             // With MDM policy 3 the device management agent must approve first; entry goes ahead
             // only on error code 0.
             if (((SignInHolder) AppContext2.signInHolder)
                     .signInInfo.getMdm() == 3){
                 Logger3.logError("ax0 [MD] " + "MDM Policy 3. Check is needed.");
-                this.presenter.view.showLoading();
+                this.presenter.view.showLoadingDialog();
                 // Captured for the callback, which runs after this call returns.
                 int count = this.memberCount;
                 EmmAgentChecker.checkEnableToUseMeeting2(
                         (errorCode, errorMessage) -> {
-                            this.presenter.view.hideLoading();
+                            this.presenter.view.dismissLoadingDialog();
                             if (errorCode == 0) {
                                 this.presenter.onEntranceCheck(count,
                                         possibleInfo.isWebModeAvailable(),
@@ -60,12 +60,12 @@ public class ConferenceEntranceSubscriber extends ApiSubscriber{
     @Override
     public void onError(Throwable e) {
         Logger3.logError(e.getMessage());
-        this.presenter.view.hideLoading();
+        this.presenter.view.dismissLoadingDialog();
         this.presenter.view.showErrorDialog();
     }
 
     @Override
     public void onCompleted() {
-        this.presenter.view.hideLoading();
+        this.presenter.view.dismissLoadingDialog();
     }
 }

@@ -62,7 +62,6 @@ import unnamed.AppContext2;
 import unnamed.AppPreferences;
 import unnamed.BaseFragment;
 import unnamed.CallerFragment;
-import unnamed.ColorTintUtils;
 import unnamed.ConfInfoDetailListener;
 import unnamed.ConferenceModel;
 import unnamed.DateFormatter;
@@ -745,7 +744,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
         toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.st_conference_info_outmeeting);
         toolbar.inflateMenu(R.menu.menu_vmr_conf_info_detail);
-        toolbar.setOverflowIcon(ColorTintUtils.getTintedDrawable(getResources(), R.drawable.topbar_more, null));
+        toolbar.setOverflowIcon(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.topbar_more, null));
         toolbar.setOnMenuItemClickListener(this);
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
