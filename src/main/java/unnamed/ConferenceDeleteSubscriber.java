@@ -21,7 +21,7 @@ public class ConferenceDeleteSubscriber extends ApiSubscriber {
 
         @Override
         public void onCompleted() {
-            presenter.view.showLoading(false);
+            presenter.view.setProgressVisible(false);
         }
 
         @Override
@@ -32,11 +32,11 @@ public class ConferenceDeleteSubscriber extends ApiSubscriber {
 
             Logger3.logError(e.getMessage());
 
-            presenter.view.showLoading(false);
+            presenter.view.setProgressVisible(false);
 
             // If no error response can be parsed, the error is treated as an internal server error
             // with an empty message.
-            response = WebErrorParser.getErrorResponse(e);
+            response = ErrorBodyParser.getErrorResponse(e);
             if (response != null) {
                 serverResultCode = response.getResultCode();
                 serverResultMessage = response.getMessage();
@@ -52,8 +52,8 @@ public class ConferenceDeleteSubscriber extends ApiSubscriber {
             // refreshed if the tab screen exists.
             if (ResultCode.CONFERENCE_NOT_FOUND.code.equals(serverResultCode)) {
                 presenter.view.showToast(R.string.st_conference_has_ended_you_will_be_moved_to_conference_list);
-                presenter.view.getFragmentManager().g();
-                TabMainFragment tabMainFragment = (TabMainFragment) presenter.view.getFragmentManager().b(TabMainFragment.class.getSimpleName());
+                presenter.view.getFragmentManager().popBackStack();
+                TabMainFragment tabMainFragment = (TabMainFragment) presenter.view.getFragmentManager().findFragmentByTag(TabMainFragment.class.getSimpleName());
                 if (tabMainFragment != null) {
                     TabMainFragment.refreshVMRConferenceListUi2();
                 }
@@ -66,21 +66,21 @@ public class ConferenceDeleteSubscriber extends ApiSubscriber {
                     String conferenceState = jo.optString("conferenceStatus");
                     conferenceStatus = Integer.parseInt(conferenceState);
                 } catch (Exception je) {
-                    CommonUtil.logException(je, new StringBuilder("je : "));
-                    presenter.view.showRequestFailed();
+                    ViewHelpers.logException(je, new StringBuilder("je : "));
+                    presenter.view.showConnectionError();
                     return;
                 }
-                CommonUtil.logWithValue("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
+                ViewHelpers.logValue("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
                 // A status from 20 to 29 means the conference is in progress: a toast is shown and
                 // the screen is refreshed instead of showing an error.
                 if (conferenceStatus > 19 && conferenceStatus <= 29) {
                     presenter.view.showToast(R.string.st_an_ongoing_conference_cannot_be_edited);
-                    presenter.view.refreshConference();
+                    presenter.view.reloadConferenceInfo();
                 } else {
-                    presenter.view.showRequestFailed();
+                    presenter.view.showConnectionError();
                 }
             } else if (ResultCode.REGION_UNAVAILABLE.code.equals(serverResultCode)) {
-                presenter.view.showConfirmDialog(R.string.st_due_to_the_current_system_check_it_is_not_possible_to_modify_cancel_or_enter_the_existing_conference_use_after_opening_a_new_conference, R.string.st_confirm,
+                presenter.view.showTwoButtonDialog(R.string.st_due_to_the_current_system_check_it_is_not_possible_to_modify_cancel_or_enter_the_existing_conference_use_after_opening_a_new_conference, R.string.st_confirm,
                     new android.content.DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -88,7 +88,7 @@ public class ConferenceDeleteSubscriber extends ApiSubscriber {
                     }, R.string.st_null,
                     null, true);
             } else {
-                presenter.view.showRequestFailed();
+                presenter.view.showConnectionError();
             }
         }
 
@@ -96,18 +96,18 @@ public class ConferenceDeleteSubscriber extends ApiSubscriber {
         public void onNext(final Object result) {
             WebResponse2 response = (WebResponse2) result;
 
-            presenter.view.showLoading(false);
+            presenter.view.setProgressVisible(false);
 
             // Only OK_SUCCESS counts as a delete; any other code shows the generic failure.
             if (ResultCode.OK_SUCCESS.code.equals(response.getResultCode())) {
                 presenter.view.showToast(R.string.st_successfully_deleted);
-                presenter.view.getFragmentManager().g();
-                TabMainFragment tabMainFragment = (TabMainFragment) presenter.view.getFragmentManager().b(TabMainFragment.class.getSimpleName());
+                presenter.view.getFragmentManager().popBackStack();
+                TabMainFragment tabMainFragment = (TabMainFragment) presenter.view.getFragmentManager().findFragmentByTag(TabMainFragment.class.getSimpleName());
                 if (tabMainFragment != null) {
                     TabMainFragment.refreshVMRConferenceListUi2();
                 }
             } else {
-                presenter.view.showRequestFailed();
+                presenter.view.showConnectionError();
             }
         }
     }

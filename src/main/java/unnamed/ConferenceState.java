@@ -55,8 +55,8 @@ public class ConferenceState {
      * The contact loads of the main tab's contacts page and the conference model's; cleared at sign-out.
      */
     public final CompositeSubscription subscriptions = new CompositeSubscription();
-    // kept by the conference model between sign-in and sign-out
-    public ArrayBlockingQueue<Object> memberQueue;
+    // the member search's recent results: made at sign-in (sized by the meeting cap), emptied at sign-out
+    public ArrayBlockingQueue<Object> searchResultList;
 
 
     public ConferenceState() {

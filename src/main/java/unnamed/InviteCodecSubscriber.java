@@ -90,7 +90,7 @@ public class InviteCodecSubscriber extends ApiSubscriber {
             // once.
             if (addedInfo.getDigitalWorldCodecNos() != null
                     && !addedInfo.getDigitalWorldCodecNos().isEmpty()) {
-                CodecInfoFragment fragment = presenter.view;
+                AddRoomFragment fragment = presenter.view;
                 DigitalWorldConfirmListener listener = new DigitalWorldConfirmListener(fragment);
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                 builder.setMessage(builder.getContext().getText(R.string.st_all_video_conference_rooms_have_been_successfully_added_it_is_not_reflected_in_the_digital_world));
@@ -100,7 +100,7 @@ public class InviteCodecSubscriber extends ApiSubscriber {
                 builder.setCancelable(false);
                 builder.show();
             } else {
-                EventLogger.logEvent(80013);
+                UiEventBus.sendEvent(80013);
                 presenter.view.closeFragment();
             }
         } else {

@@ -675,7 +675,7 @@ public class MemberPresenterImpl implements ContactListState {
         if (isSearchMember) {
             ConferenceState conferenceState = (ConferenceState) AppContext2.conferenceState;
             // If the search queue is full, the oldest entry is removed so the newest is kept.
-            Queue<WebMemberInfo> searchResultList = conferenceState.searchResultList;
+            Queue<Object> searchResultList = conferenceState.searchResultList;
             if (searchResultList == null) {
                 ViewHelpers.logWithString("th0", "setSearchResult() list is null!!!");
             } else if (!searchResultList.offer(item)) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansabex.meeting.outmeeting.view.SettingActivity;
@@ -81,7 +82,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     boolean isAdded = callback.noticeFragment.getFragmentManager().findFragmentByTag(NoticeDetailView.class.getSimpleName()) != null ? true : false;
 
                     if (!isAdded) {
-                        NoticePresenter presenter = callback.noticeFragment.presenter;
+                        NoticePresenterImpl presenter = callback.noticeFragment.presenter;
                         // The notice is read from the presenter's adapter by the bound position,
                         // which can be stale if the list changed after binding.
                         NoticeInfo notice = presenter.adapter.notices.get(position);
@@ -93,10 +94,9 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             // Guard against opening the detail screen twice
                             if (!((SettingActivity) noticeView.getActivity()).isFragmentAdding) {
                                 ((SettingActivity) noticeView.getActivity()).isFragmentAdding = true;
-                                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) noticeView.getFragmentManager();
-                                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                                FragmentTransaction transaction = noticeView.getFragmentManager().beginTransaction();
                                 transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                                int id = noticeView.container.getId();
+                                int id = noticeView.mainContainer.getId();
                                 Fragment detailFragment = new NoticeDetailView();
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("articleNo", articleNo);
@@ -104,8 +104,9 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 // The detail fragment is added over the list in the same
                                 // container, not replacing it, and is tagged so the lookup above
                                 // can find it.
-                                transaction.doAddOp(id, detailFragment, NoticeDetailView.class.getSimpleName(), 1);
-                                Logger3.addToBackStackAndCommit(NoticeFragment.class, noticeView.getFragmentManager(), transaction, null);
+                                transaction.add(id, detailFragment, NoticeDetailView.class.getSimpleName());
+                                transaction.addToBackStack(null);
+                                transaction.commit();
                             }
                         }
                     }

@@ -85,8 +85,8 @@ public class NoticeFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(noticeAdapter);
 
-        // An empty listener, so notice taps do nothing here.
-        noticeAdapter.listener = new NoticeAdapter.NoticeClickListener() {};
+        // A tap opens the notice's detail page over the list.
+        noticeAdapter.listener = new NoticeClickCallback(this);
 
         // Loading starts while the view is created; results arrive through the presenter into
         // noticeAdapter.
@@ -140,5 +140,14 @@ public class NoticeFragment extends BaseFragment {
         progressBar.clearAnimation();
         progressBar.setVisibility(View.GONE);
         noticeAdapter.notifyDataSetChanged();
+    }
+
+    /** The notice list's tap listener; the adapter opens the detail page from this fragment. */
+    public static class NoticeClickCallback implements NoticeAdapter.NoticeClickListener {
+        public final NoticeFragment noticeFragment;
+
+        public NoticeClickCallback(NoticeFragment noticeFragment) {
+            this.noticeFragment = noticeFragment;
+        }
     }
 }

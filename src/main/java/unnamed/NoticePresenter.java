@@ -4,6 +4,7 @@ import com.lansabex.meeting.outmeeting.vo.NoticeDetailInfo;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -36,13 +37,13 @@ public class NoticePresenter {
 
         ResultSubject resultSubject = ResultSubject.create();
         // Network call runs on the io scheduler and results arrive on the Android main thread.
-        Observable observable = ApiClient.getApiService().getNoticeDetail(articleNo, AppContext.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable observable = ApiClient.getApiService().getNoticeDetail(articleNo, AppContext.getLanguageCode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         NoticeMapper noticeMapper = new NoticeMapper(apiService);
-        Observable observable2 = observable.lift(new ResultMapper<>(noticeMapper));
-        NoticeResponseHandler noticeResponseHandler = new NoticeResponseHandler(apiService);
-        ResponseAction action = new ResponseAction(noticeResponseHandler);
+        Observable observable2 = observable.lift(new MapFunc<>(noticeMapper));
+        NoticeDetailErrorMapper noticeResponseHandler = new NoticeDetailErrorMapper(apiService);
+        ActionFunc action = new ActionFunc(noticeResponseHandler);
         // Mapped results are pushed into the subject, which the subscriber below reads.
-        observable2.lift(new ResponseFlatMapper<>(action)).subscribe(resultSubject);
+        observable2.lift(new FlatMapFunc<>(action)).subscribe(resultSubject);
         Observable observable3 = resultSubject.asObservable();
         ApiSubscriber observer = new ApiSubscriber() {
             @Override
@@ -66,18 +67,18 @@ public class NoticePresenter {
                     // Each field is set only when present, so missing values keep the earlier
                     // text.
                     if (noticeDetailInfo.getTitle() != null) {
-                        view.titleText.setText(noticeDetailInfo.getTitle());
+                        view.titleView.setText(noticeDetailInfo.getTitle());
                     }
 
                     if (noticeDetailInfo.getRegDate() != null) {
                         // Keeps the date part before the first space and shows dashes as slashes.
                         String[] split = noticeDetailInfo.getRegDate().split(" ");
                         String replaceAll = split[0].replaceAll("-", "/");
-                        view.dateText.setText(replaceAll);
+                        view.dateView.setText(replaceAll);
                     }
 
                     if (noticeDetailInfo.getContents() != null) {
-                        view.contentText.setText(noticeDetailInfo.getContents());
+                        view.contentView.setText(noticeDetailInfo.getContents());
                     }
                 }
             }

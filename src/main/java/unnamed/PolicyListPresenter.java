@@ -26,8 +26,8 @@ public class PolicyListPresenter {
     }
 
     public void loadMenuItems() {
-        adapter.menuItems.clear();
-        adapter.menuItems.add(new MenuInfo(MenuInfo.TYPE_NEXT, R.string.st_privacy_policy_for_non_members));
+        adapter.items.clear();
+        adapter.items.add(new MenuInfo(MenuInfo.TYPE_NEXT, R.string.st_privacy_policy_for_non_members));
         adapter.notifyDataSetChanged();
     }
 

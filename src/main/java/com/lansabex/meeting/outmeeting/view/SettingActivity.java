@@ -34,6 +34,8 @@ public class SettingActivity extends BaseCompatActivity implements UiEventBus.Ui
     public boolean mIsDetailShown;
     // set while a detail page loads its contents (PolicyFragment clears it)
     public boolean loading;
+    // set while a notice's detail page is open over the notice list (NoticeAdapter), cleared by back
+    public boolean isFragmentAdding;
     // ui events that close this screen, see handleUiEvent
     public final UiEventBus.ActionList uiEventHelper = new UiEventBus.ActionList(Arrays.asList(
             20029, 10018
@@ -139,6 +141,7 @@ public class SettingActivity extends BaseCompatActivity implements UiEventBus.Ui
         // Clearing the flag before the default back handling lets showSettingDetail open a new
         // detail after the current one is popped.
         mIsDetailShown = false;
+        isFragmentAdding = false;
         super.onBackPressed();
     }
 
