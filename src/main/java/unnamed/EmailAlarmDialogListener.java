@@ -22,13 +22,13 @@ public class EmailAlarmDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         VmrConfInfoDetailPresenter presenter = this.fragment.presenter;
-        presenter.view.showProgress(true);
+        presenter.view.setProgressVisible(true);
 
         CompositeSubscription disposables = presenter.disposables;
         ApiService2 desktopMode2 = AppContext2.conferenceModel;
         // Sends the update for the conference id held by the view, with emailAlarm set to true and
         // the alarm language taken from the guest email setting.
-        int id = presenter.view.conferenceId;
+        int id = presenter.view.roomNo;
         String language = presenter.getVmrConfInfo().getGuestEmailLang();
         ConferenceModel conferenceModel = (ConferenceModel) desktopMode2;
         ResultSubject resultSubject = ResultSubject.create();

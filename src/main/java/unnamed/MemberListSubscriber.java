@@ -46,7 +46,7 @@ public class MemberListSubscriber extends ApiSubscriber {
         WebServerMemberInfo result = (WebServerMemberInfo) o;
         List<WebServerDataInfo> dataInfoList = result.getDataList();
 
-        SubscriptionView view = presenter.view;
+        BasePresenter.View view = presenter.view;
         List<WebServerDataInfo> infoList = dataInfoList;
 
         SearchApprovalParticipantFragment fragment = (SearchApprovalParticipantFragment) view;
