@@ -71,6 +71,7 @@ public class ConferenceDeleteSubscriber extends ApiSubscriber {
                     return;
                 }
                 ViewHelpers.logDebugWithInt("CONFERENCE_STATUS_FAILED - conferenceStatus : ", conferenceStatus);
+
                 // A status from 20 to 29 means the conference is in progress: a toast is shown and
                 // the screen is refreshed instead of showing an error.
                 if (conferenceStatus > 19 && conferenceStatus <= 29) {

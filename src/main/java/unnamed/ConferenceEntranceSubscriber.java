@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lansabex.meeting.outmeeting.vo.ConferenceEntrancePossibleInfo;
+import com.lansabex.sdsmeeting.R;
 
 /**
  * Checks whether a conference can be entered and, if allowed, passes the member count and modes to
@@ -53,7 +54,8 @@ public class ConferenceEntranceSubscriber extends ApiSubscriber{
             }
         } else {
             // A non-success result code shows the same error dialog as a failed request.
-            this.presenter.view.showErrorDialog();
+            this.presenter.view.showErrorDialog(
+                this.presenter.view.getString(R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later));
         }
     }
 
@@ -61,7 +63,9 @@ public class ConferenceEntranceSubscriber extends ApiSubscriber{
     public void onError(Throwable e) {
         Logger3.logError(e.getMessage());
         this.presenter.view.dismissLoadingDialog();
-        this.presenter.view.showErrorDialog();
+        this.presenter.view.showErrorDialog(
+                this.presenter.view.getString(R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later));
+
     }
 
     @Override

@@ -675,14 +675,15 @@ public class MemberPresenterImpl implements ContactListState {
         if (isSearchMember) {
             ConferenceState conferenceState = (ConferenceState) AppContext2.conferenceState;
             // If the search queue is full, the oldest entry is removed so the newest is kept.
-            Queue<Object> searchResultList = conferenceState.memberQueue;
+            Queue<Object> searchResultList = conferenceState.searchResultList;
+
             if (searchResultList == null) {
                 ViewHelpers.logWithString("th0", "setSearchResult() list is null!!!");
             } else if (!searchResultList.offer(item)) {
                 // The queue is full: drop the oldest result to make room
-                Logger3.logDebug("th0" + "mSearchResultList size : " + conferenceState.memberQueue.size());
-                conferenceState.memberQueue.poll();
-                conferenceState.memberQueue.offer(item);
+                Logger3.logDebug("th0" + "mSearchResultList size : " + conferenceState.searchResultList.size());
+                conferenceState.searchResultList.poll();
+                conferenceState.searchResultList.offer(item);
             }
         }
         // New members go to the top of the list, matching the insert at position 0 that the view
