@@ -22,7 +22,7 @@ import java.util.Set;
  * Rows list upload contents first, then contents, each newest-first: the last element of each list
  * is shown at the top of its section.
  */
-public class DocumentListAdapter extends RecyclerView.g<DocumentViewHolder> {
+public abstract class DocumentListAdapter extends RecyclerView.Adapter<DocumentViewHolder> {
 
     public final LayoutInflater inflater;
     public final List<ContentInfo> contents = new ArrayList<>();
@@ -178,25 +178,25 @@ public class DocumentListAdapter extends RecyclerView.g<DocumentViewHolder> {
                 ViewHelpers.logErrorWithString("z60", "::CRITICAL ERROR");
                 return;
             }
-            holder.item = item;
+            holder.mItem = item;
 
             if (item instanceof UploadContent) {
-                holder.statusView.setVisibility(View.GONE);
-                holder.shareView.setVisibility(View.GONE);
-                holder.actionView.setVisibility(View.GONE);
-                holder.uploadView.setVisibility(View.VISIBLE);
+                holder.mStatusText1.setVisibility(View.GONE);
+                holder.mPresentButton.setVisibility(View.GONE);
+                holder.mDeleteButton.setVisibility(View.GONE);
+                holder.mCancelUploadButton.setVisibility(View.VISIBLE);
 
                 final UploadContent upload = (UploadContent) item;
-                holder.iconView.setImageResource(upload.getContentType().iconResId);
-                holder.titleView.setText(upload.getFileName());
-                holder.dateView.setText(upload.getContentDateUploaderText(), TextView.BufferType.NORMAL);
+                holder.mThumbnailImage.setImageResource(upload.getContentType().iconResId);
+                holder.mTitleText.setText(upload.getFileName());
+                holder.mWriterText.setText(upload.getContentDateUploaderText(), TextView.BufferType.NORMAL);
                 holder.bindUpload(upload);
 
             } else if (item instanceof ContentInfo) {
                 final ContentInfo content = (ContentInfo) item;
-                holder.iconView.setImageResource(ContentConstants.ContentType.fromTypeCode(content.getContentsType(), content.getTitle()).iconResId);
-                holder.titleView.setText(content.getTitle());
-                holder.dateView.setText(content.getContentDateUploaderText(), TextView.BufferType.NORMAL);
+                holder.mThumbnailImage.setImageResource(ContentConstants.ContentType.fromTypeCode(content.getContentsType(), content.getTitle()).iconResId);
+                holder.mTitleText.setText(content.getTitle());
+                holder.mWriterText.setText(content.getContentDateUploaderText(), TextView.BufferType.NORMAL);
                 holder.bindContent(content);
             }
             holders.add(holder);

@@ -203,9 +203,9 @@ public class DocumentViewHolder extends RecyclerView.ViewHolder {
                     }
                     // Without a live activity nothing is shown and the dialog slot stays empty.
                     if (BaseCompatActivity.getCurrentActivity() != null && !BaseCompatActivity.getCurrentActivity().isFinishing()) {
-                        MessageDialog.Builder builder = new MessageDialog.Builder(BaseCompatActivity.getCurrentActivity());
+                        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(BaseCompatActivity.getCurrentActivity());
                         builder.setMessage(R.string.st_do_you_want_to_delete_the_files);
-                        builder.setPositiveButton(R.string.st_ok, new DeleteConfirmListener(dialogManager, documentId));
+                        builder.setPositiveButton(R.string.st_ok, new DeleteContentClickListener(dialogManager, documentId));
                         builder.setNegativeButton(R.string.st_cancel, null);
                         (dialogManager.currentDialog = builder.create()).setCanceledOnTouchOutside(false);
                         // The dialog cannot be closed by touching outside, so the user must choose

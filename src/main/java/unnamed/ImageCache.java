@@ -22,6 +22,13 @@ public class ImageCache {
 
     public long cacheSize = 0;
 
+    /** The presenter's drawing layer, in shared-screen pixels (also its size). */
+    public static Bitmap drawingBitmap;
+    /** Timestamps of the pending strokes last rendered into drawingBitmap. */
+    public static String lastLoadedIds = "";
+    /** Last object id given to a stroke drawn here. */
+    public long lastObjId = 0L;
+
     public HashMap<String, ImageInfo> imageInfos = new HashMap<>();
     public HashMap<String, Bitmap> bitmapCache = new HashMap<>();
 

@@ -14,6 +14,11 @@ public class PenStrokeItem extends DrawStroke {
         super(userId, objectId, dataType, color);
     }
 
+    /** A new pen stroke (draw type 1) drawn by the local user. */
+    public static PenStrokeItem create(String userId, long objectId, int color) {
+        return new PenStrokeItem(userId, objectId, 1, color);
+    }
+
     @Override // unnamed.DrawStroke
     public void draw(Canvas canvas, float zoom) {
         // The base draw runs first and the color and width are set after it, so these values are

@@ -34,4 +34,16 @@ public interface StrokeData {
 	public float getScale();
 	
 	public String getTitle();
+
+	/**
+	 * Size of the canvas the stroke was recorded on; the presenter view scales by the longer side.
+	 * 0 when the stroke does not know it (then it is drawn at scale 1).
+	 */
+	public default int getCanvasWidth() {
+		return 0;
+	}
+
+	public default int getCanvasHeight() {
+		return 0;
+	}
 }

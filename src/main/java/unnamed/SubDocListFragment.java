@@ -227,11 +227,11 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                 // The title is taken from the holder's own item, not from the response, so it
                 // shows whatever the item holds now.
                 for (DocumentViewHolder holder : adapter.getHolders()) {
-                    if (holder.item instanceof ContentInfo) {
-                        if (TextUtils.equals(resultContents.getDocumentId(), ((ContentInfo) holder.item).getDocumentId())) {
-                            Object obj = holder.item;
+                    if (holder.mItem instanceof ContentInfo) {
+                        if (TextUtils.equals(resultContents.getDocumentId(), ((ContentInfo) holder.mItem).getDocumentId())) {
+                            Object obj = holder.mItem;
                             if (obj != null && obj instanceof ContentInfo) {
-                                holder.tvTitle.setText(((ContentInfo) obj).getTitle());
+                                holder.mTitleText.setText(((ContentInfo) obj).getTitle());
                             }
                             break;
                         }
@@ -266,7 +266,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                     Logger.logDebug("[SubDocListFragment]::UI_NOTIFY_ADD_UPLOAD_CONTENT::" + uploadContent.getFileName());
                     if(adapter.addUploadContent(uploadContent)) {
                         if(layoutManager != null) {
-                            layoutManager.Q0(0);
+                            layoutManager.scrollToPosition(0);
                         }
                     }
                 }
@@ -351,7 +351,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                     Logger.logError("[SubDocListFragment]::mPresentButton::화면 피공유 중!");
                     StringBuffer message = new StringBuffer()
                             .append(getString(R.string.st_s_is_sharing_the_screen,
-                                    MeetingUtils.getDisplayName(owned.getUserKorName(), owned.getUserEngName())))
+                                    AppContext.getDataByLanguage(owned.getUserKorName(), owned.getUserEngName())))
                             .append("\n")
                             .append(getString(R.string.st_do_you_want_to_present_the_selected_document));
                     DialogManager.getInstance().showPresentContentConfirm(getActivity(), message.toString(), (String) msg.obj);
@@ -364,7 +364,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                     Logger.logError("[SubDocListFragment]::mPresentButton::다른 참여자가 문서 공유 중!");
                     StringBuffer message = new StringBuffer()
                             .append(getString(R.string.st_s_is_presenting_a_document,
-                                    MeetingUtils.getDisplayName(speak.getUserKorName(), speak.getUserEngName())))
+                                    AppContext.getDataByLanguage(speak.getUserKorName(), speak.getUserEngName())))
                             .append("\n")
                             .append(getString(R.string.st_do_you_want_to_present_the_selected_document));
                     DialogManager.getInstance().showPresentContentConfirm(getActivity(), message.toString(), (String) msg.obj);
@@ -379,7 +379,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                     Logger.logInfo("[SubDocListFragment]Presentation button pressed");
                     StringBuffer message = new StringBuffer()
                             .append(getString(R.string.st_s_is_presenting_a_document,
-                                    MeetingUtils.getDisplayName(speak.getUserKorName(), speak.getUserEngName())))
+                                    AppContext.getDataByLanguage(speak.getUserKorName(), speak.getUserEngName())))
                             .append("\n")
                             .append(getString(R.string.st_do_you_want_to_present_the_document));
                     DialogManager.getInstance().showPresentContentConfirm(getActivity(), message.toString(), (String) msg.obj);
@@ -392,20 +392,20 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                 return;
             }
             case 80031: {
-                PaasLog.info("[PaasChannel][ScreenShareService]changeScreenShareRequester()");
+                Log.i("[PaasChannel][ScreenShareService]changeScreenShareRequester()");
                 int result;
                 // Error codes are only logged. Screen share is started whatever the result is.
-                if (!MeetingUtils.isScreenShareAvailable()) {
+                if (!AppContext.areManagersReady()) {
                     result = -20001;
                 } else {
-                    ScreenShareRequester requester = ((ScreenShareManager) MeetingUtils.screenShareManager).getCurrentRequester();
+                    com.lansabex.cpaas.interfaces.model.MemberInfo requester = ((ScreenShareManager) AppContext.serviceManager).getHostMember();
                     if (requester == null) {
                         result = -20011;
-                    } else if (TextUtils.equals(requester.getUserId(), ScreenShareService.getMyUserId())) {
+                    } else if (TextUtils.equals(requester.getActorId(), ChannelManager.getMyRawActorId())) {
                         // I am already the requester
                         result = -20030;
                     } else {
-                        ScreenShareManager manager = (ScreenShareManager) MeetingUtils.screenShareManager;
+                        ScreenShareManager manager = (ScreenShareManager) AppContext.serviceManager;
                         Log.i("[ScreenShareManager] requestChangeScreenShareRequester()");
                         result = new ChangeRequesterTask(manager).request();
                     }
@@ -462,17 +462,17 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
             adapter = new DocumentListAdapter(getActivity()) {
                 @Override
                 public DocumentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                    View view = layoutInflater.inflate(R.layout.item_doclist, null);
+                    View view = inflater.inflate(R.layout.item_doclist, null);
                     return new DocumentViewHolder(view);
                 }
             };
 
             lvDocList.setAdapter(adapter);
 
-            ListItemAnimator defaultItemAnimator = (ListItemAnimator) lvDocList.getItemAnimator();
+            androidx.recyclerview.widget.DefaultItemAnimator defaultItemAnimator = (androidx.recyclerview.widget.DefaultItemAnimator) lvDocList.getItemAnimator();
             // This cast assumes the RecyclerView's animator is a ListItemAnimator. If it is not,
             // the cast throws and is caught below.
-            defaultItemAnimator.changeAnimationsEnabled = true;
+            defaultItemAnimator.setSupportsChangeAnimations(true);
 
             if (isEnded) {
                 // an ended meeting shows no buttons
@@ -514,14 +514,14 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                     if(ownInfo != null) {
                         DialogManager dialogManager = DialogManager.getInstance();
                         Context context = SubDocListFragment.this.getContext();
-                        String name = MeetingUtils.getDisplayName(ownInfo.getUserKorName(), ownInfo.getUserEngName());
+                        String name = AppContext.getDataByLanguage(ownInfo.getUserKorName(), ownInfo.getUserEngName());
                         StringBuffer message = new StringBuffer()
                                 .append(context.getString(R.string.st_s_is_sharing_the_screen, name))
                                 .append(context.getString(R.string.st_screenshare_want_to_share_the_screen));
-                        PopupDialog.Builder builder = new PopupDialog.Builder(context);
-                        builder.params.message = message.toString();
-                        builder.setPositiveButton(R.string.st_confirm, new ScreenShareConfirmListener(dialogManager));
-                        builder.setNegativeButton(R.string.st_cancel, new ScreenShareCancelListener(dialogManager));
+                        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
+                        builder.setMessage(message.toString());
+                        builder.setPositiveButton(R.string.st_confirm, new CloseDialogClickListener(dialogManager));
+                        builder.setNegativeButton(R.string.st_cancel, new NoOpDialogClickListener(dialogManager));
                         Dialog dialog = builder.create();
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
@@ -532,14 +532,14 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                     if(speaker != null && !AppContext2.getConferenceManager().amIPresenter()) {
                         DialogManager dialogManager = DialogManager.getInstance();
                         Context context = SubDocListFragment.this.getContext();
-                        String name = MeetingUtils.getDisplayName(speaker.getUserKorName(), speaker.getUserEngName());
+                        String name = AppContext.getDataByLanguage(speaker.getUserKorName(), speaker.getUserEngName());
                         StringBuffer message = new StringBuffer()
                                 .append(context.getString(R.string.st_s_is_presenting_a_document, name))
                                 .append(context.getString(R.string.st_screenshare_want_to_share_the_screen));
-                        PopupDialog.Builder builder = new PopupDialog.Builder(context);
-                        builder.params.message = message.toString();
-                        builder.setPositiveButton(R.string.st_confirm, new PresentingConfirmListener(dialogManager));
-                        builder.setNegativeButton(R.string.st_cancel, new PresentingCancelListener(dialogManager));
+                        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
+                        builder.setMessage(message.toString());
+                        builder.setPositiveButton(R.string.st_confirm, new ConfirmClickListener(dialogManager));
+                        builder.setNegativeButton(R.string.st_cancel, new NoOpDialogClickListener(dialogManager));
                         Dialog dialog = builder.create();
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
@@ -621,8 +621,8 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
     public final void refreshContentItem(String docId) {
         if (adapter != null) {
             for (DocumentViewHolder holder : adapter.getHolders()) {
-                if ((holder.item instanceof ContentInfo) && TextUtils.equals(docId, ((ContentInfo) holder.item).getDocumentId())) {
-                    holder.bindView();
+                if ((holder.mItem instanceof ContentInfo) && TextUtils.equals(docId, ((ContentInfo) holder.mItem).getDocumentId())) {
+                    holder.bind();
                     return;
                 }
             }
@@ -632,8 +632,8 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
     public final void refreshUploadItem(int uploadKey) {
         if (adapter != null) {
             for (DocumentViewHolder holder : adapter.getHolders()) {
-                if ((holder.item instanceof UploadContent) && uploadKey == ((UploadContent) holder.item).getUploadKey()) {
-                    holder.bindView();
+                if ((holder.mItem instanceof UploadContent) && uploadKey == ((UploadContent) holder.mItem).getUploadKey()) {
+                    holder.bind();
                     return;
                 }
             }
@@ -705,7 +705,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
         for (UploadContent upload : AppContext2.getContentsManager().getUploadContentList()) {
             if(adapter.addUploadContent(upload)) {
                 if(layoutManager != null) {
-                    layoutManager.Q0(0);
+                    layoutManager.scrollToPosition(0);
                 }
             }
         }
@@ -724,16 +724,16 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
         for(DocumentViewHolder holder : adapter.getHolders()) {
             // Every holder is rebound so its view matches the item now in its place after removals
             // and inserts.
-            holder.bindView(); //to prevent mismatched document viewholder and real contents order.
+            holder.bind(); //to prevent mismatched document viewholder and real contents order.
 
             // The uploader line is rewritten only on a name change, as only event 102 with a type
             // 110 change passes true.
             if(isNameChanged) {
-                Object obj = holder.item;
+                Object obj = holder.mItem;
                 if(obj == null)
                     continue;
                 if(obj instanceof ContentInfo) {
-                    holder.tvUploadInfo.setText(((ContentInfo)obj).getContentDateUploaderText(),
+                    holder.mWriterText.setText(((ContentInfo)obj).getContentDateUploaderText(),
                             TextView.BufferType.NORMAL);
                 }
             }

@@ -1,12 +1,8 @@
 package unnamed;
 
 /**
- * Subclasses receive UiEvent objects; the handled flag starts false.
+ * Marker for views that take UI events (ScreenShareView, ScreenSharePresenterDrawingView implement it;
+ * the events themselves come through UiEventBus2.UiEventListener.handleUiEvent).
  */
-public abstract class UiEventHandler {
-
-    public boolean handled = false;
-    public NotificationBuilder handler;
-
-    public abstract void handleEvent(UiEvent event);
+public interface UiEventHandler {
 }

@@ -44,7 +44,6 @@ import unnamed.AppLog;
 import unnamed.BitmapUtils;
 import unnamed.ChannelManager;
 import unnamed.ConferenceManager2;
-import unnamed.DiagramItem;
 import unnamed.DrawEventListener;
 import unnamed.DrawObject;
 import unnamed.DrawableResourceIds;
@@ -65,7 +64,9 @@ import unnamed.SendDrawDataTask;
 import unnamed.UiEventBus2;
 import unnamed.UiEventHandler;
 import unnamed.UndoDiagram;
-import unnamed.ViewHelpers;
+import unnamed.ScreenShareEndHelper;
+import unnamed.ScreenShareController;
+import unnamed.StrokeData;
 import unnamed.WhiteboardView;
 import unnamed.WindowDialogView;
 
@@ -102,7 +103,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 	public WindowManager.LayoutParams layoutParams;
 	public int screenWidth, screenHeight;
 
-	public DiagramItem currentDiagram = null;
+	public StrokeData currentDiagram = null;
 
 	/**
 	 * 사라지는 펜 관련
@@ -247,10 +248,10 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 		// 레이저 포인터 아이콘은 캐시에서 재사용한다.
 		final Context viewContext = getContext();
 		final int laserPoint = DrawableResourceIds.laser_point;
-		Bitmap bitmap = BitmapUtils.cache.get(laserPoint);
+		Bitmap bitmap = BitmapUtils.bitmapCache.get(laserPoint);
 		if (bitmap == null) {
 			bitmap = BitmapFactory.decodeResource(viewContext.getResources(), laserPoint);
-			BitmapUtils.cache.put(laserPoint, bitmap);
+			BitmapUtils.bitmapCache.put(laserPoint, bitmap);
 		}
 		cursorBitmap = bitmap;
 		fadePaint.setStrokeWidth(Math.round(10 * getContext().getResources().getDisplayMetrics().density));
@@ -300,7 +301,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 
 		if (diagramManager != null) {
 			diagramManager.clearQueues();
-			((ScreenShareManager) AppContext.serviceManager).requestEraseAll2();
+			((ScreenShareManager) AppContext.serviceManager).requestEraseAll();
 
 			ChannelManager.SingletonHolder.INSTANCE.eventRouter.updateDrawCounts(7);
 			refreshDrawingData();
@@ -321,7 +322,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 
 			// 현재 그림 목록을 "#id#id..." 형태로 만든다.
 			final StringBuilder ids = new StringBuilder();
-			for (final DiagramItem item : manager.pending) {
+			for (final StrokeData item : manager.pending) {
 				ids.append('#');
 				ids.append(item.getTimestamp());
 			}
@@ -393,39 +394,37 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 
 				if (redrawAll) {
 					Log.d("[DiagramManager] Draw::loadDrawData : pageNum : CASE 10");
-					final Canvas canvas = new Canvas(AppContext.drawingBitmap);
+					final Canvas canvas = new Canvas(ImageCache.drawingBitmap);
 					canvas.drawColor(0, PorterDuff.Mode.CLEAR);
 					// In landscape the bitmap is drawn in portrait orientation and turned back by
 					// bitmapMatrix in onDraw, so this rotation and that matrix must stay inverse
 					// to each other.
 					if (width > height) {
 						canvas.rotate(90, 0, 0);
-						canvas.translate(0, -AppContext.drawingBitmap.getWidth());
+						canvas.translate(0, -ImageCache.drawingBitmap.getWidth());
 					}
 					if (manager.pending.isEmpty()) {
 						Log.d("[DiagramManager] Draw::loadDrawData : pageNum : CASE 10-2");
 						ids.delete(0, ids.length());
 					} else {
-						for (final DiagramItem item : manager.pending) {
+						for (final StrokeData item : manager.pending) {
 							// Scales each item from the canvas size it was recorded at to this
 							// screen by comparing the longer sides, e.g. 1920 / 1280 = 1.5.
-							item.draw(canvas, (float) Math.max(width, height)
-									/ Math.max(item.getCanvasWidth(), item.getCanvasHeight()));
+							item.draw(canvas, canvasScale(item, width, height));
 						}
 					}
 				} else if (drawPartial) {
 					Log.d("[DiagramManager] Draw::loadDrawData : pageNum : CASE 11");
-					final Canvas canvas = new Canvas(AppContext.drawingBitmap);
+					final Canvas canvas = new Canvas(ImageCache.drawingBitmap);
 					if (width > height) {
 						canvas.rotate(90, 0, 0);
-						canvas.translate(0, -AppContext.drawingBitmap.getWidth());
+						canvas.translate(0, -ImageCache.drawingBitmap.getWidth());
 					}
 					// Partial drawing relies on new items being appended to the end of pending; an
 					// insertion elsewhere would draw the wrong items.
 					for (int index = manager.pending.size() - partialCount; index < manager.pending.size(); index++) {
-						final DiagramItem item = manager.pending.get(index);
-						item.draw(canvas, (float) Math.max(width, height)
-								/ Math.max(item.getCanvasWidth(), item.getCanvasHeight()));
+						final StrokeData item = manager.pending.get(index);
+						item.draw(canvas, canvasScale(item, width, height));
 					}
 				} else {
 					Log.d("[DiagramManager] Draw::loadDrawData : CASE 12");
@@ -474,7 +473,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 	public WhiteboardView diagramListener = new MeetingEventAdapter() {
 
 		@Override
-		public void setStrokes(final List<DiagramItem> diagramList) {
+		public void setStrokes(final List<StrokeData> diagramList) {
 			final ImageCache manager = getDiagramManager();
 
 			if (manager == null) {
@@ -487,7 +486,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 				return;
 			}
 
-			final DiagramItem diagram = diagramList.get(0);
+			final StrokeData diagram = diagramList.get(0);
 			final int mode = diagram.getMode();
 
 			// 사라지는 펜은 별도 목록에서 그린다.
@@ -510,11 +509,11 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 					Log.d("[DiagramManager] mDiagramList.size : " + manager.pending.size());
 					// Walks pending from the newest item so that undo takes back the latest item
 					// of the same sender.
-					ListIterator<DiagramItem> i = manager.pending.listIterator(manager.pending.size());
+					ListIterator<StrokeData> i = manager.pending.listIterator(manager.pending.size());
 					boolean find = false;
 
 					while (i.hasPrevious()) {
-						final DiagramItem normalDiagram = i.previous();
+						final StrokeData normalDiagram = i.previous();
 						Log.d("[DiagramManager] normal diagram : " + normalDiagram.getTimestamp());
 						Log.d("[DiagramManager] actorId : " + normalDiagram.getSenderId());
 
@@ -549,9 +548,9 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 						+ manager.waiting.size());
 
 				if (objectID >= 0) {
-					final Iterator<DiagramItem> i = manager.waiting.iterator();
+					final Iterator<StrokeData> i = manager.waiting.iterator();
 					while (i.hasNext()) {
-						final DiagramItem normalDiagram = i.next();
+						final StrokeData normalDiagram = i.next();
 
 						if (normalDiagram.getSenderId().equals(actorId)) {
 							find = true;
@@ -588,8 +587,8 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 
 				// A new item from a sender clears that sender's undo history, so an earlier undo
 				// can no longer be redone.
-				for (final Iterator<DiagramItem> i = manager.waiting.descendingIterator(); i.hasNext();) {
-					final DiagramItem undoable = i.next();
+				for (final Iterator<StrokeData> i = manager.waiting.descendingIterator(); i.hasNext();) {
+					final StrokeData undoable = i.next();
 
 					if (undoable.getSenderId().equals(actorId1)) {
 
@@ -635,7 +634,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 			windowManager.updateViewLayout(ScreenSharePresenterDrawingView.this, layoutParams);
 
 			if (drawingTouchListener != null) {
-				((MyScreenShareDrawingTool) drawingTouchListener).exitDrawMode();
+				((MyScreenShareDrawingTool) drawingTouchListener).onPresenterExitDraw();
 			}
 		}
 
@@ -724,18 +723,18 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 		case 70091: { // 모두 지움
 			final ScreenShareManager sessionManager = (ScreenShareManager) AppContext.serviceManager;
 			String actorId1 = sessionManager.shareInfo.screenShareId;
-			String localId = ((ConferenceManager2) AppContext.sessionManager).localMember.getId();
+			String localId = ((ConferenceManager2) AppContext.sessionManager).localMember.getActorId();
 			// Only the host of the share may erase; other members ignore these events.
 			if (TextUtils.equals(actorId1, localId)) {
 				eraseAll();
-				((ScreenShareManager) AppContext.serviceManager).requestEraseAll2();
+				((ScreenShareManager) AppContext.serviceManager).requestEraseAll();
 			}
 			break;
 		}
 		case 70092: {// 사용자 지움
 			final ScreenShareManager sessionManager = (ScreenShareManager) AppContext.serviceManager;
 			String actorId1 = sessionManager.shareInfo.screenShareId;
-			String localId = ((ConferenceManager2) AppContext.sessionManager).localMember.getId();
+			String localId = ((ConferenceManager2) AppContext.sessionManager).localMember.getActorId();
 
 			if (TextUtils.equals(actorId1, localId)) {
 				final String actorId = (String) msg.obj;
@@ -751,8 +750,8 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 					// If the id cannot be encrypted, all queues are cleared rather than only this
 					// user's items.
 					if (encId != null && encId.length() != 0) {
-						for (final Iterator<DiagramItem> i = diagramManager.pending.iterator(); i.hasNext();) {
-							final DiagramItem diagram = i.next();
+						for (final Iterator<StrokeData> i = diagramManager.pending.iterator(); i.hasNext();) {
+							final StrokeData diagram = i.next();
 							if (encId.equals(diagram.getTitle())) {
 								i.remove();
 								removed++;
@@ -760,15 +759,15 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 
 						}
 
-						for (final Iterator<DiagramItem> i = diagramManager.running.iterator(); i.hasNext();) {
-							final DiagramItem diagram = i.next();
+						for (final Iterator<StrokeData> i = diagramManager.running.iterator(); i.hasNext();) {
+							final StrokeData diagram = i.next();
 							if (encId.equals(diagram.getTitle())) {
 								i.remove();
 							}
 						}
 
-						for (final Iterator<DiagramItem> i = diagramManager.waiting.iterator(); i.hasNext();) {
-							final DiagramItem diagram = i.next();
+						for (final Iterator<StrokeData> i = diagramManager.waiting.iterator(); i.hasNext();) {
+							final StrokeData diagram = i.next();
 							if (encId.equals(diagram.getTitle())) {
 								i.remove();
 							}
@@ -793,12 +792,12 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 				final ScreenShareManager shareManager = (ScreenShareManager) AppContext.serviceManager;
 				final String targetId = (String) (msg.obj);
 				Log.i("[ScreenShareManager] requestEraseActor()");
-				if (AppContext.isScreenShareConnected()) {
+				if (((ScreenShareController) ScreenShareController.getInstance()).isSharing()) {
 					final SendDrawDataReq req = new SendDrawDataReq();
 					final ArrayList<DrawData> dataList = new ArrayList<>();
 					final DrawData data = new DrawData();
 					final String hostId = shareManager.shareInfo.screenShareId;
-					if (TextUtils.equals(hostId, ((ConferenceManager2) AppContext.sessionManager).localMember.getId())) {
+					if (TextUtils.equals(hostId, ((ConferenceManager2) AppContext.sessionManager).localMember.getActorId())) {
 						// When the host erases its own items no data type is set.
 						if (!TextUtils.equals(targetId, hostId)) {
 							data.setDataType(19);
@@ -810,7 +809,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 					}
 					dataList.add(data);
 					req.setDrawDataList(dataList);
-					new SendDrawDataTask(req, shareManager).execute();
+					new SendDrawDataTask(req, shareManager).sendRequest();
 				}
 			}
 
@@ -881,11 +880,11 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 		// Drawing is shifted by the screen offset, because touch points were stored with that
 		// offset added.
 		canvas.translate(-screenOffset[0], -screenOffset[1]);
-		if (AppContext.drawingBitmap != null) {
+		if (ImageCache.drawingBitmap != null) {
 			// The cached bitmap is drawn only when there are pending items, so leftovers are not
 			// shown after everything was erased.
 			if (diagramManager != null && diagramManager.pending != null && !diagramManager.pending.isEmpty()) {
-				canvas.drawBitmap(AppContext.drawingBitmap, bitmapMatrix, bitmapPaint);
+				canvas.drawBitmap(ImageCache.drawingBitmap, bitmapMatrix, bitmapPaint);
 			}
 		}
 
@@ -903,7 +902,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 
 				if (vp.getRemainingTime() <= 0) {
 					i.remove();
-					AppLog.debug("remove vanishing pen : " + ((DiagramItem) vp).getTitle());
+					AppLog.debug("remove vanishing pen : " + ((StrokeData) vp).getTitle());
 				} else {
 					vp.drawVanishing(canvas, screenWidth, screenHeight, currentTime);
 				}
@@ -967,17 +966,17 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 				moveCount = 0;
 				fadingStrokes.addFirst(stroke);
 			} else {// 펜 선택한 것이면...
-				final float scale = (float) screenWidth / AppContext.shareScreen.getWidth();
+				final float scale = (float) screenWidth / ImageCache.drawingBitmap.getWidth();
 				final int mode = AnnotationManager.getInstance().drawType;
 				final int color = AnnotationManager.getInstance().penColor;
 				final ImageCache manager = diagramManager;
-				DiagramItem diagram;
+				StrokeData diagram;
 				if (manager == null) {
 					diagram = PenStrokeItem.create("UNKNOWN", 9000L, 0xFF00FFFF);
 				} else {
 					// 새 그림의 object id 를 만든다.
 					Log.d("[DiagramManager] createObjId()");
-					final String actorId = manager.getActorId();
+					final String actorId = manager.getSessionKey();
 					long objId;
 					if (TextUtils.isEmpty(actorId)) {
 						// With no actor id the counter is just increased; otherwise it first moves
@@ -986,7 +985,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 						objId = manager.lastObjId + 1L;
 						manager.lastObjId = objId;
 					} else {
-						for (final DiagramItem item : manager.pending) {
+						for (final StrokeData item : manager.pending) {
 							if (item.getSenderId().equals(actorId) && item.getTimestamp() > manager.lastObjId) {
 								Log.d("[DiagramManager] getObjId() : " + item.getTimestamp());
 								manager.lastObjId = item.getTimestamp();
@@ -995,7 +994,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 						objId = manager.lastObjId + 1L;
 						manager.lastObjId = objId;
 					}
-					final String senderId = ChannelManager.getLocalUserId();
+					final String senderId = ChannelManager.getMyActorId();
 					if (mode == 1) {
 						diagram = PenStrokeItem.create(senderId, objId, color);
 					} else if (mode == 2) {
@@ -1073,7 +1072,7 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 					if (longSize > 10000) {
 						if (drawingTouchListener != null) {
 							Logger.log("[MyScreenShareDrawingTool] onDrawLengthExceed");
-							final ViewHelpers helper = ViewHelpers.getInstance();
+							final ScreenShareEndHelper helper = ScreenShareEndHelper.getInstance();
 							final Context appContext = AppContext2.context;
 							final WindowDialogView dialog = new WindowDialogView(appContext);
 							dialog.setMessage(appContext.getString(R.string.st_excessive_annotation_length));
@@ -1109,5 +1108,11 @@ public class ScreenSharePresenterDrawingView extends View implements UiEventBus2
 	}
 	public OnDrawingTouchListener drawingTouchListener = null;
 	public interface OnDrawingTouchListener {
+	}
+
+	/** Scale from the canvas the stroke was recorded on to width x height (longer sides); 1 if unknown. */
+	public static float canvasScale(StrokeData item, int width, int height) {
+		final int recorded = Math.max(item.getCanvasWidth(), item.getCanvasHeight());
+		return recorded > 0 ? (float) Math.max(width, height) / recorded : 1f;
 	}
 }

@@ -124,7 +124,7 @@ public class ScreenSharePresenterBackgroundView extends FrameLayout implements U
                 hideViews();
                 break;
             case 20062:
-                if (WebConferencePro.getActivity() != null && WebConferencePro.getActivity() instanceof MeetingActivity) {
+                if (WebConferencePro.getCurrentActivity() != null && WebConferencePro.getCurrentActivity() instanceof MeetingActivity) {
                     hideViews();
                     return;
                 }

@@ -6,26 +6,25 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.ScrollUtils;
-import unnamed.UploadManager;
+import unnamed.DocumentViewHolder;
 
 public class UploadProgressBar extends View {
 
     public int progress = 0;
-    public UploadManager.Status status = UploadManager.Status.NONE;
+    public DocumentViewHolder.ContentStatus status = DocumentViewHolder.ContentStatus.NONE;
     public final Paint fillPaint = new Paint();
 
     public UploadProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         // A hardware layer keeps the frequent progress redraws cheap.
-        ScrollUtils.setLayerType(this, View.LAYER_TYPE_HARDWARE, null);
+        setLayerType(View.LAYER_TYPE_HARDWARE, null);
         fillPaint.setStyle(Paint.Style.FILL);
     }
 
     @Override
     public void onDraw(final Canvas canvas) {
-        // Colors depend on the status ordinal, so reordering UploadManager.Status constants
+        // Colors depend on the status ordinal, so reordering DocumentViewHolder.ContentStatus constants
         // changes what is drawn. Other statuses draw nothing.
         switch (status.ordinal()) {
             case 2:
@@ -64,7 +63,7 @@ public class UploadProgressBar extends View {
         }
     }
 
-    public void setStatus(final UploadManager.Status status) {
+    public void setStatus(final DocumentViewHolder.ContentStatus status) {
         // Redraws only when the status actually changes.
         switch (this.status == status ? 0 : 1230212261) {
             case 0:
