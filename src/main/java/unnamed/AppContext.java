@@ -992,6 +992,13 @@ public class AppContext {
         }
     }
 
+    /**
+     * Resolves member ids to names for chat entries.
+     */
+    public static NameResolverImpl getNameResolver() {
+        return NameResolverImpl.instance;
+    }
+
     public static String getDataByLanguage(String korData, String engData) {
         if (isLanguageMatched(AppContext2.isReady())) {
             if (TextUtils.isEmpty(korData)) {

@@ -31,8 +31,8 @@ public class ChangeNameFragment extends BaseFragment implements UiEventBus.UiEve
 
     @Override
     public void handleUiEvent(int id, Message msg) {
-        String message = StrUtil.concat("handleUiEvent :: ", id);
-        StrUtil.logDebug(new StringBuilder(), TAG, message);
+        String message = ViewHelpers.concat("handleUiEvent :: ", id);
+        ViewHelpers.logDebug(new StringBuilder(), TAG, message);
         switch (id) {
             case 110:
                 // Event 110 shows a confirmation toast and then leaves the screen.
@@ -112,7 +112,7 @@ public class ChangeNameFragment extends BaseFragment implements UiEventBus.UiEve
             this.toolbar.setTitle((int) R.string.st_change_my_name);
             this.errorMsgView.setText(R.string.st_use_following_characters);
         } catch (NullPointerException e) {
-            StrUtil.logWarn(new StringBuilder(), TAG, "onLanguageChanged() view is null");
+            ViewHelpers.logWarnBuilder(new StringBuilder(), TAG, "onLanguageChanged() view is null");
         }
     }
 
@@ -163,6 +163,6 @@ public class ChangeNameFragment extends BaseFragment implements UiEventBus.UiEve
         if (ret >= 0) {
             return;
         }
-        StrUtil.logError(new StringBuilder(), TAG, "requestChangeName return!!");
+        ViewHelpers.logError(new StringBuilder(), TAG, "requestChangeName return!!");
     }
 }

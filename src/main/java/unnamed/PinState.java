@@ -93,6 +93,8 @@ public class PinState {
 
     public boolean isPresentation() { return conferenceMode == 1; }
 
+    public boolean isPinned(String userId) { return !TextUtils.isEmpty(userId) && userId.equals(fixedVideoUserId); }
+
     public void setTwoViewMode(boolean on) { twoViewMode = on; }
 
     public void setHasRemoteMembers(boolean has) { hasRemoteMembers = has; }

@@ -21,16 +21,16 @@ public class AcListViewHolder {
     public CharacterWrapTextView mAcInfo;
     @BindView(R.id.tv_disconnect)
     public TextView mDisconnect;
-    public MemberInfo memberInfo;
+    public MemberInfo member;
 
     public AcListViewHolder(View view) {
         ButterKnife.bind(this, view);
     }
 
     /**
-     * memberInfo must be set before the click; otherwise the event carries null.
+     * member must be set before the click; otherwise the event carries null.
      */
-    public void onDisconnectClick(View v) {
-        UiEventBus.sendObjectEvent(70073, memberInfo);
+    public void onBanClick(View v) {
+        UiEventBus.sendObjectEvent(70073, member);
     }
 }

@@ -1505,7 +1505,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 ChairmanSurveyFragment fragment = (ChairmanSurveyFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(ChairmanSurveyFragment.class.getSimpleName());
                 if (fragment != null) {
-                    fragment.closeFragment();
+                    fragment.closeSurvey();
                 }
             } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(ParticipantQnaFragment.class.getSimpleName()) != null) {
                 ParticipantQnaFragment fragment = (ParticipantQnaFragment) manager.meetingActivity.getSupportFragmentManager()
@@ -1523,7 +1523,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 VoipFragment fragment = (VoipFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(VoipFragment.class.getSimpleName());
                 if (fragment != null) {
-                    fragment.endCall(manager.meetingActivity, true);
+                    fragment.leaveMeeting(manager.meetingActivity, true);
                 }
             } else if (!manager.subPagerFragment.onBackHandled()) {
                 if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(AddDocumentFragment.class.getSimpleName()) == null) {

@@ -578,7 +578,7 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
                 // With canPin true, only the chairman sees the pin. Otherwise everyone sees it
                 // unless this device is a DC or VoIP client. Rooms that are not connected never
                 // show it.
-                boolean isMasterOrSpeaker = PinState.Holder.instance.canPin();
+                boolean isMasterOrSpeaker = PinState.Holder.instance.isPresentation();
 
                 if (1 != holder.member.getStatus()) {
                     holder.mIcbPin.setVisibility(View.GONE);
@@ -878,7 +878,7 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
                 // A click listener is attached once per view. The frame is then disabled, so the
                 // row keeps its click handling but ignores taps.
                 if (!holder.mItemFrame.hasOnClickListeners()) {
-                    holder.mItemFrame.setOnClickListener(NoOpClickListener.INSTANCE);
+                    holder.mItemFrame.setOnClickListener(NoOpClickListener.instance);
                 }
                 // VOIP 클라이언트일 경우 항상 mItemFrame 비활성화
                 holder.mItemFrame.setEnabled(false);
@@ -1026,7 +1026,7 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
                         }
 
                         // 회의장에 할당된 PIN 상태값 확인
-                        boolean isMasterOrSpeaker = PinState.Holder.instance.canPin();
+                        boolean isMasterOrSpeaker = PinState.Holder.instance.isPresentation();
 
                         // PIN 설정 버튼 표시/비표시
                         if (myInfo.getUserId().equals(holder.member.getUserId())) {

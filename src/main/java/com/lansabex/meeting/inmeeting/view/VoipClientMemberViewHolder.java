@@ -10,8 +10,9 @@ import butterknife.ButterKnife;
 
 import com.lansabex.meeting.common.CharacterWrapTextView;
 import com.lansabex.meeting.util.CachedImageView;
+import com.lansabex.sdsmeeting.R;
 
-import unnamed.MeetingSession;
+import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 
 /**
  * Holder for one member row; its view fields are filled by the matching _ViewBinding class.
@@ -21,36 +22,38 @@ public class VoipClientMemberViewHolder {
     /**
      * Not touched by the binding, so unbind() leaves it set.
      */
-    public MeetingSession memberItem;
+    public MemberInfo member;
 
-    @BindView
+    @BindView(R.id.rl_participant_list_item_frame)
     public RelativeLayout mItemFrame;
 
-    @BindView
+    @BindView(R.id.iv_participant_list_icon)
     public CachedImageView mImage;
-    @BindView
+    @BindView(R.id.tv_participant_list_name)
     public CharacterWrapTextView mName;
-    @BindView
+    @BindView(R.id.tv_participant_list_dept_or_email)
     public CharacterWrapTextView mDeptOrEmail;
 
-    @BindView
+    @BindView(R.id.iv_participant_list_camera)
     public ImageView mCamera;
-    @BindView
+    @BindView(R.id.iv_participant_list_mic)
     public ImageView mMic;
+    @BindView(R.id.iv_participant_list_mobile)
+    public ImageView mMobileImage;
 
-    @BindView
+    @BindView(R.id.rl_participant_list_absent_icon_frame)
     public RelativeLayout mAbsentIconFrame;
-    @BindView
+    @BindView(R.id.iv_participant_list_absent)
     public ImageView mAbsent;
 
-    @BindView
+    @BindView(R.id.rl_participant_list_left_icon_frame)
     public RelativeLayout mLeftIconFrame;
-    @BindView
+    @BindView(R.id.iv_participant_list_left)
     public ImageView mLeft;
 
-    @BindView
+    @BindView(R.id.tv_participant_list_role_chairman)
     public TextView mRoleChairman;
-    @BindView
+    @BindView(R.id.tv_participant_list_presenting)
     public TextView mPresenting;
 
     /**

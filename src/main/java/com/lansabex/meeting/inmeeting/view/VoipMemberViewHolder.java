@@ -7,22 +7,23 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lansabex.meeting.common.CharacterWrapTextView;
+import com.lansabex.sdsmeeting.R;
 
-import unnamed.MeetingSession;
+import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 
 /**
  * Holder for a row with only a name, a department or email line and a microphone icon.
  */
 public class VoipMemberViewHolder {
 
-    public MeetingSession memberItem;
+    public MemberInfo member;
 
-    @BindView
+    @BindView(R.id.tv_participant_list_name)
     public CharacterWrapTextView mName;
-    @BindView
+    @BindView(R.id.tv_participant_list_dept_or_email)
     public CharacterWrapTextView mDeptOrEmail;
 
-    @BindView
+    @BindView(R.id.iv_participant_list_mic)
     public ImageView mMic;
 
     /**
