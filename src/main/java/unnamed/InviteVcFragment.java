@@ -352,7 +352,7 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 		// A positive vcDeviceId is loaded once, then reset to 0 so a later onCreateView on the
 		// same instance does not load it again.
 		if (vcDeviceId > 0) {
-			presenter.loadCodecByNo(vcDeviceId);
+			presenter.getCodecName(vcDeviceId);
 			vcDeviceId = 0;
 		}
 
@@ -434,11 +434,11 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 	}
 
 	public final void logDebug(String msg) {
-		LogFormat.logDebugBuilderTwo(new StringBuilder(), TAG, msg);
+		ViewHelpers.logDebugBuilderTwo(new StringBuilder(), TAG, msg);
 	}
 
 	public final void logInfo(String msg) {
-		LogFormat.logInfoBuilderTwo(new StringBuilder(), TAG, msg);
+		ViewHelpers.logInfoBuilderTwo(new StringBuilder(), TAG, msg);
 	}
 
 	/**
@@ -524,8 +524,8 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 			}
 
 	} catch (Exception e) {
-		String msg = LogFormat.appendMessage(e, LogFormat.builderOf("requestAddCodecs e : "));
-		LogFormat.logErrorBuilderTwo(new StringBuilder(), TAG, msg);
+		String msg = ViewHelpers.appendMessage(e, ViewHelpers.builderOf("requestAddCodecs e : "));
+		ViewHelpers.logErrorBuilderTwo(new StringBuilder(), TAG, msg);
 
 		Toast.makeText(AppContext2.context, fragment.getString(R.string.st_failed_to_add_video_conference_room), Toast.LENGTH_SHORT).show();
 	}
@@ -613,7 +613,7 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 
 	public void onResponseError(String requestTag, String errorMessage) {
 		String msg = "onResponseError : " + requestTag + "  errorMessage:" + errorMessage;
-		LogFormat.logErrorBuilderTwo(new StringBuilder(), TAG, msg);
+		ViewHelpers.logErrorBuilderTwo(new StringBuilder(), TAG, msg);
 	}
 
 	public void updateNoContentView() {
