@@ -1,34 +1,17 @@
 package unnamed;
 
-import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 import com.lansabex.meeting.inmeeting.view.VoipClientMemberViewHolder;
-import com.lansabex.meeting.util.CachedImageView;
-import com.lansabex.sdsmeeting.R;
 
 /**
- * When a member's profile picture fails to load, the row shows the member's initial letter, or the
- * default profile image when the member has none.
+ * The VoIP client rows' profile picture listener: on a failed load it shows the member's initial
+ * letter or the default image, as MemberImageListener does for the other member rows.
  */
-public class VoipClientImageListener implements CachedImageView.ImageLoadCompleteListener {
+public class VoipClientImageListener extends MemberImageListener {
 
-    public final VoipClientMemberViewHolder holder;
+    public final VoipClientMemberViewHolder clientHolder;
 
     public VoipClientImageListener(VoipClientMemberViewHolder holder) {
-        this.holder = holder;
-    }
-
-    @Override
-    public void onImageLoadComplete(CachedImageView imageView, boolean isSuccess) {
-        if (isSuccess) {
-            return;
-        }
-        MemberInfo member = (MemberInfo) imageView.getTag(R.id.tag_participant_image_memberinfo);
-        int profileInitial = member == null ? 0 : member.getProfileInitial();
-        imageView.setImageBitmap(null);
-        if (profileInitial >= 1 && profileInitial <= 26) {
-            imageView.setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, 'A' + profileInitial - 1));
-        } else {
-            imageView.setImageResource(AppContext.getDefaultProfileDrawable(ImageStyle.LIST));
-        }
+        super(null);
+        this.clientHolder = holder;
     }
 }
