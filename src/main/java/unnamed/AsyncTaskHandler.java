@@ -15,7 +15,7 @@ public class AsyncTaskHandler extends LruCache {
     public void entryRemoved(boolean canceled, Object fileId, Object pdf, Object singlePdf) {
         if (pdf != null) {
             // Closing runs off the caller's thread; a null document is ignored.
-            BitmapRecycler.singleExecutor.execute(new unnamed.CloseDocumentTask((t31) pdf));
+            BitmapRecycler.singleExecutor.execute(new PdfDocument.CloseDocumentTask((PdfDocument) pdf));
         }
     }
 

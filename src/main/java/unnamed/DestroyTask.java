@@ -10,7 +10,7 @@ public final class DestroyTask implements Callable {
     @Override
     public Object call() throws Exception {
         // Cancels pool tasks, then recycles the queued bitmaps and skips any already recycled.
-        BitmapRecycler.pool.cancel(-1);
+        BitmapRecycler.pool.trimToSize(-1);
         while (!BitmapRecycler.recycleQueue.isEmpty()) {
             Bitmap poll = BitmapRecycler.recycleQueue.poll();
             if (!(poll == null || poll.isRecycled())) {

@@ -6,7 +6,7 @@ public class LogHelper {
     /**
      * Held as given; none of the shown methods use it.
      */
-    public LogApi listener;
+    public ConferenceController2 listener;
 
     public CompositeSubscription tracker;
 
@@ -31,7 +31,7 @@ public class LogHelper {
 
     }
 
-    public LogHelper(LogApi logApi){
+    public LogHelper(ConferenceController2 logApi){
         this.listener = logApi;
 
     }

@@ -23,13 +23,13 @@ public class LruCache<K,V> {
     /**
      * Subclasses must override this and entryRemoved; the base versions throw.
      */
-    public int sizeOf2(K key, V value) {
+    public int sizeOf(K key, V value) {
         throw null;
     }
     
     
     public final int getEntrySize(K key, V value) {
-        int result = sizeOf2(key, value);
+        int result = sizeOf(key, value);
         if(result < 0) {
             throw new IllegalStateException("Negative size: " + key + "=" + value);
         } else {
@@ -39,6 +39,36 @@ public class LruCache<K,V> {
     
     public void entryRemoved(boolean evicted, K key, V oldValue, V newValue) {
         throw null;
+    }
+
+    /** The value for key, made the most recently used; null when absent. */
+    public final V get(K key) {
+        if (key == null) {
+            throw new NullPointerException("key == null");
+        }
+        synchronized (this) {
+            return this.map.get(key);
+        }
+    }
+
+    /** Stores value under key as the most recently used entry, then trims to maxSize. */
+    public final V put(K key, V value) {
+        if (key == null || value == null) {
+            throw new NullPointerException("key == null || value == null");
+        }
+        V previous;
+        synchronized (this) {
+            this.size += getEntrySize(key, value);
+            previous = this.map.put(key, value);
+            if (previous != null) {
+                this.size -= getEntrySize(key, previous);
+            }
+        }
+        if (previous != null) {
+            entryRemoved(false, key, previous, value);
+        }
+        trimToSize(this.maxSize);
+        return previous;
     }
     
     /**
@@ -50,7 +80,7 @@ public class LruCache<K,V> {
             Object key;
             Object value;
             synchronized(this) {
-                // A negative size, or a non-zero size with an empty map, means sizeOf2 gave
+                // A negative size, or a non-zero size with an empty map, means sizeOf gave
                 // different values on insert and removal.
                 if(this.size < 0 || this.map.isEmpty() && this.size != 0) {
                     throw new IllegalStateException(this.getClass().getName() + ".sizeOf() is reporting inconsistent results!");

@@ -77,22 +77,22 @@ public class MeetingConnection extends Connection implements ServiceConnection {
             default:
         }
         PhoneCallManager callManager = (PhoneCallManager) AppContext2.getPhoneCallController();
-        callManager.log(" setConnectionAudioPath() audio route changed - " + type);
-        // Audio path codes: 0 for earpiece or speaker, 3 for Bluetooth, 2 for wired headset; other
+        callManager.logMessage(" setConnectionAudioPath() audio route changed - " + type);
+        // Audio path codes (kept in callState, which getAudioPath2 reads back): 0 for earpiece or speaker, 3 for Bluetooth, 2 for wired headset; other
         // routes leave the previous value.
         switch (type) {
             case CallAudioState.ROUTE_EARPIECE:
             case CallAudioState.ROUTE_SPEAKER:
-                callManager.audioPath = 0;
-                callManager.log(ViewHelpers.newBuilder(" setConnectionAudioPath() set audio path - ").append(callManager.audioPath).toString());
+                callManager.callState = 0;
+                callManager.logMessage(ViewHelpers.newBuilder(" setConnectionAudioPath() set audio path - ").append(callManager.callState).toString());
                 break;
             case CallAudioState.ROUTE_BLUETOOTH:
-                callManager.audioPath = 3;
-                callManager.log(ViewHelpers.newBuilder(" setConnectionAudioPath() set audio path - ").append(callManager.audioPath).toString());
+                callManager.callState = 3;
+                callManager.logMessage(ViewHelpers.newBuilder(" setConnectionAudioPath() set audio path - ").append(callManager.callState).toString());
                 break;
             case CallAudioState.ROUTE_WIRED_HEADSET:
-                callManager.audioPath = 2;
-                callManager.log(ViewHelpers.newBuilder(" setConnectionAudioPath() set audio path - ").append(callManager.audioPath).toString());
+                callManager.callState = 2;
+                callManager.logMessage(ViewHelpers.newBuilder(" setConnectionAudioPath() set audio path - ").append(callManager.callState).toString());
                 break;
             default:
         }
@@ -117,7 +117,7 @@ public class MeetingConnection extends Connection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
         Logger3.logInfo(" MeetingConnection onServiceConnected");
         // Activates the shared active connection, which may be another instance than this one.
-        AppContext2.activeConnection.setActive();
+        AppContext2.meetingConnection.setActive();
     }
 
     @Override

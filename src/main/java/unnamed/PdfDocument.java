@@ -76,7 +76,7 @@ public class PdfDocument {
             }
 
             final int pageCount;
-            if (!SPDFJNI.isInitialized) {
+            if (!SPDFJNI.initialized) {
                 Logger.logError("SPDFJNIgetPageCountWrap::NOT isInitialzied");
                 // Without the native library the page count becomes 0, so the check below throws
                 // ERROR_DOCUMENT_GET_PAGE_COUNT.
@@ -172,7 +172,7 @@ public class PdfDocument {
             final long handle = owner.docHandle;
             final String title = owner.documentKey;
 
-            if (!SPDFJNI.isInitialized) {
+            if (!SPDFJNI.initialized) {
                 Logger.logError("SPDFJNIcloseDocumentWrap::NOT isInitialzied");
             } else {
                 if (handle == 0) {
@@ -211,7 +211,7 @@ public class PdfDocument {
             if (cachedPage != null) {
                 // Close the display page's handle.
                 if (!cachedPage.closed) {
-                    SPDFJNI.closePageChecked(cachedPage.documentTitle, cachedPage.handle, cachedPage.pageNum);
+                    SPDFJNI.closePageChecked(cachedPage.documentPath, cachedPage.handle, cachedPage.pageNum);
                     cachedPage.closed = true;
                 } else {
                     Logger.logWarning("w31" + "closePage::Try to close CLOSED PDF_PAGE:" + cachedPage.pageNum);

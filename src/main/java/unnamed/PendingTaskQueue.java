@@ -5,14 +5,14 @@ import java.util.Queue;
 import androidx.collection.LruCache;
 
 /**
- * Collects CanvasFrame requests in arrival order; the lock and counters are not used by the
+ * Collects CanvasFrame requests in arrival order; the lock and thumbnail size are not used by the
  * methods here.
  */
 public class PendingTaskQueue extends LruCache {
 
     public final Object lock = new Object();
-    public int pendingCount;
-    public int pendingLimit;
+    public int thumbnailWidth;
+    public int thumbnailHeight;
 
     public final Queue<CanvasFrame> queue = new LinkedList<>();
 

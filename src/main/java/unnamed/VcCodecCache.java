@@ -76,14 +76,14 @@ public class VcCodecCache {
             try {
                 try {
                     // When sorting fails the stored order is kept and parsing goes on.
-                    Collections.sort(storedList, new LatestDeviceComparator(pref));
+                    Collections.sort(storedList, new StringComparator(pref));
                 } catch (Exception e) {
                     Logger3.logError("d31" + e.getMessage());
                 }
                 // Entries are stored as "<prefix>|<device>"
                 for (String entry : storedList) {
                     // An entry without a '|' throws, which empties the whole list.
-                    recentDeviceList.add(StringConverter.convert(entry.split("\\|")[1]));
+                    recentDeviceList.add(Crypto.decryptString(entry.split("\\|")[1]));
                 }
             } catch (Exception e) {
                 Logger3.logError(Logger.exceptionMessage(e));

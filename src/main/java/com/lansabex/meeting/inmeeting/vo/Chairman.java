@@ -23,7 +23,7 @@ import unnamed.MoveMyRoleMessage;
 import unnamed.ReactionRequest;
 import unnamed.ReqUnMuteRejectMessage;
 import unnamed.UnmuteRequestMessage;
-import unnamed.SetMicLockMessage;
+import unnamed.ReqMicLockMessage;
 
 /**
  * Meeting controls for the chairman role. Unlike Attendance, mic lock, VMR extension, unmute
@@ -228,7 +228,7 @@ public class Chairman implements MeetingControl {
         ReqMedia request = new ReqMedia();
         // The lock is sent as 1 or 0.
         request.setMicLock(isLock ? 1 : 0);
-        SetMicLockMessage msg = new SetMicLockMessage(request, mConfMessageCB);
+        ReqMicLockMessage msg = new ReqMicLockMessage(request, mConfMessageCB);
 
         return msg.send();
     }

@@ -155,9 +155,9 @@ public class MemberInfo {
 		}
 
 		mPersonalInformation = new MemberInfo2();
-		mPersonalInformation.setKorName(AppContext.getNameForLocale(mUserMode,
+		mPersonalInformation.setKorName(AppContext.getLocalizedRoomLabel(mUserMode,
 				"ko"));
-		mPersonalInformation.setEngName(AppContext.getNameForLocale(mUserMode,
+		mPersonalInformation.setEngName(AppContext.getLocalizedRoomLabel(mUserMode,
 				"en"));
 		setProfileInitial();
 

@@ -38,11 +38,11 @@ public class ViewerInfo {
         // content.
         mInfoKey = hashCode();
 
-        // maxSize is set under the queue's monitor before trimTo applies the same limit of 5.
+        // maxSize is set under the queue's monitor before trimToSize applies the same limit of 5.
         synchronized (mThumbnailCache) {
-            mThumbnailCache.maxSize = THUMBNAIL_CACHE_SIZE;
+            mThumbnailCache.resize(THUMBNAIL_CACHE_SIZE);
         }
-        mThumbnailCache.trimTo(THUMBNAIL_CACHE_SIZE);
+        mThumbnailCache.trimToSize(THUMBNAIL_CACHE_SIZE);
         mThumbnailCache.thumbnailWidth = THUMBNAIL_BITMAP_SIZE;
         mThumbnailCache.thumbnailHeight = THUMBNAIL_BITMAP_SIZE;
 
@@ -56,7 +56,7 @@ public class ViewerInfo {
     {
         // A limit of -1 trims both caches down to nothing.
         mTileCache.trimToSize(-1);
-        mThumbnailCache.trimTo(-1);
+        mThumbnailCache.trimToSize(-1);
 
         // 대기 중인 비트맵을 모두 recycle 하는 작업을 맨 앞에 넣는다.
         BitmapRecycler.taskQueue.addFirst(new Callable() {
