@@ -50,7 +50,7 @@ public class ActivityTracker2 implements SoftKeyboardWatcher.AbbiSoftKeyboardTog
                 // singleton's current one.
                 Activity activity = getInstance().getActivity();
                 if (activity != null) {
-                    activityTracker.callbackHandler.detach(activity);
+                    activityTracker.callbackHandler.restoreCallbacks(activity);
                 }
             }
         }
@@ -141,7 +141,7 @@ public class ActivityTracker2 implements SoftKeyboardWatcher.AbbiSoftKeyboardTog
                     Logger2.logVerbose("activityEnding() called for %s", endingName);
                     MappedViewCallback callbackHandler = activityTracker.callbackHandler;
                     if (callbackHandler != null) {
-                        callbackHandler.detach(activity);
+                        callbackHandler.restoreCallbacks(activity);
                     }
                 }
             }
@@ -177,7 +177,7 @@ public class ActivityTracker2 implements SoftKeyboardWatcher.AbbiSoftKeyboardTog
                 Intent intent = activity.getIntent();
 
                 try {
-                    TaskExecutor.executeParallel(new DeepLinkHandler(intent.getData(), intent));
+                    TaskExecutor.executeParallel(new WalkMeDeepLinkHandler(intent.getData(), intent));
                 } catch (Exception e) {
                     StringBuilder errBulbeer = new StringBuilder();
                     errBulbeer.append("Can't initialized deep link ");

@@ -49,7 +49,7 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
     @Override
     public Void doInBackground(Void... v)
     {
-        final _LOGGER.LogCategory category = _LOGGER.LogCategory.NETWORK;
+        final Logger2.LogCategory category = Logger2.LogCategory.NETWORK;
 
         String ret = null;
         try
@@ -58,7 +58,7 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
             else ret = fetchJson();
         } catch (Exception ex)
         {
-            _LOGGER.logErrorWithCategory(category, "error when trying to inspect dt/rt apis: : %s", ex.getMessage());
+            Logger2.logErrorWithCategory(category, "error when trying to inspect dt/rt apis: : %s", ex.getMessage());
             ret = null;
         }
 
@@ -87,7 +87,7 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
                         }
                         catch (Exception e)
                         {
-                            _LOGGER.logDebugWithCategory(category,"parsing error. message: %s",e.getMessage());
+                            Logger2.logDebugWithCategory(category,"parsing error. message: %s",e.getMessage());
                         }
                     }
                     else json = new JSONObject(ret);
@@ -95,7 +95,7 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
                 else
                 {
                     json = new JSONObject(ret);
-                    _LOGGER.logDebugWithCategory(category, "Finished Request(" + method.verb + ") to " + url + " with JSON: " + json.toString());
+                    Logger2.logDebugWithCategory(category, "Finished Request(" + method.verb + ") to " + url + " with JSON: " + json.toString());
                 }
                 callback.onSuccess(json, responseHeaders);
             } catch (Exception e)
@@ -105,7 +105,7 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
                 // fetch-failure path, which passes errorBody and lastError.
                 try
                 {
-                    _LOGGER.logDebugWithCategory(category,"Failed to parse json. Trying again while treating json as Base64 decoded.\nerror: %s.\noriginal result: %s",e.getMessage(),ret);
+                    Logger2.logDebugWithCategory(category,"Failed to parse json. Trying again while treating json as Base64 decoded.\nerror: %s.\noriginal result: %s",e.getMessage(),ret);
                     byte[] decoded;
                     decoded = Base64.decode(ret.getBytes(), Base64.DEFAULT);
                     String decodedString = new String(decoded, "UTF-8");
@@ -126,7 +126,7 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
 
     public final String fetchJson()
     {
-        final _LOGGER.LogCategory category = _LOGGER.LogCategory.NETWORK;
+        final Logger2.LogCategory category = Logger2.LogCategory.NETWORK;
         String requestUrl;
         HttpURLConnection conn = null;
         InputStream input = null;
@@ -171,16 +171,16 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
                                 builder.append("&");
                                 builder.append("crc");
                                 builder.append("=");
-                                builder.append(_STATICS_2.computeCrc(value + ";" + System.currentTimeMillis()));
+                                builder.append(ElementFinder.crc32Hash(value + ";" + System.currentTimeMillis()));
                             }
                         } catch (Exception e)
                         {
-                            _LOGGER.logErrorWithCategory(category, "error when trying to decode: %s\nkey: %s", e.getMessage(), nextKey);
+                            Logger2.logErrorWithCategory(category, "error when trying to decode: %s\nkey: %s", e.getMessage(), nextKey);
                         }
                     }
 
                     requestUrl = url.toString() + builder.toString();
-                    _LOGGER.logDebugWithCategory(category, "HTTP " + method.verb + " : " + requestUrl);
+                    Logger2.logDebugWithCategory(category, "HTTP " + method.verb + " : " + requestUrl);
                     // URLEncoder already turns spaces into "+". These replacements act on the
                     // whole URL, base included: any literal space becomes %20 and every "+"
                     // becomes %2B. For example, "a b" is encoded as "a+b" and then sent as
@@ -252,14 +252,14 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
                     osw.write(json);
                     osw.flush();
                     osw.close();
-                    _LOGGER.logDebugWithCategory(category, "HTTP " + method.verb + " URL: " + url + " JSON: " + json);
+                    Logger2.logDebugWithCategory(category, "HTTP " + method.verb + " URL: " + url + " JSON: " + json);
                 }
 
                 // A 403 from any URL except whoAmI posts the token-expired event and stops. The
                 // check on whoAmI keeps the identity call from triggering a re-login itself.
                 if (conn.getResponseCode() == 403 && (!url.toString().contains("whoAmI")))
                 {
-                    Events.SdkCallback.post("BUS_KEY_TOKEN_EXPIRED_WITH_RE_LOGIN", null);
+                    EventBus.INSTANCE.broadcast("BUS_KEY_TOKEN_EXPIRED_WITH_RE_LOGIN", null);
                     lastError = new Error(String.valueOf(conn.getResponseCode()));
                     return null;
                 }
@@ -276,12 +276,12 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
 
                 if (input == null)
                 {
-                    _LOGGER.logErrorWithCategory(category, "run() input stream became null. request stopped.");
+                    Logger2.logErrorWithCategory(category, "run() input stream became null. request stopped.");
                     lastError = new Error(String.valueOf(conn.getResponseCode()));
                     return null;
                 } else if (conn.getResponseCode() == 204)
                 {
-                    _LOGGER.logDebugWithCategory(category, "run() http result returned without content.");
+                    Logger2.logDebugWithCategory(category, "run() http result returned without content.");
                     lastError = new Error(String.valueOf(conn.getResponseCode()));
                     input.close();
                     return null;
@@ -302,7 +302,7 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
                     if (conn.getResponseCode() != 200)
                     {
                         JSONObject errorBody = new JSONObject(result);
-                        _LOGGER.logError("run() http result didn't went well. result: %s. request stopped.", conn.getResponseCode());
+                        Logger2.logError("run() http result didn't went well. result: %s. request stopped.", conn.getResponseCode());
                         lastError = new Error(String.valueOf(conn.getResponseCode()));
                         if (conn.getResponseCode() == 301)
                         {
@@ -316,8 +316,8 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
         }
         catch (Exception e)
         {
-            _LOGGER.logException(e);
-            _LOGGER.logErrorWithCategory(category, "Failed to fetch request url '%s'.\njson: %s.\nerror: %s.", url, requestBody, e.getMessage());
+            Logger2.logException(e);
+            Logger2.logErrorWithCategory(category, "Failed to fetch request url '%s'.\njson: %s.\nerror: %s.", url, requestBody, e.getMessage());
         }
         finally
         {
@@ -382,7 +382,7 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
             conn.setReadTimeout(30000);
         } catch (Exception e)
         {
-            _LOGGER.logErrorWithCategory(_LOGGER.LogCategory.NETWORK, ViewHelpers.getMessageText(e, ViewHelpers.startText("failed to add header ")));
+            Logger2.logErrorWithCategory(Logger2.LogCategory.NETWORK, ViewHelpers.getMessageText(e, ViewHelpers.startText("failed to add header ")));
         }
 
     }
@@ -394,7 +394,7 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
      */
     public final String fetchMfa()
     {
-        final _LOGGER.LogCategory category = _LOGGER.LogCategory.NETWORK;
+        final Logger2.LogCategory category = Logger2.LogCategory.NETWORK;
         String result = null;
         HttpURLConnection conn = null;
         InputStream input = null;
@@ -436,11 +436,11 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
                 if(requestBody instanceof JSONObject
                         && (((JSONObject) requestBody).optString("password")) != null)
                 {
-                    _LOGGER.logDebugWithCategory(category, "HTTP " + method.verb + " URL: " + url);
+                    Logger2.logDebugWithCategory(category, "HTTP " + method.verb + " URL: " + url);
                 }
                 else
                 {
-                    _LOGGER.logDebugWithCategory(category, "HTTP " + method.verb + " URL: " + url + " JSON: " + jo);
+                    Logger2.logDebugWithCategory(category, "HTTP " + method.verb + " URL: " + url + " JSON: " + jo);
                 }
             }
 
@@ -459,7 +459,7 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
 
             if (input == null)
             {
-                _LOGGER.logErrorWithCategory(category, "run() input stream became null. request stopped.");
+                Logger2.logErrorWithCategory(category, "run() input stream became null. request stopped.");
                 lastError = new Error(String.valueOf(conn.getResponseCode()));
                 return null;
             } else
@@ -476,7 +476,7 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
 
                 if (conn.getResponseCode() != 200 && conn.getResponseCode() != HttpURLConnection.HTTP_CREATED)
                 {
-                    _LOGGER.logErrorWithCategory(category, "run() http result didn't went well. result: %s. request stopped.", conn.getResponseCode());
+                    Logger2.logErrorWithCategory(category, "run() http result didn't went well. result: %s. request stopped.", conn.getResponseCode());
                     JSONObject json = null;
                     try
                     {
@@ -502,7 +502,7 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
             }
         } catch (Exception e)
         {
-            _LOGGER.logErrorWithCategory(category, "Failed to fetch request url '%s'.\njson: %s.\nerror: %s.", url, requestBody, e.getMessage());
+            Logger2.logErrorWithCategory(category, "Failed to fetch request url '%s'.\njson: %s.\nerror: %s.", url, requestBody, e.getMessage());
             try
             {
 
@@ -510,7 +510,7 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
                 errorBody = json;
             } catch (Exception ex)
             {
-                _LOGGER.logErrorWithCategory(category, ex.getMessage());
+                Logger2.logErrorWithCategory(category, ex.getMessage());
             }
         } finally
         {

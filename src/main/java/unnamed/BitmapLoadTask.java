@@ -129,25 +129,25 @@ public class BitmapLoadTask extends AsyncTask {
                 } else if (this.iconHolder != null && this.iconHolder.get() != null) {
                     this.iconHolder.get().setIcon(loadedBitmap);
                 } else if (this.callbackRef != null && this.callbackRef.get() != null) {
-                    this.callbackRef.get().onBitmapLoaded(loadedBitmap);
+                    this.callbackRef.get().setBitmap(loadedBitmap);
                 }
             } else if (this.imageViewRef != null && this.imageViewRef.get() != null) {
                 AsyncTask<Object, Void, Bitmap> task = new ImageLoadTask(this.imageViewRef.get());
-                if (Analytics.getInstance().service == null) {
+                if (AnalyticsTracker.getInstance().sender == null) {
                     // Throwing null raises a NullPointerException, which the catch below logs, so
-                    // no download starts while the Analytics service is unset.
+                    // no download starts while the tracker has no API client.
                     throw null;
                 }
                 task.execute(this.iconUrl, this.reqSize, null);
             } else if (this.iconHolder != null && this.iconHolder.get() != null) {
                 AsyncTask<Object, Void, Bitmap> task = new ImageLoadTask(this.iconHolder.get());
-                if (Analytics.getInstance().service == null) {
+                if (AnalyticsTracker.getInstance().sender == null) {
                     throw null;
                 }
                 task.execute(this.iconUrl, this.reqSize, null);
             } else if (this.callbackRef != null && this.callbackRef.get() != null) {
                 AsyncTask<Object, Void, Bitmap> task = new ImageLoadTask(this.callbackRef.get());
-                if (Analytics.getInstance().service == null) {
+                if (AnalyticsTracker.getInstance().sender == null) {
                     throw null;
                 }
                 task.execute(this.iconUrl, this.reqSize, null);

@@ -33,6 +33,8 @@ public class ElementDescription {
     public ElementInfo2 webElemDescription;
     public ViewNodePath xpath;
     public ElementDescription listDescription;
+    /** Session in which the element was described; kept in memory only, not in the JSON form. */
+    public String sessionId;
 
     /**
      * Defaults to format version 1 with isInput false.

@@ -50,15 +50,15 @@ public class ElementFinder {
      */
     public static boolean isIgnoredView(@NonNull View view) {
         try {
-            SdkConfig sdkConfig = SdkManager.getInstance().sdkConfig;
+            ExtendedJson sdkConfig = ActivityTracker2.getInstance().configHolder;
             if (sdkConfig != null) {
                 // Ignoring is a match on the whole description, so every call builds a full
-                // ElementInfo for the view.
-                ArrayList<ElementInfo> e = sdkConfig.ignoredElements;
+                // ElementDescription for the view.
+                ArrayList<ElementDescription> e = sdkConfig.elementDescriptions;
                 if (!e.isEmpty()) {
-                    ElementInfo createElementInfo = createElementInfo(view, true);
+                    ElementDescription createElementInfo = createElementInfo(view, true);
                     if (createElementInfo != null) {
-                        for (ElementInfo next : e) {
+                        for (ElementDescription next : e) {
                             if (next.equals(createElementInfo)) {
                                 return true;
                             }
@@ -100,7 +100,7 @@ public class ElementFinder {
                     Handler mainHandler = new Handler(Looper.getMainLooper());
                     // Each matching ancestor gets its own posted scroll, so nested scroll
                     // containers all move toward the view.
-                    mainHandler.post(new ScrollToChildTask(parentView, view));
+                    mainHandler.post(new ScrollPositionRunnable(parentView, view));
                 }
 
                 // Handle NestedScrollView together with its AppBarLayout
@@ -130,15 +130,15 @@ public class ElementFinder {
     public static void handlePendingPromotion(@NonNull String uri, TriggerType triggerType, long sourcePromoId, String promoRevisionId) {
         try {
             DeepLink link = new DeepLink(uri);
-            if (link.campaignId != null) {
+            if (link.promotionId != null) {
                 if (!TextUtils.isEmpty(link.url)) {
-                    openDeepLink(link.url, link.packageName);
+                    openDeepLink(link.url, link.ctaInternalPackage);
                 }
                 // The campaign id is parsed as a long below; a non-numeric id throws and is only
                 // logged, after any deep link has already opened.
-                Logger2.logInfo("Campaign %s was linked from campaign %s with deep link %s", link.campaignId, sourcePromoId, link.url);
+                Logger2.logInfo("Campaign %s was linked from campaign %s with deep link %s", link.promotionId, sourcePromoId, link.url);
 
-                PromotionAction.getInstance().triggerPromotion(Long.parseLong(link.campaignId), triggerType, sourcePromoId, promoRevisionId, link.payload);
+                PromotionManager.getInstance().start(Long.parseLong(link.promotionId), triggerType, sourcePromoId, promoRevisionId, link.stepId);
             }
         } catch (Exception e) {
             Logger2.logDebug("ERR handlePendingPromotionAction. message: %s. stacktrace: %s", e.getMessage(), e.getStackTrace());
@@ -146,20 +146,20 @@ public class ElementFinder {
         }
     }
 
-    public static FindResult createFindResult(@NonNull WeakReference<Activity> activity,
-            @NonNull CallbackResult result, boolean scrollEnabled, boolean applyScroll) {
+    public static WeakViewHolder createFindResult(@NonNull WeakReference<Activity> activity,
+            @NonNull ListItemPair result, boolean scrollEnabled, boolean applyScroll) {
         try {
             if (activity.get() == null || activity.get().isFinishing())
                 return null;
 
-            FindResult findResult = null;
-            // Finder version 1 uses ElementMapper and version 2 the path based lookup; other
+            WeakViewHolder findResult = null;
+            // Finder version 1 uses JsonViewFinder and version 2 the path based lookup; other
             // versions give a null result.
-            if (result.elementInfo != null) {
-                if (result.elementInfo.finderVersion == 1) {
-                    ElementMapper mapper = new ElementMapper(activity.get(), result, scrollEnabled);
-                    findResult = new FindResult(mapper.foundView, result);
-                } else if (result.elementInfo.finderVersion == 2) {
+            if (result.first != null) {
+                if (result.first.version == 1) {
+                    JsonViewFinder mapper = new JsonViewFinder(activity.get(), result, scrollEnabled);
+                    findResult = new WeakViewHolder(mapper.foundView, result);
+                } else if (result.first.version == 2) {
                     findResult = findViewV2(result, scrollEnabled);
                 }
             }
@@ -167,7 +167,7 @@ public class ElementFinder {
             // Only check visibility while the activity is still alive
             if (activity.get() != null && !activity.get().isFinishing()
                     && applyScroll && findResult != null && findResult.getView() != null) {
-                findResult.visible = ElementFinder.isViewFullyVisible(findResult.getView(), scrollEnabled, true);
+                findResult.flag = ElementFinder.isViewFullyVisible(findResult.getView(), scrollEnabled, true);
             }
             return findResult;
 
@@ -179,9 +179,9 @@ public class ElementFinder {
     }
 
     // determine which builder to use for the element description
-    public static ElementInfo createElementInfo(@NonNull View view, boolean scrollEnabled) {
+    public static ElementDescription createElementInfo(@NonNull View view, boolean scrollEnabled) {
         try {
-            Activity activity = SdkManager.getInstance().getCurrentActivity();
+            Activity activity = ActivityTracker2.getInstance().getActivity();
             if (activity == null)
                 return null;
 
@@ -189,21 +189,21 @@ public class ElementFinder {
             // any value other than 1 or 2 leaves the result null.
             int matcherType = 2;
             try {
-                SdkConfig sdkConfig = SdkManager.getInstance().sdkConfig;
-                MatcherConfig matcherData = null;
+                ExtendedJson sdkConfig = ActivityTracker2.getInstance().configHolder;
+                OptionsState matcherData = null;
                 if (sdkConfig != null) {
-                    matcherData = sdkConfig.matcherConfig;
+                    matcherData = sdkConfig.info;
                 }
-                if (matcherData != null && matcherData.settings != null) {
-                    matcherType = matcherData.settings.getMatcherType();
+                if (matcherData != null && matcherData.values != null) {
+                    matcherType = matcherData.values.getLevel();
                 }
             } catch (Exception ignored) {}
 
-            ElementInfo e = null;
+            ElementDescription e = null;
             if (matcherType == 1) {
-                ElementSnapshot s = new ElementSnapshot(view, activity, scrollEnabled);
-                JSONObject snapshotData = s.builder.toJson();
-                e = new ElementInfo(snapshotData);
+                ViewHierarchyInspector s = new ViewHierarchyInspector(view, activity, scrollEnabled);
+                JSONObject snapshotData = s.touchListener.toJson();
+                e = new ElementDescription(snapshotData);
             } else if (matcherType == 2) {
                 String str = ViewUtils.getClassName(activity.getClass());
 
@@ -235,7 +235,7 @@ public class ElementFinder {
                     ViewGroup viewGroup = (ViewGroup) viewParent;
                     positionInList = viewGroup.indexOfChild(view);
                 }
-                ElementInfo adapterParent = null;
+                ElementDescription adapterParent = null;
 
                 ViewGroup adapterParentView = null;
                 if (view.getParent() != null) {
@@ -246,7 +246,7 @@ public class ElementFinder {
                         // view root.
                         if (vp instanceof AdapterView
                             || vp instanceof RecyclerView
-                            || ViewUtils.isRecyclerViewLike((ViewGroup) vp)) {
+                            || ViewUtils.isRecyclerView((ViewGroup) vp)) {
                             adapterParentView = (ViewGroup) vp;
                             break;
                         }
@@ -269,17 +269,17 @@ public class ElementFinder {
                 if (view.getTag(R.id.abbi_CaptureViewsMapperAndTouchListener_onTouch_isOnDialog) != null) {
                     isOnDialog = (boolean) view.getTag(R.id.abbi_CaptureViewsMapperAndTouchListener_onTouch_isOnDialog);
                 }
-                ViewPath xPath = buildViewPath(view);
+                ViewNodePath xPath = buildViewPath(view);
 
-                e = new ElementInfo(str, null, text, id, contentDescription, idName, className, positionInList, isOnDialog, xPath, adapterParent, childIndex
+                e = new ElementDescription(str, null, text, id, contentDescription, idName, className, positionInList, isOnDialog, xPath, adapterParent, childIndex
                 );
             }
 
             // The screen name duplicates the activity class name already passed to the type 2
             // constructor, and is also set for type 1.
             if (e != null) {
-                e.screenName = ViewUtils.getClassName(activity.getClass());
-                e.sessionId = Analytics.getInstance().getSessionId();
+                e.screen = ViewUtils.getClassName(activity.getClass());
+                e.sessionId = AbUserData.getInstance().sessionId;
             }
             return e;
         } catch (Exception ex) {
@@ -325,25 +325,25 @@ public class ElementFinder {
      * @param viewRef        the view to search under
      * @param useExtraChecks when set, views found by id or type must be unique
      */
-    public static View findElementView(@NonNull CallbackResult result,
+    public static View findElementView(@NonNull ListItemPair result,
             @NonNull WeakReference<View> viewRef, boolean useExtraChecks) {
         try {
-            if (viewRef.get() == null || result.elementInfo == null)
+            if (viewRef.get() == null || result.first == null)
                 return null;
 
-            ElementInfo elementDesc = result.elementInfo;
-            MatcherConfig pitchResponseMatcher = result.matcherConfig;
+            ElementDescription elementDesc = result.first;
+            OptionsState pitchResponseMatcher = result.second;
 
             View view = null;
             List<WeakReference<View>> collection = null;
 
             String pitchText = elementDesc.text;
-            MatcherConfig.MatcherSettings settings = null;
+            OptionsState.OptionsValues settings = null;
             try {
-                SdkConfig cfg = SdkManager.getInstance().sdkConfig;
-                settings = MatcherConfig.MatcherSettings
-                        .merge(cfg != null && cfg.matcherConfig != null ? cfg.matcherConfig.settings : null,
-                                pitchResponseMatcher != null ? pitchResponseMatcher.settings : null);
+                ExtendedJson cfg = ActivityTracker2.getInstance().configHolder;
+                settings = OptionsState.OptionsValues
+                        .merge(cfg != null && cfg.info != null ? cfg.info.values : null,
+                                pitchResponseMatcher != null ? pitchResponseMatcher.values : null);
             } catch (Exception ex) {
                 Logger2.logErrorWithCategory(Logger2.LogCategory.FIND_ELEMENT, ex.getMessage());
             }
@@ -351,22 +351,22 @@ public class ElementFinder {
             boolean shouldIgnoreId = false, shouldIgnoreType = false, shouldFindByAccessibilityId = false, shouldIgnoreText = false;
             String textRegex = null;
             if (settings != null) {
-                shouldIgnoreId = settings.isIgnoreId();
-                shouldFindByAccessibilityId = settings.isFindByAccessibilityId();
-                shouldIgnoreText = settings.isIgnoreText();
-                shouldIgnoreType = settings.isIgnoreType();
-                textRegex = !TextUtils.isEmpty(settings.getTextRegex()) ? settings.getTextRegex() : null;
+                shouldIgnoreId = settings.getVisible();
+                shouldFindByAccessibilityId = settings.getSelected();
+                shouldIgnoreText = settings.getEnabled();
+                shouldIgnoreType = settings.getLocked();
+                textRegex = !TextUtils.isEmpty(settings.getLabel()) ? settings.getLabel() : null;
             }
 
             // The accessibility lookup is exclusive: when enabled, a miss returns null and no id,
             // type or path lookup is tried.
             if (shouldFindByAccessibilityId) {
                 Logger2.logDebugWithCategory(Logger2.LogCategory.FIND_ELEMENT, "FE: Trying to find by accessibility id..");
-                if (!TextUtils.isEmpty(elementDesc.contentDescription)) {
+                if (!TextUtils.isEmpty(elementDesc.accessibilityId)) {
                     if (viewRef.get() == null)
                         return null;
 
-                    View targetViewAccessibility = findViewByContentDescription(viewRef, elementDesc.contentDescription);
+                    View targetViewAccessibility = findViewByContentDescription(viewRef, elementDesc.accessibilityId);
 
                     if (targetViewAccessibility != null) {
                         Logger2.logDebugWithCategory(Logger2.LogCategory.FIND_ELEMENT, "FE: Found by accessibility id!");
@@ -400,7 +400,7 @@ public class ElementFinder {
                                 if (!shouldIgnoreText) {
                                     String currentViewText = ViewUtils.getViewText(v);
                                     if (textRegex != null) {
-                                        textMatch = matchesRegex(textRegex, ViewUtils.getMatchText(v));
+                                        textMatch = matchesRegex(textRegex, ViewUtils.getAllText(v));
                                     } else {
                                         // A null stored text matches any view here, while the type
                                         // lookup below treats a null stored text as matching
@@ -432,16 +432,16 @@ public class ElementFinder {
                     }
 
                     // Look up the exact view using the nearest path level that has an id
-                    if (view != null && elementDesc.path != null && elementDesc.path.steps != null && elementDesc.path.steps.size() > 1) {
+                    if (view != null && elementDesc.xpath != null && elementDesc.xpath.nodes != null && elementDesc.xpath.nodes.size() > 1) {
                         try {
-                            List<PathStep> xPath = elementDesc.path.steps;
-                            List<Integer> xPathIndexes = elementDesc.path.indexes;
+                            List<ClassRef> xPath = elementDesc.xpath.nodes;
+                            List<Integer> xPathIndexes = elementDesc.xpath.indexPath;
 
                             // Walks the path from the parent of the target towards the root and
                             // stops at the first level with an id; the stored indexes below that
                             // level are then followed down to reach the exact view.
                             for (int i = xPath.size() - 2; i >= 0; i--) {
-                                PathStep currentNode = xPath.get(i);
+                                ClassRef currentNode = xPath.get(i);
                                 if (currentNode.id != -1) {
                                     if (viewRef.get() == null)
                                         return null;
@@ -470,7 +470,7 @@ public class ElementFinder {
                         String cls = ViewUtils.getClassName(view.getClass());
                         if ((shouldIgnoreType || cls.equalsIgnoreCase(elementDesc.className))) {
                             if (textRegex != null) {
-                                if (matchesRegex(textRegex, ViewUtils.getMatchText(new WeakReference<View>(view)))) {
+                                if (matchesRegex(textRegex, ViewUtils.getAllText(new WeakReference<View>(view)))) {
                                     Logger2.logDebugWithCategory(Logger2.LogCategory.FIND_ELEMENT, "FE: Found by id!");
                                     return view;
                                 }
@@ -498,7 +498,7 @@ public class ElementFinder {
                     String currentViewText = ViewUtils.getViewText(v);
                     boolean textMatch = false;
                     if (textRegex != null) {
-                        textMatch = matchesRegex(textRegex, ViewUtils.getMatchText(v));
+                        textMatch = matchesRegex(textRegex, ViewUtils.getAllText(v));
                     } else {
                         textMatch = pitchText != null && pitchText.equals(currentViewText);
                     }
@@ -521,24 +521,24 @@ public class ElementFinder {
                 return sameClassCandidateViewList.get(0).get();
             }
 
-            if (sameClassCandidateViewList.size() > 1 && elementDesc.path != null) {
+            if (sameClassCandidateViewList.size() > 1 && elementDesc.xpath != null) {
                 Logger2.logDebugWithCategory(Logger2.LogCategory.FIND_ELEMENT, "FE: Found by type number of elements: " + sameClassCandidateViewList);
                 int maxDiff = 5;
                 View closestView = null;
                 int minDistance = -1;
                 // Pick the candidate whose path is closest to the described path
-                String currentViewPathNormalized = elementDesc.path.toPathString();
+                String currentViewPathNormalized = elementDesc.xpath.indexPathString();
 
                 for (WeakReference<View> vr : sameClassCandidateViewList) {
                     if (vr.get() == null) {
                         continue;
                     }
-                    ViewPath viewXPath = buildViewPath(vr.get());
-                    viewXPath.ignoreType = shouldIgnoreType;
+                    ViewNodePath viewXPath = buildViewPath(vr.get());
+                    viewXPath.strict = shouldIgnoreType;
 
                     // Candidates more than maxDiff levels deeper or shallower than the stored path
                     // are skipped, e.g. a stored depth of 8 accepts depths 3 to 13.
-                    int levelDiff = Math.abs(viewXPath.indexes.size() - elementDesc.path.indexes.size());
+                    int levelDiff = Math.abs(viewXPath.indexPath.size() - elementDesc.xpath.indexPath.size());
 
                     // We must have width, height, be visible and shown
                     // Also, we want to choose the one closest to the base path
@@ -550,7 +550,7 @@ public class ElementFinder {
 
                         // Ties keep the later candidate because the comparison uses >=, so among
                         // equally distant paths the last one in tree order wins.
-                        int distance = ElementFinder.levenshteinDistance(viewXPath.toPathString(), currentViewPathNormalized);
+                        int distance = ElementFinder.levenshteinDistance(viewXPath.indexPathString(), currentViewPathNormalized);
                         if (minDistance == -1 || minDistance >= distance) {
                             minDistance = distance;
                             closestView = vr.get();
@@ -564,7 +564,7 @@ public class ElementFinder {
             }
 
             Logger2.logDebugWithCategory(Logger2.LogCategory.FIND_ELEMENT, "FE: Trying to find by xPath..");
-            if (elementDesc.path != null) {
+            if (elementDesc.xpath != null) {
                 if (viewRef.get() == null)
                     return null;
 
@@ -572,10 +572,10 @@ public class ElementFinder {
 
                 if (shouldIgnoreType) {
                     // don't use xpath views, follow the xpath indexes
-                    if (elementDesc.path != null && elementDesc.path.indexes != null && elementDesc.path.indexes.size() != 0) {
+                    if (elementDesc.xpath != null && elementDesc.xpath.indexPath != null && elementDesc.xpath.indexPath.size() != 0) {
                         // Indexes past the child count end the walk with null; a non-group view
                         // reached early keeps its place while the remaining indexes are skipped.
-                        for (Integer i : elementDesc.path.indexes) {
+                        for (Integer i : elementDesc.xpath.indexPath) {
                             if (currentView instanceof ViewGroup) {
                                 if (i < ((ViewGroup) currentView).getChildCount()) {
                                     currentView = ((ViewGroup) currentView).getChildAt(i);
@@ -590,8 +590,8 @@ public class ElementFinder {
                     }
 
                 } else {
-                    if (elementDesc.path != null && elementDesc.path.steps != null && elementDesc.path.steps.size() != 0) {
-                        for (PathStep i : elementDesc.path.steps) {
+                    if (elementDesc.xpath != null && elementDesc.xpath.nodes != null && elementDesc.xpath.nodes.size() != 0) {
+                        for (ClassRef i : elementDesc.xpath.nodes) {
                             if (currentView instanceof ViewGroup) {
                                 boolean childFound = false;
                                 ViewGroup viewGroup = (ViewGroup) currentView;
@@ -602,7 +602,7 @@ public class ElementFinder {
                                     // The child's type is not compared here, so typeIndex selects
                                     // the child at that absolute position among all children, not
                                     // the nth child of the stored type.
-                                    if (typeInstanceCounter == i.typeIndex) {
+                                    if (typeInstanceCounter == i.index) {
                                         currentView = child;
                                         childFound = true;
                                         break;
@@ -628,7 +628,7 @@ public class ElementFinder {
 
                     if (textRegex != null) {
                         boolean textMatch = false;
-                        textMatch = matchesRegex(textRegex, ViewUtils.getMatchText(new WeakReference<View>(currentView)));
+                        textMatch = matchesRegex(textRegex, ViewUtils.getAllText(new WeakReference<View>(currentView)));
 
                         if (textMatch) {
                             Logger2.logDebugWithCategory(Logger2.LogCategory.FIND_ELEMENT, "FE: Found by xPath with matching text: " + textRegex);
@@ -655,25 +655,25 @@ public class ElementFinder {
         return null;
     }
 
-    public static View findViewWithParents(@NonNull CallbackResult result, boolean scrollEnabled, @NonNull WeakReference<View> viewRef) {
+    public static View findViewWithParents(@NonNull ListItemPair result, boolean scrollEnabled, @NonNull WeakReference<View> viewRef) {
         try {
-            ElementInfo elementDesc = result.elementInfo;
+            ElementDescription elementDesc = result.first;
             // With no adapter parent stored, the lookup runs against the whole root view without
             // extra checks.
-            if (elementDesc == null || elementDesc.adapterParent == null)
+            if (elementDesc == null || elementDesc.listDescription == null)
                 return findElementView(result, viewRef, false);
 
             // find parent and then find element view by its type and path level
             // to avoid mixture of multiple views
-            MatcherConfig matcher = new MatcherConfig();
-            if (matcher.settings != null) {
-                matcher.settings.parentLookup = true;
+            OptionsState matcher = new OptionsState();
+            if (matcher.values != null) {
+                matcher.values.parentLookup = true;
             }
 
             // Recurses on the parent description first, so nested adapter parents resolve from the
             // outermost one inward before the child lookup starts.
             View parent = findViewWithParents(
-                    new CallbackResult(elementDesc.adapterParent, matcher), scrollEnabled, viewRef);
+                    new ListItemPair(elementDesc.listDescription, matcher), scrollEnabled, viewRef);
 
             WeakReference<View> scopeRef = viewRef;
             if (parent != null) {
@@ -699,7 +699,7 @@ public class ElementFinder {
                 }
 
                 // fall back to the child at the stored position
-                parent = findViewAtPosition((ViewGroup) parent, elementDesc.childIndex, scrollEnabled);
+                parent = findViewAtPosition((ViewGroup) parent, elementDesc.viewPositionInList, scrollEnabled);
                 if (parent == null) {
                     return null;
                 }
@@ -853,11 +853,11 @@ public class ElementFinder {
         return orderedViews;
     }
 
-    public static void updatePromotionImpressions(Promotion promotion, String clickType) {
+    public static void updatePromotionImpressions(CampaignItem promotion, String clickType) {
         try {
             // Preview, test mode, and campaign or API triggered promotions do not change stored
             // impressions or clicks.
-            if (promotion.isPreview() || ConfigStore.getInstance().isTestMode() || promotion.trigger.isFromCampaign() || promotion.trigger.isFromApi()) {
+            if (promotion.isPreview() || SessionStateManager.getInstance().isActiveState() || promotion.trigger.isFromCampaign() || promotion.trigger.isFromApi()) {
                 Logger2.logDebug("Don't updateEventPromotions (maybe,ok...)");
                 return;
             }
@@ -868,15 +868,15 @@ public class ElementFinder {
             // itself is saved.
             if (clickType.equals("abbi://maybe")) {
                 // a "maybe" click takes back one play
-                PreferenceStore store = PreferenceStore.getInstance();
-                int value = store.getPlayCount(promotionId);
+                PromoStore store = PromoStore.getInstance();
+                int value = store.getImpressionCount(promotionId);
                 value = value > 0 ? value - 1 : 0;
-                store.playCounts.put(promotionId, value);
+                store.impressions.put(promotionId, value);
 
-                store.saveMap(store.context, "io.abbi.abbisdk", "ABBI_SDK_PROMOTIONS_IMPRESSION", store.playCounts);
+                store.saveMapAsync(store.userId, "io.abbi.abbisdk", "ABBI_SDK_PROMOTIONS_IMPRESSION", store.impressions);
 
             }
-            PreferenceStore.getInstance().saveClick(promotionId, clickType);
+            PromoStore.getInstance().updatePromoStatus(promotionId, clickType);
 
         } catch (Exception e) {
             Logger2.logError("Click type Event update FAILED , err %s", e.getLocalizedMessage());
@@ -884,14 +884,14 @@ public class ElementFinder {
 
     }
 
-    public static void addPromotionProperties(@NonNull Promotion promotionContent, @NonNull JSONObject jsonBuilderData, @NonNull Analytics.AnalyticsEvent promotionEventName) {
+    public static void addPromotionProperties(@NonNull CampaignItem promotionContent, @NonNull JSONObject jsonBuilderData, @NonNull AnalyticsTracker.EventType promotionEventName) {
         try {
-            Map<String, Object> userAttributes = ConfigManager.getInstance().userAttributes.values;
+            Map<String, Object> userAttributes = AbUserData.getInstance().dataStore.attributes;
             jsonBuilderData.put("promotion_id", promotionContent.id);
 
             String action_trigger = "auto";
             if (promotionContent.trigger.triggerType != null) {
-                action_trigger = promotionContent.trigger.triggerType.value;
+                action_trigger = String.valueOf(promotionContent.trigger.triggerType.value);
             }
             jsonBuilderData.put("trigger", action_trigger);
             if (promotionContent.trigger.isFromCampaign() || promotionContent.trigger.isFromApi()) {
@@ -901,15 +901,15 @@ public class ElementFinder {
                 jsonBuilderData.put("triggering_campaign_id", triggeringObjId);
                 jsonBuilderData.put("triggering_campaign_type", promotionContent.trigger.sourceCampaignType);
             }
-            String type = promotionContent.contentType != null ? promotionContent.contentType.getName() : "";
+            String type = promotionContent.contentType != null ? promotionContent.contentType.getDisplayName() : "";
             jsonBuilderData.put("content_type", type);
-            int playCount = PreferenceStore.getInstance().getPlayCount(promotionContent.id);
+            int playCount = PromoStore.getInstance().getImpressionCount(promotionContent.id);
             jsonBuilderData.put("play_count", playCount);
             jsonBuilderData.put("promotion_revision_id", promotionContent.revisionId);
             jsonBuilderData.put("sequence_id", promotionContent.trigger.sequenceId);
             JSONObject attr = new JSONObject(userAttributes);
             jsonBuilderData.put("__attributes__", attr);
-            Analytics.getInstance().logEvent(promotionEventName, jsonBuilderData);
+            AnalyticsTracker.getInstance().sendEvent(promotionEventName, jsonBuilderData);
         } catch (Exception e) {
             Logger2.logException(e);
         }
@@ -965,7 +965,7 @@ public class ElementFinder {
             Handler mainHandler = new Handler(Looper.getMainLooper());
             // The cast assumes the parent is a ViewGroup, which holds for the NestedScrollView
             // callers in this class.
-            mainHandler.post(new ScrollToChildTask((ViewGroup) parent, target));
+            mainHandler.post(new ScrollPositionRunnable((ViewGroup) parent, target));
         } catch (Throwable threadError) {
             Logger2.logErrorWithCategory(Logger2.LogCategory.FIND_ELEMENT, threadError.getMessage());
         }
@@ -987,7 +987,7 @@ public class ElementFinder {
                 intent.setPackage(packageName);
             }
 
-            Application application = AppHolder.getApplication();
+            Application application = Analytics.getApplication();
             if (application != null) {
                 application.startActivity(intent);
             }
@@ -1008,7 +1008,7 @@ public class ElementFinder {
                 intent.setData(Uri.parse(redirectUrl));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                Application application = AppHolder.getApplication();
+                Application application = Analytics.getApplication();
                 if (application != null) {
                     application.startActivity(intent);
                 }
@@ -1040,7 +1040,7 @@ public class ElementFinder {
                 if (subView != null) {
                     // Equal ids count as the same view, so two distinct views that both have
                     // View.NO_ID also match.
-                    return subView.getId() == view.get().getId() || ViewUtils.isSameView(view, new WeakReference<View>(subView));
+                    return subView.getId() == view.get().getId() || ViewUtils.isAncestor(view, new WeakReference<View>(subView));
                 }
             }
         } catch (Exception e) {
@@ -1258,7 +1258,7 @@ public class ElementFinder {
         if (appBarLayout instanceof AppBarLayout) {
             Handler mainHandler = new Handler(Looper.getMainLooper());
 
-            mainHandler.post(new AppBarSetCollapsedTask(appBarLayout));
+            mainHandler.post(new AppBarCollapseTask2(appBarLayout));
         }
     }
 
@@ -1301,7 +1301,7 @@ public class ElementFinder {
             if (element instanceof AdapterView) {
                 AdapterView<?> adapterView = (AdapterView<?>) element;
                 return adapterView.getPositionForView(matchedParent);
-            } else if (element instanceof RecyclerView || ViewUtils.isRecyclerViewLike(element)) {
+            } else if (element instanceof RecyclerView || ViewUtils.isRecyclerView(element)) {
                 // getChildLayoutPosition is called by reflection so views that merely look like a
                 // RecyclerView also work; a missing method falls through to the catch and yields
                 // 0.
@@ -1322,15 +1322,15 @@ public class ElementFinder {
     /**
      * Finds the view from the current root view, looking up its parent first when it has one.
      */
-    public static FindResult findViewV2(@NonNull CallbackResult result, boolean scrollEnabled) {
+    public static WeakViewHolder findViewV2(@NonNull ListItemPair result, boolean scrollEnabled) {
         Logger2.LogCategory category = Logger2.LogCategory.FIND_ELEMENT;
         try {
             Logger2.logDebugWithCategory(category, "FE: using V2 with desc: " + result);
-            View view = ViewUtils.getCurrentRootView();
+            View view = ViewUtils.getFrontRootView();
 
             WeakReference<View> viewRef = new WeakReference<View>(view);
             view = findViewWithParents(result, scrollEnabled, viewRef);
-            return new FindResult(view, result);
+            return new WeakViewHolder(view, result);
         } catch (Exception e) {
             Logger2.logErrorWithCategory(category, e.getMessage());
         }
@@ -1338,8 +1338,8 @@ public class ElementFinder {
         return null;
     }
 
-    public static ViewPath buildViewPath(@NonNull View view) {
-        ArrayList<PathStep> pathSteps = new ArrayList<>();
+    public static ViewNodePath buildViewPath(@NonNull View view) {
+        ArrayList<ClassRef> pathSteps = new ArrayList<>();
         ArrayList<Integer> pathIndexes = new ArrayList<>();
         View child = view;
         ViewGroup parent = (ViewGroup) child.getParent();
@@ -1358,7 +1358,7 @@ public class ElementFinder {
             }
             // Steps are inserted at the front, so the path runs from the root to the view;
             // typeIndex counts earlier siblings whose class name matches, ignoring case.
-            pathSteps.add(0, new PathStep(childId, childType, typeInstanceCounter));
+            pathSteps.add(0, new ClassRef(childId, childType, typeInstanceCounter));
             pathIndexes.add(0, parent.indexOfChild(child));
 
             // The walk stops at the first parent that has no ViewGroup parent, so that root itself
@@ -1371,7 +1371,7 @@ public class ElementFinder {
             }
         }
 
-        return new ViewPath(pathSteps, pathIndexes);
+        return new ViewNodePath(pathSteps, pathIndexes);
     }
 
     public static String getStoredContent(Context context, String storeKey) {
@@ -1457,13 +1457,13 @@ public class ElementFinder {
         return jsonObject;
     }
 
-    public static void trackPromotionClick(@NonNull Promotion promotionContent, long btnId, @NonNull String clickType) {
+    public static void trackPromotionClick(@NonNull CampaignItem promotionContent, long btnId, @NonNull String clickType) {
         try {
             JSONObject jsonBuilderData = new JSONObject();
             jsonBuilderData.put("clk_type", clickType);
             jsonBuilderData.put("cta_id", btnId);
 
-            Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.PROMO_CLK;
+            AnalyticsTracker.EventType event = AnalyticsTracker.EventType.PROMO_CLK;
 
             ElementFinder.addPromotionProperties(promotionContent, jsonBuilderData, event);
             ElementFinder.updatePromotionImpressions(promotionContent, clickType);
@@ -1668,8 +1668,8 @@ public class ElementFinder {
                 Rect elementVisibleRect = new Rect();
 
                 final View activityContentView = element.getRootView();
-                boolean inPhysicalContext = ViewUtils.isPhysicalContext();
-                Point viewPort = ViewUtils.getViewPort(activityContentView);
+                boolean inPhysicalContext = ViewUtils.hasActiveView();
+                Point viewPort = ViewUtils.getVisibleSize(activityContentView);
                 boolean hasGlobalVisibleRectBool = element.getGlobalVisibleRect(elementVisibleRect);
 
                 // We calculate that element is not covered by any of it's parents

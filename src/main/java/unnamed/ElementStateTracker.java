@@ -73,9 +73,9 @@ public class ElementStateTracker implements EventBus.Listener, JsBridgeInterface
 
             // Each candidate is located again on the current screen, so the cost grows with the
             // number of trackable page elements.
-            LocatedElement located = ElementLocator.locate(new WeakReference<>(ScreenTracker.getInstance().getCurrentScreen()), state.info, false, true);
-            if (located != null && located.found && located.getElement() != null && reference.get() != null
-                    && (located.getElement().equals(reference.get()) || ElementUtils.isSameElement(new WeakReference<>(located.getElement()), reference))) {
+            WeakViewHolder located = ElementFinder.createFindResult(new WeakReference<>(ActivityTracker2.getInstance().getActivity()), state.info, false, true);
+            if (located != null && located.flag && located.getView() != null && reference.get() != null
+                    && (located.getView().equals(reference.get()) || ViewUtils.isAncestor(new WeakReference<>(located.getView()), reference))) {
                 return state;
             }
         }

@@ -175,8 +175,8 @@ public class JsBridgeInterface {
                 String appKey = keys.next();
                 for (ElementInfo2 element : elements) {
                     // One key can match several elements and is then set or queued once per match.
-                    if (element.getLabel() != null && element.getLabel().toLowerCase().equals(appKey.toLowerCase())) {
-                        boolean isPublc = element.name != null && element.name.startsWith("APP_PUBLIC") ? true : false;
+                    if (element.label != null && element.label.toLowerCase().equals(appKey.toLowerCase())) {
+                        boolean isPublc = element.elementKey != null && element.elementKey.startsWith("APP_PUBLIC") ? true : false;
                         if (isPublc) {
                             Analytics.setUserAttribute(appKey, json.optString(appKey));
                         } else {

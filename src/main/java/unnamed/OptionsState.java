@@ -15,6 +15,8 @@ public class OptionsState {
         public Boolean lockedFlag;
         public Boolean selectedFlag;
         public Integer level;
+        /** Set on the matcher made for an element's list parent; takes no part in merge. */
+        public boolean parentLookup;
 
         /**
          * Fills each null field of current with the matching value from more, and current is

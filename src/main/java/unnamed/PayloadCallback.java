@@ -37,10 +37,10 @@ public class PayloadCallback implements JsonResponseCallback {
             List<String>> headers) {
         // The session listener runs on a new thread so this callback is not blocked.
         if (tracker.sessionListener != null)
-            new Thread(new SessionListenerTask(tracker.sessionListener)).start();
+            new Thread(new DeleteEventFileRunnable(tracker.sessionListener)).start();
 
         // A success resets retries so later failures get the full 5 attempts again.
         tracker.counter = 0;
-        TaskRunner.post(new TrackerTask(tracker));
+        TaskExecutor.executeSerial(new TrackerTask(tracker));
     }
 }

@@ -160,7 +160,7 @@ public class PromotionManager implements EventBus.Listener {
 							// screen task is still cleared afterwards.
 							try {
 								if (screenTask.items != null) {
-									for (PendingAction task : screenTask.items) {
+									for (ListItem task : screenTask.items) {
 										task.execute();
 									}
 								}
