@@ -79,7 +79,7 @@ public class JsonViewFinder extends ViewFinderBase {
             }
             if (clazz != null) {
                 // fragments currently attached to the activity
-                List<Fragment> fragmentList = ((FragmentActivity) activityRef.get()).l().e();
+                List<Fragment> fragmentList = ((FragmentActivity) activityRef.get()).getSupportFragmentManager().getFragments();
                 if (fragmentList != null && !fragmentList.isEmpty()) {
                     for (Fragment frag : fragmentList) {
                         if (clazz.isInstance(frag)) {
@@ -129,7 +129,7 @@ public class JsonViewFinder extends ViewFinderBase {
     /**
      * Path steps run from the target at index 0 to the root at the last index. The root is located
      * through findView and then descended by child index. For example, with 3 steps: find by
-     * path[2], then getChildAt(path[2].childIndex), then getChildAt(path[1].childIndex). The
+     * path[2], then getChildAt(path[2].indexOfChild), then getChildAt(path[1].indexOfChild). The
      * childIndex of path[0] is never applied here.
      */
     private View getView(Fragment fragment) {
@@ -137,7 +137,7 @@ public class JsonViewFinder extends ViewFinderBase {
         if (activityRef.get() != null) {
             int sonsNumber = query.first.path.size() - 1;
             ElementStep elementStep = query.first.path.get(sonsNumber);
-            elementStep.isOnDialog = query.first.isOnDialog;
+            elementStep.useRootView = query.first.isOnDialog;
             child = elementStep.findView(activityRef.get(), fragment);
             if (sonsNumber != 0) {
                 for (int q = sonsNumber; q > 0; q--) {
@@ -146,7 +146,7 @@ public class JsonViewFinder extends ViewFinderBase {
                     // reached. getChildAt returns null for an out-of-range index, which makes the
                     // next check fail and ends the loop with null.
                     if (child instanceof ViewGroup) {
-                        child = ((ViewGroup) child).getChildAt(elementStep.childIndex);
+                        child = ((ViewGroup) child).getChildAt(elementStep.indexOfChild);
                     } else {
                         break;
                     }
@@ -163,8 +163,8 @@ public class JsonViewFinder extends ViewFinderBase {
     private ViewGroup getViewOfList() {
         View child;
         ElementStep recyclerViewElement = query.first.path.get(query.first.indexOfListInPath);
-        if (recyclerViewElement.hasViewId()) {
-            recyclerViewElement.isOnDialog = query.first.isOnDialog;
+        if (recyclerViewElement.isResolved()) {
+            recyclerViewElement.useRootView = query.first.isOnDialog;
             // the list can be located directly
             child = recyclerViewElement.findView(activityRef.get(), fragment);
             if (child instanceof ViewGroup) {
@@ -176,7 +176,7 @@ public class JsonViewFinder extends ViewFinderBase {
         // query says.
         if (recyclerViewElement.className.endsWith("DropDownListView")) {
             try {
-                recyclerViewElement.isOnDialog = true;
+                recyclerViewElement.useRootView = true;
                 child = activityRef.get() != null ? recyclerViewElement.findView(activityRef.get(), fragment) : null;
                 if (child != null) {
                     return (ViewGroup) child;
@@ -191,12 +191,12 @@ public class JsonViewFinder extends ViewFinderBase {
                                 // The first index comes from the step just inside the list, or 0
                                 // when the list is the last step. Each later iteration uses the
                                 // childIndex of the step just processed. For example, with size 4
-                                // and list at 1: the indexes applied are path[2].childIndex,
+                                // and list at 1: the indexes applied are path[2].indexOfChild,
                                 // path[3], then path[2], then path[1].
-                                int elementIndex = query.first.indexOfListInPath == (query.first.path.size() - 1) ? 0 : query.first.path.get(query.first.indexOfListInPath + 1).childIndex;
+                                int elementIndex = query.first.indexOfListInPath == (query.first.path.size() - 1) ? 0 : query.first.path.get(query.first.indexOfListInPath + 1).indexOfChild;
                                 for (int i = query.first.path.size() - 1; i >= query.first.indexOfListInPath; i--) {
                                     finalChild = (ViewGroup) finalChild.getChildAt(elementIndex);
-                                    elementIndex = query.first.path.get(i).childIndex;
+                                    elementIndex = query.first.path.get(i).indexOfChild;
                                 }
                             }
                             // Only accepted if the node reached is really a dropdown list.
@@ -219,18 +219,18 @@ public class JsonViewFinder extends ViewFinderBase {
         int sonsNumber = query.first.path.size() - 1;
         for (int i = sonsNumber; i > query.first.indexOfListInPath; i--) {
             innerElement = query.first.path.get(i);
-            if (innerElement.hasViewId()) {
-                innerElement.isOnDialog = query.first.isOnDialog;
+            if (innerElement.isResolved()) {
+                innerElement.useRootView = query.first.isOnDialog;
                 if (activityRef.get() != null) {
                     child = innerElement.findInActivity(activityRef.get());
                 }
             } else if (child != null) {
-                child = ((ViewGroup) child).getChildAt(innerElement.childIndex);
+                child = ((ViewGroup) child).getChildAt(innerElement.indexOfChild);
             }
         }
         // The last step processed sits at indexOfListInPath + 1, so its childIndex is applied once
         // more to step from its container into the list.
-        ViewGroup recyclerView = (innerElement != null && child != null) ? (ViewGroup) ((ViewGroup) child).getChildAt(innerElement.childIndex) : null;
+        ViewGroup recyclerView = (innerElement != null && child != null) ? (ViewGroup) ((ViewGroup) child).getChildAt(innerElement.indexOfChild) : null;
 
         if (recyclerView == null) {
             Logger2.logDebug("findViewOfList() couldn't find list instance. data: %s", query.first != null ? query.first.toString() : "");
@@ -336,14 +336,14 @@ public class JsonViewFinder extends ViewFinderBase {
                 Logger2.logDebug("Item has no sons.");
                 return itemWithView;
             }
-            if (itemViewFather.hasViewId()) {
+            if (itemViewFather.isResolved()) {
                 return itemViewFather.findInView(itemWithView);
             }
             // case where ListView / RecyclerView has more than one inner level of ViewGroup's
             int dniFromListIndex = query.first.indexOfListInPath - 1;
             for (int g = dniFromListIndex; g > 0; g--) {
                 ElementStep currentElement = query.first.path.get(g);
-                itemWithView = ((ViewGroup) itemWithView).getChildAt(currentElement.childIndex);
+                itemWithView = ((ViewGroup) itemWithView).getChildAt(currentElement.indexOfChild);
             }
             return itemWithView;
         }

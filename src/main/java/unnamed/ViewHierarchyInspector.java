@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+
+import com.lansabex.sdsmeeting.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -40,13 +42,13 @@ public final class ViewHierarchyInspector extends ViewFinderBase {
 
             // Without an indexed container, the path stops at the nearest ancestor with an id; a
             // target with its own id needs no ancestors.
-            if (!target.hasId()) {
+            if (!target.isResolved()) {
                 if (isNullFragment) {
                     index = findTargetIndex();
                 } else {
                     for (int i = 1; i < nodes.size(); i++) {
                         ElementStep node = nodes.get(i);
-                        if (node.hasId()) {
+                        if (node.isResolved()) {
                             // cut the ancestor list after the first matching ancestor
                             nodes = nodes.subList(0, i + 1);
                             // Setting i to the size ends the loop after the cut.
@@ -79,7 +81,7 @@ public final class ViewHierarchyInspector extends ViewFinderBase {
                         View fragView = fragment.getView();
 
                         if (fragView != null) {
-                            View faultyView = fragmentReference.findInFragment(activity, fragment);
+                            View faultyView = fragmentReference.findView(activity, fragment);
                             if (faultyView != null) {
                                 currentFragment = fragment;
                                 break;
@@ -92,8 +94,8 @@ public final class ViewHierarchyInspector extends ViewFinderBase {
         String viewText = ViewUtils.getViewText(new WeakReference<>(view));
 
         boolean isOnDialog = false;
-        if (view.getTag(ResourceIds.abbi_CaptureViewsMapperAndTouchListener_onTouch_isOnDialog) != null) {
-            isOnDialog = (boolean) view.getTag(ResourceIds.abbi_CaptureViewsMapperAndTouchListener_onTouch_isOnDialog);
+        if (view.getTag(R.id.abbi_CaptureViewsMapperAndTouchListener_onTouch_isOnDialog) != null) {
+            isOnDialog = (boolean) view.getTag(R.id.abbi_CaptureViewsMapperAndTouchListener_onTouch_isOnDialog);
         }
         touchListener = new ElementDescription(activity, currentFragment, nodes, index, ind, viewText, isOnDialog);
     }
@@ -116,26 +118,26 @@ public final class ViewHierarchyInspector extends ViewFinderBase {
             if (parent instanceof android.widget.AdapterView) {
                 AdapterView adapterView = (AdapterView) parent;
                 // Step types: 10 adapter view, 20 RecyclerView, 30 bottom navigation.
-                viewReference.type = 10;
+                viewReference.listType = 10;
                 int i = adapterView.getPositionForView(view);
 
                 return resolveIndex(i, viewReference, parent);
             } else {
                 // Check if view is in a recycler adapter
-                if (recyclerViewClass == null) {
+                if (primaryClass == null) {
                     try {
-                        recyclerViewClass = Class.forName("androidx.recyclerview.widget.RecyclerView");
+                        primaryClass = Class.forName("androidx.recyclerview.widget.RecyclerView");
                     } catch (Exception e) {
                         Logger2.logError("Couldn't find RecyclerView class. error: %s", e.getMessage());
                         // TextView stands in when the class is missing, so later checks just fail
                         // to match instead of doing the lookup again.
-                        recyclerViewClass = TextView.class;
+                        primaryClass = TextView.class;
                     }
                 }
 
-                if (recyclerViewClass.isAssignableFrom(parent.getClass())) {
+                if (primaryClass.isAssignableFrom(parent.getClass())) {
                     try {
-                        viewReference.type = 20;
+                        viewReference.listType = 20;
                         // Called by reflection so no compile-time RecyclerView dependency is
                         // needed.
                         Method method = parent.getClass().getMethod("getChildLayoutPosition", View.class);
@@ -148,19 +150,19 @@ public final class ViewHierarchyInspector extends ViewFinderBase {
                     }
 
                 } else {
-                    // assign bottomNavigationClass(BottomNavigationView) if it's NULL
-                    if (bottomNavigationClass == null) {
+                    // assign secondaryClass(BottomNavigationView) if it's NULL
+                    if (secondaryClass == null) {
                         try {
-                            bottomNavigationClass = Class.forName("com.google.android.material.bottomnavigation.BottomNavigationView");
+                            secondaryClass = Class.forName("com.google.android.material.bottomnavigation.BottomNavigationView");
                         } catch (Exception e) {
                             Logger2.logError("Couldn't find RecyclerView class. error: %s", e.getMessage());
                             // fall back to TextView if the class is missing
-                            bottomNavigationClass = TextView.class;
+                            secondaryClass = TextView.class;
                         }
                     }
 
-                    if (bottomNavigationClass.isAssignableFrom(parent.getClass())) {
-                        viewReference.type = 30;
+                    if (secondaryClass.isAssignableFrom(parent.getClass())) {
+                        viewReference.listType = 30;
 
                         // Needs at least two nodes, which holds because the parent was just added.
                         if (!nodes.get(0).className.equals("com.google.android.material.internal.BaselineLayout")
@@ -187,11 +189,11 @@ public final class ViewHierarchyInspector extends ViewFinderBase {
             // Skip index 0, which is the target element
             ElementStep node = nodes.get(i);
 
-            if (node.isIndexed()) {
+            if (node.isSpecialListType()) {
                 index = i;
 
             } else if (index != -1) {
-                if (node.hasId()) {
+                if (node.isResolved()) {
                     // cut the ancestor list after the first matching ancestor
                     nodes = nodes.subList(0, i + 1);
                     i = nodes.size();
@@ -208,9 +210,9 @@ public final class ViewHierarchyInspector extends ViewFinderBase {
     public final int resolveIndex(int position, ElementStep node, ViewGroup parent) {
         if (parent.getClass().toString().contains("DropDownListView")) {
             return position;
-        } else if (node.isIndexed() && position != -1 && node.hasId()) {
+        } else if (node.isSpecialListType() && position != -1 && node.isResolved()) {
             return position;
-        } else if (!(node.hasId()) && node.isIndexed()) {
+        } else if (!(node.isResolved()) && node.isSpecialListType()) {
             // An indexed step without an id keeps climbing to find an outer position.
             return inspectParentView2(parent);
         }
