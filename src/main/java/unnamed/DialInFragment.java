@@ -154,4 +154,13 @@ public class DialInFragment extends Fragment implements AdapterView.OnItemSelect
     private static String next(DialNumberInfo info) {
         return info.getPayType();
     }
+
+    /** A dial-in page for the given conference code, kept in the arguments that onCreate reads. */
+    public static DialInFragment newInstance(String conferenceDICode) {
+        DialInFragment fragment = new DialInFragment();
+        Bundle args = new Bundle();
+        args.putString("conferenceDICode", conferenceDICode);
+        fragment.setArguments(args);
+        return fragment;
+    }
 }

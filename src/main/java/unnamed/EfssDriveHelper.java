@@ -999,4 +999,7 @@ public class EfssDriveHelper
                 break;
         }
     }
+
+    /** The helper the meeting screen's install prompt hands to its buttons; made on first use. */
+    public static EfssDriveHelper instance;
 }

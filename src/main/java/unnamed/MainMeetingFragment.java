@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.lansabex.meeting.inmeeting.view.BasicViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.lansabex.meeting.inmeeting.view.DotIndicatorView;
 import com.lansabex.meeting.inmeeting.view.HorizontalViewPager;
 import com.lansabex.meeting.inmeeting.view.MeetingMainToolbar;
@@ -22,7 +24,7 @@ import java.util.Arrays;
  * Hosts the main meeting pager, dot indicator, toolbar and message area, and moves between pages
  * in response to UI bus events.
  */
-public class MainMeetingFragment extends BaseFragment implements BasicViewPager.OnPageChangeListener, ViewPagerListener, UiEventBus.UiEventListener {
+public class MainMeetingFragment extends BaseFragment implements ViewPager.OnPageChangeListener, ViewPagerListener, UiEventBus.UiEventListener {
     public static final String TAG = MainMeetingFragment.class.getSimpleName();
     public HorizontalViewPager viewPager;
     public MainPagerAdapter pagerAdapter;
@@ -153,7 +155,7 @@ public class MainMeetingFragment extends BaseFragment implements BasicViewPager.
         View inflate = layoutInflater.inflate(R.layout.fragment_meeting_main, viewGroup, false);
         this.viewPager = (HorizontalViewPager) inflate.findViewById(R.id.vp_pager_layout);
         this.viewPager.setOnPageChangeListener(this);
-        BasicViewPager pager = this.viewPager;
+        HorizontalViewPager pager = this.viewPager;
         // The listener list is created on first use. This fragment is added before setAdapter, so
         // it is already listening when the adapter is set.
         if (pager.adapterChangeListeners == null) {
@@ -209,6 +211,10 @@ public class MainMeetingFragment extends BaseFragment implements BasicViewPager.
     }
 
     @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
     public void onPageSelected(int i) {
         String str = TAG;
         Logger3.logDebug(new StringBuilder().append(str).append("onPageSelected : position : ").append(i).toString());
@@ -225,7 +231,7 @@ public class MainMeetingFragment extends BaseFragment implements BasicViewPager.
     }
 
     @Override
-    public void onAdapterChanged(BasicViewPager basicViewPager, BasePagerAdapter basePagerAdapter, BasePagerAdapter basePagerAdapter2) {
+    public void onAdapterChanged(ViewPager basicViewPager, PagerAdapter basePagerAdapter, PagerAdapter basePagerAdapter2) {
         Logger3.logDebug(TAG + "onAdapterChanged");
         if (this.dotIndicator != null) {
             this.dotIndicator.setTotalPage(basePagerAdapter2.getCount());
@@ -293,11 +299,11 @@ public class MainMeetingFragment extends BaseFragment implements BasicViewPager.
         if (this.messageArea == null) {
             return;
         }
-        // The message area shows in the full main UI or outside desktop mode. When the config is
-        // 0, its status icon, layout and divider are also hidden.
+        // The message area shows in the full main UI or outside desktop mode. When no member is
+        // recording, its status icon, layout and divider are also hidden.
         if (PinState.Holder.instance.currUiType == UiType.UI_TYPE_MAIN_FULL || !AppContext2.isDesktopMode) {
             this.messageArea.setVisibility(0);
-            if (((ConfigManagerHolder) AppContext2.getConferenceManager()).getConfig() == 0) {
+            if (!((VoipCallController) AppContext2.getAudioController()).isAnyMemberRecording()) {
                 MeetingMessageArea meetingMessageArea = this.messageArea;
                 meetingMessageArea.statusIcon.setVisibility(MeetingMessageArea.GONE);
                 meetingMessageArea.statusLayout.setVisibility(MeetingMessageArea.GONE);

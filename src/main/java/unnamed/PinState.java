@@ -164,4 +164,9 @@ public class PinState {
         isFullScreen= enable;
     }
 
+
+    /** A snapshot of the main video is being taken (the snapshot view is up). */
+    public boolean snapshotActivated;
+
+    public void setSnapshotActive(boolean active) { snapshotActivated = active; }
 }

@@ -8,9 +8,10 @@ import com.lansabex.meeting.util.CachedImageView;
  */
 public class ProfileImageLoadListener implements CachedImageView.ImageLoadCompleteListener {
 
-    public final ChatProfileFragment chatProfileFragment;
+    /** The view or holder the image is loaded for. */
+    public final Object chatProfileFragment;
 
-    public ProfileImageLoadListener(ChatProfileFragment chatProfileFragment) {
+    public ProfileImageLoadListener(Object chatProfileFragment) {
         this.chatProfileFragment = chatProfileFragment;
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.lansabex.meeting.inmeeting.manager.ConferenceManager;
 import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 import com.lansabex.sdsmeeting.R;
 

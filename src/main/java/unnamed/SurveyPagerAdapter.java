@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.lansabex.meeting.inmeeting.view.SurveyQuestionFragment;
 import com.lansabex.meeting.inmeeting.vo.SurveyQuestionInfo;
@@ -10,15 +12,15 @@ import java.util.List;
 /**
  * One page per survey question, in list order.
  */
-public class SurveyPagerAdapter extends FragmentStatePagerAdapterBase {
+public class SurveyPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Kept by reference, so changes to the list change the page count.
      */
     public final List<SurveyQuestionInfo> questions;
 
-    public SurveyPagerAdapter(FragmentHost host, List<SurveyQuestionInfo> questions) {
-        super(host);
+    public SurveyPagerAdapter(FragmentManager host, List<SurveyQuestionInfo> questions) {
+        super(host, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.questions = questions;
     }
 

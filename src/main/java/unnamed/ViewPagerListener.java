@@ -1,8 +1,11 @@
 package unnamed;
 
-import com.lansabex.meeting.inmeeting.view.BasicViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 public interface ViewPagerListener {
-    void onPagesChanged(BasicViewPager basicViewPager, BasePagerAdapter basePagerAdapter, BasePagerAdapter basePagerAdapter2);
+    void onAdapterChanged(ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter);
 
+    /** The adapter's pages were rebuilt (notifyDataSetChanged). */
+    void onPagesReset();
 }

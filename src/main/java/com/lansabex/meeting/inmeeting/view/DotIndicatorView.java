@@ -14,9 +14,9 @@ import java.util.Arrays;
 
 import unnamed.GraphicUtil;
 import unnamed.UiEventBus;
-import unnamed.SessionManager3;
-import unnamed.UiStateManager;
-import unnamed.DrawingSettings;
+import unnamed.AnnotationManager;
+import unnamed.AppContext2;
+import unnamed.PinState;
 
 /**
  * Row of page dots, centred both ways, hidden by the listed UI events whenever another mode covers
@@ -68,15 +68,15 @@ public class DotIndicatorView extends View implements UiEventBus.UiEventListener
 
                 // Any one of these three flags hides the view; it becomes visible again only when
                 // all three are false.
-                if (SessionManager3.getInstance().active) {
+                if (PinState.Holder.instance.snapshotActivated) {
                     setVisibility(GONE);
                     return;
                 }
-                if (UiStateManager.Holder.INSTANCE.expanded) {
+                if (AnnotationManager.getInstance().isDrawing) {
                     setVisibility(GONE);
                     return;
                 }
-                if (DrawingSettings.getInstance().enabled) {
+                if (AppContext2.getContentsManager().isDrawingMode()) {
                     setVisibility(GONE);
                     return;
                 }

@@ -106,6 +106,7 @@ import unnamed.ResponseMapper;
 import unnamed.RoamingCallListener;
 import unnamed.DismissListener;
 import unnamed.ScreenShareController;
+import unnamed.ScreenShareUtil;
 import unnamed.SnackbarHelper;
 import unnamed.SubPagerFragment;
 import unnamed.UiEventBus;
@@ -1398,7 +1399,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 if (intent != null) {
                     // The capture result kept in onActivityResult is replayed as if it had just
                     // arrived, then cleared so it is used only once.
-                    PaasManager.Holder.INSTANCE.screenShare.handleActivityResult(this, 4321, Activity.RESULT_OK, intent);
+                    ScreenShareUtil.handleActivityResult2(this, 4321, Activity.RESULT_OK, intent);
                     pendingScreenShareIntent = null;
                 }
                 break;
@@ -1435,7 +1436,7 @@ public class MeetingActivity extends BaseCompatActivity implements
         if (requestCode == 4321 && resultCode == Activity.RESULT_OK) {
             if ("A".equals(AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority())) {
                 if (AppContext2.getConferenceManager().amIPresenter()) {
-                    PaasManager.Holder.INSTANCE.screenShare.handleActivityResult(this, 4321, Activity.RESULT_OK, data);
+                    ScreenShareUtil.handleActivityResult2(this, 4321, Activity.RESULT_OK, data);
                 } else {
                     // This intent is only used and cleared by case 80032. If that event never
                     // arrives, the intent stays here.
@@ -1446,10 +1447,10 @@ public class MeetingActivity extends BaseCompatActivity implements
                 }
             } else if ("C".equals(AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority())
                     && AppContext2.getConferenceManager().getMyInfo().isChairman()) {
-                PaasManager.Holder.INSTANCE.screenShare.handleActivityResult(this, 4321, Activity.RESULT_OK, data);
+                ScreenShareUtil.handleActivityResult2(this, 4321, Activity.RESULT_OK, data);
             }
         } else if (requestCode == 5463) {
-            PaasManager.Holder.INSTANCE.screenShare.handleActivityResult(this, requestCode, resultCode, data);
+            ScreenShareUtil.handleActivityResult2(this, requestCode, resultCode, data);
         }
     }
 
@@ -1517,7 +1518,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 ChairmanQnaFragment fragment = (ChairmanQnaFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(ChairmanQnaFragment.class.getSimpleName());
                 if (fragment != null) {
-                    fragment.closeFragment();
+                    fragment.closeOrConfirm();
                 }
             } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(VoipFragment.class.getSimpleName()) != null) {
                 VoipFragment fragment = (VoipFragment) manager.meetingActivity.getSupportFragmentManager()
@@ -1686,7 +1687,7 @@ public class MeetingActivity extends BaseCompatActivity implements
             // The notice is only loaded when no notice dialog has been restored with the fragment
             // state, so it is not shown twice.
             if (null == getSupportFragmentManager().findFragmentByTag(NoticeDialogFragment.class.getSimpleName())) {
-                meetingPresenter.loadMembers(getIntent().getBooleanExtra("INTENT_NEED_TO_GET_NOTICE", false));
+                meetingPresenter.loadNotice(getIntent().getBooleanExtra("INTENT_NEED_TO_GET_NOTICE", false));
             }
         }
         if (getIntent().getBooleanExtra("INTENT_NEED_TO_CHECK_ECHO_ALERT", false)) {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,24 +17,23 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.datatransport.runtime.backends.BackendResponserv0;
 import com.google.android.gms.common.api.internal.zalCreateConfResponse;
+import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 import com.lansabex.meeting.util.CachedImageView;
+import com.lansabex.sdsmeeting.R;
 
 import java.util.Arrays;
 
-import unnamed.ActivityResultDispatcher;
-import unnamed.AppConfig;
-import unnamed.AppContainer;
 import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.InflaterServiceName;
 import unnamed.ImageStyle;
 import unnamed.Logger;
-import unnamed.MeetingSession;
 import unnamed.MessageTextKeys;
 import unnamed.ProfileImageLoadListener;
 import unnamed.SenderKeys;
 import unnamed.ViewHelpers;
 import unnamed.UiEventBus;
-import unnamed.UiStateManager;
+import unnamed.PinState;
 import unnamed.UiType;
 import unnamed.UnreadCounter;
 
@@ -59,6 +59,11 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
     public TextView badgeText;
     public TextView statusText;
     public TextView alertText;
+    /** The recording notice: its text, icon, area and divider. */
+    public TextView textView;
+    public ImageView statusIcon;
+    public View statusLayout;
+    public View statusDivider;
 
     public MeetingMessageArea(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,6 +74,10 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
         this.badgeText = (TextView) findViewById(0x7f09045a);
         this.statusText = (TextView) findViewById(0x7f09045c);
         this.alertText = (TextView) findViewById(0x7f090549);
+        this.textView = (TextView) findViewById(R.id.tv_recording_message);
+        this.statusIcon = (ImageView) findViewById(R.id.iv_record);
+        this.statusLayout = findViewById(R.id.ll_recording_area);
+        this.statusDivider = findViewById(R.id.v_recording_divider);
         this.messageLayout.setVisibility(8);
         this.profileImage.setVisibility(8);
         this.badgeText.setVisibility(8);
@@ -82,7 +91,7 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
         UiType normalType = UiType.UI_TYPE_NORMAL;
         // Only UI_TYPE_MAIN_FULL shows this overlay. Any other type hides all five views and skips
         // the unread, profile and layer updates below.
-        if (UiStateManager.Holder.INSTANCE.uiType != UiType.UI_TYPE_MAIN_FULL) {
+        if (PinState.Holder.instance.currUiType != UiType.UI_TYPE_MAIN_FULL) {
             this.statusText.setVisibility(8);
             this.badgeText.setVisibility(8);
             this.profileImage.setVisibility(8);
@@ -106,30 +115,30 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
                 this.badgeText.setText(BackendResponserv0.isStatefulRemoveAll());
                 this.badgeText.setBackgroundResource(0x7f0801a4);
             }
-            // In compact mode the badge is shown only while the UI type is not UI_TYPE_NORMAL.
-            if (!AppContext.compactMode) {
+            // In desktop mode the badge is shown only while the UI type is not UI_TYPE_NORMAL.
+            if (!AppContext2.isDesktopMode) {
                 this.badgeText.setVisibility(0);
-            } else if (UiStateManager.Holder.INSTANCE.uiType != normalType) {
+            } else if (PinState.Holder.instance.currUiType != normalType) {
                 this.badgeText.setVisibility(0);
             }
         }
         ImageStyle currentList = ImageStyle.LIST;
-        if (!AppContext.isChatAvailable()) {
+        if (!AppContext2.isReady()) {
             Logger.e(BackendResponserv0.onBoundsChangeCreate());
         } else if (TextUtils.isEmpty(this.messageKey) || TextUtils.isEmpty(this.messageSuffix)) {
             Logger.e(BackendResponserv0.setAlphaIsStrokeVisible());
         } else {
-            MeetingSession session = AppContainer.Holder.INSTANCE.findSession(this.messageKey);
+            MemberInfo session = AppContext2.getConferenceManager().getMember(this.messageKey);
             if (session == null) {
                 Logger.e(BackendResponserv0.onStateChangeSetFitToContents());
             } else {
-                String imageUrl = session.profileImageUrl;
-                String displayName = ActivityResultDispatcher.getDisplayName(session);
-                if (!session.hasProfileImage) {
+                String imageUrl = session.getProfileImgURL();
+                String displayName = session.getUserNameOrId();
+                if (TextUtils.isEmpty(session.getProfileImgURL())) {
                     this.profileImage.setImageResource(AppContext.getDefaultProfileDrawable(currentList));
                 } else {
                     // 65 is 'A', so the index picks a lettered placeholder
-                    this.profileImage.setImageResource(AppContext.getAlphabetDrawable(currentList, session.profileIndex - 1 + 65));
+                    this.profileImage.setImageResource(AppContext.getAlphabetDrawable(currentList, session.getProfileInitial() - 1 + 65));
                     CachedImageView cachedImageView = this.profileImage;
                     Resources resources = getResources();
                     int i = 0x7f070278;
@@ -138,11 +147,11 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
                     int dimensionPixelSize = resources.getDimensionPixelSize(i);
                     int dimensionPixelSize2 = getResources().getDimensionPixelSize(i);
                     i = 0x7f080340;
-                    cachedImageView.loadImage(imageUrl, dimensionPixelSize, dimensionPixelSize2, i, true);
+                    cachedImageView.setImageUrl2(imageUrl, dimensionPixelSize, dimensionPixelSize2, i, true);
                 }
-                // Compact mode with UI_TYPE_NORMAL leaves the status text, the profile visibility
+                // Desktop mode with UI_TYPE_NORMAL leaves the status text, the profile visibility
                 // and the hide timer untouched.
-                if (!(AppContext.compactMode && UiStateManager.Holder.INSTANCE.uiType == normalType)) {
+                if (!(AppContext2.isDesktopMode && PinState.Holder.instance.currUiType == normalType)) {
                     // Only a chat event sets isChatting. Other refreshes clear and hide the status
                     // line instead of repeating an old message.
                     if (isChatting) {
@@ -157,7 +166,7 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
                     this.profileImage.setVisibility(0);
                     // The tag holds the shown session id. MSG_REFRESH_PROFILE compares against it
                     // and only redraws when the refreshed user is the one on screen.
-                    this.profileImage.setTag(session.id);
+                    this.profileImage.setTag(session.getUserId());
                     // Removing before re-posting keeps at most one pending hide, so the status
                     // text disappears 3000 ms after the latest chat message rather than the first
                     // one.
@@ -168,7 +177,7 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
         }
         // The message layer follows the config on every refresh. When it is disabled, the alert
         // text is hidden along with it.
-        if (!AppConfig.Holder.INSTANCE.isMessageLayerEnabled()) {
+        if (!AppContext2.isReady()) {
             this.messageLayout.setVisibility(8);
             this.alertText.setVisibility(8);
         } else {
@@ -203,24 +212,24 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
                 String tag = (String) this.profileImage.getTag();
                 if (!TextUtils.isEmpty(tag)) {
                     if (tag.equals(userId)) {
-                        MeetingSession session = AppContainer.Holder.INSTANCE.findSession(userId);
+                        MemberInfo session = AppContext2.getConferenceManager().getMember(userId);
                         AppCompatImageView image = this.profileImage;
                         if (image == null) {
                             return;
                         }
                         if (session != null) {
-                            if (!session.hasProfileImage) {
+                            if (TextUtils.isEmpty(session.getProfileImgURL())) {
                                 image.setImageResource(AppContext.getDefaultProfileDrawable(currentList));
                                 return;
                             }
-                            image.setImageResource(AppContext.getAlphabetDrawable(currentList, session.profileIndex - 1 + 65));
+                            image.setImageResource(AppContext.getAlphabetDrawable(currentList, session.getProfileInitial() - 1 + 65));
                             CachedImageView cachedImageView = this.profileImage;
                             Resources resources = getResources();
                             int i = 0x7f070278;
                             int dimensionPixelSize = resources.getDimensionPixelSize(i);
                             int dimensionPixelSize2 = getResources().getDimensionPixelSize(i);
                             i = 0x7f080340;
-                            cachedImageView.loadImage(imageUrl, dimensionPixelSize, dimensionPixelSize2, i, true);
+                            cachedImageView.setImageUrl2(imageUrl, dimensionPixelSize, dimensionPixelSize2, i, true);
                             return;
                         }
                         // If the session can no longer be found, a fixed fallback image replaces
@@ -285,7 +294,7 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
                 this.profileImage.setVisibility(8);
                 this.statusText.setVisibility(8);
                 this.badgeText.setVisibility(8);
-                UiStateManager.Holder.INSTANCE.setUiType(UiType.UI_TYPE_CHAT_FULL);
+                PinState.Holder.instance.setUiType(UiType.UI_TYPE_CHAT_FULL);
                 return;
             default:
                 if (v.getId() != 0x7f090232) {

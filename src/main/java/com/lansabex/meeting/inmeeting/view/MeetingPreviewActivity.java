@@ -197,7 +197,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 			// The notice is requested only when no notice dialog is already attached, for example
 			// after recreation. This avoids stacking a second dialog.
 			if(getSupportFragmentManager().findFragmentByTag(NoticeDialogFragment.class.getSimpleName()) == null){
-				previewManager.loadMembers(getIntent().getBooleanExtra("INTENT_NEED_TO_GET_NOTICE", false));
+				previewManager.loadNotice(getIntent().getBooleanExtra("INTENT_NEED_TO_GET_NOTICE", false));
 			}
 		}
 
@@ -810,7 +810,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 		if (getSupportFragmentManager().findFragmentByTag(VoipFragment.class.getSimpleName()) != null) {
 			VoipFragment voip = (VoipFragment)getSupportFragmentManager().findFragmentByTag(VoipFragment.class.getSimpleName());
 			if(voip != null) {
-				voip.handleBackPress(MeetingPreviewActivity.this, true);
+				voip.leaveMeeting(MeetingPreviewActivity.this, true);
 			}
 			return;
 		}

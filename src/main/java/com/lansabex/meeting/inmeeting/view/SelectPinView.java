@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
-import unnamed.AppContainer;
+import unnamed.ConferenceMessages;
 import unnamed.GraphicUtil;
 import unnamed.InflaterServiceName;
-import unnamed.MediaInfo;
+import unnamed.PinState;
 import unnamed.UiEventBus;
 
 /**
@@ -110,11 +110,11 @@ public class SelectPinView extends RelativeLayout implements View.OnClickListene
             // A null media type leaves visibility as it is; any type other than VIDEO hides the
             // view.
             case 70044: {
-                MediaInfo.MediaType type = (MediaInfo.MediaType) message.obj;
+                ConferenceMessages.ContentMode type = (ConferenceMessages.ContentMode) message.obj;
                 if (type == null) {
                     return;
                 }
-                if (!type.equals(MediaInfo.MediaType.VIDEO)) {
+                if (!type.equals(ConferenceMessages.ContentMode.VIDEO)) {
                     setVisibility(View.GONE);
                 }
                 return;
@@ -137,7 +137,7 @@ public class SelectPinView extends RelativeLayout implements View.OnClickListene
         }
 
         // Only events 113 and 114 reach this check, since every other case returns first.
-        if (AppContainer.Holder.instance.viewMode == 1) {
+        if (PinState.Holder.instance.conferenceMode == 1) {
             setVisibility(View.GONE);
         }
     }

@@ -5,23 +5,22 @@ import android.os.Message;
 import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lansabex.meeting.common.BaseCompatActivity;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$cMaxiCodeReader;
 
 import java.util.Arrays;
 
-import unnamed.PageLoader;
 import unnamed.AppContext;
-import unnamed.CallManager;
-import unnamed.AppContainer;
+import unnamed.AppContext2;
+import unnamed.DialogManager;
 import unnamed.UiEventBus;
-import unnamed.ChatFragmentBase;
-import unnamed.FragmentTransaction;
-import unnamed.FragmentHost2;
+import unnamed.DocumentViewFragment;
 
 /**
- * Hosts a single ChatFragmentBase full screen and closes itself on any UI event it is registered
+ * Hosts a single DocumentViewFragment full screen and closes itself on any UI event it is registered
  * for.
  */
 public class SeparateDocActivity extends BaseCompatActivity implements UiEventBus.UiEventListener {
@@ -33,10 +32,10 @@ public class SeparateDocActivity extends BaseCompatActivity implements UiEventBu
     ));
 
     @Override
-    public void onLanguageChanged() {}
+    public void onLanguageChanged2() {}
 
     @Override
-    public void onOrientationChanged(int i) {}
+    public void onOrientationChanged2(int i) {}
 
     @Override
     public void handleUiEvent(int eventId, Message msg) {
@@ -49,18 +48,18 @@ public class SeparateDocActivity extends BaseCompatActivity implements UiEventBu
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppContext.init();
+        AppContext2.isSamsungDesktopMode();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         setContentView(0x7f0c0026);
 
-        final Fragment fragment = new ChatFragmentBase();
+        final Fragment fragment = new DocumentViewFragment();
         // Passes the launching intent's extras straight to the fragment; a null bundle gives the
         // fragment no arguments.
         fragment.setArguments(getIntent().getExtras());
 
-        final FragmentHost2 manager = (FragmentHost2) getFragmentHost();
-        final PageLoader transaction = new FragmentTransaction(manager);
+        final FragmentManager manager = getSupportFragmentManager();
+        final FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(0x7f090134, fragment, NonMemberLoginFragment$cMaxiCodeReader.getProtocolValueY0());
         transaction.commit();
 
@@ -78,14 +77,15 @@ public class SeparateDocActivity extends BaseCompatActivity implements UiEventBu
     public void onResume() {
         super.onResume();
 
-        // For states -99, -1, 2 and 3 the activity stays open only while a call is active.
-        switch (AppContainer.Holder.INSTANCE.status.state) {
+        // For states -99, -1, 2 and 3 the activity stays open only while the meeting's dialog
+        // (the end or reconnect notice) is on screen.
+        switch (AppContext2.getConferenceStatus()) {
             case -99:
             case -1:
             case 2:
             case 3:
 
-                if (!CallManager.getInstance().isActive()) {
+                if (DialogManager.getInstance().currentDialog == null || !DialogManager.getInstance().currentDialog.isShowing()) {
                     finish();
                 }
                 break;
