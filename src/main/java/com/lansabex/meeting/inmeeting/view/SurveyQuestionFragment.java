@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 
 import com.lansabex.meeting.inmeeting.vo.SurveyQuestionInfo;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$Strings;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.SpacingItemDecoration;
 import unnamed.GraphicUtil;
@@ -27,7 +28,7 @@ import unnamed.BaseFragment2;
  */
 public class SurveyQuestionFragment extends BaseFragment2 implements SurveyExampleAdapter.Listener {
 
-    @BindView
+    @BindView(R.id.rv_example_list)
     public RecyclerView mRvExampleList;
 
     public SurveyQuestionInfo questionInfo;
