@@ -740,20 +740,4 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
         setCurrentDrawType(1);
         super.onDetachedFromWindow();
     }
-
-    /** Takes the tool, the drawing view and the background off the screen; recreateOverlay puts them back. */
-    public static void close() {
-        MyScreenShareDrawingTool tool = instanceRef != null ? instanceRef.get() : null;
-        if (tool != null) {
-            tool.removeFromWindow();
-        }
-        ScreenSharePresenterDrawingView drawingView = drawingViewRef != null ? drawingViewRef.get() : null;
-        if (drawingView != null) {
-            drawingView.removeFromWindow();
-        }
-        ScreenSharePresenterBackgroundView backgroundView = backgroundViewRef != null ? backgroundViewRef.get() : null;
-        if (backgroundView != null) {
-            backgroundView.removeFromWindow();
-        }
-    }
 }
