@@ -1518,7 +1518,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 ChairmanQnaFragment fragment = (ChairmanQnaFragment) manager.meetingActivity.getSupportFragmentManager()
                         .findFragmentByTag(ChairmanQnaFragment.class.getSimpleName());
                 if (fragment != null) {
-                    fragment.closeOrConfirm();
+                    fragment.closeFragment();
                 }
             } else if (manager.meetingActivity.getSupportFragmentManager().findFragmentByTag(VoipFragment.class.getSimpleName()) != null) {
                 VoipFragment fragment = (VoipFragment) manager.meetingActivity.getSupportFragmentManager()
