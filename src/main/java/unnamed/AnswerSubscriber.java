@@ -6,7 +6,7 @@ import com.lansabex.sdsmeeting.R;
 
 /**
  * Handles the result of a Q&A answer request for the chairman fragment. Both paths first call
- * z(false) on the fragment.
+ * setLoadingVisible(false) on the fragment.
  */
 public class AnswerSubscriber extends ApiSubscriber
 {
@@ -20,15 +20,15 @@ public class AnswerSubscriber extends ApiSubscriber
     @Override
     public void onError(Throwable error)
     {
-        holder.fragment.z(false);
+        holder.fragment.setLoadingVisible(false);
         WebResponse2 response = ErrorBodyParser.getErrorResponse(error);
 
-        // A missing response or a missing result code uses the fragment's generic path x().
+        // A missing response or a missing result code closes the fragment.
         // Otherwise the server message is shown.
         if (response == null || response.getResultCode() == null)
         {
             // 실패
-            holder.fragment.x();
+            holder.fragment.closeFragment();
         }
         else
         {
@@ -36,7 +36,7 @@ public class AnswerSubscriber extends ApiSubscriber
             switch (response.getResultCode())
             {
                 default:
-                    holder.fragment.B(response.getMessage());
+                    holder.fragment.showToast(response.getMessage());
                     break;
             }
         }
@@ -47,7 +47,7 @@ public class AnswerSubscriber extends ApiSubscriber
     {
         final WebResponse2 webResponse2 = (WebResponse2)data;
 
-        holder.fragment.z(false);
+        holder.fragment.setLoadingVisible(false);
 
         ChairmanQnaFragment fragment = holder.fragment;
 
@@ -62,12 +62,12 @@ public class AnswerSubscriber extends ApiSubscriber
 
         // The answer-read count chooses the state code: 0 gives "03" and 1 gives "04". Any other
         // count leaves i unchanged.
-        if (fragment.k.getAnswerReadCnt() == 0) {
-            fragment.i = "03";
+        if (fragment.qnaItem.getAnswerReadCnt() == 0) {
+            fragment.qnaType = "03";
             return;
         }
-        if (fragment.k.getAnswerReadCnt() == 1) {
-            fragment.i = "04";
+        if (fragment.qnaItem.getAnswerReadCnt() == 1) {
+            fragment.qnaType = "04";
         }
     }
 

@@ -12,7 +12,7 @@ import rx.Scheduler;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Sends Q&A answers. Progress is hidden and the fragment refreshed on both success and error.
+ * Sends Q&A answers. Progress is hidden and the fragment closed on both success and error.
  */
 public class ChairmanQnaPresenter {
     public final ChairmanQnaFragment fragment;
@@ -23,13 +23,13 @@ public class ChairmanQnaPresenter {
     }
 
     public void submitAnswer(String url, String status) {
-        fragment.showProgress(true);
+        fragment.setLoadingVisible(true);
 
         HashMap<String, String> answer = new HashMap<>();
         // The status code is sent under the key "befRspsStatsCd".
         answer.put("befRspsStatsCd",status);
 
-        MeetingRepositoryImpl repository = (MeetingRepositoryImpl) Repositories.meetingRepository;
+        SurveyRepository repository = (SurveyRepository) AppContext2.surveyRepository;
         Scheduler observeScheduler = AndroidSchedulers.mainThread();
         CompositeSubscription repositorySubscriptions = repository.subscriptions;
         Observable request = ApiClient.getApiService().cancelQnaAnswerModifying(url, answer);
@@ -38,8 +38,8 @@ public class ChairmanQnaPresenter {
         // The request runs on the io scheduler and its results are delivered through
         // observeScheduler.
         subscriptions.add(
-                RxUtils.bind(request.lift(new MappingOperator<>(new MappingFunction(responseHandler))).subscribeOn(Schedulers.io()),
-                        observeScheduler, repositorySubscriptions)
+                ViewHelpers.chainAndCallback(request.lift(new MapFunc<>(responseHandler)).subscribeOn(Schedulers.io()).observeOn(observeScheduler),
+                        ResultSubject.create(), repositorySubscriptions)
                         .subscribe(new ApiSubscriber() {
                             @Override
                             public void onCompleted() {
@@ -48,23 +48,23 @@ public class ChairmanQnaPresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                fragment.showProgress(false);
+                                fragment.setLoadingVisible(false);
                                 final WebResponse2 errorResponse = ErrorBodyParser.getErrorResponse(e);
                                 // A message is shown only when the error body parses and has a
-                                // result code. The refresh still happens either way.
+                                // result code. The fragment closes either way.
                                 if(errorResponse != null && errorResponse.getResultCode() != null) {
-                                    fragment.showErrorMessage(errorResponse.getMessage());
+                                    fragment.showToast(errorResponse.getMessage());
                                 }
-                                fragment.refresh();
+                                fragment.closeFragment();
                             }
 
                             @Override
                             public void onNext(Object o) {
                                 WebResponse2 webResponse2 = (WebResponse2) o;
 
-                                fragment.showProgress(false);
+                                fragment.setLoadingVisible(false);
 
-                                fragment.refresh();
+                                fragment.closeFragment();
 
                             }
 

@@ -625,4 +625,35 @@ public class DialogManager {
 		AppContext2.getConferenceManager().requestPresentationMode(currentMode == 1 ? 0 : 1);
 		dialog.dismiss();
 	}
+
+	// ---- the add-on (survey, Q&A) dialogs ----
+
+	/** A message with a Confirm button; the listener (may be null) runs on Confirm. */
+	public void showMessageDialog(Activity activity, int messageId, DialogInterface.OnClickListener onConfirm) {
+		Activity host = hostOf(activity);
+		if (host == null) {
+			return;
+		}
+		showCurrent(new AlertDialog.Builder(host).setMessage(messageId)
+				.setPositiveButton(R.string.st_confirm, onConfirm).create());
+	}
+
+	/** A question with Confirm (the listener runs on it) and a second button (negativeId) that only closes it. */
+	public void showAnswerDialog(Activity activity, int messageId, int negativeId, DialogInterface.OnClickListener onConfirm) {
+		Activity host = hostOf(activity);
+		if (host == null) {
+			return;
+		}
+		showCurrent(new AlertDialog.Builder(host).setMessage(messageId)
+				.setPositiveButton(R.string.st_confirm, onConfirm)
+				.setNegativeButton(negativeId, null).create());
+	}
+
+	/** Closes the in-meeting message dialog on screen, if any (a screen that showed it goes away). */
+	public void dismissDialog() {
+		if (currentDialog != null && currentDialog.isShowing()) {
+			currentDialog.dismiss();
+		}
+		currentDialog = null;
+	}
 }

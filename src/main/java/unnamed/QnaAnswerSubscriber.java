@@ -13,17 +13,17 @@ public class QnaAnswerSubscriber extends ApiSubscriber {
 
     /**
      * Loading is cleared first in every case. A parsed error with a result code shows its message;
-     * any other failure refreshes the list.
+     * any other failure closes the screen, as a success does.
      */
     @Override
     public void onError(Throwable throwable) {
-        presenter.fragment.setLoading(false);
+        presenter.fragment.setLoadingVisible(false);
 
         WebResponse2 response = ErrorBodyParser.getErrorResponse(throwable);
         if(response != null && response.getResultCode() != null){
-            presenter.fragment.showErrorMessage(response.getMessage());
+            presenter.fragment.showToast(response.getMessage());
         }else{
-            presenter.fragment.refreshList();
+            presenter.fragment.closeFragment();
         }
     }
 
@@ -32,12 +32,12 @@ public class QnaAnswerSubscriber extends ApiSubscriber {
         // The cast fails at once if the result is not a QnaAnswerItem, although the value itself
         // is not used.
         QnaAnswerItem s = (QnaAnswerItem) o;
-        presenter.fragment.setLoading(false);
-        presenter.fragment.refreshList();
+        presenter.fragment.setLoadingVisible(false);
+        presenter.fragment.closeFragment();
     }
 
     @Override
     public void onCompleted() {
-      presenter.fragment.setLoading(false);
+      presenter.fragment.setLoadingVisible(false);
     }
 }

@@ -29,7 +29,7 @@ public class QnaAnswerTextWatcher implements TextWatcher {
 
         // The visible confirm button and divider colour follow the fragment's check on the current
         // text.
-        if (ChairmanQnaFragment.w(fragment, text))
+        if (ChairmanQnaFragment.hasContent(fragment, text))
         {
             fragment.btnConfirm.setVisibility(View.VISIBLE);
             fragment.viewAnswerDivider.setBackgroundResource(R.color.color_e5e5e5);

@@ -27,39 +27,39 @@ public class QnaLoadCallback extends ApiSubscriber {
 
     @Override
     public void onCompleted() {
-        holder.fragment.setProgressVisible(false);
+        holder.fragment.setLoadingVisible(false);
     }
 
     @Override
     public void onError(Throwable e) {
-        holder.fragment.setProgressVisible(false);
+        holder.fragment.setLoadingVisible(false);
         WebResponse2 errorResponse = ErrorBodyParser.getErrorResponse(e);
         // Known result codes show local messages and others show the server text; the screen
         // always closes afterwards.
         if(errorResponse != null && errorResponse.getResultCode() != null) {
             if(TextUtils.equals(ResultCode.QNA_QUESTION_MODIFY.code, errorResponse.getResultCode())) {
-                holder.fragment.showMessage(holder.fragment.getString(R.string.st_qna_question_modify));
+                holder.fragment.showToast(holder.fragment.getString(R.string.st_qna_question_modify));
             } else if(TextUtils.equals(ResultCode.SURVEY_FORBIDDEN.code, errorResponse.getResultCode())) {
-                holder.fragment.showMessage(holder.fragment.getString(R.string.st_qna_state_delete));
+                holder.fragment.showToast(holder.fragment.getString(R.string.st_qna_state_delete));
             } else {
-                holder.fragment.showMessage(errorResponse.getMessage());
+                holder.fragment.showToast(errorResponse.getMessage());
             }
         }
 
 
-        holder.fragment.closeScreen();
+        holder.fragment.closeFragment();
     }
 
     @Override
     public void onNext(Object o) {
         QnaListItem qna = (QnaListItem) o;
 
-        holder.fragment.setProgressVisible(false);
+        holder.fragment.setLoadingVisible(false);
 
         holder.fragment.qnaItem = qna;
         // Closing the screen does not return, so the fields below are still filled in.
         if(qna.getQnaRspss() == null) {
-            holder.fragment.closeScreen();
+            holder.fragment.closeFragment();
         }
 
         //비공개 여부
@@ -91,7 +91,7 @@ public class QnaLoadCallback extends ApiSubscriber {
         // An answered question locks the field and sets status "00"; otherwise the status is "01"
         // and the field stays editable.
         if(answerItem != null && answerItem.getRspsCn() != null && !answerItem.getRspsCn().isEmpty()) {
-            holder.fragment.answerStatus = "00";
+            holder.fragment.qnaType = "00";
             holder.fragment.mAnswer.setTextColor(holder.fragment.getResources().getColor(R.color.color_7f7f7f));
             holder.fragment.mAnswer.setText(answerItem.getRspsCn());
             holder.fragment.mAnswer.setEnabled(false);
@@ -103,7 +103,7 @@ public class QnaLoadCallback extends ApiSubscriber {
             holder.fragment.mAnswerCount.setText(AppContext.formatDate(answerDate, "HH:mm:ss"));
 
         } else {
-            holder.fragment.answerStatus = "01";
+            holder.fragment.qnaType = "01";
         }
     }
 }

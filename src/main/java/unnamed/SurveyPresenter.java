@@ -16,27 +16,27 @@ public class SurveyPresenter {
     }
 
     public void loadSurvey(String surveyId) {
-        view.setLoading(true);
+        view.toggleProgressDialog(true);
         // Loading is cleared on every outcome; on error the survey is also closed after the error
         // is shown.
         subscriptions.add(((SurveyRepository) AppContext2.surveyRepository).fetchSurveyDetail(surveyId).subscribe(new ApiSubscriber() {
             @Override
             public void onCompleted() {
-                view.setLoading(false);
+                view.toggleProgressDialog(false);
             }
 
             @Override
             public void onError(Throwable e) {
-                view.setLoading(false);
-                view.showError();
+                view.toggleProgressDialog(false);
+                view.showConnectionError();
                 view.closeSurvey();
             }
 
             @Override
             public void onNext(Object o) {
                 SurveyInfo s = (SurveyInfo) o;
-                view.setLoading(false);
-                view.showSurvey(s);
+                view.toggleProgressDialog(false);
+                view.bindSurveyInfo(s);
             }
         }));
     }

@@ -20,20 +20,20 @@ public class SurveyResultCallback extends ApiSubscriber {
 
 	@Override
 	public void onCompleted() {
-		this.presenter.view.setLoadingIndicator(false);
+		this.presenter.view.toggleProgressDialog(false);
 	}
 
 	@Override
 	public void onError(final Throwable throwable) {
-		this.presenter.view.setLoadingIndicator(false);
-		this.presenter.view.showLoadFailure();
+		this.presenter.view.toggleProgressDialog(false);
+		this.presenter.view.showConnectionError();
 	}
 
 	@Override
 	public void onNext(final Object data) {
 		// The incoming object must be a SurveyInfo; any other type throws ClassCastException.
 		final SurveyInfo surveyInfo = (SurveyInfo) data;
-		this.presenter.view.setLoadingIndicator(false);
+		this.presenter.view.toggleProgressDialog(false);
 
 		// Copy the fresh response counts and rates into the survey being shown
 		this.surveyInfo.setAtndRspndNum(surveyInfo.getAtndRspndNum());
@@ -53,6 +53,6 @@ public class SurveyResultCallback extends ApiSubscriber {
 			}
 		}
 
-		this.presenter.view.showSurvey(this.surveyInfo);
+		this.presenter.view.bindSurveyInfo(this.surveyInfo);
 	}
 }

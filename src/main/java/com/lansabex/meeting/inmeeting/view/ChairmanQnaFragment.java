@@ -14,8 +14,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,33 +31,27 @@ import com.lansabex.sdsmeeting.R;
 import java.util.Collections;
 import java.util.HashMap;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import unnamed.AnswerSubscriber;
 import unnamed.ApiClient;
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.BaseFragment2;
-import unnamed.CallManager;
-import unnamed.DataRepository;
-import unnamed.FetchCall;
-import unnamed.FragmentHost2;
+import unnamed.ChairmanQnaPresenter;
+import unnamed.DialogManager;
 import unnamed.InflaterServiceName;
 import unnamed.ProgressDialog;
-import unnamed.MainScheduler;
 import unnamed.MapFunc;
-import unnamed.OnModifyRequested;
-import unnamed.OnQnaLoaded;
-import unnamed.OnQnaPosted;
-import unnamed.OnQnaUpdated;
-import unnamed.PendingTransaction;
-import unnamed.PostCall;
-import unnamed.QnaPresenter;
+import unnamed.QnaAnswerMapper;
+import unnamed.QnaAnswerSubscriber;
+import unnamed.QnaLoadCallback;
+import unnamed.QnaResponseHandler;
 import unnamed.ResourceNames;
-import unnamed.ResultFunc;
 import unnamed.ResultSubject;
-import unnamed.ResultWrapper;
-import unnamed.StreamUtil;
+import unnamed.SurveyRepository;
 import unnamed.UiEventBus;
-import unnamed.UpdateCall;
+import unnamed.ViewHelpers;
 import rx.Observable;
 
 /**
@@ -66,36 +62,36 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
 
     public static int answerLimit = 250;
 
-    public final QnaPresenter presenter = new QnaPresenter(this);
+    public final ChairmanQnaPresenter presenter = new ChairmanQnaPresenter(this);
     public final UiEventBus.ActionList eventSubscriber = new UiEventBus.ActionList(Collections.singletonList(70308));
     public Unbinder unbinder;
 
-    @BindView public android.widget.Button
+    @BindView(0x7f09007f) public android.widget.Button
             btnModify;
 
-    @BindView public android.widget.TextView
+    @BindView(0x7f09058a) public android.widget.TextView
             mTvTitle;
 
-    @BindView public android.widget.TextView
+    @BindView(0x7f09053f) public android.widget.TextView
             mTvQnaUser;
-    @BindView public android.widget.TextView
+    @BindView(0x7f09053e) public android.widget.TextView
             mTvQnaQuestionTime;
-    @BindView public android.widget.TextView
+    @BindView(0x7f09053d) public android.widget.TextView
             mTvQnaDescription;
-    @BindView public android.widget.EditText
+    @BindView(0x7f090537) public android.widget.EditText
             mAnswer;
-    @BindView public android.widget.Button
+    @BindView(0x7f090084) public android.widget.Button
             btnOk;
 
-    @BindView public android.widget.Button
+    @BindView(0x7f09005b) public android.widget.Button
             btnConfirm;
-    @BindView public android.widget.Button
+    @BindView(0x7f09005c) public android.widget.Button
             btnConfirmEnable;
-    @BindView public android.view.View
+    @BindView(0x7f0905db) public android.view.View
             viewAnswerDivider;
-    @BindView public android.widget.TextView
+    @BindView(0x7f090538) public android.widget.TextView
             mAnswerCount;
-    @BindView public android.widget.ImageButton
+    @BindView(0x7f090058) public android.widget.ImageButton
             mBtnClose;
 
     public String qnaId;
@@ -128,17 +124,17 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
     public void handleUiEvent(int id, Message msg) {
         // 70308 is the only id in eventSubscriber, so it is the only event this fragment acts on.
         if (id == 70308) {
-            showMessage();
+            closeFragment();
         }
     }
 
     @Override
-    public void refreshTitle() {
+    public void onLanguageChanged3() {
         mTvTitle.setText(getString(0x7f0f0354));
     }
 
     @Override
-    public void onIgnored(int eventId) {
+    public void onOrientationChanged3(int eventId) {
 
     }
 
@@ -159,31 +155,31 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
                 // Posts the trimmed answer once the dialog is confirmed. The loading dialog is
                 // shown first. The presenter's handler is expected to hide it when the result
                 // arrives.
-                CallManager.instance().showAnswerDialog(getActivity(),
+                DialogManager.getInstance().showAnswerDialog(getActivity(),
                         0x7f0f034e,
                         0x7f0f00cf,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                QnaPresenter qnaPresenter = presenter;
+                                ChairmanQnaPresenter qnaPresenter = presenter;
                                 String id = qnaId;
                                 String answer = mAnswer.getText().toString().trim();
-                                qnaPresenter.view.setLoadingVisible(true);
+                                qnaPresenter.fragment.setLoadingVisible(true);
                                 HashMap<String, String> params = new HashMap<>();
                                 params.put(ResourceNames.answerParamKey(), answer);
-                                DataRepository repository = AppContext.repository;
+                                SurveyRepository repository = (SurveyRepository) AppContext2.surveyRepository;
                                 ResultSubject subject = ResultSubject.create();
                                 Observable call = ApiClient.getApiService().createQnaAnswer(id, params)
-                                        .subscribeOn(Schedulers.io()).observeOn(MainScheduler.get());
+                                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                 // The raw call is tracked by the repository and the result stream
                                 // by the presenter. Each side can then cancel its own part.
-                                repository.subscriptions.add(call.map(new MapFunc<>(new PostCall(repository))).subscribeTo(subject));
-                                qnaPresenter.subscriptions.add(subject.asStream().subscribe(new OnQnaPosted(qnaPresenter)));
+                                repository.subscriptions.add(call.lift(new MapFunc<>(new QnaAnswerMapper(repository))).subscribe(subject));
+                                qnaPresenter.subscriptions.add(subject.asObservable().subscribe(new QnaAnswerSubscriber(qnaPresenter)));
                             }
                         });
                 break;
             case R.id.btn_confirm:
-                CallManager.instance().showDialog(getActivity(),
+                DialogManager.getInstance().showMessageDialog(getActivity(),
                         0x7f0f0350,
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -197,22 +193,22 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
                 // only asks the server for modify permission. Otherwise the edited answer is
                 // saved.
                 if (!mAnswer.isEnabled()) {
-                    QnaPresenter qnaPresenter = presenter;
+                    ChairmanQnaPresenter qnaPresenter = presenter;
                     String id = qnaId;
-                    qnaPresenter.view.setLoadingVisible(true);
-                    DataRepository repository = AppContext.repository;
+                    qnaPresenter.fragment.setLoadingVisible(true);
+                    SurveyRepository repository = (SurveyRepository) AppContext2.surveyRepository;
                     ResultSubject subject = ResultSubject.create();
                     Observable call = ApiClient.getApiService().requestQnaAnswerModifying(id);
-                    qnaPresenter.subscriptions.add(StreamUtil.connect(
-                            call.map(new ResultFunc<>(new ResultWrapper(new FetchCall(repository)))).subscribeOn(Schedulers.io()),
-                            subject, repository.subscriptions).subscribe(new OnModifyRequested(qnaPresenter)));
+                    qnaPresenter.subscriptions.add(ViewHelpers.chainAndCallback(
+                            call.lift(new MapFunc<>(new QnaResponseHandler(repository))).subscribeOn(Schedulers.io()),
+                            subject, repository.subscriptions).subscribe(new AnswerSubscriber(qnaPresenter)));
                 } else {
                     // The emptiness check runs on the text with the pattern removed, but the
                     // request below sends the trimmed original text. An answer made up only of
                     // that pattern is therefore rejected here, with no request sent.
                     final String contents = mAnswer.getText().toString().replace(R$styleMaskUtil.onLayoutChangeClone(), "");
                     if (TextUtils.isEmpty(contents)) {
-                        CallManager.instance().showDialog(getActivity(),
+                        DialogManager.getInstance().showMessageDialog(getActivity(),
                                 0x7f0f0350,
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -221,24 +217,24 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
                                     }
                                 });
                     } else {
-                        CallManager.instance().showAnswerDialog(getActivity(),
+                        DialogManager.getInstance().showAnswerDialog(getActivity(),
                                 0x7f0f034e,
                                 0x7f0f00cf,
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        QnaPresenter qnaPresenter = presenter;
+                                        ChairmanQnaPresenter qnaPresenter = presenter;
                                         String id = qnaId;
                                         String answer = mAnswer.getText().toString().trim();
-                                        qnaPresenter.view.setLoadingVisible(true);
+                                        qnaPresenter.fragment.setLoadingVisible(true);
                                         HashMap<String, String> params = new HashMap<>();
                                         params.put(ResourceNames.answerParamKey(), answer);
-                                        DataRepository repository = AppContext.repository;
+                                        SurveyRepository repository = (SurveyRepository) AppContext2.surveyRepository;
                                         ResultSubject subject = ResultSubject.create();
                                         Observable call = ApiClient.getApiService().updateQnaAnswer(id, params);
-                                        qnaPresenter.subscriptions.add(StreamUtil.connect(
-                                                call.map(new ResultFunc<>(new ResultWrapper(new UpdateCall(repository)))).subscribeOn(Schedulers.io()),
-                                                subject, repository.subscriptions).subscribe(new OnQnaUpdated(qnaPresenter)));
+                                        qnaPresenter.subscriptions.add(ViewHelpers.chainAndCallback(
+                                                call.lift(new MapFunc<>(new QnaResponseHandler(repository))).subscribeOn(Schedulers.io()),
+                                                subject, repository.subscriptions).subscribe(new QnaAnswerSubscriber(qnaPresenter)));
                                     }
                                 });
                     }
@@ -248,7 +244,7 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
                 closeOrConfirm();
                 break;
             case R.id.btn_ok:
-                presenter.submit(qnaId, qnaType);
+                presenter.submitAnswer(qnaId, qnaType);
                 break;
         }
     }
@@ -282,12 +278,12 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
         btnConfirmEnable.setOnClickListener(this);
         btnModify.setOnClickListener(this);
         btnOk.setOnClickListener(this);
-        QnaPresenter qnaPresenter = presenter;
+        ChairmanQnaPresenter qnaPresenter = presenter;
         String id = qnaId;
         // The Q&A is reloaded every time the view is created, with the loading dialog shown until
-        // OnQnaLoaded handles the result.
-        qnaPresenter.view.setLoadingVisible(true);
-        qnaPresenter.subscriptions.add(AppContext.repository.loadQna(id).subscribe(new OnQnaLoaded(qnaPresenter)));
+        // QnaLoadCallback handles the result.
+        qnaPresenter.fragment.setLoadingVisible(true);
+        qnaPresenter.subscriptions.add(((SurveyRepository) AppContext2.surveyRepository).fetchQnaItem(id).subscribe(new QnaLoadCallback(qnaPresenter)));
         return view;
     }
 
@@ -297,30 +293,29 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
         if (unbinder != null) {
             unbinder.unbind();
         }
-        CallManager.instance().release();
+        DialogManager.getInstance().dismissDialog();
         UiEventBus.unregister(this);
         super.onDestroyView();
     }
 
-    public void showMessage() {
-        // When logged in, this queues a transaction on the host with custom animations that
-        // includes this fragment. Without a login, the fragment manager handles it instead.
-        if (AppContext.isLoggedIn()) {
+    public void closeFragment() {
+        // In a meeting, this commits a transaction with custom animations that removes this
+        // fragment. Otherwise the fragment manager's back stack handles it instead.
+        if (AppContext2.isReady()) {
             // The activity is null once the fragment is detached, and nothing happens then.
             if (getActivity() != null) {
-                FragmentHost2 host = (FragmentHost2) getActivity().h();
-                final PendingTransaction tx = new PendingTransaction(host);
+                final FragmentTransaction tx = getActivity().getSupportFragmentManager().beginTransaction();
                 tx.setCustomAnimations(0x7f010014, 0x7f010016);
-                tx.add(new PendingTransaction.Op(3, this));
+                tx.remove(this);
                 tx.commit();
             }
         } else {
-            getFragmentManager().g();
+            getFragmentManager().popBackStack();
         }
     }
 
     public void showToast(String msg) {
-        CallManager.instance().showMessage(getActivity(), msg);
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -345,16 +340,16 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
         // qnaType must be non-null by the time close is pressed, or this throws. The list type
         // submits directly. Any other type asks for confirmation first.
         if (qnaType.equals(InflaterServiceName.listQnaType())) {
-            presenter.submit(qnaId, qnaType);
+            presenter.submitAnswer(qnaId, qnaType);
         } else {
             FragmentActivity activity = getActivity();
-            CallManager.instance().showAnswerDialog(activity,
+            DialogManager.getInstance().showAnswerDialog(activity,
                     0x7f0f0356,
                     0x7f0f00ff,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            presenter.submit(qnaId, qnaType);
+                            presenter.submitAnswer(qnaId, qnaType);
                         }
                     });
         }

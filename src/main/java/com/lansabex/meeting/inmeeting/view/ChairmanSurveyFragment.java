@@ -33,22 +33,20 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.AppContainer;
-import unnamed.AppContext;
+import androidx.fragment.app.FragmentTransaction;
+import unnamed.AppContext2;
 import unnamed.BaseFragment2;
-import unnamed.CallManager;
+import unnamed.DialogManager;
 import unnamed.CallManager$StatusCodes;
-import unnamed.ChairmanSurveyPresenter;
-import unnamed.DateFormats;
+import unnamed.SurveyPresenter;
+import unnamed.DateTimeUtils;
 import unnamed.GraphicUtil;
-import unnamed.FragmentHost2;
 import unnamed.ProgressDialog;
-import unnamed.MeetingSession;
+import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 import androidx.core.content.ContextCompat;
 import unnamed.RoomInfoStateInternal;
-import unnamed.ServerTime;
-import unnamed.SurveyResponseConsumer;
-import unnamed.TransactionRecord;
+import unnamed.SurveyRepository;
+import unnamed.SurveyResultCallback;
 import unnamed.UiEventBus;
 
 public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.UiEventListener {
@@ -80,11 +78,11 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
     public LinearLayout mProgressArea;
 
     public Unbinder unbinder;
-    public MeetingSession config;
+    public MemberInfo config;
 
     public SurveyInfo surveyInfo;
     public String pendingSurveyId;
-    public final ChairmanSurveyPresenter presenter = new ChairmanSurveyPresenter(this);
+    public final SurveyPresenter presenter = new SurveyPresenter(this);
 
     // UI events this fragment subscribes to
     public final UiEventBus.ActionList subscriber = new UiEventBus.ActionList(Arrays.asList(
@@ -151,7 +149,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
 
         questionAdapter = new SurveyQuestionAdapter(getContext(), new ArrayList<>());
         mListViewQuestion.setAdapter(questionAdapter);
-        config = AppContainer.instance.meeting.getSession();
+        config = AppContext2.getConferenceManager().getMyInfo();
 
         // Initialize the passed time clock
         mCmPassTimer.setOnChronometerTickListener(this::updateTimer);
@@ -176,7 +174,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
 
         // Dialogs and the event subscription are torn down with the view, so later events cannot
         // reach this destroyed view.
-        CallManager.getInstance().dismissDialogs();
+        DialogManager.getInstance().dismissDialog();
         UiEventBus.unregister(this);
         super.onDestroyView();
     }
@@ -196,19 +194,18 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
     }
 
     public void closeSurvey() {
-        // Tablets remove this fragment with an animated transaction. Other devices take the path
-        // through the fragment manager instead.
-        if (AppContext.isTablet()) {
+        // In a meeting this fragment is removed with an animated transaction. Otherwise the path
+        // goes through the fragment manager's back stack instead.
+        if (AppContext2.isReady()) {
             if (getActivity() != null) {
-                FragmentHost2 fragmentHost = (FragmentHost2) getActivity().h();
                 // animated transaction that takes this fragment out
-                TransactionRecord transaction = new TransactionRecord(fragmentHost);
-                transaction.setAnimations(0x7f010014, 0x7f010016);
-                transaction.addOp(new TransactionRecord.Op(3, this));
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.setCustomAnimations(0x7f010014, 0x7f010016);
+                transaction.remove(this);
                 transaction.commit();
             }
         } else {
-            this.getFragmentManager().g();
+            this.getFragmentManager().popBackStack();
         }
     }
 
@@ -256,7 +253,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
         this.headerTitle.setText(surveyInfo.getSrvyTtl());
         String closedCode = CallManager$StatusCodes.getClosedCode();
         // if the survey is closed, set notice flag to true
-        this.questionAdapter.needNotice = TextUtils.equals(this.surveyInfo.getSrvyStatsCd(), closedCode);
+        this.questionAdapter.showResult = TextUtils.equals(this.surveyInfo.getSrvyStatsCd(), closedCode);
 
         // set questions
         this.updateAdapterWidth();
@@ -278,7 +275,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
             this.mTvSurveySubInfo.setText(buildSubInfoText());
             this.questionCount.setText(getString(0x7f0f0432, this.surveyInfo.getSrvyQusts().size()));
             this.mProgressArea.setVisibility(View.VISIBLE);
-            if (!this.config.isHost) {
+            if (!this.config.isChairman()) {
                 this.questionAdapter.notifyDataSetChanged();
 
                 this.mTvStartTime.setVisibility(View.VISIBLE);
@@ -296,7 +293,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
                 if (!this.timerStarted) {
                     // The survey start date string becomes epoch milliseconds. updateTimer
                     // compares these milliseconds against estimated server time.
-                    Date startDate = DateFormats.parse(DateFormats.defaultFormat, this.surveyInfo.getSrvyStrtDt(), 0);
+                    Date startDate = DateTimeUtils.parseWithOffset(DateTimeUtils.isoFormatDefault, this.surveyInfo.getSrvyStrtDt(), 0);
                     this.mCmPassTimer.setBase(startDate.getTime());
                     this.mCmPassTimer.start();
                     this.timerStarted = true;
@@ -306,7 +303,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
                 }
                 // For the host, an in-progress survey always shows the notice, overriding the
                 // closed-status check made above.
-                this.questionAdapter.needNotice = true;
+                this.questionAdapter.showResult = true;
                 this.mIvClock.setVisibility(View.VISIBLE);
             }
         } else if (statusCode.equals(closedCode)) {        // closed
@@ -325,7 +322,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
      * the current survey.
      */
     @Override
-    public void refreshTexts() {
+    public void onLanguageChanged3() {
         this.mTvTitle.setText(0x7f0f0415);
         this.headerNotice.setText(0x7f0f0424);
         this.bindSurveyInfo(this.surveyInfo);
@@ -337,7 +334,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
      * recomputed and the list redrawn.
      */
     @Override
-    public void onDisplayChanged(int result) {
+    public void onOrientationChanged3(int result) {
         this.updateAdapterWidth();
         this.questionAdapter.notifyDataSetChanged();
     }
@@ -348,30 +345,30 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
             case 70303:
                 // Only participants with an in-progress survey open get the dialog. Confirming it
                 // closes the survey view.
-                if (!this.config.isHost
+                if (!this.config.isChairman()
                     && TextUtils.equals(this.surveyInfo.getSrvyStatsCd(), ConferenceModificationFragment$Codes.getInProgressCode())) {
-                    CallManager.getInstance().showMessageDialog(this.getActivity(),
+                    DialogManager.getInstance().showMessageDialog(this.getActivity(),
                         0x7f0f0419,
                         (dialog, which) -> this.closeSurvey()
                     );
                 }
                 break;
             case 70304:
-                if (this.config.isHost) {
-                    ChairmanSurveyPresenter presenter = this.presenter;
+                if (this.config.isChairman()) {
+                    SurveyPresenter presenter = this.presenter;
                     SurveyInfo surveyInfo = this.surveyInfo;
                     // The progress dialog is shown before the request. The host's survey is
                     // reloaded through the presenter, and its subscription is kept in the
                     // presenter's disposables.
                     presenter.view.toggleProgressDialog(true);
-                    presenter.disposables.add(AppContext.surveyApi.getSurvey(surveyInfo.getSrvyId())
-                        .subscribe(new SurveyResponseConsumer(presenter, surveyInfo)));
+                    presenter.subscriptions.add(((SurveyRepository) AppContext2.surveyRepository).fetchSurvey(surveyInfo.getSrvyId())
+                        .subscribe(new SurveyResultCallback(presenter, surveyInfo)));
                 }
                 break;
             case 70306:
                 // The host loads whatever id was last stored in pendingSurveyId. The host never
                 // takes an id from this message.
-                if (this.config.isHost) {
+                if (this.config.isChairman()) {
                     this.presenter.loadSurvey(this.pendingSurveyId);
                 } else {
                     // A participant stores the id carried by the message, if any, and loads it
@@ -380,8 +377,10 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
                     if (msgObj instanceof String) {
                         this.pendingSurveyId = (String) msgObj;
                     }
-                    CallManager.getInstance().showConfirmDialog(
+                    DialogManager.getInstance().showAnswerDialog(
                         this.getActivity(),
+                        R.string.st_survey_shared,
+                        R.string.st_cancel,
                         (dialog, which) -> {
                             dialog.dismiss();
                             this.presenter.loadSurvey(this.pendingSurveyId);
@@ -417,12 +416,10 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
      * holds a wall-clock start time, not an elapsedRealtime value.
      */
     public void updateTimer(Chronometer chronometer) {
-        ServerTime serverTime = AppContainer.instance.meeting.serverTime;
         // Estimates the current server time as the synced server clock plus the monotonic time
         // since the sync. The chronometer base is then subtracted, so the shown time follows
         // server time rather than the device clock.
-        long timeStamp = serverTime.calendar.getTimeInMillis()
-            + (SystemClock.elapsedRealtime() - serverTime.elapsedAtSync)
+        long timeStamp = AppContext2.getConferenceManager().getConferenceInfo().getCurrentServerTime()
             - chronometer.getBase();
         // Elapsed time is split into fields for display. For example, 3,725,000 ms gives 1 hour, 2
         // minutes and 5 seconds. Hours wrap at 24, so a survey running 25 hours shows hour 1.

@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdapterStrings;
-import unnamed.AppContainer;
+import unnamed.AppContext2;
 import unnamed.GraphicUtil;
-import unnamed.MeetingSession;
+import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 
 /**
  *  설문조사 질문에 대한 ExpandableListView adapter
@@ -42,7 +42,7 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
      */
     public Context context;
     public LayoutInflater inflater;
-    public MeetingSession settings;
+    public MemberInfo settings;
     /**
      * This holds the adapter's own copy of the list, so later changes to the caller's list are not
      * seen until a new adapter is built.
@@ -63,9 +63,9 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
         this.questions.clear();
         this.questions.addAll(questions);
         inflater = (LayoutInflater) this.context.getSystemService(AdapterStrings.parseFromNewBuilder());
-        // The meeting session's active flag decides whether short answer text is shown in
-        // getChildView.
-        settings = AppContainer.instance.component.meetingSession();
+        // This user's own member info in the meeting: the chairman role decides whether short
+        // answer text is shown in getChildView.
+        settings = AppContext2.getConferenceManager().getMyInfo();
     }
 
     @Override
@@ -226,9 +226,9 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
                 // list.
                 answerHolder.shortAnswer.setEnabled(false);
 
-                // Typed answers are hidden while the session is active. When it is not active, the
-                // stored text is shown unless results are being viewed.
-                if (!settings.active) {
+                // Typed answers are hidden from the chairman. For anyone else the stored text (their
+                // own answer) is shown unless results are being viewed.
+                if (!settings.isChairman()) {
                     // 활성화되지 않은 경우
                     if (showResult) {
                         // 결과 보기
