@@ -15,6 +15,6 @@ public final class ResetFlagRunnable implements Runnable {
     @Override
     public final void run() {
         // Sets Boolean.FALSE rather than null, so readers still get a non-null value.
-        this.fragment.flag = Boolean.FALSE;
+        this.fragment.childClickLocked = Boolean.FALSE;
     }
 }

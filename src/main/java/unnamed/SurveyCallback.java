@@ -22,8 +22,8 @@ public class SurveyCallback extends ApiSubscriber<SurveyInfo> {
     public void onError(Throwable error) {
         Logger3.logDebug(error.getMessage());
 
-        presenter.fragment.setLoading(false);
-        presenter.fragment.showLoadError();
+        presenter.fragment.setDialogVisible(false);
+        presenter.fragment.showConnectionError();
     }
 
     /**
@@ -31,7 +31,7 @@ public class SurveyCallback extends ApiSubscriber<SurveyInfo> {
      */
     @Override
     public void onNext(SurveyInfo s) {
-        presenter.fragment.setLoading(false);
+        presenter.fragment.setDialogVisible(false);
 
         // 문항 유형 "A" 는 보기를 빈 항목 하나로 대체
         for (SurveyQuestionInfo info : s.getSrvyQusts()) {
@@ -46,16 +46,16 @@ public class SurveyCallback extends ApiSubscriber<SurveyInfo> {
         if (TextUtils.equals(s.getSrvyStatsCd(), "002")) {
             UiEventBus.sendObjectEvent(70301, s);
         } else {
-            presenter.fragment.setLoading(true);
+            presenter.fragment.setDialogVisible(true);
             presenter.subscriptions.add(
                     ((SurveyRepository) AppContext2.surveyRepository).fetchSurvey(s.getSrvyId())
-                            .subscribe(new SurveyStatusSubscriber(presenter, s)));
+                            .subscribe(new SurveyResultSubscriber(presenter, s)));
         }
     }
 
 
     @Override
     public void onCompleted() {
-        presenter.fragment.setLoading(false);
+        presenter.fragment.setDialogVisible(false);
     }
 }

@@ -24,16 +24,16 @@ public class SurveyCreationSubscriber extends ApiSubscriber {
   @Override
   public void onError(Throwable error) {
     Logger3.logError(error.getMessage());
-    presenter.fragment.showProgress(false);
-    presenter.fragment.showCreationFailed();
+    presenter.fragment.setDialogVisible(false);
+    presenter.fragment.showConnectionError();
   }
 
   @Override
   public void onNext(Object obj) {
     SurveyCreationResponse response = (SurveyCreationResponse) obj;
-      presenter.fragment.showProgress(false);
+      presenter.fragment.setDialogVisible(false);
       SurveyInfo info = surveyInfo;
-      presenter.fragment.updateSurvey(info);
+      presenter.fragment.showSurveyResult(info);
 
     for (SurveyCreationItem survey : response.getSrvyRspsDtls()) {
         // Alignment numbers start at 1, so 1 is subtracted to get list indexes.
@@ -56,6 +56,6 @@ public class SurveyCreationSubscriber extends ApiSubscriber {
 
   @Override
   public void onCompleted() {
-    presenter.fragment.showProgress(false);
+    presenter.fragment.setDialogVisible(false);
   }
 }

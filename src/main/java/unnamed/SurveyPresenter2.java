@@ -48,10 +48,10 @@ public class SurveyPresenter2 {
     public void loadSurveyInfo(String srvyId) {
         // The loading indicator set here is cleared in the subscriber below on completion or
         // failure.
-        fragment.setLoading(true);
+        fragment.setDialogVisible(true);
 
-        SurveyRepositoryImpl repository =
-                (SurveyRepositoryImpl) AppContext2.surveyRepository;
+        SurveyRepository repository =
+                (SurveyRepository) AppContext2.surveyRepository;
         // Fresh subject per call, so results from an earlier request never reach this subscriber.
         ResultSubject subject = ResultSubject.create();
         Observable observable = ApiClient.getApiService().getSurvey(srvyId)
@@ -59,23 +59,23 @@ public class SurveyPresenter2 {
         // The repository owns the network subscription; the result reaches the presenter only
         // through the subject.
         repository.subscriptions.add(observable
-                .lift(new MapFunc<>(new SurveyInfoCallback(repository)))
+                .lift(new MapFunc<>(new SurveyInfoMapper2(repository)))
                 .subscribe(subject));
 
         subscriptions.add(
                 subject.asObservable()
-                        .p(
+                        .subscribe(
                                 new ApiSubscriber() {
                                     @Override
                                     public void onCompleted() {
-                                        fragment.setLoading(false);
+                                        fragment.setDialogVisible(false);
                                     }
 
                                     @Override
                                     public void onError(Throwable throwable) {
                                         Logger3.logDebug(throwable.getMessage());
-                                        fragment.setLoading(false);
-                                        fragment.showError();
+                                        fragment.setDialogVisible(false);
+                                        fragment.showConnectionError();
                                     }
 
                                     @Override
@@ -89,18 +89,18 @@ public class SurveyPresenter2 {
                                         // result.
                                         if (TextUtils.equals(surveyStatusCode,
                                                 "01")) {
-                                            fragment.showSurveyInfo(surveyInfo);
+                                            fragment.showSurveyResult(surveyInfo);
                                         } else {
                                             SurveyPresenter2 presenter =
                                                     SurveyPresenter2.this;
-                                            SurveyRepositoryImpl resultRepository =
-                                                    (SurveyRepositoryImpl) AppContext2.surveyRepository;
+                                            SurveyRepository resultRepository =
+                                                    (SurveyRepository) AppContext2.surveyRepository;
                                             ResultSubject resultSubject = ResultSubject.create();
                                             Observable resultObservable = ApiClient.getApiService()
                                                     .getSurveyResponses(surveyInfo.getSrvyId())
                                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                             resultRepository.subscriptions.add(resultObservable
-                                                    .lift(new MapFunc<>(new SurveyResultCallback(resultRepository)))
+                                                    .lift(new MapFunc<>(new SurveyCreationMapper(resultRepository)))
                                                     .subscribe(resultSubject));
                                             // Registered on the presenter's own collection so it
                                             // is held with the other subscriptions.
@@ -113,8 +113,8 @@ public class SurveyPresenter2 {
     }
 
     public void loadSurveyList() {
-        SurveyRepositoryImpl repository =
-                (SurveyRepositoryImpl) AppContext2.surveyRepository;
+        SurveyRepository repository =
+                (SurveyRepository) AppContext2.surveyRepository;
         ResultSubject subject = ResultSubject.create();
         Observable observable = ApiClient.getApiService().getSurveysIn()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -145,10 +145,10 @@ public class SurveyPresenter2 {
 
                         fragment.mAddOnListView.setVisibility(0);
                         fragment.mListErrorLayout.setVisibility(8);
-                        AddonListAdapter adapter = fragment.addonListAdapter;
+                        AddonListAdapter adapter = fragment.addonAdapter;
                         // The adapter is emptied before the empty-list check, so an empty response
                         // leaves an empty list on screen.
-                        adapter.items.clear();
+                        adapter.surveyItems.clear();
                         adapter.notifyDataSetChanged();
 
                         if (list == null || list.size() == 0) {
@@ -157,11 +157,11 @@ public class SurveyPresenter2 {
 
                         // The chairman sees every item; other users get every item except those
                         // with status "002".
-                        if (fragment.userInfo.isChairman()) { // 의장
+                        if (fragment.session.isChairman()) { // 의장
                             AddonListAdapter chairmanAdapter =
-                                    fragment.addonListAdapter;
-                            chairmanAdapter.items.clear();
-                            chairmanAdapter.items.addAll(list);
+                                    fragment.addonAdapter;
+                            chairmanAdapter.surveyItems.clear();
+                            chairmanAdapter.surveyItems.addAll(list);
                             chairmanAdapter.notifyDataSetChanged();
 
                             for (SurveyListItem item : list) {
@@ -169,16 +169,16 @@ public class SurveyPresenter2 {
                                 if (TextUtils.equals(item.getSrvyStatsCd(),
                                         "004")) {
                                     SurveyPresenter2 presenter =
-                                            fragment.presenter;
+                                            fragment.surveyActions;
                                     String srvyId = item.getSrvyId();
-                                    SurveyRepositoryImpl statusRepository =
-                                            (SurveyRepositoryImpl) AppContext2.surveyRepository;
+                                    SurveyRepository statusRepository =
+                                            (SurveyRepository) AppContext2.surveyRepository;
                                     ResultSubject statusSubject = ResultSubject.create();
                                     Observable statusObservable = ApiClient.getApiService()
                                             .endSurvey(srvyId)
                                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                     statusRepository.subscriptions.add(statusObservable
-                                            .lift(new MapFunc<>(new SurveyStatusCallback(statusRepository)))
+                                            .lift(new MapFunc<>(new SurveyInfoMapper2(statusRepository)))
                                             .subscribe(statusSubject));
                                     presenter.subscriptions.add(statusSubject.asObservable()
                                             .subscribe(new SurveySubscriber(presenter)));
@@ -188,53 +188,53 @@ public class SurveyPresenter2 {
                                 if (TextUtils.equals(
                                         item.getSrvyRsltShrStatsCd(), "02")) {
                                     SurveyPresenter2 presenter =
-                                            fragment.presenter;
+                                            fragment.surveyActions;
                                     String srvyId = item.getSrvyId();
-                                    SurveyRepositoryImpl sharedRepository =
-                                            (SurveyRepositoryImpl) AppContext2.surveyRepository;
+                                    SurveyRepository sharedRepository =
+                                            (SurveyRepository) AppContext2.surveyRepository;
                                     ResultSubject sharedSubject = ResultSubject.create();
                                     Observable sharedObservable = ApiClient.getApiService()
                                             .endSurveyResultStats(srvyId)
                                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                     sharedRepository.subscriptions.add(sharedObservable
-                                            .lift(new MapFunc<>(new SharedSurveyResultCallback(sharedRepository)))
+                                            .lift(new MapFunc<>(new SurveyInfoMapper2(sharedRepository)))
                                             .subscribe(sharedSubject));
                                     presenter.subscriptions.add(sharedSubject.asObservable()
-                                            .subscribe(new ResultCallback(presenter)));
+                                            .subscribe(new SurveySubscriber(presenter)));
                                 }
 
                                 AddonListAdapter itemAdapter =
-                                        fragment.addonListAdapter;
+                                        fragment.addonAdapter;
                                 // Runs once per item, so progress stays off here; the real value
                                 // is set again after the loop.
-                                itemAdapter.inProgress = false;
+                                itemAdapter.showNotify = false;
                                 itemAdapter.notifyDataSetChanged();
-                                fragment.progressFlags[0] = false;
-                                fragment.updateProgressIndicator();
+                                fragment.sectionFlags[0] = false;
+                                fragment.updateVisibility();
                             }
                         } else {
                             for (SurveyListItem item : list) {
                                 if (!TextUtils.equals(item.getSrvyStatsCd(),
                                         "002")) {
                                     AddonListAdapter itemAdapter =
-                                            fragment.addonListAdapter;
-                                    itemAdapter.items.add(item);
+                                            fragment.addonAdapter;
+                                    itemAdapter.surveyItems.add(item);
                                     itemAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
 
-                        fragment.addonListAdapter.notifyDataSetChanged();
+                        fragment.addonAdapter.notifyDataSetChanged();
 
                         // The loading indicator stays on while any item is "004" or has share
                         // status "02", the same conditions that start the requests above.
                         boolean isLoading = containsLoadingItem(list);
                         AddonListAdapter resultAdapter =
-                                fragment.addonListAdapter;
-                        resultAdapter.inProgress = isLoading;
+                                fragment.addonAdapter;
+                        resultAdapter.showNotify = isLoading;
                         resultAdapter.notifyDataSetChanged();
-                        fragment.progressFlags[0] = isLoading;
-                        fragment.updateProgressIndicator();
+                        fragment.sectionFlags[0] = isLoading;
+                        fragment.updateVisibility();
                     }
                 }));
     }
@@ -249,36 +249,36 @@ public class SurveyPresenter2 {
             shareSurvey(item.getSrvyId());
         } else {
             String srvyId = item.getSrvyId();
-            fragment.setLoading(true);
+            fragment.setDialogVisible(true);
 
-            SurveyRepositoryImpl repository =
-                    (SurveyRepositoryImpl) AppContext2.surveyRepository;
+            SurveyRepository repository =
+                    (SurveyRepository) AppContext2.surveyRepository;
             ResultSubject subject = ResultSubject.create();
             Observable observable = ApiClient.getApiService().getSurveyProgressStats(srvyId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             repository.subscriptions.add(observable
-                    .lift(new MapFunc<>(new SurveyProgressCallback(repository)))
+                    .lift(new MapFunc<>(new SurveyInfoMapper2(repository)))
                     .subscribe(subject));
             subscriptions.add(subject.asObservable()
-                    .subscribe(new SurveyProgressSubscriber(this)));
+                    .subscribe(new SurveyCallback(this)));
         }
     }
 
     public void shareSurvey(String srvyId) {
-        fragment.setLoading(true);
+        fragment.setDialogVisible(true);
 
-        subscriptions.add(((SurveyRepositoryImpl) AppContext2.surveyRepository)
-                .fetchSurveyDetail(srvyId).p(
+        subscriptions.add(((SurveyRepository) AppContext2.surveyRepository)
+                .fetchSurveyDetail(srvyId).subscribe(
                         new ApiSubscriber() {
                             @Override
                             public void onCompleted() {
-                                fragment.setLoading(false);
+                                fragment.setDialogVisible(false);
                             }
 
                             @Override
                             public void onError(Throwable throwable) {
                                 Logger3.logError(throwable.getMessage());
-                                fragment.setLoading(false);
+                                fragment.setDialogVisible(false);
 
                                 WebResponse2 webResponse =
                                         ErrorBodyParser
@@ -288,7 +288,7 @@ public class SurveyPresenter2 {
                                 // shown.
                                 if (webResponse == null ||
                                         webResponse.getResultCode() == null) {
-                                    fragment.showError(); // 결과 코드가 없는 경우
+                                    fragment.showConnectionError(); // 결과 코드가 없는 경우
                                 } else {
                                     // A forbidden result code means sharing has ended and gets its
                                     // own alert instead of the generic error.
@@ -296,12 +296,12 @@ public class SurveyPresenter2 {
                                             ResultCode.
                                                     SURVEY_FORBIDDEN.code,
                                             webResponse.getResultCode())) {
-                                        AlertDialogHelper.getInstance()
-                                                .showAlert(fragment.getActivity(),
+                                        DialogManager.getInstance()
+                                                .showMessageDialog(fragment.getActivity(),
                                                         R.string.st_survey_share_end_text,
                                                         null);
                                     } else {
-                                        fragment.showError();
+                                        fragment.showConnectionError();
                                     }
                                 }
                             }
@@ -310,10 +310,10 @@ public class SurveyPresenter2 {
                             public void onNext(Object object) {
                                 final SurveyInfo surveyInfo =
                                         (SurveyInfo)object;
-                                fragment.setLoading(false);
+                                fragment.setDialogVisible(false);
                                 // Hands the survey on as event 70301; any handler depends on this
                                 // number staying the same.
-                                EventNotifier.post(70301, surveyInfo);
+                                UiEventBus.sendObjectEvent(70301, surveyInfo);
                             }
                         }));
     }

@@ -16,21 +16,21 @@ public class SurveyResultSubscriber extends ApiSubscriber {
 
     @Override
     public void onCompleted() {
-        presenter.fragment.showProgress(false);
+        presenter.fragment.setDialogVisible(false);
     }
 
     @Override
     public void onError(Throwable e) {
         Logger3.logError(e.getMessage());
-        presenter.fragment.showProgress(false);
-        presenter.fragment.showLoadError();
+        presenter.fragment.setDialogVisible(false);
+        presenter.fragment.showConnectionError();
     }
 
     @Override
     public void onNext(final Object o) {
         // Every value passed here must be a SurveyInfo.
         SurveyInfo responseSurveyInfo = (SurveyInfo) o;
-        presenter.fragment.showProgress(false);
+        presenter.fragment.setDialogVisible(false);
         // Copy the result counts and rates into the displayed survey.
         surveyInfo.setJoinrNum(responseSurveyInfo.getJoinrNum());
         surveyInfo.setSrvyRspsRt(responseSurveyInfo.getSrvyRspsRt());
@@ -48,6 +48,6 @@ public class SurveyResultSubscriber extends ApiSubscriber {
             }
         }
         // Sends the updated local survey, not the response object, as event 70301.
-        EventDispatcher.dispatch(70301, surveyInfo);
+        UiEventBus.sendObjectEvent(70301, surveyInfo);
     }
 }

@@ -16,20 +16,20 @@ public class SurveySubscriber extends ApiSubscriber {
     @Override
     public void onError(Throwable e) {
         Logger3.logError(e.getMessage());
-        presenter.fragment.showProgress(false);
-        presenter.fragment.showError();
+        presenter.fragment.setDialogVisible(false);
+        presenter.fragment.showConnectionError();
     }
 
     @Override
     public void onNext(Object value) {
         // The cast throws ClassCastException if a value of another type arrives.
         final SurveyInfo response = (SurveyInfo) value;
-        presenter.fragment.showProgress(false);
+        presenter.fragment.setDialogVisible(false);
     }
 
 
     @Override
     public void onCompleted() {
-        presenter.fragment.showProgress(false);
+        presenter.fragment.setDialogVisible(false);
     }
 }

@@ -31,24 +31,24 @@ import java.util.List;
 import java.util.ListIterator;
 
 import unnamed.ActionClickListener;
+import unnamed.ActionClickListener2;
 import unnamed.AnnotationManager;
 import unnamed.AppContext2;
 import unnamed.CancelClickListener2;
 import unnamed.ChannelManager;
 import unnamed.ClickActionListener;
-import unnamed.DiagramManager;
+import unnamed.ImageCache;
 import androidx.core.content.ContextCompat;
-import unnamed.DrawingChangedListener;
-import unnamed.DrawingLogger;
 import unnamed.EfssDriveHelper;
-import unnamed.EraseCancelListener;
-import unnamed.ExitCancelListener;
 import unnamed.Logger3;
 import unnamed.ScreenShareController;
 import unnamed.ScreenShareController2;
 import unnamed.ScreenShareEndHelper;
 import unnamed.StrokeData;
 import unnamed.UiEventBus;
+import unnamed.RedoDrawAction;
+import unnamed.UiEventHandler;
+import unnamed.UndoDiagram;
 import unnamed.ViewHelpers;
 import unnamed.WindowDialogView;
 
@@ -78,7 +78,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
     public static WeakReference<ScreenSharePresenterBackgroundView> backgroundViewRef;
 
     public final RectF viewRect = new RectF();
-    public DrawingChangedListener drawingChangedListener = null;
+    public UiEventHandler drawingChangedListener = null;
 
     public final UiEventBus.ActionList uiEventFilter = new UiEventBus.ActionList(Arrays.asList(
             20065,
@@ -224,7 +224,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
         if (oldBackgroundRef != null) {
             ScreenSharePresenterBackgroundView oldBackgroundView = oldBackgroundRef.get();
             if (oldBackgroundView != null) {
-                oldBackgroundView.removeFromWindow();
+                oldBackgroundView.removeFromWindowManager();
             }
         }
 
@@ -289,7 +289,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
         AnnotationManager.getInstance().drawType = type;
     }
 
-    private void setOnDrawingChangedListener(DrawingChangedListener drawingChangedListener) {
+    private void setOnDrawingChangedListener(UiEventHandler drawingChangedListener) {
         this.drawingChangedListener = drawingChangedListener;
     }
 
@@ -439,6 +439,38 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
     }
 
     /**
+     * Takes the tool, the drawing surface and the background off the screen (event 2082, or the
+     * meeting screen going to the background).
+     */
+    public static void close() {
+        // Each static reference is cleared after its view is removed, so a later
+        // recreateOverlay or setPenToolMode sees null instead of a detached view.
+        if (MyScreenShareDrawingTool.instanceRef != null) {
+            MyScreenShareDrawingTool drawingTool = MyScreenShareDrawingTool.instanceRef.get();
+            if (drawingTool != null) {
+                drawingTool.removeFromWindow();
+            }
+            MyScreenShareDrawingTool.instanceRef = null;
+        }
+
+        if (MyScreenShareDrawingTool.drawingViewRef != null) {
+            ScreenSharePresenterDrawingView drawingView = MyScreenShareDrawingTool.drawingViewRef.get();
+            if (drawingView != null) {
+                drawingView.removeFromWindow();
+            }
+            MyScreenShareDrawingTool.drawingViewRef = null;
+        }
+
+        if (MyScreenShareDrawingTool.backgroundViewRef != null) {
+            ScreenSharePresenterBackgroundView backgroundView = MyScreenShareDrawingTool.backgroundViewRef.get();
+            if (backgroundView != null) {
+                backgroundView.removeFromWindowManager();
+            }
+            MyScreenShareDrawingTool.backgroundViewRef = null;
+        }
+    }
+
+    /**
      * Receives only the event ids listed in uiEventFilter, which is registered on attach and
      * unregistered on detach.
      */
@@ -462,32 +494,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                 windowDialogView.show();
                 return;
             case 2082:
-
-                // Each static reference is cleared after its view is removed, so a later
-                // recreateOverlay or setPenToolMode sees null instead of a detached view.
-                if (MyScreenShareDrawingTool.instanceRef != null) {
-                    MyScreenShareDrawingTool drawingTool = MyScreenShareDrawingTool.instanceRef.get();
-                    if (drawingTool != null) {
-                        drawingTool.removeFromWindow();
-                    }
-                    MyScreenShareDrawingTool.instanceRef = null;
-                }
-
-                if (MyScreenShareDrawingTool.drawingViewRef != null) {
-                    ScreenSharePresenterDrawingView drawingView = MyScreenShareDrawingTool.drawingViewRef.get();
-                    if (drawingView != null) {
-                        drawingView.removeFromWindow();
-                    }
-                    MyScreenShareDrawingTool.drawingViewRef = null;
-                }
-
-                if (MyScreenShareDrawingTool.backgroundViewRef != null) {
-                    ScreenSharePresenterBackgroundView backgroundView = MyScreenShareDrawingTool.backgroundViewRef.get();
-                    if (backgroundView != null) {
-                        backgroundView.removeFromWindow();
-                    }
-                    MyScreenShareDrawingTool.backgroundViewRef = null;
-                }
+                close();
                 return;
             case 20065:
                 updateUndoRedoButtons();
@@ -532,7 +539,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                 windowDialogView.setMessage(context.getString(R.string.st_screenshare_exit_message));
                 CancelClickListener2 cancelClickListener = new CancelClickListener2(screenShareEndHelper, windowDialogView);
                 windowDialogView.setPositiveButton(cancelClickListener);
-                ExitCancelListener exitCancelListener = new ExitCancelListener(screenShareEndHelper, windowDialogView);
+                ActionClickListener2 exitCancelListener = new ActionClickListener2(screenShareEndHelper, windowDialogView);
                 windowDialogView.setNegativeButton(exitCancelListener);
                 windowDialogView.show();
 
@@ -541,25 +548,25 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
 
                 if (drawingChangedListener != null) {
                     ScreenSharePresenterDrawingView drawingView = (ScreenSharePresenterDrawingView) drawingChangedListener;
-                    DrawingLogger.debug(ScreenSharePresenterDrawingView.TAG + "onUndo");
-                    DiagramManager diagramManager = drawingView.diagramManager;
+                    Logger3.logDebug(ScreenSharePresenterDrawingView.TAG + "onUndo");
+                    ImageCache diagramManager = drawingView.diagramManager;
                     if (diagramManager != null) {
-                        Log.d(ViewHelpers.newStringBuilder("[DiagramManager] Draw_DO::Undo Count :: ").append(diagramManager.redoList.size()).toString());
+                        Log.d(ViewHelpers.newStringBuilder("[DiagramManager] Draw_DO::Undo Count :: ").append(diagramManager.running.size()).toString());
                         Log.d("[DiagramManager] returnUndoId()");
                         // newest own stroke that is not itself an undo or redo record
                         long undoObjectId = -1L;
-                        String userId = diagramManager.getLocalUserId();
+                        String userId = diagramManager.getSessionKey();
                         if (!TextUtils.isEmpty(userId)) {
-                            List<StrokeData> drawDataList = diagramManager.drawDataList;
+                            List<StrokeData> drawDataList = diagramManager.pending;
                             ListIterator<StrokeData> iterator = drawDataList.listIterator(drawDataList.size());
                             while (iterator.hasPrevious()) {
                                 int previousIndex = iterator.previousIndex();
                                 StrokeData strokeData = iterator.previous();
-                                if (strokeData.getUserId().equals(userId) && strokeData.getType() != 11 && strokeData.getType() != 12) {
+                                if (strokeData.getSenderId().equals(userId) && strokeData.getMode() != 11 && strokeData.getMode() != 12) {
                                     Log.d(ViewHelpers.concatToBuilder("[DiagramManager] ***not localUndo,localRedo*** drawDataList.get(",
-                                            previousIndex, ") / objectId : ").append(strokeData.getObjectId())
-                                            .append(" , type : ").append(strokeData.getType()).toString());
-                                    undoObjectId = strokeData.getObjectId();
+                                            previousIndex, ") / objectId : ").append(strokeData.getTimestamp())
+                                            .append(" , type : ").append(strokeData.getMode()).toString());
+                                    undoObjectId = strokeData.getTimestamp();
                                     break;
                                 }
                             }
@@ -569,19 +576,19 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                         if (undoObjectId < 0L) {
                             Log.d("[DiagramManager] Draw::Undo Object Id < 0");
                         } else {
-                            String ownerId = diagramManager.getLocalUserId();
+                            String ownerId = diagramManager.getSessionKey();
                             if (!TextUtils.isEmpty(ownerId)) {
                                 // Second pass: removes the newest entry carrying that id and user,
                                 // marks it undone and pushes it onto the front of redoList. The
                                 // most recently undone stroke is therefore always first in
                                 // redoList.
-                                List<StrokeData> drawDataList = diagramManager.drawDataList;
+                                List<StrokeData> drawDataList = diagramManager.pending;
                                 ListIterator<StrokeData> iterator = drawDataList.listIterator(drawDataList.size());
                                 while (iterator.hasPrevious()) {
                                     StrokeData strokeData = iterator.previous();
-                                    if (strokeData.getObjectId() == undoObjectId && strokeData.getUserId().equals(ownerId)) {
-                                        strokeData.setUndone(true);
-                                        diagramManager.redoList.addFirst(strokeData);
+                                    if (strokeData.getTimestamp() == undoObjectId && strokeData.getSenderId().equals(ownerId)) {
+                                        strokeData.setVisible(true);
+                                        diagramManager.running.addFirst(strokeData);
                                         iterator.remove();
                                         undone = true;
                                         break;
@@ -592,9 +599,10 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                         // Action 11 is sent only when a stroke was actually removed. The view is
                         // redrawn either way.
                         if (undone) {
-                            ChannelManager.SingletonHolder.INSTANCE.eventRouter.handleDrawAction(11);
+                            ChannelManager.SingletonHolder.INSTANCE.eventRouter.sendDrawData4(
+                                    new UndoDiagram(ChannelManager.getMyActorId(), 0L, 11, undoObjectId));
                         }
-                        drawingView.redraw();
+                        drawingView.refreshDrawingData();
                     }
                 }
                 colorPallet.setVisibility(View.GONE);
@@ -603,34 +611,35 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
 
                 if (drawingChangedListener != null) {
                     ScreenSharePresenterDrawingView drawingView = (ScreenSharePresenterDrawingView) drawingChangedListener;
-                    DrawingLogger.debug(ScreenSharePresenterDrawingView.TAG + "onRedo");
-                    DiagramManager diagramManager = drawingView.diagramManager;
+                    Logger3.logDebug(ScreenSharePresenterDrawingView.TAG + "onRedo");
+                    ImageCache diagramManager = drawingView.diagramManager;
                     if (diagramManager != null) {
-                        Log.d(ViewHelpers.newStringBuilder("[DiagramManager] Draw_DO::localRedo Count :: ").append(diagramManager.redoList.size()).toString());
+                        Log.d(ViewHelpers.newStringBuilder("[DiagramManager] Draw_DO::localRedo Count :: ").append(diagramManager.running.size()).toString());
                         boolean redone = false;
-                        if (diagramManager.redoList.isEmpty()) {
+                        long redoObjectId = -1L;
+                        if (diagramManager.running.isEmpty()) {
                             Log.d("[DiagramManager] Draw::Undo myUndoList.isEmpty()");
                         } else {
                             Log.d("[DiagramManager] returnRedoId()");
                             // Redo always takes the first element of redoList, which is the most
                             // recent undo. It matches that id again so that only an entry owned by
                             // the local user is restored.
-                            Iterator<StrokeData> firstIterator = diagramManager.redoList.iterator();
-                            long redoObjectId = firstIterator.hasNext() ? firstIterator.next().getObjectId() : -1L;
+                            Iterator<StrokeData> firstIterator = diagramManager.running.iterator();
+                            redoObjectId = firstIterator.hasNext() ? firstIterator.next().getTimestamp() : -1L;
                             if (redoObjectId < 0L) {
                                 Log.d("[DiagramManager] localRedo Object Id < 0");
                             } else {
-                                String userId = diagramManager.getLocalUserId();
+                                String userId = diagramManager.getSessionKey();
                                 if (!TextUtils.isEmpty(userId)) {
-                                    Iterator<StrokeData> iterator = diagramManager.redoList.iterator();
+                                    Iterator<StrokeData> iterator = diagramManager.running.iterator();
                                     while (iterator.hasNext()) {
                                         StrokeData strokeData = iterator.next();
-                                        if (strokeData.getObjectId() == redoObjectId && strokeData.getUserId().equals(userId)) {
-                                            strokeData.setUndone(false);
+                                        if (strokeData.getTimestamp() == redoObjectId && strokeData.getSenderId().equals(userId)) {
+                                            strokeData.setVisible(false);
                                             // The restored stroke is appended to the end of
                                             // drawDataList, so it counts as the newest stroke for
                                             // the next undo.
-                                            diagramManager.drawDataList.add(strokeData);
+                                            diagramManager.pending.add(strokeData);
                                             iterator.remove();
                                             redone = true;
                                             break;
@@ -640,9 +649,10 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                             }
                         }
                         if (redone) {
-                            ChannelManager.SingletonHolder.INSTANCE.eventRouter.handleDrawAction(12);
+                            ChannelManager.SingletonHolder.INSTANCE.eventRouter.sendDrawData4(
+                                    new RedoDrawAction(ChannelManager.getMyActorId(), 0L, 12, redoObjectId));
                         }
-                        drawingView.redraw();
+                        drawingView.refreshDrawingData();
                     }
                 }
                 colorPallet.setVisibility(View.GONE);
@@ -670,7 +680,7 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
                 windowDialogView1.setMessage(context1.getString(R.string.st_would_you_like_to_delete_all_annotation));
                 ActionClickListener actionClickListener = new ActionClickListener(screenShareEndHelper1, windowDialogView1);
                 windowDialogView1.setPositiveButton(actionClickListener);
-                EraseCancelListener eraseCancelListener = new EraseCancelListener(screenShareEndHelper1, windowDialogView1);
+                ActionClickListener2 eraseCancelListener = new ActionClickListener2(screenShareEndHelper1, windowDialogView1);
                 windowDialogView1.setNegativeButton(eraseCancelListener);
                 windowDialogView1.show();
 

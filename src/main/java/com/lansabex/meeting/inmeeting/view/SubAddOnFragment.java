@@ -25,15 +25,15 @@ import com.lansabex.meeting.web.ui.conference.ConferenceStringTableB;
 
 import java.util.Arrays;
 
+import unnamed.AppContext2;
 import unnamed.BaseFragment2;
-import unnamed.ClickDelayTask;
+import unnamed.ResetFlagRunnable;
 import unnamed.ProgressDialog;
-import unnamed.CallManager;
-import unnamed.AppContainer;
+import unnamed.DialogManager;
 import unnamed.UiEventBus;
-import unnamed.SurveyActions;
+import unnamed.SurveyPresenter2;
 import unnamed.ViewHelpers;
-import unnamed.MeetingSession;
+import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 import unnamed.QnaActions;
 
 /**
@@ -55,11 +55,11 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
             Arrays.asList(70302, 70305, 70303, 70306, 70307, 70503, 70504, 70505, 70700)
     );
 
-    public MeetingSession session;
+    public MemberInfo session;
     public ProgressDialog loadingDialog;
     public AddonListAdapter addonAdapter;
 
-    public final SurveyActions surveyActions = new SurveyActions(this);
+    public final SurveyPresenter2 surveyActions = new SurveyPresenter2(this);
     public final QnaActions qnaActions = new QnaActions(this);
 
     /**
@@ -72,8 +72,8 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
     @BindView(R.id.ll_in_meeting_add_on_refresh) public LinearLayout mRefresh;
 
     /**
-     * True when addonConfig.state is 0; while true, group folders are shown, the survey list is
-     * not loaded and every UI event is ignored.
+     * True when the conference status is 0 (not running); while true, the list is read-only (no
+     * group folders), the survey list is not loaded and every UI event is ignored.
      */
     public Boolean isReady;
 
@@ -103,11 +103,11 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
         mAddOnListView.setFastScrollEnabled(false);
         mAddOnListView.setVerticalScrollBarEnabled(false);
 
-        session = AppContainer.Holder.INSTANCE.getSession();
+        session = AppContext2.getConferenceManager().getMyInfo();
         loadingDialog = new ProgressDialog(getContext());
         addonAdapter = new AddonListAdapter(getContext());
         // Callback argument true collapses the group and false expands it.
-        addonAdapter.listener = (isClick, groupPosition) -> {
+        addonAdapter.groupClickListener = (isClick, groupPosition) -> {
             if (isClick) {
                 mAddOnListView.collapseGroup(groupPosition);
             } else {
@@ -115,9 +115,9 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
             }
         };
         // Refresh tap in the adapter posts 70501 with an empty id.
-        addonAdapter.refreshListener = view -> UiEventBus.sendObjectEvent(70501, "");
-        isReady = AppContainer.Holder.INSTANCE.addonConfig.state == 0;
-        addonAdapter.showGroupFolders = isReady;
+        addonAdapter.itemClickListener = view -> UiEventBus.sendObjectEvent(70501, "");
+        isReady = AppContext2.getConferenceManager().getConferenceInfo().getStatus() == 0;
+        addonAdapter.readOnly = isReady;
 
         // Notified before setAdapter so the adapter's data is consistent when the list first
         // queries it.
@@ -143,9 +143,9 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
         // layout.
         unbinder.unbind();
         // Disposing pending requests keeps their results from reaching a fragment without a view.
-        surveyActions.disposables.dispose();
-        qnaActions.disposables.dispose();
-        CallManager.getInstance().dismissDialog();
+        surveyActions.subscriptions.unsubscribe();
+        qnaActions.disposables.unsubscribe();
+        DialogManager.getInstance().dismissDialog();
         UiEventBus.unregister(this);
         super.onDestroyView();
     }
@@ -158,10 +158,10 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
             switch (listResult) {
                 case 70302:
                     pendingId = message.obj instanceof String ? ((String) message.obj) : pendingId;
-                    if (!session.isAttendee) {
-                        CallManager.getInstance().showMessageDialog(getActivity(), 0x7f0f042d, (dialog, i) -> {
+                    if (!session.isChairman()) {
+                        DialogManager.getInstance().showMessageDialog(getActivity(), 0x7f0f042d, (dialog, i) -> {
                             dialog.dismiss();
-                            surveyActions.openSurvey(pendingId);
+                            surveyActions.loadSurveyInfo(pendingId);
                         });
                     }
                     break;
@@ -171,13 +171,13 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
                     // The survey counts as open only when one of the two survey screens is in the
                     // screen manager; otherwise the end is shown as a toast and the method
                     // returns.
-                    if (activity.getScreenManager().findByTag(ConferenceStringTableB.primaryFragmentTag()) != null
-                            || activity.getScreenManager().findByTag(ConferenceStringTableB.secondaryFragmentTag()) != null) {
+                    if (activity.getSupportFragmentManager().findFragmentByTag(ConferenceStringTableB.primaryFragmentTag()) != null
+                            || activity.getSupportFragmentManager().findFragmentByTag(ConferenceStringTableB.secondaryFragmentTag()) != null) {
                         existSurvey = true;
                     }
                     if (!existSurvey) {
                         // 설문조사가 종료됨
-                        CallManager.getInstance().dismissDialog();
+                        DialogManager.getInstance().dismissDialog();
                         Toast.makeText(getContext(), getString(0x7f0f0419), Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -188,10 +188,10 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
                 case 70306:
                     // Same fallback as 70302: a non-String obj keeps the earlier id.
                     pendingId = message.obj instanceof String ? ((String) message.obj) : pendingId;
-                    if (!session.isAttendee) {
-                        CallManager.getInstance().showConfirmDialog(getActivity(), (dialog, i) -> {
+                    if (!session.isChairman()) {
+                        DialogManager.getInstance().showAnswerDialog(getActivity(), R.string.st_survey_shared, R.string.st_cancel, (dialog, i) -> {
                             dialog.dismiss();
-                            surveyActions.openSurveyResult(pendingId);
+                            surveyActions.shareSurvey(pendingId);
                         });
                     }
                     break;
@@ -203,12 +203,12 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
     }
 
     @Override
-    public void onSelectionChanged(int index) {
+    public void onOrientationChanged3(int index) {
 
     }
 
     @Override
-    public void refreshList() {
+    public void onLanguageChanged3() {
         addonAdapter.notifyDataSetChanged();
     }
 
@@ -232,12 +232,12 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
 
 
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-            // Lock blocks a second child click until ClickDelayTask runs 600 ms later; a blocked
+            // Lock blocks a second child click until ResetFlagRunnable runs 600 ms later; a blocked
             // click returns false and is left unhandled.
             if (!childClickLocked) {
                 childClickLocked = true;
                 boolean isEnable = true;
-                v.postDelayed(new ClickDelayTask(this), 600);
+                v.postDelayed(new ResetFlagRunnable(this), 600);
 
                 // Type 1 rows are surveys and type 2 are QnA items; any other type is consumed
                 // with no action.
@@ -245,43 +245,43 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
 
                 if (childType == 1) {
                     SurveyListItem item = (SurveyListItem) addonAdapter.getChild(groupPosition, childPosition);
-                    if (!session.isAttendee) {
+                    if (!session.isChairman()) {
                         // Non-attendees open a survey still in the matching status code; otherwise
                         // the result is shown unless its share status code matches, in which case
                         // only a message appears.
                         if (!TextUtils.equals(item.getSrvyStatsCd(), ConferenceStringTableB.surveyStatusCode())) {
                             if (TextUtils.equals(item.getSrvyRsltShrStatsCd(), ConferenceStringTableB.resultShareStatusCode())) {
-                                CallManager.getInstance().showMessageDialog(getActivity(), 0x7f0f041b, null);
+                                DialogManager.getInstance().showMessageDialog(getActivity(), 0x7f0f041b, null);
                             } else {
-                                surveyActions.openSurveyResult(item.getSrvyId());
+                                surveyActions.shareSurvey(item.getSrvyId());
                             }
                         } else {
-                            surveyActions.openSurvey(item.getSrvyId());
+                            surveyActions.loadSurveyInfo(item.getSrvyId());
                         }
 
                     } else {
-                        surveyActions.answerSurvey(item);
+                        surveyActions.handleSurveyItem(item);
 
                     }
 
                 } else if (childType == 2) {
                     QnaListItem item = (QnaListItem) addonAdapter.getChild(groupPosition, childPosition);
                     String offOnTitle = R$styleMaskUtil.bCheckAppCompatTheme();
-                    if (session.isAttendee) {
+                    if (session.isChairman()) {
                         // Attendees can open a question unless its status code matches;
                         // non-attendees likewise unless the response status code matches.
                         if (!TextUtils.equals(item.getQustStatsCd(), zalCreateConfResponse.getNestedTypeValueOf())) {
                             UiEventBus.sendObjectEvent(70502, item.getQnaId());
                         } else {
                             String toastMsg = getString(0x7f0f0365) + offOnTitle + getString(0x7f0f036a);
-                            CallManager.getInstance().showMessage(getActivity(), toastMsg);
+                            Toast.makeText(getActivity(), toastMsg, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         if (!TextUtils.equals(item.getRspsStatsCd(), ConferenceStringTableB.responseStatusCode())) {
                             UiEventBus.sendObjectEvent(70501, item.getQnaId());
                         } else {
                             String toastMsg = getString(0x7f0f0367) + offOnTitle + getString(0x7f0f036a);
-                            CallManager.getInstance().showMessage(getActivity(), toastMsg);
+                            Toast.makeText(getActivity(), toastMsg, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
