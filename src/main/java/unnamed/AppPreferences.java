@@ -637,4 +637,9 @@ public final class AppPreferences {
         // restore network always flag
         setNetworkAlways(isNetworkAlwaysAllowed);
     }
+
+    // 자막 표시 옵션 (a ConferenceMessages.SttShowMode value)
+    public void setSttShowOption(int option) {
+        prefs.edit().putInt("PREF_KEY_STT_SHOW_OPTION_VALUE", option).commit();
+    }
 }

@@ -4,9 +4,10 @@ import com.lansabex.meeting.inmeeting.view.DocNavigateView;
 import com.lansabex.meeting.inmeeting.view.MeetingMainToolbar;
 
 /**
- * Previous and next only post empty messages with distinct codes on the UI event bus.
+ * The toolbar's document navigator buttons (zoom out on the left, zoom in on the right) only post
+ * empty messages with distinct codes on the UI event bus.
  */
-public class DocNavigateToolbarListener implements DocNavigateView.OnNavigateListener {
+public class DocNavigateToolbarListener implements DocNavigateView.OnZoomListener {
     public final MeetingMainToolbar toolbar;
 
     public DocNavigateToolbarListener(MeetingMainToolbar toolbar) {
@@ -14,12 +15,12 @@ public class DocNavigateToolbarListener implements DocNavigateView.OnNavigateLis
     }
 
     @Override
-    public void onDocPrevious() {
+    public void onZoomOut() {
         UiEventBus.sendEvent(70087);
     }
 
     @Override
-    public void onDocNext() {
+    public void onZoomIn() {
         UiEventBus.sendEvent(70086);
     }
 }

@@ -23,15 +23,15 @@ public class LayoutSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Looks up the item count for layoutType in the parallel TYPES/COUNTS tables; an unknown type
+     * Looks up the item count for layoutType in the parallel layoutCounts/variantCounts tables; an unknown type
      * gives zero items, so nothing is bound.
      */
     @Override
     public int getItemCount() {
         int cnt = 0;
-        for (int i = 0; i < LayoutTable.TYPES.length; i++) {
-            if (LayoutTable.TYPES[i] == layoutType) {
-                cnt = LayoutTable.COUNTS[i];
+        for (int i = 0; i < LayoutTable.layoutCounts.length; i++) {
+            if (LayoutTable.layoutCounts[i] == layoutType) {
+                cnt = LayoutTable.variantCounts[i];
                 break;
             }
         }
@@ -50,7 +50,7 @@ public class LayoutSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LayoutItemHolder layoutItemHolder = (LayoutItemHolder) holder;
-        boolean selected = selectedLayout == LayoutTable.getLayoutValue(layoutType, position);
+        boolean selected = selectedLayout == LayoutTable.getLayoutId(layoutType, position);
         String name = LayoutTable.getLayoutName(layoutType, position);
         // A selected item uses the same drawable name with "_s" appended, so every layout image
         // needs a matching "_s" variant.

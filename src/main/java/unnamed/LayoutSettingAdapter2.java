@@ -90,7 +90,7 @@ public class LayoutSettingAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     // AppContext2 is ready, otherwise the fragment's codec list. A null codec list
                     // contributes no entries.
                     if (AppContext2.isReady()) {
-                        ArrayList<MemberInfo> memberList = MemberListHelper.getInstance().getExternalMembers();
+                        List<MemberInfo> memberList = MemberListHelper.getInstance().getExternalMembers();
                         for (MemberInfo memberInfo : memberList) {
                             // Each entry's index equals its position in layoutSetList, because
                             // size() is read before the add.
@@ -118,11 +118,11 @@ public class LayoutSettingAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                     // Find the first layout type and pin index that matches the current layout
                     int layoutArrayIndex = 0;
-                    // The labelled break leaves both loops on the first match. layoutCounts must
-                    // be parallel to layoutTypes, and layoutArrayIndex keeps them aligned.
+                    // The labelled break leaves both loops on the first match. variantCounts must
+                    // be parallel to layoutCounts, and layoutArrayIndex keeps them aligned.
                     findLayout:
-                    for (int layout : LayoutTable.layoutTypes) {
-                        for (int i = 0; i < LayoutTable.layoutCounts[layoutArrayIndex]; i++) {
+                    for (int layout : LayoutTable.layoutCounts) {
+                        for (int i = 0; i < LayoutTable.variantCounts[layoutArrayIndex]; i++) {
                             if (fragment.layoutId == LayoutTable.getLayoutId(layout, i)) {
                                 StringBuilder sb = new StringBuilder();
                                 sb.append(loudestPin);
@@ -186,22 +186,22 @@ public class LayoutSettingAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     // the initial selection.
                     SelectDialogFragment selectDialogFragment = SelectDialogFragment.newInstance(fragment.getString(R.string.st_screen_display), null, true, fragment.lastIndex, true, height);
 
-                    LayoutSettingSelectAdapter selectAdapter = new LayoutSettingSelectAdapter(fragment.getActivity(), layoutSetList);
+                    LayoutSettingAdapter selectAdapter = new LayoutSettingAdapter(fragment.getActivity(), layoutSetList);
 
-                    LayoutSettingItemSelectListener itemSelectListener = new LayoutSettingItemSelectListener(fragment);
+                    ItemPositionClickListener itemSelectListener = new ItemPositionClickListener(fragment);
 
                     selectDialogFragment.adapter = selectAdapter;
-                    selectDialogFragment.itemClickListener = itemSelectListener;
+                    selectDialogFragment.itemListener = itemSelectListener;
                     String negativeText = fragment.getString(R.string.st_cancel);
-                    selectDialogFragment.negativeAction = new LayoutSettingCancelListener(fragment, selectDialogFragment);
+                    selectDialogFragment.negativeListener = new DismissClickListener6(fragment, selectDialogFragment);
                     selectDialogFragment.negativeText = negativeText;
-                    selectDialogFragment.wrapContentDismissByNegative = true;
+                    selectDialogFragment.showNegative = true;
                     String positiveText = fragment.getString(R.string.st_ok);
                     // The confirm listener receives the whole combined list, participants first
                     // and layout types after.
-                    selectDialogFragment.positiveAction = new LayoutSettingConfirmListener(fragment, setting, layoutSetList, selectDialogFragment);
+                    selectDialogFragment.positiveListener = new LayoutSettingClickListener(fragment, setting, layoutSetList, selectDialogFragment);
                     selectDialogFragment.positiveText = positiveText;
-                    selectDialogFragment.wrapContentDismissByPositive = true;
+                    selectDialogFragment.showPositive = true;
                     selectDialogFragment.show(fragment.getFragmentManager(), LayoutSettingFragment.TAG);
 
                 }

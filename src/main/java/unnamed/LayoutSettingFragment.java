@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,7 +72,7 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
     public LayoutSelectAdapter layoutCountAdapter;
 
     public RecyclerView layoutSettingRecycler;
-    public LayoutSettingAdapter layoutSettingAdapter;
+    public LayoutSettingAdapter2 layoutSettingAdapter;
     /**
      * One entry per pane of the chosen layout; applyLayout rebuilds it, and the submit handler
      * sends it as the "panes" list.
@@ -137,7 +138,7 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
 
         initToolbar();
         layoutCountAdapter = new LayoutSelectAdapter();
-        layoutSettingAdapter = new LayoutSettingAdapter(layoutInfos);
+        layoutSettingAdapter = new LayoutSettingAdapter2(layoutInfos);
         // The presenter needs the settings adapter, so the adapter has to be created first.
         presenter = new LayoutPresenter(this, layoutSettingAdapter);
         presenter.subscriptions = new CompositeSubscription();
@@ -147,7 +148,7 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
         // The participant source is chosen here: in-meeting members when AppContext2 is ready,
         // otherwise the passed codec list; with neither, the count stays 0.
         if(AppContext2.isReady()) {
-            participantCount = ParticipantManager2.getInstance().getMembers().size();
+            participantCount = MemberListHelper.getInstance().getExternalMembers().size();
         } else {
             if(codecList != null) {
                 participantCount = codecList.size();
@@ -185,29 +186,29 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
 
         // 레이아웃 설정 RecyclerView 설정
         if(layoutSettingAdapter == null) {
-            layoutSettingAdapter = new LayoutSettingAdapter(layoutInfos);
+            layoutSettingAdapter = new LayoutSettingAdapter2(layoutInfos);
         }
         layoutSettingRecycler.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         layoutSettingRecycler.setAdapter(layoutSettingAdapter);
         // Must be set before any data arrives so pane taps are routed through this fragment.
-        layoutSettingAdapter.clickListener = new LayoutItemClickListener(this); // 화면 분할 설정 아이템 클릭리스너 설정
+        layoutSettingAdapter.listener = new LayoutSettingItemClickHandler(this); // 화면 분할 설정 아이템 클릭리스너 설정
 
         // Request the current view wall layout
         presenter.view.showProgress();
         CompositeSubscription subscriptions = presenter.subscriptions;
-        MeetingPresenter meetingPresenter = (MeetingPresenter) AppContext2.meetingPresenter;
+        ConfRepository confRepository = (ConfRepository) AppContext2.confRepository;
         ResultSubject subject = ResultSubject.create();
-        CompositeSubscription sessionSubscriptions = meetingPresenter.subscriptions;
+        CompositeSubscription sessionSubscriptions = confRepository.subscriptions;
         // The request runs on the io scheduler and delivers on the scheduler that AndroidSchedulers.mainThread()
         // supplies.
         Observable request = ApiClient.getApiService().getVcLayouts(roomNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        LayoutRequestStartAction startAction = new LayoutRequestStartAction(meetingPresenter);
+        LayoutRequestStartAction startAction = new LayoutRequestStartAction(confRepository);
         Observable trackedRequest = request.lift(new MapFunc<>(startAction));
-        LayoutResponseAction responseAction = new LayoutResponseAction(meetingPresenter);
-        vh1 responseObserver = new vh1(responseAction);
+        LayoutResponseAction responseAction = new LayoutResponseAction(confRepository);
+        ActionFunc responseObserver = new ActionFunc(responseAction);
         // The request is owned by the meeting session's subscriptions, so it survives this
         // fragment; its result reaches the fragment only through the subject.
-        sessionSubscriptions.add(trackedRequest.lift(new xh1<>(responseObserver)).subscribe(subject));
+        sessionSubscriptions.add(trackedRequest.lift(new FlatMapFunc<>(responseObserver)).subscribe(subject));
         // Only this subscription to the subject belongs to the fragment, and onDestroy cancels it.
         subscriptions.add(subject.asObservable().subscribe(new LayoutInfoObserver(presenter)));
         return rootView;
@@ -225,12 +226,12 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
         // is why the method runs from the layout-change listener.
         final int width = layoutSettingFragment.layoutBackground.getRight() - layoutSettingFragment.layoutBackground.getLeft();
         if(orientation == Configuration.ORIENTATION_PORTRAIT) {
-            RelativeLayout.LayoutParams containerLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPxWithContext(layoutSettingFragment.getActivity(), 222)) ;
+            RelativeLayout.LayoutParams containerLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, GraphicUtil.dpToPxWithContext(layoutSettingFragment.getActivity(), 222)) ;
             containerLayoutParams.addRule(RelativeLayout.BELOW, layoutSettingFragment.divider1.getId());
             layoutSettingFragment.layoutBackground.updateViewLayout(layoutSettingFragment.selectedLayoutContainer, containerLayoutParams);
 
             layoutSettingFragment.divider2.setVisibility(View.VISIBLE);
-            RelativeLayout.LayoutParams divider2Params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPxWithContext(layoutSettingFragment.getActivity(), 1));
+            RelativeLayout.LayoutParams divider2Params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, GraphicUtil.dpToPxWithContext(layoutSettingFragment.getActivity(), 1));
             divider2Params.addRule(RelativeLayout.BELOW, layoutSettingFragment.selectedLayoutContainer.getId());
             layoutSettingFragment.layoutBackground.updateViewLayout(layoutSettingFragment.divider2, divider2Params);
 
@@ -367,7 +368,7 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
                             }
                             presenter.view.showProgress();
                             CompositeSubscription subscriptions = presenter.subscriptions;
-                            MeetingPresenter meetingPresenter = (MeetingPresenter) AppContext2.meetingPresenter;
+                            ConfRepository confRepository = (ConfRepository) AppContext2.confRepository;
                             ResultSubject subject = ResultSubject.create();
                             HashMap<String, Object> params = new LinkedHashMap<>();
                             // LinkedHashMap keeps layoutId ahead of panes when the params are
@@ -375,10 +376,10 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
                             params.put("layoutId", layoutId);
                             params.put("panes", layoutList);
                             Observable request = ApiClient.getApiService().changeVcLayout(roomNo, params);
-                            LayoutSetResponseAction responseAction = new LayoutSetResponseAction(meetingPresenter);
+                            LayoutSetResponseAction responseAction = new LayoutSetResponseAction(confRepository);
                             // No observeOn is added here, unlike the load request, so the delivery
                             // thread depends on pipeToSubject and LayoutSetObserver.
-                            subscriptions.add(ViewHelpers.pipeToSubject(request.lift(new xh1<>(new vh1(responseAction))).subscribeOn(Schedulers.io()), subject)
+                            subscriptions.add(ViewHelpers.pipeToSubject(request.lift(new FlatMapFunc<>(new ActionFunc(responseAction))).subscribeOn(Schedulers.io()), subject)
                                     .subscribe(new LayoutSetObserver(presenter)));
                         }
                         break;
@@ -463,8 +464,8 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
         }
 
         layoutCountText.setText(participantCount + "");
-        layoutCountAdapter.layoutCount = participantCount;
-        layoutCountAdapter.selectedLayoutId = layoutId;
+        layoutCountAdapter.layoutType = participantCount;
+        layoutCountAdapter.selectedLayout = layoutId;
         layoutCountAdapter.notifyDataSetChanged();
 
         layoutInfos.clear();
@@ -487,7 +488,7 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
                     continue;
                 } else {
                     if(AppContext2.isReady()) {
-                        List<MemberInfo> memberInfoList = ParticipantManager2.getInstance().getMembers();
+                        List<MemberInfo> memberInfoList = MemberListHelper.getInstance().getExternalMembers();
                         for (MemberInfo memberInfo : memberInfoList) {
                             if (TextUtils.equals(info.getType(), memberInfo.getUserId() + "")) {
                                 layoutInfos.get(info.getIndex()).setDeviceName(AppContext.getDataByLanguage(memberInfo.getUserKorName(), memberInfo.getUserEngName()));
@@ -522,7 +523,7 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
         int i = 0;
 
         if(AppContext2.isReady()) {
-            List<MemberInfo> memberInfoList = ParticipantManager2.getInstance().getMembers();
+            List<MemberInfo> memberInfoList = MemberListHelper.getInstance().getExternalMembers();
             int count = memberInfoList.size();
             // Reserves one pane for the bridge when the members fill all panes; when members are
             // fewer, the bridge goes right after them. With 4 panes and 2 members, the bridge is
@@ -558,12 +559,11 @@ public class LayoutSettingFragment extends BaseFragment implements View.OnClickL
         if (getActivity() == null) {
             return;
         }
-        sf fragmentManager = (sf) getActivity().getSupportFragmentManager();
-        mf fragmentTransaction = new mf(fragmentManager);
-        fragmentTransaction.i(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
         // Remove this fragment
-        fragmentTransaction.k(new mf.a(3, this));
-        fragmentTransaction.d();
+        fragmentTransaction.remove(this);
+        fragmentTransaction.commit();
     }
 
     public void showProgress() {

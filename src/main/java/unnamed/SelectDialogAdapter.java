@@ -14,13 +14,13 @@ import com.lansabex.meeting.outmeeting.view.CheckableRelativeLayout;
 import com.lansabex.sdsmeeting.R;
 
 /**
- * A single-choice list that shows the integers in LayoutTable.DEFAULT_ITEMS.
+ * A single-choice list that shows the integers in LayoutTable.layoutCounts.
  */
 public class SelectDialogAdapter extends BaseAdapter {
     public int[] items;
 
     public SelectDialogAdapter(Context context) {
-        items = LayoutTable.DEFAULT_ITEMS;
+        items = LayoutTable.layoutCounts;
     }
 
     @Override

@@ -4,10 +4,11 @@ import android.content.DialogInterface;
 
 /** Closes the send-log question without sending. */
 public class SendLogCancelListener implements DialogInterface.OnClickListener {
-    public final ServiceDeskFragment fragment;
+    /** The screen that asked: the service desk page or the meeting toolbar. */
+    public final Object owner;
 
-    public SendLogCancelListener(ServiceDeskFragment fragment) {
-        this.fragment = fragment;
+    public SendLogCancelListener(Object owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class SttShowInVideoClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		SttOptionDialogView dialogView = this.dialogView;
 		// Sets the mode first, because applyMode reads showMode.
-		dialogView.showMode = AppConstants.SttDisplayMode.STT_SHOW_IN_VIDEO.value;
+		dialogView.showMode = ConferenceMessages.SttShowMode.STT_SHOW_IN_VIDEO.value;
 		dialogView.applyMode();
 	}
 

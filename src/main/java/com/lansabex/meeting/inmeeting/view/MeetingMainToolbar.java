@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.lansabex.meeting.common.BaseCompatActivity;
 import com.lansabex.meeting.common.CustomNameEllipsizeTextView;
@@ -36,6 +37,7 @@ import java.util.Arrays;
 
 import unnamed.AnnotationManager;
 import unnamed.AppContext2;
+import unnamed.ChannelManager;
 import unnamed.ConferenceMessages;
 import unnamed.AppPreferences;
 import unnamed.AudioPathAdapter;
@@ -45,11 +47,10 @@ import unnamed.ConferenceState;
 import unnamed.AppContext;
 import unnamed.DeviceUtil;
 import unnamed.DialogHelper;
-import unnamed.DocZoomListener;
+import unnamed.DocNavigateToolbarListener;
 import androidx.core.content.ContextCompat;
 import unnamed.GraphicUtil;
 import unnamed.Logger3;
-import unnamed.MediaEngine;
 import unnamed.MicMenuAdapter;
 import unnamed.MicPopupDismissListener;
 import unnamed.PhoneCallManager;
@@ -59,7 +60,6 @@ import unnamed.SendLogCancelListener;
 import unnamed.SendLogConfirmListener;
 import unnamed.SnackbarHelper;
 import unnamed.SttConfirmListener;
-import unnamed.SubscriptionHolder;
 import unnamed.ToolbarCallback;
 import unnamed.UiEventBus;
 import unnamed.UiEventBus2;
@@ -96,7 +96,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
     public VoiceAmplitudeView voiceAmplitudeView;
 
-    public SubscriptionHolder moreMenuPopup;
+    public PopupMenu moreMenuPopup;
     public ListPopupWindow audioPopupWindow;
     public AlertDialog confirmDialogBuilder;
     public Dialog sttOptionDialog;
@@ -150,7 +150,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         drawButton = (ImageButton) this.findViewById(R.id.btn_draw);
         viewModeButton = (ImageButton) this.findViewById(R.id.btn_video_view_mode);
         docNavigateView = (DocNavigateView) this.findViewById(R.id.doc_navigate_view);
-        docNavigateView.setOnZoomListener(new DocZoomListener(this));
+        docNavigateView.setOnZoomListener(new DocNavigateToolbarListener(this));
 
         pageButtonArea = (RelativeLayout) this.findViewById(R.id.rl_page_button_area);
         pageLeftButton = (ImageButton)this.findViewById(R.id.ib_page_left);
@@ -298,7 +298,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         }
         
         if (moreMenuPopup != null) {
-            moreMenuPopup.popup.dismiss();
+            moreMenuPopup.dismiss();
             moreMenuPopup = null;
         }
 
@@ -311,7 +311,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
      */
     public void dismissPopups() {
         if (moreMenuPopup != null) {
-            moreMenuPopup.popup.dismiss();
+            moreMenuPopup.dismiss();
             moreMenuPopup = null;
         }
         
@@ -453,7 +453,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                 hideSttMessage();
                 break;
             case 80052:
-                SnackbarHelper.show(BaseCompatActivity.getCurrentActivity(),getContext().getString(R.string.st_the_screen_sharer_has_closed_the_annotation), "" );
+                SnackbarHelper.showMessage(BaseCompatActivity.getCurrentActivity(),getContext().getString(R.string.st_the_screen_sharer_has_closed_the_annotation), "" );
                 break;
             default:
                 break;
@@ -499,23 +499,23 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                     micMenuAdapter.entries = micMenuAdapter.context.getResources().getStringArray(R.array.video_mic_on_entries);
 
                     micMenuAdapter.popupWindow = audioPopupWindow;
-                    audioPopupWindow.g(micMenuAdapter);
-                    audioPopupWindow.j(true);
-                    audioPopupWindow.s = micButton;
-                    audioPopupWindow.m = 1;
+                    audioPopupWindow.setAdapter(micMenuAdapter);
+                    audioPopupWindow.setModal(true);
+                    audioPopupWindow.setAnchorView(micButton);
+                    audioPopupWindow.setDropDownGravity(1);
                     // Offsets place the popup to the left of and above the mic button: 61 dp
                     // horizontally and 108 dp above the anchor.
                     int width = GraphicUtil.dpToPx(61);
-                    audioPopupWindow.g = (-1) * width;
+                    audioPopupWindow.setHorizontalOffset((-1) * width);
 
-                    audioPopupWindow.m((-1) * GraphicUtil.dpToPx(110));
+                    audioPopupWindow.setVerticalOffset((-1) * GraphicUtil.dpToPx(110));
 
                     int aboveAnchor = GraphicUtil.dpToPx(108);
-                    audioPopupWindow.i(aboveAnchor);
-                    audioPopupWindow.C.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
-                    audioPopupWindow.h(measureContentWidth(micMenuAdapter));
-                    audioPopupWindow.k(new MicPopupDismissListener(this, micMenuAdapter));
-                    audioPopupWindow.C.setAnimationStyle(0);
+                    audioPopupWindow.setHeight(aboveAnchor);
+                    audioPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
+                    audioPopupWindow.setContentWidth(measureContentWidth(micMenuAdapter));
+                    audioPopupWindow.setOnDismissListener(new MicPopupDismissListener(this, micMenuAdapter));
+                    audioPopupWindow.setAnimationStyle(0);
                     audioPopupWindow.show();
                 }
             }
@@ -611,7 +611,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
                 // Below API 30, with selectable audio paths, the sound button opens the path menu;
                 // otherwise it toggles mute.
-                if (!((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove() && DeviceUtil.isAudioPathSelectable()) {
+                if (!((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove() && DeviceUtil.isBluetoothHeadsetConnected()) {
                     showAudioPathMenu2();
 
                 } else {
@@ -695,18 +695,18 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
     public final void showMoreMenu() {
 
         if (moreMenuPopup != null) {
-            moreMenuPopup.popup.dismiss();
+            moreMenuPopup.dismiss();
         }
 
         if (!AppContext2.isReady()) {
             return;
         }
 
-        moreMenuPopup = new SubscriptionHolder(context, moreButton, 0, 0, R.style.AppMainTheme_Widget_PopupMenu_Overlap);
+        moreMenuPopup = new PopupMenu(context, moreButton, 0, 0, R.style.AppMainTheme_Widget_PopupMenu_Overlap);
 
-        moreMenuPopup.getMenuInflater().inflate(R.menu.menu_meeting_more, moreMenuPopup.menu);
+        moreMenuPopup.getMenuInflater().inflate(R.menu.menu_meeting_more, moreMenuPopup.getMenu());
 
-        moreMenuPopup.itemListener = new SubscriptionHolder.MenuItemClickListener() {
+        moreMenuPopup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
@@ -813,15 +813,15 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
                 return true;
             }
-        };
+        });
 
         // ----------------------------- [ quality menu ] -----------------------------
-        moreMenuPopup.menu.findItem(R.id.menu_video_quality).setTitle(R.string.st_video_quality);
+        moreMenuPopup.getMenu().findItem(R.id.menu_video_quality).setTitle(R.string.st_video_quality);
 
         if (AppPreferences.getInstance().isVideoQualityHidden() || AppContext2.getConferenceManager().isDcClient()) {
-            moreMenuPopup.menu.findItem(R.id.menu_video_quality).setVisible(false);
+            moreMenuPopup.getMenu().findItem(R.id.menu_video_quality).setVisible(false);
         } else {
-            moreMenuPopup.menu.findItem(R.id.menu_video_quality).setVisible(true);
+            moreMenuPopup.getMenu().findItem(R.id.menu_video_quality).setVisible(true);
         }
 
         // -----------------------------------------------------------------------------
@@ -835,22 +835,22 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         boolean isMeetingStart2 = AppContext2.getConferenceManager().getConferenceInfo().getConferenceType().contains("A");
         boolean meetingStarted = PinState.Holder.instance.voipAudioConnected;
         if (isMeetingStart2) {
-            moreMenuPopup.menu.findItem(R.id.menu_call).setVisible(true);
+            moreMenuPopup.getMenu().findItem(R.id.menu_call).setVisible(true);
             if (!AppContext2.getConferenceManager().isDcClient() && !isAudioOn) {
-                moreMenuPopup.menu.findItem(R.id.menu_enter_audio).setVisible(!meetingStarted);
+                moreMenuPopup.getMenu().findItem(R.id.menu_enter_audio).setVisible(!meetingStarted);
             } else {
-                moreMenuPopup.menu.findItem(R.id.menu_enter_audio).setVisible(false);
+                moreMenuPopup.getMenu().findItem(R.id.menu_enter_audio).setVisible(false);
             }
         } else {
-            moreMenuPopup.menu.findItem(R.id.menu_enter_audio).setVisible(false);
-            moreMenuPopup.menu.findItem(R.id.menu_call).setVisible(false);
+            moreMenuPopup.getMenu().findItem(R.id.menu_enter_audio).setVisible(false);
+            moreMenuPopup.getMenu().findItem(R.id.menu_call).setVisible(false);
         }
-        moreMenuPopup.menu.findItem(R.id.menu_change_my_name).setVisible(false);
+        moreMenuPopup.getMenu().findItem(R.id.menu_change_my_name).setVisible(false);
 
         if (tempMyInfo != null && tempMyInfo.isWyzUser()) {
-            moreMenuPopup.menu.findItem(R.id.menu_send_log).setVisible(false);
+            moreMenuPopup.getMenu().findItem(R.id.menu_send_log).setVisible(false);
         } else {
-            moreMenuPopup.menu.findItem(R.id.menu_send_log).setVisible(true);
+            moreMenuPopup.getMenu().findItem(R.id.menu_send_log).setVisible(true);
         }
 
         // Become operator appears only when nobody is chairman. If ownership needs authority, only
@@ -871,9 +871,9 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
             // hidden while an operator exists
             isShowBeTheOperator = false;
         }
-        moreMenuPopup.menu.findItem(R.id.menu_be_the_operator).setVisible(isShowBeTheOperator);
+        moreMenuPopup.getMenu().findItem(R.id.menu_be_the_operator).setVisible(isShowBeTheOperator);
 
-        MenuItem modeChangeMenuItem = moreMenuPopup.menu.findItem(R.id.menu_change_conference_mode);
+        MenuItem modeChangeMenuItem = moreMenuPopup.getMenu().findItem(R.id.menu_change_conference_mode);
         if (AppContext2.getConferenceManager().isPossiblePresentationMode()
                 && ((tempMyInfo != null) && (tempMyInfo.isChairman()))) {
             if (AppContext2.getConferenceManager().getCurrentConferenceMode() == 1) {
@@ -886,21 +886,21 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
             modeChangeMenuItem.setVisible(false);
         }
         if (AppContext2.getConferenceManager().isSttAvailableConf() && !AppContext2.getConferenceManager().isDcClient()) {
-            moreMenuPopup.menu.findItem(R.id.menu_stt).setVisible(true);
+            moreMenuPopup.getMenu().findItem(R.id.menu_stt).setVisible(true);
         } else {
-            moreMenuPopup.menu.findItem(R.id.menu_stt).setVisible(false);
+            moreMenuPopup.getMenu().findItem(R.id.menu_stt).setVisible(false);
         }
 
         moreMenuPopup.show();
         // The listener is set after show, so it clears the reference on dismiss;
         // showVideoQualitySettingPopup removes it first so that menu's replacement is kept.
-        moreMenuPopup.dismissListener = new SubscriptionHolder.DismissListener() {
+        moreMenuPopup.setOnDismissListener(new PopupMenu.OnDismissListener() {
             @Override
-            public void onDismiss(SubscriptionHolder popupWindow) {
+            public void onDismiss(PopupMenu popupWindow) {
                 moreMenuPopup = null;
 
             }
-        };
+        });
     }
 
     /**
@@ -954,31 +954,31 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                 audioPopupWindow = new ListPopupWindow(context, null, 0, R.style.AppMainTheme_Widget_PopupMenu_Overlap);
 
                 AudioPathAdapter adapter = new AudioPathAdapter(context, ((Activity) context).getLayoutInflater(), this);
-                adapter.entries = adapter.context.getResources().getStringArray(R.array.audio_path_entries);
+                adapter.items = adapter.context.getResources().getStringArray(R.array.audio_path_entries);
                 adapter.popupWindow = audioPopupWindow;
 
-                audioPopupWindow.g(adapter);
+                audioPopupWindow.setAdapter(adapter);
 
-                audioPopupWindow.j(true);
-                audioPopupWindow.s = soundButton;
-                audioPopupWindow.m = 1;
+                audioPopupWindow.setModal(true);
+                audioPopupWindow.setAnchorView(soundButton);
+                audioPopupWindow.setDropDownGravity(1);
 
                 int width = GraphicUtil.dpToPx(61);
-                audioPopupWindow.g = (-1) * width;
+                audioPopupWindow.setHorizontalOffset((-1) * width);
 
-                audioPopupWindow.m(-GraphicUtil.dpToPx(147));
+                audioPopupWindow.setVerticalOffset(-GraphicUtil.dpToPx(147));
 
                 int aboveAnchor = GraphicUtil.dpToPx(145);
-                audioPopupWindow.i(aboveAnchor);
-                audioPopupWindow.C.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
-                audioPopupWindow.h(measureContentWidth(adapter));
-                audioPopupWindow.k(new PopupWindow.OnDismissListener() {
+                audioPopupWindow.setHeight(aboveAnchor);
+                audioPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
+                audioPopupWindow.setContentWidth(measureContentWidth(adapter));
+                audioPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         adapter.popupWindow = null;
                     }
                 });
-                audioPopupWindow.C.setAnimationStyle(0);
+                audioPopupWindow.setAnimationStyle(0);
                 audioPopupWindow.show();
             }
         }
@@ -993,7 +993,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
      */
     private void showVideoQualitySettingPopup(final int value) {
 
-        moreMenuPopup.dismissListener = null;
+        moreMenuPopup.setOnDismissListener(null);
 
         if (context == null) {
             return;
@@ -1003,7 +1003,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         }
 
         if (moreMenuPopup != null) {
-            moreMenuPopup.popup.dismiss();
+            moreMenuPopup.dismiss();
             moreMenuPopup = null;
         }
 
@@ -1026,7 +1026,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                 break;
         }
 
-        moreMenuPopup = new SubscriptionHolder(context, moreButton, 0, 0, R.style.AppMainTheme_Widget_PopupMenu_Overlap);
+        moreMenuPopup = new PopupMenu(context, moreButton, 0, 0, R.style.AppMainTheme_Widget_PopupMenu_Overlap);
 
         String[] items = context.getResources().getStringArray(R.array.video_setting_entries);
 
@@ -1038,13 +1038,13 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         for (int i = 0; i < items.length; i++) {
             if (i == checkedIndex) {
                 colored.setSpan(colorSpan, 0, colored.length(), 0);
-                moreMenuPopup.menu.add(0, i, 0, colored);
+                moreMenuPopup.getMenu().add(0, i, 0, colored);
             } else {
-                moreMenuPopup.menu.add(0, i, 0, items[i]);
+                moreMenuPopup.getMenu().add(0, i, 0, items[i]);
             }
         }
 
-        moreMenuPopup.itemListener = new VideoQualityListener(this);
+        moreMenuPopup.setOnMenuItemClickListener(new VideoQualityListener(this));
 
         moreMenuPopup.show();
 
@@ -1117,7 +1117,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         boolean show = mainToolbarLocked;
         
         if (!show) {
-            boolean popup = ((moreMenuPopup != null) || ((audioPopupWindow != null) && (audioPopupWindow.d())));
+            boolean popup = ((moreMenuPopup != null) || ((audioPopupWindow != null) && (audioPopupWindow.isShowing())));
             show = popup;
         }
         
@@ -1194,9 +1194,9 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                         if (host != null && !((ScreenShareController)AppContext2.getScreenShareCallback()).isSharing()) {
                             titleView.setVisibility(View.VISIBLE);
                             titleView.displayType = CustomNameEllipsizeTextView.DisplayType.TYPE_ELLIPSIZE_WITH_GUIDE_MSG;
-                            titleView.mainText = getContext().getString(R.string.st_screenshare_someone_being_shared);
-                            titleView.subText = AppContext.getDataByLanguage(host.getUserKorName(), host.getUserEngName());
-                            titleView.refresh();
+                            titleView.guideText = getContext().getString(R.string.st_screenshare_someone_being_shared);
+                            titleView.nameText = AppContext.getDataByLanguage(host.getUserKorName(), host.getUserEngName());
+                            titleView.updateDisplayText();
                         } else {
                             titleView.setVisibility(View.INVISIBLE);
                         }
@@ -1264,9 +1264,9 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
                         ContentInfo contentInfo = AppContext2.getContentsManager().getContents(AppContext2.getContentsManager().getCurrentShareDocumentId());
                         titleView.displayType = CustomNameEllipsizeTextView.DisplayType.TYPE_NORMAL;
-                        titleView.mainText = contentInfo == null ? "" : contentInfo.getTitle();
-                        titleView.subText = "";
-                        titleView.refresh();
+                        titleView.guideText = contentInfo == null ? "" : contentInfo.getTitle();
+                        titleView.nameText = "";
+                        titleView.updateDisplayText();
 
                         centerButtonArea.setVisibility(View.VISIBLE);
                         if (AppContext2.getConferenceManager().isDcClient()) {
@@ -1320,7 +1320,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         toggleCameraButton.setEnabled(true);
         if (!((VoipCallController) AppContext2.getAudioController()).isCallActive()) {
 
-            boolean capturing = MediaEngine.Holder.instance.camera.capturing;
+            boolean capturing = ChannelManager.SingletonHolder.INSTANCE.videoController.localVideoStarted;
             if (capturing) {
                 toggleCameraButton.setImageResource(R.drawable.camera_selector);
                 changeCameraButton.setEnabled(true);
@@ -1334,7 +1334,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         }
         // This overrides every enabled state set for the change-camera button just above, so it
         // ends up enabled exactly when the camera is capturing, even during an active call.
-        changeCameraButton.setEnabled(MediaEngine.Holder.instance.camera.capturing);
+        changeCameraButton.setEnabled(ChannelManager.SingletonHolder.INSTANCE.videoController.localVideoStarted);
 
         // Same for the mic button: a refresh re-enables it even inside the lock window started by
         // onMicButtonClicked.
@@ -1360,7 +1360,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         // Drawing is allowed for a shared document that can be downloaded, or while a screen share
         // is being received.
         boolean enableDrawingButton = (!TextUtils.isEmpty(AppContext2.getContentsManager().getCurrentShareDocumentId()) && AppContext2
-                .getDocumentManager().enableDocDownload()) || AppContext2.getConferenceManager().getConferenceInfo().isReceivingScreenShareNow();
+                .getConferenceManager().getConferenceInfo().getIsEnableDocDownload()) || AppContext2.getConferenceManager().getConferenceInfo().isReceivingScreenShareNow();
         
         if (enableDrawingButton) {
             drawButton.setAlpha(1f);
