@@ -6,8 +6,8 @@ import com.lansabex.meeting.outmeeting.vo.VcLayoutList;
 import com.lansabex.sdsmeeting.R;
 
 /**
- * Receives the room's current layout for the setting screen: an OK answer is shown as is; on a
- * failure the user is told and the screen shows the division chosen from the participant count.
+ * Receives the room's current layout for the setting screen: an OK answer is shown; on a failure
+ * the user is told, and a division can still be picked with the count dialog.
  */
 public class LayoutInfoObserver extends ApiSubscriber<VcLayoutList> {
     public final LayoutPresenter presenter;
@@ -24,7 +24,6 @@ public class LayoutInfoObserver extends ApiSubscriber<VcLayoutList> {
         } else {
             Logger3.logError("getVcLayouts : " + (info == null ? null : info.getResultCode() + " " + info.getMessage()));
             Toast.makeText(AppContext2.context, R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later, Toast.LENGTH_SHORT).show();
-            presenter.view.applyLayout(null);
         }
     }
 
@@ -32,7 +31,7 @@ public class LayoutInfoObserver extends ApiSubscriber<VcLayoutList> {
     public void onError(Throwable e) {
         Logger3.logError("getVcLayouts : " + e.getMessage());
         presenter.hideProgress();
-        presenter.view.applyLayout(null);
+        Toast.makeText(AppContext2.context, R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later, Toast.LENGTH_SHORT).show();
     }
 
     @Override
