@@ -909,7 +909,7 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
 
         // The entrance chooser is refreshed only while it is visible.
         if (entranceSelectionFragment != null && entranceSelectionFragment.isVisible()) {
-            entranceSelectionFragment.refreshLayout();
+            entranceSelectionFragment.onLanguageChanged3();
         }
     }
 
@@ -917,7 +917,7 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
     public void onOrientationChanged3(int direction) {
         // On orientation change the visible chooser is refreshed through its language-change path.
         if (entranceSelectionFragment != null && entranceSelectionFragment.isVisible()) {
-            entranceSelectionFragment.onLanguageChanged();
+            entranceSelectionFragment.onLanguageChanged3();
         }
     }
 

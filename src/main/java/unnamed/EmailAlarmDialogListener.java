@@ -38,7 +38,7 @@ public class EmailAlarmDialogListener implements DialogInterface.OnClickListener
 
         Observable observable = ApiClient
                 .getApiService()
-                .setConferenceAlarm(id, params)
+                .cancelConference(id, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         EmailAlarmCallback callback = new EmailAlarmCallback(conferenceModel, id);

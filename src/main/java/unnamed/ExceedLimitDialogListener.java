@@ -15,10 +15,10 @@ public class ExceedLimitDialogListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         // Proceeds only while under the limit; otherwise shows the limit message and stays.
-        if (this.fragment.presenter.isUnderLimit()) {
-            this.fragment.proceed();
+        if (this.fragment.presenter.hasRoomForEntrance()) {
+            this.fragment.goToAddAttendee();
         } else {
-            this.fragment.showMessage(R.string.st_maximum_nuumber_exceeded);
+            this.fragment.showToast(R.string.st_maximum_nuumber_exceeded);
         }
     }
 }

@@ -35,12 +35,12 @@ public class GroupToggleListener implements View.OnClickListener
             if (isExpanded)
             {
                 VmrConfInfoDetailFragment vf = l.fragment;
-                vf.listView.collapseGroup(groupPosition);
+                vf.detailListView.collapseGroup(groupPosition);
             }
             else
             {
                 VmrConfInfoDetailFragment vf = l.fragment;
-                vf.listView.expandGroup(groupPosition);
+                vf.detailListView.expandGroup(groupPosition);
             }
         }
     }

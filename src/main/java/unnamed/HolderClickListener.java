@@ -13,8 +13,8 @@ public class HolderClickListener implements View.OnClickListener {
     }
 
     /**
-     * The add_type tag must be set to an Integer on the view; 0 means add and any other value
-     * means remove.
+     * The add_type tag must be set to an Integer on the view; 0 (the participant group) invites
+     * participants and any other value (the room group) adds a room.
      */
     @Override
     public void onClick(View view) {
@@ -23,9 +23,9 @@ public class HolderClickListener implements View.OnClickListener {
             int type = (int) view.getTag(R.id.add_type);
 
             if (type == 0)
-                holder.adapter.listener.onAddClick();
+                holder.adapter.listener.onInviteParticipant();
             else
-                holder.adapter.listener.onRemoveClick();
+                holder.adapter.listener.onAddRoom();
         }
     }
 }

@@ -295,6 +295,8 @@ public class ParticipantListAdapter extends BaseExpandableAdapter
 		public boolean expanded;
 		/** 그룹 인덱스 */
 		public int groupIndex;
+		/** the adapter whose listener the group toggle reports to */
+		public final ParticipantListAdapter adapter = ParticipantListAdapter.this;
 
 		public GroupViewHolder(View rootView)
 		{

@@ -7,18 +7,18 @@ import android.view.View;
  * has at click time.
  */
 public class PopupItemClickListener implements View.OnClickListener {
-    public final ReservationAdapter.GroupViewHolder itemHolder;
+    public final ReservationDetailAdapter.GroupViewHolder itemHolder;
 
-    public PopupItemClickListener(ReservationAdapter.GroupViewHolder holder) {
+    public PopupItemClickListener(ReservationDetailAdapter.GroupViewHolder holder) {
         itemHolder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        ReservationAdapter.ReservationDetailListener listener = itemHolder.adapter.listener;
+        ReservationDetailAdapter.ReservationDetailListener listener = itemHolder.adapter.listener;
         // A click with no listener set on the adapter is dropped.
         if (listener != null) {
-            listener.onRoomToggled(itemHolder.position, itemHolder.checked);
+            listener.onRoomToggled(itemHolder.groupPosition, itemHolder.expanded);
         }
     }
 }

@@ -205,7 +205,7 @@ public class ReservationDetailAdapter extends BaseExpandableAdapter {
                     && "I".equalsIgnoreCase(userType)) {
                 int profileInitial = holder.member.getProfileInitial();
                 holder.profileImage
-                        .setImageResource(ProfileImageUtil.getInitialImageRes(ImageStyle.LIST, profileInitial - 1 + (int) 'A'));
+                        .setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, profileInitial - 1 + (int) 'A'));
                 if (!TextUtils.isEmpty(holder.member.getProfileUrl())) {
                     holder.profileImage.setTag(R.id.tag_profile_initial, holder.member);
                     holder.profileImage.setOnImageLoadCompleteListener(holder::onImageLoadComplete);
@@ -249,7 +249,7 @@ public class ReservationDetailAdapter extends BaseExpandableAdapter {
                         && !holder.member.getTimeZoneId().equals(signInInfo.getZoneId())) {
                     subscriptions.add(((ApiService) AppContext2.desktopMode)
                             .getTimeZone(holder.member.getTimeZoneId())
-                            .lift(new MapFunc<>(ParticipantViewHolder::isManagedZone))
+                            .filter(ParticipantViewHolder::isManagedZone)
                             .subscribe(holder::showGmtInfo));
                 } else {
                     holder.gmtInfoView.setVisibility(View.GONE);
@@ -309,6 +309,8 @@ public class ReservationDetailAdapter extends BaseExpandableAdapter {
         public int groupPosition;
         public int groupType;    // 0 - participant, 1 - device
         public boolean expanded;
+        /** the adapter whose listener the header's clicks report to */
+        public final ReservationDetailAdapter adapter = ReservationDetailAdapter.this;
         
         public GroupViewHolder(View itemView) {
             titleLayout = (LinearLayout) itemView.findViewById(R.id.ll_detail_participant_title);
@@ -348,7 +350,7 @@ public class ReservationDetailAdapter extends BaseExpandableAdapter {
         public void onImageLoadComplete(CachedImageView cachedImageView, boolean loaded) {
             // 처음 로딩시 또는 기존 이미지 지웠을시 experchs color 표시
             if (!loaded && cachedImageView.getTag(R.id.tag_profile_initial) != null) {
-                profileImage.setImageResource(ProfileImageUtil.getInitialImageRes(ImageStyle.LIST, member.getProfileInitial() - 1 + (int) 'A'));
+                profileImage.setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, member.getProfileInitial() - 1 + (int) 'A'));
             }
         }
 

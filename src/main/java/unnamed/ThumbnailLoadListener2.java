@@ -3,7 +3,7 @@ package unnamed;
 import com.lansabex.meeting.util.CachedImageView;
 
 public class ThumbnailLoadListener2 implements CachedImageView.ImageLoadCompleteListener {
-    public ThumbnailLoadListener2(ParticipantViewHolder participantViewHolder) {
+    public ThumbnailLoadListener2(ParticipantListAdapter.ParticipantViewHolder participantViewHolder) {
     }
 
     /**

@@ -21,7 +21,7 @@ import com.lansabex.meeting.outmeeting.view.MemberFragment;
 import com.lansabex.sdsmeeting.R;
 
 import unnamed.ThumbLayoutListener;
-import unnamed.ViewUtils;
+import androidx.core.view.ViewCompat;
 import unnamed.GraphicUtil;
 
 public class ListViewFastScollerV2 extends View implements View.OnTouchListener {
@@ -105,7 +105,7 @@ public class ListViewFastScollerV2 extends View implements View.OnTouchListener 
 				moveBar(ListViewFastScollerV2.this, startBarPosition
 						+ (endBarPosition - startBarPosition) * interpolatedTime);
 			}
-			ViewUtils.postInvalidateOnAnimation(ListViewFastScollerV2.this);
+			ViewCompat.postInvalidateOnAnimation(ListViewFastScollerV2.this);
 		}
 	}
 

@@ -35,7 +35,7 @@ import unnamed.ImageStyle;
 import unnamed.MemberPresenterImpl;
 import unnamed.MemberProfileClickListener;
 import unnamed.MemberRowClickListener;
-import unnamed.ProfileDrawables;
+import unnamed.AppContext;
 import unnamed.SignInHolder;
 
 /**
@@ -255,10 +255,10 @@ public class MemberListAdapter extends BaseExpandableAdapter {
                     holder.mTvMemberInfo.setText(infoText);
                 }
                 holder.mIvProfile.setBackgroundResource(
-                    ProfileDrawables.getInitialBackgroundRes(ImageStyle.LIST, user.getProfileInitial() + 64));
+                    AppContext.getAlphabetDrawable(ImageStyle.LIST, user.getProfileInitial() + 64));
                 holder.mIvProfile.setOnImageLoadCompleteListener(new ImageLoadCompleteListener(holder));
 
-                holder.mIvProfile.useMask = true;
+                holder.mIvProfile.useBackground = true;
                 holder.mIvProfile.setImageUrl2(user.getProfileUrl(),
                     GraphicUtil.getAppDimensionPx(R.dimen.normal_profile_image_width),
                     GraphicUtil.getAppDimensionPx(R.dimen.normal_profile_image_height),
@@ -419,7 +419,7 @@ public class MemberListAdapter extends BaseExpandableAdapter {
                         mTvGroupCategory.setText(R.string.st_meeting);
                         break;
                     case "C":
-                        mTvGroupCategory.setText(ConferenceMessages.phonebookName);
+                        mTvGroupCategory.setText(ConferenceMessages.PHONEBOOK_TITLE);
                         break;
                     default:
                         // An empty string is set here so a recycled row does not keep the previous
@@ -484,7 +484,7 @@ public class MemberListAdapter extends BaseExpandableAdapter {
             StringBuilder sb = new StringBuilder();
 
             if ("I".equals(user.getUserType())) {
-                if (TextUtils.equals(user.getGroupName(), ConferenceMessages.phonebookName)) {
+                if (TextUtils.equals(user.getGroupName(), ConferenceMessages.PHONEBOOK_TITLE)) {
                     sb.append(user.getUserId());
                 } else {
                     if (!TextUtils.isEmpty(user.getClassName())) {

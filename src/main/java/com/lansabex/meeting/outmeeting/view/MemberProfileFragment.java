@@ -38,7 +38,7 @@ import unnamed.DateTimeUtils;
 import unnamed.SignInHolder;
 import unnamed.FragmentStrings;
 import unnamed.ImageLogStrings;
-import unnamed.LayoutParamsHelper;
+import unnamed.ViewHelpers;
 import unnamed.ImageStyle;
 import unnamed.Logger;
 import unnamed.MemberProfileStrings;
@@ -189,7 +189,7 @@ public class MemberProfileFragment extends BaseFragment2 {
 
                     // The helper's result becomes the detail area's parameters: below the toolbar
                     // and to the right of the image area, so the two sit side by side.
-                    areaTwoTypes = LayoutParamsHelper.updateAndCreate(mRlFragmentArea, mRlImageArea, areaTwoTypes,
+                    areaTwoTypes = ViewHelpers.updateLayoutParams(mRlFragmentArea, mRlImageArea, areaTwoTypes,
                             RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     areaTwoTypes.addRule(below, mToolbar.getId());
                     areaTwoTypes.addRule(toRightOf, mRlImageArea.getId());
@@ -201,7 +201,7 @@ public class MemberProfileFragment extends BaseFragment2 {
 
                     // In portrait the detail area is instead stacked below the image area at full
                     // width.
-                    toolbarParams = LayoutParamsHelper.updateAndCreate(mRlFragmentArea, mRlImageArea, areaTwoTypes,
+                    toolbarParams = ViewHelpers.updateLayoutParams(mRlFragmentArea, mRlImageArea, areaTwoTypes,
                             RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     toolbarParams.addRule(below, mRlImageArea.getId());
                     mRlFragmentArea.updateViewLayout(mRlDetailArea, toolbarParams);

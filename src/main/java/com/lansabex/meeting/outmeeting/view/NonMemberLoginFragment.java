@@ -421,7 +421,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
         mBtnLogin.setText(R.string.st_login);
         mBtnGoToMemberLogin.setText(R.string.st_login_as_knox_id);
         if (accountFragment != null && accountFragment.isVisible()) {
-            accountFragment.updateTexts();
+            accountFragment.onLanguageChanged3();
         }
     }
 

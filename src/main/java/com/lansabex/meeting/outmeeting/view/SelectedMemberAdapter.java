@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppContext;
-import unnamed.DeleteClickListener;
+import unnamed.SelectedMemberClickListener;
 import unnamed.GraphicUtil;
 import unnamed.ImageLoadCompleteListener;
 import unnamed.InflaterServiceName;
@@ -81,7 +81,7 @@ public class SelectedMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Clears the recycled view's previous image first so a slow earlier load cannot show up on
         // this row.
-        memberHolder.mIvProfileImg.clear();
+        memberHolder.mIvProfileImg.resetImage();
 
         if (!zalCreateConfResponse
                 .getEnumTypeCountGetScrollRange()
@@ -103,7 +103,7 @@ public class SelectedMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     new ImageLoadCompleteListener(memberHolder));
 
             // size dimension resources and error drawable resource
-            memberHolder.mIvProfileImg.loadImage(
+            memberHolder.mIvProfileImg.setImageUrl2(
                     info.getProfileUrl(),
                     GraphicUtil.getAppDimensionPx(0x7F0702CD),
                     GraphicUtil.getAppDimensionPx(0x7F0702CC),
@@ -117,7 +117,7 @@ public class SelectedMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // of their last row.
         if (!isAlreadySelect) {
             memberHolder.mIvDeleteBtn.setVisibility(View.VISIBLE);
-            memberHolder.mIvProfileImg.setOnClickListener(new DeleteClickListener(memberHolder));
+            memberHolder.mIvProfileImg.setOnClickListener(new SelectedMemberClickListener(memberHolder));
         } else {
             memberHolder.mIvDeleteBtn.setVisibility(View.GONE);
             memberHolder.mIvProfileImg.setOnClickListener(null);

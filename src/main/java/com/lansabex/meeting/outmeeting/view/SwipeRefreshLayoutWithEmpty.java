@@ -9,7 +9,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lansabex.meeting.ui.inmeeting.main.document.widget.StringCache;
 
-import unnamed.ScrollUtils;
 
 /**
  * SwipeRefreshLayout whose content sits in an inner group of exactly two children, a list and an
@@ -59,6 +58,6 @@ public class SwipeRefreshLayoutWithEmpty extends SwipeRefreshLayout {
 		}
 		// A direction of -1 asks whether the view can scroll up. If it can, the view scrolls
 		// instead of triggering a refresh.
-		return ScrollUtils.canScrollVertically(scrollableView, -1);
+		return scrollableView.canScrollVertically(-1);
 	}
 }

@@ -952,7 +952,7 @@ public class TabMainFragment extends BaseFragment implements BackHandler, UiEven
             fabRegularConf.setTitle(getString(R.string.st_permanent_floating));
         }
         if (overlayFragment != null && overlayFragment.isVisible()) {
-            overlayFragment.applyLanguage();
+            overlayFragment.onLanguageChanged3();
         }
     }
 
@@ -962,7 +962,7 @@ public class TabMainFragment extends BaseFragment implements BackHandler, UiEven
         // adapts.
         UiEventBus.sendIntEvent(80012, orientation);
         if (overlayFragment != null && overlayFragment.isVisible()) {
-            overlayFragment.applyOrientation();
+            overlayFragment.onOrientationChanged3();
         }
     }
 }

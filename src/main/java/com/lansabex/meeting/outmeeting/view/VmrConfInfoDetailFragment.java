@@ -768,7 +768,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
         detailListView.addHeaderView(header, null, false);
 
         adapter = new ParticipantListAdapter(getActivity(), members);
-        adapter.listener = new ParticipantListAdapter.ParticipantListener() {
+        adapter.listener = new GroupExpandListener(this) {
             @Override
             public void showMyProfilePage() {
             }
@@ -1049,7 +1049,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                 }
 
                 if (isGranted) {
-                    WyzProLauncher.getInstance().requestPermission(PermissionUtil.sPermissionCheckEnabled);
+                    WyzProLauncher.getInstance().enterConference(PermissionUtil.sPermissionCheckEnabled);
                 }
                 else {
                     showTwoButtonDialog(R.string.st_if_any_of_the_authorization_is_not_allowed_the_application_use_can_be_restricted_tap_confirm_to_go_to_the_setting_screen,
@@ -1201,6 +1201,18 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
         VmrConfListFragment list = (VmrConfListFragment) getFragmentManager().findFragmentByTag(VmrConfListFragment.class.getSimpleName());
         if (list != null) {
             list.refreshList();
+        }
+    }
+
+    /**
+     * The participant list's listener: a tap on the group header folds or opens the group in this
+     * screen's list (GroupToggleListener).
+     */
+    public static class GroupExpandListener implements ParticipantListAdapter.ParticipantListener {
+        public final VmrConfInfoDetailFragment fragment;
+
+        public GroupExpandListener(VmrConfInfoDetailFragment fragment) {
+            this.fragment = fragment;
         }
     }
 }
