@@ -15,9 +15,9 @@ import java.util.ArrayList;
  * else goes to onConferenceFailed.
  */
 public class CreateConferenceSubscriber extends ApiSubscriber {
-    public final UnavailableCodecsPresenter presenter;
+    public final DialogHostModel presenter;
 
-    public CreateConferenceSubscriber(UnavailableCodecsPresenter presenter) {
+    public CreateConferenceSubscriber(DialogHostModel presenter) {
         this.presenter = presenter;
     }
 
@@ -30,7 +30,7 @@ public class CreateConferenceSubscriber extends ApiSubscriber {
             int conferenceNo = response.getConferenceNo();
             DialogHost host = (DialogHost) presenter.view;
             host.showProgress(false);
-            DialogUtil.getInstance().showConfirm(host.getContext(),
+            DialogHelper.getInstance().showCustomDialog(host.getContext(),
                     host.getString(R.string.st_the_conference_has_been_openedndo_you_want_to_enter_the_conference), true,
                     host.getString(R.string.st_ok), new EnterConferenceClickListener(host, conferenceNo), host.getString(R.string.st_cancel),
                     new CancelEnterConferenceClickListener(host));
@@ -75,7 +75,7 @@ public class CreateConferenceSubscriber extends ApiSubscriber {
                 // placeholder with 3.
                 String text = String.format(host.getString(R.string.st_excessive_number_of_service_ports_number_of_users_in_use_the_number_of_allowed_participants_now_is_p1sd),
                         addableParticipantCount);
-                DialogUtil.getInstance().showAlert(host.getContext(), text, true, DialogUtil::dismissDialog);
+                DialogHelper.getInstance().showConfirmDialog(host.getContext(), text, true, DialogHelper::dismissDialog);
                 return;
             }
             ((DialogHost) presenter.view).onConferenceFailed(resultCodeStr, message);
@@ -94,7 +94,7 @@ public class CreateConferenceSubscriber extends ApiSubscriber {
             // Missing "start" or "end" keys give null strings here.
             String startTime = timeBundle.getString("start");
             String endTime = timeBundle.getString("end");
-            UnavailableCodecsPresenter presenter2 = (UnavailableCodecsPresenter) host.presenter;
+            DialogHostModel presenter2 = (DialogHostModel) host.presenter;
             presenter2.subscriptions.add(((ConfRepository) AppContext2.confRepository).getInviteCodecGroup(codecNos, startTime, endTime, 0).subscribe(new UnavailableCodecsSubscriber(presenter2, codecNos)));
         } else {
             ((DialogHost) presenter.view).onConferenceFailed(resultCodeStr, message);

@@ -158,9 +158,9 @@ public class DialogHost extends BaseFragment implements VcConferenceContract.Vie
 
     DialogHostModel presenter = (DialogHostModel) ui.presenter;
     ViewHelpers.logTag("ro0", "requestCreateVMRConference");
-    presenter.subscriptions.add(((VcConferenceRepository) AppContext2.vcConferenceRepository)
-        .createVmrConference(param)
-        .subscribe(new VmrConferenceSubscriber(presenter)));
+    presenter.subscriptions.add(((ConferenceModel) AppContext2.conferenceModel)
+        .requestImmediateConference(param)
+        .subscribe(new CreateConferenceSubscriber(presenter)));
   }
 
   // 메인 탭 화면으로 돌아가 두 번째 탭을 보여준다.

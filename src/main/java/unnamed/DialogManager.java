@@ -6,6 +6,8 @@ import android.widget.ListView;
 import java.util.Arrays;
 import java.util.List;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import android.widget.Toast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -624,5 +626,40 @@ public class DialogManager {
 	public static void onConferenceModeConfirmed(int currentMode, DialogInterface dialog, int which) {
 		AppContext2.getConferenceManager().requestPresentationMode(currentMode == 1 ? 0 : 1);
 		dialog.dismiss();
+	}
+	/**
+	 * Starting the meeting now would take video conference rooms that are reserved at this time:
+	 * lists them; confirming starts without them (the callback). reason 0 is a start from the
+	 * detail screen; another reason tells that the rooms are kept for the next meeting. With
+	 * showCancel the user may also keep the rooms and not start.
+	 */
+	public void showReservedCodecDialog(Activity activity, int reason, List<VcCodecInfo> codecList, boolean showCancel,
+										final DialogCallback callback) {
+		Activity host = hostOf(activity);
+		if (host == null) {
+			return;
+		}
+		StringBuilder message = new StringBuilder(host.getString(reason == 0
+				? R.string.st_the_following_video_conference_room_cannot_be_used_because_it_is_reserved_at_this_time
+				: R.string.st_the_following_video_conference_room_is_reserved_for_the_next_conference));
+		for (VcCodecInfo codec : codecList) {
+			message.append('\n').append(codec.getCodecNameByLanguage());
+		}
+		AlertDialog.Builder builder = new AlertDialog.Builder(host)
+				.setMessage(message.toString())
+				.setPositiveButton(R.string.st_confirm, (dialog, which) -> callback.onResult());
+		if (showCancel) {
+			builder.setNegativeButton(R.string.st_cancel, null);
+		}
+		showCurrent(builder.create());
+	}
+
+	/** Rooms were added that the digital world won't show: says so briefly. */
+	public void showRoomsAddedToast(FragmentActivity activity) {
+		if (activity == null) {
+			return;
+		}
+		Toast.makeText(activity, R.string.st_all_video_conference_rooms_have_been_successfully_added_it_is_not_reflected_in_the_digital_world,
+				Toast.LENGTH_SHORT).show();
 	}
 }

@@ -9,7 +9,7 @@ import com.lansabex.meeting.outmeeting.view.TabMainFragment;
 public class EntranceSelectionListener implements FloatingFragment.Callback {
     public final TabMainFragment tabMainFragment;
     public final int conferenceNo;
-    public final ConferenceFragment detailFragment;
+    public final ConferenceInfoDetailFragment detailFragment;
 
     public EntranceSelectionListener(TabMainFragment fragment, int conferenceNo) {
         this.tabMainFragment = fragment;
@@ -17,7 +17,7 @@ public class EntranceSelectionListener implements FloatingFragment.Callback {
         this.detailFragment = null;
     }
 
-    public EntranceSelectionListener(ConferenceFragment fragment) {
+    public EntranceSelectionListener(ConferenceInfoDetailFragment fragment) {
         this.tabMainFragment = null;
         this.conferenceNo = 0;
         this.detailFragment = fragment;

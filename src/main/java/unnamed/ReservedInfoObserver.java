@@ -49,11 +49,11 @@ public class ReservedInfoObserver extends ApiSubscriber {
         boolean showButtonSubmit = responseData.getCodecList().size() <= reservedList.size();
         RoomListener roomNumberListener = new RoomListener(ReservedInfoObserver.this, reservedList);
         DialogManager.getInstance().showReservedCodecDialog(owner.getActivity(),
-                owner.codecViewType, reservedList, showButtonSubmit, roomNumberListener);
+                0, reservedList, showButtonSubmit, roomNumberListener);
       } else if("caseExtend".equals(action)) {
         // signInSource must be a SignInHolder, or this cast throws ClassCastException.
         SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
-        DialogManager.getInstance().showExtendUnavailableDialog(owner.getActivity(), 0, reservedList, signInInfo.getMyTimeZone(),
+        DialogManager.getInstance().showReservedCodecDialog(owner.getActivity(), 0, reservedList, signInInfo.getMyTimeZone(),
                 new ExtendConferenceListener(this));
 
       }
@@ -64,7 +64,7 @@ public class ReservedInfoObserver extends ApiSubscriber {
     if("caseExtend".equals(action)) {
       presenter.extendConference();
     } else {
-      owner.startConference();
+      presenter.startConferenceNow(null);
     }
   }
 }

@@ -80,9 +80,9 @@ public class UnavailableCodecSubscriber extends ApiSubscriber {
                 for (VcCodecInfo codec : unavailableCodecs) {
                     codecItems.add(codec);
                 }
-                UnavailableCodecAdapter adapter = new UnavailableCodecAdapter(fragment.getContext(), codecItems, fragment.codecListCallback);
+                SettingAuthAgentListView adapter = new SettingAuthAgentListView(fragment.getContext(), codecItems, fragment.getResources().getConfiguration().orientation);
                 if (hideDeleteButton) {
-                    DialogManager.getInstance().showListDialog(fragment.getContext(),
+                    DialogHelper.getInstance().showViewConfirmDialog(fragment.getContext(),
                             fragment.getString(R.string.st_the_following_video_conference_room_cannot_be_used_because_it_is_reserved_at_this_time),
                             true, adapter);
                 } else {
@@ -90,7 +90,7 @@ public class UnavailableCodecSubscriber extends ApiSubscriber {
                             .append(fragment.getString(R.string.st_the_following_video_conference_room_cannot_be_used_because_it_is_reserved_at_this_time))
                             .append("\n")
                             .append(fragment.getString(R.string.st_do_you_want_to_remove_video_conference_room_below));
-                    DialogManager.getInstance().showListConfirmDialog(fragment.getContext(), message.toString(), true, adapter,
+                    DialogHelper.getInstance().showViewConfirmCancelDialog(fragment.getContext(), message.toString(), true, adapter,
                             new RemoveUnavailableCodecsListener(fragment, unavailableCodecs), new CancelCodecRemovalListener(fragment));
                 }
             }

@@ -14,10 +14,10 @@ import java.util.List;
  * when at least one is unavailable.
  */
 public class UnavailableCodecsSubscriber extends ApiSubscriber {
-    public final UnavailableCodecsPresenter presenter;
+    public final DialogHostModel presenter;
     public final List codecs;
 
-    public UnavailableCodecsSubscriber(UnavailableCodecsPresenter presenter,
+    public UnavailableCodecsSubscriber(DialogHostModel presenter,
                                                   List codecs) {
         this.presenter = presenter;
         this.codecs = codecs;
@@ -71,8 +71,8 @@ public class UnavailableCodecsSubscriber extends ApiSubscriber {
                 for (VcCodecInfo codec : unavailableCodecList) {
                     list.add(codec);
                 }
-                SettingAuthAgentListView4 adapter = new SettingAuthAgentListView4(
-                    view.getContext(), list, view.listMode);
+                SettingAuthAgentListView adapter = new SettingAuthAgentListView(
+                    view.getContext(), list, view.getResources().getConfiguration().orientation);
 
                 if (emptyResource) {
                     // 사용 가능한 VideoConference 정보가 없습니다
