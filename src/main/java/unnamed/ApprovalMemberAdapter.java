@@ -146,12 +146,12 @@ public class ApprovalMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			@Override
 			public void onClick( View clickedView ) {
 				if ( ApprovalMemberAdapter.this.listener != null ) {
-					( (ApprovalMemberHandler) ApprovalMemberAdapter.this.listener ).fragment.onMemberItemClicked();
+					( (ApprovalMemberHandler) ApprovalMemberAdapter.this.listener ).fragment.hideKeyboard();
 					String email = data.getEmail();
 					ApprovalMemberHandler handler = (ApprovalMemberHandler) ApprovalMemberAdapter.this.listener;
 					// a member whose e-mail is already added can't be selected again
 					boolean isNewMember = true;
-					Iterator<String> iterator = handler.fragment.addedEmails.iterator();
+					Iterator<String> iterator = handler.fragment.selectedList.iterator();
 					while ( iterator.hasNext() ) {
 						if ( iterator.next().equals( email ) ) {
 							isNewMember = false;
@@ -193,7 +193,7 @@ public class ApprovalMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			@Override
 			public void onClick( View clickedView ) {
 				if ( ApprovalMemberAdapter.this.listener != null ) {
-					( (ApprovalMemberHandler) ApprovalMemberAdapter.this.listener ).onApprovalAction( position, 1, data.getEmail() );
+					( (ApprovalMemberHandler) ApprovalMemberAdapter.this.listener ).onApproverSelected( position, 1, data.getEmail() );
 				}
 
 			}
@@ -203,7 +203,7 @@ public class ApprovalMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			@Override
 			public void onClick( View clickedView ) {
 				if ( ApprovalMemberAdapter.this.listener != null ) {
-					( (ApprovalMemberHandler) ApprovalMemberAdapter.this.listener ).onApprovalAction( position, 2, data.getEmail() );
+					( (ApprovalMemberHandler) ApprovalMemberAdapter.this.listener ).onApproverSelected( position, 2, data.getEmail() );
 				}
 
 			}
@@ -213,7 +213,7 @@ public class ApprovalMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			@Override
 			public void onClick( View clickedView ) {
 				if ( ApprovalMemberAdapter.this.listener != null ) {
-					( (ApprovalMemberHandler) ApprovalMemberAdapter.this.listener ).onApprovalAction( position, 9, data.getEmail() );
+					( (ApprovalMemberHandler) ApprovalMemberAdapter.this.listener ).onApproverSelected( position, 9, data.getEmail() );
 				}
 
 			}
@@ -264,5 +264,7 @@ public class ApprovalMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	}
 
 	public interface ApprovalActionListener {
+		/** type 1: approval, 2: agreement, 9: notification, for the member at position. */
+		void onApproverSelected(int position, int type, String userId);
 	}
 }

@@ -29,7 +29,7 @@ import java.util.Locale;
  * The order and presence of groups is whatever the caller puts in groupTypes; the three data lists
  * are held by reference, not copied.
  */
-public class ConferenceDetailAdapter extends BaseExpandableListAdapter {
+public class ConferenceDetailAdapter extends BaseExpandableAdapter {
 
     /*****************************************************************************************************
      *

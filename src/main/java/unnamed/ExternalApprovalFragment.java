@@ -39,6 +39,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Screen for picking approvers and entering a reason before submitting a conference that needs
  * external approval.
@@ -51,7 +53,7 @@ public class ExternalApprovalFragment extends BaseFragment implements ApprovalSe
    */
   public static int reserveType = 0;
   public List<ExternalApprovalInfo> approvers = new ArrayList<>();
-  public ApprovalListAdapter approvalAdapter;
+  public ApprovalMemberAdapter2 approvalAdapter;
   public RecyclerView approvalList;
   public EditText reasonInput;
   public LinearLayout reasonLayout;
@@ -105,7 +107,7 @@ public class ExternalApprovalFragment extends BaseFragment implements ApprovalSe
         }
         progressDialog = new ProgressDialog(getContext());
         presenter = new ExternalApprovalPresenter(this);
-        ((ExternalApprovalPresenter) presenter).subscriptions = new SubscriptionList();
+        ((ExternalApprovalPresenter) presenter).subscriptions = new CompositeSubscription();
         toolbar = inflate.findViewById(R.id.external_toolbar);
         toolbar.setTitle((int) R.string.st_request_approval);
         toolbar.inflateMenu(R.menu.menu_external_ok);
@@ -262,9 +264,13 @@ public class ExternalApprovalFragment extends BaseFragment implements ApprovalSe
                 }
             }
         }
-        approvalAdapter = new ApprovalListAdapter(getActivity(), approvers);
+        approvalAdapter = new ApprovalMemberAdapter2(getActivity(), approvers);
         approvalList.setAdapter(approvalAdapter);
-        approvalAdapter.itemClickListener = new ApprovalListAdapter.ItemClickListener() {};
+        approvalAdapter.removeListener = new ApprovalMemberAdapter2.ApprovalRemoveListener() {
+            public void approvalRemoved() {
+                updateSubmitButton();
+            }
+        };
         titleView = inflate.findViewById(R.id.tv_approver_title);
         approvedMessage1View = inflate.findViewById(R.id.tv_approved_noti_message1);
         approvedMessage2View = inflate.findViewById(R.id.tv_approved_noti_message2);
@@ -275,7 +281,7 @@ public class ExternalApprovalFragment extends BaseFragment implements ApprovalSe
     @Override
     public void onDestroyView() {
         // Cancels requests still running so callbacks do not reach views that are gone.
-        SubscriptionList  subscriptionList = ((ExternalApprovalPresenter) presenter).subscriptions;
+        CompositeSubscription  subscriptionList = ((ExternalApprovalPresenter) presenter).subscriptions;
         if (subscriptionList != null) {
             subscriptionList.unsubscribe();
         }

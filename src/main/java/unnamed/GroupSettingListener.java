@@ -4,7 +4,7 @@ import android.view.View;
 
 public class GroupSettingListener implements View.OnClickListener {
 
-   public GroupSettingListener(MemberGroupAdapter.GroupViewHolder holder) {
+   public GroupSettingListener(ConferenceDetailAdapter.GroupViewHolder holder) {
    }
 
    @Override

@@ -46,7 +46,7 @@ public class MemberListSubscriber extends ApiSubscriber {
         WebServerMemberInfo result = (WebServerMemberInfo) o;
         List<WebServerDataInfo> dataInfoList = result.getDataList();
 
-        BasePresenter.View view = presenter.view;
+        ApprovalSearchPresenter.SearchView view = presenter.view;
         List<WebServerDataInfo> infoList = dataInfoList;
 
         SearchApprovalParticipantFragment fragment = (SearchApprovalParticipantFragment) view;

@@ -199,7 +199,7 @@ public class SearchApprovalParticipantFragment extends BaseFragment implements A
         });
 
 
-        adapter.listener = new ApprovalMemberAdapter.ApprovalActionListener() {
+        adapter.listener = new ApprovalMemberHandler(this) {
             @Override
             public void onApproverSelected(int position, int type, String userId) {
                 // The picked approver is handed to the approval fragment through its pending
@@ -287,7 +287,7 @@ public class SearchApprovalParticipantFragment extends BaseFragment implements A
                                 "basic")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .lift(new MappingOperator<>(new SearchResultMapper(model)))
+                .lift(new MapFunc<>(new SearchResultMapper(model)))
                 .subscribe(subject));
         subscriptions.add(subject.asObservable()
                                .subscribe(new MemberListSubscriber(subscriptionPresenter)));
