@@ -1647,4 +1647,29 @@ public class AppContext {
         }
         return delta;
     }
+    /**
+     * How a member may be invited by the signed-in user (the member checks of MemberPresenterImpl):
+     * "N" nothing to tell (a member of the user's own company, or a phone-book contact in the
+     * company's domains), "I" invited with a notice that an external participant is invited, "A"
+     * only through the approval of external participants, "X" not at all.
+     * <p>
+     * A member is external when the server says so (user type "O", or "N" for a non-member), and a
+     * member of another company (type "I" with another company code) is external too when the
+     * approval target code is "A" (all other companies). Externals can't be invited at all unless
+     * the user's service allows external invitations; with the approval type code "A" they need
+     * approval, otherwise they are invited with the notice.
+     */
+    public static String getInviteType(String companyCode, boolean externalInvitePossible, String approvalTargetTypeCode,
+                                       String approvalTypeCode, String userType, String memberCompanyCode) {
+        boolean external = "O".equals(userType) || "N".equals(userType)
+                || ("I".equals(userType) && "A".equals(approvalTargetTypeCode)
+                && !TextUtils.isEmpty(memberCompanyCode) && !TextUtils.equals(companyCode, memberCompanyCode));
+        if (!external) {
+            return "N";
+        }
+        if (!externalInvitePossible) {
+            return "X";
+        }
+        return "A".equals(approvalTypeCode) ? "A" : "I";
+    }
 }

@@ -18,7 +18,7 @@ public class ContactGroupErrorHandler implements ResponseMapper {
     public Object call(Object response) {
         WebResponse2 errorResp = ErrorBodyParser.getErrorResponse((Throwable) response);
         Logger3.logError(ViewHelpers.newBuilderOne("getKnoxMeetingGroupDataFromServer() - getKnoxMeetingContactGroupList :: error! :: ")
-                .append(!TextUtils.isEmpty(errorResp.getMessage()) ? errorResp.getMessage() : " ___ ").toString());
+                .append(errorResp != null && !TextUtils.isEmpty(errorResp.getMessage()) ? errorResp.getMessage() : " ___ ").toString());
         return new ArrayList<>();
     }
 }

@@ -54,9 +54,9 @@ public class ContactGroupLoader implements ResponseMapper<List<KnoxMeetingGroupR
                     .observeOn(AndroidSchedulers.mainThread());
             GroupLoadedAction onLoaded = new GroupLoadedAction(owner);
             // Added to owner.subscriptions so the load is cancelled along with the owner. Errors
-            // are turned into a value by GroupErrorHandler.
-            subscriptions.add(zipped.lift(new DoOnEachOperator<>(new ActionObserver(onLoaded)))
-                    .onErrorReturn(new GroupErrorHandler(owner))
+            // are turned into a value by OnErrorFalse.
+            subscriptions.add(zipped.doOnNext(onLoaded)
+                    .onErrorReturn(new OnErrorFalse(owner))
                     .subscribe(subject));
             // Callers get the subject only as an observable, so they cannot push into it.
             result = subject.asObservable();

@@ -4,9 +4,9 @@ import java.util.List;
 import rx.Observable;
 
 public class KnoxContactFlatMap implements ResponseMapper {
-   public final ContactRepository repository;
+   public final ConferenceState repository;
 
-   public KnoxContactFlatMap(ContactRepository repository) {
+   public KnoxContactFlatMap(ConferenceState repository) {
       this.repository = repository;
    }
 
@@ -15,13 +15,13 @@ public class KnoxContactFlatMap implements ResponseMapper {
       List contacts = (List) o;
       ViewHelpers.logDebugWithString("th0", "  [getKnoxPortalPublicGroupContactFromServer]-3::getKnoxPortalPublicGroupContactFromServer-flatMap");
       Observable result;
-      // A null or empty list skips the server and emits FALSE; otherwise contacts are requested
-      // under "KP_G" for the owner.
+      // A null or empty list skips the server and emits FALSE; otherwise the groups' members are
+      // requested and the groups stored under "KP_G".
       if (contacts == null || contacts.isEmpty()) {
          result = Observable.just(Boolean.FALSE);
       } else {
-         ContactRepository repository = this.repository;
-         result = ContactRepository.requestGroupContacts(repository, "KP_G", repository.ownerId, contacts);
+         ConferenceState repository = this.repository;
+         result = ConferenceState.saveContactGroups(repository, "KP_G", repository.contactStore, contacts);
       }
 
       return result;

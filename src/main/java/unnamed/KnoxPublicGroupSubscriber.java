@@ -29,9 +29,9 @@ public class KnoxPublicGroupSubscriber extends ApiSubscriber {
     public void onNext(Object obj) {
         Logger3.logInfo("[MemberPresenterImpl] " +
                 " [loadKnoxPortalPublicGroupContact]-::getKnoxPortalPublicGroupContactFromServer() from server isSuccess - : " + (Boolean) obj);
-        // Takes a snapshot of the shared contact store values, so later store changes are not
+        // Takes a snapshot of the shared public group list, so later store changes are not
         // reflected until the next reload.
-        this.presenter.kpGroups = new ArrayList<>(((ContactStore) AppContext2.contactStore).publicGroupContacts.values());
+        this.presenter.kpGroups = new ArrayList<>(((ConferenceState) AppContext2.conferenceState).publicGroupList);
         this.presenter.updateGroupList2("KP_G");
     }
 }

@@ -20,7 +20,7 @@ public class MemberLoadSubscriber extends ApiSubscriber {
         MemberView view = this.presenter.view;
         // Every error is shown as an internal server error code with an empty message.
         String code = ResultCode.INTERNAL_SERVER_ERROR.code;
-        ((MemberFragment) view).showErrorMessage(code, "");
+        ((MemberFragment) view).showError2(code, "");
     }
 
     @Override
@@ -28,14 +28,14 @@ public class MemberLoadSubscriber extends ApiSubscriber {
         Logger3.logInfo("[MemberPresenterImpl]  [loadKnoxPortalContact]-7::loadKnoxPortalMember() from server isSuccess - : "
                 + (Boolean) o);
         MemberPresenterImpl presenter = this.presenter;
-        ContactRepository repository = (ContactRepository) AppContext.contactRepository;
+        ConferenceState repository = (ConferenceState) AppContext2.conferenceState;
         // A missing repository throws NullPointerException.
         if (repository == null) {
             throw null;
         }
         // Personal groups are rebuilt from a copy of the contact map's values, then the list
         // refreshes for "P".
-        presenter.personalGroups = new ArrayList<>(repository.contactMap.values());
+        presenter.personalGroups = new ArrayList<>(repository.contactStore.get("P"));
         this.presenter.updateGroupList2("P");
     }
 }

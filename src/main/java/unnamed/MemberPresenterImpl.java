@@ -291,11 +291,12 @@ public class MemberPresenterImpl implements ContactListState {
         portalState.subscriptions.add(ApiClient.getApiService().getKnoxContacts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .lift(new MapFunc<>(new PortalGroupMapper(portalState)))
-                .lift(new FlatMapFunc<>(new ActionFunc(new PortalGroupLoader(portalState))))
-                .doOnEach(new PortalGroupAction(portalState))
+                .lift(new MapFunc<>(new ResponseDataMapper(portalState)))
+                .lift(new FlatMapFunc<>(new ActionFunc(new ContactGroupErrorHandler(portalState))))
+                .flatMap(new PortalGroupFlatMap(portalState))
+                .doOnEach(new ContactLoadAction(portalState, "[loadKnoxPortalContact]"))
                 .subscribe(portalSubject));
-        portalSubscription = portalSubject.asObservable().subscribe(new KnoxPortalListener(this));
+        portalSubscription = portalSubject.asObservable().subscribe(new MemberLoadSubscriber(this));
 
         Logger3.logDebug("[MemberPresenterImpl]  [loadKnoxPortalPublicContact-1::] ");
         if(publicGroupSubscription != null && !publicGroupSubscription.isUnsubscribed()){
@@ -309,9 +310,10 @@ public class MemberPresenterImpl implements ContactListState {
         publicGroupState.subscriptions.add(ApiClient.getApiService().getPublicKnoxContacts("PERSONAL", "DEPARTMENT")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .lift(new MapFunc<>(new PublicGroupMapper(publicGroupState)))
-                .lift(new FlatMapFunc<>(new ActionFunc(new PublicGroupLoader(publicGroupState))))
-                .doOnEach(new PublicGroupAction(publicGroupState))
+                .lift(new MapFunc<>(new ResponseDataMapper(publicGroupState)))
+                .lift(new FlatMapFunc<>(new ActionFunc(new ContactGroupErrorHandler(publicGroupState))))
+                .flatMap(new KnoxContactFlatMap(publicGroupState))
+                .doOnEach(new ContactLoadAction(publicGroupState, "[loadKnoxPortalPublicGroupContact]"))
                 .subscribe(publicGroupSubject));
         publicGroupSubscription = publicGroupSubject.asObservable()
                 .subscribe(new KnoxPublicGroupSubscriber(this));
@@ -326,7 +328,7 @@ public class MemberPresenterImpl implements ContactListState {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .lift(new MapFunc<>(new PublicPersonalMapper(publicPersonalState)))
-                .lift(new FlatMapFunc<>(new ActionFunc(new PublicPersonalLoader(publicPersonalState))))
+                .lift(new FlatMapFunc<>(new ActionFunc(new OnErrorFalse(publicPersonalState))))
                 .subscribe(publicPersonalSubject));
         publicPersonalSubscription = publicPersonalSubject.asObservable()
                 .subscribe(new PublicPersonalListener(this));
@@ -341,9 +343,10 @@ public class MemberPresenterImpl implements ContactListState {
         meetingState.subscriptions.add(ApiClient.getApiService().getContacts("M")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .lift(new MapFunc<>(new MeetingContactMapper(meetingState)))
-                .lift(new FlatMapFunc<>(new ActionFunc(new MeetingContactLoader(meetingState))))
-                .doOnEach(new MeetingContactAction(meetingState))
+                .lift(new MapFunc<>(new ResponseDataMapper(meetingState)))
+                .lift(new FlatMapFunc<>(new ActionFunc(new ContactGroupErrorHandler(meetingState))))
+                .flatMap(new ContactGroupLoader(meetingState))
+                .doOnEach(new ContactLoadAction(meetingState, "[loadKnoxMeetingContact]"))
                 .subscribe(meetingSubject));
         meetingSubscription = meetingSubject.asObservable()
                 .subscribeOn(Schedulers.io())

@@ -13,5 +13,9 @@ public class ServiceInfoCallback implements Callback {
 
     @Override public void call(Object param) {
         ServiceInformationInfo serviceInformationInfo = (ServiceInformationInfo) param;
+        // The company's e-mail domains tell phone-book contacts of the company from external ones.
+        if (ResultCode.OK_SUCCESS.code.equals(serviceInformationInfo.getResultCode())) {
+            CompanyDomainManager.getInstance().urlPostfixes = serviceInformationInfo.getPostfixes();
+        }
     }
 }
