@@ -46,7 +46,8 @@ public class ParticipantListAdapter2 extends BaseExpandableAdapter {
     }
 
     public interface ParticipantListener {
-
+        /** The group's "add member" row was tapped: the screen opens the member picker. */
+        void onInviteMember();
     }
 
     @Override
@@ -139,7 +140,7 @@ public class ParticipantListAdapter2 extends BaseExpandableAdapter {
         String memberType = holder.member.getUserType();
         // Members in the special group, or whose type is not "I" (compared without case), get a
         // bare row: id only, no profile picture or extra info, always deletable.
-        if (TextUtils.equals(CommonConstants.SPECIAL_GROUP_NAME, holder.member.getGroupName())
+        if (TextUtils.equals(ConferenceMessages.PHONEBOOK_TITLE, holder.member.getGroupName())
                 || !"I".equalsIgnoreCase(memberType)) {
             // Cleared first so a reused row never shows the previous member's picture.
             holder.profileImage.resetImage();
@@ -203,6 +204,8 @@ public class ParticipantListAdapter2 extends BaseExpandableAdapter {
         public TextView sizeText;
 
         public boolean expanded;
+        /** the adapter whose listener the header's clicks report to */
+        public final ParticipantListAdapter2 adapter = ParticipantListAdapter2.this;
 
         public GroupViewHolder(View layout) {
             titleLayout = (LinearLayout) layout.findViewById(R.id.ll_detail_participant_title);

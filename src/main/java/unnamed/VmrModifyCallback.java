@@ -41,13 +41,13 @@ public class VmrModifyCallback extends ApiSubscriber {
 
         if(responseInfo.getResultCode().equals(ResultCode.OK_SUCCESS.code)){
             VmrConferenceModificationFragment fragment = owner.fragment;
-            fragment.showMessage(R.string.st_the_permanent_conference_details_have_been_modified);
+            fragment.showToast(R.string.st_the_permanent_conference_details_have_been_modified);
             // Looks up the detail fragment by its simple class name after popping back.
             fragment.getFragmentManager().popBackStack();
 
             Fragment newFragment = fragment.getFragmentManager().findFragmentByTag(VmrConfInfoDetailFragment.class.getSimpleName());
             if (newFragment != null) {
-                ((VmrConfInfoDetailFragment)newFragment).refreshDetail();
+                ((VmrConfInfoDetailFragment)newFragment).reloadConferenceInfo();
             }
         }else{
             owner.fragment.showErrorState();

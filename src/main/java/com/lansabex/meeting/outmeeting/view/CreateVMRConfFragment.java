@@ -376,6 +376,22 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
         participantList = view.findViewById(listId);
         memberAdapter = new ParticipantListAdapter2(getContext(), memberList);
         memberAdapter.listener = new ParticipantListAdapter2.ParticipantListener() {
+            @Override
+            public void onInviteMember() {
+                // The picker starts from the members listed here; the signed-in user is left out.
+                ArrayList<WebMemberInfo> chosen = new ArrayList<>();
+                for (WebMemberInfo member : memberList) {
+                    if (!member.getUserId().equalsIgnoreCase(ParticipantListAdapter2.currentUser.getUserId())) {
+                        chosen.add(member);
+                    }
+                }
+                HashMap<String, ArrayList<WebMemberInfo>> memberMap = new HashMap<>();
+                memberMap.put(MemberFragment.KEY_MEMBER_LIST, chosen);
+                MemberFragment picker = MemberFragment.newInstance(memberMap, CreateVMRConfFragment.class.getSimpleName(), 0, true);
+                androidx.fragment.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.add(R.id.fl_tab_main_contents_area, picker, MemberFragment.class.getSimpleName());
+                ViewHelpers.sendScreenEvent(CreateVMRConfFragment.class, getFragmentManager(), transaction, null);
+            }
         };
         participantList.setAdapter(memberAdapter);
         // The adapter is expected to expose at least one group. expandGroup(0) opens the first

@@ -34,6 +34,7 @@ import com.google.firebase.installations.interop.R$styleMaskUtil;
 import com.google.gson.internal.bind.TypeAdapters$5PlaybackStateCompat$CustomAction$a;
 import com.lansabex.meeting.web.R;
 import com.lansabex.meeting.outmeeting.vo.SignInInfo;
+import com.lansabex.meeting.outmeeting.vo.VConfInfo;
 import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$ServiceNames;
 
@@ -44,16 +45,17 @@ import java.util.Map;
 
 import unnamed.AppContext;
 import unnamed.BaseFragment2;
-import unnamed.ConferenceInfo;
-import unnamed.ConferencePresenter;
+import unnamed.CompanyDomainManager;
+import unnamed.ConferenceModel;
+import unnamed.ConferenceModificationPresenter;
 import unnamed.GraphicUtil;
 import unnamed.ProgressDialog;
 import unnamed.Logger;
-import unnamed.MemberAdapter;
-import unnamed.ModifySubscriber;
+import unnamed.ParticipantListAdapter2;
+import unnamed.VmrModifyCallback;
+import unnamed.ViewHelpers;
 import unnamed.ListSelectionPopup;
-import unnamed.SessionManager2;
-import unnamed.ConfirmClickListener;
+import unnamed.VmrModificationDismissListener;
 import unnamed.VmrConferenceModificationView;
 import unnamed.AppContext2;
 import rx.subscriptions.CompositeSubscription;
@@ -101,7 +103,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
     public ProgressDialog loadingDialog;
     public Toolbar toolbar;
     public ExpandableListView memberList;
-    public MemberAdapter memberAdapter;
+    public ParticipantListAdapter2 memberAdapter;
     public final List<WebMemberInfo> displayedMembers = new ArrayList<>();
     public final List<WebMemberInfo> invitedMembers = new ArrayList<>();
     public WebMemberInfo currentMember;
@@ -110,9 +112,9 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
     public boolean submitAllowed;
     public boolean modified = false;
     public ListSelectionPopup optionsPopup;
-    public ConferencePresenter presenter;
+    public ConferenceModificationPresenter presenter;
 
-    public ConferenceInfo conferenceInfo;
+    public VConfInfo conferenceInfo;
     public String conferenceTitle;
     public int conferenceNumber;
 
@@ -261,10 +263,10 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
                             // subscription goes into presenter.subscriptions so onDestroyView can
                             // unsubscribe it if the view is torn down before ModifySubscriber
                             // receives a result.
-                            presenter.view.setLoadingVisible(true);
-                            presenter.subscriptions.add(AppContext.apiService
-                                    .modifyConference(conferenceInfo.number, param)
-                                    .subscribe(new ModifySubscriber(presenter)));
+                            presenter.fragment.setLoadingVisible(true);
+                            presenter.model.add(((ConferenceModel) AppContext2.conferenceModel)
+                                    .updateConferenceSettings(conferenceInfo.getRoomNo(), param)
+                                    .subscribe(new VmrModifyCallback(presenter)));
                         } else {
                             Logger.warn(BooleanResultAutoAnnotation.TAddExtension());
                         }
@@ -285,16 +287,34 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
         this.unbinder = ButterKnife.bind(this, header);
         this.memberList.addHeaderView(header, null, false);
 
-        this.memberAdapter = new MemberAdapter(getActivity(), this.displayedMembers);
-        this.memberAdapter.callback = new MemberAdapter.Callback() {};
+        this.memberAdapter = new ParticipantListAdapter2(getActivity(), this.displayedMembers);
+        this.memberAdapter.listener = new ParticipantListAdapter2.ParticipantListener() {
+            @Override
+            public void onInviteMember() {
+                // The picker starts from the members shown here, without the signed-in user.
+                ArrayList<WebMemberInfo> chosen = new ArrayList<>();
+                for (WebMemberInfo member : displayedMembers) {
+                    if (currentMember == null || !member.getUserId().equalsIgnoreCase(currentMember.getUserId())) {
+                        chosen.add(member);
+                    }
+                }
+                HashMap<String, ArrayList<WebMemberInfo>> memberMap = new HashMap<>();
+                memberMap.put(MemberFragment.KEY_MEMBER_LIST, chosen);
+                MemberFragment picker = MemberFragment.newInstance(memberMap,
+                        VmrConferenceModificationFragment.class.getSimpleName(), conferenceNumber, true);
+                androidx.fragment.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.add(R.id.fl_tab_main_contents_area, picker, MemberFragment.class.getSimpleName());
+                ViewHelpers.sendScreenEvent(VmrConferenceModificationFragment.class, getFragmentManager(), transaction, null);
+            }
+        };
 
         // Remove group indicator
         this.memberList.setFastScrollEnabled(false);
         this.memberList.setVerticalScrollBarEnabled(false);
         this.memberList.setGroupIndicator(null);
 
-        this.presenter = new ConferencePresenter(this);
-        this.presenter.subscriptions = new CompositeSubscription();
+        this.presenter = new ConferenceModificationPresenter(this);
+        this.presenter.createModel();
 
         SignInInfo signInInfo = ((unnamed.SignInHolder) AppContext2.signInHolder).signInInfo;
         if (signInInfo != null) {
@@ -302,7 +322,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
             this.currentMember.setUserType(zalCreateConfResponse.getEnumTypeCountGetScrollRange());
         }
         if (getArguments() != null) {
-            this.conferenceInfo = (ConferenceInfo) getArguments().getSerializable(zalCreateConfResponse.getFieldListRun());
+            this.conferenceInfo = (VConfInfo) getArguments().getSerializable(zalCreateConfResponse.getFieldListRun());
 
             Map<String, List<WebMemberInfo>> oriMembers = (HashMap<String, List<WebMemberInfo>>) getArguments().getSerializable(zalCreateConfResponse.getFieldOrBuilderHandleUiEvent());
             // collectMembers runs first for its side effects: logging each member and setting the
@@ -320,12 +340,12 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
         }
 
         if (this.conferenceInfo != null) {
-            this.conferenceTitle = this.conferenceInfo.title;
-            this.conferenceNumber = this.conferenceInfo.number;
+            this.conferenceTitle = this.conferenceInfo.getTitle();
+            this.conferenceNumber = this.conferenceInfo.getRoomNo();
 
-            this.recordingSetting = this.conferenceInfo.recordingSetting;
-            this.contentsAuthSetting = this.conferenceInfo.contentsAuthSetting;
-            this.participantsAuthSetting = this.conferenceInfo.participantsAuthSetting;
+            this.recordingSetting = this.conferenceInfo.getRecordingRole();
+            this.contentsAuthSetting = this.conferenceInfo.getContentsManagementAuthority();
+            this.participantsAuthSetting = this.conferenceInfo.getInvitationAuthority();
 
             this.mEditTextTitle.setText(this.conferenceTitle);
             this.mEditTextTitle.addTextChangedListener(new TextWatcher() {
@@ -532,8 +552,8 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
 
         // Pending API calls are unsubscribed so their callbacks cannot reach views after they are
         // unbound. Unbinding comes after hideKeyboard, which still needs mEditTextTitle.
-        if (null != this.presenter.subscriptions) {
-            this.presenter.subscriptions.unsubscribe();
+        if (null != this.presenter.model) {
+            this.presenter.model.unsubscribe();
         }
 
         if (null != this.unbinder) {
@@ -610,7 +630,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
             // false, so that member is dropped and modified is set.
             if (!TextUtils.isEmpty(userId)) {
                 if (null != ((unnamed.SignInHolder) AppContext2.signInHolder).signInInfo) {
-                    for (String targetUserId : SessionManager2.current().ids) {
+                    for (String targetUserId : CompanyDomainManager.getInstance().urlPostfixes) {
                         if (userId.contains(targetUserId)) {
                             matched = true;
                             break;
@@ -654,6 +674,27 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
                 .show();
     }
 
+    /** The server refused the modification (VmrModifyCallback): its reason, when it has a notice. */
+    public void onFailVMRConference(String resultCode) {
+        setLoadingVisible(false);
+        if (unnamed.ResultCode.SYSTEM_MAINTENANCE.code.equals(resultCode)) {
+            showToast(R.string.st_we_re_under_system_maintenance);
+        } else if (unnamed.ResultCode.UNACCEPTABLE_CHARACTER.code.equalsIgnoreCase(resultCode)) {
+            showToast(R.string.st_unacceptable_characters_are_used);
+        } else if (unnamed.ResultCode.FORBIDDEN_PARTICIPANT.code.equals(resultCode)) {
+            showToast(R.string.st_you_cannot_invite_external_participants);
+        } else if (unnamed.ResultCode.REGION_UNAVAILABLE.code.equals(resultCode)) {
+            showToast(R.string.st_due_to_the_current_system_check_it_is_not_possible_to_modify_cancel_or_enter_the_existing_conference_use_after_opening_a_new_conference);
+        } else {
+            showErrorState();
+        }
+    }
+
+    /** The modification failed without a reason to tell: the server can't be reached now. */
+    public void showErrorState() {
+        showToast(R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later);
+    }
+
     @Override
     public void updateMembers(Map<String, List<WebMemberInfo>> members) {
         this.displayedMembers.clear();
@@ -672,7 +713,7 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
                     AppContext2.context.getResources().getString(R.string.msg_view_conference_manager_goodbye);
             builder.setMessage(message);
             builder.setPositiveButton(R.string.txt_view_alert_confirm,
-                    new ConfirmClickListener(this));
+                    new VmrModificationDismissListener(this));
             builder.setCancelable(false);
             Dialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
