@@ -12,10 +12,10 @@ public class ConfirmClickListener4 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         VcCodecExpandableAdapter.CodecAdapterMarker marker = this.holder.adapter.marker;
-        // The marker is optional. When set, it must be a CodecSettingsView.AdapterMarker or the
-        // cast throws.
+        // The marker is optional. When set, the screen behind it opens the QR reader over itself
+        // (UI event 70098 with true, as the meeting's room menu does).
         if (marker != null) {
-            ((CodecSettingsView.AdapterMarker) marker).owner.onCodecGroupClicked(true);
+            UiEventBus.sendObjectEvent(70098, true);
         }
     }
 }

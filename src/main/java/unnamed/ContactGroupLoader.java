@@ -26,7 +26,7 @@ public class ContactGroupLoader implements ResponseMapper<List<KnoxMeetingGroupR
             // 그룹 세부사항 조회
             final ConferenceState owner = this.owner;
             Logger.log("th0" + " [loadKnoxMeetingContact]-3::getKnoxMeetingGroupDetailInfo");
-            ArrayList<Observable> detailRequests = new ArrayList<>();
+            ArrayList<Observable<?>> detailRequests = new ArrayList<>();
             // Cleared first so groups missing from this response don't linger. A contact number
             // repeated within the response updates the existing entry instead of adding another.
             owner.contactGroupMap.clear();

@@ -125,7 +125,12 @@ public class DialogHost extends BaseFragment implements VcConferenceContract.Vie
     codecListView.setGroupIndicator(null);
 
     adapter = new VcCodecExpandableAdapter(getActivity(), codecInfos);
-    adapter.marker = new VcCodecExpandableAdapter.CodecAdapterMarker() {};
+    adapter.marker = new VcCodecExpandableAdapter.CodecAdapterMarker() {
+      @Override
+      public void onAddRoom() {
+        showRoomSearch();
+      }
+    };
     codecListView.setAdapter(adapter);
     // The first group starts expanded.
     codecListView.expandGroup(0);
@@ -285,6 +290,23 @@ public class DialogHost extends BaseFragment implements VcConferenceContract.Vie
       DialogManager confDialogs = DialogManager.getInstance();
       confDialogs.showRoomsAddedToast(getActivity());
     }
+  }
+
+  /** Opens the room search over this screen for the next hour, with the rooms chosen so far selected. */
+  public final void showRoomSearch() {
+    List<VcSelectedItem> selectedDevices = new ArrayList<>();
+    for (VcCodecInfo codec : codecInfos) {
+      selectedDevices.add(new VcSelectedItem(codec, true));
+    }
+    java.util.HashMap<String, List<VcSelectedItem>> param = new java.util.HashMap<>();
+    param.put("deviceList", selectedDevices);
+    Bundle range = createTimeRangeBundle();
+    Fragment fragment = InviteVcFragment.newInstance(param, -1, range.getString("start"), range.getString("end"), -1);
+    androidx.fragment.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+    transaction.add(R.id.fl_tab_main_contents_area, fragment, InviteVcFragment.class.getSimpleName());
+    transaction.hide(this);
+    transaction.addToBackStack(null);
+    transaction.commit();
   }
 
   // 지금부터 1시간짜리 시간대

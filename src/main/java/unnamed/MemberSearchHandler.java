@@ -52,7 +52,7 @@ public class MemberSearchHandler implements ResponseMapper {
 
 			// Computed from the keyword before any trailing "*" is stripped, so the add option
 			// follows what the user actually typed.
-			boolean canAddMember = ContactProvider.isAddable(keyword);
+			boolean canAddMember = ContactProvider.isValidEmail(keyword);
 			Iterator<WebServerDataInfo> dataIterator = serverData.iterator();
 			while(dataIterator.hasNext()){
 

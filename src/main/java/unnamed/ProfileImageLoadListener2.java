@@ -24,7 +24,7 @@ public class ProfileImageLoadListener2 implements CachedImageView.ImageLoadCompl
                 v.setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, this.signInInfo.getProfileInitial() - 1 + 65));
             } catch (Exception e) {
                 Logger3.writeLog(e);
-                ErrorReporter.report(90001);
+                UiEventBus.sendEvent(90001);
             }
         }
     }

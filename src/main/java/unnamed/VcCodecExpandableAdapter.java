@@ -23,6 +23,8 @@ public class VcCodecExpandableAdapter extends BaseExpandableAdapter {
         public VcCodecInfo codecInfo;
         public TextView nameText;
         public ImageButton deleteButton;
+        /** the adapter whose rooms the delete button removes from */
+        public final VcCodecExpandableAdapter adapter = VcCodecExpandableAdapter.this;
 
         public CodecViewHolder(View v) {
 
@@ -43,6 +45,8 @@ public class VcCodecExpandableAdapter extends BaseExpandableAdapter {
         public boolean expanded;
         public int groupPosition;
         public int groupType;
+        /** the adapter whose marker the header's clicks report to */
+        public final VcCodecExpandableAdapter adapter = VcCodecExpandableAdapter.this;
 
         public GroupViewHolder(View v) {
             super();
@@ -56,7 +60,10 @@ public class VcCodecExpandableAdapter extends BaseExpandableAdapter {
         }
     }
 
+    /** The screen showing the rooms (DialogHost): it adds rooms when asked. */
     public interface CodecAdapterMarker {
+        /** The "add room" row was tapped: the screen opens the room search. */
+        void onAddRoom();
     }
 
     public List<VcCodecInfo> codecs;
