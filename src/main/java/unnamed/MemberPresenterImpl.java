@@ -70,7 +70,7 @@ public class MemberPresenterImpl implements ContactListState {
 
 
     public final MemberView  view;
-    public CompositeSubscription subscriptions;
+    public CompositeSubscription subscriptions = new CompositeSubscription();
 
     public MemberPresenterImpl(MemberView view) {
         this.view = view;
