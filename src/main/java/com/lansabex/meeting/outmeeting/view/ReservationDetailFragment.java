@@ -23,6 +23,7 @@ import com.lansabex.meeting.outmeeting.vo.ApprovalMemberInfo;
 import com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam;
 import com.lansabex.meeting.outmeeting.vo.SignInInfo;
 import com.lansabex.meeting.outmeeting.vo.VcCodecInfo;
+import com.lansabex.meeting.outmeeting.vo.VcSelectedItem;
 import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 
 import java.text.SimpleDateFormat;
@@ -38,6 +39,7 @@ import unnamed.AppContext2;
 import unnamed.BaseFragment;
 import unnamed.DateTimeUtils;
 import unnamed.DialogHelper;
+import unnamed.InviteVcFragment;
 import unnamed.Logger3;
 import unnamed.ProgressDialog;
 import unnamed.ReservationDetailAdapter;
@@ -150,6 +152,53 @@ public class ReservationDetailFragment extends BaseFragment {
 
         adapter = new ReservationDetailAdapter(getContext(), members, selectedCodecs);
         listView.setAdapter(adapter);
+        adapter.listener = new ReservationDetailAdapter.ReservationDetailListener() {
+            @Override
+            public void onInviteParticipant() {
+                // The picker starts from the participants listed here, without the signed-in user.
+                ArrayList<WebMemberInfo> chosen = new ArrayList<>();
+                for (WebMemberInfo member : members) {
+                    if (signInInfo == null || !TextUtils.equals(member.getUserId(), signInInfo.getUserId())) {
+                        chosen.add(member);
+                    }
+                }
+                HashMap<String, ArrayList<WebMemberInfo>> memberMap = new HashMap<>();
+                memberMap.put(MemberFragment.KEY_MEMBER_LIST, chosen);
+                showOver(MemberFragment.newInstance(memberMap, ReservationDetailFragment.class.getSimpleName(), 0, false),
+                        MemberFragment.class.getSimpleName());
+            }
+
+            @Override
+            public void onAddRoom() {
+                // The room search covers the conference's time, with the rooms chosen so far selected.
+                List<VcSelectedItem> selected = new ArrayList<>();
+                for (VcCodecInfo codec : selectedCodecs) {
+                    selected.add(new VcSelectedItem(codec, true));
+                }
+                HashMap<String, List<VcSelectedItem>> deviceList = new HashMap<>();
+                deviceList.put("deviceList", selected);
+                Calendar end = (Calendar) calendar.clone();
+                end.add(Calendar.MINUTE, durationMinutes);
+                dateFormat.setTimeZone(timeZone);
+                showOver(InviteVcFragment.newInstance(deviceList, -1, dateFormat.format(calendar.getTime()),
+                        dateFormat.format(end.getTime()), -1), InviteVcFragment.class.getSimpleName());
+            }
+
+            @Override
+            public void onGroupFolded(boolean isExpanded) {
+                onRoomToggled(0, isExpanded);
+            }
+
+            @Override
+            public void onRoomToggled(int position, boolean isChecked) {
+                // isChecked is the group's open state: a tap folds an open group and opens a folded one.
+                if (isChecked) {
+                    listView.collapseGroup(position);
+                } else {
+                    listView.expandGroup(position);
+                }
+            }
+        };
 
         startTimeView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -233,6 +282,15 @@ public class ReservationDetailFragment extends BaseFragment {
         picker.setArguments(args);
         picker.callback = new TimePickedListener(this);
         picker.show(getFragmentManager(), TimePickerDialogFragment.class.getSimpleName());
+    }
+
+    /** Shows a page over this one; back returns here. */
+    public void showOver(androidx.fragment.app.Fragment page, String tag) {
+        androidx.fragment.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_tab_main_contents_area, page, tag);
+        transaction.hide(this);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
