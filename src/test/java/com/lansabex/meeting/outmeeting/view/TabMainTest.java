@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.lansabex.meeting.outmeeting.vo.SignInInfo;
 import com.lansabex.meeting.outmeeting.vo.TokenInfo;
 import com.lansabex.meeting.outmeeting.vo.VConfInfo;
+import com.lansabex.meeting.outmeeting.vo.WebMemberGroup;
 import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 import com.lansabex.sdsmeeting.R;
 
@@ -152,5 +153,30 @@ public class TabMainTest {
             found |= "guest@example.com".equals(member.getUserId());
         }
         assertTrue(found);
+    }
+    static boolean hasGroup(MemberPresenterImpl presenter, String type, String name) {
+        for (WebMemberGroup group : presenter.contactGroups) {
+            if (type.equals(group.getContactType()) && name.equals(group.getContactName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theContactsPageListsTheGroupsOfEachSource() throws Exception {
+        activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        MemberFragment contacts = (MemberFragment) activity.tabMainFragment.viewPagerAdapter.getItem(0);
+        MemberPresenterImpl presenter = (MemberPresenterImpl) contacts.presenter;
+
+        // The server's one contact group comes back as my portal group, a public group and a
+        // meeting group, each with its two members.
+        waitFor(() -> hasGroup(presenter, "P", "Seoul rooms") && hasGroup(presenter, "KP_G", "Seoul rooms")
+                && hasGroup(presenter, "M", "Seoul rooms"));
+        for (WebMemberGroup group : presenter.contactGroups) {
+            if ("Seoul rooms".equals(group.getContactName())) {
+                assertEquals(2, group.getContactList().size());
+            }
+        }
     }
 }
