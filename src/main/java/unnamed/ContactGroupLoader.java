@@ -26,7 +26,7 @@ public class ContactGroupLoader implements ResponseMapper<List<KnoxMeetingGroupR
             // 그룹 세부사항 조회
             final ConferenceState owner = this.owner;
             Logger.log("th0" + " [loadKnoxMeetingContact]-3::getKnoxMeetingGroupDetailInfo");
-            ArrayList<Observable> detailRequests = new ArrayList<>();
+            ArrayList<Observable<?>> detailRequests = new ArrayList<>();
             // Cleared first so groups missing from this response don't linger. A contact number
             // repeated within the response updates the existing entry instead of adding another.
             owner.contactGroupMap.clear();
@@ -54,9 +54,9 @@ public class ContactGroupLoader implements ResponseMapper<List<KnoxMeetingGroupR
                     .observeOn(AndroidSchedulers.mainThread());
             GroupLoadedAction onLoaded = new GroupLoadedAction(owner);
             // Added to owner.subscriptions so the load is cancelled along with the owner. Errors
-            // are turned into a value by GroupErrorHandler.
-            subscriptions.add(zipped.lift(new DoOnEachOperator<>(new ActionObserver(onLoaded)))
-                    .onErrorReturn(new GroupErrorHandler(owner))
+            // are turned into a value by OnErrorFalse.
+            subscriptions.add(zipped.doOnNext(onLoaded)
+                    .onErrorReturn(new OnErrorFalse(owner))
                     .subscribe(subject));
             // Callers get the subject only as an observable, so they cannot push into it.
             result = subject.asObservable();
