@@ -230,7 +230,7 @@ public class AddRoomFragment extends BaseFragment implements View.OnClickListene
                     // keystroke caused the failure. The setText call re-enters this watcher, so
                     // the text shrinks one character per pass until it parses as an int or becomes
                     // empty.
-                    if (StringUtil.isInt(s.toString()) == false) {
+                    if (ViewHelpers.isInt(s.toString()) == false) {
                         // Room Number가 아닌 문자를 입력한 경우, 입력창의 마지막 문자를 제거한다.
                         try {
                             roomNoEdit.setText(roomNoEdit.getText().subSequence(0, roomNoEdit.getText().length() - 1));

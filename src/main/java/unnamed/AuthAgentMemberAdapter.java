@@ -60,7 +60,7 @@ public class AuthAgentMemberAdapter extends RecyclerView.Adapter {
         Object item = items.get(position);
 
         // 이전 데이터 초기화
-        memberHolder.profileImage.clearImage();
+        memberHolder.profileImage.resetImage();
 
         ImageStyle imageStyle = ImageStyle.LIST;
         String userType;
@@ -110,9 +110,8 @@ public class AuthAgentMemberAdapter extends RecyclerView.Adapter {
                             }
                         }
                     });
-                    // Set before setImageUrl2; how CachedImageView uses loadFlag is not shown
-                    // here.
-                    memberHolder.profileImage.loadFlag = true;
+                    // Set before setImageUrl2: the loaded image becomes the view's background.
+                    memberHolder.profileImage.useBackground = true;
                     memberHolder.profileImage.setImageUrl2(userInfo.getProfileUrl(),
                             context.getResources().getDimensionPixelSize(R.dimen.reserve_detail_participant_profile_size),
                             context.getResources().getDimensionPixelSize(R.dimen.reserve_detail_participant_profile_size),

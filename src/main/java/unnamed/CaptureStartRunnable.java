@@ -17,6 +17,6 @@ public final class CaptureStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppContext.scrCaptureManager.startCapture(resultCode, data, ScreenShareUtil.screenCaptureCallback);
+        AppContext.screenCapturer.startCapture(resultCode, data, ScreenShareUtil.screenCaptureCallback);
     }
 }

@@ -185,7 +185,7 @@ public class CodecListAdapter extends BaseExpandableAdapter {
         boolean isFavorite = false;
         // Linear scan by codec number, so favourite status follows the number and not object
         // identity; cost grows with the favourites list on every bind.
-        Iterator<VcCodecInfo> iterator = VcCodecInfoUtil.getSingltone().favoriteCodecs.iterator();
+        Iterator<VcCodecInfo> iterator = VcCodecCache.getInstance().codecInfos.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().getCodecNo() == codecNo) {
                 isFavorite = true;
@@ -338,7 +338,7 @@ public class CodecListAdapter extends BaseExpandableAdapter {
                     if(obj instanceof VcCodecInfo){
                         // 즐겨찾기에 이미 존재하는지 검사 & UI 이벤트 큐에 추가
                         VcCodecInfo codecInfo = (VcCodecInfo)obj;
-                        Iterator<VcCodecInfo> iterator = VcCodecInfoUtil.getSingltone().favoriteCodecs.iterator();
+                        Iterator<VcCodecInfo> iterator = VcCodecCache.getInstance().codecInfos.iterator();
                         while (iterator.hasNext()) {
                             // If the codec is already a favourite the remove event goes out and
                             // the scan stops; otherwise the add event goes out once after the

@@ -82,7 +82,7 @@ public class DialCountryHelper {
             // sort a copy so the shared list keeps its order
             ArrayList sortedList = new ArrayList();
             sortedList.addAll(dialInfoList);
-            Collections.sort(sortedList, new DialInfoComparator(alright));
+            Collections.sort(sortedList, new DialInfoCountryComparator(alright));
             ArrayList countryNames = new ArrayList();
             String myCountryCode = getMyCountryDialCode();
             int dialInfoSize = sortedList.size();

@@ -356,7 +356,7 @@ public class MemberListHelper {
 	}
 	
 	public final void logMessage(String msg){
-		LogHelper.logDebugWithString(logClassTag, msg);
+		ViewHelpers.logDebugWithString(logClassTag, msg);
 	}
 	private static final String logClassTag = "z00";
 

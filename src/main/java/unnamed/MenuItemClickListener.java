@@ -6,22 +6,22 @@ import com.lansabex.meeting.outmeeting.view.SettingActivity;
 import com.lansabex.meeting.outmeeting.vo.MenuInfo;
 
 public class MenuItemClickListener implements MenuAdapter.OnItemClickListener {
-    public final SettingsMenuHolder owner;
+    public final PolicyFragment owner;
 
-    public MenuItemClickListener(final SettingsMenuHolder owner) {
+    public MenuItemClickListener(final PolicyFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onItemClick(int position) {
         // A null entry at the position is ignored; an out of range position still throws.
-        MenuAdapter adapter = this.owner.state.adapter;
-        MenuInfo item = adapter.menuItems.get(position);
+        MenuAdapter adapter = this.owner.adapter;
+        MenuInfo item = adapter.items.get(position);
         if (item != null) {
             // The hosting activity is assumed to be a SettingActivity; any other host fails the
             // cast.
-            Fragment fragment = this.owner.state.fragment;
-            ((SettingActivity) fragment.getActivity()).showSettingPage(item.getTitleId());
+            Fragment fragment = this.owner;
+            ((SettingActivity) fragment.getActivity()).showSettingDetail(item.getTitleId());
         }
     }
 }

@@ -19,7 +19,7 @@ public class NotifyScreenShareStopped implements Runnable {
     public void run() {
         AppLog.info("[PaasChannel][ScreenShareService]onScreenShareStopped()");
         // The local member was the one sharing: drop the share info
-        if (TextUtils.equals(((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId, ((ConferenceManager2) AppContext.sessionManager).localMember.getId())) {
+        if (TextUtils.equals(((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId, ((ConferenceManager2) AppContext.sessionManager).localMember.getActorId())) {
             ((ScreenShareManager) AppContext.serviceManager).shareInfo.reset();
         }
         // Listeners are notified only after the share info may have been cleared, so they see the

@@ -12,7 +12,7 @@ public final class ReportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every click sends event 70111, no matter which view was clicked.
-        AppEventBus.sendEvent(70111);
+        UiEventBus.sendEvent(70111);
     }
 
     private ReportClickListener() {}

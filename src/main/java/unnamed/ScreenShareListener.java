@@ -11,7 +11,7 @@ public interface ScreenShareListener {
 
     void onParticipantUpdated(TextFields textFields);
 
-    void onDrawDataReceived(ArrayList<StringTriple> drawDataList);
+    void onDrawDataReceived(ArrayList<ActorInfo> drawDataList);
 
     void onPageNumberChanged(int current);
 
@@ -19,12 +19,12 @@ public interface ScreenShareListener {
 
     void onShareStopped();
 
-    void onDrawDataAdded(DrawDataResult result);
+    void onDrawDataAdded(ParticipantInfo result);
 
     /**
      * requestType and hostId identify which request this result belongs to.
      */
-    void onDrawDataResult(DrawDataResult result, int requestType, String hostId);
+    void onDrawDataResult(ParticipantInfo result, int requestType, String hostId);
 
     void onSizeChanged(int size);
 

@@ -22,7 +22,7 @@ public final class ScreenShareUtil
         mainHandler = new Handler(Looper.getMainLooper());
         screenCaptureCallback = new ShareStateListener()
         {
-            public void onResult(boolean isResultOk, int requestCode)
+            public void onShareStarted(boolean isResultOk, int requestCode)
             {
                 if (isResultOk)
                 {
@@ -45,12 +45,12 @@ public final class ScreenShareUtil
                 else if (requestCode == 789)
                 {
                     Log.e("[ScreenShare-CaptureUtil] Fail to start screen share");
-                    AppContext.shareManager.stopARCapture();
+                    AppContext.screenCapturer.stopARCapture();
                 }
                 else
                 {
                     Log.e("[ScreenShare-CaptureUtil] Fail to start screen share");
-                    AppContext.shareManager.stopCapture();
+                    AppContext.screenCapturer.stopCapture();
                 }
             }
         };

@@ -617,4 +617,14 @@ public final class ViewHelpers {
         transaction.addToBackStack(backStackName);
         transaction.commit();
     }
+
+    /** True when the text is a whole number that fits in an int (a room number being typed). */
+    public static boolean isInt(String text) {
+        try {
+            Integer.parseInt(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }

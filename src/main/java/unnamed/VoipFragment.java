@@ -16,6 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,7 +26,9 @@ import butterknife.Unbinder;
 import com.fasterxml.jackson.databind.ser.std.StaticListSerializerBasePushPopUpActivity$a;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResChangeInfo;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting;
+import com.lansabex.meeting.R;
 import com.lansabex.meeting.common.BaseCompatActivity;
+import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 import com.lansabex.meeting.inmeeting.view.MeetingActivity;
 import com.lansabex.meeting.inmeeting.view.MeetingPreviewActivity;
 import com.lansabex.meeting.inmeeting.view.VoipModeSpeakerButton;
@@ -34,35 +38,28 @@ import com.lansabex.meeting.ui.inmeeting.main.voicemode.VoipModeProfileView;
 import java.util.Arrays;
 
 import unnamed.AppConfig;
-import unnamed.AppFontLoader;
 import unnamed.BaseFragment2;
-import unnamed.CallManager;
-import unnamed.ConnectionState;
-import unnamed.EnterpriseClient;
-import unnamed.FragmentHost2;
 import unnamed.Global;
 import unnamed.Logger;
 import unnamed.ViewHelpers;
-import unnamed.MeetingSession;
 import unnamed.ParticipantListFragment;
 import androidx.core.content.ContextCompat;
-import unnamed.TransactionRecord;
 import unnamed.UiEventBus;
 
 public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventListener, View.OnClickListener, Animation.AnimationListener {
-    @BindView
+    @BindView(R.id.title_view)
     public TextView mTitleView;
-    @BindView
+    @BindView(R.id.leave_button)
     public ImageButton mLeaveBtn;
-    @BindView
+    @BindView(R.id.participant_button)
     public ImageButton mParticipantBtn;
-    @BindView
+    @BindView(R.id.voip_mode_profile_view)
     public VoipModeProfileView mProfileView;
-    @BindView
+    @BindView(R.id.guide_text_view)
     public TextView mGuideTextView;
-    @BindView
+    @BindView(R.id.mic_button)
     public VoipModeMicButton mMicBtn;
-    @BindView
+    @BindView(R.id.speaker_button)
     public VoipModeSpeakerButton mSpeakerBtn;
     public Unbinder unbinder;
     public String callId;
@@ -90,35 +87,35 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
 
     @Override
     public void handleUiEvent(int what, Message msg) {
-        ViewHelpers.logEvent(StaticListSerializerBasePushPopUpActivity$a.zzaSetPopupTheme(), what);
+        ViewHelpers.logInfoWithInt(StaticListSerializerBasePushPopUpActivity$a.zzaSetPopupTheme(), what);
         switch (what) {
             case 406:
-                if (AppConfig.SettingsHolder.INSTANCE.isCallActive()) {
-                    StringBuilder builder = ViewHelpers.start(StaticListSerializerBasePushPopUpActivity$a.zzaOnNestedScroll());
-                    ViewHelpers.appendAndLog(builder, AppFontLoader.Holder.INSTANCE.status);
+                if (((VoipCallController) AppContext2.getAudioController()).isCallActive()) {
+                    StringBuilder builder = ViewHelpers.newBuilderOne(StaticListSerializerBasePushPopUpActivity$a.zzaOnNestedScroll());
+                    ViewHelpers.appendAndLog(builder, ((VoipCallController) AppContext2.getAudioController()).getCallState());
                     break;
                 }
                 // Only reached when no call is active; the call id and resume flag are cached so
                 // the dialog can be rebuilt with the same values.
                 callId = msg.getData().getString(Global.getOnRestoreInstanceState());
                 isResumeAfterShow = msg.getData().getBoolean(StaticListSerializerBasePushPopUpActivity$a.zzbWriteTypedArray());
-                if (!EnterpriseClient.Holder.INSTANCE.meetingInfo.pauseOnCall) {
+                if (AppContext2.getConferenceManager().getConferenceInfo().getIsforciblyUnMute() != 1) {
                     if (isResumed()) {
                         // Skips creating a second dialog while one is still on screen, so repeated
                         // 406 events never stack dialogs.
                         if (dialog == null || dialog.isShowing() == false) {
-                            dialog = CallManager.getInstance().createIncomingCallDialog(getActivity(), callId, isResumeAfterShow);
+                            dialog = createUnmuteRequestDialog(callId, isResumeAfterShow);
                             dialog.show();
                         }
                     }
                 } else {
-                    AppConfig.SettingsHolder.INSTANCE.refreshAudio();
+                    ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
                     // When the fragment is not resumed no dialog is shown; a toast is used
                     // instead, since the dialog needs a resumed host to display.
                     if (!isResumed()) {
                         Toast.makeText(getActivity().getApplicationContext(), getString(0x7F0F04A5), Toast.LENGTH_SHORT).show();
                     } else if (dialog == null || dialog.isShowing() == false) {
-                        dialog = CallManager.getInstance().createCallDialog(getActivity());
+                        dialog = createMicTurnedOnDialog();
                         dialog.show();
                     }
                 }
@@ -138,7 +135,7 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
                     int item = changeinfo.getEventType();
                     switch (item) {
                         case 108:
-                            mTitleView.setText(EnterpriseClient.Holder.INSTANCE.meetingInfo.title);
+                            mTitleView.setText(AppContext2.getConferenceManager().getConferenceInfo().getTitle());
                             break;
                     }
                 }
@@ -147,18 +144,18 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
             case 2015:
             case 2016: {
                 // msg.obj is expected to be a session id string; unknown ids are ignored.
-                MeetingSession mes = EnterpriseClient.Holder.INSTANCE.findSession((String) msg.obj);
+                MemberInfo mes = AppContext2.getConferenceManager().getMemberByActorId((String) msg.obj);
                 if (mes == null) {
                     break;
                 }
 
-                if (mes.isActive()) {
+                if (mes.isAudioEnabled()) {
                     // A nonzero result from the audio state lookup is only logged; the UI is not
                     // changed.
-                    if (0 != AppFontLoader.Holder.INSTANCE.audioStates.getActiveState(mes.getId())) {
+                    if (0 != ChannelManager.SingletonHolder.INSTANCE.voiceController.startRemoteAudio2(mes.getActorId())) {
                         Logger.e(StaticListSerializerBasePushPopUpActivity$a.zzaSkipRawBytes());
                     }
-                } else if (0 != AppFontLoader.Holder.INSTANCE.audioStates.getIdleState(mes.getId())) {
+                } else if (0 != ChannelManager.SingletonHolder.INSTANCE.voiceController.stopRemoteAudio2(mes.getActorId())) {
                     Logger.e(StaticListSerializerBasePushPopUpActivity$a.zzaOnClick());
                 }
             }
@@ -168,19 +165,19 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
     }
 
     @Override
-    public void onModeChanged(int mode) {
+    public void onOrientationChanged3(int mode) {
     }
 
     @Override
-    public void onRefresh() {
+    public void onLanguageChanged3() {
         Logger.d(StaticListSerializerBasePushPopUpActivity$a.getAcMeetingYNBeforeTextChanged());
 
-        if(EnterpriseClient.Holder.INSTANCE.meetingInfo.mode == 0) {
+        if(AppContext2.getConferenceStatus() == 0) {
             showGuideText(getString(0x7F0F0560), false);
         }
 
         if (mProfileView != null) {
-            mProfileView.reset();
+            mProfileView.updateProfile();
             mProfileView.mSpeakingGuideTestView.setText(0x7F0F0562);
         }
     }
@@ -197,12 +194,12 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
 
             case 0x7F090086:
                 ParticipantListFragment participantListFragment = new ParticipantListFragment();
-                FragmentHost2 fragmentHost2 = (FragmentHost2) getFragmentManager();
+                FragmentManager fragmentHost2 = getFragmentManager();
 
-                TransactionRecord fragmentTransaction = new TransactionRecord(fragmentHost2);
+                FragmentTransaction fragmentTransaction = fragmentHost2.beginTransaction();
                 // 1 adds the participant list, 4 hides this fragment
-                fragmentTransaction.add(getId(), participantListFragment, StaticListSerializerBasePushPopUpActivity$a.getAgendaFindObjectIdInfo(), 1);
-                fragmentTransaction.addOperation(new TransactionRecord.Operation(4, this));
+                fragmentTransaction.add(getId(), participantListFragment, StaticListSerializerBasePushPopUpActivity$a.getAgendaFindObjectIdInfo());
+                fragmentTransaction.hide(this);
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
 
@@ -222,8 +219,8 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
     public void leaveMeeting(AppCompatActivity activity, boolean isAppCast) {
         // If the participant list is open, the leave button first pops it off the back stack and
         // restores this fragment's window colors instead of leaving.
-        if(getFragmentManager().findByTag(StaticListSerializerBasePushPopUpActivity$a.getAgendaFindObjectIdInfo()) != null) {
-            getFragmentManager().popBack();
+        if(getFragmentManager().findFragmentByTag(StaticListSerializerBasePushPopUpActivity$a.getAgendaFindObjectIdInfo()) != null) {
+            getFragmentManager().popBackStack();
             setupWindow();
             return;
         }
@@ -231,24 +228,24 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
         boolean isPermitConfirmDialog = true;
         // In any mode other than 0 the leave goes through a dialog; only a host gets the confirm
         // option, everyone else gets it disabled.
-        if(EnterpriseClient.Holder.INSTANCE.meetingInfo.mode != 0) {
-            if(EnterpriseClient.Holder.INSTANCE.getMySession() != null && EnterpriseClient.Holder.INSTANCE.getMySession().isHost) {
-                CallManager.getInstance().showLeaveDialog(isAppCast, isPermitConfirmDialog, activity);
+        if(AppContext2.getConferenceStatus() != 0) {
+            if(AppContext2.getConferenceManager().getMyInfo() != null && AppContext2.getConferenceManager().getMyInfo().isHost()) {
+                DialogManager.getInstance().showExitDialog(true, isPermitConfirmDialog, activity);
             } else {
-                CallManager.getInstance().showLeaveDialog(isAppCast, false, activity);
+                DialogManager.getInstance().showExitDialog(false, false, activity);
             }
             return;
         }
 
         // Without a connection the server cannot be told, so the call is ended locally and the
         // activity closed.
-        if(!ConnectionState.isConnected()) {
-            CallManager.getInstance().endCall();
+        if(!((VoipCallController) AppContext2.getAudioController()).isConnected()) {
+            ((VoipCallController) AppContext2.getAudioController()).disconnect();
             getActivity().finish();
         } else {
             // A negative result means the leave request failed; that case is only logged and the
             // user stays in the meeting.
-            if(EnterpriseClient.Holder.INSTANCE.requestLeave(isPermitConfirmDialog) >= 0) {
+            if(AppContext2.getConferenceManager().requestLeaveMeeting(isPermitConfirmDialog) >= 0) {
                 return;
             }
 
@@ -278,7 +275,7 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
         View view = inflater.inflate(0x7F0C00A7, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        mTitleView.setText(EnterpriseClient.Holder.INSTANCE.meetingInfo.title);
+        mTitleView.setText(AppContext2.getConferenceManager().getConferenceInfo().getTitle());
 
         mLeaveBtn.setOnClickListener(this);
         mParticipantBtn.setOnClickListener(this);
@@ -293,7 +290,7 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
             checkAndShowTip();
         }
 
-        int meetingType = EnterpriseClient.Holder.INSTANCE.meetingInfo.mode;
+        int meetingType = AppContext2.getConferenceStatus();
         // Mode 0 hides the mic and speaker buttons and keeps the guide text without fading it.
         if(meetingType == 0) {
             showGuideText(getString(0x7F0F0560), false);
@@ -333,16 +330,16 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
      * user's own session is not already active.
      */
     private void checkAndShowTip() {
-        if (EnterpriseClient.Holder.INSTANCE.isRestricted()) {
+        if (AppContext2.getConferenceManager().isMicLock()) {
             return;
         }
 
-        MeetingSession meetingSession = EnterpriseClient.Holder.INSTANCE.getMySession();
-        boolean isAlreadyOngoing = meetingSession != null && meetingSession.isActive();
+        MemberInfo meetingSession = AppContext2.getConferenceManager().getMyInfo();
+        boolean isAlreadyOngoing = meetingSession != null && meetingSession.isAudioEnabled();
 
         Logger.d(VoipModeMicButton.TAG + StaticListSerializerBasePushPopUpActivity$a.getApprovalOpinionCall() + isAlreadyOngoing);
         if(!isAlreadyOngoing) {
-            AppConfig.SettingsHolder.INSTANCE.refreshAudio();
+            ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
         }
     }
 
@@ -373,11 +370,11 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
         super.onResume();
         // Re-shows the call dialog after returning to the foreground if a call is still pending,
         // unless the current dialog is already visible.
-        if (EnterpriseClient.Holder.INSTANCE.callPending) {
+        if (AppContext2.getConferenceManager().getIsAudioForcedOn()) {
             if (dialog != null && dialog.isShowing()) {
                 return;
             }
-            dialog = CallManager.getInstance().createCallDialog(getActivity());
+            dialog = createMicTurnedOnDialog();
             dialog.show();
         }
     }
@@ -395,6 +392,28 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
             unbinder.unbind();
         }
         super.onDestroyView();
+    }
+
+    /**
+     * The operator asks this member to turn the mic on (as MainVideoFragment asks it): yes turns
+     * the mic on; no sends a reject, but only for a request aimed at this member (not to all).
+     */
+    public final Dialog createUnmuteRequestDialog(final String requestUserId, final boolean isAllRequest) {
+        String message = getString(R.string.st_the_operator_has_requested_unmute_do_you_want_to_accept_it) + " " + getString(R.string.st_if_yes_the_microphone_will_be_automatically_turned_on);
+        return DialogHelper.getInstance().createCustomDialog(getActivity(), message, false, getString(R.string.st_yes), (d, which) -> {
+            ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
+        }, getString(R.string.st_no), (d, which) -> {
+            if (!isAllRequest && AppContext2.getConferenceManager().requestUnMuteReject(requestUserId) < 0) {
+                Logger.e(VoipModeMicButton.TAG + "requestUnMuteReject return!!");
+            }
+            d.dismiss();
+        });
+    }
+
+    /** The operator turned the mic on by force: the notice is shown once, so the flag is cleared. */
+    public final Dialog createMicTurnedOnDialog() {
+        AppContext2.getConferenceManager().setIsAudioForcedOn(false);
+        return DialogHelper.getInstance().createConfirmDialog(getActivity(), getString(R.string.st_the_operator_turn_your_mic_on_now), false);
     }
 
 }

@@ -30,19 +30,18 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AppContainer;
-import unnamed.ActivityResultDispatcher;
+import unnamed.ApiService;
+import unnamed.AppContext2;
 import unnamed.BaseFragment2;
-import unnamed.DateFormats;
-import unnamed.ImageLoadListener;
+import unnamed.DateTimeUtils;
+import unnamed.ProfileImageLoadListener;
 import unnamed.ImageStyle;
 import unnamed.Logger;
 import unnamed.ViewHelpers;
-import unnamed.MeetingSession;
+import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 import rx.Observable;
-import unnamed.ResultCallback;
+import rx.Subscriber;
 import unnamed.TimeZoneLoader;
-import unnamed.TimeZoneRepository;
 import unnamed.l2$dObjectMapper;
 import rx.subscriptions.CompositeSubscription;
 import unnamed.AppContext;
@@ -94,16 +93,16 @@ public class ChatProfileFragment extends BaseFragment2 {
 		
 		// A missing key yields "", which onCreateView treats the same as no email.
 		userEmail = getArguments().getString(NonMemberLoginFragment$dProtocolStringList.aCall(), "");
-		MeetingSession localSession = AppContainer.context.sessionStore.getMySession();
-		MeetingSession profileSession = AppContainer.context.sessionStore.findSession(userEmail);
+		MemberInfo localSession = AppContext2.getConferenceManager().getMyInfo();
+		MemberInfo profileSession = AppContext2.getConferenceManager().getMember(userEmail);
 		
 		// time zones are only fetched when both users have different ones
-		if(!TextUtils.equals(localSession.z, profileSession.z)) {
+		if(!TextUtils.equals(localSession.getZoneId(), profileSession.getZoneId())) {
 			List tzRequestList = new ArrayList();
-			tzRequestList.add(TimeZoneRepository.instance.requestTimeZone(AppContainer.context.sessionStore.getMySession().z));
-			tzRequestList.add(TimeZoneRepository.instance.requestTimeZone(AppContainer.context.sessionStore.findSession(userEmail).z));
-			disposables.add(Observable.u(tzRequestList, new TimeZoneLoader(this))
-					.q(new ResultCallback() {
+			tzRequestList.add(((ApiService) AppContext2.desktopMode).getTimeZone(AppContext2.getConferenceManager().getMyInfo().getZoneId()));
+			tzRequestList.add(((ApiService) AppContext2.desktopMode).getTimeZone(AppContext2.getConferenceManager().getMember(userEmail).getZoneId()));
+			disposables.add(Observable.zip(tzRequestList, new TimeZoneLoader(this))
+					.subscribe(new Subscriber<Object>() {
 						@Override
 						public void onCompleted() {}
 						@Override
@@ -129,7 +128,7 @@ public class ChatProfileFragment extends BaseFragment2 {
 								}
 							} else {
 								if (mTvTimeZone != null) {
-									mTvTimeZone.setText(DateFormats.formatTimeZone(localTimeZone));
+									mTvTimeZone.setText(DateTimeUtils.getGmtLabel(localTimeZone));
 									mTvTimeZone.setVisibility(View.VISIBLE);
 								}
 							}
@@ -138,7 +137,6 @@ public class ChatProfileFragment extends BaseFragment2 {
 		}
 	}
 	
-	@Override
 	public void onEventCode(int code) {}
 	
 	@Override
@@ -177,14 +175,14 @@ public class ChatProfileFragment extends BaseFragment2 {
 					// portrait: details below the image
 					params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					params.addRule(RelativeLayout.BELOW, mToolbar.getId());
-					params = ViewHelpers.updateAndCreateParams(mRlFragmentArea, mRlImageArea, params,
+					params = ViewHelpers.updateLayoutParams(mRlFragmentArea, mRlImageArea, params,
 							RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					params.addRule(RelativeLayout.BELOW, mRlImageArea.getId());
 				} else {
 					// otherwise: image and details side by side
 					params = new RelativeLayout.LayoutParams(fragmentAreaWidth / 2, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					params.addRule(RelativeLayout.CENTER_VERTICAL);
-					params = ViewHelpers.updateAndCreateParams(mRlFragmentArea, mRlImageArea, params,
+					params = ViewHelpers.updateLayoutParams(mRlFragmentArea, mRlImageArea, params,
 							RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					params.addRule(RelativeLayout.BELOW, mToolbar.getId());
 					params.addRule(RelativeLayout.RIGHT_OF, mRlImageArea.getId());
@@ -200,34 +198,34 @@ public class ChatProfileFragment extends BaseFragment2 {
 			return rootView;
 		}
 		
-		MeetingSession profileSession = AppContainer.context.sessionStore.findSession(userEmail);
+		MemberInfo profileSession = AppContext2.getConferenceManager().getMember(userEmail);
 		// No session for this email means nothing can be bound, so the view is returned empty.
 		if(profileSession == null) {
 			Logger.e(NonMemberLoginFragment$dProtocolStringList.fatalErrorOnDetachedFromWindow());
 			return rootView;
 		}
 
-		// When q is false, only the fixed visitor image is shown and no remote load is started.
-		if(!profileSession.q){
+		// For a visitor (not a member), only the fixed visitor image is shown and no remote load is started.
+		if(!profileSession.isWyzUser()){
 			mProfileView.setImageResource(R.drawable.visit_2x);
 		} else {
-			// x is mapped to a letter with 1 as 'A', e.g. x = 3 gives 'C'. That letter picks the
+			// The profile initial is mapped to a letter with 1 as 'A', e.g. 3 gives 'C'. That letter picks the
 			// default avatar shown until any remote image loads.
-			mProfileView.setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, profileSession.x - 1 + 'A'));
+			mProfileView.setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, profileSession.getProfileInitial() - 1 + 'A'));
 			
-			if(!TextUtils.isEmpty(profileSession.t)){
+			if(!TextUtils.isEmpty(profileSession.getProfileImgURL())){
 				// The same dimension is passed for width and height, so the requested image is
 				// square.
-				mProfileView.loadImage(profileSession.t, getContext().getResources().getDimensionPixelSize(R.dimen.meeting_image_choice_width),
+				mProfileView.setImageUrl2(profileSession.getProfileImgURL(), getContext().getResources().getDimensionPixelSize(R.dimen.meeting_image_choice_width),
 						getContext().getResources().getDimensionPixelSize(R.dimen.meeting_image_choice_width), 0x7f080340 /* drawable resource */, true);
-				mProfileView.setOnImageLoadCompleteListener(new ImageLoadListener(this));
+				mProfileView.setOnImageLoadCompleteListener(new ProfileImageLoadListener(this));
 			}
 		}
 
 		bindProfile(profileSession);
 		
 		// The time zones are only set if the request in onCreate finished before the view was
-		// created. They stay null when both sessions share the same z, because no request was
+		// created. They stay null when both members share the same time zone, because no request was
 		// made. In either case the time zone row is hidden and the line is shown. A later onNext
 		// updates the row.
 		if(localTimeZone == null || profileTimeZone == null) {
@@ -238,17 +236,17 @@ public class ChatProfileFragment extends BaseFragment2 {
 			mTvTimeZone.setVisibility(View.GONE);
 			mDetailLineView.setVisibility(View.VISIBLE);
 		} else {
-			mTvTimeZone.setText(DateFormats.formatTimeZone(localTimeZone));
+			mTvTimeZone.setText(DateTimeUtils.getGmtLabel(localTimeZone));
 			mTvTimeZone.setVisibility(View.VISIBLE);
 		}
 		return rootView;
 	}
 
 	@Override
-	public void initTitles() {
+	public void onLanguageChanged3() {
 		// The profile is bound again before the titles are reset, so the bound values and the
 		// titles are refreshed together.
-		bindProfile(AppContainer.context.sessionStore.findSession(userEmail));
+		bindProfile(AppContext2.getConferenceManager().getMember(userEmail));
 		
 		detailTitle.setText(R.string.ti_detail_mind_title);
 		emailTitle.setText(R.string.ti_email_title);
@@ -270,7 +268,7 @@ public class ChatProfileFragment extends BaseFragment2 {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
 		if (id == android.R.id.home) {
-		    getFragmentManager().g();
+		    getFragmentManager().popBackStack();
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -291,10 +289,10 @@ public class ChatProfileFragment extends BaseFragment2 {
 		startActivity(profileIntent);
 	}
 	
-	public final void bindProfile(MeetingSession session) {
+	public final void bindProfile(MemberInfo session) {
 		StringBuffer engNameString = new StringBuffer();
-		String firstName = session.d;
-		String lastName = session.e;
+		String firstName = session.getUserKorName();
+		String lastName = session.getUserEngName();
 		
 		// When first and last name are equal, the name is written once. For example, "Lee" and
 		// "Lee" give "Lee", and two empty names give "".
@@ -311,13 +309,13 @@ public class ChatProfileFragment extends BaseFragment2 {
 		}
 		mTvEngName.setText(engNameString.toString());
 
-		// When q is false, the member info and company rows are always hidden.
-		if(!session.q) {
+		// For a visitor, the member info and company rows are always hidden.
+		if(!session.isWyzUser()) {
 			mTvIntenalMemberInfo.setVisibility(View.GONE);
 			mTvCompany.setVisibility(View.GONE);
 		} else {
-			String division = ActivityResultDispatcher.getDivision(session);
-			String duty = ActivityResultDispatcher.getDuty(session);
+			String division = AppContext.getDataByLanguage(session.getKorDept(), session.getEngDept());
+			String duty = AppContext.getDataByLanguage(session.getKorClass(), session.getEngClass());
 			StringBuffer divisionJobTitleString = new StringBuffer();
 			if (!TextUtils.isEmpty(division)) divisionJobTitleString.append(division);
 			if (!TextUtils.isEmpty(duty)) {
@@ -335,7 +333,7 @@ public class ChatProfileFragment extends BaseFragment2 {
 				mTvIntenalMemberInfo.setVisibility(View.GONE);
 			}
 			
-			String companyName = ActivityResultDispatcher.getCompanyName(session);
+			String companyName = session.getCompanyName();
 			if(!TextUtils.isEmpty(companyName)) {
 				mTvCompany.setVisibility(View.VISIBLE);
 				mTvCompany.setText(companyName);
@@ -349,10 +347,10 @@ public class ChatProfileFragment extends BaseFragment2 {
 		boolean isEnable = true;
 
 		// email
-		if(!TextUtils.isEmpty(session.a)) {
+		if(!TextUtils.isEmpty(session.getDisplayUserId())) {
 			emailTitle.setVisibility(View.VISIBLE);
 			mTvEmail.setVisibility(View.VISIBLE);
-			mTvEmail.setText(session.a);
+			mTvEmail.setText(session.getDisplayUserId());
 			mIvEmail.setEnabled(isEnable);
 		} else {
 			mIvEmail.setEnabled(false);
@@ -361,10 +359,10 @@ public class ChatProfileFragment extends BaseFragment2 {
 		}	
 
 		// company phone
-		if(!TextUtils.isEmpty(session.A)) {
+		if(!TextUtils.isEmpty(session.getTelephone())) {
 			phoneTitle.setVisibility(View.VISIBLE);
 			mTvCompanyPhone.setVisibility(View.VISIBLE);
-			mTvCompanyPhone.setText(session.A);
+			mTvCompanyPhone.setText(session.getTelephone());
 			mIvPhone.setEnabled(isEnable);
 		} else {
 			mIvPhone.setEnabled(false);
@@ -373,10 +371,10 @@ public class ChatProfileFragment extends BaseFragment2 {
 		}	
 
 		// mobile
-		if(!TextUtils.isEmpty(session.B)) {
+		if(!TextUtils.isEmpty(session.getMobile())) {
 			mobileTitle.setVisibility(View.VISIBLE);
 			mTvMobile.setVisibility(View.VISIBLE);
-			mTvMobile.setText(session.B);
+			mTvMobile.setText(session.getMobile());
 			mIvMobile.setEnabled(isEnable);
 		} else {
 			mIvMobile.setEnabled(false);

@@ -31,7 +31,7 @@ import unnamed.BaseExpandableAdapter;
 import unnamed.GraphicUtil;
 import unnamed.HandsUpComparator;
 import unnamed.ImageStyle;
-import unnamed.ItemClickListener;
+import unnamed.MemberItemClickListener;
 import unnamed.MemberImageListener;
 import unnamed.MemberListHelper;
 import unnamed.NoOpClickListener;
@@ -1159,7 +1159,7 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
                 // The item listener is created once per inflated view with this holder and reads
                 // holder.member when clicked, so it follows rebinding.
                 if (!holder.mItemFrame.hasOnClickListeners()) {
-                    holder.mItemFrame.setOnClickListener(new ItemClickListener(holder));
+                    holder.mItemFrame.setOnClickListener(new MemberItemClickListener(holder));
                 }
             }
         }

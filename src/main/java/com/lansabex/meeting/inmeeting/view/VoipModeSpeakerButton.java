@@ -59,7 +59,7 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 	}
 
 	@Override
-	public void selectAudioPath(int audioPath) {
+	public void onAudioPathSelected(int audioPath) {
 		// On API 30 and above the path is left to the self-managed service, so the request is only
 		// logged.
 		if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
@@ -138,7 +138,6 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 		}
 	}
 
-	@Override
 	public void onAudioPathChanged(int audioPath) {
 	}
 
@@ -233,18 +232,18 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 		// This cast assumes the view's context is an Activity; the earlier instanceof check only
 		// guards isFinishing.
 		AudioPathAdapter adapter = new AudioPathAdapter(this.context, ((Activity) this.context).getLayoutInflater(), this);
-		adapter.entries = adapter.context.getResources().getStringArray(R.array.audio_path_entries);
+		adapter.items = adapter.context.getResources().getStringArray(R.array.audio_path_entries);
 		adapter.popupWindow = this.popupWindow;
-		this.popupWindow.g(adapter);
-		this.popupWindow.j(true);
-		this.popupWindow.s = this;
-		this.popupWindow.m = 1;
+		this.popupWindow.setAdapter(adapter);
+		this.popupWindow.setModal(true);
+		this.popupWindow.setAnchorView(this);
+		this.popupWindow.setDropDownGravity(1);
 		// Offsets and height come from dp and are converted to pixels, so the menu lands in the
 		// same place at any screen density.
-		this.popupWindow.g = -GraphicUtil.dpToPx(61);
-		this.popupWindow.m(-GraphicUtil.dpToPx(147));
-		this.popupWindow.i(GraphicUtil.dpToPx(145));
-		this.popupWindow.C.setInputMethodMode(2);
+		this.popupWindow.setHorizontalOffset(-GraphicUtil.dpToPx(61));
+		this.popupWindow.setVerticalOffset(-GraphicUtil.dpToPx(147));
+		this.popupWindow.setHeight(GraphicUtil.dpToPx(145));
+		this.popupWindow.setInputMethodMode(2);
 
 		// set width
 		int spec1 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -278,9 +277,9 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 			}
 		}
 
-		this.popupWindow.h(calculatedWidth);
-		this.popupWindow.k(new AudioPathItemClickListener(this, adapter));
-		this.popupWindow.C.setAnimationStyle(0);
+		this.popupWindow.setContentWidth(calculatedWidth);
+		this.popupWindow.setOnDismissListener(new AudioPathItemClickListener(this, adapter));
+		this.popupWindow.setAnimationStyle(0);
 		this.popupWindow.show();
 	}
 }

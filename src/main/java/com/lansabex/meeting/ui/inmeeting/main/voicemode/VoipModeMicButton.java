@@ -14,11 +14,10 @@ import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$LogText;
 import java.util.Arrays;
 
 import unnamed.AppContext2;
-import unnamed.AppContainer;
-import unnamed.AppConfig;
-import unnamed.CallManager;
 import unnamed.Logger;
-import unnamed.MeetingSession;
+import unnamed.PinState;
+import unnamed.VoipCallController;
+import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 import androidx.core.content.ContextCompat;
 import unnamed.UiEventBus;
 
@@ -47,15 +46,15 @@ public class VoipModeMicButton extends AppCompatImageButton
     }
 
     public void updateIcon() {
-        final MeetingSession session = AppContainer.Holder.INSTANCE.getSession();
+        final MemberInfo session = AppContext2.getConferenceManager().getMyInfo();
 
         // Order matters: a blocked mic wins over disconnected audio, which wins over the mic's
         // on/off state, and a null session shows as off.
-        if (AppConfig.Holder.INSTANCE.isMicBlocked()) {
+        if (AppContext2.getConferenceManager().isMicLock()) {
             setImageResource(0x7F08036B);
-        } else if (AppContainer.Holder.INSTANCE.isAudioDisconnected()) {
+        } else if (!PinState.Holder.instance.voipAudioConnected) {
             setImageResource(0x7F08036C);
-        } else if (session != null && session.isMicOn()) {
+        } else if (session != null && session.isAudioEnabled()) {
             setImageResource(0x7F08036E);
         } else {
             setImageResource(0x7F08036D);
@@ -67,25 +66,26 @@ public class VoipModeMicButton extends AppCompatImageButton
         if (!AppContext2.isReady()) {
             return;
         }
-        if (AppConfig.Holder.INSTANCE.isMicBlocked()) {
+        if (AppContext2.getConferenceManager().isMicLock()) {
             Toast.makeText(context, 0x7F0F05BC, Toast.LENGTH_SHORT).show();
             return;
         }
 
-        final MeetingSession session = AppContainer.Holder.INSTANCE.getSession();
+        final MemberInfo session = AppContext2.getConferenceManager().getMyInfo();
         boolean shouldWarn = true;
-        final boolean micOn = session != null && session.isMicOn();
+        final boolean micOn = session != null && session.isAudioEnabled();
 
         // With audio disconnected a tap connects audio and leaves mute alone, so the button stays
         // enabled.
-        if (!AppContainer.Holder.INSTANCE.isAudioDisconnected()) {
+        if (!!PinState.Holder.instance.voipAudioConnected) {
             if (micOn) {
-                AppConfig.Holder.INSTANCE.muteMic();
+                ((VoipCallController) AppContext2.getAudioController()).turnOffAudio2();
             } else {
-                AppConfig.Holder.INSTANCE.unmuteMic();
+                ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
             }
         } else {
-            CallManager.getInstance().connectAudio(context);
+            ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
+            PinState.Holder.instance.voipAudioConnected = true;
             shouldWarn = false;
         }
 
@@ -105,21 +105,21 @@ public class VoipModeMicButton extends AppCompatImageButton
         } else if (eventId == 2043) {
             // If the mic became blocked, the mic is muted here so the state agrees with the
             // blocked icon.
-            if (AppConfig.Holder.INSTANCE.isMicBlocked()) {
-                AppConfig.Holder.INSTANCE.muteMic();
+            if (AppContext2.getConferenceManager().isMicLock()) {
+                ((VoipCallController) AppContext2.getAudioController()).turnOffAudio2();
             }
             updateIcon();
         } else if (eventId == 3002) {
-            final MeetingSession session = AppContainer.Holder.INSTANCE.getSession();
+            final MemberInfo session = AppContext2.getConferenceManager().getMyInfo();
             if (session == null) {
                 Logger.e(TAG + NonMemberLoginFragment$LogText.missingSessionMessage());
                 return;
             }
-            // Silent changes skip the toasts but still refresh the icon below.
-            if (!session.silentChange) {
-                if (!session.isMicOn()) {
+            // Chairmen get no toast (as in MainVideoFragment) but the icon still refreshes below.
+            if (!session.isChairman()) {
+                if (!session.isAudioEnabled()) {
                     Toast.makeText(context, context.getString(0x7F0F04A4), Toast.LENGTH_SHORT).show();
-                } else if (session.isChangedRemotely() && AppContainer.Holder.INSTANCE.showMicNotice) {
+                } else if (session.isPresenter() && AppContext2.getConferenceManager().isMicLockChanged()) {
                     Toast.makeText(context, context.getString(0x7F0F02C5), Toast.LENGTH_SHORT).show();
                 }
             }

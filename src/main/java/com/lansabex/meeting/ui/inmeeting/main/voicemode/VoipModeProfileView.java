@@ -22,16 +22,15 @@ import java.util.Arrays;
 import unnamed.InflaterServiceName;
 import unnamed.LogLabels;
 import unnamed.Logger;
-import unnamed.ActivityResultDispatcher;
 import unnamed.GraphicUtil;
 import unnamed.ImageStyle;
-import unnamed.AppContainer;
+import unnamed.AppContext2;
+import unnamed.VoipCallController;
+import unnamed.ViewHelpers;
 import unnamed.UiEventBus;
 import unnamed.StringResources;
-import unnamed.LogHelper;
 import unnamed.ImageLoadLabels;
-import unnamed.MeetingSession;
-import unnamed.AppConfig;
+import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 import unnamed.AppContext;
 
 /**
@@ -91,9 +90,9 @@ public class VoipModeProfileView extends LinearLayout implements UiEventBus.UiEv
      */
     public void updateProfile() {
         ImageStyle listKind = ImageStyle.LIST;
-        LogHelper.debug(new StringBuilder(), TAG, LogLabels.profileUpdateLabel());
+        ViewHelpers.debug(new StringBuilder(), TAG, LogLabels.profileUpdateLabel());
 
-        AppConfig config = AppConfig.Holder.INSTANCE;
+        VoipCallController config = (VoipCallController) AppContext2.getAudioController();
         String activeSpeakerId = config.activeSpeakerId;
 
         if (TextUtils.isEmpty(activeSpeakerId)) {
@@ -106,30 +105,30 @@ public class VoipModeProfileView extends LinearLayout implements UiEventBus.UiEv
         } else {
             mEmptyActiveSpeakerView.setVisibility(GONE);
             updateNameAndInfo();
-            MeetingSession session = AppContainer.Holder.INSTANCE.getSession(activeSpeakerId);
+            MemberInfo session = AppContext2.getConferenceManager().getMember(activeSpeakerId);
 
-            // This assumes getSession returns a session for every non-empty active speaker id;
+            // This assumes getMember returns a member for every non-empty active speaker id;
             // there is no null check here.
-            if (!session.hasProfile) {
+            if (session.getProfileInitial() < 1) {
                 mActiveSpeakerProfileImageView.setImageResource(AppContext.getDefaultProfileDrawable(listKind));
             } else {
                 // 65 is 'A': the placeholder image is picked by the profile index as a letter
                 mActiveSpeakerProfileImageView.setImageResource(
-                        AppContext.getAlphabetDrawable(listKind, session.profileIndex - 1 + 65));
+                        AppContext.getAlphabetDrawable(listKind, session.getProfileInitial() - 1 + 65));
 
-                String url = session.profileImageUrl;
+                String url = session.getProfileImgURL();
                 if (!TextUtils.isEmpty(url)) {
                     // Width and height come from the same size resource; the last id is the loading placeholder
-                    mActiveSpeakerProfileImageView.loadImage(url,
+                    mActiveSpeakerProfileImageView.setImageUrl2(url,
                             GraphicUtil.getAppDimensionPx(0x7F0703D1),
                             GraphicUtil.getAppDimensionPx(0x7F0703D1),
                             0x7F080340,
                             true);
                     // The listener is only set when there is a URL, so a speaker with no image
                     // keeps the listener from an earlier speaker.
-                    mActiveSpeakerProfileImageView.setOnImageLoadCompleteListener(new CachedImageView.OnImageLoadCompleteListener() {
+                    mActiveSpeakerProfileImageView.setOnImageLoadCompleteListener(new CachedImageView.ImageLoadCompleteListener() {
                         @Override
-                        public void onLoadComplete(CachedImageView view, boolean isSuccess) {
+                        public void onImageLoadComplete(CachedImageView view, boolean isSuccess) {
                             try {
                                 // A failed load is only logged; the letter placeholder set above
                                 // stays visible.
@@ -158,17 +157,17 @@ public class VoipModeProfileView extends LinearLayout implements UiEventBus.UiEv
      * stay until updateProfile hides them.
      */
     public final void updateNameAndInfo() {
-        String activeSpeakerId = AppConfig.Holder.INSTANCE.activeSpeakerId;
+        String activeSpeakerId = ((VoipCallController) AppContext2.getAudioController()).activeSpeakerId;
         boolean exists = !TextUtils.isEmpty(activeSpeakerId);
 
         if (exists == false) return;
 
-        MeetingSession session = AppContainer.Holder.INSTANCE.getSession(activeSpeakerId);
-        mNameView.setText(ActivityResultDispatcher.getDisplayName(session));
+        MemberInfo session = AppContext2.getConferenceManager().getMember(activeSpeakerId);
+        mNameView.setText(session.getUserNameOrId());
 
         // TODO : 역할 구분
         StringBuffer info = new StringBuffer();
-        info.append(ActivityResultDispatcher.getCompanyName(session));
+        info.append(session.getCompanyName());
 
         String defaultDelimeter = StringResources.infoDelimiter();
         // Department and title are appended only when the text so far is non-empty. With no
@@ -176,12 +175,12 @@ public class VoipModeProfileView extends LinearLayout implements UiEventBus.UiEv
         // "Co" plus delimiter, "" plus delimiter, "".
         if (info.length() > 0) {
             info.append(defaultDelimeter);
-            info.append(ActivityResultDispatcher.getDepartmentName(session));
+            info.append(AppContext.getDataByLanguage(session.getKorDept(), session.getEngDept()));
         }
 
         if (info.length() > 0) {
             info.append(defaultDelimeter);
-            info.append(ActivityResultDispatcher.getTitleName(session));
+            info.append(AppContext.getDataByLanguage(session.getKorClass(), session.getEngClass()));
         }
 
         mInfoView.setText(info);
