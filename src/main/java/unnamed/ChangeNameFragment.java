@@ -11,6 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lansabex.meeting.common.ClearableEditText;
 import com.lansabex.sdsmeeting.R;
@@ -126,14 +128,14 @@ public class ChangeNameFragment extends BaseFragment implements UiEventBus.UiEve
             return;
         }
         // Throws a NullPointerException when the host is missing.
-        FragmentHost2 fragmentHost = (FragmentHost2) getActivity().l();
+        FragmentManager fragmentHost = getActivity().getSupportFragmentManager();
         if (fragmentHost == null) {
             throw null;
         }
-        TransactionRecord transaction = new TransactionRecord(fragmentHost);
-        transaction.setAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-        // Op type 3 applied to this fragment, with slide animations.
-        transaction.addOp(new TransactionRecord.Op(3, this));
+        FragmentTransaction transaction = fragmentHost.beginTransaction();
+        transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
+        // This fragment is removed, with slide animations.
+        transaction.remove(this);
         transaction.commit();
     }
 

@@ -64,7 +64,7 @@ public class CodecContactsSubscriber extends ApiSubscriber<List<KnoxMeetingGroup
                 inviteConferenceNo = AppContext2.getRoomNumber();
             }
 
-            MeetingRepository repository = (MeetingRepository) AppContext2.meetingDataSource;
+            ConfRepository repository = (ConfRepository) AppContext2.confRepository;
             ArrayList<Observable> requests = new ArrayList<>();
             for(KnoxMeetingGroupResponse group : list) {
                 if(group.getContactCodecNos().size() > 0) {
@@ -97,12 +97,10 @@ public class CodecContactsSubscriber extends ApiSubscriber<List<KnoxMeetingGroup
             ResultSubject result = ResultSubject.create();
             // Groups without codec numbers get no request. The repository holds this subscription,
             // and the subject forwards the combined result to the presenter's subscriber.
-            repository.subscriptions.add(Observable.zip(requests, new CodecGroupsZipFunction(repository))
+            repository.subscriptions.add(Observable.zip(requests, new CodecGroupCollector(repository))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .lift(new DoOnEachOperator<>(new SingleActionObserver(new CodecGroupsResultAction(repository))))
-                    .lift(new CallbackOperator<>(new ActionObserver<>(new CodecGroupsCallbackAction(repository),
-                            Actions.EMPTY_ACTION, Actions.EMPTY_ACTION)))
+                    .doOnNext(new CodecGroupsResultAction(repository))
                     .subscribe(result));
 
             presenter.subscriptions.add(result.asObservable()

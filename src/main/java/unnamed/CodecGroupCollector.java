@@ -5,12 +5,14 @@ import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 
 import java.util.ArrayList;
 
-public class CodecGroupCollector implements ZipFunction {
+import rx.functions.FuncN;
+
+public class CodecGroupCollector implements FuncN<Object> {
     public CodecGroupCollector(ConfRepository confRepository) {
     }
     
-    @Override // unnamed.ZipFunction
-    public Object call(Object[] objArr) {
+    @Override
+    public Object call(Object... objArr) {
         // objArr[0] is read for the log, so an empty argument array throws before anything is
         // collected.
         Logger3.logDebug("ui0" + "getCodecGroupZip() length : " + objArr.length + ", arg : " + objArr[0].toString());

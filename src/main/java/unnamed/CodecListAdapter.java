@@ -383,4 +383,10 @@ public class CodecListAdapter extends BaseExpandableAdapter {
         /** 최근 사용 목록 */
         RECENT_USED_MODE,
     }
+
+    /** Room names follow the language now in use. */
+    public void setLanguageChange() {
+        this.isKorean = Locale.getDefault().getLanguage().equalsIgnoreCase("ko");
+        notifyDataSetChanged();
+    }
 }

@@ -16,6 +16,8 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +34,7 @@ import java.util.Locale;
 public class ExternalCallFragment extends BaseFragment implements UiEventBus.UiEventListener, View.OnClickListener {
     public static final String TAG = ExternalCallFragment.class.getSimpleName();
 
-    public final Presenter presenter;
+    public final ExternalCallPresenter presenter;
     public View rootView;
     public String title;
     public View divider;
@@ -50,7 +52,7 @@ public class ExternalCallFragment extends BaseFragment implements UiEventBus.UiE
     public final UiEventBus.ActionList uiEventIds;
 
     public ExternalCallFragment() {
-        presenter = new Presenter(this);
+        presenter = new ExternalCallPresenter(this);
         uiEventIds = new UiEventBus.ActionList(Arrays.asList(70115, 70116));
     }
 
@@ -173,7 +175,7 @@ public class ExternalCallFragment extends BaseFragment implements UiEventBus.UiE
         // If AppContext2 is not ready, the back stack is popped through getFragmentManager()
         // instead of running the animated transaction.
         if(!AppContext2.isReady()) {
-            getFragmentManager().g();
+            getFragmentManager().popBackStack();
             return;
         }
 
@@ -181,11 +183,11 @@ public class ExternalCallFragment extends BaseFragment implements UiEventBus.UiE
             return;
         }
 
-        final sf fragmentManager = (sf) getActivity().l();
-        final mf transaction = new mf(fragmentManager);
-        transaction.i(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-        transaction.k(new mf.a(3, this));
-        transaction.d();
+        final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
+        transaction.remove(this);
+        transaction.commit();
 
     }
 

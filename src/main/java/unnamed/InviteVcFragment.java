@@ -23,8 +23,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,7 +91,7 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 	public int vcDeviceId = 0;
 	public String startTime = "", endTime = "";
 	public int roomNo = -1;
-	public SubscriptionHolder subscriptionHolder;
+	public PopupMenu subscriptionHolder;
 
 	public static InviteVcFragment newInstance(HashMap<String, List<VcSelectedItem>> deviceList,
 	                                           int vcDeviceId,
@@ -177,14 +180,14 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 		toolbar.setVisibility(View.VISIBLE);
 		toolbar.setNavigationIcon(R.drawable.back);
 		toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
-		toolbar.setOnMenuItemClickListener(new MenuItemClickListener(this));
+		toolbar.setOnMenuItemClickListener(new ToolbarMenuClickListener(this));
 		toolbar.getMenu().findItem(R.id.menu_conf_ok).setEnabled(true);
 
 		recentListView = (ExpandableListView) rootView.findViewById(R.id.recent_invite_vc_list);
 		recentListView.setFastScrollEnabled(false);
 		recentListView.setVerticalScrollBarEnabled(true);
 		recentListView.setGroupIndicator(null);
-		recentListView.setOnScrollListener(new RecentScrollListener(this));
+		recentListView.setOnScrollListener(new ScrollStateListener(this));
 		recentAdapter = new CodecListAdapter(getActivity(), selectedItems);
 		recentListView.setAdapter(recentAdapter);
 
@@ -209,9 +212,9 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 		pagerAdapter.addItem(getString(R.string.st_all), treeView);
 		pagerAdapter.addItem(getString(R.string.st_address_book), fragView);
 
-		pagerAdapter.k();
+		pagerAdapter.notifyDataSetChanged();
 
-		viewPager.b(new ViewPagerChangeListener(this));
+		viewPager.addOnPageChangeListener(new ViewPagerChangeListener(this));
 
 		tabLayout.setupWithViewPager(viewPager);
 
@@ -244,10 +247,10 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 		treeListView.setVerticalScrollBarEnabled(true);
 		treeListView.setGroupIndicator(null);
 		treeListView.setOnGroupClickListener(new GroupClickListener(this));
-		treeListView.setOnScrollListener(new TreeScrollListener(this));
+		treeListView.setOnScrollListener(new ListScrollListener(this));
 		treeAdapter = new VcListAdapter(this, selectedItems, extraItems, pathInfos);
 		treeListView.setAdapter(treeAdapter);
-		treeAdapter.treeItemListener = new TreeItemListener(this);
+		treeAdapter.listener = new TreeItemListener(this);
 
 		contactListView.setFastScrollEnabled(false);
 		contactListView.setVerticalScrollBarEnabled(true);
@@ -283,8 +286,8 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 		searchIcon.setOnClickListener(new SearchIconClickListener(this));
 
 		searchEditText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_SEARCH);
-		searchEditText.setOnEditorActionListener(new EditorActionListener(this));
-		searchEditText.setOnFocusChangeListener(new FocusChangeListener(this));
+		searchEditText.setOnEditorActionListener(new EditorActionHandler2(this));
+		searchEditText.setOnFocusChangeListener(new CodecListFocusListener(this));
 		searchEditText.setHint(R.string.st_enter_video_conference_room__ip_address);
 		searchEditText.addTextChangedListener(searchTextWatcher);
 		searchEditText.setVisibility(View.VISIBLE);
@@ -294,7 +297,7 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 		qrCodeIcon.setOnClickListener(new QrCodeClickListener(this));
 
 		cancelText = rootView.findViewById(R.id.vc_cancel);
-		cancelText.setOnClickListener(new CancelClickListener(this));
+		cancelText.setOnClickListener(new SearchCancelClickListener(this));
 
 		foldButton = rootView.findViewById(R.id.vc_group_fold);
 		foldButton.setOnClickListener(new FoldClickListener(this));
@@ -380,7 +383,7 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 		}
 
 		if (subscriptionHolder != null) {
-			subscriptionHolder.handle.release();
+			subscriptionHolder.dismiss();
 			subscriptionHolder = null;
 		}
 
@@ -398,7 +401,7 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 			if (TextUtils.isEmpty(s)) {
 
 				if (!VcCodecCache.getInstance().codecs.isEmpty()) {
-					recentAdapter.setResults(CodecListAdapter.Mode.RECENT_USED_MODE, VcCodecCache.getInstance().codecs);
+					recentAdapter.setResults(CodecListAdapter.GroupMode.RECENT_USED_MODE, VcCodecCache.getInstance().codecs);
 					noResultLayout.setVisibility(View.GONE);
 				}
 			}
@@ -425,6 +428,11 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 		}
 
 		presenter.getTree(pathInfo);
+	}
+
+	/** A room asked for by number (an NFC tag or a room id from outside) could not be found. */
+	public void showCodecError() {
+		Toast.makeText(AppContext2.context, R.string.st_it_is_an_invalid_video_conference_room, Toast.LENGTH_SHORT).show();
 	}
 
 	public void dismissProgress() {
@@ -652,7 +660,7 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 			viewPager.setVisibility(View.GONE);
 			cancelText.setVisibility(View.VISIBLE);
 			foldButton.setVisibility(View.GONE);
-			recentAdapter.setResults(CodecListAdapter.Mode.RECENT_USED_MODE, VcCodecCache.getInstance().codecs);
+			recentAdapter.setResults(CodecListAdapter.GroupMode.RECENT_USED_MODE, VcCodecCache.getInstance().codecs);
 
 		} else {
 			recentListView.setVisibility(View.GONE);
@@ -759,7 +767,7 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 			noContactsText.setText(R.string.st_no_registered_ad);
 			noResultText.setText(R.string.st_no_matching_result);
 
-			// subscriptionHolder is dropped here without calling release, unlike in onDestroyView.
+			// subscriptionHolder is dropped here without dismissing it, unlike in onDestroyView.
 			subscriptionHolder = null;
 			selectedAdapter.setLanguageChange();
 			treeAdapter.setLanguageChange();
@@ -812,18 +820,18 @@ public class InviteVcFragment extends BaseFragment implements UiEventBus.UiEvent
 		// fragment is removed by a transaction with slide animations, and nothing happens if the
 		// activity is already gone.
 		if (!AppContext2.isReady()) {
-			getFragmentManager().g();
+			getFragmentManager().popBackStack();
 
 		} else {
 			if (getActivity() == null) {
 				return;
 			}
 
-			sf host = (sf) getActivity().l();
-			mf transaction = new mf(host);
-			transaction.i(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-			transaction.k(new mf.a(3, this));
-			transaction.d();
+			FragmentManager host = getActivity().getSupportFragmentManager();
+			FragmentTransaction transaction = host.beginTransaction();
+			transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
+			transaction.remove(this);
+			transaction.commit();
 		}
 
 	}

@@ -14,7 +14,7 @@ public class ListScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         //1. 멈춰있고
         //2. 이전 상태에서 변화가 있을경우
-        if (activity.lastScrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && activity.lastScrollState != scrollState) {
+        if (activity.treeScrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && activity.treeScrollState != scrollState) {
             activity.logDebug("onScrollStateChanged : change");
             activity.showSipKeyboard(false);
 
@@ -25,7 +25,7 @@ public class ListScrollListener implements AbsListView.OnScrollListener {
         }
 
         //상태정보 저장
-        activity.lastScrollState = scrollState;
+        activity.treeScrollState = scrollState;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class ScrollStateListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(final AbsListView view, final int scrollState) {
         // Acts only on the first move out of idle, so the keyboard is hidden and focus cleared
         // once per scroll gesture, not on each later state change.
-        if (owner.scrollState == SCROLL_STATE_IDLE && owner.scrollState != scrollState) {
+        if (owner.recentScrollState == SCROLL_STATE_IDLE && owner.recentScrollState != scrollState) {
             owner.logDebug("onScrollStateChanged : change");
             owner.showSipKeyboard(false);
             if(owner.searchEditText != null) {
@@ -24,7 +24,7 @@ public class ScrollStateListener implements AbsListView.OnScrollListener {
             }
         }
         // Stored on every call so the next comparison sees the latest state.
-        owner.scrollState = scrollState;
+        owner.recentScrollState = scrollState;
     }
 
     @Override

@@ -7,9 +7,12 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 
+import com.lansabex.meeting.outmeeting.vo.KnoxMeetingGroupResponse;
 import com.lansabex.meeting.outmeeting.vo.VcAddedInfo;
 import com.lansabex.meeting.outmeeting.vo.VcCodecGroup;
 import com.lansabex.meeting.outmeeting.vo.VcCodecInfo;
+import com.lansabex.meeting.outmeeting.vo.VcPathInfo;
+import com.lansabex.meeting.outmeeting.vo.VcTreeInfo;
 import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 import com.lansabex.sdsmeeting.R;
 
@@ -104,13 +107,13 @@ public class VcInvitePresenter {
                         items.add(codecInfo);
                       }
                       AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-                      CodecInfoListAdapter adapter = new CodecInfoListAdapter(view.getContext(), items, view.codecItemListener);
+                      CodecInfoListAdapter adapter = new CodecInfoListAdapter(view.getContext(), items);
                       builder.setAdapter(adapter, null);
                       // The adapter is used as a plain list, not a choice list, so no item is
                       // selectable.
                       if (allReserved) {
                         builder.setMessage(R.string.st_the_following_video_conference_room_cannot_be_used_because_it_is_reserved_at_this_time);
-                        builder.setPositiveButton(R.string.st_confirm, new ReservedNoticeClickListener(view));
+                        builder.setPositiveButton(R.string.st_confirm, new DismissClickListener8(view));
                       } else {
                         // Both messages are joined by hand because the builder takes one message,
                         // and here two lines are needed.
@@ -119,26 +122,26 @@ public class VcInvitePresenter {
                                 + view.getString(R.string.st_do_you_want_to_remove_video_conference_room_below);
                         builder.setMessage(message);
                         builder.setPositiveButton(R.string.st_confirm, new RemoveReservedClickListener(view, reserved));
-                        builder.setNegativeButton(R.string.st_cancel, new CancelReservedClickListener(view));
+                        builder.setNegativeButton(R.string.st_cancel, new DismissClickListener8(view));
                       }
                       builder.show();
                     } else {
                       // With nothing reserved, the available rooms are posted on event 80014 and
                       // the screen closes.
                       UiEventBus.sendObjectEvent(80014, results);
-                      view.closeScreen();
+                      view.popBackStack();
                     }
                   } else {
                     // The cache is cleared before refilling, so a null codec list leaves the
                     // recent list empty rather than stale.
-                    VcCodecCache.getInstance().recentCodecs.clear();
+                    VcCodecCache.getInstance().codecs.clear();
                     List<VcCodecInfo> codecList = data.getCodecList();
                     if (codecList != null) {
                       for (VcCodecInfo codecInfo : codecList) {
-                        VcCodecCache.Holder.INSTANCE.recentCodecs.add(codecInfo);
+                        VcCodecCache.getInstance().codecs.add(codecInfo);
                       }
                     }
-                    view.recentAdapter.setResults(CodecListAdapter.GroupMode.RECENT_USED_MODE, VcCodecCache.getInstance().recentCodecs);
+                    view.recentAdapter.setResults(CodecListAdapter.GroupMode.RECENT_USED_MODE, VcCodecCache.getInstance().codecs);
                   }
                 } else {
                   Logger3.logError(ViewHelpers.newBuilderOne("InviteVcPresenter.getCodecList : ").append(data.getResultCode()).append(" ").append(data.getMessage()).toString());
@@ -197,9 +200,9 @@ public class VcInvitePresenter {
     params.put("codecNos", repository.joinCodecNos(codecNos));
     params.put("areaCode", areaCode);
     Observable stream = ApiClient.getApiService().queryCodecGroups(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-    CheckAreaCodeCallback callback = new CheckAreaCodeCallback(repository);
-    // the request result is forwarded into the subject that the presenter listens to
-    repository.subscriptions.add(stream.doOnEach(new CallbackObserver<>(callback)).forwardTo(subject));
+    // the request result, as the room group it carries, is forwarded into the subject that the
+    // presenter listens to
+    repository.subscriptions.add(stream.lift(new MapFunc<>(new CodecGroupMapper(repository))).subscribe(subject));
     subscriptions.add(subject.asObservable()
             .subscribe(new ApiSubscriber() {
               @Override
@@ -234,10 +237,10 @@ public class VcInvitePresenter {
                       items.add(codecInfo);
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-                    CodecInfoListAdapter adapter = new CodecInfoListAdapter(view.getContext(), items, view.codecItemListener);
+                    CodecInfoListAdapter adapter = new CodecInfoListAdapter(view.getContext(), items);
                     builder.setAdapter(adapter, null);
                     builder.setMessage(R.string.st_you_cannot_add_it_if_it_is_not_a_ds_video_conference_room);
-                    builder.setPositiveButton(R.string.st_confirm, new AreaCodeNoticeClickListener(view));
+                    builder.setPositiveButton(R.string.st_confirm, new DismissClickListener8(view));
                     builder.show();
                   }
                 } else {
@@ -275,9 +278,9 @@ public class VcInvitePresenter {
       params.put("inviteConferenceNo", conferenceNo);
     }
     Observable stream = ApiClient.getApiService().listCodecGroups(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-    FavoriteCodecListCallback callback = new FavoriteCodecListCallback(repository);
-    // the request result is forwarded into the subject that the presenter listens to
-    repository.subscriptions.add(stream.doOnEach(new CallbackObserver<>(callback)).forwardTo(subject));
+    // the request result, as the room group it carries, is forwarded into the subject that the
+    // presenter listens to
+    repository.subscriptions.add(stream.lift(new MapFunc<>(new CodecGroupMapper(repository))).subscribe(subject));
     subscriptions.add(subject.asObservable()
             .subscribe(new ApiSubscriber() {
 
@@ -301,10 +304,10 @@ public class VcInvitePresenter {
 
                 // The favorites are replaced whatever result code comes back; a null list leaves
                 // them empty.
-                VcCodecCache.getInstance().favoriteCodecs.clear();
+                VcCodecCache.getInstance().codecInfos.clear();
                 if (null != group.getCodecList()) {
-                  VcCodecCache.Holder.INSTANCE.favoriteCodecs.addAll(group.getCodecList());
-                  Collections.sort(VcCodecCache.Holder.INSTANCE.favoriteCodecs, VcCodecInfo.vcComparator);
+                  VcCodecCache.getInstance().codecInfos.addAll(group.getCodecList());
+                  Collections.sort(VcCodecCache.getInstance().codecInfos, VcCodecInfo.vcComparator);
                 }
 
                 // remember the expanded state of groups of type 0 and 1 to restore it after the reload
@@ -314,40 +317,40 @@ public class VcInvitePresenter {
                 if (!isMyFavorite) {
                   // The state has to be read before rebuild(), because the rebuild can change the
                   // groups and their positions.
-                  for (int i = 0; i < view.favoriteAdapter.getGroupCount(); i++) {
-                    if (((FavoriteTreeAdapter.GroupItem) view.favoriteAdapter.getGroup(i)).type == 0) {
-                      firstGroupExpanded = view.favoriteListView.isGroupExpanded(i);
+                  for (int i = 0; i < view.treeAdapter.getGroupCount(); i++) {
+                    if (((VcListAdapter.GroupItem) view.treeAdapter.getGroup(i)).type == 0) {
+                      firstGroupExpanded = view.treeListView.isGroupExpanded(i);
                       hasFirstGroup = true;
                     }
-                    if (1 == ((FavoriteTreeAdapter.GroupItem) view.favoriteAdapter.getGroup(i)).type) {
-                      secondGroupExpanded = view.favoriteListView.isGroupExpanded(i);
+                    if (1 == ((VcListAdapter.GroupItem) view.treeAdapter.getGroup(i)).type) {
+                      secondGroupExpanded = view.treeListView.isGroupExpanded(i);
                     }
                   }
                 }
-                view.favoriteAdapter.rebuild();
-                view.selectionAdapter.refresh();
+                view.treeAdapter.reload();
+                view.selectedAdapter.notifyData();
                 view.recentAdapter.notifyDataSetChanged();
                 if (isMyFavorite) {
-                  view.favoriteEditButton.setEnabled(view.favoriteAdapter.getGroupCount() > 0);
-                  view.refreshFavoriteView();
+                  view.foldButton.setEnabled(view.treeAdapter.getGroupCount() > 0);
+                  view.refreshViews();
                 } else {
-                  for (int i = 0; i < view.favoriteAdapter.getGroupCount(); i++) {
-                    if (((FavoriteTreeAdapter.GroupItem) view.favoriteAdapter.getGroup(i)).type == 0) {
+                  for (int i = 0; i < view.treeAdapter.getGroupCount(); i++) {
+                    if (((VcListAdapter.GroupItem) view.treeAdapter.getGroup(i)).type == 0) {
                       // A type-0 group is expanded by default, including when it did not exist
                       // before; it is collapsed only if it existed and was collapsed.
                       if (!firstGroupExpanded && hasFirstGroup) {
-                        view.favoriteListView.collapseGroup(i);
+                        view.treeListView.collapseGroup(i);
                       } else {
-                        view.favoriteListView.expandGroup(i);
+                        view.treeListView.expandGroup(i);
                       }
                     }
                     // A type-1 group is expanded only if it was expanded before, so a group that
                     // did not exist before starts collapsed.
-                    if (1 == ((FavoriteTreeAdapter.GroupItem) view.favoriteAdapter.getGroup(i)).type) {
+                    if (1 == ((VcListAdapter.GroupItem) view.treeAdapter.getGroup(i)).type) {
                       if (secondGroupExpanded) {
-                        view.favoriteListView.expandGroup(i);
+                        view.treeListView.expandGroup(i);
                       } else {
-                        view.favoriteListView.collapseGroup(i);
+                        view.treeListView.collapseGroup(i);
                       }
                     }
                   }
@@ -451,12 +454,205 @@ public class VcInvitePresenter {
                     builder.show();
                   } else {
                     UiEventBus.sendEvent(80013);
-                    view.closeScreen();
+                    view.popBackStack();
                   }
                 } else {
                   ViewHelpers.showToast(AppContext2.context, R.string.st_failed_to_add_video_conference_room, AppContext2.context, 0);
                 }
               }
             }));
+  }
+
+  /** The meeting's time range the rooms are checked against (outside a live conference). */
+  public void configure(String startTime, String endTime) {
+    this.startTime = startTime;
+    this.endTime = endTime;
+  }
+
+  /**
+   * The query every room request sends: the time range (the live conference's once there is one)
+   * and, in a live conference, its room number.
+   */
+  public final HashMap<String, Object> timeRangeParams() {
+    HashMap<String, Object> params = new HashMap<>();
+    if (AppContext2.isReady()) {
+      params.put("start", AppContext2.getConferenceManager().getConferenceInfo().getTimeStartString());
+      params.put("end", AppContext2.getConferenceManager().getConferenceInfo().getTimeEndString());
+      params.put("inviteConferenceNo", AppContext2.getRoomNumber());
+    } else {
+      params.put("start", startTime);
+      params.put("end", endTime);
+    }
+    return params;
+  }
+
+  /** The favourite rooms, shown as the first group of the room tree. */
+  public void loadCallingList() {
+    requestFavoriteTree(false);
+  }
+
+  /**
+   * The address book's room groups: the contact groups are read, then the rooms of each group
+   * (CodecContactsSubscriber), and the address book page is redrawn.
+   */
+  public void loadAddressBook(boolean showProgress) {
+    if (showProgress) {
+      view.showProgress();
+    }
+    subscriptions.add(ApiClient.getApiService().getContacts("M")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(new rx.functions.Func1<WebResponse2<List<KnoxMeetingGroupResponse>>, List<KnoxMeetingGroupResponse>>() {
+              @Override
+              public List<KnoxMeetingGroupResponse> call(WebResponse2<List<KnoxMeetingGroupResponse>> response) {
+                // A failed answer or no data counts as an empty address book.
+                if (!ResultCode.OK_SUCCESS.code.equals(response.getResultCode()) || response.getData() == null) {
+                  return new ArrayList<>();
+                }
+                return response.getData();
+              }
+            })
+            .subscribe(new CodecContactsSubscriber(this, startTime, endTime)));
+  }
+
+  /**
+   * Opens the room tree at pathInfo (null: the top). The tree page lists the node's departments
+   * and rooms, and the path above the list follows: a node already on it cuts it back there, a
+   * new node is added at its end.
+   */
+  public void getTree(final VcPathInfo pathInfo) {
+    view.showProgress();
+    String nodeId = pathInfo == null ? "0" : pathInfo.getNodeId();
+    subscriptions.add(ApiClient.getApiService().getCodecTree(nodeId, timeRangeParams())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ApiSubscriber<WebResponse2<VcTreeInfo>>() {
+              @Override
+              public void onCompleted() {
+                view.dismissProgress();
+              }
+
+              @Override
+              public void onError(Throwable e) {
+                Logger3.logError(getLogTag() + "getTree() e : " + e.getMessage());
+                view.dismissProgress();
+                view.onResponseError(ResultCode.INTERNAL_SERVER_ERROR.code, e.getMessage());
+              }
+
+              @Override
+              public void onNext(WebResponse2<VcTreeInfo> response) {
+                view.dismissProgress();
+                VcTreeInfo tree = response.getData();
+                if (!ResultCode.OK_SUCCESS.code.equals(response.getResultCode()) || tree == null) {
+                  view.onResponseError(response.getResultCode(), response.getMessage());
+                  return;
+                }
+                if (pathInfo == null) {
+                  view.pathInfos.clear();
+                } else {
+                  int index = -1;
+                  for (int i = 0; i < view.pathInfos.size(); i++) {
+                    if (TextUtils.equals(view.pathInfos.get(i).getNodeId(), pathInfo.getNodeId())) {
+                      index = i;
+                      break;
+                    }
+                  }
+                  if (index >= 0) {
+                    view.pathInfos.subList(index + 1, view.pathInfos.size()).clear();
+                  } else {
+                    view.pathInfos.add(pathInfo);
+                  }
+                }
+                view.extraItems.clear();
+                if (tree.getNodeList() != null) {
+                  view.extraItems.addAll(tree.getNodeList());
+                }
+                if (tree.getCodecList() != null) {
+                  view.extraItems.addAll(tree.getCodecList());
+                }
+                view.treeAdapter.reload();
+                view.expandAllTreeGroups();
+              }
+            }));
+  }
+
+  /** Rooms whose name matches the text, shown in the search list. */
+  public void searchVc(String text) {
+    view.showProgress();
+    HashMap<String, Object> params = timeRangeParams();
+    params.put("codecNameLike", text);
+    subscriptions.add(ApiClient.getApiService().loadCodecGroups(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ApiSubscriber<WebResponse2<VcCodecGroup>>() {
+              @Override
+              public void onCompleted() {
+                view.dismissProgress();
+              }
+
+              @Override
+              public void onError(Throwable e) {
+                Logger3.logError(getLogTag() + "searchVc() e : " + e.getMessage());
+                view.dismissProgress();
+              }
+
+              @Override
+              public void onNext(WebResponse2<VcCodecGroup> response) {
+                view.dismissProgress();
+                List<VcCodecInfo> results = new ArrayList<>();
+                if (ResultCode.OK_SUCCESS.code.equals(response.getResultCode()) && response.getData() != null
+                        && response.getData().getCodecList() != null) {
+                  results.addAll(response.getData().getCodecList());
+                }
+                view.setSearchMode(true);
+                view.recentAdapter.setResults(CodecListAdapter.GroupMode.SEARCH_RESULT_MODE, results);
+                view.noResultLayout.setVisibility(results.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
+              }
+            }));
+  }
+
+  /** Makes the room a favourite, then reloads the favourites. */
+  public void addVc(int codecNo) {
+    HashMap<String, Object> params = new HashMap<>();
+    params.put("codecNo", codecNo);
+    subscriptions.add(ApiClient.getApiService().addFavoriteCodec(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new FavoriteChangeSubscriber("addFavoriteCodec")));
+  }
+
+  /** Takes the room out of the favourites, then reloads them. */
+  public void removeVc(int codecNo) {
+    subscriptions.add(ApiClient.getApiService().deleteFavoriteCodec(codecNo)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new FavoriteChangeSubscriber("deleteFavoriteCodec")));
+  }
+
+  /** A favourite was added or removed: the favourites are read again; a failure is logged. */
+  public class FavoriteChangeSubscriber extends ApiSubscriber<WebResponse2> {
+    public final String request;
+
+    public FavoriteChangeSubscriber(String request) {
+      this.request = request;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+      Logger3.logError(getLogTag() + request + " e : " + e.getMessage());
+    }
+
+    @Override
+    public void onNext(WebResponse2 response) {
+      if (!ResultCode.OK_SUCCESS.code.equals(response.getResultCode())) {
+        Logger3.logError(getLogTag() + request + " : " + response.getResultCode() + " " + response.getMessage());
+        return;
+      }
+      requestFavoriteTree(false);
+    }
   }
 }

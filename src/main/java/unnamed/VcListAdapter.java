@@ -69,7 +69,7 @@ public class VcListAdapter extends BaseExpandableAdapter {
                 @Override
                 public void onClick(View view) {
                     // A null path asks the host to go back to the top of the room tree.
-                    host.selectPath(null);
+                    host.loadVcTree(null);
                 }
             });
 
@@ -84,12 +84,12 @@ public class VcListAdapter extends BaseExpandableAdapter {
                         return;
 
                     // Toggling expands or collapses through the fragment's list view, which needs
-                    // the listener to be an InviteVcGroupClickHandler; any other listener type
+                    // the listener to be a TreeItemListener; any other listener type
                     // fails here with a ClassCastException.
-                    if (((InviteVcGroupClickHandler) listener).fragment.vcListView.isGroupExpanded(groupPosition) == true)
-                        ((InviteVcGroupClickHandler) listener).fragment.vcListView.collapseGroup(groupPosition);
+                    if (((TreeItemListener) listener).fragment.treeListView.isGroupExpanded(groupPosition) == true)
+                        ((TreeItemListener) listener).fragment.treeListView.collapseGroup(groupPosition);
                     else
-                        ((InviteVcGroupClickHandler) listener).fragment.vcListView.expandGroup(groupPosition);
+                        ((TreeItemListener) listener).fragment.treeListView.expandGroup(groupPosition);
                 }
             });
         }
@@ -452,5 +452,30 @@ public class VcListAdapter extends BaseExpandableAdapter {
         }
 
         return false;
+    }
+
+    /** Redraws the rows, e.g. after the selection changed. */
+    public void notifyData() {
+        notifyDataSetChanged();
+    }
+
+    /** Room and path names follow the language now in use. */
+    public void setLanguageChange() {
+        this.isKorean = Locale.getDefault().getLanguage().equalsIgnoreCase("ko");
+        notifyDataSetChanged();
+    }
+
+    /** A department link in the rooms header opens the tree at that department. */
+    public class DeptPathClickListener implements View.OnClickListener {
+        public final GroupViewHolder holder;
+
+        public DeptPathClickListener(GroupViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            host.loadVcTree((VcPathInfo) view.getTag(R.id.on_click));
+        }
     }
 }
