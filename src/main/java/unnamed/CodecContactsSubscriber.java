@@ -97,7 +97,7 @@ public class CodecContactsSubscriber extends ApiSubscriber<List<KnoxMeetingGroup
             ResultSubject result = ResultSubject.create();
             // Groups without codec numbers get no request. The repository holds this subscription,
             // and the subject forwards the combined result to the presenter's subscriber.
-            repository.subscriptions.add(Observable.zip(requests, new CodecGroupCollector(repository))
+            repository.subscriptions.add(Observable.zip((List) requests, new CodecGroupCollector(repository))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new CodecGroupsResultAction(repository))
