@@ -49,9 +49,9 @@ import unnamed.UiEventBus;
 public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventListener, View.OnClickListener, Animation.AnimationListener {
     @BindView(R.id.title_view)
     public TextView mTitleView;
-    @BindView(R.id.leave_button)
+    @BindView(R.id.btn_close_voip)
     public ImageButton mLeaveBtn;
-    @BindView(R.id.participant_button)
+    @BindView(R.id.btn_participants)
     public ImageButton mParticipantBtn;
     @BindView(R.id.voip_mode_profile_view)
     public VoipModeProfileView mProfileView;

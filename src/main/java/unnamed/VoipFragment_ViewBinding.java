@@ -30,8 +30,8 @@ public class VoipFragment_ViewBinding implements Unbinder {
         // Each lookup passes a label for its view so that a missing or wrongly typed view can be
         // reported by name.
         target.mTitleView = ViewFinder.findViewAsType(source, R.id.title_view, TextPool.titleViewLabel(), TextView.class);
-        target.mLeaveBtn = ViewFinder.findViewAsType(source, R.id.leave_button, TextPool.leaveButtonLabel(), ImageButton.class);
-        target.mParticipantBtn = ViewFinder.findViewAsType(source, R.id.participant_button, TextPool.participantButtonLabel(), ImageButton.class);
+        target.mLeaveBtn = ViewFinder.findViewAsType(source, R.id.btn_close_voip, TextPool.leaveButtonLabel(), ImageButton.class);
+        target.mParticipantBtn = ViewFinder.findViewAsType(source, R.id.btn_participants, TextPool.participantButtonLabel(), ImageButton.class);
         target.mGuideTextView = ViewFinder.findViewAsType(source, R.id.guide_text_view, TextPool.guideTextViewLabel(), TextView.class);
         target.mMicBtn = ViewFinder.findViewAsType(source, R.id.mic_button, LabelPool.micButtonLabel(), VoipModeMicButton.class);
         target.mSpeakerBtn = ViewFinder.findViewAsType(source, R.id.speaker_button, LabelPool.speakerButtonLabel(), VoipModeSpeakerButton.class);
