@@ -5,14 +5,21 @@ import android.view.ViewParent;
 import android.widget.ExpandableListView;
 
 /**
- * The room group's title row folds the group when it is open and opens it when it is folded, in
- * the list that shows it.
+ * Group rows of the room lists. On a reservation's room group (VcCodecExpandableAdapter) the title row
+ * folds the group when it is open and opens it when it is folded. In the invitation's room tree the group
+ * rows open and close through their own header click (VcListAdapter), so the list's default toggle is
+ * consumed here.
  */
-public class GroupClickListener implements View.OnClickListener {
-    public final VcCodecExpandableAdapter.GroupViewHolder holder;
+public class GroupClickListener implements View.OnClickListener, ExpandableListView.OnGroupClickListener {
+    public VcCodecExpandableAdapter.GroupViewHolder holder;
+    public InviteVcFragment fragment;
 
     public GroupClickListener(VcCodecExpandableAdapter.GroupViewHolder holder) {
         this.holder = holder;
+    }
+
+    public GroupClickListener(InviteVcFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,5 +37,10 @@ public class GroupClickListener implements View.OnClickListener {
         } else {
             listView.expandGroup(holder.groupPosition);
         }
+    }
+
+    @Override
+    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+        return true;
     }
 }
