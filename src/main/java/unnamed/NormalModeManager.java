@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lansabex.meeting.inmeeting.view.MainVideoView;
 import com.lansabex.meeting.inmeeting.view.MainVideoView.ScreenStatus;
-import com.lansabex.meeting.inmeeting.view.MainVideoView.ViewSlot;
+import com.lansabex.meeting.inmeeting.view.MainVideoView.VideoIndex;
 import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 
 /**
@@ -19,7 +19,7 @@ public class NormalModeManager extends AbstractModeManager {
 
     @Override
     public void onActiveSpeakerChanged(String activeSpeakerId) {
-        ViewSlot speakerSlot = ViewSlot.SPEAKER;
+        VideoIndex speakerSlot = VideoIndex.SPEAKER;
         Logger3.logDebug(ViewHelpers.newBuilderThreeStrings("[NormalModeManager] handleChangeActiveSpeakerMeeting() userId : ", activeSpeakerId, ", remote count : ").append(remoteCount).toString());
 
         MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
@@ -34,26 +34,26 @@ public class NormalModeManager extends AbstractModeManager {
         PinState pinState = PinState.Holder.instance;
 
         // 현재 speaker view에 보여지고 있는 사람이 user이면 no action
-        if (((MainVideoFragment) meetingView).speakerView.isUser(activeSpeakerId)) {
+        if (((MainVideoFragment) meetingView).speakerView.isUserId(activeSpeakerId)) {
             Logger3.logInfo("[NormalModeManager] handleChangeActiveSpeakerMeeting() case 1 : no action");
             return;
         }
 
         // A pinned user who becomes active speaker stays in the member view rather than being
         // moved or shown twice.
-        if (((MainVideoFragment) meetingView).member1View.isUser(activeSpeakerId) ||
-                ((MainVideoFragment) meetingView).member2View.isUser(activeSpeakerId)) {
+        if (((MainVideoFragment) meetingView).member1View.isUserId(activeSpeakerId) ||
+                ((MainVideoFragment) meetingView).member2View.isUserId(activeSpeakerId)) {
             Logger3.logInfo("[NormalModeManager] handleChangeActiveSpeakerMeeting() case 2 : no action");
             return;
         }
 
-        // An empty speaker view is left for refreshRemoteViews3 to fill; only an occupied one is
+        // An empty speaker view is left for refreshRemoteViews to fill; only an occupied one is
         // swapped here.
-        if (!((MainVideoFragment) meetingView).speakerView.isUserEmpty()) {
+        if (!((MainVideoFragment) meetingView).speakerView.isEmpty()) {
             // Event 20068 is sent for the slot before its user is cleared or replaced, here and in
             // every other slot change in this class.
             UiEventBus.sendObjectEvent(20068, speakerSlot);
-            ((MainVideoFragment) meetingView).speakerView.clearUser();
+            ((MainVideoFragment) meetingView).speakerView.clear();
             Logger3.logInfo("[NormalModeManager] handleChangeActiveSpeakerMeeting() case 3 : update speaker view");
             ((MainVideoFragment) meetingView).speakerView.setUserId(activeSpeakerId);
             applyVideoStatus(activeSpeakerId, speakerSlot);
@@ -84,7 +84,7 @@ public class NormalModeManager extends AbstractModeManager {
                     checkPinUser();
                     UiEventBus.sendEvent(70042);
                 }
-                refreshRemoteViews3();
+                refreshRemoteViews();
                 break;
 
             case 1001:
@@ -95,10 +95,10 @@ public class NormalModeManager extends AbstractModeManager {
                 // speaker as it was when the user left.
                 String activeSpeakerId = ((VoipCallController) AppContext2.getAudioController()).activeSpeakerId;
                 checkPinUser();
-                if (!pinState.sharing) {
+                if (!pinState.isShared) {
                     checkBlankVideoIn2ScreenMode(newRemoteCount);
                 }
-                refreshRemoteViews3();
+                refreshRemoteViews();
 
                 MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
                 if (myInfo == null) {
@@ -133,8 +133,8 @@ public class NormalModeManager extends AbstractModeManager {
 
     @Override
     public void onPinClicked(String pinUserId) {
-        ViewSlot pinRight = ViewSlot.MEMBER_RIGHT;
-        ViewSlot pinLeft = ViewSlot.MEMBER_LEFT;
+        VideoIndex pinRight = VideoIndex.MEMBER_RIGHT;
+        VideoIndex pinLeft = VideoIndex.MEMBER_LEFT;
 
         Logger3.logDebug("[NormalModeManager] [PINLogic] pinClicked : " + pinUserId);
         MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
@@ -165,8 +165,8 @@ public class NormalModeManager extends AbstractModeManager {
         if (pinUserId.equals(((VoipCallController) AppContext2.getAudioController()).activeSpeakerId) || pinUserId.equals(((MainVideoFragment) meetingView).speakerView.getUserId())) {
             if (remoteCount == 2) {
                 ViewHelpers.logDebugWithString("[NormalModeManager] [PINLogic] remove active speaker : ", pinUserId);
-                UiEventBus.sendObjectEvent(20068, ViewSlot.SPEAKER);
-                ((MainVideoFragment) meetingView).speakerView.clearUser();
+                UiEventBus.sendObjectEvent(20068, VideoIndex.SPEAKER);
+                ((MainVideoFragment) meetingView).speakerView.clear();
             } else if (remoteCount == 1){ // prevent pin removing
                 return;
             }
@@ -194,7 +194,7 @@ public class NormalModeManager extends AbstractModeManager {
             if (PinState.Holder.instance.mainFragment != ConferenceMessages.ContentMode.VIDEO) {
                 UiEventBus.sendEvent(70049);
             }
-            if (!pinState.sharing) {
+            if (!pinState.isShared) {
                 UiEventBus.sendEvent(70028);
             }
             UiEventBus.sendObjectEvent(70045, pinUserId);
@@ -202,7 +202,7 @@ public class NormalModeManager extends AbstractModeManager {
     }
 
     @Override
-    public void refreshMode() {
+    public void refresh() {
         Logger3.logInfo("[NormalModeManager] refreshMeetingMode() - Normal");
         PinState pinState = PinState.Holder.instance;
         pinState.pin1UserId = null;
@@ -210,7 +210,7 @@ public class NormalModeManager extends AbstractModeManager {
         pinState.lastSpeakerId = null;
         UiEventBus.sendEvent(20069);
         for (MainVideoView remoteView : ((MainVideoFragment) meetingView).remoteViews) {
-            remoteView.clearUser();
+            remoteView.clear();
         }
         resetViews();
         checkPinUser();
@@ -218,10 +218,10 @@ public class NormalModeManager extends AbstractModeManager {
     }
 
     @Override
-    public void refreshRemoteViews3() {
-        ViewSlot speakerSlot = ViewSlot.SPEAKER;
-        ViewSlot pinRight = ViewSlot.MEMBER_RIGHT;
-        ViewSlot pinLeft = ViewSlot.MEMBER_LEFT;
+    public void refreshRemoteViews() {
+        VideoIndex speakerSlot = VideoIndex.SPEAKER;
+        VideoIndex pinRight = VideoIndex.MEMBER_RIGHT;
+        VideoIndex pinLeft = VideoIndex.MEMBER_LEFT;
 
         String lastUserId = null;
 
@@ -244,7 +244,7 @@ public class NormalModeManager extends AbstractModeManager {
                 // fills two views.
                 if (currentASId.equals(myInfo.getUserId()) || currentASId.equals(lastUserId2) || currentASId.equals(lastUserId3)) {
                     // the active speaker cannot be shown in the speaker view, pick from remoteUserIds
-                    if (((MainVideoFragment) meetingView).speakerView.isUserEmpty()) {
+                    if (((MainVideoFragment) meetingView).speakerView.isEmpty()) {
                         // The speaker view is refilled only when it is empty; an occupied one
                         // keeps its user and lastUserId stays null.
                         lastUserId = selectUserId(remoteUserIds, false);
@@ -286,7 +286,7 @@ public class NormalModeManager extends AbstractModeManager {
         } else {
             if (!TextUtils.isEmpty(((MainVideoFragment) meetingView).member1View.getUserId())) {
                 UiEventBus.sendObjectEvent(20068, pinLeft);
-                ((MainVideoFragment) meetingView).member1View.clearUser();
+                ((MainVideoFragment) meetingView).member1View.clear();
             }
             lastUserId2 = null;
         }
@@ -303,7 +303,7 @@ public class NormalModeManager extends AbstractModeManager {
         } else {
             if (!TextUtils.isEmpty(((MainVideoFragment) meetingView).member2View.getUserId())) {
                 UiEventBus.sendObjectEvent(20068, pinRight);
-                ((MainVideoFragment) meetingView).member2View.clearUser();
+                ((MainVideoFragment) meetingView).member2View.clear();
             }
             lastUserId3 = null;
         }
@@ -337,11 +337,11 @@ public class NormalModeManager extends AbstractModeManager {
 
         // A user now pinned cannot stay in the speaker view as well.
         if (pinUserId.equals(((MainVideoFragment) meetingView).speakerView.getUserId())) {
-            UiEventBus.sendObjectEvent(20068, ViewSlot.SPEAKER);
-            ((MainVideoFragment) meetingView).speakerView.clearUser();
+            UiEventBus.sendObjectEvent(20068, VideoIndex.SPEAKER);
+            ((MainVideoFragment) meetingView).speakerView.clear();
         }
         checkPinUser();
-        refreshRemoteViews3();
+        refreshRemoteViews();
         UiEventBus.sendEvent(70042);
     }
 
@@ -354,12 +354,12 @@ public class NormalModeManager extends AbstractModeManager {
             updateVideoLayout2(totalCount);
         } else {
             PinState pinState = PinState.Holder.instance;
-            if (pinState.sharing) {
+            if (pinState.isShared) {
                 updateVideoLayout2(3);
             } else {
                 if (remoteUserIds.isEmpty()) {
                     updateVideoLayout2(0);
-                } else if (remoteUserIds.size() == 1 && !((VoipCallController)AppContext2.getContentsManager()).meetingStarted){
+                } else if (remoteUserIds.size() == 1 && !((VoipCallController)AppContext2.getAudioController()).meetingStarted){
                     updateVideoLayout2(1);
                 } else {
                     checkBlankVideoIn2ScreenMode(remoteCount);
@@ -369,7 +369,7 @@ public class NormalModeManager extends AbstractModeManager {
         checkPinUser();
         // Taken from the joined member count, which may differ from the remote list size.
         remoteCount = totalCount;
-        refreshRemoteViews3();
+        refreshRemoteViews();
     }
 
     @Override
@@ -377,7 +377,7 @@ public class NormalModeManager extends AbstractModeManager {
         ScreenStatus invisible = ScreenStatus.INVISIBLE;
 
         PinState pinState = PinState.Holder.instance;
-        if (pinState.snapshotMode) {
+        if (pinState.snapshotActivated) {
             Logger3.logInfo("[NormalModeManager] updateVideoLayout() - Snapshot-mode");
             totalCount = 0;
         } else {
@@ -419,11 +419,11 @@ public class NormalModeManager extends AbstractModeManager {
                 pinState.setFourLayout(true);
                 break;
         }
-        refreshVideoLayout();
+        applyScreenLayout();
     }
 
     @Override
-    public void updateZoomLayout2(String userId) {
+    public void updateZoomLayout(String userId) {
         ScreenStatus twoMain = ScreenStatus.TWO_MAIN;
         ScreenStatus twoSub = ScreenStatus.TWO_SUB;
         ScreenStatus invisible = ScreenStatus.INVISIBLE;
@@ -471,11 +471,11 @@ public class NormalModeManager extends AbstractModeManager {
                 // With no active speaker among remote views, the first occupied one in order
                 // speaker, left, right becomes sub.
                 if (subRemote == null) {
-                    if (!((MainVideoFragment) meetingView).speakerView.isUserEmpty()) {
+                    if (!((MainVideoFragment) meetingView).speakerView.isEmpty()) {
                         subRemote = ((MainVideoFragment) meetingView).speakerView;
-                    } else if (!((MainVideoFragment) meetingView).member1View.isUserEmpty()) {
+                    } else if (!((MainVideoFragment) meetingView).member1View.isEmpty()) {
                         subRemote = ((MainVideoFragment) meetingView).member1View;
-                    } else if (!((MainVideoFragment) meetingView).member2View.isUserEmpty()) {
+                    } else if (!((MainVideoFragment) meetingView).member2View.isEmpty()) {
                         subRemote = ((MainVideoFragment) meetingView).member2View;
                     }
                 }
@@ -502,16 +502,16 @@ public class NormalModeManager extends AbstractModeManager {
                 ((MainVideoFragment) meetingView).member2View.setScreenStatus(twoMain);
             }
         }
-        refreshVideoLayout();
+        applyScreenLayout();
     }
 
     @Override
-    public void stop() {
+    public void refreshLayout() {
         // nothing to do
     }
 
     @Override
-    public void start() {
+    public void updatePresentationLayout2() {
         // nothing to do
     }
 
@@ -534,7 +534,7 @@ public class NormalModeManager extends AbstractModeManager {
                     }
                 } else if (twoMain == mainVideoView.getTag()){
                     // The main user with video is re-zoomed so the pair is laid out again.
-                    updateZoomLayout2(mainVideoView.getUserId());
+                    updateZoomLayout(mainVideoView.getUserId());
                 }
                 UiEventBus.sendEvent(70017);
                 break;
@@ -554,7 +554,7 @@ public class NormalModeManager extends AbstractModeManager {
         String currentASId = ((VoipCallController) AppContext2.getAudioController()).activeSpeakerId;
 
         // Speaker empty check
-        if (!((MainVideoFragment) meetingView).speakerView.isUserEmpty()) {
+        if (!((MainVideoFragment) meetingView).speakerView.isEmpty()) {
             MemberInfo member;
             MemberInfo memberWC = null;
             MemberInfo memberMA = null;
@@ -567,14 +567,14 @@ public class NormalModeManager extends AbstractModeManager {
             // A WC attendee replaces the user even when video is present; an MA attendee is used
             // only when the user is gone or lacks video.
             if (member == null || !member.hasVideo() || memberWC != null) {
-                UiEventBus.sendObjectEvent(20068, ViewSlot.SPEAKER);
-                ((MainVideoFragment) meetingView).speakerView.clearUser();
+                UiEventBus.sendObjectEvent(20068, VideoIndex.SPEAKER);
+                ((MainVideoFragment) meetingView).speakerView.clear();
                 if (memberWC != null) {
                     Logger3.logInfo("[PINLogic] checkPinUser - update speaker with WC");
-                    ((MainVideoFragment) meetingView).speakerView.setUser(memberWC);
+                    ((MainVideoFragment) meetingView).speakerView.setUserId(memberWC.getUserId());
                 } else if (memberMA != null) {
                     Logger3.logInfo("[PINLogic] checkPinUser - update speaker with MA");
-                    ((MainVideoFragment) meetingView).speakerView.setUser(memberMA);
+                    ((MainVideoFragment) meetingView).speakerView.setUserId(memberMA.getUserId());
                 }
             }
         }
@@ -596,8 +596,8 @@ public class NormalModeManager extends AbstractModeManager {
             if (member == null || !member.hasVideo() || memberWC != null) {
                 ViewHelpers.logDebugWithString("[NormalModeManager] [PINLogic] checkPinUser - remove PIN1 - ", pinId1);
                 pinState.pin1UserId = null;
-                UiEventBus.sendObjectEvent(20068, ViewSlot.MEMBER_LEFT);
-                ((MainVideoFragment) meetingView).member1View.clearUser();
+                UiEventBus.sendObjectEvent(20068, VideoIndex.MEMBER_LEFT);
+                ((MainVideoFragment) meetingView).member1View.clear();
                 if (memberWC != null) {
                     Logger3.logInfo("[PINLogic] checkPinUser - update pin1 with WC");
                     pinId1 = memberWC.getUserId();
@@ -629,8 +629,8 @@ public class NormalModeManager extends AbstractModeManager {
             if (member == null || !member.hasVideo() || memberWC != null) {
                 ViewHelpers.logDebugWithString("[NormalModeManager] [PINLogic] checkPinUser - remove PIN2 - ", pinId2);
                 pinState.pin2UserId = null;
-                UiEventBus.sendObjectEvent(20068, ViewSlot.MEMBER_RIGHT);
-                ((MainVideoFragment) meetingView).member2View.clearUser();
+                UiEventBus.sendObjectEvent(20068, VideoIndex.MEMBER_RIGHT);
+                ((MainVideoFragment) meetingView).member2View.clear();
                 if (memberWC != null) {
                     Logger3.logInfo("[PINLogic] checkPinUser - update pin2 with WC");
                     pinId2 = memberWC.getUserId();

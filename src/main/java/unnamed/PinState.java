@@ -93,7 +93,7 @@ public class PinState {
 
     public boolean isPresentation() { return conferenceMode == 1; }
 
-    public boolean isPinned(String userId) { return !TextUtils.isEmpty(userId) && userId.equals(fixedVideoUserId); }
+    public boolean isPinned(String userId) { return !TextUtils.isEmpty(userId) && (userId.equals(fixedVideoUserId) || userId.equals(pin1UserId) || userId.equals(pin2UserId)); }
 
     public void setTwoViewMode(boolean on) { twoViewMode = on; }
 
@@ -169,4 +169,16 @@ public class PinState {
     public boolean snapshotActivated;
 
     public void setSnapshotActive(boolean active) { snapshotActivated = active; }
+
+    /** Members in the left and right pin of the normal tile layout, or null. */
+    public String pin1UserId;
+    public String pin2UserId;
+    /** The member the speaker tile was last given. */
+    public String lastSpeakerId;
+    /** Presentation mode's main member as last laid out (fixed user or its attendee); the fixed-user dialog starts from it. */
+    public String fixedPinnedUser;
+    /** The normal layout shows four screens. */
+    public boolean fourLayout;
+
+    public void setFourLayout(boolean four) { fourLayout = four; }
 }

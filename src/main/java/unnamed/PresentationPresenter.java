@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.lansabex.meeting.common.BaseCompatActivity;
 import com.lansabex.meeting.inmeeting.view.MainVideoView;
 import com.lansabex.meeting.inmeeting.view.MainVideoView.VideoIndex;
-import com.lansabex.meeting.inmeeting.view.MainVideoView.VideoScreenStatus;
+import com.lansabex.meeting.inmeeting.view.MainVideoView.ScreenStatus;
 import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 
 /**
@@ -19,7 +19,7 @@ public class PresentationPresenter extends AbstractModeManager {
     }
 
     @Override
-    public void refreshRemoteViews2() {
+    public void refreshRemoteViews() {
         String activeSpeakerId = ((VoipCallController) AppContext2.getAudioController()).activeSpeakerId;
         MemberInfo chairman = AppContext2.getConferenceManager().getChairMan();
         MemberInfo fixedMember = AppContext2.getConferenceManager().getFixedVideoUser();
@@ -65,7 +65,7 @@ public class PresentationPresenter extends AbstractModeManager {
                 // refresh for the same speaker sends no exit event and does no reassignment.
                 if (!newActiveSpeaker.equals(((MainVideoFragment) meetingView).speakerView.getUserId())) {
                     UiEventBus.sendObjectEvent(20068, VideoIndex.SPEAKER);
-                    assignSpeaker(newActiveSpeaker);
+                    showSpeaker(newActiveSpeaker);
                 }
                 speakerUserId = newActiveSpeaker;
             } else {
@@ -88,39 +88,39 @@ public class PresentationPresenter extends AbstractModeManager {
 
             Logger3.logDebug("ib0[PINLogic] sortRemoteViews : set left : " + fixedOrChairmanOrSpeaker);
 
-            if (!fixedOrChairmanOrSpeaker.equals(((MainVideoFragment) meetingView).leftView.getUserId())) { // left에 없는 사람으로 갱신할 때만
+            if (!fixedOrChairmanOrSpeaker.equals(((MainVideoFragment) meetingView).member1View.getUserId())) { // left에 없는 사람으로 갱신할 때만
                 // When this runs, leftView's user always differs from fixedOrChairmanOrSpeaker, so
                 // the exit event for the left slot is always sent before the new user is assigned.
                 if (speakerUserId != null || newActiveSpeaker == null
-                        || !fixedOrChairmanOrSpeaker.equals(((MainVideoFragment) meetingView).leftView.getUserId())) {
+                        || !fixedOrChairmanOrSpeaker.equals(((MainVideoFragment) meetingView).member1View.getUserId())) {
                     Logger3.logDebug(ViewHelpers.buildLogMessage("ib0", "[PINLogic] refreshRemoteViews - exit left : ")
-                            .append(((MainVideoFragment) meetingView).leftView.getUserId()).toString());
+                            .append(((MainVideoFragment) meetingView).member1View.getUserId()).toString());
                     UiEventBus.sendObjectEvent(20068, VideoIndex.MEMBER_LEFT);
                 }
-                ((MainVideoFragment) meetingView).leftView.assignUserId(fixedOrChairmanOrSpeaker);
+                ((MainVideoFragment) meetingView).member1View.setUserId(fixedOrChairmanOrSpeaker);
             }
-            ((MainVideoFragment) meetingView).leftView.showEmptyView(false);
+            ((MainVideoFragment) meetingView).member1View.showEmptyView(false);
         } else {
-            if (!TextUtils.isEmpty(((MainVideoFragment) meetingView).leftView.getUserId())) {
+            if (!TextUtils.isEmpty(((MainVideoFragment) meetingView).member1View.getUserId())) {
                 UiEventBus.sendObjectEvent(20068, VideoIndex.MEMBER_LEFT);
-                ((MainVideoFragment) meetingView).leftView.clear();
+                ((MainVideoFragment) meetingView).member1View.clear();
             }
-            ((MainVideoFragment) meetingView).leftView.showEmptyView(true);
+            ((MainVideoFragment) meetingView).member1View.showEmptyView(true);
         }
         // right set to empty
-        if (!TextUtils.isEmpty(((MainVideoFragment) meetingView).rightView.getUserId())) {
+        if (!TextUtils.isEmpty(((MainVideoFragment) meetingView).member2View.getUserId())) {
             UiEventBus.sendObjectEvent(20068, VideoIndex.MEMBER_RIGHT);
-            ((MainVideoFragment) meetingView).rightView.clear();
+            ((MainVideoFragment) meetingView).member2View.clear();
         }
 
         // Both refreshes run after every slot has been assigned or cleared. A null id is passed
         // when the slot was emptied.
-        refreshVideoView(speakerUserId, VideoIndex.SPEAKER);
+        applyVideoStatus(speakerUserId, VideoIndex.SPEAKER);
 
-        refreshVideoView(fixedOrChairmanOrSpeaker, VideoIndex.MEMBER_LEFT); // refresh left view
+        applyVideoStatus(fixedOrChairmanOrSpeaker, VideoIndex.MEMBER_LEFT); // refresh left view
 
         Logger3.logDebug("ib0[PINLogic] refreshRemoteViews - Video status - SPEAKER : " + ((MainVideoFragment) meetingView).speakerView.getUserId());
-        Logger3.logDebug("ib0[PINLogic] refreshRemoteViews - Video status - LEFT : " + ((MainVideoFragment) meetingView).leftView.getUserId());
+        Logger3.logDebug("ib0[PINLogic] refreshRemoteViews - Video status - LEFT : " + ((MainVideoFragment) meetingView).member1View.getUserId());
 
     }
 
@@ -130,23 +130,23 @@ public class PresentationPresenter extends AbstractModeManager {
         // speaker, then applies the layout once at the end.
         ViewHelpers.logInfoWithString("ib0", "--updatePresentationLayout()");
 
-        VideoScreenStatus STATUS_SNAPSHOT = VideoScreenStatus.SINGLE;
-        VideoScreenStatus STATUS_TWO_MAIN = VideoScreenStatus.TWO_MAIN;
+        ScreenStatus STATUS_SNAPSHOT = ScreenStatus.SINGLE;
+        ScreenStatus STATUS_TWO_MAIN = ScreenStatus.TWO_MAIN;
 
         VideoIndex VIEW_TYPE_LOCAL = VideoIndex.LOCAL;
         VideoIndex VIEW_TYPE_SPEAKER = VideoIndex.SPEAKER;
         VideoIndex VIEW_TYPE_LEFT = VideoIndex.MEMBER_LEFT;
 
-        VideoScreenStatus STATUS_INVISIBLE = VideoScreenStatus.INVISIBLE;
+        ScreenStatus STATUS_INVISIBLE = ScreenStatus.INVISIBLE;
 
         // Snapshot mode shows only the local view and skips all fixed, chairman and speaker
         // resolution.
-        if (PinState.Holder.instance.snapshotMode) {
+        if (PinState.Holder.instance.snapshotActivated) {
             ViewHelpers.logInfoWithString("ib0", "updatePresentationLayout() - Snapshot-mode");
             ((MainVideoFragment) meetingView).localView.setScreenStatus(STATUS_SNAPSHOT);
             ((MainVideoFragment) meetingView).speakerView.setScreenStatus(STATUS_INVISIBLE);
-            ((MainVideoFragment) meetingView).leftView.setScreenStatus(STATUS_INVISIBLE);
-            ((MainVideoFragment) meetingView).rightView.setScreenStatus(STATUS_INVISIBLE);
+            ((MainVideoFragment) meetingView).member1View.setScreenStatus(STATUS_INVISIBLE);
+            ((MainVideoFragment) meetingView).member2View.setScreenStatus(STATUS_INVISIBLE);
 
             applyScreenLayout();
 
@@ -222,7 +222,7 @@ public class PresentationPresenter extends AbstractModeManager {
             }
         }
         final boolean hasChairmaOrFixed = hasMain;
-        ((MainVideoFragment) meetingView).leftView.showEmptyView(!hasMain);
+        ((MainVideoFragment) meetingView).member1View.showEmptyView(!hasMain);
 
         String activeSpeakerId = ((VoipCallController) AppContext2.getAudioController()).activeSpeakerId;
         MemberInfo activeSpeakerMember = AppContext2.getConferenceManager().getMember(activeSpeakerId);
@@ -252,12 +252,12 @@ public class PresentationPresenter extends AbstractModeManager {
             }
         }
 
-        ((MainVideoFragment) meetingView).rightView.setScreenStatus(STATUS_INVISIBLE);
+        ((MainVideoFragment) meetingView).member2View.setScreenStatus(STATUS_INVISIBLE);
 
         if (mainViewType == VIEW_TYPE_LOCAL) {
             ViewHelpers.logInfoWithString("ib0", "--updatePresentationLayout() - MAIN : Local");
             ((MainVideoFragment) meetingView).localView.setScreenStatus(STATUS_TWO_MAIN);
-            ((MainVideoFragment) meetingView).leftView.setScreenStatus(STATUS_INVISIBLE);
+            ((MainVideoFragment) meetingView).member1View.setScreenStatus(STATUS_INVISIBLE);
 
             // SUB: Active speaker
             if (subVideoType == VIEW_TYPE_SPEAKER) {
@@ -268,7 +268,7 @@ public class PresentationPresenter extends AbstractModeManager {
             }
         } else if (mainViewType == VIEW_TYPE_LEFT) {
             ViewHelpers.logInfoWithString("ib0", "--updatePresentationLayout() - MAIN : FIXED or Chairman");
-            ((MainVideoFragment) meetingView).leftView.setScreenStatus(STATUS_TWO_MAIN);
+            ((MainVideoFragment) meetingView).member1View.setScreenStatus(STATUS_TWO_MAIN);
 
             // SUB: Local
             if (subVideoType == VIEW_TYPE_LOCAL) {
@@ -295,9 +295,9 @@ public class PresentationPresenter extends AbstractModeManager {
 
     @Override
     public void updateZoomLayout(String myUserId) {
-        VideoScreenStatus STATUS_INVISIBLE = VideoScreenStatus.INVISIBLE;
-        VideoScreenStatus STATUS_TWO_SUB = VideoScreenStatus.TWO_SUB;
-        VideoScreenStatus STATUS_TWO_MAIN = VideoScreenStatus.TWO_MAIN;
+        ScreenStatus STATUS_INVISIBLE = ScreenStatus.INVISIBLE;
+        ScreenStatus STATUS_TWO_SUB = ScreenStatus.TWO_SUB;
+        ScreenStatus STATUS_TWO_MAIN = ScreenStatus.TWO_MAIN;
 
         Logger3.logDebug("ib0updateZoomLayout() : " + myUserId);
         MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
@@ -322,8 +322,8 @@ public class PresentationPresenter extends AbstractModeManager {
                 } else {
                     ((MainVideoFragment) meetingView).localView.setScreenStatus(STATUS_TWO_SUB);
                 }
-            } else if (((MainVideoFragment) meetingView).leftView.getTag() == STATUS_TWO_MAIN) {
-                selectedVideoView = ((MainVideoFragment) meetingView).leftView;
+            } else if (((MainVideoFragment) meetingView).member1View.getTag() == STATUS_TWO_MAIN) {
+                selectedVideoView = ((MainVideoFragment) meetingView).member1View;
             } else if (((MainVideoFragment) meetingView).speakerView.getTag() == STATUS_TWO_MAIN) {
                 selectedVideoView = ((MainVideoFragment) meetingView).speakerView;
             }
@@ -343,7 +343,7 @@ public class PresentationPresenter extends AbstractModeManager {
                 }
             }
 
-            for (MainVideoView videoView : ((MainVideoFragment) meetingView).videoViews) {
+            for (MainVideoView videoView : ((MainVideoFragment) meetingView).remoteViews) {
                 // An empty target id means the left slot becomes main. The loop stops at the first
                 // match, so only one view is ever promoted.
                 if (TextUtils.isEmpty(myUserId)) {
@@ -358,7 +358,7 @@ public class PresentationPresenter extends AbstractModeManager {
             }
         } else {
             // move the current main view to the sub position, then show the local view as main
-            for (MainVideoView videoView : ((MainVideoFragment) meetingView).videoViews) {
+            for (MainVideoView videoView : ((MainVideoFragment) meetingView).remoteViews) {
                 if (videoView.getTag() != STATUS_TWO_MAIN) {
                     continue;
                 }
@@ -385,8 +385,8 @@ public class PresentationPresenter extends AbstractModeManager {
      */
     public final void setPresentationSubVideo2(MainVideoView PresentationSubVideo, String activeSpeakerId) {
 
-        VideoScreenStatus STATUS_TWO_SUB = VideoScreenStatus.TWO_SUB;
-        VideoScreenStatus STATUS_INVISIBLE = VideoScreenStatus.INVISIBLE;
+        ScreenStatus STATUS_TWO_SUB = ScreenStatus.TWO_SUB;
+        ScreenStatus STATUS_INVISIBLE = ScreenStatus.INVISIBLE;
 
         // An empty speaker id leaves every view's status as it was.
         if (TextUtils.isEmpty(activeSpeakerId)) {
@@ -420,7 +420,7 @@ public class PresentationPresenter extends AbstractModeManager {
     }
 
     @Override
-    public void handleUpdatePresentationUser(int event, int remoteCount, String memberUserId) {
+    public void onRemoteUserUpdated(int event, int remoteCount, String memberUserId) {
         if (TextUtils.isEmpty(memberUserId)) {
             return;
         }
@@ -434,7 +434,7 @@ public class PresentationPresenter extends AbstractModeManager {
             // case: host 입장
             if ((null != member && member.isChairman()) && TextUtils.isEmpty(fixedUserId)) {
                 updatePresentationLayout2();
-                refreshRemoteViews2();
+                refreshRemoteViews();
             }
         } else if (event == 1001) {
             Logger3.logInfo("ib0handleUpdatePresentationUser() - LEAVE, newRemoteCount : " + remoteCount);
@@ -452,19 +452,19 @@ public class PresentationPresenter extends AbstractModeManager {
             }
 
             // the left view is only checked when the speaker view was kept
-            if (!isRefreshView && !((MainVideoFragment) meetingView).leftView.isEmpty()) {
-                MemberInfo userMember = AppContext2.getConferenceManager().getMember(((MainVideoFragment) meetingView).leftView.getUserId());
+            if (!isRefreshView && !((MainVideoFragment) meetingView).member1View.isEmpty()) {
+                MemberInfo userMember = AppContext2.getConferenceManager().getMember(((MainVideoFragment) meetingView).member1View.getUserId());
                 if (userMember == null || (!userMember.hasVideo() || null != userMember.getWcAttendee())) { // 퇴장했거나 비디오 차단한 경우
                     isRefreshView = true;
                     UiEventBus.sendObjectEvent(20068, VideoIndex.MEMBER_LEFT);
-                    ((MainVideoFragment) meetingView).leftView.clear();
+                    ((MainVideoFragment) meetingView).member1View.clear();
                 }
             }
 
             // The full relayout runs only when a slot was actually cleared.
             if (isRefreshView) {
                 updatePresentationLayout2();
-                refreshRemoteViews2();
+                refreshRemoteViews();
             }
         }
     }
@@ -489,7 +489,7 @@ public class PresentationPresenter extends AbstractModeManager {
     }
 
     @Override
-    public void refreshMeetingMode2() {
+    public void refresh() {
         if (!AppContext2.isReady()) {
             return;
         }
@@ -497,27 +497,27 @@ public class PresentationPresenter extends AbstractModeManager {
         PinState pinState = PinState.Holder.instance;
         // Pin state is reset before the views are cleared and the layout is rebuilt, so the layout
         // does not pick up stale pins.
-        pinState.pinnedLeftUser = null;
-        pinState.pinnedSpeakerUser = null;
+        pinState.pin1UserId = null;
+        pinState.lastSpeakerId = null;
         pinState.fixedPinnedUser = null;
 
         UiEventBus.sendEvent(20069);
 
-        for (MainVideoView videoView : ((MainVideoFragment) meetingView).videoViews) {
+        for (MainVideoView videoView : ((MainVideoFragment) meetingView).remoteViews) {
             videoView.clear();
         }
 
-        // The layout runs before the remote refresh because refreshRemoteViews2 binds users into
+        // The layout runs before the remote refresh because refreshRemoteViews binds users into
         // the views whose status was set here.
         updatePresentationLayout2();
-        refreshRemoteViews2();
+        refreshRemoteViews();
     }
 
 
     @Override
     public void onActiveSpeakerChanged(String newActiveSpeakerId) {
         // In snapshot mode, only the layout is redone, and the speaker view is not rebound.
-        if (PinState.Holder.instance.snapshotMode) {
+        if (PinState.Holder.instance.snapshotActivated) {
             Logger3.logInfo("ib0handleChangeActiveSpeakerPresentation() : Snapshot mode");
             updatePresentationLayout2();
             return;
@@ -541,30 +541,30 @@ public class PresentationPresenter extends AbstractModeManager {
 
         // The speaker is already bound. A hidden speaker view is reshown as the sub view, and any
         // other view at TWO_SUB is hidden, so only one sub view is visible.
-        if (((MainVideoFragment) meetingView).speakerView.hasUser(newActiveSpeakerId)) {
+        if (((MainVideoFragment) meetingView).speakerView.isUserId(newActiveSpeakerId)) {
             ViewHelpers.logInfoWithString("ib0", "handleChangeActiveSpeakerPresentation() - no action");
-            if (((MainVideoFragment) meetingView).speakerView.getTag() == VideoScreenStatus.INVISIBLE) {
-                ((MainVideoFragment) meetingView).speakerView.setScreenStatus(VideoScreenStatus.TWO_SUB);
-                if (((MainVideoFragment) meetingView).localView.getTag() == VideoScreenStatus.TWO_SUB) {
-                    ((MainVideoFragment) meetingView).localView.setScreenStatus(VideoScreenStatus.INVISIBLE);
+            if (((MainVideoFragment) meetingView).speakerView.getTag() == ScreenStatus.INVISIBLE) {
+                ((MainVideoFragment) meetingView).speakerView.setScreenStatus(ScreenStatus.TWO_SUB);
+                if (((MainVideoFragment) meetingView).localView.getTag() == ScreenStatus.TWO_SUB) {
+                    ((MainVideoFragment) meetingView).localView.setScreenStatus(ScreenStatus.INVISIBLE);
                 }
-                if (((MainVideoFragment) meetingView).leftView.getTag() == VideoScreenStatus.TWO_SUB) {
-                    ((MainVideoFragment) meetingView).leftView.setScreenStatus(VideoScreenStatus.INVISIBLE);
+                if (((MainVideoFragment) meetingView).member1View.getTag() == ScreenStatus.TWO_SUB) {
+                    ((MainVideoFragment) meetingView).member1View.setScreenStatus(ScreenStatus.INVISIBLE);
                 }
             }
-        } else if (((MainVideoFragment) meetingView).leftView.hasUser(newActiveSpeakerId)) {
+        } else if (((MainVideoFragment) meetingView).member1View.isUserId(newActiveSpeakerId)) {
             ViewHelpers.logInfoWithString("ib0", "handleChangeActiveSpeakerPresentation() - Speaker : LEFT");
 
             if (!((MainVideoFragment) meetingView).speakerView.isEmpty()) { // 비어있지 않은 경우
                 UiEventBus.sendObjectEvent(20068, VideoIndex.SPEAKER);
                 ((MainVideoFragment) meetingView).speakerView.clear();
-                ((MainVideoFragment) meetingView).speakerView.setScreenStatus(VideoScreenStatus.INVISIBLE);
+                ((MainVideoFragment) meetingView).speakerView.setScreenStatus(ScreenStatus.INVISIBLE);
             }
 
-            ((MainVideoFragment) meetingView).leftView.setScreenStatus(VideoScreenStatus.TWO_MAIN);
+            ((MainVideoFragment) meetingView).member1View.setScreenStatus(ScreenStatus.TWO_MAIN);
 
-            if (((MainVideoFragment) meetingView).localView.getTag() != VideoScreenStatus.INVISIBLE) {
-                ((MainVideoFragment) meetingView).localView.setScreenStatus(VideoScreenStatus.INVISIBLE);
+            if (((MainVideoFragment) meetingView).localView.getTag() != ScreenStatus.INVISIBLE) {
+                ((MainVideoFragment) meetingView).localView.setScreenStatus(ScreenStatus.INVISIBLE);
             }
         } else if (!((MainVideoFragment) meetingView).speakerView.isEmpty()) {
             Logger3.logInfo("ib0handleChangeActiveSpeakerPresentation() - Speaker : OTHER");
@@ -574,8 +574,8 @@ public class PresentationPresenter extends AbstractModeManager {
         }
 
         // speaker 셋업
-        if (((MainVideoFragment) meetingView).speakerView.getTag() == VideoScreenStatus.INVISIBLE) {
-            ((MainVideoFragment) meetingView).speakerView.setScreenStatus(VideoScreenStatus.TWO_SUB);
+        if (((MainVideoFragment) meetingView).speakerView.getTag() == ScreenStatus.INVISIBLE) {
+            ((MainVideoFragment) meetingView).speakerView.setScreenStatus(ScreenStatus.TWO_SUB);
 
             MemberInfo chairman = AppContext2.getConferenceManager().getChairMan();
             MemberInfo fixedAttendee = AppContext2.getConferenceManager().getFixedVideoUser();
@@ -589,39 +589,39 @@ public class PresentationPresenter extends AbstractModeManager {
             // If the main user exists but is neither me nor in the left slot, the main views keep
             // their current status.
             if (myInfo.getUserId().equals(mainLeftUserId)) {
-                ((MainVideoFragment) meetingView).localView.setScreenStatus(VideoScreenStatus.TWO_MAIN);
+                ((MainVideoFragment) meetingView).localView.setScreenStatus(ScreenStatus.TWO_MAIN);
 
-                ((MainVideoFragment) meetingView).leftView.setScreenStatus(VideoScreenStatus.INVISIBLE);
-            } else if (((MainVideoFragment) meetingView).leftView.hasUser(mainLeftUserId)) {
-                ((MainVideoFragment) meetingView).leftView.setScreenStatus(VideoScreenStatus.TWO_MAIN);
+                ((MainVideoFragment) meetingView).member1View.setScreenStatus(ScreenStatus.INVISIBLE);
+            } else if (((MainVideoFragment) meetingView).member1View.isUserId(mainLeftUserId)) {
+                ((MainVideoFragment) meetingView).member1View.setScreenStatus(ScreenStatus.TWO_MAIN);
 
-                ((MainVideoFragment) meetingView).localView.setScreenStatus(VideoScreenStatus.INVISIBLE);
+                ((MainVideoFragment) meetingView).localView.setScreenStatus(ScreenStatus.INVISIBLE);
             } else if (TextUtils.isEmpty(mainLeftUserId)) {
-                ((MainVideoFragment) meetingView).leftView.setScreenStatus(VideoScreenStatus.TWO_MAIN);
+                ((MainVideoFragment) meetingView).member1View.setScreenStatus(ScreenStatus.TWO_MAIN);
 
-                ((MainVideoFragment) meetingView).localView.setScreenStatus(VideoScreenStatus.INVISIBLE);
+                ((MainVideoFragment) meetingView).localView.setScreenStatus(ScreenStatus.INVISIBLE);
             }
         }
 
-        ((MainVideoFragment) meetingView).speakerView.assignUserId(newActiveSpeakerId);
-        refreshVideoView(newActiveSpeakerId, VideoIndex.SPEAKER);
+        ((MainVideoFragment) meetingView).speakerView.setUserId(newActiveSpeakerId);
+        applyVideoStatus(newActiveSpeakerId, VideoIndex.SPEAKER);
 
     }
 
     @Override
-    public void refreshAll() {
+    public void refreshLayout() {
         // The layout runs before the remote views are bound, the same order as the other full
         // refreshes.
         updatePresentationLayout2();
-        refreshRemoteViews2();
+        refreshRemoteViews();
     }
 
     @Override
-    public void onPinChanged(PinState.PinType pinType, String userId) {}
+    public void onPinChanged(PinState.PinSlot pinSlot, String userId) {}
 
     @Override
-    public void onVisibilityChanged(boolean visible) {}
+    public void updateLayout(boolean showAll) {}
 
     @Override
-    public void refreshRemoteViews(int remoteCount) {}
+    public void updateVideoLayout2(int totalCount) {}
 }
