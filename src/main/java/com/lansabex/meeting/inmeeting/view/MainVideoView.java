@@ -2,6 +2,7 @@ package com.lansabex.meeting.inmeeting.view;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -73,6 +74,7 @@ public class MainVideoView extends FrameLayout {
         addView(profileImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         emptyView = new View(context);
+        emptyView.setBackgroundColor(Color.BLACK);
         emptyView.setVisibility(View.GONE);
         addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
@@ -198,8 +200,20 @@ public class MainVideoView extends FrameLayout {
             return;
         }
         nameView.setText(AppContext.getDataByLanguage(member.getUserKorName(), member.getUserEngName()));
-        audioView.setImageResource(member.isCombinedAudioEnabled() ? R.drawable.mic_on_small : R.drawable.mic_off_small);
+        if (member.isCombinedAudioEnabled()) {
+            audioView.setImageResource(R.drawable.mic_on_small);
+        } else if (AppContext2.getConferenceManager().getConferenceInfo().getIsMicLock() && !member.isChairman()) {
+            // a muted member who may not unmute while the chairman locks the mics
+            audioView.setImageResource(R.drawable.mic_stop);
+        } else {
+            audioView.setImageResource(R.drawable.mic_off_small);
+        }
         audioView.setVisibility(View.VISIBLE);
+    }
+
+    /** The chairman locked or unlocked the mics: the mic mark is drawn again. */
+    public void updateMicLock() {
+        refresh();
     }
 
     /** Name, mic mark and profile image again from the bound member. */
