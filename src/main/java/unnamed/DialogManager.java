@@ -694,4 +694,14 @@ public class DialogManager {
 		Toast.makeText(activity, R.string.st_all_video_conference_rooms_have_been_successfully_added_it_is_not_reflected_in_the_digital_world,
 				Toast.LENGTH_SHORT).show();
 	}
+
+	/** A participant turned down the operator's request to turn the mic on (event 408). */
+	public void showUnmuteRejected(androidx.appcompat.app.AppCompatActivity activity, String name) {
+		Activity host = hostOf(activity);
+		if (host == null) {
+			return;
+		}
+		showCurrent(new AlertDialog.Builder(host).setMessage(host.getString(R.string.st_p1ss_rejected_the_unmute_request, name))
+				.setPositiveButton(R.string.st_confirm, null).create());
+	}
 }

@@ -24,7 +24,7 @@ import java.util.Map;
 
 public class InMeetingPresenter implements UiEventBus.UiEventListener
 {
-    public InMeetingView view;
+    public MeetingView view;
     /**
      * Only the codes in this filter reach handleUiEvent. A new case in either switch does nothing
      * until its code is also added here.
@@ -92,7 +92,7 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
             80045
     ));
 
-    public InMeetingPresenter(InMeetingView view)
+    public InMeetingPresenter(MeetingView view)
     {
         this.view = view;
     }
@@ -100,29 +100,29 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
     @Override
     public void handleUiEvent(int what, Message msg)
     {
-        // The view is always cast to InMeetingFragment, so this presenter only works with that
+        // The view is always cast to MainVideoFragment, so this presenter only works with that
         // fragment. Events that arrive after the activity is gone or finishing are dropped, so no
         // branch below can touch a detached fragment.
-        if (((InMeetingFragment) view).getActivity() == null || ((InMeetingFragment) view).getActivity().isFinishing()) {
+        if (((MainVideoFragment) view).getActivity() == null || ((MainVideoFragment) view).getActivity().isFinishing()) {
             return;
         }
 
         // Any exception from either switch, or from the helpers they call, goes to
         // AppContext2.handleError instead of reaching the event bus.
         try {
-            DebugLog.debug("p90handleMessage() what : " + what);
+            Logger3.logDebug("p90handleMessage() what : " + what);
             switch (what) {
                 case 102:
                     onNotifyMeetingInfo(msg);
                     break;
                 case 110:
                     if (AppContext2.getConferenceManager().getMyInfo() != null) {
-                        ((InMeetingFragment) view).updateUserName(AppContext2.getConferenceManager().getMyInfo().getUserId());
+                        ((MainVideoFragment) view).updateVoipParticipantName2(AppContext2.getConferenceManager().getMyInfo().getUserId());
                     }
                     break;
                 case 406:
                 case 3009:
-                    ((InMeetingFragment) view).handleMuteRequest(msg);
+                    ((MainVideoFragment) view).onNotifyUnmuteRequest2(msg);
                     break;
                 // 2068 and 2069 also appear in the second switch. When the fragment is resumed,
                 // both onVideoStateChanged and updateShareUser run for them, in that order.
@@ -137,16 +137,16 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                 case 2016: {
                     MemberInfo user = AppContext2.getConferenceManager().getMemberByActorId((String) msg.obj);
                     if (user != null) {
-                        ((InMeetingFragment) view).updateAudioState(user.getUserId(),
+                        ((MainVideoFragment) view).onAudioChanged(user.getUserId(),
                                 user.isAudioEnabled(), user.isCombinedAudioEnabled());
                     }
                     break;
                 }
                 case 3002:
-                    DebugLog.info(new StringBuilder().append("p90")
+                    Logger3.logInfo(new StringBuilder().append("p90")
                             .append(" normal::BI_RESPONSE_FORCED_SWITCH_AUDIO | BI_RESPONSE_NOTIFY_FORCED_SWITCH_AUDIO_ALL")
                             .toString());
-                    ((InMeetingFragment) view).onForcedSwitchAudio();
+                    ((MainVideoFragment) view).onForcedSwitchAudio2();
                     break;
                 case 3008:
                     onMicLockChanged();
@@ -155,50 +155,50 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                     onMainVideoReceived((Bundle) msg.obj);
                     break;
                 case 20068:
-                    ((InMeetingFragment) view).resetVideoView((MainVideoView.VideoIndex) msg.obj);
+                    ((MainVideoFragment) view).stopRemoteMediaForIndex((MainVideoView.VideoIndex) msg.obj);
                     break;
                 case 20069:
-                    ((InMeetingFragment) view).refreshAudioViews();
+                    ((MainVideoFragment) view).stopAllRemoteMedia();
                     break;
                 case 20070:
-                    if (((InMeetingFragment) view).mainVideoHidden) {
-                        ((InMeetingFragment) view).mainVideoView.setScreenStatus(MainVideoView.ScreenStatus.INVISIBLE);
+                    if (((MainVideoFragment) view).localView.hidden) {
+                        ((MainVideoFragment) view).localView.setScreenStatus(MainVideoView.ScreenStatus.INVISIBLE);
                     } else {
-                        ((InMeetingFragment) view).mainVideoView.setScreenStatus(MainVideoView.ScreenStatus.CREATE);
+                        ((MainVideoFragment) view).localView.setScreenStatus(MainVideoView.ScreenStatus.CREATE);
                     }
                     break;
                 case 70007:
                     updateMyVideo();
                     break;
                 case 70021:
-                    ((InMeetingFragment) view).screenController.refreshScreens();
+                    ((MainVideoFragment) view).videoPolicy.refreshRemoteViews();
                     break;
                 case 70041:
-                    ((InMeetingFragment) view).screenController.selectUser((String) msg.obj);
+                    ((MainVideoFragment) view).videoPolicy.updateZoomLayout((String) msg.obj);
                     break;
                 case 70046:
-                    ((InMeetingFragment) view).screenController.pin(ScreenLayout.PinSide.PIN_LEFT, (String) msg.obj);
+                    ((MainVideoFragment) view).videoPolicy.onPinChanged(PinState.PinSlot.PIN_LEFT, (String) msg.obj);
                     break;
                 case 70047:
-                    ((InMeetingFragment) view).screenController.pin(ScreenLayout.PinSide.PIN_RIGHT, (String) msg.obj);
+                    ((MainVideoFragment) view).videoPolicy.onPinChanged(PinState.PinSlot.PIN_RIGHT, (String) msg.obj);
                     break;
                 // The video is restarted first and then started again; the two calls are kept in
                 // this order.
                 case 80013:
-                    ((AudioControllerImpl) AppContext2.getAudioController())
-                            .restartVideo();
-                    ((AudioControllerImpl) AppContext2.getAudioController())
-                            .startVideo(true, false);
+                    ((VoipCallController) AppContext2.getAudioController())
+                            .turnOffCamera();
+                    ((VoipCallController) AppContext2.getAudioController())
+                            .turnOnCamera();
                     break;
                 case 80029:
-                    ((InMeetingFragment) this.view).refreshLocalVideo();
+                    ((MainVideoFragment) this.view).startLocalCamera();
                     // When resumed, the reset runs 500 ms later through VideoResetHandler.
                     // Otherwise it is only flagged as pending on the audio controller, so it can
                     // be picked up later.
-                    if (((InMeetingFragment) this.view).isResumed()) {
-                        new VideoResetHandler(this).sendEmptyMessageDelayed(0, 500L);
+                    if (((MainVideoFragment) this.view).isResumed()) {
+                        new ServiceHandler(this).sendEmptyMessageDelayed(0, 500L);
                     } else {
-                        ((AudioControllerImpl) AppContext2.getAudioController()).videoResetPending = true;
+                        ((VoipCallController) AppContext2.getAudioController()).hasPendingRequest = true;
                     }
                     break;
                 default:
@@ -206,7 +206,7 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
             }
 
             // the events below are only handled while the screen is resumed
-            if (!((InMeetingFragment) view).isResumed()) {
+            if (!((MainVideoFragment) view).isResumed()) {
                 return;
             }
 
@@ -221,12 +221,12 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                             handleUpdateVoipParticipant(1001, userId);
                         }
                     }
-                    ((InMeetingFragment) view).refreshParticipants();
+                    ((MainVideoFragment) view).refreshRemoteViews();
                     break;
                 }
                 case 111:
-                    if (ScreenLayout.Holder.INSTANCE.isPinned()) {
-                        ((InMeetingFragment) view).screenController.onOperatorChanged();
+                    if (!TextUtils.isEmpty(PinState.Holder.instance.fixedVideoUserId)) {
+                        ((MainVideoFragment) view).videoPolicy.refresh();
                     }
                     break;
                 case 112:
@@ -234,28 +234,28 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                     break;
                 case 113:
                 case 114:
-                    ((InMeetingFragment) view).refreshIndicators();
+                    ((MainVideoFragment) view).updateRecordingStatus();
                     break;
                 case 117:
                     updateProfileChanged();
                     break;
                 case 118:
-                    ((InMeetingFragment) view).screenController.refreshList();
+                    ((MainVideoFragment) view).videoPolicy.refresh();
                     break;
                 case 119:
                     showFixedVideoUserToast();
-                    ((InMeetingFragment) view).screenController.refreshList();
+                    ((MainVideoFragment) view).videoPolicy.refresh();
                     break;
                 case 122:
                     // getMyInfo is not null-checked here, unlike the helper methods. A null result
                     // throws and ends up in handleException.
                     if (AppContext2.getConferenceManager().getMyInfo().isAudioOnly()) {
-                        DebugLog.mark("AUDIO_ONLY");
-                        ((InMeetingFragment) view).showAudioOnly();
+                        Logger3.logInfo("AUDIO_ONLY");
+                        ((MainVideoFragment) view).resetVideoViews();
                     } else {
-                        ((AudioControllerImpl) AppContext2.getAudioController())
-                                .setAudioRoute(ConferenceState.getInstance().audioRoute);
-                        ((InMeetingFragment) view).updateVideoViews();
+                        ((VoipCallController) AppContext2.getAudioController())
+                                .changeAudioPath2(ConferenceState.getInstance().audioRoute);
+                        ((MainVideoFragment) view).refreshRemoteViews();
                     }
                     break;
                 case 405:
@@ -267,17 +267,17 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                     String userId = msg.getData().getString("userId");
                     MemberInfo user = AppContext2.getConferenceManager().getMember(userId);
                     if (user == null) {
-                        DebugLog.warn("BI_RESPONSE_PUSH_UNMUTE_REJECT - member is null!!");
+                        Logger3.logWarning("BI_RESPONSE_PUSH_UNMUTE_REJECT - member is null!!");
                         return;
                     }
 
-                    DialogManager.getInstance().showUnmuteRejected((AppCompatActivity) ((InMeetingFragment) view).getActivity(),
-                            NameUtil.getDisplayName(user.getUserKorName(), user.getUserEngName()));
+                    DialogManager.getInstance().showUnmuteRejected((AppCompatActivity) ((MainVideoFragment) view).getActivity(),
+                            AppContext.getDataByLanguage(user.getUserKorName(), user.getUserEngName()));
                     break;
                 }
                 case 412:
                 case 414:
-                    ((InMeetingFragment) view).refreshParticipants();
+                    ((MainVideoFragment) view).refreshRemoteViews();
                     break;
                 case 2017:
                     updateActiveSpeaker();
@@ -288,10 +288,10 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                 case 2043:
                     // The local video is restarted only if it is already running. 70017 is posted
                     // in both cases.
-                    if (((AudioControllerImpl) AppContext2.getAudioController()).isVideoRunning()) {
-                        ((AudioControllerImpl) AppContext2.getAudioController())
-                                .restartVideo();
-                        ((InMeetingFragment) view).refreshLocalVideo();
+                    if (ChannelManager.SingletonHolder.INSTANCE.videoController.localVideoStarted) {
+                        ((VoipCallController) AppContext2.getAudioController())
+                                .turnOffCamera();
+                        ((MainVideoFragment) view).startLocalCamera();
                     }
                     UiEventBus.sendEvent(70017);
                     break;
@@ -308,32 +308,32 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                     }
                     break;
                 case 2068:
-                    ((InMeetingFragment) view).updateShareUser((String) msg.obj, true);
+                    ((MainVideoFragment) view).onVideoStalled((String) msg.obj, true);
                     break;
                 case 2069:
                     // Unlike 2068, clearing the share user requires a VoIP manager.
                     if (AppContext2.isReady()) {
-                        ((InMeetingFragment) view).updateShareUser((String) msg.obj, false);
+                        ((MainVideoFragment) view).onVideoStalled((String) msg.obj, false);
                     }
                     break;
                 case 2073:
                     if (!AppContext2.getConferenceManager().isDcClient()) {
-                        Toast.makeText(((InMeetingFragment) view).getActivity(),
+                        Toast.makeText(((MainVideoFragment) view).getActivity(),
                                 R.string.st_video_transmission_has_stopped_due_to_cpu_overload,
                                 Toast.LENGTH_SHORT).show();
                     }
-                    ((InMeetingFragment) view).refreshLocalVideo();
+                    ((MainVideoFragment) view).startLocalCamera();
                     break;
                 case 2074:
                 case 2075:
-                    ((InMeetingFragment) view).screenController.updateLayout();
+                    ((MainVideoFragment) view).videoPolicy.updateLayout(false);
                     break;
                 case 20004:
                     updateMyVideo();
                     break;
                 case 70028:
-                    ScreenLayout.Holder.INSTANCE.setMultiScreen(true);
-                    ((InMeetingFragment) view).screenController.showScreens(3);
+                    PinState.Holder.instance.setFourLayout(true);
+                    ((MainVideoFragment) view).videoPolicy.updateVideoLayout2(3);
                     break;
                 case 70029:
                     switchTwoScreen(msg);
@@ -341,20 +341,20 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                 case 70033: {
                     // Every video view, including the main one, is cleared before refreshScreens
                     // rebuilds them.
-                    ScreenController screenController = ((InMeetingFragment) view).screenController;
-                    for (MainVideoView mainVideoView : ((InMeetingFragment) screenController.view).videoViews) {
+                    AbstractModeManager screenController = ((MainVideoFragment) view).videoPolicy;
+                    for (MainVideoView mainVideoView : ((MainVideoFragment) screenController.meetingView).remoteViews) {
                         mainVideoView.clear();
                     }
-                    ((InMeetingFragment) screenController.view).mainVideoView.clear();
-                    screenController.refreshScreens();
+                    ((MainVideoFragment) screenController.meetingView).localView.clear();
+                    screenController.refreshRemoteViews();
                     break;
                 }
                 case 70044:
                     // Any media type other than VIDEO is treated as an audio change.
-                    if (!((MediaState.Type) msg.obj).equals(MediaState.Type.VIDEO)) {
-                        ((InMeetingFragment) view).refreshAudioViews();
+                    if (!((ConferenceMessages.ContentMode) msg.obj).equals(ConferenceMessages.ContentMode.VIDEO)) {
+                        ((MainVideoFragment) view).stopAllRemoteMedia();
                     } else {
-                        ((InMeetingFragment) view).updateVideoViews();
+                        ((MainVideoFragment) view).refreshRemoteViews();
                     }
                     break;
                 case 70055:
@@ -367,18 +367,18 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                     hideSnapshotView();
                     break;
                 case 80042:
-                    ((InMeetingFragment) view).screenController.refreshScreens();
+                    ((MainVideoFragment) view).videoPolicy.refreshRemoteViews();
                     break;
                 case 80044:
-                    ((InMeetingFragment) view).onLayoutChanged();
+                    ((MainVideoFragment) view).pauseIfAvailable();
                     break;
                 case 80045: {
-                    InMeetingFragment fragment = (InMeetingFragment) view;
-                    TextureView textureView = fragment.textureView;
+                    MainVideoFragment fragment = (MainVideoFragment) view;
+                    TextureView textureView = fragment.previewTexture;
                     // The refresh task is posted only when the texture surface exists and is
                     // available. It runs later on uiHandler, not inline.
                     if (textureView != null && textureView.isAvailable()) {
-                        fragment.uiHandler.post(new TextureRefreshTask(fragment));
+                        fragment.uiHandler.post(new SurfaceReadyTask(fragment));
                     }
                     break;
                 }
@@ -399,9 +399,9 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
         String userId;
         userId = data.getString("userId");
         item = (MainVideoView.VideoIndex) data.getSerializable("videoIndex");
-        for (MainVideoView mainVideoView : ((InMeetingFragment) view).videoViews) {
+        for (MainVideoView mainVideoView : ((MainVideoFragment) view).remoteViews) {
             if (mainVideoView.getVideoIndex() == item) {
-                mainVideoView.setLoading(!((InMeetingFragment) view).isVideoReady(userId, item));
+                mainVideoView.setLoading(!((MainVideoFragment) view).shouldShowVideo(userId, item));
                 break;
             }
         }
@@ -410,19 +410,19 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
     /**
      * This undoes showSnapshotView: it hides the overlay and re-enables pager swiping. A pinned
      * layout is restored directly. Otherwise 70028 or 70029 is posted to rebuild the multi- or
-     * two-screen layout from ScreenLayout.
+     * two-screen layout from PinState.
      */
     public final void hideSnapshotView() {
-        ((InMeetingFragment) view).snapshotView.setVisibility(View.GONE);
-        DebugLog.debug("[SnapshotView]destroy()");
+        ((MainVideoFragment) view).snapshotView.setVisibility(View.GONE);
+        Logger3.logDebug("[SnapshotView]destroy()");
         HorizontalViewPager.swipeEnabled.set(true);
 
-        if (ScreenLayout.Holder.INSTANCE.isPinned()) {
-            ((InMeetingFragment) view).screenController.restorePinnedScreen();
+        if (!TextUtils.isEmpty(PinState.Holder.instance.fixedVideoUserId)) {
+            ((MainVideoFragment) view).videoPolicy.refreshLayout();
             return;
         }
 
-        if (ScreenLayout.Holder.INSTANCE.multiScreen) {
+        if (PinState.Holder.instance.fourLayout) {
             UiEventBus.sendEvent(70028);
         } else {
             UiEventBus.sendEvent(70029);
@@ -434,26 +434,26 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
      * Swiping stays disabled until hideSnapshotView turns it back on.
      */
     public final void showSnapshotView() {
-        ((InMeetingFragment) view).secondVideoView.setScreenStatus(MainVideoView.ScreenStatus.INVISIBLE);
-        ((InMeetingFragment) view).mainVideoView.setScreenStatus(MainVideoView.ScreenStatus.SINGLE);
-        ((InMeetingFragment) view).thirdVideoView.setScreenStatus(MainVideoView.ScreenStatus.INVISIBLE);
-        ((InMeetingFragment) view).fourthVideoView.setScreenStatus(MainVideoView.ScreenStatus.INVISIBLE);
-        ((InMeetingFragment) view).screenController.refreshScreens();
-        ((InMeetingFragment) view).snapshotView.setVisibility(View.VISIBLE);
+        ((MainVideoFragment) view).speakerView.setScreenStatus(MainVideoView.ScreenStatus.INVISIBLE);
+        ((MainVideoFragment) view).localView.setScreenStatus(MainVideoView.ScreenStatus.SINGLE);
+        ((MainVideoFragment) view).member1View.setScreenStatus(MainVideoView.ScreenStatus.INVISIBLE);
+        ((MainVideoFragment) view).member2View.setScreenStatus(MainVideoView.ScreenStatus.INVISIBLE);
+        ((MainVideoFragment) view).videoPolicy.refreshRemoteViews();
+        ((MainVideoFragment) view).snapshotView.setVisibility(View.VISIBLE);
 
         // prepare the snapshot view: lock paging and enable its buttons
-        MainVideoSnapshotView snapshotView = ((InMeetingFragment) view).snapshotView;
-        DebugLog.debug("[SnapshotView]init()");
+        MainVideoSnapshotView snapshotView = ((MainVideoFragment) view).snapshotView;
+        Logger3.logDebug("[SnapshotView]init()");
         HorizontalViewPager.swipeEnabled.set(false);
         // Both buttons are re-enabled and made fully opaque every time the view is shown, so
         // earlier disabled state does not carry over.
-        snapshotView.captureButton.setEnabled(true);
-        snapshotView.captureButton.setAlpha(1.0F);
-        snapshotView.closeButton.setEnabled(true);
-        snapshotView.closeButton.setAlpha(1.0F);
-        snapshotView.refresh();
+        snapshotView.takeButton.setEnabled(true);
+        snapshotView.takeButton.setAlpha(1.0F);
+        snapshotView.cameraImage.setEnabled(true);
+        snapshotView.cameraImage.setAlpha(1.0F);
+        snapshotView.refreshSnapshotViews();
 
-        ((InMeetingFragment) view).snapshotView.bringToFront();
+        ((MainVideoFragment) view).snapshotView.bringToFront();
 
         UiEventBus.sendEvent(80039);
         UiEventBus.sendEvent(70027);
@@ -477,15 +477,15 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
 
         for (String userId : profileChangedUserMap.keySet()) {
             remoteUserProfileOriginUrl = profileChangedUserMap.get(userId);
-            InMeetingFragment fragment = (InMeetingFragment) view;
+            MainVideoFragment fragment = (MainVideoFragment) view;
             if (AppContext2.isReady() && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                 if (remoteUserProfileOriginUrl != null && !TextUtils.isEmpty(remoteUserProfileOriginUrl.trim())) {
-                    ImageLoader.load(remoteUserProfileOriginUrl,
+                    GraphicUtil.loadImage(remoteUserProfileOriginUrl,
                             new ProfileImageCallback(fragment, userId, remoteUserProfileOriginUrl));
                     continue;
                 }
-                fragment.updateProfileImage(userId, remoteUserProfileOriginUrl);
-                fragment.updateParticipantProfile(userId, remoteUserProfileOriginUrl);
+                fragment.updateProfileImage2(userId, remoteUserProfileOriginUrl);
+                fragment.requestProfileImageUpdate(userId, remoteUserProfileOriginUrl);
             }
         }
         profileChangedUserMap.clear();
@@ -500,14 +500,14 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
 
         // The active speaker comes from the audio controller, not from the message. A null or
         // empty id leaves the current speaker unchanged.
-        String activeUserId = ((AudioControllerImpl) AppContext2.getAudioController()).activeSpeakerId;
+        String activeUserId = ((VoipCallController) AppContext2.getAudioController()).activeSpeakerId;
         if (activeUserId == null || activeUserId.isEmpty()) {
             ViewHelpers.error("p90",
                     " ActiveSpeaker is empty!");
             return;
         }
 
-        ((InMeetingFragment) view).screenController.setActiveSpeaker(activeUserId);
+        ((MainVideoFragment) view).videoPolicy.onActiveSpeakerChanged(activeUserId);
     }
 
     public final void onMicLockChanged() {
@@ -521,21 +521,21 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
         // The toast is shown only to the chairman. The changed flag is reset either way, so a
         // later 3008 does not repeat the notice.
         if (myInfo.isChairman() && AppContext2.getConferenceManager().isMicLockChanged()) {
-            Toast.makeText(((InMeetingFragment) view).getActivity(),
+            Toast.makeText(((MainVideoFragment) view).getActivity(),
                     AppContext2.context.getString(R.string.st_noti_mic_lock),
                     Toast.LENGTH_SHORT).show();
         }
         AppContext2.getConferenceManager().setMicLockChanged(false);
 
-        ((InMeetingFragment) view).mainVideoView.updateMicLock();
-        ((InMeetingFragment) view).secondVideoView.updateMicLock();
-        ((InMeetingFragment) view).thirdVideoView.updateMicLock();
-        ((InMeetingFragment) view).fourthVideoView.updateMicLock();
+        ((MainVideoFragment) view).localView.refresh();
+        ((MainVideoFragment) view).speakerView.refresh();
+        ((MainVideoFragment) view).member1View.refresh();
+        ((MainVideoFragment) view).member2View.refresh();
 
         // With a pinned layout, the pinned screen is restored before its mic state is refreshed.
-        if (ScreenLayout.Holder.INSTANCE.isPinned()) {
-            ((InMeetingFragment) view).screenController.restorePinnedScreen();
-            ((InMeetingFragment) view).screenController.updateMicState();
+        if (!TextUtils.isEmpty(PinState.Holder.instance.fixedVideoUserId)) {
+            ((MainVideoFragment) view).videoPolicy.refreshLayout();
+            ((MainVideoFragment) view).videoPolicy.refreshRemoteViews();
         }
     }
 
@@ -544,9 +544,9 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
      */
     public final void switchTwoScreen(Message msg) {
         String userId;
-        DebugLog.debug("tmk::: switchTwoScreen");
+        Logger3.logDebug("tmk::: switchTwoScreen");
 
-        ScreenLayout.Holder.INSTANCE.setMultiScreen(false);
+        PinState.Holder.instance.setFourLayout(false);
         // With a message, a null or empty userId shows one screen, unless the layout is pinned. In
         // that case showUserScreen receives the id as is, even when it is empty.
         if (msg != null) {
@@ -554,35 +554,35 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
 
             // With no message, the user to show is the first non-empty view among the second,
             // third and fourth ones. If none is filled, showScreens(0) is used.
-            if (!ScreenLayout.Holder.INSTANCE.isPinned()
+            if (!!TextUtils.isEmpty(PinState.Holder.instance.fixedVideoUserId)
                     && (null == userId || TextUtils.isEmpty(userId))) {
-                ((InMeetingFragment) view).screenController.showScreens(1);
+                ((MainVideoFragment) view).videoPolicy.updateVideoLayout2(1);
             } else {
-                ((InMeetingFragment) view).screenController.showUserScreen(userId);
+                ((MainVideoFragment) view).videoPolicy.updateZoomLayout(userId);
             }
         } else {
-            ((InMeetingFragment) view).screenController.reloadItems();
+            ((MainVideoFragment) view).videoPolicy.resetViews();
             // The items are reloaded before this check, so an empty list means there is nothing to
             // show at all.
-            if (((InMeetingFragment) view).screenController.items.isEmpty()) {
-                ((InMeetingFragment) view).screenController.showScreens(0);
+            if (((MainVideoFragment) view).videoPolicy.remoteUserIds.isEmpty()) {
+                ((MainVideoFragment) view).videoPolicy.updateVideoLayout2(0);
                 return;
             }
-            if (!((InMeetingFragment) view).secondVideoView.isEmpty()) {
-                userId = ((InMeetingFragment) view).secondVideoView.getUserId();
-                ((InMeetingFragment) view).screenController
-                        .showUserScreen(userId);
-            } else if (!((InMeetingFragment) view).thirdVideoView.isEmpty()) {
-                userId = ((InMeetingFragment) view).thirdVideoView.getUserId();
-                ((InMeetingFragment) view).screenController
-                        .showUserScreen(userId);
-            } else if (!((InMeetingFragment) view).fourthVideoView.isEmpty()) {
-                userId = ((InMeetingFragment) view).fourthVideoView.getUserId();
-                ((InMeetingFragment) view).screenController
-                        .showUserScreen(userId);
+            if (!((MainVideoFragment) view).speakerView.isEmpty()) {
+                userId = ((MainVideoFragment) view).speakerView.getUserId();
+                ((MainVideoFragment) view).videoPolicy
+                        .updateZoomLayout(userId);
+            } else if (!((MainVideoFragment) view).member1View.isEmpty()) {
+                userId = ((MainVideoFragment) view).member1View.getUserId();
+                ((MainVideoFragment) view).videoPolicy
+                        .updateZoomLayout(userId);
+            } else if (!((MainVideoFragment) view).member2View.isEmpty()) {
+                userId = ((MainVideoFragment) view).member2View.getUserId();
+                ((MainVideoFragment) view).videoPolicy
+                        .updateZoomLayout(userId);
             } else {
-                ((InMeetingFragment) view).screenController
-                        .showScreens(0);
+                ((MainVideoFragment) view).videoPolicy
+                        .updateVideoLayout2(0);
             }
         }
     }
@@ -592,16 +592,16 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
      * once, whether or not any view was reset.
      */
     public final void refreshVideoViews() {
-        for (MainVideoView mainVideoView: ((InMeetingFragment) view).videoViews) {
+        for (MainVideoView mainVideoView: ((MainVideoFragment) view).remoteViews) {
             if (TextUtils.isEmpty(mainVideoView.getUserId())) {
                 continue;
             }
 
-            ((InMeetingFragment) view).resetVideoView(mainVideoView.getVideoIndex());
+            ((MainVideoFragment) view).stopRemoteMediaForIndex(mainVideoView.getVideoIndex());
         }
-        ((AudioControllerImpl) AppContext2.getAudioController())
-                .restartVideo();
-        ((InMeetingFragment) view).refreshLocalVideo();
+        ((VoipCallController) AppContext2.getAudioController())
+                .turnOffCamera();
+        ((MainVideoFragment) view).startLocalCamera();
     }
 
     public final void requestCameraOn() {
@@ -615,7 +615,7 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
         // The security policy is checked before the camera state, so this toast wins even when
         // video is on.
         if (AppContext2.getConferenceManager().isSecurityServiceOn()) {
-            Toast.makeText(((InMeetingFragment) view).getActivity(),
+            Toast.makeText(((MainVideoFragment) view).getActivity(),
                     R.string.st_you_cannot_use_a_camera_due_to_the_security_policy_of_the_company,
                     Toast.LENGTH_SHORT).show();
             return;
@@ -624,11 +624,11 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
         // The pending flag is set before 70056 is posted, so the snapshot view is requested with
         // the flag already in place.
         if (myInfo.isVideoEnabled()) {
-            ScreenLayout.Holder.INSTANCE.setSnapshotPending(true);
+            PinState.Holder.instance.setSnapshotActive(true);
             UiEventBus.sendEvent(70056);
             return;
         }
-        Toast.makeText(((InMeetingFragment) view).getActivity(),
+        Toast.makeText(((MainVideoFragment) view).getActivity(),
                 R.string.st_continue_after_turning_on_the_camera,
                 Toast.LENGTH_SHORT).show();
     }
@@ -648,11 +648,11 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
 
         if (myInfo.isVideoEnabled())
         {
-            ((InMeetingFragment) view).refreshLocalVideo();
+            ((MainVideoFragment) view).startLocalCamera();
         }
         else
         {
-            ((InMeetingFragment) view).stopLocalVideo();
+            ((MainVideoFragment) view).stopLocalCamera();
         }
     }
 
@@ -662,8 +662,8 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
      */
     public final void handleUpdateVoipParticipant(int event, String userId) {
         if (AppContext2.isReady()
-                && ((InMeetingFragment) view).getActivity() != null) {
-            DebugLog.info("p90" +
+                && ((MainVideoFragment) view).getActivity() != null) {
+            Logger3.logInfo("p90" +
                     "handleUpdateVoipParticipant() event : " + event + ", userId : " + userId);
             if (-1 == event) {
                 return;
@@ -678,7 +678,7 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
             // For ICB members, a join or leave is ignored when the user type is "A" or the member
             // is not an IC manager. Other members pass straight through.
             if (null != user && (1000 == event || 1001 == event) && user.isICBMember()) {
-                DebugLog.debug(new StringBuilder().append("p90").append("normalicb connection changed").toString());
+                Logger3.logDebug(new StringBuilder().append("p90").append("normalicb connection changed").toString());
                 if ("A".equals(user.getUserType())) {
                     ViewHelpers.info(
                             "p90",
@@ -693,31 +693,31 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
 
             if (event == 1000) {
                 int newCount = AppContext2.getConferenceManager().getJoinedMemberCount();
-                DebugLog.debug("p90"
+                Logger3.logDebug("p90"
                         + "handleUpdateVoipParticipant(), newCount : " + newCount);
                 // A pinned layout is never rearranged here. One joined member shows one screen
                 // unless multi-screen is already on. Two joined members switch to multi-screen.
                 // Other counts only reach onParticipantChanged.
-                if (!ScreenLayout.Holder.INSTANCE.isPinned()) {
+                if (!!TextUtils.isEmpty(PinState.Holder.instance.fixedVideoUserId)) {
                     if (newCount == 1) {
-                        if (!ScreenLayout.Holder.INSTANCE.multiScreen) {
-                            ((InMeetingFragment) view).screenController.showScreens(newCount);
+                        if (!PinState.Holder.instance.fourLayout) {
+                            ((MainVideoFragment) view).videoPolicy.updateVideoLayout2(newCount);
                         }
                     } else if (newCount == 2) {
-                        ScreenLayout.Holder.INSTANCE.setMultiScreen(true);
-                        ((InMeetingFragment) view).screenController.showScreens(newCount);
+                        PinState.Holder.instance.setFourLayout(true);
+                        ((MainVideoFragment) view).videoPolicy.updateVideoLayout2(newCount);
                     }
                 }
 
-                ((InMeetingFragment) view).screenController
-                        .onParticipantChanged(event, newCount, userId);
+                ((MainVideoFragment) view).videoPolicy
+                        .onRemoteUserUpdated(event, newCount, userId);
             } else if (event == 1001) {
                 int newCount = AppContext2.getConferenceManager().getJoinedMemberCount();
                 // The leave is posted as 70079 with the userId before the screen controller is
                 // told, so listeners of 70079 see it first.
                 UiEventBus.sendObjectEvent(70079, userId);
-                ((InMeetingFragment) view).screenController
-                        .onParticipantChanged(event, newCount, userId);
+                ((MainVideoFragment) view).videoPolicy
+                        .onRemoteUserUpdated(event, newCount, userId);
             }
         }
     }
@@ -726,7 +726,7 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
      * msg.obj must be a ResMeeting. Each change info is handled in list order.
      */
     public final void onNotifyMeetingInfo(Message msg) {
-        if (!AppContext2.isReady() || ((InMeetingFragment) this.view).getActivity() == null) {
+        if (!AppContext2.isReady() || ((MainVideoFragment) this.view).getActivity() == null) {
             return;
         }
 
@@ -738,7 +738,7 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
         }
 
         for (ResChangeInfo changeInfo : ((ResMeeting) msg.obj).getChangeinfoList()) {
-            DebugLog.debug(ViewHelpers.builder("p90", "onNotifyMeetingInfo() *** ChangeInfo Event Type : ")
+            Logger3.logDebug(ViewHelpers.builder("p90", "onNotifyMeetingInfo() *** ChangeInfo Event Type : ")
                     .append(changeInfo.getEventType()).toString());
             int eventType = changeInfo.getEventType();
             MemberInfo user = null;
@@ -779,7 +779,7 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                         return;
                     }
                     handleUpdateVoipParticipant(1001, user.getUserId());
-                    ((InMeetingFragment) this.view).refreshParticipants();
+                    ((MainVideoFragment) this.view).refreshRemoteViews();
                     break;
                 }
                 case 110: {
@@ -793,7 +793,7 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                     }
                     // walk backwards so entries can be removed while iterating
                     for (int index = nameChangedUserIdList.size() - 1; index >= 0; index--) {
-                        ((InMeetingFragment) this.view).updateUserName(nameChangedUserIdList.get(index));
+                        ((MainVideoFragment) this.view).updateVoipParticipantName2(nameChangedUserIdList.get(index));
                         nameChangedUserIdList.remove(index);
                     }
                     break;
@@ -805,14 +805,14 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                     } else {
                         MemberInfo chairMan = AppContext2.getConferenceManager().getChairMan();
                         if (chairMan != null) {
-                            NoticeUtil.show(((InMeetingFragment) this.view).getActivity(),
+                            SnackbarHelper.showMessage(((MainVideoFragment) this.view).getActivity(),
                                     AppContext2.context.getString(R.string.st_p1ss_became_the_operator,
-                                            NameUtil.getDisplayName(chairMan.getUserKorName(), chairMan.getUserEngName())), "");
+                                            AppContext.getDataByLanguage(chairMan.getUserKorName(), chairMan.getUserEngName())), "");
                         }
                     }
                     // A pinned layout is told the operator changed after the notice is posted.
-                    if (ScreenLayout.Holder.INSTANCE.isPinned()) {
-                        ((InMeetingFragment) this.view).screenController.onOperatorChanged();
+                    if (!TextUtils.isEmpty(PinState.Holder.instance.fixedVideoUserId)) {
+                        ((MainVideoFragment) this.view).videoPolicy.refresh();
                     }
                     break;
                 case 112:
@@ -828,8 +828,8 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                             }
                         }
                     }
-                    if (ScreenLayout.Holder.INSTANCE.isPinned()) {
-                        ((InMeetingFragment) this.view).screenController.onOperatorChanged();
+                    if (!TextUtils.isEmpty(PinState.Holder.instance.fixedVideoUserId)) {
+                        ((MainVideoFragment) this.view).videoPolicy.refresh();
                     }
                     break;
                 default:
@@ -854,8 +854,8 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                     AppContext2.context.getString(R.string.st_another_participant_already_announced_the_operator_authority));
         }
 
-        if (ScreenLayout.Holder.INSTANCE.isPinned()) {
-            ((InMeetingFragment) view).screenController.onOperatorChanged();
+        if (!TextUtils.isEmpty(PinState.Holder.instance.fixedVideoUserId)) {
+            ((MainVideoFragment) view).videoPolicy.refresh();
         }
     }
 
@@ -866,10 +866,10 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
 
         // With no fixed user id, the toast names the operator. An id whose member cannot be found
         // shows no toast.
-        if (((InMeetingFragment) view).getActivity() != null && !((InMeetingFragment) view).getActivity().isFinishing()) {
+        if (((MainVideoFragment) view).getActivity() != null && !((MainVideoFragment) view).getActivity().isFinishing()) {
             String fixedVideoUserId = AppContext2.getConferenceManager().getFixedVideoUserId();
             if (TextUtils.isEmpty(fixedVideoUserId)) {
-                Toast.makeText(((InMeetingFragment) view).getActivity(),
+                Toast.makeText(((MainVideoFragment) view).getActivity(),
                         AppContext2.context.getString(R.string.st_the_operator_has_changed_the_video_sharer_to_the_operator),
                         Toast.LENGTH_SHORT).show();
             } else {
@@ -877,8 +877,8 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                 if (user == null) {
                     return;
                 }
-                String userName = NameUtil.getDisplayName(user.getUserKorName(), user.getUserEngName());
-                Toast.makeText(((InMeetingFragment) view).getActivity(),
+                String userName = AppContext.getDataByLanguage(user.getUserKorName(), user.getUserEngName());
+                Toast.makeText(((MainVideoFragment) view).getActivity(),
                         AppContext2.context.getString(R.string.st_the_operator_has_changed_the_video_sharer_to_p1ss, userName),
                         Toast.LENGTH_SHORT).show();
             }
@@ -896,13 +896,13 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
             return;
         }
 
-        DebugLog.debug(ViewHelpers.builder("p90", "VideoOffReason : ").append(member.getVideoOffReason())
+        Logger3.logDebug(ViewHelpers.builder("p90", "VideoOffReason : ").append(member.getVideoOffReason())
                 .append(" videoEnabled : ").append(member.isVideoEnabled()).toString());
         if (member.isVideoEnabled()) {
-            ((InMeetingFragment) view).showUserVideo(member.getUserId());
+            ((MainVideoFragment) view).turnOffVideoProfileArea(member.getUserId());
             return;
         }
-        ((InMeetingFragment) view).hideUserVideo(member.getUserId(),
+        ((MainVideoFragment) view).changeIconByEvent(member.getUserId(),
                 member.getVideoOffReason());
     }
 }

@@ -148,7 +148,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
         // calls would see null views.
         rootView = inflater.inflate(R.layout.fragment_main_video, container, false);
 
-        UiEventBus.register(eventListener, eventListener.eventIds);
+        UiEventBus.register(eventListener, eventListener.messageCodes);
 
         localView = rootView.findViewById(R.id.mv_video_local);
         speakerView = rootView.findViewById(R.id.mv_video_speaker);
@@ -199,7 +199,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
         if (joinedMemberCount > 1) {
             PinState.Holder.instance.setHasRemoteMembers(true);
         }
-        videoPolicy.memberCount = joinedMemberCount;
+        videoPolicy.remoteCount = joinedMemberCount;
 
         // The dialog is guarded against a finishing activity because showing a dialog on it would
         // throw a window token error. It is non-cancelable so the user must press confirm.
@@ -311,7 +311,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
             }
         } else {
             if (pinState.isPresentation()) {
-                videoPolicy.start();
+                videoPolicy.updatePresentationLayout2();
                 videoPolicy.refreshRemoteViews();
             } else {
                 // The reverse case: PinState is not yet in presentation while the manager reports
@@ -630,17 +630,17 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
                     } else {
                         ParticipantInfo user = ChannelManager.SingletonHolder.INSTANCE.findActor(actorId);
                         if (user == null) {
-                            AppLog.info("[PaasChannel][VideoService]stopRemoteVideo() fail - USER NOT FOUND : " + LogMasker.mask(actorId));
+                            AppLog.info("[PaasChannel][VideoService]stopRemoteVideo() fail - USER NOT FOUND : " + PaasManager.encrypt(actorId));
                         } else {
-                            AppLog.info("[PaasChannel][VideoService]stopRemoteVideo - " + user.peerId);
-                            ((MediaEngineImpl) AppContext.mediaEngine).updateRemoteVideo(user.peerId, false, true);
+                            AppLog.info("[PaasChannel][VideoService]stopRemoteVideo - " + user.actorId);
+                            ((CallController) AppContext.channelManager).stopRemoteMedia3(user.actorId, false, true);
                         }
                     }
                 }
             }
 
             if(isStopAudio) {
-                ChannelManager.SingletonHolder.INSTANCE.voiceController.removeActor(member.getActorId());
+                ChannelManager.SingletonHolder.INSTANCE.voiceController.stopRemoteAudio2(member.getActorId());
             }
         }
 
@@ -664,7 +664,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
      */
     public void stopLocalCamera() {
         try {
-            ((VoipCallController) (AppContext2.getAudioController())).toggleCamera();
+            ((VoipCallController) (AppContext2.getAudioController())).turnOffCamera();
         } finally {
             MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
             if (myInfo != null) {
@@ -832,7 +832,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
 
         // The muted toast shows once. It requires an operator force-off, no pending force-on, and
         // a mute that was noted while paused.
-        if (((VoipCallController) (AppContext2.getAudioController())).audioForcedOff && !AppContext2.getConferenceManager().getIsAudioForcedOn() && pendingMicOn) {
+        if (((VoipCallController) (AppContext2.getAudioController())).hasPendingRequest && !AppContext2.getConferenceManager().getIsAudioForcedOn() && pendingMicOn) {
             if (!myInfo.isAudioEnabled()) {
                 pendingMicOn = false;
                 Toast.makeText(getActivity(), getString(R.string.st_the_operator_muted_turn_on_the_mic_to_speak), Toast.LENGTH_SHORT).show();
@@ -885,8 +885,8 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
         AppContext2.getConferenceManager().setFixedVideoUserId("");
 
         PinState pinState = PinState.Holder.instance;
-        if (pinState.active) {
-            pinState.setActive(false);
+        if (pinState.snapshotActivated) {
+            pinState.setSnapshotActive(false);
             UiEventBus.sendEvent(70060);
         }
         PinState.Holder.instance.conferenceMode = oldMode;
@@ -956,7 +956,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
         // Tile status changes apply only in presentation mode with no active pin. The speaker tile
         // hides or shows based on whether video started, and reappears only for the active
         // speaker. The other tiles become TWO_SUB unless they are TWO_MAIN.
-        if (PinState.Holder.instance.isPresentation() && PinState.Holder.instance.active == false) {
+        if (PinState.Holder.instance.isPresentation() && PinState.Holder.instance.snapshotActivated == false) {
             for (MainVideoView view : remoteViews) {
                 if (view.isUserId(userId)) {
                     MainVideoView.ScreenStatus newFlag = MainVideoView.ScreenStatus.TWO_SUB;

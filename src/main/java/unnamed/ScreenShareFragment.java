@@ -67,7 +67,7 @@ public class ScreenShareFragment extends BaseFragment
     public boolean finishing = false;
 
     @Override
-    public void onLanguageChanged() {
+    public void onLanguageChanged3() {
 
     }
 
@@ -84,9 +84,9 @@ public class ScreenShareFragment extends BaseFragment
         if (getActivity() == null || isRemoving() || isDetached()) {
             return;
         }
-        // Every case below reaches managers through ManagerRegistry, so nothing runs until it
+        // Every case below reaches managers through AppContext2, so nothing runs until it
         // reports ready.
-        if (!ManagerRegistry.isReady()) {
+        if (!AppContext2.isReady()) {
             ViewHelpers.logWarningBuilderTwo(new StringBuilder(), LOG_TAG, "Manager is not available!!!");
             return;
         }
@@ -100,11 +100,11 @@ public class ScreenShareFragment extends BaseFragment
                     stalledLayout.setVisibility(View.VISIBLE);
                     // Report the stall unless this user is the sharer.
                     if (AppContext.areManagersReady()
-                            && !TextUtils.equals(((ScreenShareServiceImpl) AppContext.screenShareService).state.sharerId,
-                            ((SessionServiceImpl) AppContext.sessionService).localUser.getUserId())) {
+                            && !TextUtils.equals(((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId,
+                            ((ConferenceManager2) AppContext.sessionManager).localMember.getActorId())) {
                         // Stall is reported to the server only when the local user is a viewer and
                         // the share network status is 2; any other status is only logged.
-                        ScreenShareState state = ScreenShareServiceImpl.Holder.instance.state;
+                        ScreenShareState state = ScreenShareManager.InstanceHolder.INSTANCE.shareInfo;
                         Log.d(ViewHelpers.newBuilder("[ScreenShareManager] requestScreenShareStalled() screenshare network status : ")
                                 .append(state.networkStatus).toString());
                         if (state.networkStatus != 2) {
@@ -125,11 +125,11 @@ public class ScreenShareFragment extends BaseFragment
 
                     // Report the recovery unless this user is the sharer.
                     if (AppContext.areManagersReady()
-                            && !TextUtils.equals(((ScreenShareServiceImpl) AppContext.screenShareService).state.sharerId,
-                            ((SessionServiceImpl) AppContext.sessionService).localUser.getUserId())) {
+                            && !TextUtils.equals(((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId,
+                            ((ConferenceManager2) AppContext.sessionManager).localMember.getActorId())) {
                         // Recovery is reported only when the network status is 1, the value
                         // expected after an unstall; other values are only logged.
-                        ScreenShareState state = ScreenShareServiceImpl.Holder.instance.state;
+                        ScreenShareState state = ScreenShareManager.InstanceHolder.INSTANCE.shareInfo;
                         Log.d(ViewHelpers.newBuilder("[ScreenShareManager] requestScreenShareUnStalled() screenshare network status : ")
                                 .append(state.networkStatus).toString());
                         if (state.networkStatus != 1) {
@@ -160,7 +160,7 @@ public class ScreenShareFragment extends BaseFragment
                 // toast.
                 String userId = (String) msg.obj;
 
-                MemberInfo memberInfo = ManagerRegistry.getMemberManager()
+                MemberInfo memberInfo = AppContext2.getConferenceManager()
                         .getMember(userId);
 
                 if (memberInfo != null) {
@@ -178,9 +178,9 @@ public class ScreenShareFragment extends BaseFragment
 
             case 70044: {
                 // Only a ContentMode payload is acted on; other payloads for this key are ignored.
-                if (msg.obj instanceof VideoUi.ContentMode) {
+                if (msg.obj instanceof ConferenceMessages.ContentMode) {
                     Logger.logDebug(LOG_TAG + "::UI_NOTIFY_MAIN_FRAGMENT_CHANGED::" + msg.obj);
-                    if (msg.obj != ((VideoUi.ContentMode) null).SCREEN_SHARE) {
+                    if (msg.obj != ((ConferenceMessages.ContentMode) null).SCREEN_SHARE) {
                         ViewHelpers.logDebugBuilderTwo(new StringBuilder(), LOG_TAG, "::UI_NOTIFY_MAIN_FRAGMENT_CHANGED::requestNotifyScreenSharePause");
                     } else {
                         ViewHelpers.logDebugBuilderTwo(new StringBuilder(), LOG_TAG, "::UI_NOTIFY_MAIN_FRAGMENT_CHANGED::requestNotifyScreenShareResume");
@@ -213,7 +213,7 @@ public class ScreenShareFragment extends BaseFragment
             }
 
             case 102: {
-                MemberInfo sharer = ((ScreenShareController) ManagerRegistry.getScreenShareController()).getHostMember();
+                MemberInfo sharer = ((ScreenShareController) AppContext2.getScreenShareCallback()).getHostMember();
 
                 if (sharer == null) {
                     ViewHelpers.logDebugBuilderTwo(new StringBuilder(), LOG_TAG, "::BI_RESPONSE_NOTIFY_MEETING_INFO::share userId is null");
@@ -256,7 +256,7 @@ public class ScreenShareFragment extends BaseFragment
         // Hand the pagers' scroll flags to the texture view.
         AtomicBoolean horizontalScrolling = HorizontalViewPager.isScrolling;
         AtomicBoolean verticalScrolling = VerticalViewPager.isScrolling;
-        ScreenShareTextureView textureView = screenShareView.textureView;
+        ScreenShareTextureView textureView = screenShareView.textureSurface;
         // Click blocking is enabled only when both pager flags exist, so the texture view never
         // holds one pager flag without the other.
         if (horizontalScrolling != null && verticalScrolling != null) {
@@ -276,34 +276,34 @@ public class ScreenShareFragment extends BaseFragment
         // stalledLayout, drawingTool and screenShareView.
         UiEventBus.register(this, screenShareEvents);
 
-        String sharerName = ChannelManager.Holder.instance.session.getSharerName();
+        String sharerName = ((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId;
 
-        ScreenShareSurface surface = screenShareView;
+        SurfaceActor surface = screenShareView;
         // Remote rendering starts only when the channel is connected and the service's remote
         // sharer matches the session's sharer name; a mismatch or missing sharer is only logged.
         if (surface != null && AppContext.areManagersReady()
-                && ChannelManager.Holder.instance.getConnectionState() == ChannelState.ChannelStateValue.CONNECTED) {
-            RemoteSharerInfo remoteSharer = ((ScreenShareServiceImpl) AppContext.screenShareService).getRemoteSharer();
+                && ChannelManager.SingletonHolder.INSTANCE.getState() == ChannelState.ChannelStateValue.CONNECTED) {
+            MemberInfo remoteSharer = ((ScreenShareController) AppContext2.getScreenShareCallback()).getHostMember();
             if (remoteSharer != null && !TextUtils.isEmpty(remoteSharer.getUserId())) {
                 String sharerUserId = ActorIdUtil.toUserId(sharerName);
                 if (!remoteSharer.getUserId().equals(sharerUserId)) {
-                    ChannelLog.log("[PaasChannel][ScreenShareService]startRemoteScreenShare() - INVALID PARAMETER");
+                    AppLog.info("[PaasChannel][ScreenShareService]startRemoteScreenShare() - INVALID PARAMETER");
                 } else {
-                    ChannelLog.log("[PaasChannel][ScreenShareService]startRemoteScreenShare() - " + sharerUserId);
-                    ((ScreenShareServiceImpl) AppContext.screenShareService).renderer.reset();
+                    AppLog.info("[PaasChannel][ScreenShareService]startRemoteScreenShare() - " + sharerUserId);
+                    ((ScreenShareManager) AppContext.serviceManager).shareTimer.reset();
                     surface.setActorId(sharerName);
-                    ScreenShareService service = AppContext.screenShareService;
+                    ScreenShareManager service = (ScreenShareManager) AppContext.serviceManager;
                     long surfaceId = surface.getSurfaceId();
-                    ((ScreenShareServiceImpl) service).startRemoteScreenShare(surfaceId, sharerUserId);
-                    // The remote notification is sent only when both the channel settings and the
-                    // share state enable it.
-                    if (ChannelManager.Holder.instance.settings.remoteNotifyEnabled
-                            && ((ScreenShareServiceImpl) AppContext.screenShareService).state.remoteNotifyEnabled) {
-                        ((ChannelNotifier) AppContext.notifier).notifyRemoteScreenShare(sharerUserId);
+                    service.requestNotifyScreenShareStart(surfaceId, remoteSharer.getActorId());
+                    // The share's sound is started only when the audio service plays remote media
+                    // on its own and the share carries sound.
+                    if (ChannelManager.SingletonHolder.INSTANCE.voiceController.autoPlayOnJoin
+                            && ((ScreenShareController) AppContext2.getScreenShareCallback()).screenShareInfo.isAudioShare()) {
+                        ((CallController) AppContext.channelManager).startRemoteAudioShare3(remoteSharer.getActorId());
                     }
                 }
             } else {
-                ChannelLog.log("[PaasChannel][ScreenShareService]startRemoteScreenShare() - USER NOT FOUND");
+                AppLog.info("[PaasChannel][ScreenShareService]startRemoteScreenShare() - USER NOT FOUND");
             }
         }
 
@@ -361,21 +361,21 @@ public class ScreenShareFragment extends BaseFragment
 
         // If managers are not ready the refresh above still ran, but the recording notice is
         // skipped.
-        if (!ManagerRegistry.isReady()) {
+        if (!AppContext2.isReady()) {
             ViewHelpers.logWarningBuilderTwo(new StringBuilder(), LOG_TAG, "onResume_Manager is not alive");
             return;
         }
 
-        ScreenShareInfo screenShareInfo = ((ScreenShareController) ManagerRegistry.getScreenShareController()).screenShareInfo;
+        ScreenShareInfo screenShareInfo = ((ScreenShareController) AppContext2.getScreenShareCallback()).screenShareInfo;
         if (screenShareInfo != null && screenShareInfo.isRecording()) {
             GraphicUtil.showToastResId(R.string.st_the_presenter_is_recording_the_shared_screen, Toast.LENGTH_SHORT);
         }
     }
 
     @Override
-    public void onOrientationChanged(int newOrientation) {
+    public void onOrientationChanged3(int newOrientation) {
         if (zoomRatioView != null) {
-            zoomRatioView.refresh();
+            zoomRatioView.updateBottomMargin();
         }
     }
 
@@ -386,27 +386,27 @@ public class ScreenShareFragment extends BaseFragment
      */
     public final void refreshScreenShareStatus() {
         Logger.logInfo(LOG_TAG + "refreshScreenShareStatus() isResumed:" + isResumed()
-                + " callState:" + ((VoipCallController) ManagerRegistry.getCallController()).getCallState());
+                + " callState:" + ((VoipCallController) AppContext2.getAudioController()).getCallState());
 
         if (getActivity() != null && getActivity().isFinishing()) {
             screenShareView.releaseView();
             finishing = true;
 
         } else if (isResumed()) {
-            if (!((VoipCallController) ManagerRegistry.getCallController()).isCallActive()
-                    && PinState.Holder.instance.mainFragmentType == ((VideoUi.ContentMode) null).SCREEN_SHARE) {
+            if (!((VoipCallController) AppContext2.getAudioController()).isCallActive()
+                    && PinState.Holder.instance.mainFragment == ((ConferenceMessages.ContentMode) null).SCREEN_SHARE) {
                 screenShareView.resumeScreenShare();
 
-                Logger.logInfo(LOG_TAG + "refreshScreenShareStatus() :: RESUME()! , isAudioShare : " + ((ScreenShareController) ManagerRegistry.getScreenShareController()).screenShareInfo.isAudioShare());
+                Logger.logInfo(LOG_TAG + "refreshScreenShareStatus() :: RESUME()! , isAudioShare : " + ((ScreenShareController) AppContext2.getScreenShareCallback()).screenShareInfo.isAudioShare());
             } else {
                 screenShareView.pauseScreenShare();
 
-                Logger.logInfo(LOG_TAG + "refreshScreenShareStatus() :: PAUSE()! :: VideoUiManager.getInstance().getCurrentMainFragmentType() :" + PinState.Holder.instance.mainFragmentType);
+                Logger.logInfo(LOG_TAG + "refreshScreenShareStatus() :: PAUSE()! :: VideoUiManager.getInstance().getCurrentMainFragmentType() :" + PinState.Holder.instance.mainFragment);
             }
 
             // Network status 2 is the same stalled value checked in handleUiEvent, so the stalled
             // overlay matches that state after a refresh.
-            if (((ScreenShareController) ManagerRegistry.getScreenShareController()).screenShareInfo.getNetworkStatus() == 2) {
+            if (((ScreenShareController) AppContext2.getScreenShareCallback()).screenShareInfo.getNetworkStatus() == 2) {
                 stalledLayout.setVisibility(View.VISIBLE);
             } else {
                 stalledLayout.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class ScreenShareFragment extends BaseFragment
 
     public final void updateWatermark() {
 
-        final MemberInfo sharer = ((ScreenShareController) ManagerRegistry.getScreenShareController()).getHostMember();
+        final MemberInfo sharer = ((ScreenShareController) AppContext2.getScreenShareCallback()).getHostMember();
         // The watermark shows only when a sharer exists, that sharer needs one, and flip-mirror is
         // not granted; with no sharer it is hidden.
         if (sharer != null && sharer.getIsNeedWatermark() && !FlipMirrorManager.getInstance().isFlipMirrorGranted()) {
