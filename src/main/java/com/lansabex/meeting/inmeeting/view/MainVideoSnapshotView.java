@@ -21,19 +21,18 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
-import unnamed.ContentTypes;
-import unnamed.DocumentSelector;
-import unnamed.DrawingLogger;
-import unnamed.FileCounter;
+import com.lansabex.meeting.inmeeting.manager.ContentsManager;
+import com.lansabex.meeting.inmeeting.vo.UploadContent;
+
+import unnamed.AppContext;
+import unnamed.AppContext2;
+import unnamed.ContentConstants;
+import unnamed.EmptyMessage;
 import unnamed.InflaterServiceName;
 import unnamed.Logger;
-import unnamed.SessionManager3;
-import unnamed.SettingsHolder;
+import unnamed.PinState;
 import unnamed.SnapshotCameraListener;
-import unnamed.SnapshotUpload;
 import unnamed.UiEventBus;
-import unnamed.UiStateManager;
-import unnamed.Uploader;
 import unnamed.ViewHelpers;
 
 /**
@@ -117,11 +116,11 @@ public class MainVideoSnapshotView extends RelativeLayout implements UiEventBus.
      * sets snapshotMode to true.
      */
     public final void refreshSnapshotViews() {
-        boolean visibility = UiStateManager.Holder.INSTANCE.snapshotActivated;
+        boolean visibility = PinState.Holder.instance.snapshotActivated;
         if (!visibility) {
             snapshotImageView.setVisibility(GONE);
             snapshotBitmap = null;
-            UiStateManager.Holder.INSTANCE.setSnapshotActive(false);
+            PinState.Holder.instance.setSnapshotActive(false);
             UiEventBus.sendEvent(70060);
             return;
         }
@@ -211,15 +210,17 @@ public class MainVideoSnapshotView extends RelativeLayout implements UiEventBus.
                 break;
             case R.id.btn_take_snapshot:
                 String documents = InflaterServiceName.getCurrentDocumentId();
-                SettingsHolder.Holder.INSTANCE.setDocumentId(documents);
-                // The document id is already stored in SettingsHolder before this throws.
-                if (Uploader.Holder.INSTANCE.service == null) {
+                Logger.i(documents);
+                // Without the signalling controller (managers not started) this throws before any
+                // request is made.
+                if (AppContext.channelManager == null) {
                     throw new NullPointerException();
                 }
-                DrawingLogger.log(InflaterServiceName.getDrawingLogTag());
-                DocumentSelector.INSTANCE.select(documents);
-                FileCounter fileCounter = new FileCounter();
-                int count = fileCounter.count();
+                Logger.i(InflaterServiceName.getDrawingLogTag());
+                // The capture request (757); the engine answers with the image, which comes back
+                // as UI bus event 3003.
+                EmptyMessage fileCounter = new EmptyMessage();
+                int count = fileCounter.sendRequest();
                 // A count of 0 disables the take button until a 3003 event re-enables it. Any
                 // other count only logs a warning.
                 if (count == 0) {
@@ -252,15 +253,15 @@ public class MainVideoSnapshotView extends RelativeLayout implements UiEventBus.
                 String extension = InflaterServiceName.getFileExtension();
                 fileName = ViewHelpers.concat(fileName, extension);
 
-                SnapshotUpload snapshot = null;
+                UploadContent snapshot = null;
                 // This repeats the guard above, so snapshot is non-null here.
                 if (this.snapshotBitmap != null
                         && !this.snapshotBitmap.isRecycled())
-                    snapshot = new SnapshotUpload(
+                    snapshot = UploadContent.createSnapshot(
                             this.snapshotBitmap, fileName);
-                snapshot.contentType = ContentTypes.Snapshot.CONTENT_TYPE_SNAPSHOT;
-                SessionManager3 snapshotMgr = SessionManager3.getInstance();
-                snapshotMgr.enqueue(snapshot);
+                snapshot.contentType = ContentConstants.ContentType.CONTENT_TYPE_SNAPSHOT;
+                ContentsManager snapshotMgr = AppContext2.getContentsManager();
+                snapshotMgr.requestUploadContents(snapshot);
 
                 // The reference is dropped instead of calling clearSnapshot, because clearSnapshot
                 // would recycle the bitmap that the queued upload still holds.
@@ -269,7 +270,7 @@ public class MainVideoSnapshotView extends RelativeLayout implements UiEventBus.
                 // layout. Snapshot mode is switched off and 70060 is sent only after that. If the
                 // mode was already off, the refresh sends 70060 as well, so it is sent twice.
                 refreshSnapshotViews();
-                UiStateManager.Holder.INSTANCE.setSnapshotActive(false);
+                PinState.Holder.instance.setSnapshotActive(false);
                 UiEventBus.sendEvent(70060);
                 break;
             default:

@@ -92,7 +92,7 @@ public class ParticipantScreenShareDrawingTool extends RelativeLayout implements
      */
     private void setPenColor(int id) {
         AnnotationManager.getInstance().penColor = ContextCompat.getColor(getContext(), id);
-        colorButton.setImageResource(EfssDriveHelper.getPenColorIcon(getContext(), AnnotationManager.getInstance().penColor));
+        colorButton.setImageResource(EfssDriveHelper.getColorChipResource(getContext(), AnnotationManager.getInstance().penColor));
         colorPallet.setVisibility(View.GONE);
     }
 
@@ -132,7 +132,7 @@ public class ParticipantScreenShareDrawingTool extends RelativeLayout implements
         }
         highlightButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.draw_mode_highlight_selected));
         highlightButton.setBackgroundColor(ContextCompat.getColor(context, R.color.icon_button_checked));
-        colorButton.setImageResource(EfssDriveHelper.getPenColorIcon(getContext(), AnnotationManager.getInstance().penColor));
+        colorButton.setImageResource(EfssDriveHelper.getColorChipResource(getContext(), AnnotationManager.getInstance().penColor));
         // The color button keeps the checked background while the pallet is open, so this has to
         // run after the pallet visibility is set.
         if (colorPallet.getVisibility() == View.VISIBLE) {
@@ -204,7 +204,7 @@ public class ParticipantScreenShareDrawingTool extends RelativeLayout implements
                 DialogManager.getInstance().showDeleteAnnotationDialog(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i2) {
-                        ScreenShareManager.getInstance().requestEraseAll2();
+                        ScreenShareManager.InstanceHolder.INSTANCE.requestEraseAll();
                         dialogInterface.dismiss();
                     }
                 });
@@ -223,22 +223,22 @@ public class ParticipantScreenShareDrawingTool extends RelativeLayout implements
                 break;
             case R.id.redo_btn: {
                 AppLog.debug("[DrawManager]sendRedo");
-                String channelId = ChannelManager.getChannelId();
+                String channelId = ChannelManager.SingletonHolder.INSTANCE.getChannelId();
                 // Undo and redo are sent only when a channel id exists; otherwise the click just
                 // closes the pallet.
                 if (!TextUtils.isEmpty(channelId)) {
                     RedoDrawAction redoAction = new RedoDrawAction(channelId, 0L, 12, 1L);
-                    ChannelManager.getInstance().channel.send(redoAction);
+                    ChannelManager.SingletonHolder.INSTANCE.eventRouter.sendDrawData4(redoAction);
                 }
                 this.colorPallet.setVisibility(8);
                 break;
             }
             case R.id.undo_btn: {
                 AppLog.debug("[DrawManager]sendUndo");
-                String channelId = ChannelManager.getChannelId();
+                String channelId = ChannelManager.SingletonHolder.INSTANCE.getChannelId();
                 if (!TextUtils.isEmpty(channelId)) {
                     UndoDiagram undoAction = new UndoDiagram(channelId, 0L, 11, 1L);
-                    ChannelManager.getInstance().channel.send(undoAction);
+                    ChannelManager.SingletonHolder.INSTANCE.eventRouter.sendDrawData4(undoAction);
                 }
                 this.colorPallet.setVisibility(8);
                 break;

@@ -36,6 +36,15 @@ public class UploadContent {
     }
 
     /**
+     * A camera snapshot: the image itself goes up, there is no file on the device.
+     */
+    public static UploadContent createSnapshot(Bitmap bitmap, String fileName) {
+        UploadContent content = new UploadContent((String) null, fileName);
+        content.bitmap = bitmap;
+        return content;
+    }
+
+    /**
      * Returns null for an empty path.
      */
     public static UploadContent create(String path) {
