@@ -18,7 +18,7 @@ public class ServiceHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // 카메라 다시 켜기
-        if(!CallEngine.EngineHolder.INSTANCE.sessionHandler.cameraMuted) {
+        if(!PinState.Holder.instance.isVideoMuted) {
           ((MainVideoFragment) owner.view).startLocalCamera();
         }
     }

@@ -87,9 +87,9 @@ public class PopupTextView extends AppCompatTextView implements UiEventBus.UiEve
 
     public final void updateBottomMargin()
     {
-        // The smaller margin is used when either the toolbar toggle is pending or drawing mode is
-        // on.
-        int margin = MeetingMainToolbar.pendingToggle || drawingMode ? GraphicUtil.getAppDimensionPx(R.dimen.marginBottom) : GraphicUtil.getAppDimensionPx(R.dimen.marginBottomBig);
+        // The smaller margin is used when either the main toolbar is locked open or drawing mode
+        // is on.
+        int margin = MeetingMainToolbar.mainToolbarLocked || drawingMode ? GraphicUtil.getAppDimensionPx(R.dimen.marginBottom) : GraphicUtil.getAppDimensionPx(R.dimen.marginBottomBig);
         // The cast requires the parent to be a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)getLayoutParams();
         layoutParams.bottomMargin = margin;
