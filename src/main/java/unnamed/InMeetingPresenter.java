@@ -527,10 +527,10 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
         }
         AppContext2.getConferenceManager().setMicLockChanged(false);
 
-        ((MainVideoFragment) view).localView.refresh();
-        ((MainVideoFragment) view).speakerView.refresh();
-        ((MainVideoFragment) view).member1View.refresh();
-        ((MainVideoFragment) view).member2View.refresh();
+        ((MainVideoFragment) view).localView.updateMicLock();
+        ((MainVideoFragment) view).speakerView.updateMicLock();
+        ((MainVideoFragment) view).member1View.updateMicLock();
+        ((MainVideoFragment) view).member2View.updateMicLock();
 
         // With a pinned layout, the pinned screen is restored before its mic state is refreshed.
         if (!TextUtils.isEmpty(PinState.Holder.instance.fixedVideoUserId)) {

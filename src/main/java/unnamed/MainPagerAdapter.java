@@ -16,8 +16,9 @@ import unnamed.ConferenceMessages.MainMode;
  * page changes are enabled; while they are off the pages stay as they are. A mode change rebuilds
  * the pages and is told to the listener.
  *
- * The video and screen-share pages are made by class name through the fragment manager's factory,
- * so this adapter does not tie those screens into the compile set (see the README).
+ * The screen-share page is made by class name through the fragment manager's factory, so this
+ * adapter does not tie that screen into the compile set until the screen-share view it needs
+ * compiles (see the README).
  */
 public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -25,7 +26,6 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
         void onModeChanged(MainMode previousMode, MainMode currentMode);
     }
 
-    public static final String VIDEO_PAGE = "unnamed.MainVideoFragment";
     public static final String SCREEN_SHARE_PAGE = "unnamed.ScreenShareFragment";
 
     public final FragmentManager fragmentManager;
@@ -109,7 +109,7 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
             case DOCUMENT:
                 return DocumentViewFragment.newInstance(AppContext2.getContentsManager().getCurrentShareDocumentId());
             default:
-                return fragmentManager.getFragmentFactory().instantiate(activity.getClassLoader(), VIDEO_PAGE);
+                return new MainVideoFragment();
         }
     }
 
