@@ -15,18 +15,12 @@ import unnamed.ConferenceMessages.MainMode;
  * shared, the shared screen or the shared document. The mode follows the sharing state whenever
  * page changes are enabled; while they are off the pages stay as they are. A mode change rebuilds
  * the pages and is told to the listener.
- *
- * The screen-share page is made by class name through the fragment manager's factory, so this
- * adapter does not tie that screen into the compile set until the screen-share view it needs
- * compiles (see the README).
  */
 public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
     public interface OnModeChangeListener {
         void onModeChanged(MainMode previousMode, MainMode currentMode);
     }
-
-    public static final String SCREEN_SHARE_PAGE = "unnamed.ScreenShareFragment";
 
     public final FragmentManager fragmentManager;
     public final Activity activity;
@@ -105,7 +99,7 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         switch (getFragment(position)) {
             case SCREEN_SHARE:
-                return fragmentManager.getFragmentFactory().instantiate(activity.getClassLoader(), SCREEN_SHARE_PAGE);
+                return new ScreenShareFragment();
             case DOCUMENT:
                 return DocumentViewFragment.newInstance(AppContext2.getContentsManager().getCurrentShareDocumentId());
             default:
