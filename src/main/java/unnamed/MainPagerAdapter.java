@@ -15,18 +15,12 @@ import unnamed.ConferenceMessages.MainMode;
  * shared, the shared screen or the shared document. The mode follows the sharing state whenever
  * page changes are enabled; while they are off the pages stay as they are. A mode change rebuilds
  * the pages and is told to the listener.
- *
- * The video and screen-share pages are made by class name through the fragment manager's factory,
- * so this adapter does not tie those screens into the compile set (see the README).
  */
 public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
     public interface OnModeChangeListener {
         void onModeChanged(MainMode previousMode, MainMode currentMode);
     }
-
-    public static final String VIDEO_PAGE = "unnamed.MainVideoFragment";
-    public static final String SCREEN_SHARE_PAGE = "unnamed.ScreenShareFragment";
 
     public final FragmentManager fragmentManager;
     public final Activity activity;
@@ -105,11 +99,11 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         switch (getFragment(position)) {
             case SCREEN_SHARE:
-                return fragmentManager.getFragmentFactory().instantiate(activity.getClassLoader(), SCREEN_SHARE_PAGE);
+                return new ScreenShareFragment();
             case DOCUMENT:
                 return DocumentViewFragment.newInstance(AppContext2.getContentsManager().getCurrentShareDocumentId());
             default:
-                return fragmentManager.getFragmentFactory().instantiate(activity.getClassLoader(), VIDEO_PAGE);
+                return new MainVideoFragment();
         }
     }
 
