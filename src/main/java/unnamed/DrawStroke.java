@@ -6,6 +6,7 @@ import android.graphics.Path;
 import android.text.TextUtils;
 
 import com.synono.doc.vcmsg.model.DrawPoint;
+import com.lansabex.cpaas.interfaces.model.Diagram;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,7 +16,7 @@ import java.util.List;
  * A drawn stroke; paint and path are static and shared by every instance, so drawing is not safe
  * across threads.
  */
-public class DrawStroke implements StrokeData{
+public class DrawStroke implements Diagram {
 
     public static Paint paint;
     public static Path path = new Path();
@@ -208,5 +209,10 @@ public class DrawStroke implements StrokeData{
 
     public void setLayer(int layer) {
         this.layer = layer;
+    }
+
+    @Override
+    public int getDrawColor() {
+        return color;
     }
 }

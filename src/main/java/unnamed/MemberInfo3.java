@@ -280,4 +280,14 @@ public class MemberInfo3 implements MemberInfo {
                 .append(", videoOffReason : ").append(videoOffReason)
                 .toString();
     }
+
+    @Override
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    @Override
+    public boolean isRecvVideo() {
+        return recvVideo;
+    }
 }

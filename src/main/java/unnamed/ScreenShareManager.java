@@ -41,6 +41,9 @@ public class ScreenShareManager implements ScreenShareNotifyCallback, MessageLis
     public final MouseCursorInfo mouseCursor = new MouseCursorInfo();
     
     public int maxFps = 15;
+
+    /** True while this viewer has the received share paused (ScreenShareView.pauseScreenShare). */
+    public boolean receivePaused = false;
 	    
     /**
      * SingletonHolder
@@ -288,4 +291,127 @@ public class ScreenShareManager implements ScreenShareNotifyCallback, MessageLis
 
     }
     
+
+    /**
+     * The current share as the channel SDK reads it.
+     */
+    public ScreenShareState getScreenShareInfo() {
+        return shareInfo;
+    }
+
+    /**
+     * The member who shares, or null when nobody does (see getHostMember).
+     */
+    public MemberInfo getScreenShareHost() {
+        return getHostMember();
+    }
+
+    /**
+     * The sharer's mouse cursor as last reported.
+     */
+    public MouseCursorInfo getScreenMouseInfo() {
+        return mouseCursor;
+    }
+
+    /**
+     * A new viewer starts with the cursor at the origin until the sharer reports it.
+     */
+    public void initPosition() {
+        mouseCursor.x = 0;
+        mouseCursor.y = 0;
+    }
+
+    /**
+     * start AR Share: like requestStartScreenShare, at the given frame rate.
+     */
+    public int requestStartARShare(int width, int height, boolean isNoti, int fps) {
+        Log.i("[ScreenShareManager] requestStartARShare() width : " + width + ", height : "
+                + height + ", isNoti : " + isNoti + ", fps : " + fps);
+
+        if (InstanceHolder.INSTANCE.shareInfo.status != 0 && isNoti) {
+            Log.e("[ScreenShareManager] requestStartARShare() Invalid ScreenShareInfo!!! --> "
+                    + InstanceHolder.INSTANCE.shareInfo.screenShareId);
+            return -10007;
+        }
+
+        ReqScreenShare reqData = new ReqScreenShare();
+        reqData.setX(0);
+        reqData.setY(0);
+        reqData.setWidth(width);
+        reqData.setHeight(height);
+        reqData.setNotifyServer(isNoti);
+        reqData.setMaxFps(fps);
+
+        return new BodyMessage(reqData, this, isNoti).sendRequest();
+    }
+
+    /**
+     * The sharer pauses its share (request 709); the server's answer sets the pause (onMessage).
+     */
+    public int requestPauseScreenShare() {
+        Log.i("[ScreenShareManager] requestPauseScreenShare()");
+        return new ScreenSharePauseMessage(709, this).sendRequest();
+    }
+
+    /**
+     * The sharer resumes its paused share (request 710).
+     */
+    public int requestResumeScreenShare() {
+        Log.i("[ScreenShareManager] requestResumeScreenShare()");
+        return new ScreenSharePauseMessage(710, this).sendRequest();
+    }
+
+    /**
+     * Sends draw data to the sharer (request 600).
+     */
+    public int requestAddDrawData(SendDrawDataReq reqData) {
+        Log.i("[ScreenShareManager] requestAddDrawData()");
+        if (!AppContext.areManagersReady())
+            return 0;
+        return new SendDrawDataTask(reqData, this).sendRequest();
+    }
+
+    /**
+     * Erases one member's drawings: a single DrawData of type 18 naming that member, sent to the
+     * sharer.
+     */
+    public int requestEraseActor(String actorId) {
+        Log.i("[ScreenShareManager] requestEraseActor() actorId : " + actorId);
+        if (!AppContext.areManagersReady())
+            return 0;
+
+        SendDrawDataReq reqData = new SendDrawDataReq();
+        ArrayList<DrawData> drawDatas = new ArrayList<DrawData>();
+        DrawData drawData = new DrawData();
+        drawData.setDataType(18);
+        drawData.setUserId(actorId);
+        drawDatas.add(drawData);
+        reqData.setDrawDataList(drawDatas);
+        reqData.setHostId(shareInfo.screenShareId);
+        return new SendDrawDataTask(reqData, this).sendRequest();
+    }
+
+    /**
+     * Asks the sharer to hand the share over to this member (request 787).
+     */
+    public int requestChangeScreenShareRequester() {
+        Log.i("[ScreenShareManager] requestChangeScreenShareRequester()");
+        return new ChangeRequesterTask(this).request();
+    }
+
+    /**
+     * A viewer that can no longer keep up stalls the share (request 750).
+     */
+    public int requestScreenShareStalled() {
+        Log.i("[ScreenShareManager] requestScreenShareStalled()");
+        return new ThrottledMessage(this).sendRequest();
+    }
+
+    /**
+     * The viewer is back: the share is restored (request 757).
+     */
+    public int requestScreenShareUnStalled() {
+        Log.i("[ScreenShareManager] requestScreenShareUnStalled()");
+        return new EmptyMessage().sendRequest();
+    }
 }

@@ -3,12 +3,13 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.synono.doc.vcmsg.model.ScreenShareData;
+import com.lansabex.cpaas.interfaces.model.ScreenShareInfo;
 
 /**
  * Holds the current screen share state; reset restores the same defaults as the field
  * initialisers.
  */
-public class ScreenShareState {
+public class ScreenShareState implements ScreenShareInfo {
 
     public String screenShareId = null;
     public int status = 0;
@@ -19,6 +20,8 @@ public class ScreenShareState {
     public boolean remoteControlHold;
     public String requesterId;
     public int offReason = 1;
+    /** 1 while a viewer's pause of the received share is being requested. */
+    public int requestState = 0;
 
 
     public void reset() {
@@ -58,5 +61,55 @@ public class ScreenShareState {
     public void setPaused(boolean paused) {
         this.paused = paused;
         networkStatus = 1;
+    }
+
+    @Override
+    public String getHostId() {
+        return screenShareId;
+    }
+
+    @Override
+    public int getShareType() {
+        return status;
+    }
+
+    @Override
+    public boolean isPause() {
+        return paused;
+    }
+
+    @Override
+    public boolean isAudioShare() {
+        return shareSoundOn;
+    }
+
+    @Override
+    public String getAudioSharerId() {
+        return shareSoundOn ? screenShareId : null;
+    }
+
+    @Override
+    public int getOffReason() {
+        return offReason;
+    }
+
+    @Override
+    public String getScreenShareRequesterId() {
+        return requesterId;
+    }
+
+    @Override
+    public boolean isRemoteControlHold() {
+        return remoteControlHold;
+    }
+
+    @Override
+    public String getRemoteControllerId() {
+        return remoteControllerId;
+    }
+
+    @Override
+    public void clear() {
+        reset();
     }
 }

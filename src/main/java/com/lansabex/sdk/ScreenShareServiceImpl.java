@@ -15,23 +15,7 @@ import com.lansabex.cpaas.interfaces.model.CursorInfo;
 import com.lansabex.cpaas.interfaces.model.Diagram;
 import com.lansabex.cpaas.interfaces.model.MemberInfo;
 import com.lansabex.cpaas.interfaces.model.ScreenShareInfo;
-import com.lansabex.cpaas.voip.controller.CaptureUtil;
-import com.lansabex.sdk.data.DiagramImpl;
-import com.lansabex.sdk.data.shape.AlphaPen;
-import com.lansabex.sdk.data.shape.Ellipse;
-import com.lansabex.sdk.data.shape.Erase;
-import com.lansabex.sdk.data.shape.Pen;
-import com.lansabex.sdk.data.shape.Rectangle;
-import com.lansabex.sdk.data.shape.Redo;
-import com.lansabex.sdk.data.shape.RemoteSticker;
-import com.lansabex.sdk.data.shape.Stamp;
-import com.lansabex.sdk.data.shape.StraightLine;
-import com.lansabex.sdk.data.shape.TextData;
-import com.lansabex.sdk.data.shape.ThickPen;
-import com.lansabex.sdk.data.shape.Undo;
-import com.lansabex.sdk.data.shape.VanishingPen;
-import com.lansabex.sdk.data.shape.VanishingStamp;
-import com.lansabex.sdk.interfaces.ScreenShareViewInterface;
+import unnamed.SurfaceActor;
 import com.lansabex.sdk.listener.ScreenShareServiceListener;
 import com.lansabex.sdk.util.PaaSLog;
 
@@ -39,6 +23,25 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
+
+import unnamed.AnnotationManager;
+import unnamed.DrawItem;
+import unnamed.DrawRectangle;
+import unnamed.DrawStroke;
+import unnamed.EllipseShape;
+import unnamed.EraseStrokeDrawing;
+import unnamed.FreehandStroke;
+import unnamed.ImageDiagram;
+import unnamed.LaserDiagram;
+import unnamed.LineDiagram;
+import unnamed.PenStrokeItem;
+import unnamed.RedoDrawAction;
+import unnamed.ScreenShareManager;
+import unnamed.ScreenShareUtil;
+import unnamed.ScreenShareStroke;
+import unnamed.TextDrawObject;
+import unnamed.UndoDiagram;
+import unnamed.VanishingDrawObject;
 
 /**
  * Facade over the screen-share, AR-share and drawing calls. Most calls check that the manager is
@@ -107,8 +110,8 @@ public class ScreenShareServiceImpl implements ScreenShareService {
 
         // The share intent is fired only when the overlay permission check passes. The method
         // still returns 0 when it does not, so a 0 here does not mean capture started.
-        if (CaptureUtil.checkDrawOverlayPermission(activity)) {
-            CaptureUtil.fireScreenShareIntent(activity);
+        if (ScreenShareUtil.requestOverlayPermission(activity)) {
+            ScreenShareUtil.startScreenCapture(activity);
         }
         return 0;
     }
@@ -183,7 +186,7 @@ public class ScreenShareServiceImpl implements ScreenShareService {
             public void run() {
                 int ret;
                 // The AR capture is started before the share request is sent.
-                CaptureUtil.startARCapture(width, height);
+                PaasManager.getScreenCapturer().startARCapture(width, height, ScreenShareUtil.screenCaptureCallback);
                 ret = PaasManager.getScreenShareManager().requestStartARShare(width, height, true, fps);
                 if (ret != 0) {
                     logE(TAG + "Fail to StartScreenShare!! ret :" + ret);
@@ -352,14 +355,14 @@ public class ScreenShareServiceImpl implements ScreenShareService {
     @Override
     public boolean onScreenShareIntentResult(Activity activity, int reqCode, int resCode, Intent data) {
         // Only request code 4321 is blocked while a share is already running. Listeners get
-        // onScreenShareStartFailed and the result is not handed to CaptureUtil.
+        // onScreenShareStartFailed and the result is not handed to ScreenShareUtil.
         if (reqCode == 4321 && !TextUtils.isEmpty(getScreenShareHostId())) {
             logE(TAG + "onScreenShareIntentResult() cannot Start : screenshare is running");
             mScreenShareServiceListenerProxy.onScreenShareStartFailed();
             return false;
         } else {
             logE(TAG + "onScreenShareIntentResult() reqcode " + reqCode + ", rescode " + resCode);
-            return CaptureUtil.handleActivityResult(activity, reqCode, resCode, data);
+            return ScreenShareUtil.handleActivityResult2(activity, reqCode, resCode, data);
         }
     }
 
@@ -420,7 +423,7 @@ public class ScreenShareServiceImpl implements ScreenShareService {
         if (type == 18) {
             mTotalDrawCount -= count;
             mCurrentDrawCount -= count;
-            DrawManager.getInstance().getDrawListenerProxy().onDrawCountChanged(mTotalDrawCount, mCurrentDrawCount);
+            AnnotationManager.getInstance().listener.onDrawCountChanged(mTotalDrawCount, mCurrentDrawCount);
         } else {
             updateDrawCount(type);
         }
@@ -469,7 +472,7 @@ public class ScreenShareServiceImpl implements ScreenShareService {
                 mTotalDrawCount = mCurrentDrawCount;
                 break;
         }
-        DrawManager.getInstance().getDrawListenerProxy().onDrawCountChanged(mTotalDrawCount, mCurrentDrawCount);
+        AnnotationManager.getInstance().listener.onDrawCountChanged(mTotalDrawCount, mCurrentDrawCount);
     }
 
     @Override
@@ -498,7 +501,7 @@ public class ScreenShareServiceImpl implements ScreenShareService {
     }
 
     @Override
-    public int startRemoteScreenShare(ScreenShareViewInterface screenShareViewInterface, String actorId) {
+    public int startRemoteScreenShare(SurfaceActor screenShareViewInterface, String actorId) {
 
         // A null view is rejected with -20002 before the manager or the connection state is
         // checked.
@@ -577,12 +580,12 @@ public class ScreenShareServiceImpl implements ScreenShareService {
     }
 
     /**
-     * @param screenShareViewInterface ScreenShareViewInterface (ScreenShareView, ScreenShareSurfaceView, ScreenShareScrollView...)
+     * @param screenShareViewInterface SurfaceActor (ScreenShareView, ScreenShareSurfaceView, ScreenShareScrollView...)
      * @return Request start screen share
-     * @see ScreenShareService#startRemoteScreenShare(ScreenShareViewInterface)
+     * @see ScreenShareService#startRemoteScreenShare(SurfaceActor)
      **/
     @Override
-    public int startRemoteScreenShare(ScreenShareViewInterface screenShareViewInterface) {
+    public int startRemoteScreenShare(SurfaceActor screenShareViewInterface) {
         MemberInfo screenShareHost = PaasManager.getScreenShareManager().getScreenShareHost();
         if (screenShareHost == null || TextUtils.isEmpty(screenShareHost.getActorId())) {
             logE(TAG + "startRemoteScreenShare() - USER NOT FOUND");
@@ -595,7 +598,7 @@ public class ScreenShareServiceImpl implements ScreenShareService {
     }
 
     @Override
-    public int stopRemoteScreenShare(ScreenShareViewInterface screenShareViewInterface) {
+    public int stopRemoteScreenShare(SurfaceActor screenShareViewInterface) {
         logE(TAG + "stopRemoteScreenShare()");
         if (!PaasManager.isManagerAlive()) {
             return -20001;
@@ -786,89 +789,89 @@ public class ScreenShareServiceImpl implements ScreenShareService {
             logD(TAG + "---diagramData objectId : " + diagram.getObjId() + " , actorId : " + actorId + " , type : " + diagram.getDrawType());
             switch (diagram.getDrawType()) {
                 case 1: {
-                    Pen pen = (Pen) diagram;
+                    ScreenShareStroke pen = (ScreenShareStroke) diagram;
                     drawData.setUserId(actorId);
                     // Pen-style strokes always use the current participant thickness, not a size
                     // taken from the diagram.
-                    drawData.setSize(DrawManager.getInstance().getParticipantDrawThickness());
+                    drawData.setSize(AnnotationManager.getInstance().penSize);
                     drawData.setObjectId(pen.getObjId());
                     drawData.setDataType(pen.getDrawType());
                     drawData.setColor(pen.getDrawColor());
                     break;
                 }
                 case 2: {
-                    ThickPen thickPen = (ThickPen) diagram;
+                    LineDiagram thickPen = (LineDiagram) diagram;
                     drawData.setUserId(actorId);
-                    drawData.setSize(DrawManager.getInstance().getParticipantDrawThickness());
+                    drawData.setSize(AnnotationManager.getInstance().penSize);
                     drawData.setObjectId(thickPen.getObjId());
                     drawData.setDataType(thickPen.getDrawType());
                     drawData.setColor(thickPen.getDrawColor());
                     break;
                 }
                 case 16: {
-                    AlphaPen alphaPen = (AlphaPen) diagram;
+                    PenStrokeItem alphaPen = (PenStrokeItem) diagram;
                     drawData.setUserId(actorId);
-                    drawData.setSize(DrawManager.getInstance().getParticipantDrawThickness());
+                    drawData.setSize(AnnotationManager.getInstance().penSize);
                     drawData.setObjectId(alphaPen.getObjId());
                     drawData.setDataType(alphaPen.getDrawType());
                     drawData.setColor(alphaPen.getDrawColor());
                     break;
                 }
                 case 8: {
-                    StraightLine straight = (StraightLine) diagram;
+                    FreehandStroke straight = (FreehandStroke) diagram;
                     drawData.setUserId(actorId);
-                    drawData.setSize(DrawManager.getInstance().getParticipantDrawThickness());
+                    drawData.setSize(AnnotationManager.getInstance().penSize);
                     drawData.setObjectId(straight.getObjId());
                     drawData.setDataType(straight.getDrawType());
                     drawData.setColor(straight.getDrawColor());
                     break;
                 }
                 case 11: {
-                    Undo undo = (Undo) diagram;
+                    UndoDiagram undo = (UndoDiagram) diagram;
                     drawData.setUserId(actorId);
                     // Undo and redo carry the id of the drawing they target, alongside their own
                     // object id.
-                    drawData.setUndoId(undo.getUndoId());
+                    drawData.setUndoId(undo.undoId);
                     drawData.setObjectId(undo.getObjId());
                     drawData.setDataType(undo.getDrawType());
                     break;
                 }
                 case 12: {
-                    Redo redo = (Redo) diagram;
+                    RedoDrawAction redo = (RedoDrawAction) diagram;
                     drawData.setUserId(actorId);
-                    drawData.setRedoId(redo.getRedoId());
+                    drawData.setRedoId(redo.redoId);
                     drawData.setObjectId(redo.getObjId());
                     drawData.setDataType(redo.getDrawType());
                     break;
                 }
                 case 22: {
-                    RemoteSticker remoteSticker = (RemoteSticker) diagram;
+                    DrawItem remoteSticker = (DrawItem) diagram;
                     drawData.setUserId(actorId);
                     drawData.setDataType(remoteSticker.getDrawType());
                     break;
                 }
                 case 23: {
-                    RemoteSticker remoteSticker = (RemoteSticker) diagram;
+                    DrawItem remoteSticker = (DrawItem) diagram;
                     drawData.setUserId(actorId);
                     drawData.setDataType(remoteSticker.getDrawType());
 
                     break;
                 }
                 case 24: {
-                    RemoteSticker remoteSticker = (RemoteSticker) diagram;
+                    DrawItem remoteSticker = (DrawItem) diagram;
                     drawData.setUserId(actorId);
                     drawData.setDataType(remoteSticker.getDrawType());
                     // Type 24 also carries the sticker's scale factor.
-                    drawData.setScaleFactor(remoteSticker.getScaleXY());
+                    drawData.setScaleFactor(remoteSticker.alpha);
                     break;
                 }
                 case 21: {
-                    RemoteSticker remoteSticker = (RemoteSticker) diagram;
+                    DrawItem remoteSticker = (DrawItem) diagram;
                     drawData.setUserId(actorId);
                     drawData.setObjectId(remoteSticker.getObjId());
                     drawData.setDataType(remoteSticker.getDrawType());
                     drawData.setColor(remoteSticker.getDrawColor());
-                    drawData.setSubType(remoteSticker.getSubType());
+                    drawData.setSubType(remoteSticker.layer);
                     break;
                 }
                 default:
@@ -940,55 +943,55 @@ public class ScreenShareServiceImpl implements ScreenShareService {
      * Erase, and types 21-24 all become RemoteSticker.
      */
     public static Diagram makeDiagram(DrawData drawData) {
-        DiagramImpl d;
+        DrawStroke d;
         switch (drawData.getDataType()) {
             case 1:
-                d = Pen.create(drawData);
+                d = new ScreenShareStroke(drawData);
                 break;
             case 2:
-                d = ThickPen.create(drawData);
+                d = new LineDiagram(drawData);
                 break;
             case 3:
-                d = TextData.create(drawData);
+                d = new TextDrawObject(drawData);
                 break;
             case 4:
-                d = Rectangle.create(drawData);
+                d = new DrawRectangle(drawData);
                 break;
             case 5:
-                d = Ellipse.create(drawData);
+                d = new EllipseShape(drawData);
                 break;
             case 6:
             case 7:
-                d = Erase.create(drawData);
+                d = new EraseStrokeDrawing(drawData);
                 break;
             case 8:
-                d = StraightLine.create(drawData);
+                d = new FreehandStroke(drawData);
                 break;
             case 11:
-                d = Undo.create(drawData);
+                d = new UndoDiagram(drawData);
                 logD(TAG + " undoId : " + drawData.getUndoId());
                 break;
             case 12:
-                d = Redo.create(drawData);
+                d = new RedoDrawAction(drawData);
                 logD(TAG + " redoId : " + drawData.getRedoId());
                 break;
             case 16:
-                d = AlphaPen.create(drawData);
+                d = new PenStrokeItem(drawData);
                 break;
             case 21:
             case 22:
             case 23:
             case 24:
-                d = RemoteSticker.create(drawData);
+                d = new DrawItem(drawData);
                 break;
             case 25:
-                d = Stamp.create(drawData);
+                d = new ImageDiagram(drawData);
                 break;
             case 31:
-                d = VanishingPen.create(drawData);
+                d = new LaserDiagram(drawData);
                 break;
             case 32:
-                d = VanishingStamp.create(drawData);
+                d = new VanishingDrawObject(drawData);
                 break;
             default:
                 logE(TAG + "parseReqDrawData() - undefined draw type : " + drawData.getDataType());

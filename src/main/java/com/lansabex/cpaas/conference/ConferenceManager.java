@@ -34,14 +34,12 @@ import com.synono.doc.vcmsg.model.ServerLog;
 import com.synono.doc.vcmsg.model.StringModel;
 import com.synono.doc.vcmsg.model.SttFeedbackData;
 import com.google.protobuf.ByteString;
-import com.lansabex.cpaas.common.PerformanceLogger;
 import com.lansabex.cpaas.common.controller.BizLogicAdaptor;
 import com.lansabex.cpaas.common.model.IMessage;
 import com.lansabex.cpaas.common.model.IMessageCallBack;
 import com.lansabex.cpaas.common.model.message.ReqSendApplicationStatusMessage;
 import com.lansabex.cpaas.common.util.Log;
 import com.lansabex.cpaas.conference.model.ConferenceInfoImpl;
-import com.lansabex.cpaas.conference.model.MemberInfoImpl;
 import com.lansabex.cpaas.conference.model.PaaSNetworkInfoImpl;
 import com.lansabex.cpaas.conference.model.message.ReqChangeResolutionMessage;
 import com.lansabex.cpaas.conference.model.message.ReqConnectFrontManagerSessionMessage;
@@ -69,6 +67,9 @@ import com.lansabex.cpaas.voip.model.message.ReqEncryptDataMessage;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import unnamed.MemberInfo3;
+import unnamed.NetworkUtil;
 
 public class ConferenceManager implements ConferenceManagerInterface, IMessageCallBack,
                                           ConferenceNotifyCallBackInterface {
@@ -315,7 +316,7 @@ public class ConferenceManager implements ConferenceManagerInterface, IMessageCa
         ConferenceInfo confInfo = new ConferenceInfoImpl(data);
         // Screen share is started before the conference info and member list are replaced. Its
         // share info is set only after the member loop, from the same channel data.
-        CPaasCore.getScreenShareManager().start();
+        CPaasCore.getBizLogicAdaptor().setScreenShareNotifyCallback(CPaasCore.getScreenShareManager());
 
         // Status 1 marks a joined conference. Member notify handlers and requestChangeResolution
         // reject work unless this status (or member status 1) holds.
@@ -328,19 +329,19 @@ public class ConferenceManager implements ConferenceManagerInterface, IMessageCa
             actorInfo = data1;
             logD("handleJoinChannelRes actor : " + actorInfo.toString());
 
-            MemberInfo member = new MemberInfoImpl(actorInfo);
+            MemberInfo member = new MemberInfo3(actorInfo);
             member.setStatus(1);
 
             // Set login member info.
             if (member.getActorId().equals(mLoginMemberId)) {
                 // The media layer is derived from the server's max resolution, e.g. 360 gives
                 // layer 5. Any value outside 90/180/360/720 gives layer 0.
-                member.setMediaLayer(getLayerFromResolution(member.getMaxResolution()));
+                member.setMediaLayer(getLayerFromResolution(member.getResolution()));
                 setLoginMember(member);
             }
             tmpList.add(member);
         }
-        CPaasCore.getScreenShareManager().setScreenShareInfo(msgBody.getChannelData().getSsInfo());
+        CPaasCore.getScreenShareManager().handleScreenShareData(msgBody.getChannelData().getSsInfo());
         // The old list is cleared only after the new one is fully built, so lookups during the
         // loop never see a half-filled list. The cleared list is then replaced, not refilled, so
         // any caller still holding the old list from getMemberList() sees it empty.
@@ -451,9 +452,9 @@ public class ConferenceManager implements ConferenceManagerInterface, IMessageCa
             return;
         }
 
-        data.setVideoState(infoData.getStatus());
+        data.setVideoStatus(infoData.getStatus());
         data.setVideoOffReason(infoData.getOffReason());
-        data.setMaxResolution(infoData.getResolution());
+        data.setResolution(infoData.getResolution());
 
         PaasEvent.sendBroadcastUiEvent(what, infoData);
     }
@@ -476,7 +477,7 @@ public class ConferenceManager implements ConferenceManagerInterface, IMessageCa
             return;
         }
 
-        data.setMaxResolution(infoData.getResolution());
+        data.setResolution(infoData.getResolution());
 
         PaasEvent.sendBroadcastUiEvent(what, infoData);
     }
@@ -685,7 +686,7 @@ public class ConferenceManager implements ConferenceManagerInterface, IMessageCa
 
         // getLoginMember() is not null-checked. This assumes a login member was set by a
         // successful join, which the status-1 check above implies on the normal path.
-        getLoginMember().setMaxResolution(resolution);
+        getLoginMember().setResolution(resolution);
         getLoginMember().setMediaLayer(getLayerFromResolution(resolution));
 
         ChangeResolutionReq reqInfo = new ChangeResolutionReq();
@@ -910,12 +911,12 @@ public class ConferenceManager implements ConferenceManagerInterface, IMessageCa
         MemberInfo member = getMember(data.getActorId());
         if (member == null) {
             // add
-            member = new MemberInfoImpl(data);
+            member = new MemberInfo3(data);
             member.setStatus(1);
             mParticipantList.add(member);
         } else {
             // modify
-            member.update(data);
+            member.loadFrom(data);
         }
 
         countMember();
@@ -989,7 +990,7 @@ public class ConferenceManager implements ConferenceManagerInterface, IMessageCa
 
     @Override
     public void handleChangeNetworkConnection() {
-        String currentState = PerformanceLogger.getCurrentNetworkConnection();
+        String currentState = NetworkUtil.getConnectedNetworkType();
 
         if (currentState != null) {
             logI("handleChangeNetworkConnection - type : " + currentState);

@@ -242,11 +242,11 @@ public class VoipManager
     }
     ActorData actorData = new ActorData();
     actorData.setActorId(member.getActorId());
-    actorData.setExternalPublicAddr(member.getExternalPublicAddressData());
-    actorData.setInternalPublicAddr(member.getInternalPublicAddressData());
-    actorData.setPrivateAddr(member.getPrivateAddressData());
+    actorData.setExternalPublicAddr(member.getExternalPublicAddr());
+    actorData.setInternalPublicAddr(member.getInternalPublicAddr());
+    actorData.setPrivateAddr(member.getPrivateAddr());
     actorData.setSessionId(member.getSessionId());
-    actorData.setMediaInfo(member.getMediaData());
+    actorData.setMediaInfo(member.toMediaData());
     actorData.setDeviceType(member.getDeviceType());
     return actorData;
   }
@@ -548,7 +548,7 @@ public class VoipManager
     logI("onNotifyOverPerformance()");
     // Throws NullPointerException if mMine is not set; the CPU checker starts only when local
     // video is on (state 1) and below API 26.
-    if (this.mMine.getVideoState() != 1)
+    if (this.mMine.getVideoStatus() != 1)
     {
       logE("Local video is off!!");
       return;
@@ -585,7 +585,7 @@ public class VoipManager
         if (member.getVideoSsrc() == videoSsrc)
         {
           actorId = member.getActorId();
-          member.setVideoState(2);
+          member.setVideoStatus(2);
           break;
         }
       }
@@ -625,12 +625,12 @@ public class VoipManager
       }
       actorId = member.getActorId();
       // A matched member not in state 2 aborts without resending the list or broadcasting.
-      if (member.getVideoState() != 2)
+      if (member.getVideoStatus() != 2)
       {
-        logE("Video State is Error!!!! state : " + member.getVideoState());
+        logE("Video State is Error!!!! state : " + member.getVideoStatus());
         return;
       }
-      member.setVideoState(1);
+      member.setVideoStatus(1);
       break;
     }
     requestSetVoipParticipant(makeVoipParticipantList());
@@ -1025,7 +1025,7 @@ public class VoipManager
         sendDeviceInfo();
       }
     }
-    if ((isVideo) && (this.mMine.getVideoState() == 0))
+    if ((isVideo) && (this.mMine.getVideoStatus() == 0))
     {
       result = Integer.valueOf(switchVideo(true, surfaceId, 0, isNotifyRemote));
       if ((result.intValue() == 0) && (!this.mDeviceStatus.isCamOn()))
@@ -1049,7 +1049,7 @@ public class VoipManager
     if (TextUtils.isEmpty(member.getDeviceType())) {
       return -20024;
     }
-    member.setAudioshareOnOff(true);
+    member.setAudioShareOn(true);
     return requestSetSingleVoipParticipant(makeActorData(member));
   }
   
@@ -1107,8 +1107,8 @@ public class VoipManager
         member.setRecvVideo(false);
         // Stopping a remote video clears a suspension (2 back to 1) so the member is not left
         // suspended while not received.
-        if (member.getVideoState() == 2) {
-          member.setVideoState(1);
+        if (member.getVideoStatus() == 2) {
+          member.setVideoStatus(1);
         }
         member.setLayoutId(0L);
       }
@@ -1137,7 +1137,7 @@ public class VoipManager
     // Video is stopped when it is on (state 1), when the new off reason is 3, or when the current
     // off reason is 3 and the new one is 0; any other state with video requested leaves the camera
     // untouched and keeps the audio result.
-    if ((isVideo) && ((this.mMine.getVideoState() == 1) || (videoOffReason == 3) || ((this.mMine.getVideoOffReason() == 3) && (videoOffReason == 0))))
+    if ((isVideo) && ((this.mMine.getVideoStatus() == 1) || (videoOffReason == 3) || ((this.mMine.getVideoOffReason() == 3) && (videoOffReason == 0))))
     {
       // Surface id 0 is passed because no preview surface is needed when turning video off.
       result = Integer.valueOf(switchVideo(false, 0L, videoOffReason, isNotifyRemote));
@@ -1162,7 +1162,7 @@ public class VoipManager
     if (TextUtils.isEmpty(member.getDeviceType())) {
       return -20024;
     }
-    member.setAudioshareOnOff(false);
+    member.setAudioShareOn(false);
     return requestSetSingleVoipParticipant(makeActorData(member));
   }
   
@@ -1181,8 +1181,8 @@ public class VoipManager
     if (isVideo)
     {
       member.setRecvVideo(false);
-      if (member.getVideoState() == 2) {
-        member.setVideoState(1);
+      if (member.getVideoStatus() == 2) {
+        member.setVideoStatus(1);
       }
       member.setLayoutId(0L);
     }
@@ -1239,9 +1239,9 @@ public class VoipManager
       return -10000;
     }
     // Suspend only applies to received video in state 1; restore below only applies to state 2.
-    if ((member.getVideoState() == 1) && (member.isRecvVideo()))
+    if ((member.getVideoStatus() == 1) && (member.isRecvVideo()))
     {
-      member.setVideoState(2);
+      member.setVideoStatus(2);
       return requestSetSingleVoipParticipant(makeActorData(member));
     }
     return -10000;
@@ -1253,9 +1253,9 @@ public class VoipManager
     if (member == null) {
       return -10000;
     }
-    if ((member.getVideoState() == 2) && (member.isRecvVideo()))
+    if ((member.getVideoStatus() == 2) && (member.isRecvVideo()))
     {
-      member.setVideoState(1);
+      member.setVideoStatus(1);
       return requestSetSingleVoipParticipant(makeActorData(member));
     }
     return -10000;

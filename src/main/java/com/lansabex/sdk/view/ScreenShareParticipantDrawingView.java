@@ -25,8 +25,8 @@ public class ScreenShareParticipantDrawingView extends View {
 
 	public float anchorX = 0.0f;
 	public float anchorY = 0.0f;
-	public float offsetX = 0.0f;
-	public float offsetY = 0.0f;
+	public float lastX = 0.0f;
+	public float lastY = 0.0f;
 	public final Matrix transform = new Matrix();
 
 	public int screenWidth = 0;
@@ -34,7 +34,7 @@ public class ScreenShareParticipantDrawingView extends View {
 
 	// Layout
 	public final PointF size = new PointF();
-	public final PointF origin = new PointF();
+	public final PointF drawOffset = new PointF();
 
 	// drawing data
 	public StrokeData diagram = null;
@@ -51,12 +51,12 @@ public class ScreenShareParticipantDrawingView extends View {
 	}
 	// define snap threshold
 	private static final float SNAP_THRESHOLD = 15.0f;
-	public float snapScale = 1.0f;
+	public float drawScaleRatio = 1.0f;
 
 	// id counter
 	public long diagramIdCounter = 0;
 
-	public int strokeCount;
+	public int drawMode;
 
 	public float zoom = 1.0f;
 	public ScaleGestureDetector scaleDetector;
@@ -71,7 +71,7 @@ public class ScreenShareParticipantDrawingView extends View {
 	@Override
 	public void onDraw(Canvas canvas) {
 		// Strokes outside the laid-out area given by origin and size are not drawn.
-		canvas.clipRect(this.origin.x, this.origin.y, this.origin.x + this.size.x, this.origin.y + this.size.y);
+		canvas.clipRect(this.drawOffset.x, this.drawOffset.y, this.drawOffset.x + this.size.x, this.drawOffset.y + this.size.y);
 
 		if (path.isEmpty() == false) {
 			canvas.drawPath(path, strokePaint);
@@ -132,9 +132,9 @@ public class ScreenShareParticipantDrawingView extends View {
 
 		// A snap needs both a near-axis angle and a perpendicular offset within the threshold,
 		// which scales with snapScale.
-		if (a <= 5.0 && ty <= SNAP_THRESHOLD * this.snapScale) {
+		if (a <= 5.0 && ty <= SNAP_THRESHOLD * this.drawScaleRatio) {
 			return new PointF(x, this.anchorY);
-		} else if (a >= 85.0 && tx <= SNAP_THRESHOLD * this.snapScale) {
+		} else if (a >= 85.0 && tx <= SNAP_THRESHOLD * this.drawScaleRatio) {
 			return new PointF(this.anchorX, y);
 		} else {
 			return new PointF(x, y);
@@ -162,7 +162,7 @@ public class ScreenShareParticipantDrawingView extends View {
 			AppLog.debug("[ScreenShareParticipantDrawingView] sendDrawData() width : " + diagram.getColor());
 			AppLog.debug("[ScreenShareParticipantDrawingView] sendDrawData() height : " + diagram.getStrokeWidth());
 			// send to here
-			ChannelManager.instance.channel.drawingChannel.sendDiagram(diagram);
+			ChannelManager.SingletonHolder.INSTANCE.eventRouter.sendDrawData4(diagram);
 		} else {
 			AppLog.warn("[ScreenShareParticipantDrawingView] sendDrawData :: Drop diagram :: ScreenSize Changed!!");
 			return;

@@ -40,17 +40,15 @@ import unnamed.DrawStroke;
 import unnamed.LayoutRes;
 import unnamed.ConferenceManager2;
 import unnamed.PaasManager;
-import unnamed.PauseScreenShareRequest;
+import unnamed.ReqScreenShareMessage;
 import unnamed.ProtoEntry;
-import unnamed.ResumeScreenShareRequest;
-import unnamed.ScreenShareAccMatrix;
+import unnamed.ScreenShareMessage;
 import unnamed.ScreenShareFragment;
 import unnamed.ScreenShareGestureDetector;
 import unnamed.ScreenShareLayoutListener;
 import unnamed.ScreenShareManager;
 import unnamed.ScreenShareResizeTask;
 import unnamed.ScreenShareState;
-import unnamed.ScreenShareTapListener;
 import unnamed.SurfaceActor;
 import unnamed.UiEventBus2;
 import unnamed.UiEventHandler;
@@ -102,7 +100,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
         layout.addOnLayoutChangeListener(new ScreenShareLayoutListener(this));
 
         textureSurface.setOnDrawingListener(this);
-        textureSurface.setOnSingleTapListener(new ScreenShareTapListener(this));
+        textureSurface.setOnSingleTapListener(new unnamed.ScreenShareViewListener(this));
 
         // add view as content view
         addView(layout);
@@ -196,7 +194,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                     AppLog.debug("[ScreenShareTextureView]::setIntrinsicSize :: " + width + "/" + height);
                     // Resize callbacks can come from the renderer's thread, so the texture resize
                     // is posted to the UI handler.
-                    UiEventBus2.handler.post(new ScreenShareResizeTask(textureSurface, width, height));
+                    UiEventBus2.uiHandler.post(new ScreenShareResizeTask(textureSurface, width, height));
                 }
             }
         });
@@ -218,7 +216,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
             float y = event.getY();
             int mode = drawing.drawMode;
             if (mode == 1 || mode == 2 || mode == 16) {
-                if (drawing.drawItem != null) {
+                if (drawing.diagram != null) {
                     // A ratio this close to zero would make the division below blow up, so the
                     // point is dropped and only a log is written.
                     if (Math.abs(drawing.drawScaleRatio) < 1e-06F) {
@@ -227,7 +225,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                         // Touch points are stored in shared-canvas units: view offset removed,
                         // then divided by the scale ratio. With an offset of 40, a ratio of 2.0
                         // and a touch at x = 240, the stored x is round(200 / 2.0) = 100.
-                        drawing.drawItem.addPoint(Math.round((x - drawing.drawOffset.x) / drawing.drawScaleRatio),
+                        drawing.diagram.addPoint(Math.round((x - drawing.drawOffset.x) / drawing.drawScaleRatio),
                                 Math.round((y - drawing.drawOffset.y) / drawing.drawScaleRatio));
                         float lastX = drawing.lastX;
                         float lastY = drawing.lastY;
@@ -247,21 +245,21 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
             } else if (mode == 8) {
                 // Mode 8 redraws a single segment from the start point each move instead of adding
                 // to the path, so only the latest end point counts.
-                PointF end = drawing.adjustPoint(x, y);
+                PointF end = drawing.snapPoint(x, y);
                 drawing.path.reset();
-                drawing.path.moveTo(drawing.startX, drawing.startY);
+                drawing.path.moveTo(drawing.anchorX, drawing.anchorY);
                 drawing.path.lineTo(end.x, end.y);
                 drawing.lastX = x;
                 drawing.lastY = y;
                 drawing.invalidate();
             } else if (AnnotationManager.getInstance().drawType == 23) {
-                if (drawing.drawItem != null) {
+                if (drawing.diagram != null) {
                     if (Math.abs(drawing.drawScaleRatio) < 1e-06F) {
                         AppLog.debug("[ScreenShareParticipantDrawingView] ::onDrawing error : scale is 0");
                     } else {
                         // Points are recorded for the item without touching the on-screen path,
                         // unlike the modes handled above.
-                        drawing.drawItem.addPoint(Math.round((x - drawing.drawOffset.x) / drawing.drawScaleRatio),
+                        drawing.diagram.addPoint(Math.round((x - drawing.drawOffset.x) / drawing.drawScaleRatio),
                                 Math.round((y - drawing.drawOffset.y) / drawing.drawScaleRatio));
                         drawing.lastX = x;
                         drawing.lastY = y;
@@ -276,7 +274,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                 // Mode 24 hands the raw event to the view's touch detector. Every other remaining
                 // mode only tracks the last position.
                 if (AnnotationManager.getInstance().drawType == 24) {
-                    drawing.touchDetector.onTouchEvent(event);
+                    drawing.scaleDetector.onTouchEvent(event);
                 }
                 drawing.lastX = x;
                 drawing.lastY = y;
@@ -305,11 +303,11 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                 // A line stroke snaps its final point through adjustPoint before it is recorded,
                 // just as the move handler does.
                 if (drawing.drawMode == 8) {
-                    PointF end = drawing.adjustPoint(drawing.lastX, drawing.lastY);
+                    PointF end = drawing.snapPoint(drawing.lastX, drawing.lastY);
                     drawing.lastX = end.x;
                     drawing.lastY = end.y;
                 }
-                if (drawing.drawItem != null) {
+                if (drawing.diagram != null) {
                     if (Math.abs(drawing.drawScaleRatio) < 1e-06F) {
                         AppLog.debug("[ScreenShareParticipantDrawingView] ::onDrawInterrupted error : scale is 0");
                         break interrupt;
@@ -319,15 +317,15 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                     if ("DRAWING_LENGTH_EXCEED".equals(reason)) {
                         AnnotationManager.getInstance().listener.onDrawLengthExceed();
                     }
-                    drawing.drawItem.addPoint(Math.round((drawing.lastX - drawing.drawOffset.x) / drawing.drawScaleRatio),
+                    drawing.diagram.addPoint(Math.round((drawing.lastX - drawing.drawOffset.x) / drawing.drawScaleRatio),
                             Math.round((drawing.lastY - drawing.drawOffset.y) / drawing.drawScaleRatio));
                 }
-                drawing.finishDrawing();
+                drawing.sendDrawData2();
             }
             // The path and item are cleared whether or not the stroke succeeded, so a cancelled
             // stroke leaves nothing behind on screen.
             drawing.path.reset();
-            drawing.drawItem = null;
+            drawing.diagram = null;
             drawing.invalidate();
         }
 
@@ -344,39 +342,39 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
             int color = AnnotationManager.getInstance().penColor;
             // A zero canvas width means there is no scale to compute, so no draw item is created
             // for this touch.
-            if (drawing.drawWidth == 0) {
+            if (drawing.screenWidth == 0) {
                 AppLog.debug("[ScreenShareParticipantDrawingView] ::onDrawStart error : width is 0");
             } else {
                 AppLog.info("[ScreenShareParticipantDrawingView] ::onDrawStart");
-                drawing.startX = event.getX();
-                drawing.startY = event.getY();
+                drawing.anchorX = event.getX();
+                drawing.anchorY = event.getY();
                 // The ratio maps shared-canvas width onto view width. A 1080 px view over a
                 // 540-unit canvas gives 2.0.
-                drawing.drawScaleRatio = drawing.viewSize.x / drawing.drawWidth;
+                drawing.drawScaleRatio = drawing.size.x / drawing.screenWidth;
                 if (Math.abs(drawing.drawScaleRatio) < 1e-06F) {
                     AppLog.debug("[ScreenShareParticipantDrawingView] ::onDrawStart error : scale is 0");
                 } else {
                     AppLog.debug("[ScreenShareParticipantDrawingView] ::onDrawStart :: mDrawScaleRatio : " + drawing.drawScaleRatio);
                     int mode = drawing.drawMode;
                     if (mode == 1 || mode == 2 || mode == 8) {
-                        drawing.drawItem = drawing.createDrawItem(drawing.drawMode, color);
-                        drawing.drawItem.setStrokeWidth(AnnotationManager.getInstance().penSize);
-                        drawing.drawItem.addPoint(Math.round((drawing.startX - drawing.drawOffset.x) / drawing.drawScaleRatio),
-                                Math.round((drawing.startY - drawing.drawOffset.y) / drawing.drawScaleRatio));
+                        drawing.diagram = drawing.createDiagram(drawing.drawMode, color);
+                        drawing.diagram.setMode(AnnotationManager.getInstance().penSize);
+                        drawing.diagram.addPoint(Math.round((drawing.anchorX - drawing.drawOffset.x) / drawing.drawScaleRatio),
+                                Math.round((drawing.anchorY - drawing.drawOffset.y) / drawing.drawScaleRatio));
                         drawing.path.reset();
-                        drawing.path.moveTo(drawing.startX, drawing.startY);
+                        drawing.path.moveTo(drawing.anchorX, drawing.anchorY);
                         // The on-screen stroke width is scaled by the same ratio so it matches
                         // what peers will see. A width of 3 at ratio 2.0 draws 6 px wide.
                         ScreenShareParticipantDrawingView.strokePaint.setStrokeWidth(AnnotationManager.getInstance().penSize * drawing.drawScaleRatio);
                         ScreenShareParticipantDrawingView.strokePaint.setColor(color);
                         ScreenShareParticipantDrawingView.strokePaint.setAlpha(255);
                     } else if (mode == 16) {
-                        drawing.drawItem = drawing.createDrawItem(mode, color);
-                        drawing.drawItem.setStrokeWidth(AnnotationManager.getInstance().penSize);
-                        drawing.drawItem.addPoint(Math.round((drawing.startX - drawing.drawOffset.x) / drawing.drawScaleRatio),
-                                Math.round((drawing.startY - drawing.drawOffset.y) / drawing.drawScaleRatio));
+                        drawing.diagram = drawing.createDiagram(mode, color);
+                        drawing.diagram.setMode(AnnotationManager.getInstance().penSize);
+                        drawing.diagram.addPoint(Math.round((drawing.anchorX - drawing.drawOffset.x) / drawing.drawScaleRatio),
+                                Math.round((drawing.anchorY - drawing.drawOffset.y) / drawing.drawScaleRatio));
                         drawing.path.reset();
-                        drawing.path.moveTo(drawing.startX, drawing.startY);
+                        drawing.path.moveTo(drawing.anchorX, drawing.anchorY);
                         ScreenShareParticipantDrawingView.strokePaint.setStrokeWidth(AnnotationManager.getInstance().penSize * drawing.drawScaleRatio);
                         ScreenShareParticipantDrawingView.strokePaint.setColor(color);
                         // Mode 16 uses alpha 104 out of 255 so the stroke shows as
@@ -384,38 +382,38 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                         // opaque.
                         ScreenShareParticipantDrawingView.strokePaint.setAlpha(104);
                     } else if (mode == 21) {
-                        String userId = ChannelManager.getUserId();
+                        String userId = ChannelManager.getMyRawActorId();
                         // The sequence is post-incremented, so every item made by this view gets a
                         // distinct number.
-                        long sequence = drawing.itemSequence++;
-                        DrawItem item = new DrawStroke(userId, sequence, 21, color);
-                        drawing.drawItem = item;
-                        item.setShapeOption(AnnotationManager.getInstance().shapeOption);
+                        long sequence = drawing.diagramIdCounter++;
+                        DrawItem item = new DrawItem(userId, sequence, 21, color);
+                        drawing.diagram = item;
+                        item.setLayer(AnnotationManager.getInstance().shapeOption);
                         // Shape and stroke modes from 21 to 24 record the canvas size instead of a
                         // starting point.
-                        drawing.drawItem.setCanvasWidth(drawing.drawWidth);
-                        drawing.drawItem.setCanvasHeight(drawing.drawHeight);
+                        drawing.diagram.setColor(drawing.screenWidth);
+                        drawing.diagram.setStrokeWidth(drawing.screenHeight);
                     } else if (mode == 22) {
-                        DrawItem item = DrawStroke.create(ChannelManager.getUserId(), drawing.itemSequence++, 22, color);
-                        drawing.drawItem = item;
-                        item.setCanvasWidth(drawing.drawWidth);
-                        drawing.drawItem.setCanvasHeight(drawing.drawHeight);
+                        DrawItem item = DrawItem.create(ChannelManager.getMyRawActorId(), drawing.diagramIdCounter++, 22, color);
+                        drawing.diagram = item;
+                        item.setColor(drawing.screenWidth);
+                        drawing.diagram.setStrokeWidth(drawing.screenHeight);
                     } else if (mode == 23) {
-                        DrawItem item = DrawStroke.create(ChannelManager.getUserId(), drawing.itemSequence++, 23, color);
-                        drawing.drawItem = item;
-                        item.setCanvasWidth(drawing.drawWidth);
-                        drawing.drawItem.setCanvasHeight(drawing.drawHeight);
+                        DrawItem item = DrawItem.create(ChannelManager.getMyRawActorId(), drawing.diagramIdCounter++, 23, color);
+                        drawing.diagram = item;
+                        item.setColor(drawing.screenWidth);
+                        drawing.diagram.setStrokeWidth(drawing.screenHeight);
                     } else if (mode == 24) {
-                        DrawItem item = DrawStroke.create(ChannelManager.getUserId(), drawing.itemSequence++, 24, color);
-                        drawing.drawItem = item;
-                        item.setCanvasWidth(drawing.drawWidth);
-                        drawing.drawItem.setCanvasHeight(drawing.drawHeight);
+                        DrawItem item = DrawItem.create(ChannelManager.getMyRawActorId(), drawing.diagramIdCounter++, 24, color);
+                        drawing.diagram = item;
+                        item.setColor(drawing.screenWidth);
+                        drawing.diagram.setStrokeWidth(drawing.screenHeight);
                     }
                     // The last point is seeded with the start point, so the first move curves from
                     // where the touch began.
-                    drawing.lastX = drawing.startX;
-                    drawing.lastY = drawing.startY;
-                    drawing.strokeRatio = 1.0F;
+                    drawing.lastX = drawing.anchorX;
+                    drawing.lastY = drawing.anchorY;
+                    drawing.zoom = 1.0F;
                     drawing.invalidate();
                 }
             }
@@ -423,8 +421,8 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
 
         if (listener != null) {
             ParticipantScreenShareDrawingTool drawingTool = ((ScreenShareFragment) listener).drawingTool;
-            drawingTool.optionView.setVisibility(GONE);
-            drawingTool.notifyAction("startDrawing");
+            drawingTool.colorPallet.setVisibility(GONE);
+            drawingTool.refreshButtonUI("startDrawing");
         }
     }
 
@@ -449,7 +447,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
         String hostActorId = sharingActorId;
         Log.i("[ScreenShareManager] requestNotifyScreenSharePause()");
         MemberInfo host = ((ConferenceManager2) AppContext.sessionManager).findMemberByUserId(hostActorId);
-        ScreenShareState state = ScreenShareManager.Holder.INSTANCE.shareInfo;
+        ScreenShareState state = ScreenShareManager.InstanceHolder.INSTANCE.shareInfo;
         // The request state is set before validation, so it changes even when the pause is not
         // sent.
         state.requestState = 1;
@@ -458,7 +456,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
             ReqScreenShare share = new ReqScreenShare();
             share.setUserId(hostActorId);
             share.setSsrc(host.getScreenShareSsrc());
-            ret = new PauseScreenShareRequest(share).send();
+            ret = new ReqScreenShareMessage(share).sendRequest();
             if (ret == 0) {
                 // The paused flag is set only after the request is sent successfully. The resume
                 // path checks this flag.
@@ -578,9 +576,9 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                 textureSurface.updateTransform();
             }
 
-            if (ChannelManager.SingletonHolder.INSTANCE.voiceController.remoteAudioShareEnabled
+            if (ChannelManager.SingletonHolder.INSTANCE.voiceController.autoPlayOnJoin
                     && ((ScreenShareManager) AppContext.serviceManager).shareInfo.shareSoundOn) {
-                ((CallController) AppContext.channelManager).startRemoteAudioShare(sharingActorId);
+                ((CallController) AppContext.channelManager).startRemoteAudioShare3(sharingActorId);
             }
             return ret;
         }
@@ -600,13 +598,13 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                     Log.e("[ScreenShareManager] requestNotifyScreenShareResume() Not paused!!!!!!");
                 }
                 MemberInfo host = ((ConferenceManager2) AppContext.sessionManager).findMemberByUserId(hostActorId);
-                ScreenShareState state = ScreenShareManager.Holder.INSTANCE.shareInfo;
+                ScreenShareState state = ScreenShareManager.InstanceHolder.INSTANCE.shareInfo;
                 if (host != null && state.status != 0) {
                     ReqScreenShare share = new ReqScreenShare();
                     share.setWindowId(windowId);
                     share.setUserId(hostActorId);
                     share.setSsrc(host.getScreenShareSsrc());
-                    int result = new ResumeScreenShareRequest(share).send();
+                    int result = new ScreenShareMessage(share).sendRequest();
                     if (result == 0) {
                         manager.receivePaused = false;
                     } else {
@@ -615,9 +613,9 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                 } else {
                     Log.e("[ScreenShareManager] Invalid ScreenShareInfo!!!");
                 }
-                if (ChannelManager.SingletonHolder.INSTANCE.voiceController.remoteAudioShareEnabled
+                if (ChannelManager.SingletonHolder.INSTANCE.voiceController.autoPlayOnJoin
                         && ((ScreenShareManager) AppContext.serviceManager).shareInfo.shareSoundOn) {
-                    ((CallController) AppContext.channelManager).startRemoteAudioShare(sharingActorId);
+                    ((CallController) AppContext.channelManager).startRemoteAudioShare3(sharingActorId);
                 }
                 if (useGlSurface) {
                     if (glSurface != null) {
@@ -680,7 +678,7 @@ public class ScreenShareView extends FrameLayout implements SurfaceActor, UiEven
                 VieAccMatrix accMatrix;
 
                 if (useGlSurface && glSurface != null) {
-                    accMatrix = (ScreenShareAccMatrix) glSurface.getAccMatrix();
+                    accMatrix = glSurface.getAccMatrix();
                 } else {
                     accMatrix = textureSurface.getAccMatrix();
                 }

@@ -77,4 +77,8 @@ public interface MemberInfo {
     void setNetworkLevel(int networkLevel);
 
     void setCurrentLayer(int currentLayer);
+
+    void setStatus(int status);
+
+    boolean isRecvVideo();
 }

@@ -865,4 +865,17 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
             }
         }
     }
+
+    /**
+     * Cancels the share this device has started, whether its capture is still starting or
+     * already running: the AR capture or the screen capture is stopped with reason 1.
+     */
+    public void startStopCapture() {
+        Log.d(TAG + "startStopCapture() state : " + mCaptureState.get() + ", isArShare : " + isArShare);
+        if (isArShare) {
+            stopARCapture(1);
+        } else {
+            stopCapture(1);
+        }
+    }
 }

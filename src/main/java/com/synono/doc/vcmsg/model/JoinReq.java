@@ -242,4 +242,17 @@ public class JoinReq extends MsgBody{
 	public void setExtraOption(List<LogStrPair> extraOption) {
 		this.extraOption = extraOption;
 	}
+	/** Not in the message's proto metadata, so these are kept on the object but not serialized. */
+	public String engineOption;
+	public boolean isGsat;
+	public boolean e2eEncryptionMode;
+	public void setEngineOption(String engineOption) {
+		this.engineOption = engineOption;
+	}
+	public void setIsGsat(boolean isGsat) {
+		this.isGsat = isGsat;
+	}
+	public void setE2eEncryptionMode(boolean e2eEncryptionMode) {
+		this.e2eEncryptionMode = e2eEncryptionMode;
+	}
 }

@@ -124,4 +124,9 @@ public class RegisterReq extends MsgBody{
 	public void setUPnpEnable(boolean uPnpEnable) {
 		this.uPnpEnable = uPnpEnable;
 	}	
+	/** Not in the message's proto metadata, so these are kept on the object but not serialized. */
+	public String engineOption;
+	public void setEngineOption(String engineOption) {
+		this.engineOption = engineOption;
+	}
 }
