@@ -400,18 +400,18 @@ public class ScreenShareManager implements ScreenShareNotifyCallback, MessageLis
     }
 
     /**
-     * A viewer that can no longer keep up stalls the share (request 750).
+     * A viewer that can no longer keep up reports the share stalled (740, network status 2).
      */
     public int requestScreenShareStalled() {
         Log.i("[ScreenShareManager] requestScreenShareStalled()");
-        return new ThrottledMessage(this).sendRequest();
+        return new ScreenShareStalledRequest().send();
     }
 
     /**
-     * The viewer is back: the share is restored (request 757).
+     * The viewer is back: the share is reported normal again (741, network status 1).
      */
     public int requestScreenShareUnStalled() {
         Log.i("[ScreenShareManager] requestScreenShareUnStalled()");
-        return new EmptyMessage().sendRequest();
+        return new ScreenShareUnstalledRequest().send();
     }
 }

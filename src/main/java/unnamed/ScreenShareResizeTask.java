@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+
 import com.lansabex.sdk.view.ScreenShareTextureView;
 
 public class ScreenShareResizeTask implements Runnable {
@@ -20,14 +22,14 @@ public class ScreenShareResizeTask implements Runnable {
         // are kept.
         if(view.contentWidth == width && view.contentHeight == height) {
             view.updateTransform();
-            ViewUtils.M(view);
+            ViewCompat.postInvalidateOnAnimation(view);
         }else{
             view.contentWidth = width;
             view.contentHeight = height;
             // A new content size resets the view to its initial state and requests a new layout.
             view.resetToInitialState();
             view.requestLayout();
-            ViewUtils.M(view);
+            ViewCompat.postInvalidateOnAnimation(view);
         }
     }
 }

@@ -68,4 +68,5 @@ public interface VoipManagerInterface {
     int suspendRemoteVideo(String actorId);
     int restoreRemoteVideo(String actorId);
     int requestUseVideoMirror(boolean useMirror);
+    void handleChangeAudioPath();
 }

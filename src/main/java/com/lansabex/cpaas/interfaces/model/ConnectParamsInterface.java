@@ -66,4 +66,7 @@ public interface ConnectParamsInterface {
     ArrayList<FrontManagerInfo> getPrivateFrontManagerList();
 
     ArrayList<FrontManagerInfo> getPublicFrontManagerList();
+
+    /** The video effect (background) settings handed to the video effect manager; may be null. */
+    Object getVideoEffectParams();
 }

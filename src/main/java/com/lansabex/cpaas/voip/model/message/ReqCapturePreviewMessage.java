@@ -7,8 +7,9 @@ import com.lansabex.cpaas.common.model.IResponsiveMessage;
 public class ReqCapturePreviewMessage extends IResponsiveMessage {
 
     public ReqCapturePreviewMessage(SnapshotData body, IMessageCallBack callback) {
-        // Code 759 (not in the protocol tables) asks the engine for a snapshot of the local preview.
-        super(759, body, callback);
+        // Code 757 asks the engine for a snapshot of the local preview; the engine announces the
+        // snapshot with notification 757 (onNotifySnapshotCreated).
+        super(757, body, callback);
         logTag = "ReqCapturePreviewMessage";
     }
 }

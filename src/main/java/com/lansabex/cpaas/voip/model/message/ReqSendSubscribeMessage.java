@@ -5,8 +5,7 @@ import com.lansabex.cpaas.common.model.IResponsiveMessage;
 public class ReqSendSubscribeMessage extends IResponsiveMessage {
 
     public ReqSendSubscribeMessage() {
-        // Code 758 (not in the protocol tables; next free code after the screen share pair 750/757) subscribes to
-        // the call's media; no body and no callback, so no reply is awaited.
+        // Code 758 (not in the protocol tables) subscribes to the call's media; no body and no callback, so no reply is awaited.
         super(758, null, null);
         logTag = "ReqSendSubscribeMessage";
         mIsNeedResponse = false;
