@@ -44,10 +44,13 @@ import com.lansabex.sdk.data.FeedbackMessageImpl;
 import com.lansabex.sdk.listener.ChannelListener;
 import com.lansabex.sdk.listener.ConnectListener;
 import com.lansabex.sdk.util.PaaSLog;
-import com.lansabex.sdk.util.PaasPermission;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import unnamed.ActorInfo;
+import unnamed.PermissionUtil;
 
 import org.webrtc.WebRtcListener;
 import org.webrtc.WebRtcManager;
@@ -291,9 +294,9 @@ public class Channel implements ChannelInterface, PaasEvent.Callback, VoipManage
         // Runtime permissions exist only from API 23. The first denied permission aborts with
         // -20021 before any state is changed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            List<String> permissionList = PaasPermission.getPermissionList();
+            List<String> permissionList = Arrays.asList(PermissionUtil.REQUIRED_PERMISSIONS);
             for (String permission : permissionList) {
-                if (ContextCompat.checkSelfPermission(PaasManager.mApplication, permission) == PackageManager.PERMISSION_DENIED) {
+                if (ContextCompat.checkSelfPermission(PaasManager.application, permission) == PackageManager.PERMISSION_DENIED) {
                     return -20021;
                 }
             }
@@ -914,11 +917,11 @@ public class Channel implements ChannelInterface, PaasEvent.Callback, VoipManage
     }
 
     private void handlePushActorDisconnectAlarm(NotifyActorDisconnectAlarm msg) {
-        ArrayList<IcActor> icActorList = new ArrayList<>();
+        ArrayList<ActorInfo> icActorList = new ArrayList<>();
 
         // Each actor ID is decoded, while the device names are passed through unchanged.
         for (IcActorData actorData : msg.getActorList()){
-            IcActor icActor = new IcActor(
+            ActorInfo icActor = new ActorInfo(
                     PaasManager.getDec(actorData.getActorId()),
                     actorData.getKorDeviceName(),
                     actorData.getEngDeviceName()
@@ -997,7 +1000,7 @@ public class Channel implements ChannelInterface, PaasEvent.Callback, VoipManage
                 // Members with these manager device types are also recorded by raw ID in the IC
                 // list. handlePushLeaveChannel removes them again.
                 if (TextUtils.equals(memberInfo.getDeviceType(), IC_MANAGER) || TextUtils.equals(memberInfo.getDeviceType(), STT_MANAGER) || TextUtils.equals(memberInfo.getDeviceType(), IC_MANAGER_FS)) {
-                    PaasManager.getIcList().add(memberInfo.getActorId());
+                    PaasManager.getFilterList().add(memberInfo.getActorId());
                 }
                 printMemberInfo(memberInfo);
                 Participant participant = new Participant(memberInfo);
@@ -1102,7 +1105,7 @@ public class Channel implements ChannelInterface, PaasEvent.Callback, VoipManage
 
         if (!exist) {
             if (TextUtils.equals(memberInfo.getDeviceType(), IC_MANAGER) || TextUtils.equals(memberInfo.getDeviceType(), STT_MANAGER) || TextUtils.equals(memberInfo.getDeviceType(), IC_MANAGER_FS)) {
-                PaasManager.getIcList().add(memberInfo.getActorId());
+                PaasManager.getFilterList().add(memberInfo.getActorId());
             }
             printMemberInfo(memberInfo);
             participant = new Participant(memberInfo);
@@ -1124,7 +1127,7 @@ public class Channel implements ChannelInterface, PaasEvent.Callback, VoipManage
             for (Participant participant : mParticipants) {
                 if (TextUtils.equals(participant.getRawActorId(), actorData.getActorId())) {
                     if (TextUtils.equals(participant.getDeviceType(), IC_MANAGER) || TextUtils.equals(participant.getDeviceType(), STT_MANAGER) || TextUtils.equals(participant.getDeviceType(), IC_MANAGER_FS)) {
-                        PaasManager.getIcList().remove(participant.getRawActorId());
+                        PaasManager.getFilterList().remove(participant.getRawActorId());
                     }
                     // Removing from the list being iterated is followed at once by break.
                     // Continuing the loop would throw ConcurrentModificationException.
@@ -1174,7 +1177,7 @@ public class Channel implements ChannelInterface, PaasEvent.Callback, VoipManage
 
         CPaasCore.getVideoEffectManager().destroy();
 
-        PaasManager.getIcList().clear();
+        PaasManager.getFilterList().clear();
 
         mVideoService.release();
         mAudioService.init();

@@ -13,7 +13,6 @@ import com.lansabex.cpaas.interfaces.ConferenceManagerInterface;
 import com.lansabex.cpaas.interfaces.VoipManagerInterface;
 import com.lansabex.cpaas.interfaces.model.ConferenceInfo;
 import com.lansabex.cpaas.interfaces.model.ConnectParamsInterface;
-import com.lansabex.cpaas.interfaces.model.ServerInfo;
 import com.lansabex.cpaas.ui.PaasEvent;
 import com.lansabex.sdk.interfaces.FeedbackMessage;
 import com.lansabex.sdk.listener.ChannelListener;
@@ -24,6 +23,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.ActorInfo;
+import unnamed.FrontManagerInfo;
 
 public class ChannelUtil {
 
@@ -338,7 +340,7 @@ public class ChannelUtil {
         }
 
         @Override
-        public void onActorDisconnectAlarm(ArrayList<IcActor> listParticipant) {
+        public void onActorDisconnectAlarm(ArrayList<ActorInfo> listParticipant) {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -520,12 +522,12 @@ public class ChannelUtil {
             logString.append("privateFrontManagerList : ");
             // Both front manager lists are iterated without a null check, so the params must
             // return non-null lists. The extra option map, by contrast, may be null.
-            for (ServerInfo serverInfo : connectParamsInterface.getPrivateFrontManagerList()) {
-                logString.append(serverInfo.getString());
+            for (FrontManagerInfo serverInfo : connectParamsInterface.getPrivateFrontManagerList()) {
+                logString.append(serverInfo.getAddress());
             }
             logString.append("publicFrontManagerList : ");
-            for (ServerInfo serverInfo : connectParamsInterface.getPublicFrontManagerList()) {
-                logString.append(serverInfo.getString());
+            for (FrontManagerInfo serverInfo : connectParamsInterface.getPublicFrontManagerList()) {
+                logString.append(serverInfo.getAddress());
             }
 
             if (connectParamsInterface.getExtraOption() != null) {
@@ -699,14 +701,14 @@ public class ChannelUtil {
      * that registerPhoneState used. Nothing is done if the telephony service is unavailable.
      */
     public void unregisterPhoneState() {
-        TelephonyManager tm = (TelephonyManager) PaasManager.mContext.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) PaasManager.context.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
             tm.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
     }
 
     public void registerPhoneState() {
-        TelephonyManager tm = (TelephonyManager) PaasManager.mContext.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) PaasManager.context.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
             // The current call state is seeded before listening starts. The first transition is
             // then compared against the real prior state instead of the default 0.

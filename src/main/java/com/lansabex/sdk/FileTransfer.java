@@ -341,7 +341,7 @@ public class FileTransfer implements FileTransferInterface, PaasEvent.Callback {
         mInitialized = true;
 
         // The download directory is built under the app's files dir and created if missing.
-        mInitDownloadPath = PaasManager.mContext.getFilesDir().getAbsolutePath() + DOWNLOAD_PATH;
+        mInitDownloadPath = PaasManager.context.getFilesDir().getAbsolutePath() + DOWNLOAD_PATH;
         File downloadDir = new File(mInitDownloadPath);
         if (!downloadDir.exists()) {
             downloadDir.mkdirs();
@@ -585,7 +585,7 @@ public class FileTransfer implements FileTransferInterface, PaasEvent.Callback {
     public String getTempPath() {
         // Builds the path lazily, so it works even before init() has run.
         if (TextUtils.isEmpty(mInitDownloadPath) == true) {
-            mInitDownloadPath = PaasManager.mContext.getFilesDir().getAbsolutePath()
+            mInitDownloadPath = PaasManager.context.getFilesDir().getAbsolutePath()
                     + DOWNLOAD_PATH;
         }
         return mInitDownloadPath;

@@ -501,12 +501,12 @@ public class VideoServiceImpl implements VideoService {
 		}
 		// The member state is updated and the participant refreshed before listeners are notified,
 		// so callbacks see the new state.
-		memberInfo.setVideoState(vcMember.getStatus());
+		memberInfo.setVideoStatus(vcMember.getStatus());
 		
 		((Channel)Channel.getInstance()).updateParticipant(memberInfo);
 		
 		// video state 1 means the participant's video is on
-		if (memberInfo.getVideoState() == 1) {
+		if (memberInfo.getVideoStatus() == 1) {
 		    mVideoServiceListenerProxy.onParticipantVideoEnabled(vcMember.getActorId());
 		} else {
 		    mVideoServiceListenerProxy.onParticipantVideoDisabled(vcMember.getActorId(), vcMember.getOffReason());

@@ -140,7 +140,7 @@ public class CameraManager {
 		vi.setMediaLayer(member.getMediaLayer());
 		vi.setLayoutId(member.getLayoutId());
 		vi.setAudioStatus(member.isAudioOn() ? 1 : 0);
-		vi.setVideoStatus(member.getVideoState());
+		vi.setVideoStatus(member.getVideoStatus());
 		vi.setVideoOffReason(member.getVideoOffReason());
 		ret = new ReqUpdateLocalLayoutMessage(vi, messageCallBack).sendRequest();
 
@@ -168,7 +168,7 @@ public class CameraManager {
 			// mMyInfo is updated only after a successful send, so a failure leaves the old state
 			// in place.
 			if (ret == 0) {
-				mMyInfo.setVideoState(enable ? 1 : 0);
+				mMyInfo.setVideoStatus(enable ? 1 : 0);
 				mMyInfo.setLayoutId(preViewId);
 				mMyInfo.setVideoOffReason(offReason);
 
@@ -178,23 +178,23 @@ public class CameraManager {
 
 		} else {
 			//enable 값은 변하지만 local 카메라 만 켜거나 끈다. remote로 보내지 않는다.
-			if( enable && mMyInfo.getVideoState() == 0) {//Off -> On
+			if( enable && mMyInfo.getVideoStatus() == 0) {//Off -> On
 				MediaData info = new MediaData();
 				info.setLayoutId(preViewId);
 				info.setCameraId(getCameraId());
 
 				ret = new ReqStartPreviewMessage(info, messageCallBack).sendRequest();
 
-			} else if( !enable && mMyInfo.getVideoState() == 1) {//On -> Off
+			} else if( !enable && mMyInfo.getVideoStatus() == 1) {//On -> Off
 				ret = new ReqStopPreviewMessage(messageCallBack).sendRequest();
 
 			} else {
-				Log.e("Switch Preview, state mismatch!! req "+ enable + ", videostate " + mMyInfo.getVideoState() );
+				Log.e("Switch Preview, state mismatch!! req "+ enable + ", videostate " + mMyInfo.getVideoStatus() );
 				ret = -1;
 			}
 
 			if( ret == 0 ) {
-				mMyInfo.setVideoState(enable ? 1 : 0);
+				mMyInfo.setVideoStatus(enable ? 1 : 0);
 				mMyInfo.setLayoutId(preViewId);
 				mMyInfo.setVideoOffReason(offReason);
 
