@@ -331,7 +331,7 @@ public class Channel implements ChannelInterface, PaasEvent.Callback, VoipManage
         logE(TAG + LOG_LINE);
 
         mUseVideoPrefMode = connectParams.isVideoPrefMode();
-        ChannelService.setChannelPermission(connectParams.getPermissionName());
+        ChannelService.CHANNEL_PERMISSION = connectParams.getPermissionName();
 
         getScreenShareService().initDrawCount();
 

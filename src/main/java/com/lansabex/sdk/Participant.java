@@ -19,6 +19,11 @@ public class Participant extends ParticipantInfo {
         return actorId;
     }
 
+    /** "ic-manager", "stt-manager" or the client's device type. */
+    public String getDeviceType() {
+        return deviceType;
+    }
+
     public void setAudioEnabled(boolean enabled) {
         audioEnabled = enabled;
     }
