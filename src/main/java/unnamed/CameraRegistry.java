@@ -2,6 +2,8 @@ package unnamed;
 
 import android.hardware.Camera;
 
+import com.lansabex.cpaas.voip.CpuCheckerThread;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -12,6 +14,6 @@ public class CameraRegistry {
      */
     public Map<Integer, Camera.CameraInfo> cameraInfoMap = new LinkedHashMap<Integer, Camera.CameraInfo>();
     public int currentCameraId;
-    public CpuUsageThread cameraListener = null;
+    public CpuCheckerThread cameraListener = null;
 
 }

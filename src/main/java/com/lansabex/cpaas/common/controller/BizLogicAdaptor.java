@@ -36,6 +36,7 @@ import com.synono.doc.vcmsg.model.Server;
 import com.synono.doc.vcmsg.model.ServerLog;
 import com.google.protobuf.ByteString;
 import com.lansabex.cpaas.common.util.Log;
+import com.lansabex.cpaas.voip.CpuCheckerThread;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +52,6 @@ import unnamed.ConferenceManager2;
 import unnamed.ConferenceNotifyCallback;
 import unnamed.ContentsNotifier;
 import unnamed.ContentsNotifyCallback;
-import unnamed.CpuUsageThread;
 import unnamed.FrontManagerInfo;
 import unnamed.ConfStateMessageHandler;
 import unnamed.MemberInfo3;
@@ -435,7 +435,7 @@ public final class BizLogicAdaptor {
 					CallController.logError("Local video is off!!");
 					break;
 				}
-				// CPU sampling runs only on API levels below 26. At most one CpuUsageThread runs
+				// CPU sampling runs only on API levels below 26. At most one CpuCheckerThread runs
 				// at a time, and a finished thread is replaced instead of restarted, because a
 				// Thread cannot be started twice.
 				if (Build.VERSION.SDK_INT < 26) {
@@ -443,11 +443,11 @@ public final class BizLogicAdaptor {
 					Handler handler = callController.mainHandler;
 					Thread thread = monitor.cameraListener;
 					if (thread == null) {
-						monitor.cameraListener = new CpuUsageThread(resCode, handler);
+						monitor.cameraListener = new CpuCheckerThread(resCode, handler);
 						monitor.cameraListener.start();
 					} else if (!thread.isAlive()) {
 						monitor.cameraListener = null;
-						monitor.cameraListener = new CpuUsageThread(resCode, handler);
+						monitor.cameraListener = new CpuCheckerThread(resCode, handler);
 						monitor.cameraListener.start();
 					}
 				}
