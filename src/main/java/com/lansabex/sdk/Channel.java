@@ -50,6 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ActorInfo;
+import unnamed.AnnotationManager;
 import unnamed.PermissionUtil;
 
 import org.webrtc.WebRtcListener;
@@ -721,11 +722,11 @@ public class Channel implements ChannelInterface, PaasEvent.Callback, VoipManage
                     // Failed and over-limit draw requests both reset the draw count with 99, then
                     // notify the draw listener.
                     mScreenShareService.updateDrawCount(99);
-                    DrawManager.getInstance().getDrawListenerProxy().onDrawRequestFailed();
+                    AnnotationManager.getInstance().listener.onDrawRequestFailed();
                     break;
                 case 70093:
                     mScreenShareService.updateDrawCount(99);
-                    DrawManager.getInstance().getDrawListenerProxy().onDrawExceedMaxCount();
+                    AnnotationManager.getInstance().listener.onDrawLengthExceed();
                     break;
 
                 case 80001:

@@ -7,7 +7,6 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import com.google.protobuf.ByteString;
-import com.lansabex.cpaas.common.PerformanceLogger;
 import com.lansabex.cpaas.core.CPaasCore;
 import com.lansabex.cpaas.interfaces.ConferenceManagerInterface;
 import com.lansabex.cpaas.interfaces.VoipManagerInterface;
@@ -26,6 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.ActorInfo;
 import unnamed.FrontManagerInfo;
+import unnamed.NetworkUtil;
 
 public class ChannelUtil {
 
@@ -506,7 +506,7 @@ public class ChannelUtil {
      * present or null, never as their values.
      */
     public static void logConnectParams(ConnectParamsInterface connectParamsInterface, String channelId, String actorId) {
-        if (PaaSLog.minimumLogLevel <= android.util.Log.DEBUG) {
+        if (PaaSLog.level <= android.util.Log.DEBUG) {
             StringBuilder logString = new StringBuilder();
             logString.append("Connect : Service ID : ").append(connectParamsInterface.getServiceId());
             logString.append(", Channel ID : ").append(channelId);
@@ -653,7 +653,7 @@ public class ChannelUtil {
 
     private void sendNetworkStatus() {
         // No status is sent when no current network connection is reported.
-        String network = PerformanceLogger.getCurrentNetworkConnection();
+        String network = NetworkUtil.getConnectedNetworkType();
         if (network != null)
             CPaasCore.getBizLogicAdaptor().sendNetworkStatus(network);
     }

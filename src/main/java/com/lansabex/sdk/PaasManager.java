@@ -11,6 +11,7 @@ import com.lansabex.cpaas.interfaces.VoipManagerInterface;
 import com.lansabex.cpaas.voip.controller.ScreenCapturer;
 
 import unnamed.AppContext;
+import unnamed.ImageCache;
 import unnamed.ScreenShareManager;
 
 /**
@@ -102,5 +103,10 @@ public class PaasManager extends unnamed.PaasManager {
         if (isStopService) {
             stopChannelService();
         }
+    }
+
+    /** Drops the shared screen's drawings (the diagram list and its undo and redo queues). */
+    public static void clearDiagramList() {
+        ImageCache.instance.clearQueues();
     }
 }

@@ -13,6 +13,8 @@ public abstract class IMessage extends VcMessage {
     public String logTag = "IMessage";
     public boolean mIsNeedResponse = true;
     public IMessageCallBack mCallBack;
+    /** The error code of the reply, 0 while the request has not failed. */
+    public int mErrorCode = 0;
 
     public IMessage(int reqCode, MsgBody body, IMessageCallBack callBack) {
         super(reqCode, body, null);
@@ -21,6 +23,10 @@ public abstract class IMessage extends VcMessage {
 
     public int getReqCode() {
         return eventType;
+    }
+
+    public int getErrorCode() {
+        return mErrorCode;
     }
 
     /**

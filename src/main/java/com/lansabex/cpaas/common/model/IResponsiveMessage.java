@@ -20,6 +20,7 @@ public class IResponsiveMessage extends IMessage {
 
     @Override
     public void recvErrorMessage(IMessage request, int reliable, int reason) {
+        mErrorCode = reason;
         if (mCallBack != null) {
             mCallBack.handleResErrorMessage(request, reliable, reason);
         }
