@@ -4,11 +4,11 @@ import android.app.Notification;
 import android.content.Intent;
 
 import com.google.protobuf.ByteString;
+import com.lansabex.cpaas.interfaces.model.ConnectParamsInterface;
 import com.lansabex.cpaas.interfaces.model.MediaType;
 import com.lansabex.cpaas.interfaces.model.P2PMediaPathType;
 import com.lansabex.cpaas.interfaces.model.PaaSNetworkInfo;
 import com.lansabex.cpaas.interfaces.model.SttData;
-import com.lansabex.cpaas.interfaces.model.ConnectParamsInterface;
 import com.lansabex.sdk.listener.ChannelListener;
 import com.lansabex.sdk.listener.ConnectListener;
 

@@ -1,6 +1,7 @@
 package com.lansabex.sdk;
 
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.Intent;
 
 import com.lansabex.cpaas.common.controller.BizLogicAdaptor;
@@ -76,7 +77,8 @@ public class PaasManager extends unnamed.PaasManager {
 
     /**
      * Starts the channel service when it is not running and puts it in the foreground with the
-     * given notification (the service's receiver takes the id and the notification).
+     * given notification (the service's receiver takes the id and the notification); iconResId and
+     * intent (the screen a tap opens) fill in what the notification leaves unset.
      */
     public static void startServiceWithNotification(int iconResId, Notification notification, int id, Intent intent) {
         if (!isChannelServiceRunning()) {
@@ -86,6 +88,13 @@ public class PaasManager extends unnamed.PaasManager {
         broadcast.setPackage(context.getPackageName());
         broadcast.putExtra("INTENT_NOTIFICATION_ID", id);
         if (notification != null) {
+            // The icon and the screen to open fill in what the notification does not set itself.
+            if (notification.icon == 0) {
+                notification.icon = iconResId;
+            }
+            if (notification.contentIntent == null && intent != null) {
+                notification.contentIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_IMMUTABLE);
+            }
             broadcast.putExtra("INTENT_NOTIFICATION_VIEW", notification);
         }
         context.sendBroadcast(broadcast, ChannelService.CHANNEL_PERMISSION);
