@@ -162,6 +162,9 @@ public final class SignallingStandIn {
                 me.setStatus(1);
                 me.setIsAttendMeeting(1);
                 me.setHandsUp("N");
+                // the server stamps the entry; the member has not left
+                me.setStartTime(time(System.currentTimeMillis()));
+                me.setEndTime("");
                 if (self != null) {
                     me.setActorId(self.getActorId());
                 }
