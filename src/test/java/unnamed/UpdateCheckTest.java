@@ -99,6 +99,8 @@ public class UpdateCheckTest {
         assertFalse(shadowOf(notice).isCancelable());
 
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // an AlertDialog's button hands its click to the listener through the main looper
+        ShadowLooper.idleMainLooper();
         assertSentToStore(launcher);
     }
 }

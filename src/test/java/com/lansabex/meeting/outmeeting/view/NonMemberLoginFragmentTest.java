@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import java.util.Date;
@@ -98,7 +99,8 @@ public class NonMemberLoginFragmentTest {
 
         signUp.userIdInput.setText("host@example.com");
         signUp.nextButton.performClick();
-        LoginFragmentTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the click first shows the screen's progress dialog (no message view); the answer's notice is an AlertDialog
+        LoginFragmentTest.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.st_signup_other_account), message.getText().toString());
 
@@ -112,7 +114,8 @@ public class NonMemberLoginFragmentTest {
     public void aWrongMeetingPasswordIsRefused() throws Exception {
         guestScreen("1111").mBtnLogin.performClick();
 
-        LoginFragmentTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the click first shows the screen's progress dialog (no message view); the answer's notice is an AlertDialog
+        LoginFragmentTest.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         // the stand-in sends no failure count: the screen's own fallbacks (3 minutes, 1 attempt)
         assertEquals(activity.getString(R.string.st_the_password_does_not_match_if_you_do_not_match_5_times_login_is_restricted_for_minutes_number_of_attempts, 3, 1),
