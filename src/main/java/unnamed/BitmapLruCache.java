@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lansabex.meeting.inmeeting.vo.ViewerInfo;
+
 /**
  * Capacity is 10 entries, since sizeOf counts each entry as 1.
  */
@@ -50,5 +52,11 @@ public class BitmapLruCache extends
             return (TileRenderTask) mapValue;
 
         }
+    }
+
+    /** The cached tile task for bitmapKey, or a new one for it when none is cached yet. */
+    public TileRenderTask acquire(String bitmapKey, ViewerInfo viewerInfo) {
+        TileRenderTask task = getEntry(bitmapKey);
+        return task != null ? task : new TileRenderTask(bitmapKey, viewerInfo);
     }
 }

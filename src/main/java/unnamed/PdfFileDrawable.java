@@ -265,7 +265,7 @@ public class PdfFileDrawable extends WatermarkDrawer {
                 } else {
                     // same key format later read by drawPage through the drawable's documentId
                     final String documentId = document.documentKey + "#" + pageNum + "#" + density;
-                    ThumbnailCache thumbnailCache = viewerInfo.getThumbnailCache();
+                    PendingTaskQueue thumbnailCache = viewerInfo.getThumbnailCache();
                     CanvasFrame frame;
                     synchronized (thumbnailCache.lock) {
                         frame = (CanvasFrame) thumbnailCache.get(documentId);
@@ -351,7 +351,7 @@ public class PdfFileDrawable extends WatermarkDrawer {
             scrollY += this.offset.y < 0 ? Math.min(this.pageSize.y + this.offset.y, parentView.getHeight()) : Math.min(this.pageSize.y, parentView.getHeight());
             this.clipRect.set(Math.max(0, this.offset.x), Math.max(0, this.offset.y), scrollX, scrollY);
             final CanvasFrame frame;
-            ThumbnailCache thumbnailCache = this.viewerInfo.getThumbnailCache();
+            PendingTaskQueue thumbnailCache = this.viewerInfo.getThumbnailCache();
             synchronized (thumbnailCache.lock) {
                 frame = (CanvasFrame) thumbnailCache.get(this.documentId);
             }

@@ -18,7 +18,7 @@ public class SearchItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The listener does nothing when skipClear is set or no item listener is attached.
-        if (!this.skipClear && this.holder.itemClickListener != null) {
+        if (!this.skipClear && this.holder.memberClickListener != null) {
             // The view tag must hold a WebMemberInfo. A null tag throws on the next line.
             WebMemberInfo item = (WebMemberInfo) v.getTag();
             // For user type "N", every name, company, department and phone field is blanked before
@@ -36,7 +36,7 @@ public class SearchItemClickListener implements View.OnClickListener {
                 item.setWorkTelNum("");
             }
 
-            this.holder.itemClickListener.onItemClick(item);
+            this.holder.memberClickListener.onMemberSelected(item, true);
         }
     }
 }

@@ -17,10 +17,9 @@ public class SearchResultClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        if (holder.listener != null) {
+        if (holder.profileClickListener != null) {
             WebMemberInfo info = (WebMemberInfo) view.getTag();
-            // True is always passed as the second argument.
-            holder.listener.onMemberClicked(info, true);
+            holder.profileClickListener.onMemberClick(info);
         }
     }
 }

@@ -4,13 +4,22 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.Shader;
 
 import com.lansabex.meeting.inmeeting.view.ContentPageView;
+import com.lansabex.pdf.PDFException;
 
 public abstract class WatermarkDrawer {
     public interface WatermarkListener {
+        void onError(PDFException e);
+
+        void onLoadStarted();
+
+        void onPageLayout(Point offset, Point pageSize, Rect clipRect);
+
+        void onPageUpdated(Point offset, Point pageSize, boolean isHidden, float scale, Rect clipRect, CanvasFrame frame);
     }
 
     public final Rect watermarkRect = new Rect();

@@ -203,9 +203,9 @@ public class DrawingView extends View implements UiEventBus.UiEventListener {
             final long startTime = System.currentTimeMillis();
             final StringBuilder version = new StringBuilder();
             version.append('#');
-            version.append(diagramManager.documentId);
+            version.append(diagramManager.docId);
             version.append('#');
-            version.append(diagramManager.pageNum);
+            version.append(diagramManager.pageNo);
             version.append('#');
             version.append(rotation);
             for (Diagram d : diagramManager.diagrams) {
@@ -224,17 +224,17 @@ public class DrawingView extends View implements UiEventBus.UiEventListener {
                 int appendedCount;
                 if (!diagramManager.diagrams.isEmpty() || !TextUtils.isEmpty(vi.getCurrentDrawingVersion())) {
                     if (!diagramManager.diagrams.isEmpty() && TextUtils.isEmpty(vi.getCurrentDrawingVersion())) {
-                        Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNum + "  CASE 2");
+                        Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNo + "  CASE 2");
                         redrawAll = true;
                         appendedCount = 0;
                         drawAppended = false;
                     } else if (TextUtils.equals(version.toString(), vi.getCurrentDrawingVersion())) {
-                        Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNum + "  CASE 3");
+                        Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNo + "  CASE 3");
                         redrawAll = false;
                         appendedCount = 0;
                         drawAppended = false;
                     } else if (vi.getCurrentDrawingVersion().length() < version.length()) {
-                        Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNum + "  CASE 5");
+                        Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNo + "  CASE 5");
                         int index = 0;
                         boolean isPrefix;
                         while (true) {
@@ -243,7 +243,7 @@ public class DrawingView extends View implements UiEventBus.UiEventListener {
                                 break;
                             }
                             if (version.charAt(index) != vi.getCurrentDrawingVersion().charAt(index)) {
-                                Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNum + "  CASE 5-1");
+                                Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNo + "  CASE 5-1");
                                 isPrefix = false;
                                 break;
                             }
@@ -257,23 +257,23 @@ public class DrawingView extends View implements UiEventBus.UiEventListener {
                                     appendedCount++;
                                 }
                             }
-                            Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNum + "  CASE 5-2");
+                            Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNo + "  CASE 5-2");
                             redrawAll = false;
                             drawAppended = true;
                         } else {
-                            Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNum + "  CASE 5-3");
+                            Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNo + "  CASE 5-3");
                             redrawAll = true;
                             appendedCount = 0;
                             drawAppended = false;
                         }
                     } else {
-                        Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNum + "  CASE 4");
+                        Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNo + "  CASE 4");
                         redrawAll = true;
                         appendedCount = 0;
                         drawAppended = false;
                     }
                 } else {
-                    Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNum + "  CASE 1");
+                    Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNo + "  CASE 1");
                     // With no diagrams and no stored version, an empty version is stored, so the
                     // first diagram added later takes the redraw-all path.
                     version.delete(0, version.length());
@@ -282,14 +282,14 @@ public class DrawingView extends View implements UiEventBus.UiEventListener {
                     drawAppended = false;
                 }
                 if (redrawAll) {
-                    Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNum + "  CASE 10");
+                    Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNo + "  CASE 10");
                     Canvas canvas = new Canvas(vi.getDrawingBitmap());
                     canvas.clipRect(0, 0, viewWidth, viewHeight);
                     // The bitmap is cleared only inside the view bounds before everything is
                     // repainted.
                     canvas.drawColor(0, PorterDuff.Mode.CLEAR);
                     if (diagramManager.diagrams.isEmpty()) {
-                        Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNum + "  CASE 10-1");
+                        Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNo + "  CASE 10-1");
                         // An empty list stores an empty version, so a later diagram is treated as
                         // a fresh start.
                         version.delete(0, version.length());
@@ -303,7 +303,7 @@ public class DrawingView extends View implements UiEventBus.UiEventListener {
                         }
                     }
                 } else if (drawAppended) {
-                    Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNum + "  CASE 11");
+                    Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNo + "  CASE 11");
                     Canvas canvas = new Canvas(vi.getDrawingBitmap());
                     canvas.clipRect(0, 0, viewWidth, viewHeight);
                     // The appended diagrams are the last appendedCount entries of the list, which
@@ -317,13 +317,13 @@ public class DrawingView extends View implements UiEventBus.UiEventListener {
                         }
                     }
                 } else {
-                    Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNum + "  CASE 12");
+                    Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNo + "  CASE 12");
                 }
                 vi.setCurrentDrawingVersion(version.toString());
-                Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNum + " TIME : "
+                Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNo + " TIME : "
                         + Long.toString(System.currentTimeMillis() - startTime) + "ms");
             } else {
-                Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNum + "  CASE 0");
+                Logger3.logDebug("l10PQR::loadDrawData : pageNum : " + diagramManager.pageNo + "  CASE 0");
             }
             if (diagramManager.getDiagramCount() > 0) {
                 setVisibility(View.VISIBLE);
@@ -421,7 +421,7 @@ public class DrawingView extends View implements UiEventBus.UiEventListener {
         if (vi.getDrawingBitmap() != null && !vi.getDrawingBitmap().isRecycled()
                 && diagramManager != null) {
             final List<Diagram> diagrams = diagramManager.diagrams;
-            if ((diagrams != null && !diagrams.isEmpty()) || !diagramManager.vanishingItems.isEmpty()) {
+            if ((diagrams != null && !diagrams.isEmpty()) || !diagramManager.diagramById.isEmpty()) {
                 canvas.drawBitmap(vi.getDrawingBitmap(), matrix, bitmapPaint);
             }
         }
@@ -429,12 +429,12 @@ public class DrawingView extends View implements UiEventBus.UiEventListener {
         if (!path.isEmpty()) {
             canvas.drawPath(path, strokePaint);
         }
-        if (diagramManager != null && !diagramManager.vanishingItems.isEmpty()) {
+        if (diagramManager != null && !diagramManager.diagramById.isEmpty()) {
             canvas.translate(offset.x, offset.y);
-            final Iterator<Long> it = diagramManager.vanishingItems.keySet().iterator();
+            final Iterator<Long> it = diagramManager.diagramById.keySet().iterator();
             while (it.hasNext()) {
                 final long key = it.next();
-                final VanishingPen vp = (VanishingPen) diagramManager.vanishingItems.get(key);
+                final VanishingPen vp = (VanishingPen) diagramManager.diagramById.get(key);
                 // A pen whose alpha is already 0 is removed. The loop then stops, so the remaining
                 // pens are skipped for this frame and drawn on the next one, which is triggered by
                 // invalidate().

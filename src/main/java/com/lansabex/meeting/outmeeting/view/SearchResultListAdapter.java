@@ -29,9 +29,10 @@ import unnamed.AppContext;
 import unnamed.CommonStrings;
 import unnamed.GraphicUtil;
 import unnamed.ImageStyle;
-import unnamed.MemberClickListener;
-import unnamed.ProfileBackgrounds;
-import unnamed.ProfileClickListener;
+import unnamed.ConferenceMessages;
+import unnamed.SearchItemClickListener;
+import unnamed.SearchResultClickListener;
+import unnamed.SignInHolder;
 import unnamed.ProfileImageLoadListener;
 import unnamed.ServiceKeys;
 import unnamed.AppContext2;
@@ -48,13 +49,13 @@ public class SearchResultListAdapter extends BaseAdapter {
     public List<String> selectedUserIds = new ArrayList<>();
     public final List<String> excludedUserIds = new ArrayList<>();
 
-    public final MemberListAdapter.MemberActionListener profileClickListener;
+    public final MemberListAdapter.MemberActionCallback profileClickListener;
     public final MemberListAdapter.MemberSelectListener memberClickListener;
     public int displayMode;
     public SignInInfo signInInfo;
 
     public SearchResultListAdapter(Context context, List<WebMemberInfo> searchResult,
-                                   MemberListAdapter.MemberActionListener profileClickListener,
+                                   MemberListAdapter.MemberActionCallback profileClickListener,
                                    MemberListAdapter.MemberSelectListener memberClickListener, int displayMode) {
         this.context = context;
         this.members = searchResult;
@@ -62,7 +63,7 @@ public class SearchResultListAdapter extends BaseAdapter {
         this.memberClickListener = memberClickListener;
         this.displayMode = displayMode;
         // Read once at construction; a sign-in that changes later is not reflected here.
-        signInInfo = AppContext.session.signInInfo;
+        signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
     }
 
     /**
@@ -147,7 +148,7 @@ public class SearchResultListAdapter extends BaseAdapter {
             if (!TextUtils.equals(profileUserType, member.getUserType())
                     && !TextUtils.equals(zalCreateConfResponse.getExtensionRangeOrBuilderNativeGetAll(), member.getUserType())) {
                 builder.append(member.getUserId());
-            } else if (TextUtils.equals(member.getGroupName(), WebMemberGroup.GROUP_NAME_PHONEBOOK)) {
+            } else if (TextUtils.equals(member.getGroupName(), ConferenceMessages.PHONEBOOK_TITLE)) {
                 builder.append(member.getUserId());
             } else {
                 if (!TextUtils.isEmpty(member.getClassName())) {
@@ -180,13 +181,13 @@ public class SearchResultListAdapter extends BaseAdapter {
             holde.mIvProfile.setBackgroundResource(R.drawable.profile_unknown);
         } else {
             // The initial index is shifted by 64, so 1 maps to 65, the code of 'A'.
-            int profileBackgroundResId = ProfileBackgrounds.getResId(ImageStyle.LIST, member.getProfileInitial() - 1 + 65);
+            int profileBackgroundResId = AppContext.getAlphabetDrawable(ImageStyle.LIST, member.getProfileInitial() - 1 + 65);
             holde.mIvProfile.setBackgroundResource(profileBackgroundResId);
 
             holde.mIvProfile.setOnImageLoadCompleteListener(new ProfileImageLoadListener(holde));
 
-            holde.mIvProfile.profileMode = true;
-            holde.mIvProfile.loadImage(member.getProfileUrl(),
+            holde.mIvProfile.useBackground = true;
+            holde.mIvProfile.setImageUrl2(member.getProfileUrl(),
                     GraphicUtil.getAppDimensionPx(R.dimen.member_item_height_1_0),
                     GraphicUtil.getAppDimensionPx(0x7f0702cc),
                     0x7f080340, true);
@@ -206,13 +207,13 @@ public class SearchResultListAdapter extends BaseAdapter {
         // The click listener is attached once per view. The member is read from the view tag,
         // which is refreshed on every bind.
         if(!holde.mIvProfile.hasOnClickListeners()){
-            holde.mIvProfile.setOnClickListener(new ProfileClickListener(holde));
+            holde.mIvProfile.setOnClickListener(new SearchResultClickListener(holde));
         }
 
         // 리스너
         holde.mRlMemberView.setTag(member);
         // A new listener is needed on each bind because the excluded flag differs per row.
-        holde.mRlMemberView.setOnClickListener(new MemberClickListener(holde, isExcludedMember));
+        holde.mRlMemberView.setOnClickListener(new SearchItemClickListener(holde, isExcludedMember));
 
         // 표시 모드 2에서는 로그인한 사용자 본인도 비활성 배경으로 표시
         if (!isExcludedMember) {
@@ -232,18 +233,18 @@ public class SearchResultListAdapter extends BaseAdapter {
 
     public class ViewListHolder {
 
-        @BindView public CachedImageView mIvProfile;
-        @BindView public RelativeLayout mRlMemberView;
-        @BindView public TextView mTvMemberName;
-        @BindView public TextView mTvMemberInfo;
-        @BindView public View mVDisabledBG;
+        @BindView(R.id.iv_reserve_profile_img) public CachedImageView mIvProfile;
+        @BindView(R.id.rl_reserve_participant_info) public RelativeLayout mRlMemberView;
+        @BindView(R.id.tv_reserve_name) public TextView mTvMemberName;
+        @BindView(R.id.tv_reserve_info_area) public TextView mTvMemberInfo;
+        @BindView(R.id.v_disabled_bg) public View mVDisabledBG;
 
         public Drawable defaultAvatar;
 
-        public final MemberListAdapter.MemberActionListener profileClickListener;
+        public final MemberListAdapter.MemberActionCallback profileClickListener;
         public final MemberListAdapter.MemberSelectListener memberClickListener;
 
-        public ViewListHolder(View view, MemberListAdapter.MemberSelectListener memberClickListener, MemberListAdapter.MemberActionListener profileClickListener) {
+        public ViewListHolder(View view, MemberListAdapter.MemberSelectListener memberClickListener, MemberListAdapter.MemberActionCallback profileClickListener) {
 
             ButterKnife.bind(this, view);
 

@@ -2,13 +2,13 @@ package com.lansabex.meeting.outmeeting.vo;
 
 import java.io.IOException;
 
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 import unnamed.Logger3;
-import unnamed.MediaType;
-import unnamed.Protocol;
-import unnamed.RealInterceptorChain;
-import unnamed.Response;
-import unnamed.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Returns canned JSON responses for a few request paths and passes every other request to the real
@@ -29,7 +29,7 @@ public class MockInterceptor implements Interceptor {
         String body = "";
         // Only the path is matched, so query strings do not affect which canned response is
         // chosen.
-        String uri = realChain.request.url.uri().getPath();
+        String uri = realChain.request().url().uri().getPath();
         int statusCode = 200;
 
         Logger3.logError("[MockInterceptor] uri.getPath(): " + uri);
@@ -45,22 +45,22 @@ public class MockInterceptor implements Interceptor {
             statusCode = 402;
         } else {
             // Unmatched requests return the real response untouched.
-            return realChain.proceed(realChain.request);
+            return realChain.proceed(realChain.request());
         }
 
         Response.Builder builder = new Response.Builder();
 
         // The status code is set to match the canned body, e.g. 401 for the wrong-password
         // payload.
-        builder.code = statusCode;
+        builder.code(statusCode);
         // The HTTP status message carries the whole JSON body.
-        builder.message = body;
-        builder.request = realChain.request;
-        builder.protocol = Protocol.HTTP_1_1;
+        builder.message(body);
+        builder.request(realChain.request());
+        builder.protocol(Protocol.HTTP_1_1);
         // The body bytes use the platform default charset, which matters for the non-ASCII names
         // in the payload.
-        builder.body = ResponseBody.create(MediaType.parse("application/json"), body.getBytes());
-        builder.headers.add("content-type", "application/json");
+        builder.body(ResponseBody.create(MediaType.parse("application/json"), body.getBytes()));
+        builder.addHeader("content-type", "application/json");
 
         return builder.build();
     }
