@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.lansabex.sdsmeeting.R;
 
+import unnamed.AppContext2;
+import unnamed.FlipMirrorManager;
 import unnamed.PrivacyPolicyFragment2;
+import unnamed.SignInHolder;
 import webapi.WebApiData;
 import webapi.WebApiServer;
 
@@ -56,6 +60,17 @@ public class LoginFragmentTest {
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // only what the sign-in starts counts below
         }
+    }
+
+    /**
+     * A signed-in member (the stand-in grants Flip to all) leaves FlipMirrorManager's Wi-Fi Direct
+     * receiver on this test's Application; the singleton outlives it, so sign out and let it
+     * unregister here, where it registered.
+     */
+    @After
+    public void signOut() {
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
+        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
     }
 
     /** Waits for the app's answers from the stand-in (io thread, then the main looper). */
