@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -150,6 +151,8 @@ public final class WebApiServer {
                 Object body = JSON.readValue(req.raw, Object.class);
                 if (body instanceof Map) {
                     req.body = (Map<String, Object>) body;
+                    // The client's Jackson writes every unset field as null; a null member counts as absent.
+                    req.body.values().removeIf(Objects::isNull);
                 }
             }
             Route route = match(req);

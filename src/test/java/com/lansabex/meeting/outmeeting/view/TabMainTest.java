@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ApiClient;
 import unnamed.AppContext2;
 import unnamed.AppPreferences;
+import unnamed.FlipMirrorManager;
 import unnamed.MemberPresenterImpl;
 import unnamed.SignInHolder;
 import unnamed.UpcomingConferenceListFragment;
@@ -58,6 +60,17 @@ public class TabMainTest {
         AppPreferences.getInstance().setWyzToken(token.accessToken);
         SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
         ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+    }
+
+    /**
+     * The stand-in grants Flip authority, so signing in leaves the singleton FlipMirrorManager's
+     * receiver registered on this test's Application; unregister it there before the next test
+     * makes a new Application.
+     */
+    @After
+    public void signOut() {
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
+        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
