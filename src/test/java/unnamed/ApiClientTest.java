@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.os.Message;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,9 +30,11 @@ import rx.Observable;
 import rx.observers.TestSubscriber;
 import webapi.WebApiServer;
 
-/** The web API client against the REST stand-in (stubs/webapi): headers, mapping and the token refresh. */
+/**
+ * The web API client against the REST stand-in (stubs/webapi): headers, mapping and the token refresh.
+ * The app's own application hosts it, as the sign-in's flip check reads AppContext2.webConference.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApiClientTest {
 
     WebApiServer server;
@@ -61,6 +61,10 @@ public class ApiClientTest {
     @After
     public void tearDown() {
         WebApiServer.stop();
+        // The singleton FlipMirrorManager outlives this application: signing out unregisters its
+        // receiver here, before the next test's application registers it again.
+        signInHolder.signInInfo = null;
+        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
     }
 
     @Test
