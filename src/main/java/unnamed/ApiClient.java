@@ -170,8 +170,9 @@ public class ApiClient {
 
                             try {
                                 // A body that can't be read, or that isn't JSON with a "data"
-                                // object, leaves tokenStatus at 0.
-                                String errorBody = response.body().string();
+                                // object, leaves tokenStatus at 0. The body is peeked, not
+                                // consumed: a 401 that is not retried still carries it to the caller.
+                                String errorBody = response.peekBody(Long.MAX_VALUE).string();
                                 JSONObject json = new JSONObject(errorBody);
                                 JSONObject data = json.getJSONObject("data");
                                 tokenStatus = data.optInt("tokenStatus");
