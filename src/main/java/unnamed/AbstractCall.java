@@ -4,7 +4,7 @@ public abstract class AbstractCall implements Runnable{
     public final String threadName;
 
     public AbstractCall(String format, Object ... args){
-        threadName = StringFormatter.format(format,args);
+        threadName = okhttp3.internal.Util.format(format,args);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class AssetImageLoader {
     public String cacheName;
 
     public AssetImageLoader() {
-        String packageName = SdkInfo.appPackageName;
+        String packageName = PromoStore.appPackageName;
         this.cacheName = "io.abbi.app.assets.cache";
     }
 }

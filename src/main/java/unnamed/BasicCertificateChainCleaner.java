@@ -10,6 +10,9 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.tls.TrustRootIndex;
+
 /**
  * Rebuilds a chain from the leaf up to a trust root. It uses the peer-supplied certificates and
  * the trust index, and drops any it does not need.

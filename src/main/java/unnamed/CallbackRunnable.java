@@ -13,7 +13,7 @@ public class CallbackRunnable implements Runnable {
       // rethrown.
       try {
          if(this.approvalFragment.delayedCallback != null) {
-            this.approvalFragment.delayedCallback.execute();
+            this.approvalFragment.delayedCallback.run2();
          }
       } catch (Exception e) {
          Logger3.logError(ExternalApprovalFragment.TAG + "e : " + e.getMessage());

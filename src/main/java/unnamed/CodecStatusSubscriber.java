@@ -15,19 +15,19 @@ public class CodecStatusSubscriber extends ApiSubscriber {
     @Override
     public void onCompleted() {
         // Loading is hidden on every outcome: completion, error and each result.
-        this.presenter.view.showLoading(false);
+        this.presenter.view.showProgress(false);
     }
 
     @Override
     public void onError(Throwable e) {
         Logger3.logError(e.getMessage());
-        this.presenter.view.showLoading(false);
+        this.presenter.view.showProgress(false);
     }
 
     @Override
     public void onNext(Object o) {
         ConferenceDetailInfo info = (ConferenceDetailInfo) o;
-        this.presenter.view.showLoading(false);
+        this.presenter.view.showProgress(false);
         // For each reported codec matching codecNo, the first listed codec with that number gets
         // status 2 if connected, else 4, and the list redraws.
         if (ResultCode.OK_SUCCESS.code.equals(info.getResultCode())) {

@@ -12,7 +12,7 @@ public class DialogConfirmListener2 implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Any button on the dialog returns to the main tab through the owner.
-		DialogHost.returnToTabMain(owner);
+		DialogHost.returnToConferenceListTab(owner);
 	}
 
 }

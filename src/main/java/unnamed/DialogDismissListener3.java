@@ -12,7 +12,7 @@ public class DialogDismissListener3 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        EventLog.log(80013);
+        UiEventBus.sendEvent(80013);
         owner.closeFragment();
     }
 }

@@ -7,6 +7,10 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
+import okhttp3.CipherSuite;
+import okhttp3.TlsVersion;
+import okhttp3.internal.Util;
+
 public final class Handshake {
   public final TlsVersion tlsVersion;
   public final CipherSuite cipherSuite;

@@ -16,7 +16,7 @@ public class HeaderClickListener4 implements View.OnClickListener
             if (adapter.host == null) {
                 return;
             }
-            ((MainFragmentHost) adapter.host).replaceWithMainFragment();
+            ((AppInfoFragment) adapter.host).replaceWithMainFragment();
         } catch (Exception e) {
             Logger2.logError(e.getMessage());
         }

@@ -75,7 +75,7 @@ public final class HostnameMatcher implements HostnameVerifier {
     public boolean matchCertificate(final String s, final X509Certificate x509Certificate) {
         // IP literals never use wildcards or the CN fallback. They are compared case-insensitively
         // with iPAddress entries only.
-        if (StringFormatter.IP_PATTERN.matcher(s).matches()) {
+        if (okhttp3.internal.Util.verifyAsIpAddress(s)) {
             final Iterator<String> iterator = getSubjectAltNamesByType(x509Certificate, 7).iterator();
             while (iterator.hasNext()) {
                 if (s.equalsIgnoreCase(iterator.next())) {

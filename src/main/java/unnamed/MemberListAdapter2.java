@@ -34,9 +34,9 @@ public class MemberListAdapter2 extends BaseExpandableAdapter {
         this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
         this.members = members;
-        // Casts the current session to SignInSession, so building this adapter when the session is
+        // Casts the sign-in holder to SignInHolder, so building this adapter when the holder is
         // of another type throws ClassCastException.
-        this.signInInfo = ((SignInSession) AppContext.session).signInInfo;
+        this.signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
     }
 
     @Override
@@ -134,9 +134,9 @@ public class MemberListAdapter2 extends BaseExpandableAdapter {
         // The member is stored on the holder first, because the delete handler and the branches
         // below read holder.member.
         String userType = (holder.member = this.members.get(childPosition)).getUserType();
-        // Only "I" users outside CommonConstants.GROUP_NAME get the full layout with photo, info
+        // Only "I" users outside ConferenceMessages.PHONEBOOK_TITLE get the full layout with photo, info
         // and host badge; all other entries show just the user id.
-        if (!TextUtils.equals(CommonConstants.GROUP_NAME, holder.member.getGroupName()) && "I".equalsIgnoreCase(userType)) {
+        if (!TextUtils.equals(ConferenceMessages.PHONEBOOK_TITLE, holder.member.getGroupName()) && "I".equalsIgnoreCase(userType)) {
             holder.companyInfoView.setOnElipse(true);
             holder.companyInfoView.setAlign(ShrinkTextView.Alignment.LEFT);
             holder.companyInfoView.setTextColor(ContextCompat.getColor(MemberListAdapter2.this.context, R.color.reserve_detail_participant_info));
@@ -145,7 +145,7 @@ public class MemberListAdapter2 extends BaseExpandableAdapter {
             // The image is reset before loading, so a recycled row does not briefly show the
             // previous member's photo.
             holder.profileImage.resetImage();
-            ProfileImageLoader.setProfileImage(MemberListAdapter2.this.context, holder.profileImage, holder.member);
+            ProfileImageBinder.setProfileImage(MemberListAdapter2.this.context, holder.profileImage, holder.member);
             String userName = holder.member.getUserName();
             if (!TextUtils.isEmpty(userName)) {
                 String personalInfoString = holder.member.getPersonalInfoString();

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import androidx.appcompat.widget.SearchView;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Lists items from AppState; item clicks are forwarded to the host only when editing is allowed.
@@ -38,7 +39,7 @@ public class MemberListFragment extends SearchListFragment implements EventBus.L
 
         // Without items no adapter is created, so the list stays empty.
         if (this.items != null) {
-            this.adapter = new PowerModePromotionAdapter(context, items, allowEdit);
+            this.adapter = new PowerModePromotionAdapter(context, (List) items, allowEdit);
         }
 
         ListView listView = this.listView;

@@ -4,8 +4,11 @@ import java.io.Closeable;
 import java.io.Flushable;
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
- * Byte destination filled from a Buffer2; it can also be flushed and closed.
+ * Byte destination filled from a Buffer; it can also be flushed and closed.
  */
 public interface OutputSink extends Closeable, Flushable {
   Timeout timeout();
@@ -15,7 +18,7 @@ public interface OutputSink extends Closeable, Flushable {
   /**
    * Copies {@code byteCount} bytes from {@code source} to this sink.
    */
-  void write(Buffer2 source, long byteCount) throws IOException;
+  void write(Buffer source, long byteCount) throws IOException;
 
   @Override public void flush() throws IOException;
 }

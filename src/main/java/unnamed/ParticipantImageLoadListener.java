@@ -35,7 +35,7 @@ public class ParticipantImageLoadListener implements CachedImageView.ImageLoadCo
             // Failures are logged and reported with code 90001 rather than thrown back to the
             // image loader.
             Logger.writeLog(e);
-            ErrorReporter.reportError(90001);
+            UiEventBus.sendEvent(90001);
         }
     }
 }

@@ -18,12 +18,12 @@ public class PreviewToolbarToggle implements View.OnClickListener {
         final MeetingSimpleToolbar toolbar = activity.toolbar;
         if(toolbar != null) {
             if(toolbar.getVisibility() == View.VISIBLE) {
-                toolbar.hideHandler.removeMessages(1);
+                toolbar.mainHandler.removeMessages(1);
                 toolbar.setVisibility(View.INVISIBLE);
             } else {
-                toolbar.hideHandler.removeMessages(1);
+                toolbar.mainHandler.removeMessages(1);
                 // Showing the toolbar arms message 1 again, 3000 ms later.
-                toolbar.hideHandler.sendEmptyMessageDelayed(1, 3000);
+                toolbar.mainHandler.sendEmptyMessageDelayed(1, 3000);
                 toolbar.setVisibility(View.VISIBLE);
             }
         }

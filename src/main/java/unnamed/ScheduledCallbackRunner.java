@@ -16,7 +16,7 @@ public class ScheduledCallbackRunner implements Runnable {
     public void run() {
         try {
             if (host.delayedCallback != null) {
-                host.delayedCallback.execute();
+                host.delayedCallback.run2();
             }
         } catch (Exception e) {
             Logger3.logError(ExternalApprovalFragment.TAG + "e : " + e.getMessage());

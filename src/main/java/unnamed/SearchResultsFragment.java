@@ -57,8 +57,8 @@ public class SearchResultsFragment extends SearchListFragment implements EventBu
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = rootView;
-        // Returns an empty placeholder View when rootView was not set.
+        View view = this.container;
+        // Returns an empty placeholder View when the container was not created.
         return view == null ? new View(getContext()) : view;
     }
 

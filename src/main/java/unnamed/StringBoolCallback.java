@@ -19,7 +19,7 @@ public class StringBoolCallback implements ValueCallback<String> {
             // A null value throws here and is caught, which leaves loaded false.
             owner.loaded = value.equals("true");
         } catch (Exception e) {
-            ViewHelpers.e(e.toString());
+            ViewHelpers.logError(e.toString());
             owner.loaded = false;
         }
     }

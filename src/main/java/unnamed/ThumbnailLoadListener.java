@@ -7,7 +7,7 @@ import com.lansabex.meeting.util.CachedImageView;
  */
 public class ThumbnailLoadListener implements CachedImageView.ImageLoadCompleteListener {
 
-    public ThumbnailLoadListener(MemberListAdapter.MemberViewHolder viewHolder) {
+    public ThumbnailLoadListener(MemberListAdapter2.MemberViewHolder viewHolder) {
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ThumbnailLoadListener implements CachedImageView.ImageLoadCompleteL
             imageView.setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, (Integer) cachedImageView.getTag()));
         } catch (Exception e) {
             Logger3.writeLog(e);
-            ErrorReporter.report(90001);
+            UiEventBus.sendEvent(90001);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 import com.lansabex.sdsmeeting.R;
 
-public class VcCodecLayoutCallback implements Callback2
+public class VcCodecLayoutCallback implements Callback
 {
     public final ConfInfoDetailPresenter presenter;
 
@@ -21,7 +21,7 @@ public class VcCodecLayoutCallback implements Callback2
         // Hides loading before anything else so the spinner is cleared on every result path,
         // including a null response.
         WebResponse2 wr = (WebResponse2) response;
-        presenter.view.setLoadingVisible(false);
+        presenter.view.showProgress(false);
         if (wr == null)
         {
             Logger3.logInfo("[ConfInfoDetailPresenter]"

@@ -16,9 +16,9 @@ public class WebRunnableTarget implements Runnable {
         int selectedType = fragment.selectedType;
         // Type 0 reloads the primary list; any other value reloads the secondary list.
         if (selectedType == 0) {
-            fragment.presenter.loadPrimaryList(true);
+            fragment.presenter.loadUpcoming(true);
         } else {
-            fragment.presenter.loadSecondaryList(true);
+            fragment.presenter.loadExpired(true);
         }
     }
 }

@@ -382,4 +382,14 @@ public class ChatProfileFragment extends BaseFragment2 {
 			mTvMobile.setVisibility(View.GONE);
 		}	
 	}
+
+	// The number of the icon tapped last; its binding sets it just before clickCall().
+	public String phoneNumber;
+
+	// Opens the dialer with phoneNumber filled in; ACTION_DIAL places no call itself.
+	public void clickCall() {
+		if (!TextUtils.isEmpty(phoneNumber)) {
+			startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
+		}
+	}
 }

@@ -17,7 +17,7 @@ import com.lansabex.meeting.util.CachedImageView;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$StringTable;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$ViewIds;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ErrorMessages;
 import unnamed.ViewFinder;
 
@@ -57,7 +57,7 @@ public class ChatProfileFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.ivEmail, BooleanResultAutoAnnotation.newBuilderZacm());
     target.mIvEmail = ViewFinder.castView(view, R.id.ivEmail, BooleanResultAutoAnnotation.newBuilderSize(), ImageView.class);
     ivEmailView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Hands the shown e-mail address to another app.
@@ -76,7 +76,7 @@ public class ChatProfileFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.ivPhone, BooleanResultAutoAnnotation.equalsSetPath());
     target.mIvPhone = ViewFinder.castView(view, R.id.ivPhone, BooleanResultAutoAnnotation.getFixed32ListOnClick(), ImageView.class);
     ivPhoneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // phoneNumber must be set before clickCall(), which runs right after and reads the value
@@ -88,7 +88,7 @@ public class ChatProfileFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.ivMobile, BooleanResultAutoAnnotation.getFixed64ListDeserializeWithType());
     target.mIvMobile = ViewFinder.castView(view, R.id.ivMobile, BooleanResultAutoAnnotation.getGroupListValue(), ImageView.class);
     ivMobileView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.phoneNumber = target.mTvMobile.getText().toString();

@@ -443,4 +443,14 @@ public class MemberProfileFragment extends BaseFragment2 {
         });
 
     }
+
+    // The number of the icon tapped last; its binding sets it just before makePhoneCall().
+    public String phoneNumber;
+
+    // Opens the dialer with phoneNumber filled in; ACTION_DIAL places no call itself.
+    public void makePhoneCall() {
+        if (!TextUtils.isEmpty(phoneNumber)) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
+        }
+    }
 }

@@ -18,7 +18,7 @@ import com.lansabex.meeting.util.CachedImageView;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$dProtocolStringList;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$fqn;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 import unnamed.l2$dObjectMapper;
 
@@ -54,7 +54,7 @@ public class MemberProfileFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.iv_email, BooleanResultAutoAnnotation.newBuilderZacm());
     fragment.mIvEmail = ViewFinder.castView(view, R.id.iv_email, BooleanResultAutoAnnotation.newBuilderSize(), ImageView.class);
     view2131296690 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Sends the displayed email text as the single address. The text is read at click time, so
@@ -73,7 +73,7 @@ public class MemberProfileFragment_ViewBinding implements Unbinder {
     view2131296693 = view;
     // The phone and mobile icons share makePhoneCall. The number is passed through
     // fragment.phoneNumber, so it must be set just before the call.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Uses the company number text as it is displayed when the icon is clicked.
@@ -84,7 +84,7 @@ public class MemberProfileFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.iv_mobile, BooleanResultAutoAnnotation.getFixed64ListDeserializeWithType());
     fragment.mIvMobile = ViewFinder.castView(view, R.id.iv_mobile, BooleanResultAutoAnnotation.getGroupListValue(), ImageView.class);
     view2131296692 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Uses the mobile number text as it is displayed when the icon is clicked.
