@@ -16,14 +16,15 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
 /**
  * Builds its whole view in onCreate rather than onCreateView, so the list rows exist before the
- * view is requested; each row is a label/value pair shown by ActionHost.
+ * view is requested; each row is a label/value pair shown by DebugInfoAdapter.
  */
-public class AppInfoFragment extends Fragment implements ActionHost.ActionHandler {
+public class AppInfoFragment extends Fragment implements DebugInfoAdapter.Host {
 
     public LinearLayout rootLayout;
     public ArrayList<Pair<String, String>> pairList = new ArrayList<>();
@@ -55,7 +56,7 @@ public class AppInfoFragment extends Fragment implements ActionHost.ActionHandle
             // rootLayout; called earlier, the list would never be attached.
             populateInfoItems();
 
-            ActionHost actionHost = new ActionHost(context, pairList, this);
+            DebugInfoAdapter actionHost = new DebugInfoAdapter(context, pairList, this);
 
             // listView is null only when populateInfoItems threw before creating it; the adapter
             // is then skipped and the screen stays empty.
@@ -66,7 +67,7 @@ public class AppInfoFragment extends Fragment implements ActionHost.ActionHandle
             }
 
             if (getActivity() instanceof WMPromotionsActivity) {
-                ((WMPromotionsActivity) getActivity()).v("App Info");
+                ((WMPromotionsActivity) getActivity()).setToolbarTitle("App Info");
             }
         } catch (Exception e) {
             Logger2.logError(e.getMessage());
@@ -122,10 +123,10 @@ public class AppInfoFragment extends Fragment implements ActionHost.ActionHandle
             pairList.add(new Pair("Content Language", abbaUserData.language));
 
             pairList.add(new Pair("App key", "-1"));
-            pairList.add(new Pair("Number of sessions", abbaUserData.advertisingId));
+            pairList.add(new Pair("Number of sessions", String.valueOf(abbaUserData.sessionIndex)));
             pairList.add(new Pair("User Attributes", ""));
             // The "User Attributes" and "separator" labels are plain rows here; how they look
-            // depends on ActionHost.
+            // depends on DebugInfoAdapter.
             pairList.add(new Pair("separator", ""));
             // The null check below covers the case where the preference was never stored.
             Boolean recordHosting = (Boolean) PromoStore.getInstance().readPrefObject("io.abbi.abbisdk.default", "WalkMeUser", "debug_from_pm");
@@ -155,7 +156,7 @@ public class AppInfoFragment extends Fragment implements ActionHost.ActionHandle
         super.onResume();
         try {
             if (getActivity() instanceof WMPromotionsActivity) {
-                ((WMPromotionsActivity) getActivity()).v("App Info");
+                ((WMPromotionsActivity) getActivity()).setToolbarTitle("App Info");
             }
         } catch (Exception e) {
             Logger2.logError(e.getMessage());
@@ -165,14 +166,9 @@ public class AppInfoFragment extends Fragment implements ActionHost.ActionHandle
     public void replaceWithMainFragment() {
         try {
             if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
-                // The cast only succeeds for the FragmentManagerImpl type; anything else throws
-                // and is logged without navigating.
-                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) getActivity().getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.enterAnim = android.R.anim.fade_in;
-                fragmentTransaction.exitAnim = android.R.anim.fade_out;
-                fragmentTransaction.popEnterAnim = android.R.animator.fade_in;
-                fragmentTransaction.popExitAnim = android.R.animator.fade_out;
+                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
+                        android.R.animator.fade_in, android.R.animator.fade_out);
                 // Despite the method name, this opens UserAttributesFragment and adds it to the
                 // back stack, so Back returns here.
                 fragmentTransaction.replace(ResourceIds.abbi_walk_power_mode_main_activity_layout, new UserAttributesFragment(), "");

@@ -39,7 +39,7 @@ public class CodecStatusSubscriber extends ApiSubscriber {
                     for (VConfCodec listedCodec : presenter.conferenceInfo.getCodecList()) {
                         if (matchedCodecNo == listedCodec.getCodecNo()) {
                             listedCodec.setStatus(connected ? 2 : 4);
-                            presenter.view.refreshCodecList();
+                            presenter.view.updateConferenceView();
                             break;
                         }
                     }

@@ -16,10 +16,10 @@ public class NavigationIconRunnable implements Runnable {
     @Override
     public void run() {
         WMPromotionsActivity activity = this.activity;
-        Toolbar toolbar = activity.s;
+        Toolbar toolbar = activity.toolbar;
         // Both are checked because the runnable may run before the activity has set either.
-        if (toolbar != null && activity.z != null) {
-            toolbar.setNavigationIcon(new BitmapDrawable(this.activity.getResources(), this.activity.z.a));
+        if (toolbar != null && activity.capturedIcon != null) {
+            toolbar.setNavigationIcon(new BitmapDrawable(this.activity.getResources(), this.activity.capturedIcon.bitmap));
         }
     }
 

@@ -10,16 +10,16 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class PageSelectRunnable implements Runnable {
     public final WMPromotionsActivity activity;
-    public final ViewPager.i pageListener;
+    public final ViewPager.OnPageChangeListener pageListener;
 
-    public PageSelectRunnable(WMPromotionsActivity wmPromotionsActivity, ViewPager.i listener) {
+    public PageSelectRunnable(WMPromotionsActivity wmPromotionsActivity, ViewPager.OnPageChangeListener listener) {
         this.activity = wmPromotionsActivity;
         this.pageListener = listener;
     }
 
     @Override
     public void run() {
-        ViewPager promoPager = this.activity.B;
+        ViewPager promoPager = this.activity.viewPager;
         // Does nothing while the activity's pager field is null.
         if (promoPager != null) {
             this.pageListener.onPageSelected(promoPager.getCurrentItem());

@@ -4,15 +4,15 @@ package unnamed;
 public class ResourcePaths {
 
     /**
-     * Both roots are copied from EnvironmentSwitcher when this class initializes, so a later
+     * Both roots are copied from AbbiApiClient when this class initializes, so a later
      * change there does not reach any path below.
      */
-    public static String androidAssetRoot = EnvironmentSwitcher.androidAssetRoot;
+    public static String androidAssetRoot = AbbiApiClient.sdkAssetsBaseUrl;
     /**
      * Every field from here on is built during class initialization, so imageRoot must already be
      * set when this line runs.
      */
-    public static String imageRoot = EnvironmentSwitcher.imageRoot;
+    public static String imageRoot = AbbiApiClient.assetsBaseUrl;
 
     /**
      * These first images sit directly under imageRoot and do not vary with screen density.
