@@ -10,9 +10,9 @@ public class ErrorFunc implements ResponseMapper {
         if (throwable == null) {
             throw new NullPointerException("error == null");
         }
-        return new ErrorNotification<>(null, throwable);
+        return rx.Notification.createOnError(throwable);
     }
 
-    public ErrorFunc(ObservableOperators.Subscriber subscriber) {
+    public ErrorFunc(rx.Subscriber subscriber) {
     }
 }
