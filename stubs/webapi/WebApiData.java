@@ -782,6 +782,10 @@ public final class WebApiData {
 
     Object conferenceList(Req r) {
         Set<String> statuses = csv(r.q("status"));
+        // the app's list filter: statuses 10 and 20 (upcoming), 30 and 40 (ended) are 0 to 3 here
+        for (String code : csv(r.q("statuses"))) {
+            statuses.add(String.valueOf(Integer.parseInt(code) / 10 - 1));
+        }
         Set<String> repetition = csv(r.q("repetitionTypes"));
         Set<String> excluded = csv(r.q("excludeConferenceTypes"));
         List<Object> all = new ArrayList<>();
