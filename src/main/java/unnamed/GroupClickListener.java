@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.ExpandableListView;
 
 /**
@@ -24,19 +23,7 @@ public class GroupClickListener implements View.OnClickListener, ExpandableListV
 
     @Override
     public void onClick(View v) {
-        ViewParent parent = v.getParent();
-        while (parent != null && !(parent instanceof ExpandableListView)) {
-            parent = parent.getParent();
-        }
-        if (parent == null) {
-            return;
-        }
-        ExpandableListView listView = (ExpandableListView) parent;
-        if (holder.expanded) {
-            listView.collapseGroup(holder.groupPosition);
-        } else {
-            listView.expandGroup(holder.groupPosition);
-        }
+        GroupFoldListener.toggle(v, holder.expanded, holder.groupPosition);
     }
 
     @Override

@@ -17,6 +17,11 @@ public class GroupFoldListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        toggle(view, holder.expanded, holder.position);
+    }
+
+    /** Folds the group at position of the expandable list that holds view when it is open, else opens it. */
+    static void toggle(View view, boolean expanded, int position) {
         ViewParent parent = view.getParent();
         while (parent != null && !(parent instanceof ExpandableListView)) {
             parent = parent.getParent();
@@ -25,10 +30,10 @@ public class GroupFoldListener implements View.OnClickListener {
             return;
         }
         ExpandableListView listView = (ExpandableListView) parent;
-        if (holder.expanded) {
-            listView.collapseGroup(holder.position);
+        if (expanded) {
+            listView.collapseGroup(position);
         } else {
-            listView.expandGroup(holder.position);
+            listView.expandGroup(position);
         }
     }
 }
