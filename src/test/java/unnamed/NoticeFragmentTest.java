@@ -1,0 +1,89 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
+import com.lansabex.meeting.outmeeting.view.SettingActivity;
+import com.lansabex.meeting.outmeeting.vo.SignInInfo;
+import com.lansabex.meeting.outmeeting.vo.TokenInfo;
+import com.lansabex.sdsmeeting.R;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import webapi.WebApiServer;
+
+/** J18, notices in the settings: the list loads from the server and a tapped notice opens. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeFragmentTest {
+
+    @Before
+    public void signIn() throws Exception {
+        WebApiServer.start();
+        Map<String, Object> credentials = new HashMap<>();
+        credentials.put("email", "host@example.com");
+        credentials.put("password", "Passw0rd!");
+        Map<String, Object> body = new HashMap<>();
+        body.put("credentials", credentials);
+        TokenInfo token = ApiClient.getApiService().signIn(body).toBlocking().first().getData();
+        AppPreferences.getInstance().setWyzToken(token.accessToken);
+        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+    }
+
+    @After
+    public void signOut() {
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
+        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void theNoticeListLoadsAndATappedNoticeOpens() throws Exception {
+        // The settings list starts SettingActivity with the page under "titleId"; SettingActivity
+        // reads it under its own hidden extra name, so the page is asked for under that name.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
+                .putExtra(AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeRawValueGetP2pPolicyCode(), R.string.st_notice);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        NoticeFragment notices = (NoticeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.setting_fragment_area);
+
+        // the server's one notice that is not for meetings
+        waitFor(() -> notices.noticeAdapter.getItemCount() == 1);
+        assertEquals(View.GONE, notices.llEmptyNotice.getVisibility());
+        RecyclerView list = notices.getView().findViewById(R.id.rv_notice);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        NoticeDetailView detail = (NoticeDetailView) activity.getSupportFragmentManager()
+                .findFragmentByTag(NoticeDetailView.class.getSimpleName());
+        assertNotNull(detail);
+        waitFor(() -> "The service runs as usual.".equals(detail.contentView.getText().toString()));
+        assertEquals("Service notice", detail.titleView.getText().toString());
+    }
+}
