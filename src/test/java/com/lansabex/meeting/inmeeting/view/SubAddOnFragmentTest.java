@@ -1,0 +1,83 @@
+package com.lansabex.meeting.inmeeting.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Message;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lansabex.meeting.inmeeting.vo.SurveyInfo;
+import com.lansabex.sdsmeeting.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.UiEventBus;
+
+/**
+ * J17, surveys in a meeting: the chairman's add-on page lists the conference's survey from the REST
+ * stand-in, and a tap on it loads the survey and opens it for the chairman.
+ *
+ * The meeting screen itself (MeetingActivity) does not start here: its layout's SelectPinView asks
+ * for the layout inflater under a hidden service name and gets none, so the add-on page is hosted
+ * alone after the join. Past the chairman's side:
+ * - a participant's tap branches on the hidden survey status codes (ConferenceStringTableB
+ *   surveyStatusCode/resultShareStatusCode) and never reaches the answer screen
+ *   (ParticipantSurveyFragment), and nothing in this version announces a started survey (70302);
+ * - the Q&A group is always disabled with no rows (AddonListAdapter), and the answer goes under a
+ *   hidden key (ResourceNames.answerParamKey()), so Q&A is not tested.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubAddOnFragmentTest {
+    JoinedMeeting meeting;
+
+    @Before
+    public void join() throws Exception {
+        meeting = new JoinedMeeting("Survey room");
+    }
+
+    @After
+    public void leave() {
+        meeting.leave();
+    }
+
+    @Test
+    public void theChairmanOpensTheMeetingsSurveyFromTheAddOnPage() throws Exception {
+        // surveys are written on the web portal; the stand-in holds one for this conference
+        meeting.server.addSurvey(meeting.conferenceNo, "Lunch", Arrays.asList(Arrays.asList("Rice", "Noodles")));
+        List<Object> opened = new ArrayList<>();
+        UiEventBus.UiEventListener meetingScreen = (code, message) -> opened.add(message.obj);
+        UiEventBus.register(meetingScreen, new UiEventBus.ActionList(Arrays.asList(70301)));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SubAddOnFragment addOn = new SubAddOnFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, addOn).commitNow();
+        JoinedMeeting.waitFor(() -> addOn.addonAdapter.surveyItems.size() == 1);
+
+        ExpandableListView list = addOn.mAddOnListView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        int row = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        assertEquals("Lunch", ((TextView) list.getChildAt(row).findViewById(R.id.tv_survey_name)).getText().toString());
+        list.performItemClick(list.getChildAt(row), row, 0);
+
+        // the meeting screen opens ChairmanSurveyFragment with the survey handed on by event 70301
+        JoinedMeeting.waitFor(() -> opened.size() == 1);
+        UiEventBus.unregister(meetingScreen);
+        SurveyInfo survey = (SurveyInfo) opened.get(0);
+        ChairmanSurveyFragment chairman = ChairmanSurveyFragment.newInstance(survey);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chairman).commitNow();
+        assertEquals("Lunch", chairman.headerTitle.getText().toString());
+        assertEquals(1, chairman.questionAdapter.questions.size());
+    }
+}
