@@ -19,6 +19,7 @@ import com.synono.doc.vcmsg.model.NotifyReceiveBucketMessage;
 import com.synono.doc.vcmsg.model.ResVoip;
 import com.synono.doc.vcmsg.model.ScreenShareData;
 import com.synono.doc.vcmsg.model.SendBucketMessageReq;
+import com.synono.doc.vcmsg.model.SendDrawDataReq;
 import com.synono.doc.vcmsg.parser.ProtoBufHandler;
 import com.synono.doc.vcmsg.parser.ProtoBufHandlerException;
 
@@ -45,7 +46,9 @@ import unnamed.MsgType;
  * the join answered with the channel (100) and the joined actor (103), the meeting join answered
  * with the conference and its members (100) and the member change (102), a mic or camera change
  * answered (702, 703) and reflected in the actor (704, 705), a bucket or chat message delivered
- * back to the room (106, 503), hands up and down reflected in the member (102). Other requests
+ * back to the room (106, 503), hands up and down reflected in the member (102), a screen share start
+ * answered with the room's share, now this actor's (724), a stroke on the share kept for its sharer
+ * (600). Other requests
  * the tables answer get an answer without a body. Codes 1 and 2 start and stop the engine.
  */
 public final class SignallingStandIn {
@@ -57,6 +60,8 @@ public final class SignallingStandIn {
 
     private static ActorData self;
     private static long startedAt;
+    private static ScreenShareData share;
+    private static final List<SendDrawDataReq> drawings = new ArrayList<>();
     private static final Map<String, Member> members = new LinkedHashMap<>();
 
     /** Empties the room, as a new server would be. */
@@ -64,6 +69,8 @@ public final class SignallingStandIn {
         self = null;
         startedAt = 0L;
         members.clear();
+        share = null;
+        drawings.clear();
     }
 
     /** The channel side (BizLogicAdaptor). */
@@ -138,6 +145,20 @@ public final class SignallingStandIn {
                 receiver.notifyResponseEvent(106, bytes(message));
                 return 0;
             }
+            case 708: {
+                // a screen share starts: the room's share is this actor's, answered by 724
+                share = new ScreenShareData();
+                share.setStatus(1);
+                share.setScreenShareId(self != null ? self.getActorId() : "");
+                share.setNetworkStatus(1);
+                receiver.notifyResponseEvent(724, bytes(share));
+                return 0;
+            }
+            case 600:
+                // a stroke drawn on a shared screen, sent to its sharer
+                drawings.add(parse(payload, new SendDrawDataReq()));
+                receiver.notifyResponseEvent(600, null);
+                return 0;
             default:
                 for (MsgType type : MsgType.values()) {
                     if (type.code == code) {
@@ -285,5 +306,21 @@ public final class SignallingStandIn {
     }
 
     private SignallingStandIn() {
+    }
+
+    /** The actor whose screen the room shares, or null when nobody shares. */
+    public static synchronized String screenSharer() {
+        return share != null && share.getStatus() != 0 ? share.getScreenShareId() : null;
+    }
+
+    /** How many drawn items the room was sent for the share of this actor. */
+    public static synchronized int drawnFor(String hostId) {
+        int count = 0;
+        for (SendDrawDataReq req : drawings) {
+            if (hostId.equals(req.getHostId()) && req.getDrawDataList() != null) {
+                count += req.getDrawDataList().size();
+            }
+        }
+        return count;
     }
 }

@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.media.projection.MediaProjectionManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lansabex.meeting.inmeeting.view.JoinedMeeting;
+import com.lansabex.nativestub.SignallingStandIn;
+import com.lansabex.sdsmeeting.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J16, sharing my screen: once the capture the user was asked for is granted, the capture starts and
+ * the server (the signalling stand-in) takes this member as the room's sharer; stopping ends the
+ * capture.
+ *
+ * The meeting screen (MeetingActivity) does not start here (hidden layout inflater service name), and
+ * it is the screen that asks for the capture (startMyScreenShare launches the prompt from the current
+ * meeting screen) and receives the grant in onActivityResult; the grant is handed on as it does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenShareControllerTest {
+    JoinedMeeting meeting;
+
+    @Before
+    public void join() throws Exception {
+        meeting = new JoinedMeeting("Share room");
+    }
+
+    @After
+    public void leave() {
+        meeting.leave();
+    }
+
+    @Test
+    public void aGrantedCaptureIsSharedWithTheRoomAndStoppingEndsIt() throws Exception {
+        FragmentActivity meetingScreen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MediaProjectionManager projections = meetingScreen.getSystemService(MediaProjectionManager.class);
+
+        ScreenShareUtil.handleActivityResult2(meetingScreen, 4321, Activity.RESULT_OK, projections.createScreenCaptureIntent());
+        JoinedMeeting.waitFor(() -> "actor-1".equals(SignallingStandIn.screenSharer()));
+        ScreenShareManager shares = (ScreenShareManager) AppContext.serviceManager;
+        JoinedMeeting.waitFor(() -> "actor-1".equals(shares.shareInfo.screenShareId));
+        assertTrue(AppContext.screenCapturer.isScreenSharing());
+
+        ((ScreenShareController) AppContext2.getScreenShareCallback()).stopMyScreenShare(true);
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(AppContext.screenCapturer.isScreenSharing());
+        assertEquals(meetingScreen.getString(R.string.st_screenshare_end_message), ShadowToast.getTextOfLatestToast());
+    }
+}
