@@ -2,6 +2,7 @@ package com.lansabex.meeting.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,13 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.lansabex.meeting.outmeeting.view.AccountActivity;
+import com.lansabex.meeting.outmeeting.view.SettingActivity;
 import com.lansabex.sdsmeeting.R;
 
 import java.util.HashMap;
@@ -22,6 +27,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,7 +36,8 @@ import unnamed.AppPreferences;
 
 /**
  * J20: a conference push becomes a notification whose tap brings the app up on that conference;
- * a push of a type the app does not know shows nothing.
+ * with the app in front it is told on the screen instead, except a mobile-audio-ready push; a push
+ * of a type the app does not know, or one that comes while signed out, shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageReceivedServiceTest {
@@ -78,9 +85,42 @@ public class PushMessageReceivedServiceTest {
     }
 
     @Test
-    public void aPushOfAnUnknownTypeShowsNothing() {
+    public void aPushOfAnUnknownTypeOrWhileSignedOutShowsNothing() {
         receive("9", "777");
+        AppPreferences.getInstance().setWyzToken("");
+        receive("1", "778");
 
         assertEquals(0, shadowOf(notifications).size());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void inFrontAConferencePushIsToldOnTheScreenAndOnlyAudioReadyNotifies() {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        receive("2", "4242");
+        assertNull(shadowOf(notifications).getNotification(4242));
+        assertTrue(shows(screen.getWindow().getDecorView(), app.getString(R.string.st_the_conference_has_started)));
+
+        receive("5", "4243");
+        Notification audioReady = shadowOf(notifications).getNotification(4243);
+        assertNotNull(audioReady);
+        assertEquals(app.getString(R.string.st_mobile_audio_connection_is_ready),
+                audioReady.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue(shadowOf(audioReady.contentIntent).getSavedIntent().getBooleanExtra("IS_MOBILE_AUDIO_MODE", false));
     }
 }

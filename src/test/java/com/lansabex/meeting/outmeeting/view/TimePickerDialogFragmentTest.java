@@ -1,0 +1,85 @@
+package com.lansabex.meeting.outmeeting.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.res.Configuration;
+import android.widget.LinearLayout;
+
+import com.lansabex.meeting.outmeeting.vo.SignInInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ApiClient;
+import unnamed.AppContext2;
+import unnamed.AppPreferences;
+import unnamed.FlipMirrorManager;
+import unnamed.Logger2;
+import unnamed.SignInHolder;
+import webapi.WebApiServer;
+
+/**
+ * J30: the one place where a job of the app reaches the guidance SDK. The reservation's time
+ * picker logs each screen event it hears through the SDK's logger (Logger2); the app never switches
+ * the SDK on (no key, no debug code), so the logger writes nothing and starts no file logger, and
+ * the picker goes on to lay itself out for the new orientation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimePickerDialogFragmentTest {
+
+    @Before
+    public void signIn() throws Exception {
+        WebApiServer.start();
+        Map<String, Object> credentials = new HashMap<>();
+        credentials.put("email", "host@example.com");
+        credentials.put("password", "Passw0rd!");
+        Map<String, Object> body = new HashMap<>();
+        body.put("credentials", credentials);
+        AppPreferences.getInstance().setWyzToken(ApiClient.getApiService().signIn(body).toBlocking().first().getData().accessToken);
+        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+    }
+
+    /** As TabMainTest: the stand-in grants Flip authority, whose receiver is unregistered here. */
+    @After
+    public void signOut() {
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
+        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+    }
+
+    @Test
+    public void aRotationReachesTheTimePickerThroughTheGuidanceSdksLogger() {
+        TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        activity.tabMainFragment.fabConfReserve.performClick();
+        ShadowLooper.idleMainLooper();
+        ReservationDetailFragment reservation = (ReservationDetailFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ReservationDetailFragment.class.getSimpleName());
+        reservation.startTimeView.performClick();
+        ShadowLooper.idleMainLooper();
+        TimePickerDialogFragment picker = (TimePickerDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(TimePickerDialogFragment.class.getSimpleName());
+        assertEquals(LinearLayout.VERTICAL, picker.mPickerView.getOrientation());
+
+        // the screen turns: the main tab passes the new orientation on as a screen event
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        activity.onConfigurationChanged(landscape);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(LinearLayout.HORIZONTAL, picker.mPickerView.getOrientation());
+        assertTrue(picker.dialog.isShowing());
+        assertFalse(Logger2.enabled);
+        assertNull(Logger2.fileLogger.lifecycleHelper);
+    }
+}
