@@ -23,6 +23,7 @@ public class QualityMenuPresenter
         int id = R.string.st_high_quality_mode;
         String description = AppContext2.context.getString(R.string.st_in_high_quality_mode_cannot_change_quality);
         MenuInfo menuInfo = new MenuInfo(position, id, description);
+        menuInfo.setIsOn(AppPreferences.getInstance().isVideoPriority());
         adapter.items.add(menuInfo);
     }
 }
