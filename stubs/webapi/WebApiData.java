@@ -1100,7 +1100,7 @@ public final class WebApiData {
             TimeZone tz = TimeZone.getTimeZone(id);
             Map<String, Object> z = map("timeZoneId", id, "standardOffsetMinutes", tz.getRawOffset() / 60000,
                     "dstOffsetMinutes", (tz.getRawOffset() + tz.getDSTSavings()) / 60000,
-                    "continentalCode", id.contains("/") ? id.substring(0, id.indexOf('/')) : "");
+                    "continentalCode", id.startsWith("Asia") ? "AS" : id.startsWith("America") ? "AM" : id.startsWith("Europe") ? "EU" : "ET");
             if (withDst) {
                 // Each year's DST period is found from the zone's own rules, one day at a time.
                 List<Object> dst = new ArrayList<>();
