@@ -1,0 +1,200 @@
+package com.lansabex.meeting.outmeeting.view;
+
+import static com.lansabex.meeting.outmeeting.view.TabMainTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
+import com.lansabex.meeting.outmeeting.vo.SignInInfo;
+import com.lansabex.sdsmeeting.R;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AlarmSettingsFragment;
+import unnamed.ApiClient;
+import unnamed.AppContext2;
+import unnamed.AppPreferences;
+import unnamed.FlipMirrorManager;
+import unnamed.ScreenLockCodeSettingFragment;
+import unnamed.ScreenLockSettingFragment;
+import unnamed.ScreenLockTypeFragment;
+import unnamed.SettingFragment;
+import unnamed.SignInHolder;
+import unnamed.TimeZoneContinentFragment;
+import unnamed.TimezoneSelectFragment;
+import unnamed.VideoQualitySettingFragment;
+import webapi.WebApiData;
+import webapi.WebApiServer;
+
+/**
+ * J25, signed in against the REST stand-in: the settings pages that keep a choice (time zone,
+ * alarms, video quality, screen lock) and the log-out row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingPagesTest {
+    WebApiData server;
+    String token;
+
+    @Before
+    public void signIn() throws Exception {
+        server = WebApiServer.start().data;
+        Map<String, Object> credentials = new HashMap<>();
+        credentials.put("email", "host@example.com");
+        credentials.put("password", "Passw0rd!");
+        Map<String, Object> body = new HashMap<>();
+        body.put("credentials", credentials);
+        token = ApiClient.getApiService().signIn(body).toBlocking().first().getData().accessToken;
+        AppPreferences.getInstance().setWyzToken(token);
+        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+    }
+
+    /** As TabMainTest: the stand-in grants Flip authority, whose receiver is unregistered here. */
+    @After
+    public void signOut() {
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
+        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+    }
+
+    static SettingActivity open(int page) {
+        // SettingActivity reads the page under its own (hidden) extra name
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
+                .putExtra(AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeRawValueGetP2pPolicyCode(), page);
+        return Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+    }
+
+    static Fragment page(SettingActivity activity) {
+        ShadowLooper.idleMainLooper();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.setting_fragment_area);
+    }
+
+    static void tap(Fragment page, int listId, int row) {
+        RecyclerView list = page.getView().findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theTimeZonePageListsTheServersZonesAndKeepsTheChoice() throws Exception {
+        SettingActivity activity = open(R.string.st_time_zone_setting);
+        TimeZoneContinentFragment continents = (TimeZoneContinentFragment) page(activity);
+        // row 1 is America
+        tap(continents, R.id.rv_timezone_continent_select, 1);
+
+        TimezoneSelectFragment zones = (TimezoneSelectFragment) page(activity);
+        waitFor(() -> zones.adapter.getItemCount() == 2);
+        int losAngeles = "America/Los_Angeles".equals(zones.adapter.timeZones.get(0).getTimeZoneId()) ? 0 : 1;
+        assertEquals("America/Los_Angeles", zones.adapter.timeZones.get(losAngeles).getTimeZoneId());
+        tap(zones, R.id.rv_timezone_select, losAngeles);
+
+        waitFor(activity::isFinishing);
+        assertEquals("America/Los_Angeles", server.members.get("host@example.com").timeZoneId);
+        assertEquals("America/Los_Angeles", ((SignInHolder) AppContext2.signInHolder).signInInfo.getZoneId());
+    }
+
+    @Test
+    public void theInvitationAlarmIsKeptOnTheServerAndTheDevice() throws Exception {
+        assertFalse(AppPreferences.getInstance().isInvitationAlarm());
+        AlarmSettingsFragment alarms = (AlarmSettingsFragment) page(open(R.string.st_alarm_settings));
+
+        // row 4: notification when invited
+        tap(alarms, R.id.rv_alarm_setting, 4);
+
+        waitFor(() -> AppPreferences.getInstance().isInvitationAlarm());
+        Map<String, Object> device = server.members.get("host@example.com").device;
+        assertEquals("Y", device.get("invitePushReceiveYn"));
+        assertEquals("Y", device.get("startPushReceiveYn"));
+        assertEquals("F", device.get("pushType"));
+    }
+
+    @Test
+    public void theHighQualitySwitchIsKeptAndShownAgain() {
+        VideoQualitySettingFragment quality = (VideoQualitySettingFragment) page(open(R.string.st_video_quality));
+        tap(quality, R.id.rv_video_quality_setting, 0);
+        assertTrue(AppPreferences.getInstance().isVideoPriority());
+
+        VideoQualitySettingFragment again = (VideoQualitySettingFragment) page(open(R.string.st_video_quality));
+        assertTrue(again.adapter.getItem(0).getIsOn());
+        tap(again, R.id.rv_video_quality_setting, 0);
+        assertFalse(AppPreferences.getInstance().isVideoPriority());
+    }
+
+    static void enter(ScreenLockCodeSettingFragment code, String pin) {
+        for (char digit : pin.toCharArray()) {
+            code.mKeyButtons.get(digit - '0').performClick();
+        }
+        // the entry is checked 100 ms after the sixth digit
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+    }
+
+    @Test
+    public void aPinSetInTheSettingsIsWhatTheLockScreenAsksFor() {
+        AppPreferences preferences = AppPreferences.getInstance();
+        preferences.setRockFestivalToken("unlocked");
+        preferences.setEommasonToken("unregistered");
+        SettingActivity activity = open(R.string.st_screen_lock_settings);
+        ScreenLockSettingFragment lock = (ScreenLockSettingFragment) page(activity);
+
+        // row 0 is the screen lock switch; turning it on asks for the lock type, row 0 of that is a number
+        tap(lock, R.id.rv_screen_lock, 0);
+        ScreenLockTypeFragment types = (ScreenLockTypeFragment) page(activity);
+        tap(types, R.id.rv_screen_lock_type, 0);
+        ScreenLockCodeSettingFragment code = (ScreenLockCodeSettingFragment) page(activity);
+
+        enter(code, "246810");
+        enter(code, "246810");
+
+        assertEquals("locked", preferences.getRockFestivalToken());
+        assertEquals("246810", preferences.getPinCode());
+        LockScreenActivity lockScreen = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        lockScreen.pinBuffer.append("246810");
+        lockScreen.pinHandler.sendEmptyMessage(1);
+        ShadowLooper.idleMainLooper();
+        assertTrue(lockScreen.isFinishing());
+    }
+
+    @Test
+    public void loggingOutEndsTheSessionAndReturnsToTheLauncher() throws Exception {
+        TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        activity.tabMainFragment.viewPager.setCurrentItem(3);
+        ShadowLooper.idleMainLooper();
+        SettingFragment settings = (SettingFragment) activity.tabMainFragment.viewPagerAdapter.getItem(3);
+        // row 11 is log out
+        tap(settings, R.id.rv_setting, 11);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(activity::isFinishing);
+        assertFalse(server.sessions.containsKey(token));
+        assertNull(((SignInHolder) AppContext2.signInHolder).signInInfo);
+        assertTrue(TextUtils.isEmpty(AppPreferences.getInstance().getWyzToken()));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccountActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
