@@ -20,6 +20,7 @@ import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$T
 import com.lansabex.meeting.outmeeting.vo.SignInInfo;
 import com.lansabex.sdsmeeting.R;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,9 +40,11 @@ import unnamed.ApiClient;
 import unnamed.AppContext2;
 import unnamed.AppPreferences;
 import unnamed.FlipMirrorManager;
+import unnamed.Logger3;
 import unnamed.ScreenLockCodeSettingFragment;
 import unnamed.ScreenLockSettingFragment;
 import unnamed.ScreenLockTypeFragment;
+import unnamed.ServiceDeskFragment;
 import unnamed.SettingFragment;
 import unnamed.SignInHolder;
 import unnamed.TimeZoneContinentFragment;
@@ -177,6 +180,23 @@ public class SettingPagesTest {
         lockScreen.pinHandler.sendEmptyMessage(1);
         ShadowLooper.idleMainLooper();
         assertTrue(lockScreen.isFinishing());
+    }
+
+    @Test
+    public void theServiceDeskSendsTheAppsLogToTheServer() throws Exception {
+        Logger3.logInfo("a line of the app's log");
+        ServiceDeskFragment desk = (ServiceDeskFragment) page(open(R.string.st_service_desk));
+        int before = server.uploads.size();
+
+        // row 0 is "send the log", shown on the page opened from the settings
+        tap(desk, R.id.rv_service_desk, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> server.uploads.size() == before + 1);
+        String sent = server.uploads.get(before);
+        assertTrue(sent, sent.startsWith("meetingLogs_") && sent.endsWith(".zip"));
+        // the uploaded archive is removed once the upload completes
+        waitFor(() -> !new File(Logger3.meetingLogZipPrefix.replace("meetingLogs_", ""), sent).exists());
     }
 
     @Test
