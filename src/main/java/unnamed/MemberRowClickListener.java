@@ -7,7 +7,7 @@ import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 
 /**
  * A tap on a contact row hands the row's member (the row view's tag) to the list's action callback,
- * when the callback lets that member be chosen.
+ * which opens the member's profile; the row's picture (MemberProfileClickListener) picks the member.
  */
 public class MemberRowClickListener implements View.OnClickListener {
     public final MemberListAdapter.MemberViewListHolder holder;
@@ -23,8 +23,6 @@ public class MemberRowClickListener implements View.OnClickListener {
             return;
         }
         Logger.d("[MemberListAdapter] onClick() name : " + user.getUserName() + ", id : " + user.getUserId());
-        if (holder.callback.canSelectMember(user)) {
-            holder.callback.onMemberClick(user);
-        }
+        holder.callback.onMemberClick(user);
     }
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,7 @@ import rx.Subscription;
 
 import unnamed.BackHandler;
 import unnamed.BaseMeetingFragment;
+import unnamed.CreateVMRConfPresenter;
 import unnamed.ExternalApprovalFragment;
 import unnamed.Logger3;
 import unnamed.MemberPresenterImpl;
@@ -171,6 +173,13 @@ public class MemberFragment extends BaseMeetingFragment implements MemberView, B
 
     @Override
     public void onDestroyView() {
+        // The picker closes: the screen that opened it gets the members chosen here.
+        Fragment caller = mCaller == null || getFragmentManager() == null ? null : getFragmentManager().findFragmentByTag(mCaller);
+        if (caller instanceof CreateVMRConfPresenter.Callback) {
+            HashMap<String, List<WebMemberInfo>> picked = new HashMap<>();
+            picked.put(KEY_MEMBER_LIST, new ArrayList<>(((MemberPresenterImpl) presenter).selectedMembers));
+            ((CreateVMRConfPresenter.Callback) caller).onMembersChanged(picked);
+        }
         if (searchSubscription != null) {
             searchSubscription.unsubscribe();
         }
@@ -287,9 +296,18 @@ public class MemberFragment extends BaseMeetingFragment implements MemberView, B
         ((MemberPresenterImpl) presenter).selectMembers2(group.getContactList(), true);
     }
 
+    /**
+     * A tap on a member opens that member's profile over the screen (the main tab when this is its
+     * contacts page), as the search list's profile tap does.
+     */
     @Override
     public void onMemberClick(WebMemberInfo user) {
-        onMemberSelected(user, true);
+        Fragment host = getParentFragment() != null ? getParentFragment() : this;
+        host.getFragmentManager().beginTransaction()
+                .add(R.id.fl_tab_main_contents_area, MemberProfileFragment.newInstance(user, false), MemberProfileFragment.class.getSimpleName())
+                .hide(host)
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override
@@ -297,14 +315,10 @@ public class MemberFragment extends BaseMeetingFragment implements MemberView, B
         return mCaller != null;
     }
 
+    /** A member picked from the contact list (its picture) or from the search results; the strip removes one. */
     @Override
-    public void onMemberSelected(WebMemberInfo user, boolean checked) {
-        MemberPresenterImpl memberPresenter = (MemberPresenterImpl) presenter;
-        if (checked) {
-            memberPresenter.addMember2(user, true);
-        } else {
-            memberPresenter.unselectMember2(user);
-        }
+    public void onMemberSelected(WebMemberInfo user, boolean isSearchMember) {
+        ((MemberPresenterImpl) presenter).addMember2(user, isSearchMember);
     }
 
     @Override
