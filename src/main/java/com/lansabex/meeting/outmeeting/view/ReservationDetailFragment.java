@@ -37,6 +37,7 @@ import java.util.TimeZone;
 
 import unnamed.AppContext2;
 import unnamed.BaseFragment;
+import unnamed.CreateVMRConfPresenter;
 import unnamed.DateTimeUtils;
 import unnamed.DialogHelper;
 import unnamed.InviteVcFragment;
@@ -54,7 +55,7 @@ import unnamed.TimePickedListener;
  * ReservationDetailPresenter.reserveConference. Opened empty from the main tab's button, or with
  * the members (and settings) of an existing conference.
  */
-public class ReservationDetailFragment extends BaseFragment {
+public class ReservationDetailFragment extends BaseFragment implements CreateVMRConfPresenter.Callback {
     public static final String TAG = "ReservationDetailFragment ";
     public static final String KEY_MEMBER_MAP = "memberMap";
     public static final String KEY_CONFERENCE_PARAMS = "conferenceParams";
@@ -402,5 +403,18 @@ public class ReservationDetailFragment extends BaseFragment {
         DialogHelper.getInstance().showConfirmDialog(getContext(),
                 getString(R.string.st_the_conference_information_will_be_sent_to_the_security_manager_for_the_reservation_because_external_participant_is_invited),
                 true, DialogHelper::dismissDialog);
+    }
+
+    @Override
+    public void onGroupSelected(int groupIndex) {
+    }
+
+    /** The member picker closed: its choice replaces the participants after the signed-in user. */
+    @Override
+    public void onMembersChanged(Map<String, List<WebMemberInfo>> cachedMemberMap) {
+        SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
+        members.subList(signInInfo == null ? 0 : 1, members.size()).clear();
+        members.addAll(cachedMemberMap.get(MemberFragment.KEY_MEMBER_LIST));
+        adapter.notifyDataSetChanged();
     }
 }
