@@ -1,0 +1,171 @@
+package com.lansabex.meeting.outmeeting.view;
+
+import static com.lansabex.meeting.outmeeting.view.TabMainTest.hasGroup;
+import static com.lansabex.meeting.outmeeting.view.TabMainTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.lansabex.meeting.outmeeting.vo.SignInInfo;
+import com.lansabex.meeting.outmeeting.vo.TokenInfo;
+import com.lansabex.meeting.outmeeting.vo.WebMemberGroup;
+import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
+import com.lansabex.sdsmeeting.R;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ApiClient;
+import unnamed.AppContext2;
+import unnamed.AppPreferences;
+import unnamed.FlipMirrorManager;
+import unnamed.MemberPresenterImpl;
+import unnamed.SignInHolder;
+import webapi.WebApiData;
+import webapi.WebApiServer;
+
+/**
+ * The contacts page signed in against the REST stand-in (J29): a tapped member's profile, and the
+ * same page as the participant picker of a reservation (J9).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsPickerTest {
+    WebApiData server;
+    TabMainActivity activity;
+
+    @Before
+    public void signIn() throws Exception {
+        server = WebApiServer.start().data;
+        Map<String, Object> credentials = new HashMap<>();
+        credentials.put("email", "host@example.com");
+        credentials.put("password", "Passw0rd!");
+        Map<String, Object> body = new HashMap<>();
+        body.put("credentials", credentials);
+        TokenInfo token = ApiClient.getApiService().signIn(body).toBlocking().first().getData();
+        AppPreferences.getInstance().setWyzToken(token.accessToken);
+        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+    }
+
+    @After
+    public void signOut() {
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
+        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+    }
+
+    /** The row of guest@example.com in the server's "Seoul rooms" group, as the list draws it. */
+    static View guestRow(MemberFragment contacts) throws InterruptedException {
+        MemberPresenterImpl presenter = (MemberPresenterImpl) contacts.presenter;
+        waitFor(() -> hasGroup(presenter, "P", "Seoul rooms"));
+        for (int g = 0; g < presenter.contactGroups.size(); g++) {
+            WebMemberGroup group = presenter.contactGroups.get(g);
+            for (int c = 0; c < group.getContactList().size(); c++) {
+                if ("guest@example.com".equals(group.getContactList().get(c).getUserId())) {
+                    return contacts.memberListAdapter.getChildView(g, c, false, null, contacts.mMemberView);
+                }
+            }
+        }
+        throw new AssertionError("guest@example.com is not in the contact groups");
+    }
+
+    @Test
+    public void aTappedContactOpensTheMembersProfile() throws Exception {
+        activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        MemberFragment contacts = (MemberFragment) activity.tabMainFragment.viewPagerAdapter.getItem(0);
+
+        guestRow(contacts).findViewById(R.id.rl_reserve_participant_info).performClick();
+        ShadowLooper.idleMainLooper();
+
+        MemberProfileFragment profile = (MemberProfileFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(MemberProfileFragment.class.getSimpleName());
+        assertNotNull(profile);
+        assertTrue(profile.isVisible());
+        assertTrue(activity.tabMainFragment.isHidden());
+        assertEquals("guest@example.com", profile.mTvEmail.getText().toString());
+        // The profile names a member by its user types, which the code holds as hidden strings
+        // (zalCreateConfResponse.getEnumTypeCountGetScrollRange and kin): no server type matches
+        // them, so the name line falls back to the user id and the detail rows (company, phones,
+        // the time zone lookup) stay hidden. The job stops there.
+        assertEquals("guest@example.com", profile.mTvEngName.getText().toString());
+
+        profile.mToolbar.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.tabMainFragment.isVisible());
+    }
+
+    ReservationDetailFragment reservation;
+
+    /** The reservation screen from the main tab's button, and its participant picker. */
+    MemberFragment openPicker() {
+        activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        activity.tabMainFragment.fabConfReserve.performClick();
+        ShadowLooper.idleMainLooper();
+        reservation = (ReservationDetailFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ReservationDetailFragment.class.getSimpleName());
+        reservation.adapter.listener.onInviteParticipant();
+        ShadowLooper.idleMainLooper();
+        return (MemberFragment) activity.getSupportFragmentManager().findFragmentByTag(MemberFragment.class.getSimpleName());
+    }
+
+    @Test
+    public void aMemberPickedForAReservationIsReserved() throws Exception {
+        MemberFragment picker = openPicker();
+        // The row's picture picks the member (the row itself opens the profile).
+        guestRow(picker).findViewById(R.id.iv_reserve_profile_img).performClick();
+        assertEquals(1, ((MemberPresenterImpl) picker.presenter).selectedMembers.size());
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(reservation.isVisible());
+
+        reservation.titleEdit.setText("Picked guests");
+        reservation.calendar.add(Calendar.DAY_OF_MONTH, 1);
+        int before = server.conferences.size();
+        reservation.reserve();
+
+        waitFor(() -> server.conferences.size() == before + 1);
+        WebApiData.Conference made = server.conferences.get(((TreeMap<Integer, WebApiData.Conference>) server.conferences).lastKey());
+        assertEquals("Picked guests", made.title);
+        assertTrue(made.participants.contains("host@example.com"));
+        assertTrue(made.participants.contains("guest@example.com"));
+    }
+
+    @Test
+    public void aMemberPickedTwiceIsListedOnce() throws Exception {
+        MemberFragment picker = openPicker();
+        View picture = guestRow(picker).findViewById(R.id.iv_reserve_profile_img);
+        picture.performClick();
+        picture.performClick();
+        assertEquals(1, ((MemberPresenterImpl) picker.presenter).selectedMembers.size());
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, reservation.members.size());
+    }
+
+    /**
+     * The company domains come with the service information that the main tab's Settings page asks
+     * for when the tab starts (the pager keeps all four pages). The VMR edit's member check that
+     * reads them can't be reached: VmrConferenceModificationFragment reads its arguments under hidden
+     * keys (zalCreateConfResponse.getFieldListRun, getFieldOrBuilderHandleUiEvent), so it stops at
+     * opening; this test stops at the domains it would check against.
+     */
+    @Test
+    public void theMainTabLoadsTheCompanyDomains() throws Exception {
+        unnamed.CompanyDomainManager.getInstance().urlPostfixes = null;
+        activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        waitFor(() -> unnamed.CompanyDomainManager.getInstance().urlPostfixes != null);
+        assertTrue(unnamed.CompanyDomainManager.getInstance().urlPostfixes.contains("example.com"));
+    }
+}
