@@ -6,8 +6,8 @@ import com.lansabex.meeting.outmeeting.view.MemberListAdapter;
 import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 
 /**
- * Opens the selected member's profile by passing the row's WebMemberInfo, stored as the clicked
- * view's tag, to the holder's select listener.
+ * A tap on a row's picture picks that member: the row's WebMemberInfo, stored as the clicked view's
+ * tag, goes to the holder's select listener (the row itself opens the profile).
  */
 public class MemberProfileClickListener implements View.OnClickListener{
     public final MemberListAdapter.MemberViewListHolder holder;
@@ -22,7 +22,7 @@ public class MemberProfileClickListener implements View.OnClickListener{
         if (holder.selectListener != null) {
             WebMemberInfo info = (WebMemberInfo) v.getTag();
             Logger.d("[MemberListAdapter] Profile onClick() name : " + info.getUserName() + ", id : " + info.getUserId());
-            // The false flag is passed unchanged to onMemberSelected.
+            // false: a member of the contact list, not of the search results.
             holder.selectListener.onMemberSelected(info, false);
         }
     }
