@@ -768,7 +768,8 @@ public final class WebApiData {
                     "areaCode", codecs.get(no).get("areaCode")));
         }
         Map<String, Object> d = map("conferenceNo", c.no, "title", c.title, "agenda", c.agenda, "hostEmail", c.hostEmail,
-                "conferenceType", c.conferenceType, "status", c.status, "valid", c.status <= 1,
+                // the app's status codes by tens, as the list filter takes them: 10 reserved, 20 in progress, 30 and 40 ended
+                "conferenceType", c.conferenceType, "status", (c.status + 1) * 10, "valid", c.status <= 1,
                 "startDate", format(c.start), "endDate", format(c.end), "reservedDate", format(c.start),
                 "progressMinutes", (int) TimeUnit.MILLISECONDS.toMinutes(c.end.getTime() - c.start.getTime()),
                 "repetitionType", c.repetitionType, "password", c.password, "commonUrl", commonUrl(c),
@@ -837,13 +838,14 @@ public final class WebApiData {
             c.status = 1;
         }
         // The join parameters the app hands to the signalling layer (ConferenceState reads them by
-        // these names): this conference, who joins, and a session for the join.
+        // these names): this conference, who joins, and a session for the join; sessionInfo lists
+        // the front managers as ip::port::type (the signalling stand-in answers in their place).
         Map<String, Object> param = map("meetingUrl", commonUrl(c), "url", commonUrl(c), "roomNo", c.no,
                 "roomPassword", c.password, "accessCode", "", "mode", r.body.getOrDefault("clientMode", 0),
                 "meetingType", "T".equals(c.conferenceType) ? 1 : 0, "state", c.status, "userId", who,
                 "userType", r.session.member != null ? "M" : "E", "userNo", String.valueOf(who.hashCode() & 0x7fffffff),
                 "channelId", "CH" + c.no, "serverName", "127.0.0.1", "channelType", 0, "clientIp", "127.0.0.1",
-                "sessionTimeout", 60, "sessionInfo", "", "mediaInfo", "", "sessionKey", RANDOM.nextInt(1 << 30),
+                "sessionTimeout", 60, "sessionInfo", "127.0.0.1::7000::U", "mediaInfo", "", "sessionKey", RANDOM.nextInt(1 << 30),
                 "encryptEnabled", false, "aesIvEnabled", false, "audioConferenceEnabled", !c.audioCalls.isEmpty(),
                 "joinToken", r.session.token, "needNotice", false, "efssUrl", "");
         if (r.body.containsKey("nickName")) {

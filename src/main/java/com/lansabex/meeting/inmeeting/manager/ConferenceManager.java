@@ -765,7 +765,7 @@ public class ConferenceManager implements ConferenceController2, ResponseHandler
                 mUser.setMyInfo(me);
             }
         }
-        UiEventBus.sendEvent(100);
+        UiEventBus.sendIntEvent(100, 0);
     }
 
     /**
