@@ -286,4 +286,9 @@ public final class SignallingStandIn {
 
     private SignallingStandIn() {
     }
+
+    /** This device's actor as the server holds it (its media state), or null before a join. */
+    public static synchronized ActorData actor() {
+        return self;
+    }
 }

@@ -1,0 +1,43 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lansabex.meeting.inmeeting.view.InMeeting;
+import com.lansabex.meeting.inmeeting.vo.MemberInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J13, the member list and moderation: joined through the app's route, the participant list shows
+ * the member the signalling server reports; a raised hand comes back from the server, and the
+ * chairman's "hands down for all" goes to the server and comes back as the hand lowered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParticipantListFragmentTest {
+
+    @After
+    public void signOut() {
+        InMeeting.signOut();
+    }
+
+    @Test
+    public void theChairmanLowersTheRaisedHandsThroughTheServer() throws Exception {
+        InMeeting.join("Questions");
+        ParticipantListFragment list = InMeeting.host(new ParticipantListFragment());
+        MemberInfo me = AppContext2.getConferenceManager().getMyInfo();
+
+        InMeeting.waitFor(() -> list.adapter.getGroupCount() == 1);
+        assertEquals(me.getUserId(), ((MemberInfo) list.adapter.getGroup(0)).getUserId());
+
+        // The hands-up button's event, which MeetingActivity relays (MeetingActivity can't be
+        // created: SelectPinView inflates through the hidden service name InflaterServiceName.get()).
+        UiEventBus.sendEvent(70205);
+        InMeeting.waitFor(() -> "Y".equals(AppContext2.getConferenceManager().getMyInfo().getHandsUp()));
+
+        list.handsDownAllLayout.performClick();
+        InMeeting.waitFor(() -> "N".equals(AppContext2.getConferenceManager().getMyInfo().getHandsUp()));
+    }
+}
