@@ -768,7 +768,8 @@ public final class WebApiData {
                     "areaCode", codecs.get(no).get("areaCode")));
         }
         Map<String, Object> d = map("conferenceNo", c.no, "title", c.title, "agenda", c.agenda, "hostEmail", c.hostEmail,
-                "conferenceType", c.conferenceType, "status", c.status, "valid", c.status <= 1,
+                // the app's status codes: 10-19 reserved, 20-29 in progress, 30-49 ended, up to 9 cancelled
+                "conferenceType", c.conferenceType, "status", c.status == 3 ? 0 : (c.status + 1) * 10, "valid", c.status <= 1,
                 "startDate", format(c.start), "endDate", format(c.end), "reservedDate", format(c.start),
                 "progressMinutes", (int) TimeUnit.MILLISECONDS.toMinutes(c.end.getTime() - c.start.getTime()),
                 "repetitionType", c.repetitionType, "password", c.password, "commonUrl", commonUrl(c),
