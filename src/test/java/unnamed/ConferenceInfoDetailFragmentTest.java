@@ -1,0 +1,173 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.lansabex.meeting.outmeeting.view.ConferenceModificationFragment;
+import com.lansabex.meeting.outmeeting.view.TabMainActivity;
+import com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam;
+import com.lansabex.meeting.outmeeting.vo.SignInInfo;
+import com.lansabex.meeting.outmeeting.vo.TokenInfo;
+import com.lansabex.meeting.outmeeting.vo.VConfInfo;
+import com.lansabex.sdsmeeting.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import webapi.WebApiData;
+import webapi.WebApiServer;
+
+/**
+ * J9, a reserved conference opened from the main tab's list: changed (title and start) on the
+ * modification screen, or cancelled from the detail's menu, against the REST stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConferenceInfoDetailFragmentTest {
+    WebApiData server;
+    TabMainActivity activity;
+    int roomNo;
+
+    @Before
+    public void signInAndReserve() throws Exception {
+        server = WebApiServer.start().data;
+        Map<String, Object> credentials = new HashMap<>();
+        credentials.put("email", "host@example.com");
+        credentials.put("password", "Passw0rd!");
+        Map<String, Object> body = new HashMap<>();
+        body.put("credentials", credentials);
+        TokenInfo token = ApiClient.getApiService().signIn(body).toBlocking().first().getData();
+        AppPreferences.getInstance().setWyzToken(token.accessToken);
+        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+
+        Map<String, Object> conference = new HashMap<>();
+        conference.put("title", "Budget review");
+        conference.put("startDate", "2099-03-02 10:00:00");
+        Gson gson = new Gson();
+        ApiClient.getApiService().createConference(gson.fromJson(gson.toJson(conference), CreateConfRequestParam.class))
+                .toBlocking().first();
+        roomNo = ((java.util.TreeMap<Integer, WebApiData.Conference>) server.conferences).lastKey();
+    }
+
+    @After
+    public void signOut() {
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
+        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    UpcomingConferenceListFragment reservedList() {
+        return (UpcomingConferenceListFragment) activity.tabMainFragment.viewPagerAdapter.getItem(1);
+    }
+
+    /** The reserved conference as the list shows it, or null when the list doesn't have it. */
+    VConfInfo listed() {
+        for (VConfInfo conference : reservedList().confAdapter.conferences) {
+            if (conference.getRoomNo() == roomNo) {
+                return conference;
+            }
+        }
+        return null;
+    }
+
+    /** The main tab's reserved list, and the conference's detail opened from its card. */
+    ConferenceInfoDetailFragment openDetail() throws InterruptedException {
+        activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        activity.tabMainFragment.viewPager.setCurrentItem(1);
+        waitFor(() -> listed() != null);
+        reservedList().goToConfDetail(roomNo, false, false);
+        ShadowLooper.idleMainLooper();
+        ConferenceInfoDetailFragment detail = (ConferenceInfoDetailFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName());
+        waitFor(() -> detail.presenter.conferenceInfo != null && detail.presenter.conferenceInfo.getRoomNo() == roomNo);
+        return detail;
+    }
+
+    ConferenceModificationFragment openModification() throws InterruptedException {
+        ConferenceInfoDetailFragment detail = openDetail();
+        detail.onMenuItemClick(detail.toolbar.getMenu().findItem(R.id.menu_edit));
+        ShadowLooper.idleMainLooper();
+        return (ConferenceModificationFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ConferenceModificationFragment.class.getSimpleName());
+    }
+
+    static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aModifiedConferenceShowsItsNewTitleAndStartInTheList() throws Exception {
+        ConferenceModificationFragment modification = openModification();
+        assertEquals("Budget review", modification.confTitle.getText().toString());
+        modification.confTitle.setText("Budget review (moved)");
+        modification.calendar.add(Calendar.DAY_OF_MONTH, 1);
+        MenuItem save = modification.toolbar.getMenu().findItem(R.id.menu_edit);
+        modification.toolbar.getMenu().performIdentifierAction(save.getItemId(), 0);
+
+        waitFor(() -> "Budget review (moved)".equals(server.conferences.get(roomNo).title));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        assertEquals("2099-03-03", day.format(server.conferences.get(roomNo).start));
+        waitFor(() -> listed() != null && "Budget review (moved)".equals(listed().getTitle()));
+        assertTrue(listed().getStartDate(), listed().getStartDate().startsWith("2099-03-03"));
+    }
+
+    @Test
+    public void anEmptyTitleOrAStartInThePastIsNotSent() throws Exception {
+        ConferenceModificationFragment modification = openModification();
+        MenuItem save = modification.toolbar.getMenu().findItem(R.id.menu_edit);
+        modification.confTitle.setText("  ");
+        assertFalse(save.isEnabled());
+
+        modification.confTitle.setText("Budget review (past)");
+        modification.calendar = Calendar.getInstance();
+        modification.calendar.add(Calendar.HOUR_OF_DAY, -2);
+        modification.modifyConference();
+        ShadowLooper.idleMainLooper();
+
+        android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.st_you_cannot_make_a_reservation_because_the_conference_start_time_including_the_possible_joining_time_is_earlier_than_the_current_time),
+                message.getText().toString());
+        assertEquals("Budget review", server.conferences.get(roomNo).title);
+    }
+
+    @Test
+    public void aCancelledConferenceLeavesTheList() throws Exception {
+        ConferenceInfoDetailFragment detail = openDetail();
+        detail.onMenuItemClick(detail.toolbar.getMenu().findItem(R.id.menu_cancel_conference));
+        ShadowLooper.idleMainLooper();
+        confirm();
+
+        waitFor(() -> server.conferences.get(roomNo).status == 3);
+        waitFor(() -> listed() == null);
+    }
+}
