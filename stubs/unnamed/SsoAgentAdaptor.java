@@ -1,14 +1,18 @@
 /*
  * Stand-in for the client of the single sign-on agent (a separate sign-on app that shares one
  * sign-in, screen-lock password and last-use time between the maker's apps). The agent is not
- * here: the adaptor reports it installed only when the agent's package is on the device, never
- * connects to it (connectAgent answers false, so no callback comes and the app shows its own login
- * screen), and has no SSO account, password or salt to give.
+ * here: the adaptor reports it installed only when the agent's package is on the device; then
+ * connectAgent connects at once and tells the callback so on the main thread, and the agent's
+ * sign-in is what agentUserId and agentToken hold (null: the agent has none, so the app shows its
+ * own login screen). It has no screen-lock password or salt to give.
  */
 package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
 
 public class SsoAgentAdaptor {
     /** The agent's package (the package of its binder interface, SsoAgentInterface). */
@@ -32,6 +36,10 @@ public class SsoAgentAdaptor {
     }
 
     public SsoAgentCallback callback;
+    public boolean connected;
+    /** The agent's signed-in user and its access token, null while the agent has no sign-in. */
+    public String agentUserId;
+    public String agentToken;
 
     public static SsoAgentAdaptor getInstance() {
         return InstanceHolder.INSTANCE;
@@ -47,16 +55,27 @@ public class SsoAgentAdaptor {
     }
 
     public boolean isAgentConnected() {
-        return false;
+        return connected;
     }
 
-    /** No agent service to bind here: the connection is refused at once and no callback comes. */
-    public boolean connectAgent(Context context, SsoAgentCallback callback) {
+    /** Without the agent the connection is refused at once and no callback comes. */
+    public boolean connectAgent(Context context, final SsoAgentCallback callback) {
         this.callback = callback;
-        return false;
+        if (!isSsoAgentInstalled(context)) {
+            return false;
+        }
+        connected = true;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onAgentConnected(true);
+            }
+        });
+        return true;
     }
 
     public void disconnectAgent(Context context) {
+        connected = false;
         callback = null;
     }
 
@@ -71,11 +90,11 @@ public class SsoAgentAdaptor {
     }
 
     public String getSsoAccount() {
-        return null;
+        return connected ? agentToken : null;
     }
 
     public String getSsoUserId() {
-        return null;
+        return connected ? agentUserId : null;
     }
 
     public String getCommonLockPassword() {
@@ -86,9 +105,9 @@ public class SsoAgentAdaptor {
         return null;
     }
 
-    /** Whether the agent is signed in with the app's account; never, without an agent. */
+    /** Whether the agent is signed in (with a user and a token); never, without an agent. */
     public boolean isLoggedInAccountMatched(boolean strict) {
-        return false;
+        return connected && !TextUtils.isEmpty(agentUserId) && !TextUtils.isEmpty(agentToken);
     }
 
     /** The agent's last-use time for the app, -1 when it has none. */
