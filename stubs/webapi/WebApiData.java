@@ -619,11 +619,11 @@ public final class WebApiData {
     }
 
     Map<String, Object> policies(String types) {
-        Map<String, Object> all = map("privacyPolicies", Arrays.asList(policy("PRIVACY", "We keep what you tell us safe.")),
-                "termsOfServices", Arrays.asList(policy("TERMS", "Use the service fairly.")),
-                "euPrivacyPolicies", Arrays.asList(policy("EU_PRIVACY", "GDPR notice.")),
-                "brazilPrivacyPolicies", Arrays.asList(policy("BR_PRIVACY", "LGPD notice.")),
-                "nonMemberPrivacyPolicies", Arrays.asList(policy("NON_MEMBER_PRIVACY", "Guests' data is kept for the meeting.")));
+        Map<String, Object> all = map("privacyPolicies", Arrays.asList(policy("PI", "We keep what you tell us safe.")),
+                "termsOfServices", Arrays.asList(policy("TE", "Use the service fairly.")),
+                "euPrivacyPolicies", Arrays.asList(policy("PI_EU", "GDPR notice.")),
+                "brazilPrivacyPolicies", Arrays.asList(policy("PI_BR", "LGPD notice.")),
+                "nonMemberPrivacyPolicies", Arrays.asList(policy("PI_NM", "Guests' data is kept for the meeting.")));
         if (types != null && !types.isEmpty()) {
             Set<String> wanted = new LinkedHashSet<>(Arrays.asList(types.split(",")));
             all.entrySet().removeIf(e -> !wanted.contains(((Map) ((List) e.getValue()).get(0)).get("agreementType")));
