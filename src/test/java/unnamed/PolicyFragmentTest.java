@@ -1,0 +1,76 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.util.Base64;
+
+import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
+import com.lansabex.meeting.outmeeting.view.SettingActivity;
+import com.lansabex.meeting.outmeeting.vo.SignInInfo;
+import com.lansabex.meeting.outmeeting.vo.TokenInfo;
+import com.lansabex.sdsmeeting.R;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import com.lansabex.meeting.outmeeting.view.LoginFragmentTest;
+import webapi.WebApiServer;
+
+/**
+ * J7: the service information's terms row opens the policy page, which asks the server for the
+ * terms of service and shows their text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PolicyFragmentTest {
+
+    /** The settings are a signed-in member's: the policies asked for are those of the member's company. */
+    @Before
+    public void signIn() throws Exception {
+        WebApiServer.start();
+        Map<String, Object> credentials = new HashMap<>();
+        credentials.put("email", "host@example.com");
+        credentials.put("password", "Passw0rd!");
+        Map<String, Object> body = new HashMap<>();
+        body.put("credentials", credentials);
+        TokenInfo token = ApiClient.getApiService().signIn(body).toBlocking().first().getData();
+        AppPreferences.getInstance().setWyzToken(token.accessToken);
+        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+    }
+
+    @After
+    public void signOut() {
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
+        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+    }
+
+    @Test
+    public void theTermsRowShowsTheServersTermsOfService() throws Exception {
+        // SettingActivity reads the page under its own (hidden) extra name
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
+                .putExtra(AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeRawValueGetP2pPolicyCode(), R.string.st_service_information);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        activity.findViewById(R.id.rl_menu_1_p).performClick();
+        ShadowLooper.idleMainLooper();
+
+        PolicyFragment terms = (PolicyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.setting_fragment_area);
+        assertEquals(activity.getString(R.string.st_terms_and_conditions), terms.toolbar.getTitle().toString());
+        ShadowWebView page = shadowOf(terms.webView);
+        LoginFragmentTest.await(() -> page.getLastLoadData() != null);
+        assertEquals("Use the service fairly.",
+                new String(Base64.decode(page.getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8));
+    }
+}
