@@ -170,4 +170,27 @@ public class ConferenceInfoDetailFragmentTest {
         waitFor(() -> server.conferences.get(roomNo).status == 3);
         waitFor(() -> listed() == null);
     }
+
+    /** Only the host of a running conference may close it; a closed one shows as ended, with nothing left to close. */
+    @Test
+    public void theHostClosesARunningConferenceAndItShowsAsEnded() throws Exception {
+        Map<String, Object> running = new HashMap<>();
+        running.put("title", "Stand-up");
+        running.put("startNow", true);
+        Gson gson = new Gson();
+        ApiClient.getApiService().createConference(gson.fromJson(gson.toJson(running), CreateConfRequestParam.class))
+                .toBlocking().first();
+        roomNo = ((java.util.TreeMap<Integer, WebApiData.Conference>) server.conferences).lastKey();
+        ConferenceInfoDetailFragment detail = openDetail();
+        MenuItem close = detail.toolbar.getMenu().findItem(R.id.menu_finish_conference);
+        waitFor(() -> close.isVisible());
+        assertFalse(detail.toolbar.getMenu().findItem(R.id.menu_cancel_conference).isVisible());
+
+        detail.onMenuItemClick(close);
+        ShadowLooper.idleMainLooper();
+        confirm();
+
+        waitFor(() -> server.conferences.get(roomNo).status == 2);
+        waitFor(() -> detail.conferenceStatus == 3 && !close.isVisible());
+    }
 }
