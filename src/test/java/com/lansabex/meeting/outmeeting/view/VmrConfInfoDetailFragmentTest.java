@@ -1,0 +1,106 @@
+package com.lansabex.meeting.outmeeting.view;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam;
+import com.lansabex.meeting.outmeeting.vo.SignInInfo;
+import com.lansabex.meeting.outmeeting.vo.TokenInfo;
+import com.lansabex.meeting.outmeeting.vo.VConfInfo;
+import com.lansabex.sdsmeeting.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ApiClient;
+import unnamed.AppContext2;
+import unnamed.AppPreferences;
+import unnamed.FlipMirrorManager;
+import unnamed.SignInHolder;
+import unnamed.VmrConfListFragment;
+import webapi.WebApiData;
+import webapi.WebApiServer;
+
+/**
+ * J9, a permanent conference: its detail, opened from the main tab's permanent list, shows the room
+ * and offers its host the edit item. The job stops there: the modification screen reads the
+ * detail's conference and members from its arguments under hidden keys
+ * (zalCreateConfResponse.getFieldListRun() and getFieldOrBuilderHandleUiEvent()), which the
+ * detail doesn't use, and sends its changes under hidden JSON keys (BooleanResultAutoAnnotation).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VmrConfInfoDetailFragmentTest {
+    WebApiData server;
+    TabMainActivity activity;
+    int roomNo;
+
+    @Before
+    public void signInAndOpenARoom() throws Exception {
+        server = WebApiServer.start().data;
+        Map<String, Object> credentials = new HashMap<>();
+        credentials.put("email", "host@example.com");
+        credentials.put("password", "Passw0rd!");
+        Map<String, Object> body = new HashMap<>();
+        body.put("credentials", credentials);
+        TokenInfo token = ApiClient.getApiService().signIn(body).toBlocking().first().getData();
+        AppPreferences.getInstance().setWyzToken(token.accessToken);
+        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+
+        Map<String, Object> room = new HashMap<>();
+        room.put("title", "Team room");
+        room.put("startDate", "2099-04-01 09:00:00");
+        Gson gson = new Gson();
+        ApiClient.getApiService().createConference(gson.fromJson(gson.toJson(room), CreateConfRequestParam.class))
+                .toBlocking().first();
+        roomNo = ((java.util.TreeMap<Integer, WebApiData.Conference>) server.conferences).lastKey();
+        server.conferences.get(roomNo).repetitionType = 1;
+    }
+
+    @After
+    public void signOut() {
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
+        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+    }
+
+    VmrConfListFragment permanentList() {
+        for (Fragment page : activity.tabMainFragment.viewPagerAdapter.fragments) {
+            if (page instanceof VmrConfListFragment) {
+                return (VmrConfListFragment) page;
+            }
+        }
+        return null;
+    }
+
+    boolean listed() {
+        for (VConfInfo conference : permanentList().adapter.conferences) {
+            if (conference != null && conference.getRoomNo() == roomNo) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void thePermanentConferencesDetailOffersItsHostTheEdit() throws Exception {
+        activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        TabMainTest.waitFor(this::listed);
+        permanentList().goToConfDetail(roomNo, false, false);
+        ShadowLooper.idleMainLooper();
+        VmrConfInfoDetailFragment detail = (VmrConfInfoDetailFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(VmrConfInfoDetailFragment.class.getSimpleName());
+        TabMainTest.waitFor(() -> detail.presenter.getVmrConfInfo() != null
+                && "Team room".equals(detail.mTvConfTitle.getText().toString()));
+        assertTrue(detail.toolbar.getMenu().findItem(R.id.menu_edit).isEnabled());
+    }
+}
