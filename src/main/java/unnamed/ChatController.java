@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.lansabex.meeting.inmeeting.vo.ChatInfo;
 import com.lansabex.meeting.inmeeting.vo.MemberInfo;
+import com.lansabex.meeting.protobuf.vcmsg.model.ReqChat;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResChat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +17,9 @@ import java.util.List;
  */
 public class ChatController implements SubChatAdapter.ChatActionListener, EventDispatcher {
 
-    /** Chat types: 1 a message of this member, 901/902 a speech-to-text line of another member/of this member. */
+    /** Chat types: 1 a message of this member, 2 of another member, 901/902 a speech-to-text line of another member/of this member. */
     public static final int TYPE_MY_MESSAGE = 1;
+    public static final int TYPE_OTHER_MESSAGE = 2;
     public static final int TYPE_STT_OTHER = 901;
     public static final int TYPE_STT_MINE = 902;
 
@@ -33,8 +36,9 @@ public class ChatController implements SubChatAdapter.ChatActionListener, EventD
     }
 
     /**
-     * Adds a message of this member, a whisper when sendTo names a member, to the meeting's chat.
-     * Returns 0, or -1 when this member is not in a meeting.
+     * Adds a message of this member, a whisper when sendTo names a member, to the meeting's chat
+     * and sends it to the room (request 500). Returns the request's result, or -1 when this member
+     * is not in a meeting.
      */
     public int sendChatMessage(String sendTo, String message) {
         MemberInfo me = AppContext2.getConferenceManager().getMyInfo();
@@ -44,7 +48,17 @@ public class ChatController implements SubChatAdapter.ChatActionListener, EventD
         }
         boolean whisper = !TextUtils.isEmpty(sendTo);
         chatMessages.add(new ChatInfo(TYPE_MY_MESSAGE, me.getUserId(), whisper ? sendTo : "", "", message, whisper));
-        return 0;
+        ReqChat chat = new ReqChat();
+        chat.setSendFrom(me.getUserId());
+        chat.setSendTo(whisper ? sendTo : "");
+        chat.setMessage(message);
+        return new ChatAskRequestHandler(chat, null).send();
+    }
+
+    /** Adds a message of another member that the room delivered (501), a whisper when it names a receiver. */
+    public void receiveChatMessage(ResChat chat) {
+        boolean whisper = !TextUtils.isEmpty(chat.getSendTo());
+        chatMessages.add(new ChatInfo(TYPE_OTHER_MESSAGE, chat.getSendFrom(), whisper ? chat.getSendTo() : "", "", chat.getMessage(), whisper));
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.lansabex.nativestub;
 
 import com.lansabex.meeting.protobuf.vcmsg.model.Member;
+import com.lansabex.meeting.protobuf.vcmsg.model.ReqChat;
 import com.lansabex.meeting.protobuf.vcmsg.model.ReqMeeting;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResChangeInfo;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResChat;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting;
 import com.synono.doc.vcmsg.model.ActorData;
 import com.synono.doc.vcmsg.model.ChangeAudioStatusReq;
@@ -45,7 +47,8 @@ import unnamed.MsgType;
  * the join answered with the channel (100) and the joined actor (103), the meeting join answered
  * with the conference and its members (100) and the member change (102), a mic or camera change
  * answered (702, 703) and reflected in the actor (704, 705), a bucket or chat message delivered
- * back to the room (106, 503), hands up and down reflected in the member (102). Other requests
+ * back to the room (106, 503), a chat message kept as sent (500) and one of another member
+ * delivered (501, chatFrom), hands up and down reflected in the member (102). Other requests
  * the tables answer get an answer without a body. Codes 1 and 2 start and stop the engine.
  */
 public final class SignallingStandIn {
@@ -58,12 +61,17 @@ public final class SignallingStandIn {
     private static ActorData self;
     private static long startedAt;
     private static final Map<String, Member> members = new LinkedHashMap<>();
+    /** The chat messages the room was sent (500), in order. */
+    public static final List<ReqChat> chats = new ArrayList<>();
+    private static Receiver meeting;
 
     /** Empties the room, as a new server would be. */
     public static synchronized void reset() {
         self = null;
         startedAt = 0L;
         members.clear();
+        chats.clear();
+        meeting = null;
     }
 
     /** The channel side (BizLogicAdaptor). */
@@ -150,6 +158,7 @@ public final class SignallingStandIn {
 
     /** The meeting side (MBizLogicAdaptor). */
     public static synchronized int meetingRequest(int code, byte[] payload, Receiver receiver) {
+        meeting = receiver;
         switch (code) {
             case 1:
             case 2:
@@ -211,6 +220,17 @@ public final class SignallingStandIn {
                 }
                 return 0;
             }
+            case 500: {
+                ReqChat chat = new ReqChat();
+                try {
+                    ProtoBufHandler.mergeFromBytes(payload, chat);
+                } catch (ProtoBufHandlerException e) {
+                    throw new IllegalArgumentException(e);
+                }
+                chats.add(chat);
+                receiver.notifyResponseEvent(500, null);
+                return 0;
+            }
             case 502:
                 receiver.notifyResponseEvent(502, payload);
                 receiver.notifyResponseEvent(503, payload);
@@ -223,6 +243,15 @@ public final class SignallingStandIn {
                 return 0;
             }
         }
+    }
+
+    /** Another member of the room sends a chat message (to sendTo alone when not empty): delivered as 501. */
+    public static synchronized void chatFrom(String userId, String sendTo, String message) {
+        ResChat chat = new ResChat();
+        chat.setSendFrom(userId);
+        chat.setSendTo(sendTo);
+        chat.setMessage(message);
+        meeting.notifyResponseEvent(501, MessageCodec.serialize(chat));
     }
 
     private static void notifyMemberChange(Receiver receiver, Member member) {

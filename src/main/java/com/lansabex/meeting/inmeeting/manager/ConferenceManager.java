@@ -14,6 +14,7 @@ import com.lansabex.meeting.protobuf.vcmsg.model.MsgBody;
 import com.lansabex.meeting.protobuf.vcmsg.model.ReqMedia;
 import com.lansabex.meeting.protobuf.vcmsg.model.ReqMeeting;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResChangeInfo;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResChat;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting;
 
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppContext2;
+import unnamed.ChatController;
 import unnamed.ChangeVideoModeMessage;
 import unnamed.ConferenceController2;
 import unnamed.IJoinParam;
@@ -770,12 +772,16 @@ public class ConferenceManager implements ConferenceController2, ResponseHandler
 
     /**
      * A notification of the meeting (an event that answers no request). Member changes (102)
-     * update the member list before the screens are told.
+     * update the member list and a chat message (501) the chat before the screens are told.
      */
     public void onNotifyEvent(int eventType, MsgBody body) {
         logI("onNotifyEvent() " + eventType);
         if (eventType == 102 && body instanceof ResMeeting) {
             applyMemberChanges((ResMeeting) body);
+        }
+        // a chat message of another member goes to the meeting's chat before the chat screen is told
+        if (eventType == 501 && body instanceof ResChat) {
+            ((ChatController) AppContext2.getChatController()).receiveChatMessage((ResChat) body);
         }
         UiEventBus.sendObjectEvent(eventType, body);
     }

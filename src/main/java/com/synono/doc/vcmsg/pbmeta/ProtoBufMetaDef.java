@@ -156,12 +156,14 @@ public final class ProtoBufMetaDef
 		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.LaserPointInfo.class);
 		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.Member.class);
 		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.Page.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ReqChat.class);
 		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ReqContents.class);
 		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ReqDrawData.class);
 		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ReqMedia.class);
 		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ReqMeeting.class);
 		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ReqWaitingRoom.class);
 		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ResChangeInfo.class);
+		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ResChat.class);
 		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ResContents.class);
 		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ResDrawData.class);
 		addClassMeta(com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting.class);

@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lansabex.meeting.inmeeting.vo.ChatInfo;
+import com.lansabex.meeting.protobuf.vcmsg.model.ReqChat;
+import com.lansabex.nativestub.SignallingStandIn;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J12, chat in a meeting: a message typed and sent goes to the room through the signalling
+ * stand-in and shows in the chat as this member's; one that another member sends shows as theirs.
+ * (The chat page lives in MeetingActivity's sub pager, which can't be created: its layout's views
+ * take the inflater by a hidden service name.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMessageTest {
+    JoinedMeeting meeting;
+
+    @Before
+    public void join() throws Exception {
+        meeting = new JoinedMeeting();
+    }
+
+    @After
+    public void leave() {
+        meeting.leave();
+    }
+
+    @Test
+    public void aSentMessageReachesTheRoomAndAnotherMembersShows() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChatFragment chat = new ChatFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chat).commitNow();
+        int shown = chat.chatList.size();
+
+        chat.messageET.setText("Hello all");
+        chat.sendBT.performClick();
+        JoinedMeeting.idle();
+
+        assertEquals(1, SignallingStandIn.chats.size());
+        ReqChat sent = SignallingStandIn.chats.get(0);
+        assertEquals(Arrays.asList("host@example.com", "", "Hello all"), Arrays.asList(sent.getSendFrom(), sent.getSendTo(), sent.getMessage()));
+        assertEquals(shown + 1, chat.chatList.size());
+        assertEquals(Arrays.asList(1, "Hello all"), Arrays.asList(chat.chatList.get(shown).getType(), chat.chatList.get(shown).getMessage()));
+        assertEquals("", chat.messageET.getText().toString());
+
+        SignallingStandIn.chatFrom("guest@example.com", "", "Hi Hana");
+        JoinedMeeting.waitFor(() -> chat.chatList.size() == shown + 2);
+        ChatInfo received = chat.chatList.get(shown + 1);
+        assertEquals(Arrays.asList(2, "guest@example.com", "Hi Hana"), Arrays.asList(received.getType(), received.getSendFrom(), received.getMessage()));
+        assertEquals(shown + 2, chat.chatListView.getAdapter().getCount());
+    }
+}
