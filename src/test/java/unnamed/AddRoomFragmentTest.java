@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.lansabex.meeting.outmeeting.view.TabMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J21, inviting a VC room by its code in a meeting: the code typed and searched invites that room
+ * to the conference at once; a code the server doesn't know is refused on the screen and invites
+ * nothing. The screen needs a BaseCompatActivity: MeetingActivity, which opens it on event 70098,
+ * can't be created (its layout's views take the inflater by a hidden service name), so it stands
+ * in the main tab activity, whose conference detail screen opens it the same way with the
+ * conference's time window.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddRoomFragmentTest {
+    JoinedMeeting meeting;
+    AddRoomFragment addRoom;
+
+    @Before
+    public void openAddRoom() throws Exception {
+        meeting = new JoinedMeeting();
+        addRoom = new AddRoomFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("addImmediately", true);
+        args.putInt("roomNo", meeting.roomNo);
+        // the meeting's own time window, which the screen reads itself once the call side is up
+        args.putString("start", AppContext2.getConferenceManager().getConferenceInfo().getTimeStartString());
+        args.putString("end", AppContext2.getConferenceManager().getConferenceInfo().getTimeEndString());
+        addRoom.setArguments(args);
+        TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, addRoom, AddRoomFragment.class.getSimpleName())
+                .addToBackStack(null).commit();
+        JoinedMeeting.idle();
+    }
+
+    @After
+    public void leave() {
+        meeting.leave();
+    }
+
+    @Test
+    public void aRoomCodeInvitesThatRoom() throws Exception {
+        addRoom.roomNoEdit.setText("502");
+        addRoom.searchButton.performClick();
+
+        JoinedMeeting.waitFor(() -> meeting.conference().codecs.contains(502));
+        assertEquals("Room 2", addRoom.roomNameView.getText().toString());
+    }
+
+    @Test
+    public void anUnknownRoomCodeIsRefused() throws Exception {
+        addRoom.roomNoEdit.setText("999");
+        addRoom.searchButton.performClick();
+
+        JoinedMeeting.waitFor(() -> addRoom.errorMessageView.getVisibility() == View.VISIBLE);
+        assertTrue(meeting.conference().codecs.isEmpty());
+    }
+}
