@@ -34,7 +34,7 @@ public final class WebApiData {
 
     public static final class Member {
         public String email, name, englishName, password, companyCode, companyName, departmentName;
-        public String phone = "", countryCode = "82", timeZoneId = "Asia/Seoul", language = "en";
+        public String phone = "", countryCode = "KR", timeZoneId = "Asia/Seoul", language = "en";
         public String otp;
         public boolean tempPassword, policyAgreed;
         public final Map<String, Object> device = new LinkedHashMap<>();
@@ -90,7 +90,7 @@ public final class WebApiData {
 
     public WebApiData() {
         companies.put("example.com", "C100");
-        addMember("host@example.com", "Passw0rd!", "Hana Kim", "010-1234-5678");
+        addMember("host@example.com", "Passw0rd!", "Hana Kim", "+82-10-1234-5678");
         addMember("guest@example.com", "Passw0rd!", "Minho Lee", "010-8765-4321");
         addMember("third@example.com", "Passw0rd!", "Sora Park", "");
         for (int i = 1; i <= 4; i++) {
@@ -423,8 +423,8 @@ public final class WebApiData {
             return null;
         });
         s.on("GET", v1 + "/countries", r -> map("dataList", Arrays.asList(
-                country("KR", "대한민국", "Korea", "82", "02-1234-5678"),
-                country("US", "미국", "United States", "1", "1-800-555-0100")), "dialInNumberList", new ArrayList<>()));
+                country("KR", "대한민국", "Korea", "+82", "02-1234-5678"),
+                country("US", "미국", "United States", "+1", "1-800-555-0100")), "dialInNumberList", new ArrayList<>()));
         // Codecs and contacts
         s.on("GET", v1 + "/codecs", this::codecList);
         s.on("GET", v1 + "/codecs/{no}", r -> codec(r.i(0)));

@@ -47,6 +47,8 @@ final class JoinedMeeting {
         TokenInfo token = ApiClient.getApiService().signIn(body).toBlocking().first().getData();
         AppPreferences.getInstance().setWyzToken(token.accessToken);
         SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
+        // as SignInHolder.updateSignInInfo does with the fetched member
+        me.setSubInfo();
         ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
 
         Map<String, Object> conference = new HashMap<>();
