@@ -48,7 +48,7 @@ import unnamed.MsgType;
  * with the conference and its members (100) and the member change (102), a mic or camera change
  * answered (702, 703) and reflected in the actor (704, 705), a bucket or chat message delivered
  * back to the room (106, 503), a chat message kept as sent (500) and one of another member
- * delivered (501, chatFrom), hands up and down reflected in the member (102). Other requests
+ * delivered (501, chatFrom), the end time extension (109: 30 minutes more, told as change 109), hands up and down reflected in the member (102). Other requests
  * the tables answer get an answer without a body. Codes 1 and 2 start and stop the engine.
  */
 public final class SignallingStandIn {
@@ -64,6 +64,8 @@ public final class SignallingStandIn {
     /** The chat messages the room was sent (500), in order. */
     public static final List<ReqChat> chats = new ArrayList<>();
     private static Receiver meeting;
+    /** How far the chairman's extensions (109) moved the room's end, 30 minutes each. */
+    private static long extendedMillis;
 
     /** Empties the room, as a new server would be. */
     public static synchronized void reset() {
@@ -72,6 +74,7 @@ public final class SignallingStandIn {
         members.clear();
         chats.clear();
         meeting = null;
+        extendedMillis = 0L;
     }
 
     /** The channel side (BizLogicAdaptor). */
@@ -189,7 +192,7 @@ public final class SignallingStandIn {
                 res.setConferenceType("");
                 res.setServerTime(time(System.currentTimeMillis()));
                 res.setStartConferenceTime(time(startedAt));
-                res.setEndConferenceTime(time(startedAt + 3600000L));
+                res.setEndConferenceTime(time(startedAt + 3600000L + extendedMillis));
                 res.setChangeinfoList(changes(101, new ArrayList<>(members.values())));
                 receiver.notifyResponseEvent(100, MessageCodec.serialize(res));
                 notifyMemberChange(receiver, me);
@@ -218,6 +221,23 @@ public final class SignallingStandIn {
                 for (Member member : targets) {
                     notifyMemberChange(receiver, member);
                 }
+                return 0;
+            }
+            case 109: {
+                extendedMillis += 1800000L;
+                ResMeeting res = new ResMeeting();
+                res.setStatus(1);
+                receiver.notifyResponseEvent(109, MessageCodec.serialize(res));
+                ResChangeInfo info = new ResChangeInfo();
+                info.setEventType(109);
+                info.setConferenceStatus(1);
+                info.setServerTime(time(System.currentTimeMillis()));
+                info.setStartConferenceTime(time(startedAt));
+                info.setEndConferenceTime(time(startedAt + 3600000L + extendedMillis));
+                ResMeeting change = new ResMeeting();
+                change.setStatus(1);
+                change.setChangeinfoList(new ArrayList<>(Collections.singletonList(info)));
+                receiver.notifyResponseEvent(102, MessageCodec.serialize(change));
                 return 0;
             }
             case 500: {
