@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J12, chat in a meeting: a message typed and sent goes to the room through the signalling
- * stand-in and shows in the chat as this member's; one that another member sends shows as theirs.
+ * stand-in and shows in the chat as this member's; one that another member sends shows as theirs;
+ * a whisper to a member picked in the chat's whisper list goes to that member alone.
  * (The chat page lives in MeetingActivity's sub pager, which can't be created: its layout's views
  * take the inflater by a hidden service name.)
  */
@@ -60,5 +61,27 @@ public class ChatMessageTest {
         ChatInfo received = chat.chatList.get(shown + 1);
         assertEquals(Arrays.asList(2, "guest@example.com", "Hi Hana"), Arrays.asList(received.getType(), received.getSendFrom(), received.getMessage()));
         assertEquals(shown + 2, chat.chatListView.getAdapter().getCount());
+    }
+
+    @Test
+    public void aWhisperGoesToTheChosenMemberAlone() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChatFragment chat = new ChatFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chat).commitNow();
+        SignallingStandIn.memberJoins("guest@example.com", "Minho Lee");
+        JoinedMeeting.waitFor(() -> chat.memberList.stream().anyMatch(m -> "guest@example.com".equals(m.getUserId())));
+
+        // the member picked in the chat's whisper list
+        chat.whisperAdapter.listener.onMemberSelected(AppContext2.getConferenceManager().getMember("guest@example.com"));
+        // the target label wraps by character (zero-width spaces between them)
+        assertEquals("Minho Lee", chat.targetTV.getText().toString().replace("\u200B", ""));
+        chat.messageET.setText("Just you");
+        chat.sendBT.performClick();
+        JoinedMeeting.idle();
+
+        ReqChat sent = SignallingStandIn.chats.get(0);
+        assertEquals(Arrays.asList("guest@example.com", "Just you"), Arrays.asList(sent.getSendTo(), sent.getMessage()));
+        ChatInfo mine = chat.chatList.get(chat.chatList.size() - 1);
+        assertEquals(Arrays.asList("Just you", true), Arrays.asList(mine.getMessage(), mine.isWhisperMode()));
     }
 }

@@ -265,6 +265,23 @@ public final class SignallingStandIn {
         }
     }
 
+    /** Another member (a signed-in member of the app) enters the room: told as member change 102. */
+    public static synchronized void memberJoins(String userId, String name) {
+        Member member = new Member();
+        member.setUserId(userId);
+        member.setKorName(name);
+        member.setEngName(name);
+        member.setIsWyzUser(1);
+        member.setStatus(1);
+        member.setIsAttendMeeting(1);
+        member.setHandsUp("N");
+        member.setStartTime(time(System.currentTimeMillis()));
+        member.setEndTime("");
+        member.setIsChairman(0);
+        members.put(userId, member);
+        notifyMemberChange(meeting, member);
+    }
+
     /** Another member of the room sends a chat message (to sendTo alone when not empty): delivered as 501. */
     public static synchronized void chatFrom(String userId, String sendTo, String message) {
         ResChat chat = new ResChat();
