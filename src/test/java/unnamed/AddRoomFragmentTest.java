@@ -3,10 +3,17 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 
 import com.lansabex.meeting.outmeeting.view.TabMainActivity;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,11 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * J21, inviting a VC room by its code in a meeting: the code typed and searched invites that room
- * to the conference at once; a code the server doesn't know is refused on the screen and invites
- * nothing. The screen needs a BaseCompatActivity: MeetingActivity, which opens it on event 70098,
+ * J21, inviting a VC room by its code in a meeting: the code typed and searched, or read from the
+ * room's NFC tag, invites that room to the conference at once; a code the server doesn't know is
+ * refused on the screen and invites nothing. (The QR path needs camera frames for the scanner.) The screen needs a BaseCompatActivity: MeetingActivity, which opens it on event 70098,
  * can't be created (its layout's views take the inflater by a hidden service name), so it stands
  * in the main tab activity, whose conference detail screen opens it the same way with the
  * conference's time window.
@@ -27,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AddRoomFragmentTest {
     JoinedMeeting meeting;
     AddRoomFragment addRoom;
+    ActivityController<TabMainActivity> tabMain;
 
     @Before
     public void openAddRoom() throws Exception {
@@ -39,7 +48,8 @@ public class AddRoomFragmentTest {
         args.putString("start", AppContext2.getConferenceManager().getConferenceInfo().getTimeStartString());
         args.putString("end", AppContext2.getConferenceManager().getConferenceInfo().getTimeEndString());
         addRoom.setArguments(args);
-        TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        tabMain = Robolectric.buildActivity(TabMainActivity.class).setup();
+        TabMainActivity activity = tabMain.get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, addRoom, AddRoomFragment.class.getSimpleName())
                 .addToBackStack(null).commit();
         JoinedMeeting.idle();
@@ -57,6 +67,15 @@ public class AddRoomFragmentTest {
 
         JoinedMeeting.waitFor(() -> meeting.conference().codecs.contains(502));
         assertEquals("Room 2", addRoom.roomNameView.getText().toString());
+    }
+
+    @Test
+    public void aRoomsNfcTagInvitesThatRoom() throws Exception {
+        NdefMessage tag = new NdefMessage(NdefRecord.createMime("meeting/device", "{\"deviceId\":503}".getBytes(StandardCharsets.UTF_8)));
+        tabMain.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new Parcelable[]{tag}));
+
+        JoinedMeeting.waitFor(() -> meeting.conference().codecs.contains(503));
+        assertEquals("503", addRoom.roomNoEdit.getText().toString());
     }
 
     @Test
