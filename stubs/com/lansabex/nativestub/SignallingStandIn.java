@@ -1,8 +1,10 @@
 package com.lansabex.nativestub;
 
 import com.lansabex.meeting.protobuf.vcmsg.model.Member;
+import com.lansabex.meeting.protobuf.vcmsg.model.ReqChat;
 import com.lansabex.meeting.protobuf.vcmsg.model.ReqMeeting;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResChangeInfo;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResChat;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting;
 import com.synono.doc.vcmsg.model.ActorData;
 import com.synono.doc.vcmsg.model.ChangeAudioStatusReq;
@@ -46,9 +48,10 @@ import unnamed.MsgType;
  * the join answered with the channel (100) and the joined actor (103), the meeting join answered
  * with the conference and its members (100) and the member change (102), a mic or camera change
  * answered (702, 703) and reflected in the actor (704, 705), a bucket or chat message delivered
- * back to the room (106, 503), hands up and down reflected in the member (102), a screen share start
- * answered with the room's share, now this actor's (724), a stroke on the share kept for its sharer
- * (600). Other requests
+ * back to the room (106, 503), a chat message kept as sent (500) and one of another member
+ * delivered (501, chatFrom), the end time extension (109: 30 minutes more, told as change 109), hands up and
+ * down reflected in the member (102), a screen share start answered with the room's share, now this actor's
+ * (724), a stroke on the share kept for its sharer (600). Other requests
  * the tables answer get an answer without a body. Codes 1 and 2 start and stop the engine.
  */
 public final class SignallingStandIn {
@@ -63,6 +66,11 @@ public final class SignallingStandIn {
     private static ScreenShareData share;
     private static final List<SendDrawDataReq> drawings = new ArrayList<>();
     private static final Map<String, Member> members = new LinkedHashMap<>();
+    /** The chat messages the room was sent (500), in order. */
+    public static final List<ReqChat> chats = new ArrayList<>();
+    private static Receiver meeting;
+    /** How far the chairman's extensions (109) moved the room's end, 30 minutes each. */
+    private static long extendedMillis;
 
     /** Empties the room, as a new server would be. */
     public static synchronized void reset() {
@@ -71,6 +79,9 @@ public final class SignallingStandIn {
         members.clear();
         share = null;
         drawings.clear();
+        chats.clear();
+        meeting = null;
+        extendedMillis = 0L;
     }
 
     /** The channel side (BizLogicAdaptor). */
@@ -171,6 +182,7 @@ public final class SignallingStandIn {
 
     /** The meeting side (MBizLogicAdaptor). */
     public static synchronized int meetingRequest(int code, byte[] payload, Receiver receiver) {
+        meeting = receiver;
         switch (code) {
             case 1:
             case 2:
@@ -201,7 +213,7 @@ public final class SignallingStandIn {
                 res.setConferenceType("");
                 res.setServerTime(time(System.currentTimeMillis()));
                 res.setStartConferenceTime(time(startedAt));
-                res.setEndConferenceTime(time(startedAt + 3600000L));
+                res.setEndConferenceTime(time(startedAt + 3600000L + extendedMillis));
                 res.setChangeinfoList(changes(101, new ArrayList<>(members.values())));
                 receiver.notifyResponseEvent(100, MessageCodec.serialize(res));
                 notifyMemberChange(receiver, me);
@@ -232,6 +244,34 @@ public final class SignallingStandIn {
                 }
                 return 0;
             }
+            case 109: {
+                extendedMillis += 1800000L;
+                ResMeeting res = new ResMeeting();
+                res.setStatus(1);
+                receiver.notifyResponseEvent(109, MessageCodec.serialize(res));
+                ResChangeInfo info = new ResChangeInfo();
+                info.setEventType(109);
+                info.setConferenceStatus(1);
+                info.setServerTime(time(System.currentTimeMillis()));
+                info.setStartConferenceTime(time(startedAt));
+                info.setEndConferenceTime(time(startedAt + 3600000L + extendedMillis));
+                ResMeeting change = new ResMeeting();
+                change.setStatus(1);
+                change.setChangeinfoList(new ArrayList<>(Collections.singletonList(info)));
+                receiver.notifyResponseEvent(102, MessageCodec.serialize(change));
+                return 0;
+            }
+            case 500: {
+                ReqChat chat = new ReqChat();
+                try {
+                    ProtoBufHandler.mergeFromBytes(payload, chat);
+                } catch (ProtoBufHandlerException e) {
+                    throw new IllegalArgumentException(e);
+                }
+                chats.add(chat);
+                receiver.notifyResponseEvent(500, null);
+                return 0;
+            }
             case 502:
                 receiver.notifyResponseEvent(502, payload);
                 receiver.notifyResponseEvent(503, payload);
@@ -244,6 +284,32 @@ public final class SignallingStandIn {
                 return 0;
             }
         }
+    }
+
+    /** Another member (a signed-in member of the app) enters the room: told as member change 102. */
+    public static synchronized void memberJoins(String userId, String name) {
+        Member member = new Member();
+        member.setUserId(userId);
+        member.setKorName(name);
+        member.setEngName(name);
+        member.setIsWyzUser(1);
+        member.setStatus(1);
+        member.setIsAttendMeeting(1);
+        member.setHandsUp("N");
+        member.setStartTime(time(System.currentTimeMillis()));
+        member.setEndTime("");
+        member.setIsChairman(0);
+        members.put(userId, member);
+        notifyMemberChange(meeting, member);
+    }
+
+    /** Another member of the room sends a chat message (to sendTo alone when not empty): delivered as 501. */
+    public static synchronized void chatFrom(String userId, String sendTo, String message) {
+        ResChat chat = new ResChat();
+        chat.setSendFrom(userId);
+        chat.setSendTo(sendTo);
+        chat.setMessage(message);
+        meeting.notifyResponseEvent(501, MessageCodec.serialize(chat));
     }
 
     private static void notifyMemberChange(Receiver receiver, Member member) {
