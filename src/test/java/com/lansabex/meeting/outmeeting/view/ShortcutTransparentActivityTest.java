@@ -1,0 +1,100 @@
+package com.lansabex.meeting.outmeeting.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.view.MenuItem;
+
+import com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam;
+import com.lansabex.meeting.outmeeting.vo.SignInInfo;
+import com.lansabex.meeting.outmeeting.vo.TokenInfo;
+import com.lansabex.sdsmeeting.R;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ApiClient;
+import unnamed.AppContext2;
+import unnamed.AppPreferences;
+import unnamed.FlipMirrorManager;
+import unnamed.SignInHolder;
+import webapi.WebApiServer;
+
+/**
+ * J10 from a home-screen shortcut: a permanent room's page pins a shortcut to
+ * ShortcutTransparentActivity, which would relay it to the push-click receiver.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShortcutTransparentActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        WebApiServer.start();
+        Map<String, Object> credentials = new HashMap<>();
+        credentials.put("email", "host@example.com");
+        credentials.put("password", "Passw0rd!");
+        Map<String, Object> body = new HashMap<>();
+        body.put("credentials", credentials);
+        TokenInfo token = ApiClient.getApiService().signIn(body).toBlocking().first().getData();
+        AppPreferences.getInstance().setWyzToken(token.accessToken);
+        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+    }
+
+    @After
+    public void signOut() {
+        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
+        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+    }
+
+    @Test
+    public void aRoomsShortcutCarriesTheRoomToTheRelay() throws Exception {
+        Map<String, Object> body = new HashMap<>();
+        body.put("title", "Team room");
+        body.put("repetitionType", "1");
+        body.put("startDate", "2099-01-05 10:00:00");
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        int roomNo = ApiClient.getApiService().createConference(gson.fromJson(gson.toJson(body), CreateConfRequestParam.class))
+                .toBlocking().first().getData().conferenceNo;
+
+        TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        VmrConfInfoDetailFragment page = VmrConfInfoDetailFragment.newInstance(roomNo, false, false);
+        main.getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_tab_main_contents_area, page, VmrConfInfoDetailFragment.class.getSimpleName()).commitNow();
+        MenuItem shortcut = page.toolbar.getMenu().findItem(R.id.menu_create_vmr_short_cut);
+        TabMainTest.waitFor(shortcut::isVisible);
+        page.onMenuItemClick(shortcut);
+
+        List<ShortcutInfo> pinned = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getPinnedShortcuts();
+        assertEquals(1, pinned.size());
+        Intent tap = pinned.get(0).getIntent();
+        assertEquals(ShortcutTransparentActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(String.valueOf(roomNo), tap.getStringExtra("ROOM_NO"));
+        assertEquals("1", tap.getStringExtra("REPETITION_TYPE"));
+
+        int sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size();
+        assertTrue(Robolectric.buildActivity(ShortcutTransparentActivity.class, tap).create().get().isFinishing());
+        ShadowLooper.idleMainLooper();
+        // The job stops here: the relay looks for the shortcut's flag and room type under hidden
+        // extra names (zalCreateConfResponse.getNestedTypeCountV(), getNameBytesSetClearIconVisible())
+        // where the shortcut carries them as "EXTRA_KEY_SHORT_CUT_YN" and "REPETITION_TYPE", so it
+        // closes without relaying; past that, its broadcast action and permission
+        // (PropertyMetadata.getPushBroadcastAction(), getPushBroadcastPermission()) are hidden too.
+        assertEquals(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().toString(),
+                sent, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
+    }
+}
