@@ -1,6 +1,7 @@
 package com.lansabex.meeting.outmeeting.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +117,45 @@ public class RedirectActivityTest {
         TabMainTest.waitFor(() -> !opened.isEmpty());
         assertTrue(opened.get(0) instanceof ConferenceInfoDetailFragment);
         assertEquals(roomNo, opened.get(0).getArguments().getInt("roomNo"));
+    }
+
+    @Test
+    public void aLinkWithoutANumberOpensNoPageAndOneWithNoScreenBehindItStartsTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<TabMainActivity> main = Robolectric.buildActivity(TabMainActivity.class).setup();
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+        info.topActivity = new ComponentName(app, TabMainActivity.class);
+        shadowOf(task).setTaskInfo(info);
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setAppTasks(Collections.singletonList(task));
+        List<Fragment> opened = new ArrayList<>();
+        main.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                opened.add(f);
+            }
+        }, false);
+
+        Robolectric.buildActivity(RedirectActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.example.com/join?usePassword=true"))).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(shadowOf(task).hasMovedToFront());
+        main.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(opened.isEmpty());
+
+        // the only task of the app shows the link's relay itself: nothing real to bring forward
+        info.topActivity = new ComponentName(app, RedirectActivity.class);
+        ActivityManager.AppTask relay = ShadowAppTask.newInstance();
+        shadowOf(relay).setTaskInfo(info);
+        shadowOf(am).setAppTasks(Collections.singletonList(relay));
+        Robolectric.buildActivity(RedirectActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.example.com/join?conferenceNo=1234"))).create();
+        ShadowLooper.idleMainLooper();
+        assertFalse(shadowOf(relay).hasMovedToFront());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AccountActivity.class.getName(), started.getComponent().getClassName());
+        // AccountActivity reads the room under a hidden extra name
+        // (zalCreateConfResponse.getNestedTypeOrBuilderM()), so the link's room stops here.
+        assertEquals("1234", started.getStringExtra("ROOM_NO"));
     }
 }
