@@ -1,6 +1,7 @@
 package com.lansabex.meeting.outmeeting.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,5 +87,18 @@ public class SSOLoginFragmentTest {
         assertEquals(1, server.data.sessions.size());
         assertSame(host, server.data.sessions.values().iterator().next().member);
         assertTrue(((SignInHolder) AppContext2.signInHolder).signInInfo != null);
+    }
+
+    /** An agent with no sign-in of its own leaves the member to the app's own login screen. */
+    @Test
+    public void anAgentWithoutASignInLeavesThePlainLogin() throws Exception {
+        agent.agentToken = null;
+        assertFalse(shown() instanceof LoginFragment);
+        activity.routeToLogin();
+        ShadowLooper.idleMainLooper();
+
+        LoginFragmentTest.await(() -> shown() instanceof LoginFragment);
+        assertTrue(agent.isAgentConnected());
+        assertTrue(server.data.sessions.isEmpty());
     }
 }
