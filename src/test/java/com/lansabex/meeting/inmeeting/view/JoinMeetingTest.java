@@ -2,9 +2,13 @@ package com.lansabex.meeting.inmeeting.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 
@@ -14,11 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppContext2;
+import unnamed.ConferenceInfoDetailFragment;
+import unnamed.PledgeDialogFragment;
 
 /**
  * J10, joining a meeting from the list: the conference's card on the main tab, its detail
  * screen's enter button, the entrance on the REST stand-in, the connecting screen, the channel
- * and meeting joins answered by the signalling stand-in, and the start of the meeting screen.
+ * and meeting joins answered by the signalling stand-in, and the start of the meeting screen;
+ * and the entrance the server refuses until the conference's pledge is signed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinMeetingTest {
@@ -43,5 +50,28 @@ public class JoinMeetingTest {
         assertFalse(meeting.getBooleanExtra("INTENT_NEED_TO_GET_NOTICE", true));
         // MeetingActivity.onCreate stops at its layout: SelectPinView inflates through the hidden
         // system service name InflaterServiceName.get(), so the test ends at the screen's start.
+    }
+
+    @Test
+    public void aConferenceWithAPledgeIsEnteredOnlyOnceItIsSigned() throws Exception {
+        InMeeting.signIn();
+        InMeeting.startConference("Board meeting");
+        InMeeting.server.conferences.get(InMeeting.roomNo).pledge = true;
+        ConferenceInfoDetailFragment detail = InMeeting.openDetail();
+
+        detail.enterWcButton.performClick();
+
+        // the server refuses the entrance (AGMT402): the pledge is asked for, nothing is entered
+        PledgeDialogFragment[] pledge = new PledgeDialogFragment[1];
+        InMeeting.waitFor(() -> (pledge[0] = (PledgeDialogFragment) InMeeting.tabMain.getSupportFragmentManager()
+                .findFragmentByTag("PLEDGE_DIALOG")) != null && pledge[0].getDialog() != null && pledge[0].getDialog().isShowing());
+        for (Intent started; (started = shadowOf(InMeeting.tabMain).getNextStartedActivity()) != null; ) {
+            assertNull(started.getComponent());
+        }
+
+        ((AlertDialog) pledge[0].getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        InMeeting.waitForStart(InMeeting.tabMain, JoinConferenceWebActivity.class);
+        assertTrue(InMeeting.server.conferences.get(InMeeting.roomNo).signedPledge.contains("host@example.com"));
     }
 }
