@@ -17,16 +17,14 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.lansabex.meeting.outmeeting.vo.SignInInfo;
-import com.lansabex.meeting.outmeeting.vo.TokenInfo;
+import com.lansabex.meeting.inmeeting.view.InMeeting;
+import com.lansabex.meeting.inmeeting.view.JoinConferenceWebActivity;
+import com.lansabex.meeting.inmeeting.view.MeetingActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,53 +37,29 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.ApiClient;
 import unnamed.AppContext2;
-import unnamed.AppPreferences;
 import unnamed.ConferenceInfoDetailFragment;
-import unnamed.FlipMirrorManager;
-import unnamed.SignInHolder;
-import webapi.WebApiData;
-import webapi.WebApiServer;
 
 /**
  * J10 from a meeting link: RedirectActivity turns the link into the push-click broadcast, and the
- * running app brings that meeting's page up, where the join starts.
+ * running app brings that meeting's page up, from which it is joined.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedirectActivityTest {
-    WebApiData server;
-
     @Before
     public void signIn() throws Exception {
-        server = WebApiServer.start().data;
-        Map<String, Object> credentials = new HashMap<>();
-        credentials.put("email", "host@example.com");
-        credentials.put("password", "Passw0rd!");
-        Map<String, Object> body = new HashMap<>();
-        body.put("credentials", credentials);
-        TokenInfo token = ApiClient.getApiService().signIn(body).toBlocking().first().getData();
-        AppPreferences.getInstance().setWyzToken(token.accessToken);
-        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+        InMeeting.signIn();
     }
 
     @After
     public void signOut() {
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
-        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+        InMeeting.signOut();
     }
 
     @Test
-    public void aMeetingLinkOpensThatMeetingInTheRunningApp() throws Exception {
+    public void aMeetingLinkJoinsThatMeetingInTheRunningApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Map<String, Object> body = new HashMap<>();
-        body.put("title", "Linked review");
-        body.put("startDate", "2099-01-05 10:00:00");
-        ApiClient.getApiService().createConference(new com.google.gson.Gson().fromJson(
-                new com.google.gson.Gson().toJson(body), com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam.class))
-                .toBlocking().first();
-        int roomNo = ((TreeMap<Integer, WebApiData.Conference>) server.conferences).lastKey();
+        int roomNo = InMeeting.startConference("Linked review");
 
         ActivityController<TabMainActivity> main = Robolectric.buildActivity(TabMainActivity.class).setup();
         // the device's task list: the app's task with the main tab on top
@@ -114,9 +88,19 @@ public class RedirectActivityTest {
         }, false);
         // the task in front resumes the main tab, which opens the meeting's page (the join's start)
         main.pause().resume();
-        TabMainTest.waitFor(() -> !opened.isEmpty());
-        assertTrue(opened.get(0) instanceof ConferenceInfoDetailFragment);
+        InMeeting.waitFor(() -> !opened.isEmpty());
         assertEquals(roomNo, opened.get(0).getArguments().getInt("roomNo"));
+        ConferenceInfoDetailFragment page = (ConferenceInfoDetailFragment) opened.get(0);
+        InMeeting.waitFor(() -> page.presenter.conferenceInfo != null && page.conferenceStatus != 0);
+
+        page.enterWcButton.performClick();
+        Intent connecting = InMeeting.waitForStart(main.get(), JoinConferenceWebActivity.class);
+        JoinConferenceWebActivity joining = Robolectric.buildActivity(JoinConferenceWebActivity.class, connecting).setup().get();
+        InMeeting.waitForStart(joining, MeetingActivity.class);
+        assertTrue(InMeeting.server.conferences.get(roomNo).attended.contains("host@example.com"));
+        assertEquals(1, AppContext2.getConferenceManager().getConferenceInfo().getStatus());
+        // MeetingActivity.onCreate stops at its layout: SelectPinView inflates through the hidden
+        // system service name InflaterServiceName.get(), so the test ends at the screen's start.
     }
 
     @Test
