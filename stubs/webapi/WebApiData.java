@@ -34,7 +34,7 @@ public final class WebApiData {
 
     public static final class Member {
         public String email, name, englishName, password, companyCode, companyName, departmentName;
-        public String phone = "", countryCode = "82", timeZoneId = "Asia/Seoul", language = "en";
+        public String phone = "", countryCode = "KR", timeZoneId = "Asia/Seoul", language = "en";
         public String otp;
         public boolean tempPassword, policyAgreed;
         public final Map<String, Object> device = new LinkedHashMap<>();
@@ -90,7 +90,7 @@ public final class WebApiData {
 
     public WebApiData() {
         companies.put("example.com", "C100");
-        addMember("host@example.com", "Passw0rd!", "Hana Kim", "010-1234-5678");
+        addMember("host@example.com", "Passw0rd!", "Hana Kim", "+82-10-1234-5678");
         addMember("guest@example.com", "Passw0rd!", "Minho Lee", "010-8765-4321");
         addMember("third@example.com", "Passw0rd!", "Sora Park", "");
         for (int i = 1; i <= 4; i++) {
@@ -423,8 +423,8 @@ public final class WebApiData {
             return null;
         });
         s.on("GET", v1 + "/countries", r -> map("dataList", Arrays.asList(
-                country("KR", "대한민국", "Korea", "82", "02-1234-5678"),
-                country("US", "미국", "United States", "1", "1-800-555-0100")), "dialInNumberList", new ArrayList<>()));
+                country("KR", "대한민국", "Korea", "+82", "02-1234-5678"),
+                country("US", "미국", "United States", "+1", "1-800-555-0100")), "dialInNumberList", new ArrayList<>()));
         // Codecs and contacts
         s.on("GET", v1 + "/codecs", this::codecList);
         s.on("GET", v1 + "/codecs/{no}", r -> codec(r.i(0)));
@@ -619,11 +619,11 @@ public final class WebApiData {
     }
 
     Map<String, Object> policies(String types) {
-        Map<String, Object> all = map("privacyPolicies", Arrays.asList(policy("PRIVACY", "We keep what you tell us safe.")),
-                "termsOfServices", Arrays.asList(policy("TERMS", "Use the service fairly.")),
-                "euPrivacyPolicies", Arrays.asList(policy("EU_PRIVACY", "GDPR notice.")),
-                "brazilPrivacyPolicies", Arrays.asList(policy("BR_PRIVACY", "LGPD notice.")),
-                "nonMemberPrivacyPolicies", Arrays.asList(policy("NON_MEMBER_PRIVACY", "Guests' data is kept for the meeting.")));
+        Map<String, Object> all = map("privacyPolicies", Arrays.asList(policy("PI", "We keep what you tell us safe.")),
+                "termsOfServices", Arrays.asList(policy("TE", "Use the service fairly.")),
+                "euPrivacyPolicies", Arrays.asList(policy("PI_EU", "GDPR notice.")),
+                "brazilPrivacyPolicies", Arrays.asList(policy("PI_BR", "LGPD notice.")),
+                "nonMemberPrivacyPolicies", Arrays.asList(policy("PI_NM", "Guests' data is kept for the meeting.")));
         if (types != null && !types.isEmpty()) {
             Set<String> wanted = new LinkedHashSet<>(Arrays.asList(types.split(",")));
             all.entrySet().removeIf(e -> !wanted.contains(((Map) ((List) e.getValue()).get(0)).get("agreementType")));
@@ -768,8 +768,8 @@ public final class WebApiData {
                     "areaCode", codecs.get(no).get("areaCode")));
         }
         Map<String, Object> d = map("conferenceNo", c.no, "title", c.title, "agenda", c.agenda, "hostEmail", c.hostEmail,
-                // the app's status codes by tens, as the list filter takes them: 10 reserved, 20 in progress, 30 and 40 ended
-                "conferenceType", c.conferenceType, "status", (c.status + 1) * 10, "valid", c.status <= 1,
+                // the app's status codes: 10-19 reserved, 20-29 in progress, 30-49 ended, up to 9 cancelled
+                "conferenceType", c.conferenceType, "status", c.status == 3 ? 0 : (c.status + 1) * 10, "valid", c.status <= 1,
                 "startDate", format(c.start), "endDate", format(c.end), "reservedDate", format(c.start),
                 "progressMinutes", (int) TimeUnit.MILLISECONDS.toMinutes(c.end.getTime() - c.start.getTime()),
                 "repetitionType", c.repetitionType, "password", c.password, "commonUrl", commonUrl(c),
