@@ -9,9 +9,8 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.view.MenuItem;
 
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam;
-import com.lansabex.meeting.outmeeting.vo.SignInInfo;
-import com.lansabex.meeting.outmeeting.vo.TokenInfo;
 import com.lansabex.sdsmeeting.R;
 
 import java.util.HashMap;
@@ -28,11 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ApiClient;
-import unnamed.AppContext2;
-import unnamed.AppPreferences;
-import unnamed.FlipMirrorManager;
-import unnamed.SignInHolder;
-import webapi.WebApiServer;
 
 /**
  * J10 from a home-screen shortcut: a permanent room's page pins a shortcut to
@@ -43,22 +37,12 @@ public class ShortcutTransparentActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        WebApiServer.start();
-        Map<String, Object> credentials = new HashMap<>();
-        credentials.put("email", "host@example.com");
-        credentials.put("password", "Passw0rd!");
-        Map<String, Object> body = new HashMap<>();
-        body.put("credentials", credentials);
-        TokenInfo token = ApiClient.getApiService().signIn(body).toBlocking().first().getData();
-        AppPreferences.getInstance().setWyzToken(token.accessToken);
-        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+        InMeeting.signIn();
     }
 
     @After
     public void signOut() {
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
-        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+        InMeeting.signOut();
     }
 
     @Test
@@ -76,7 +60,7 @@ public class ShortcutTransparentActivityTest {
         main.getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_tab_main_contents_area, page, VmrConfInfoDetailFragment.class.getSimpleName()).commitNow();
         MenuItem shortcut = page.toolbar.getMenu().findItem(R.id.menu_create_vmr_short_cut);
-        TabMainTest.waitFor(shortcut::isVisible);
+        InMeeting.waitFor(shortcut::isVisible);
         page.onMenuItemClick(shortcut);
 
         List<ShortcutInfo> pinned = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getPinnedShortcuts();
