@@ -82,6 +82,9 @@ public class PushMessageReceivedServiceTest {
         assertEquals(AccountActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.hasCategory(Intent.CATEGORY_LAUNCHER));
         assertEquals("12345", started.getStringExtra("ROOM_NO"));
+        // J10 from a push stops here when no screen of the app is open: AccountActivity reads the room
+        // under a hidden extra name (zalCreateConfResponse.getNestedTypeOrBuilderM()), not "ROOM_NO".
+        // With a screen open, the tap goes on as event 10018 (RedirectActivityTest follows that route).
     }
 
     @Test
