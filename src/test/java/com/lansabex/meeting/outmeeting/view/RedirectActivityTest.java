@@ -1,42 +1,145 @@
 package com.lansabex.meeting.outmeeting.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.lansabex.meeting.inmeeting.view.InMeeting;
+import com.lansabex.meeting.inmeeting.view.JoinConferenceWebActivity;
+import com.lansabex.meeting.inmeeting.view.MeetingActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AppContext2;
+import unnamed.ConferenceInfoDetailFragment;
+
 /**
- * J10, joining by a link: the link's conference number and e-mail go out as the meeting
- * broadcast, and the push-click receiver, finding no task of the app to bring forward, starts the
- * launcher with them (the launcher then signs in and hands the number to the main tab).
+ * J10 from a meeting link: RedirectActivity turns the link into the push-click broadcast, and the
+ * running app brings that meeting's page up, from which it is joined.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedirectActivityTest {
+    @Before
+    public void signIn() throws Exception {
+        InMeeting.signIn();
+    }
+
+    @After
+    public void signOut() {
+        InMeeting.signOut();
+    }
 
     @Test
-    public void aLinkWithNoAppRunningStartsTheLauncherWithItsConference() {
-        Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("sdsmeeting://join?conferenceNo=1001&usePassword=true&email=host@example.com"));
+    public void aMeetingLinkJoinsThatMeetingInTheRunningApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int roomNo = InMeeting.startConference("Linked review");
 
-        RedirectActivity redirect = Robolectric.buildActivity(RedirectActivity.class, link).setup().get();
+        ActivityController<TabMainActivity> main = Robolectric.buildActivity(TabMainActivity.class).setup();
+        // the device's task list: the app's task with the main tab on top
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+        info.topActivity = new ComponentName(app, TabMainActivity.class);
+        shadowOf(task).setTaskInfo(info);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setAppTasks(Collections.singletonList(task));
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.example.com/join?conferenceNo=" + roomNo + "&usePassword=true"));
+        assertTrue(Robolectric.buildActivity(RedirectActivity.class, link).create().get().isFinishing());
+
+        Intent broadcast = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals("com.lansabex.sdsmeeting.ui.push.PushMessageClickReceiver.meeting", broadcast.getAction());
+        assertEquals(String.valueOf(roomNo), broadcast.getStringExtra("ROOM_NO"));
+        assertTrue(broadcast.getBooleanExtra("GUEST_PW_YN", false));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(shadowOf(task).hasMovedToFront());
+        List<Fragment> opened = new ArrayList<>();
+        main.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                opened.add(f);
+            }
+        }, false);
+        // the task in front resumes the main tab, which opens the meeting's page (the join's start)
+        main.pause().resume();
+        InMeeting.waitFor(() -> !opened.isEmpty());
+        assertEquals(roomNo, opened.get(0).getArguments().getInt("roomNo"));
+        ConferenceInfoDetailFragment page = (ConferenceInfoDetailFragment) opened.get(0);
+        InMeeting.waitFor(() -> page.presenter.conferenceInfo != null && page.conferenceStatus != 0);
+
+        page.enterWcButton.performClick();
+        Intent connecting = InMeeting.waitForStart(main.get(), JoinConferenceWebActivity.class);
+        JoinConferenceWebActivity joining = Robolectric.buildActivity(JoinConferenceWebActivity.class, connecting).setup().get();
+        InMeeting.waitForStart(joining, MeetingActivity.class);
+        assertTrue(InMeeting.server.conferences.get(roomNo).attended.contains("host@example.com"));
+        assertEquals(1, AppContext2.getConferenceManager().getConferenceInfo().getStatus());
+        // MeetingActivity.onCreate stops at its layout: SelectPinView inflates through the hidden
+        // system service name InflaterServiceName.get(), so the test ends at the screen's start.
+    }
+
+    @Test
+    public void aLinkWithoutANumberOpensNoPageAndOneWithNoScreenBehindItStartsTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<TabMainActivity> main = Robolectric.buildActivity(TabMainActivity.class).setup();
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+        info.topActivity = new ComponentName(app, TabMainActivity.class);
+        shadowOf(task).setTaskInfo(info);
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setAppTasks(Collections.singletonList(task));
+        List<Fragment> opened = new ArrayList<>();
+        main.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                opened.add(f);
+            }
+        }, false);
+
+        Robolectric.buildActivity(RedirectActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.example.com/join?usePassword=true"))).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(shadowOf(task).hasMovedToFront());
+        main.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(opened.isEmpty());
+
+        // the only task of the app shows the link's relay itself: nothing real to bring forward
+        info.topActivity = new ComponentName(app, RedirectActivity.class);
+        ActivityManager.AppTask relay = ShadowAppTask.newInstance();
+        shadowOf(relay).setTaskInfo(info);
+        shadowOf(am).setAppTasks(Collections.singletonList(relay));
+        Robolectric.buildActivity(RedirectActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.example.com/join?conferenceNo=1234"))).create();
         ShadowLooper.idleMainLooper();
-
-        assertTrue(redirect.isFinishing());
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(started);
+        assertFalse(shadowOf(relay).hasMovedToFront());
+        Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AccountActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("1001", started.getStringExtra("ROOM_NO"));
-        assertEquals("host@example.com", started.getStringExtra("USERID"));
-        assertTrue(started.getBooleanExtra("GUEST_PW_YN", false));
+        // AccountActivity reads the room under a hidden extra name
+        // (zalCreateConfResponse.getNestedTypeOrBuilderM()), so the link's room stops here.
+        assertEquals("1234", started.getStringExtra("ROOM_NO"));
     }
 }
