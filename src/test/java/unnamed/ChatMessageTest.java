@@ -51,7 +51,7 @@ public class ChatMessageTest {
 
         assertEquals(1, SignallingStandIn.chats.size());
         ReqChat sent = SignallingStandIn.chats.get(0);
-        assertEquals(Arrays.asList("host@example.com", "", "Hello all"), Arrays.asList(sent.getSendFrom(), sent.getSendTo(), sent.getMessage()));
+        assertEquals(Arrays.asList(AppContext2.getConferenceManager().getMyInfo().getUserId(), "", "Hello all"), Arrays.asList(sent.getSendFrom(), sent.getSendTo(), sent.getMessage()));
         assertEquals(shown + 1, chat.chatList.size());
         assertEquals(Arrays.asList(1, "Hello all"), Arrays.asList(chat.chatList.get(shown).getType(), chat.chatList.get(shown).getMessage()));
         assertEquals("", chat.messageET.getText().toString());
