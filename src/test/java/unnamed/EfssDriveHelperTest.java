@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.lansabex.meeting.common.controller.MBizLogicAdaptor;
+import com.lansabex.meeting.inmeeting.manager.ContentsManager;
 import com.lansabex.meeting.inmeeting.view.JoinedMeeting;
 import com.lansabex.sdsmeeting.R;
 
@@ -30,10 +33,11 @@ import org.robolectric.shadows.ShadowLooper;
  * prompt and no upload starts.
  *
  * The meeting screen (MeetingActivity) does not start here (hidden layout inflater service name), so
- * the picker's result is handed to EfssDriveHelper as its onActivityResult does. An upload that
- * passes the checks is not reached: nothing in this version fills the meeting's allowed file types
- * (ConferenceInfo.addAllowFileType/setAllowFileType have no caller), so every type is refused before
- * the 50 MB size check, and ContentsManager.start, which enables uploads, has no caller.
+ * the picker's result is handed to EfssDriveHelper as its onActivityResult does. The join's answer
+ * starts the contents manager with the room's features (uploads on), so the refusal is the type
+ * check's. An upload that passes the checks is not reached: nothing in this version fills the
+ * meeting's allowed file types (ConferenceInfo.addAllowFileType/setAllowFileType have no caller and
+ * no server answer carries them), so every type is refused before the 50 MB size check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EfssDriveHelperTest {
@@ -56,6 +60,10 @@ public class EfssDriveHelperTest {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             out.write(new byte[1024]);
         }
+
+        ContentsManager contents = AppContext2.getContentsManager();
+        assertTrue(contents.enableDocUpload());
+        assertSame(contents, MBizLogicAdaptor.getInstance().mContentsNotifyCB);
 
         EfssDriveHelper.handleActivityResult(meetingScreen, 10000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ShadowLooper.idleMainLooper();

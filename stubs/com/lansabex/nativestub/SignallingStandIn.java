@@ -1,5 +1,6 @@
 package com.lansabex.nativestub;
 
+import com.lansabex.meeting.protobuf.vcmsg.model.FeatureInfo;
 import com.lansabex.meeting.protobuf.vcmsg.model.Member;
 import com.lansabex.meeting.protobuf.vcmsg.model.ReqMeeting;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResChangeInfo;
@@ -203,6 +204,12 @@ public final class SignallingStandIn {
                 res.setStartConferenceTime(time(startedAt));
                 res.setEndConferenceTime(time(startedAt + 3600000L));
                 res.setChangeinfoList(changes(101, new ArrayList<>(members.values())));
+                // the room's features: documents may be shared, uploaded and downloaded
+                FeatureInfo features = new FeatureInfo();
+                features.setContentsUse(1);
+                features.setEnableDocUpload(1);
+                features.setEnableDocDownload(1);
+                res.setFeatureInfo(features);
                 receiver.notifyResponseEvent(100, MessageCodec.serialize(res));
                 notifyMemberChange(receiver, me);
                 return 0;

@@ -759,6 +759,7 @@ public class ConferenceManager implements ConferenceController2, ResponseHandler
         if (res != null) {
             mConfInfo.updateInfo(res);
             mConfInfo.setConferenceTime();
+            AppContext2.getContentsManager().start(mConfInfo.getIsEnableDocUpload(), mConfInfo.getIsEnableDocDownload());
             applyMemberChanges(res);
             MemberInfo me = mJoinParam != null && mUser != null ? mUser.getMember(mJoinParam.getLoginUserId()) : null;
             if (me != null) {

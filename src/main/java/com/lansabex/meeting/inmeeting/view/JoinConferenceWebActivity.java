@@ -79,6 +79,7 @@ public class JoinConferenceWebActivity extends BaseCompatActivity implements UiE
                 progressDialog = new ProgressDialog(this);
                 progressDialog.show();
                 // The join starts here; its answer (event 100) routes to the meeting screens.
+                MeetingStateHelper.registerStampIcons();
                 MeetingEntryHelper.requestJoinMeeting2(false);
             } else {
                 createErrorDialog(getString(R.string.sds_collaboration_join_webinar_server_connect_fail)).show();
