@@ -330,4 +330,9 @@ public final class SignallingStandIn {
         }
         return count;
     }
+
+    /** This device's actor as the server holds it (its media state), or null before a join. */
+    public static synchronized ActorData actor() {
+        return self;
+    }
 }
