@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lansabex.meeting.common.controller.MBizLogicAdaptor;
 import com.lansabex.meeting.inmeeting.manager.ContentsManager;
-import com.lansabex.meeting.inmeeting.view.JoinedMeeting;
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.sdsmeeting.R;
 
 import java.io.File;
@@ -28,9 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J14, adding a document in a meeting: the file the system picker (ACTION_OPEN_DOCUMENT) returns is
- * checked before anything is sent; a type the meeting does not allow is refused with the reselect
- * prompt and no upload starts.
+ * J14, adding a document in a meeting (joined from the list as the app does, InMeeting): the file
+ * the system picker (ACTION_OPEN_DOCUMENT) returns is checked before anything is sent; a type the
+ * meeting does not allow is refused with the reselect prompt and no upload starts.
  *
  * The meeting screen (MeetingActivity) does not start here (hidden layout inflater service name), so
  * the picker's result is handed to EfssDriveHelper as its onActivityResult does. The join's answer
@@ -41,16 +41,14 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EfssDriveHelperTest {
-    JoinedMeeting meeting;
-
     @Before
     public void join() throws Exception {
-        meeting = new JoinedMeeting("Document room");
+        InMeeting.join("Document room");
     }
 
     @After
     public void leave() {
-        meeting.leave();
+        InMeeting.signOut();
     }
 
     @Test
