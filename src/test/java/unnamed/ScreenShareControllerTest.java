@@ -9,7 +9,7 @@ import android.media.projection.MediaProjectionManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lansabex.meeting.inmeeting.view.JoinedMeeting;
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.nativestub.SignallingStandIn;
 import com.lansabex.sdsmeeting.R;
 
@@ -33,27 +33,27 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenShareControllerTest {
-    JoinedMeeting meeting;
-
     @Before
     public void join() throws Exception {
-        meeting = new JoinedMeeting("Share room");
+        InMeeting.join("Share room");
     }
 
     @After
     public void leave() {
-        meeting.leave();
+        InMeeting.signOut();
     }
 
     @Test
     public void aGrantedCaptureIsSharedWithTheRoomAndStoppingEndsIt() throws Exception {
+        // this member as the server knows it from the app's join
+        String me = SignallingStandIn.actor().getActorId();
         FragmentActivity meetingScreen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MediaProjectionManager projections = meetingScreen.getSystemService(MediaProjectionManager.class);
 
         ScreenShareUtil.handleActivityResult2(meetingScreen, 4321, Activity.RESULT_OK, projections.createScreenCaptureIntent());
-        JoinedMeeting.waitFor(() -> "actor-1".equals(SignallingStandIn.screenSharer()));
+        InMeeting.waitFor(() -> me.equals(SignallingStandIn.screenSharer()));
         ScreenShareManager shares = (ScreenShareManager) AppContext.serviceManager;
-        JoinedMeeting.waitFor(() -> "actor-1".equals(shares.shareInfo.screenShareId));
+        InMeeting.waitFor(() -> me.equals(shares.shareInfo.screenShareId));
         assertTrue(AppContext.screenCapturer.isScreenSharing());
 
         ((ScreenShareController) AppContext2.getScreenShareCallback()).stopMyScreenShare(true);

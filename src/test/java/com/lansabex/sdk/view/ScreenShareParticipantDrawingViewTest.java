@@ -8,7 +8,7 @@ import android.media.projection.MediaProjectionManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lansabex.meeting.inmeeting.view.JoinedMeeting;
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.nativestub.SignallingStandIn;
 
 import org.junit.After;
@@ -33,16 +33,14 @@ import unnamed.ScreenShareUtil;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenShareParticipantDrawingViewTest {
-    JoinedMeeting meeting;
-
     @Before
     public void join() throws Exception {
-        meeting = new JoinedMeeting("Drawing room");
+        InMeeting.join("Drawing room");
     }
 
     @After
     public void leave() {
-        meeting.leave();
+        InMeeting.signOut();
     }
 
     static void draw(ScreenShareParticipantDrawingView drawing) {
@@ -54,6 +52,8 @@ public class ScreenShareParticipantDrawingViewTest {
 
     @Test
     public void aStrokeOnTheShareGoesToTheSharerAndNoneWithoutAShare() throws Exception {
+        // this member as the server knows it from the app's join
+        String me = SignallingStandIn.actor().getActorId();
         FragmentActivity meetingScreen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ScreenShareParticipantDrawingView drawing = new ScreenShareParticipantDrawingView(meetingScreen, null);
 
@@ -62,11 +62,11 @@ public class ScreenShareParticipantDrawingViewTest {
 
         MediaProjectionManager projections = meetingScreen.getSystemService(MediaProjectionManager.class);
         ScreenShareUtil.handleActivityResult2(meetingScreen, 4321, Activity.RESULT_OK, projections.createScreenCaptureIntent());
-        JoinedMeeting.waitFor(() -> "actor-1".equals(SignallingStandIn.screenSharer()));
-        assertEquals(0, SignallingStandIn.drawnFor("actor-1"));
+        InMeeting.waitFor(() -> me.equals(SignallingStandIn.screenSharer()));
+        assertEquals(0, SignallingStandIn.drawnFor(me));
 
         draw(drawing);
-        assertEquals(1, SignallingStandIn.drawnFor("actor-1"));
+        assertEquals(1, SignallingStandIn.drawnFor(me));
         assertEquals(1, ChannelManager.SingletonHolder.INSTANCE.eventRouter.drawCount);
     }
 }

@@ -39,22 +39,20 @@ import unnamed.UiEventBus;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubAddOnFragmentTest {
-    JoinedMeeting meeting;
-
     @Before
     public void join() throws Exception {
-        meeting = new JoinedMeeting("Survey room");
+        InMeeting.join("Survey room");
     }
 
     @After
     public void leave() {
-        meeting.leave();
+        InMeeting.signOut();
     }
 
     @Test
     public void theChairmanOpensTheMeetingsSurveyFromTheAddOnPage() throws Exception {
         // surveys are written on the web portal; the stand-in holds one for this conference
-        meeting.server.addSurvey(meeting.conferenceNo, "Lunch", Arrays.asList(Arrays.asList("Rice", "Noodles")));
+        InMeeting.server.addSurvey(InMeeting.roomNo, "Lunch", Arrays.asList(Arrays.asList("Rice", "Noodles")));
         List<Object> opened = new ArrayList<>();
         UiEventBus.UiEventListener meetingScreen = (code, message) -> opened.add(message.obj);
         UiEventBus.register(meetingScreen, new UiEventBus.ActionList(Arrays.asList(70301)));
@@ -62,7 +60,7 @@ public class SubAddOnFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SubAddOnFragment addOn = new SubAddOnFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, addOn).commitNow();
-        JoinedMeeting.waitFor(() -> addOn.addonAdapter.surveyItems.size() == 1);
+        InMeeting.waitFor(() -> addOn.addonAdapter.surveyItems.size() == 1);
 
         ExpandableListView list = addOn.mAddOnListView;
         list.measure(0, 0);
@@ -72,7 +70,7 @@ public class SubAddOnFragmentTest {
         list.performItemClick(list.getChildAt(row), row, 0);
 
         // the meeting screen opens ChairmanSurveyFragment with the survey handed on by event 70301
-        JoinedMeeting.waitFor(() -> opened.size() == 1);
+        InMeeting.waitFor(() -> opened.size() == 1);
         UiEventBus.unregister(meetingScreen);
         SurveyInfo survey = (SurveyInfo) opened.get(0);
         ChairmanSurveyFragment chairman = ChairmanSurveyFragment.newInstance(survey);
