@@ -843,7 +843,7 @@ public final class WebApiData {
         Map<String, Object> param = map("meetingUrl", commonUrl(c), "url", commonUrl(c), "roomNo", c.no,
                 "roomPassword", c.password, "accessCode", "", "mode", r.body.getOrDefault("clientMode", 0),
                 "meetingType", "T".equals(c.conferenceType) ? 1 : 0, "state", c.status, "userId", who,
-                "userType", r.session.member != null ? "M" : "E", "userNo", String.valueOf(who.hashCode() & 0x7fffffff),
+                "userType", r.session.member != null ? "I" : "E", "userNo", String.valueOf(who.hashCode() & 0x7fffffff),
                 "channelId", "CH" + c.no, "serverName", "127.0.0.1", "channelType", 0, "clientIp", "127.0.0.1",
                 "sessionTimeout", 60, "sessionInfo", "127.0.0.1::7000::U", "mediaInfo", "", "sessionKey", RANDOM.nextInt(1 << 30),
                 "encryptEnabled", false, "aesIvEnabled", false, "audioConferenceEnabled", !c.audioCalls.isEmpty(),
