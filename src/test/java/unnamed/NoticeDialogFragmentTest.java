@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lansabex.meeting.inmeeting.view.JoinedMeeting;
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.meeting.outmeeting.vo.NoticeInfo;
 
 import java.util.ArrayList;
@@ -33,17 +33,16 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeDialogFragmentTest {
-    JoinedMeeting meeting;
     final List<NoticeInfo> shown = new ArrayList<>();
 
     @Before
     public void join() throws Exception {
-        meeting = new JoinedMeeting("Notice room");
+        InMeeting.join("Notice room");
     }
 
     @After
     public void leave() {
-        meeting.leave();
+        InMeeting.signOut();
     }
 
     ConferenceStatusChecker enterMeeting() {
@@ -56,7 +55,7 @@ public class NoticeDialogFragmentTest {
     @Test
     public void theInMeetingNoticeShowsUntilItIsHiddenForToday() throws Exception {
         enterMeeting();
-        JoinedMeeting.waitFor(() -> shown.size() == 1);
+        InMeeting.waitFor(() -> shown.size() == 1);
         NoticeInfo notice = shown.get(0);
         assertEquals("In-meeting notice", notice.getTitle());
 
