@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,6 @@ import com.google.gson.Gson;
 import com.lansabex.meeting.outmeeting.view.ConferenceModificationFragment;
 import com.lansabex.meeting.outmeeting.view.TabMainActivity;
 import com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam;
-import com.lansabex.meeting.outmeeting.vo.SignInInfo;
-import com.lansabex.meeting.outmeeting.vo.TokenInfo;
 import com.lansabex.meeting.outmeeting.vo.VConfInfo;
 import com.lansabex.sdsmeeting.R;
 
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import webapi.WebApiData;
-import webapi.WebApiServer;
 
 /**
  * J9, a reserved conference opened from the main tab's list: changed (title and start) on the
@@ -50,16 +48,7 @@ public class ConferenceInfoDetailFragmentTest {
 
     @Before
     public void signInAndReserve() throws Exception {
-        server = WebApiServer.start().data;
-        Map<String, Object> credentials = new HashMap<>();
-        credentials.put("email", "host@example.com");
-        credentials.put("password", "Passw0rd!");
-        Map<String, Object> body = new HashMap<>();
-        body.put("credentials", credentials);
-        TokenInfo token = ApiClient.getApiService().signIn(body).toBlocking().first().getData();
-        AppPreferences.getInstance().setWyzToken(token.accessToken);
-        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+        server = InMeeting.signIn();
 
         Map<String, Object> conference = new HashMap<>();
         conference.put("title", "Budget review");
@@ -72,8 +61,7 @@ public class ConferenceInfoDetailFragmentTest {
 
     @After
     public void signOut() {
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
-        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+        InMeeting.signOut();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,13 +9,9 @@ import android.util.Base64;
 
 import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
 import com.lansabex.meeting.outmeeting.view.SettingActivity;
-import com.lansabex.meeting.outmeeting.vo.SignInInfo;
-import com.lansabex.meeting.outmeeting.vo.TokenInfo;
 import com.lansabex.sdsmeeting.R;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import com.lansabex.meeting.outmeeting.view.LoginFragmentTest;
-import webapi.WebApiServer;
 
 /**
  * J7: the service information's terms row opens the policy page, which asks the server for the
@@ -39,22 +35,12 @@ public class PolicyFragmentTest {
     /** The settings are a signed-in member's: the policies asked for are those of the member's company. */
     @Before
     public void signIn() throws Exception {
-        WebApiServer.start();
-        Map<String, Object> credentials = new HashMap<>();
-        credentials.put("email", "host@example.com");
-        credentials.put("password", "Passw0rd!");
-        Map<String, Object> body = new HashMap<>();
-        body.put("credentials", credentials);
-        TokenInfo token = ApiClient.getApiService().signIn(body).toBlocking().first().getData();
-        AppPreferences.getInstance().setWyzToken(token.accessToken);
-        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+        InMeeting.signIn();
     }
 
     @After
     public void signOut() {
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
-        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+        InMeeting.signOut();
     }
 
     @Test

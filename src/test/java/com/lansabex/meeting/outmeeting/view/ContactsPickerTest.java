@@ -1,5 +1,6 @@
 package com.lansabex.meeting.outmeeting.view;
 
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import static com.lansabex.meeting.outmeeting.view.TabMainTest.hasGroup;
 import static com.lansabex.meeting.outmeeting.view.TabMainTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,15 +9,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.lansabex.meeting.outmeeting.vo.SignInInfo;
-import com.lansabex.meeting.outmeeting.vo.TokenInfo;
 import com.lansabex.meeting.outmeeting.vo.WebMemberGroup;
-import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 import com.lansabex.sdsmeeting.R;
 
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.TreeMap;
 
 import org.junit.After;
@@ -27,14 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.ApiClient;
-import unnamed.AppContext2;
-import unnamed.AppPreferences;
-import unnamed.FlipMirrorManager;
 import unnamed.MemberPresenterImpl;
-import unnamed.SignInHolder;
 import webapi.WebApiData;
-import webapi.WebApiServer;
 
 /**
  * The contacts page signed in against the REST stand-in (J29): a tapped member's profile, and the
@@ -47,22 +37,12 @@ public class ContactsPickerTest {
 
     @Before
     public void signIn() throws Exception {
-        server = WebApiServer.start().data;
-        Map<String, Object> credentials = new HashMap<>();
-        credentials.put("email", "host@example.com");
-        credentials.put("password", "Passw0rd!");
-        Map<String, Object> body = new HashMap<>();
-        body.put("credentials", credentials);
-        TokenInfo token = ApiClient.getApiService().signIn(body).toBlocking().first().getData();
-        AppPreferences.getInstance().setWyzToken(token.accessToken);
-        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+        server = InMeeting.signIn();
     }
 
     @After
     public void signOut() {
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
-        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+        InMeeting.signOut();
     }
 
     /** The row of guest@example.com in the server's "Seoul rooms" group, as the list draws it. */

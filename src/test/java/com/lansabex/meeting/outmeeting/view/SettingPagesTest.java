@@ -1,5 +1,6 @@
 package com.lansabex.meeting.outmeeting.view;
 
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import static com.lansabex.meeting.outmeeting.view.TabMainTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,12 +18,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
-import com.lansabex.meeting.outmeeting.vo.SignInInfo;
 import com.lansabex.sdsmeeting.R;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
@@ -36,10 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AlarmSettingsFragment;
-import unnamed.ApiClient;
 import unnamed.AppContext2;
 import unnamed.AppPreferences;
-import unnamed.FlipMirrorManager;
 import unnamed.Logger3;
 import unnamed.ScreenLockCodeSettingFragment;
 import unnamed.ScreenLockSettingFragment;
@@ -51,7 +48,6 @@ import unnamed.TimeZoneContinentFragment;
 import unnamed.TimezoneSelectFragment;
 import unnamed.VideoQualitySettingFragment;
 import webapi.WebApiData;
-import webapi.WebApiServer;
 
 /**
  * J25, signed in against the REST stand-in: the settings pages that keep a choice (time zone,
@@ -64,23 +60,14 @@ public class SettingPagesTest {
 
     @Before
     public void signIn() throws Exception {
-        server = WebApiServer.start().data;
-        Map<String, Object> credentials = new HashMap<>();
-        credentials.put("email", "host@example.com");
-        credentials.put("password", "Passw0rd!");
-        Map<String, Object> body = new HashMap<>();
-        body.put("credentials", credentials);
-        token = ApiClient.getApiService().signIn(body).toBlocking().first().getData().accessToken;
-        AppPreferences.getInstance().setWyzToken(token);
-        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+        server = InMeeting.signIn();
+        token = AppPreferences.getInstance().getWyzToken();
     }
 
     /** As TabMainTest: the stand-in grants Flip authority, whose receiver is unregistered here. */
     @After
     public void signOut() {
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
-        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+        InMeeting.signOut();
     }
 
     static SettingActivity open(int page) {

@@ -1,5 +1,6 @@
 package com.lansabex.meeting.outmeeting.view;
 
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.lansabex.meeting.outmeeting.vo.SignInInfo;
-import com.lansabex.meeting.outmeeting.vo.TokenInfo;
 import com.lansabex.meeting.outmeeting.vo.VConfInfo;
 import com.lansabex.meeting.outmeeting.vo.WebMemberGroup;
 import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
@@ -30,14 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ApiClient;
-import unnamed.AppContext2;
-import unnamed.AppPreferences;
 import unnamed.FlipMirrorManager;
 import unnamed.MemberPresenterImpl;
-import unnamed.SignInHolder;
 import unnamed.UpcomingConferenceListFragment;
 import webapi.WebApiData;
-import webapi.WebApiServer;
 
 /**
  * The main tab signed in against the REST stand-in: the reserved list (J8), reserving and changing
@@ -50,16 +45,7 @@ public class TabMainTest {
 
     @Before
     public void signIn() throws Exception {
-        server = WebApiServer.start().data;
-        Map<String, Object> credentials = new HashMap<>();
-        credentials.put("email", "host@example.com");
-        credentials.put("password", "Passw0rd!");
-        Map<String, Object> body = new HashMap<>();
-        body.put("credentials", credentials);
-        TokenInfo token = ApiClient.getApiService().signIn(body).toBlocking().first().getData();
-        AppPreferences.getInstance().setWyzToken(token.accessToken);
-        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+        server = InMeeting.signIn();
     }
 
     /**
@@ -69,8 +55,7 @@ public class TabMainTest {
      */
     @After
     public void signOut() {
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
-        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+        InMeeting.signOut();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

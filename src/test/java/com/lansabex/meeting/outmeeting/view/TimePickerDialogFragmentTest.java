@@ -1,5 +1,6 @@
 package com.lansabex.meeting.outmeeting.view;
 
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,10 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.res.Configuration;
 import android.widget.LinearLayout;
 
-import com.lansabex.meeting.outmeeting.vo.SignInInfo;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,13 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.ApiClient;
-import unnamed.AppContext2;
-import unnamed.AppPreferences;
-import unnamed.FlipMirrorManager;
 import unnamed.Logger2;
-import unnamed.SignInHolder;
-import webapi.WebApiServer;
 
 /**
  * J30: the one place where a job of the app reaches the guidance SDK. The reservation's time
@@ -40,22 +32,13 @@ public class TimePickerDialogFragmentTest {
 
     @Before
     public void signIn() throws Exception {
-        WebApiServer.start();
-        Map<String, Object> credentials = new HashMap<>();
-        credentials.put("email", "host@example.com");
-        credentials.put("password", "Passw0rd!");
-        Map<String, Object> body = new HashMap<>();
-        body.put("credentials", credentials);
-        AppPreferences.getInstance().setWyzToken(ApiClient.getApiService().signIn(body).toBlocking().first().getData().accessToken);
-        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+        InMeeting.signIn();
     }
 
     /** As TabMainTest: the stand-in grants Flip authority, whose receiver is unregistered here. */
     @After
     public void signOut() {
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
-        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+        InMeeting.signOut();
     }
 
     @Test

@@ -1,13 +1,12 @@
 package com.lansabex.meeting.outmeeting.view;
 
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam;
-import com.lansabex.meeting.outmeeting.vo.SignInInfo;
-import com.lansabex.meeting.outmeeting.vo.TokenInfo;
 import com.lansabex.meeting.outmeeting.vo.VConfInfo;
 import com.lansabex.sdsmeeting.R;
 
@@ -23,13 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ApiClient;
-import unnamed.AppContext2;
-import unnamed.AppPreferences;
-import unnamed.FlipMirrorManager;
-import unnamed.SignInHolder;
 import unnamed.VmrConfListFragment;
 import webapi.WebApiData;
-import webapi.WebApiServer;
 
 /**
  * J9, a permanent conference: its detail, opened from the main tab's permanent list, shows the room
@@ -46,16 +40,7 @@ public class VmrConfInfoDetailFragmentTest {
 
     @Before
     public void signInAndOpenARoom() throws Exception {
-        server = WebApiServer.start().data;
-        Map<String, Object> credentials = new HashMap<>();
-        credentials.put("email", "host@example.com");
-        credentials.put("password", "Passw0rd!");
-        Map<String, Object> body = new HashMap<>();
-        body.put("credentials", credentials);
-        TokenInfo token = ApiClient.getApiService().signIn(body).toBlocking().first().getData();
-        AppPreferences.getInstance().setWyzToken(token.accessToken);
-        SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
+        server = InMeeting.signIn();
 
         Map<String, Object> room = new HashMap<>();
         room.put("title", "Team room");
@@ -69,8 +54,7 @@ public class VmrConfInfoDetailFragmentTest {
 
     @After
     public void signOut() {
-        ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
-        FlipMirrorManager.getInstance().registerWifiDirectReceiver();
+        InMeeting.signOut();
     }
 
     VmrConfListFragment permanentList() {
