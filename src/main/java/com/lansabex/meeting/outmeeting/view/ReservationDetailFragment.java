@@ -141,10 +141,12 @@ public class ReservationDetailFragment extends BaseFragment implements CreateVMR
             }
         }
 
-        // The first start offered is the next ten-minute step from now.
+        // The first start offered is the next ten-minute step after now plus the joining time
+        // (validate() wants the start, less the joining time, ahead of now).
         calendar = Calendar.getInstance(timeZone);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
+        calendar.add(Calendar.MINUTE, enterMinutes);
         calendar.add(Calendar.MINUTE, 10 - calendar.get(Calendar.MINUTE) % 10);
         timePickerView.setText(DateTimeUtils.formatCalendar(calendar, timeZone, false));
         updateTimeZone(timeZone);
@@ -152,6 +154,7 @@ public class ReservationDetailFragment extends BaseFragment implements CreateVMR
         enterTimeText.setText(String.valueOf(enterMinutes));
 
         adapter = new ReservationDetailAdapter(getContext(), members, selectedCodecs);
+        adapter.addGroups(signInInfo != null && signInInfo.hasVcAuth());
         listView.setAdapter(adapter);
         adapter.listener = new ReservationDetailAdapter.ReservationDetailListener() {
             @Override

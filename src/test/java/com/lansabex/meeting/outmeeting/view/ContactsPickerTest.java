@@ -12,7 +12,6 @@ import android.view.View;
 import com.lansabex.meeting.outmeeting.vo.WebMemberGroup;
 import com.lansabex.sdsmeeting.R;
 
-import java.util.Calendar;
 import java.util.TreeMap;
 
 import org.junit.After;
@@ -94,7 +93,12 @@ public class ContactsPickerTest {
         ShadowLooper.idleMainLooper();
         reservation = (ReservationDetailFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(ReservationDetailFragment.class.getSimpleName());
-        reservation.adapter.listener.onInviteParticipant();
+        // The participants group opens from its title; its "invite participant" row opens the picker.
+        reservation.listView.getChildAt(0).findViewById(R.id.ll_detail_participant_title).performClick();
+        ShadowLooper.idleMainLooper();
+        View invite = reservation.listView.getChildAt(0).findViewById(R.id.ll_reservation_detail_invite_participant);
+        assertEquals(View.VISIBLE, invite.getVisibility());
+        invite.performClick();
         ShadowLooper.idleMainLooper();
         return (MemberFragment) activity.getSupportFragmentManager().findFragmentByTag(MemberFragment.class.getSimpleName());
     }
@@ -109,8 +113,8 @@ public class ContactsPickerTest {
         ShadowLooper.idleMainLooper();
         assertTrue(reservation.isVisible());
 
+        // the first start offered is kept
         reservation.titleEdit.setText("Picked guests");
-        reservation.calendar.add(Calendar.DAY_OF_MONTH, 1);
         int before = server.conferences.size();
         reservation.reserve();
 

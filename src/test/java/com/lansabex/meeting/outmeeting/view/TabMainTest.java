@@ -110,7 +110,6 @@ public class TabMainTest {
 
         reservation.titleEdit.setText("Design sync");
         assertTrue(reserve.isEnabled());
-        reservation.calendar.add(Calendar.DAY_OF_MONTH, 1);
         int before = server.conferences.size();
         reservation.reserve();
 
