@@ -1,7 +1,11 @@
 package com.lansabex.meeting.outmeeting.view;
 
 import com.lansabex.meeting.inmeeting.view.InMeeting;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
@@ -86,5 +90,28 @@ public class VmrConfInfoDetailFragmentTest {
         TabMainTest.waitFor(() -> detail.presenter.getVmrConfInfo() != null
                 && "Team room".equals(detail.mTvConfTitle.getText().toString()));
         assertTrue(detail.toolbar.getMenu().findItem(R.id.menu_edit).isEnabled());
+    }
+
+    /**
+     * The new permanent room screen, from the main tab's button: it opens on the signed-in member and
+     * offers the create item once a title is typed. The job stops at the create tap: it first hides
+     * the keyboard through the input method service, whose name the code holds as a hidden string
+     * (NonMemberLoginFragment$dProtocolStringList.setGetCodecList()), so no service comes back and no
+     * request is sent; the request's repetition type is a hidden code as well
+     * (zalCreateConfResponse.getNestedTypeValueOf()), not the "1" the permanent list asks for.
+     */
+    @Test
+    public void theNewPermanentRoomScreenOpensOnTheSignedInMember() throws Exception {
+        activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        activity.tabMainFragment.fabRegularConf.performClick();
+        ShadowLooper.idleMainLooper();
+        CreateVMRConfFragment create = (CreateVMRConfFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CreateVMRConfFragment.class.getSimpleName());
+        assertTrue(create.isVisible());
+        assertEquals("host@example.com", create.memberList.get(0).getUserId());
+        MenuItem createItem = create.toolbar.getMenu().findItem(R.id.menu_create_btn);
+        assertFalse(createItem.isEnabled());
+        create.mTitle.setText("Open room");
+        assertTrue(createItem.isEnabled());
     }
 }
