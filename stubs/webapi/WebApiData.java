@@ -32,13 +32,30 @@ public final class WebApiData {
     static final SecureRandom RANDOM = new SecureRandom();
     static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss.SSS";
 
+    /** A company under contract, found by its members' email domain. */
+    public static final class Company {
+        public final String code, name;
+        /** Its conferences ask each participant to sign the security pledge before entering. */
+        public boolean pledge;
+        /** The MDM policy its members sign in under (3: the device must pass the EMM agent's check). */
+        public int mdmPolicy;
+
+        public Company(String code, String name) {
+            this.code = code;
+            this.name = name;
+        }
+    }
+
     public static final class Member {
-        public String email, name, englishName, password, companyCode, companyName, departmentName;
+        public String email, name, englishName, password, departmentName;
+        public Company company;
         public String phone = "", countryCode = "KR", timeZoneId = "Asia/Seoul", language = "en";
         public String otp;
         public boolean tempPassword, policyAgreed;
         public final Map<String, Object> device = new LinkedHashMap<>();
         public final Set<Integer> favoriteCodecs = new LinkedHashSet<>();
+        /** The services the member holds (web, video, audio); web or video gives the right to create meetings. */
+        public final Set<String> services = new LinkedHashSet<>(Arrays.asList("web", "video", "audio"));
     }
 
     /** A token a member (or a guest of one conference) holds. status: 0 valid, 2 replaced, 5 expired. */
@@ -78,7 +95,8 @@ public final class WebApiData {
     /** Each survey's answers by who gave them. */
     final Map<String, Map<String, Object>> surveyAnswers = new LinkedHashMap<>();
     public final Map<String, Map<String, Object>> qnas = new LinkedHashMap<>();
-    public final Map<String, String> companies = new LinkedHashMap<>();
+    /** The companies by email domain. */
+    public final Map<String, Company> companies = new LinkedHashMap<>();
     public final List<String> uploads = new ArrayList<>();
     /** The app version the update check compares with, and the update type for an older one. */
     public String latestVersion = "2.6.1.22051401";
@@ -89,10 +107,16 @@ public final class WebApiData {
     int nextQna = 1;
 
     public WebApiData() {
-        companies.put("example.com", "C100");
+        companies.put("example.com", new Company("C100", "Example Corp."));
+        companies.put("example.org", new Company("C200", "Example Bank"));
+        companies.put("example.net", new Company("C300", "Example Devices"));
+        companies.get("example.org").pledge = true;
+        companies.get("example.net").mdmPolicy = 3;
         addMember("host@example.com", "Passw0rd!", "Hana Kim", "+82-10-1234-5678");
         addMember("guest@example.com", "Passw0rd!", "Minho Lee", "010-8765-4321");
-        addMember("third@example.com", "Passw0rd!", "Sora Park", "");
+        addMember("third@example.com", "Passw0rd!", "Sora Park", "").services.retainAll(Arrays.asList("audio"));
+        addMember("jiwoo@example.org", "Passw0rd!", "Jiwoo Choi", "010-2222-3333");
+        addMember("yuna@example.net", "Passw0rd!", "Yuna Jung", "");
         for (int i = 1; i <= 4; i++) {
             codecs.put(500 + i, map("codecNo", 500 + i, "codecName", "Room " + i, "englishCodecName", "Room " + i,
                     "areaCode", i <= 2 ? "02" : "031", "available", true, "external", false, "unregistered", false,
@@ -111,8 +135,7 @@ public final class WebApiData {
         m.name = name;
         m.englishName = name;
         m.phone = phone;
-        m.companyCode = companies.getOrDefault(email.substring(email.indexOf('@') + 1), "");
-        m.companyName = "Example Corp.";
+        m.company = companies.getOrDefault(email.substring(email.indexOf('@') + 1), new Company("", ""));
         m.departmentName = "Meeting Team";
         members.put(email, m);
         return m;
@@ -187,7 +210,7 @@ public final class WebApiData {
         // Account
         s.open("POST", v1 + "/account/pre-otp", r -> {
             Member m = checkPassword(r.body);
-            return map("mdmPolicyConfig", 0, "mobileAudioYn", m.phone.isEmpty() ? "N" : "Y");
+            return map("mdmPolicyConfig", m.company.mdmPolicy, "mobileAudioYn", m.phone.isEmpty() ? "N" : "Y");
         });
         s.open("POST", v1 + "/account/otp", r -> {
             Member m = checkPassword(r.body);
@@ -601,21 +624,27 @@ public final class WebApiData {
     }
 
     Map<String, Object> basic(Member m) {
-        return map("memberName", m.name, "englishMemberName", m.englishName, "companyCode", m.companyCode,
-                "companyName", m.companyName, "englishCompanyName", m.companyName, "departmentName", m.departmentName,
+        return map("memberName", m.name, "englishMemberName", m.englishName, "companyCode", m.company.code,
+                "companyName", m.company.name, "englishCompanyName", m.company.name, "departmentName", m.departmentName,
                 "englishDepartmentName", m.departmentName, "language", m.language, "meetingTimeZoneId", m.timeZoneId,
                 "knoxPortalTimeZoneId", m.timeZoneId, "mobilePhoneCountryCode", m.countryCode, "mobilePhoneNo", m.phone,
                 "executiveYn", "N", "sharedAccountYn", "N");
     }
 
+    /** The member, with a block for each service held; without a web or a video block the app lets no meeting be created. */
     Map<String, Object> signInInfo(Member m) {
-        return map("email", m.email, "userType", "M", "basic", basic(m), "companyCode", m.companyCode,
-                "language", m.language, "zoneId", m.timeZoneId, "maxParticipantCount", 100, "maxCapacity", 100,
-                "isTempPassword", m.tempPassword, "isPrivacyPolicyAgreed", m.policyAgreed, "hasFlipAuth", true,
+        String sdc = m.company.code + "_";
+        return map("email", m.email, "userType", "M", "basic", basic(m),
                 "detail", map("personalPolicyAgreed", m.policyAgreed, "tempPassword", m.tempPassword,
                         "passwordExpired", false, "memberWillBeExpired", false, "forbiddenPlatform", false,
                         "companyHasEuPersonalPolicy", false, "companyHasBrazilPersonalPolicy", false),
-                "hasMobileAudioAuth", !m.phone.isEmpty(), "hasVmrOpenAuth", true, "hasOpenConfAuth", true);
+                "webSdc", !m.services.contains("web") ? null : map("sdcId", sdc + "WEB", "sdcName", m.company.name,
+                        "maxParticipantCount", 100, "wcOnlyMaxParticipantCount", 100, "mdmPolicyConfig", m.company.mdmPolicy,
+                        "openConferencePossibleYn", "Y", "flipPermitYn", "Y", "vmrAuthority", true,
+                        "mobileAudioYn", m.phone.isEmpty() ? "N" : "Y"),
+                "videoSdc", !m.services.contains("video") ? null : map("sdcId", sdc + "VIDEO", "sdcName", m.company.name,
+                        "maxParticipantCount", 100, "videoMaxAttendCount", 100),
+                "audioSdc", !m.services.contains("audio") ? null : map("sdcId", sdc + "AUDIO", "sdcName", m.company.name));
     }
 
     Map<String, Object> policies(String types) {
@@ -677,6 +706,7 @@ public final class WebApiData {
         }
         c.no = nextConferenceNo++;
         c.hostEmail = host.email;
+        c.pledge = host.company.pledge;
         c.agenda = String.valueOf(body.getOrDefault("agenda", ""));
         c.conferenceType = type != null ? type : String.valueOf(body.getOrDefault("conferenceType", "N"));
         c.repetitionType = body.get("repetitionType") == null ? 0 : Integer.parseInt(String.valueOf(body.get("repetitionType")));
@@ -773,7 +803,7 @@ public final class WebApiData {
                 "startDate", format(c.start), "endDate", format(c.end), "reservedDate", format(c.start),
                 "progressMinutes", (int) TimeUnit.MILLISECONDS.toMinutes(c.end.getTime() - c.start.getTime()),
                 "repetitionType", c.repetitionType, "password", c.password, "commonUrl", commonUrl(c),
-                "companyCode", members.containsKey(c.hostEmail) ? members.get(c.hostEmail).companyCode : "",
+                "companyCode", members.containsKey(c.hostEmail) ? members.get(c.hostEmail).company.code : "",
                 "maxParticipantCount", 100, "participants", participants, "participantCodecs", rooms,
                 "documents", new ArrayList<>());
         d.putAll(c.settings);
