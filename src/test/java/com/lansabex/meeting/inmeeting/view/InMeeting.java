@@ -57,16 +57,23 @@ public final class InMeeting {
 
     /** Signs in as the stand-in's host member (host@example.com). */
     public static WebApiData signIn() throws java.io.IOException {
+        return signIn("host@example.com");
+    }
+
+    /** Signs in as this seed member of the stand-in (README, Stand-ins). */
+    public static WebApiData signIn(String email) throws java.io.IOException {
         server = WebApiServer.start().data;
         SignallingStandIn.reset();
         Map<String, Object> credentials = new HashMap<>();
-        credentials.put("email", "host@example.com");
+        credentials.put("email", email);
         credentials.put("password", "Passw0rd!");
         Map<String, Object> body = new HashMap<>();
         body.put("credentials", credentials);
         TokenInfo token = ApiClient.getApiService().signIn(body).toBlocking().first().getData();
         AppPreferences.getInstance().setWyzToken(token.accessToken);
         SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
+        // as SignInHolder.updateSignInInfo does with the fetched member
+        me.setSubInfo();
         ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
         // the user allowed the camera, microphone, phone and storage at the app's first run
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
