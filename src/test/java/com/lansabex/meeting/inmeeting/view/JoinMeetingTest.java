@@ -54,9 +54,9 @@ public class JoinMeetingTest {
 
     @Test
     public void aConferenceWithAPledgeIsEnteredOnlyOnceItIsSigned() throws Exception {
-        InMeeting.signIn();
+        // the seed member's company (Example Bank) asks for the pledge in its conferences
+        InMeeting.signIn("jiwoo@example.org");
         InMeeting.startConference("Board meeting");
-        InMeeting.server.conferences.get(InMeeting.roomNo).pledge = true;
         ConferenceInfoDetailFragment detail = InMeeting.openDetail();
 
         detail.enterWcButton.performClick();
@@ -72,6 +72,6 @@ public class JoinMeetingTest {
         ((AlertDialog) pledge[0].getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         InMeeting.waitForStart(InMeeting.tabMain, JoinConferenceWebActivity.class);
-        assertTrue(InMeeting.server.conferences.get(InMeeting.roomNo).signedPledge.contains("host@example.com"));
+        assertTrue(InMeeting.server.conferences.get(InMeeting.roomNo).signedPledge.contains("jiwoo@example.org"));
     }
 }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,18 +28,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.lansabex.emmstub.EmmAgentStandIn;
 import com.lansabex.sdsmeeting.R;
 
 import unnamed.AppContext2;
+import unnamed.EmmAgentChecker;
 import unnamed.FlipMirrorManager;
 import unnamed.PrivacyPolicyFragment2;
+import unnamed.SharedInstance;
 import unnamed.SignInHolder;
 import webapi.WebApiData;
 import webapi.WebApiServer;
 
 /**
- * J3 (sign in with ID, password and the OTP the server issued) and J7 (the privacy policy a member
- * agrees to after signing in), from the login screen the launcher routes to.
+ * J3 (sign in with ID, password and the OTP the server issued, and the EMM agent's check at sign-in
+ * for a company under the MDM policy) and J7 (the privacy policy a member agrees to after signing
+ * in), from the login screen the launcher routes to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
@@ -134,6 +140,30 @@ public class LoginFragmentTest {
         await(() -> latestMessage() != null && latestMessage().equals(activity.getString(R.string.st_otp_entered_incorrectly_p1sd_3, 3)));
         assertEquals("", login.mEtOtp.getText().toString());
         assertTrue(server.data.sessions.isEmpty());
+    }
+
+    @Test
+    public void aMemberUnderTheMdmPolicySignsInOnlyOnADeviceTheEmmAgentLetsIn() throws Exception {
+        EmmAgentChecker.isBound = false; // no agent bound by an earlier test
+        EmmAgentChecker.bindFailCount = 0;
+        LoginFragment login = login("Passw0rd!");
+        login.mCetUserId.setText("yuna@example.net");
+        login.mBtnLogin.performClick();
+        // no EMM agent on the device: the check at sign-in refuses it
+        await(() -> "NOT_INSTALLED".equals(latestMessage()));
+        assertTrue(server.data.sessions.isEmpty());
+
+        EmmAgentStandIn agent = new EmmAgentStandIn().gate("In");
+        PackageInfo info = new PackageInfo();
+        info.packageName = EmmAgentStandIn.PACKAGE;
+        shadowOf(activity.getPackageManager()).installPackage(info);
+        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(EmmAgentStandIn.PACKAGE, EmmAgentStandIn.SERVICE), agent);
+        ShadowDialog.getLatestDialog().dismiss();
+        login.mBtnLogin.performClick();
+
+        await(() -> server.data.sessions.size() == 1);
+        assertTrue(agent.calls.contains(SharedInstance.ENROLLMENT_API));
     }
 
     @Test

@@ -36,7 +36,8 @@ import webapi.WebApiData;
 
 /**
  * The main tab signed in against the REST stand-in: the reserved list (J8), reserving and changing
- * a conference (J9) and the member search (J29).
+ * a conference (J9) and the instant meeting from the tab's menu, which a member without the right
+ * to create meetings doesn't get, and the member search (J29).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabMainTest {
@@ -79,9 +80,17 @@ public class TabMainTest {
         return false;
     }
 
-    ReservationDetailFragment openReservation() throws InterruptedException {
+    /** The main tab on its conference list, with the menu of new meetings opened. */
+    TabMainFragment openMenu() {
         activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
-        activity.tabMainFragment.fabConfReserve.performClick();
+        activity.tabMainFragment.viewPager.setCurrentItem(1);
+        assertEquals(View.VISIBLE, activity.tabMainFragment.floatingMenu.getVisibility());
+        activity.tabMainFragment.floatingMenu.expand();
+        return activity.tabMainFragment;
+    }
+
+    ReservationDetailFragment openReservation() throws InterruptedException {
+        openMenu().fabConfReserve.performClick();
         ShadowLooper.idleMainLooper();
         Fragment f = activity.getSupportFragmentManager().findFragmentByTag(ReservationDetailFragment.class.getSimpleName());
         return (ReservationDetailFragment) f;
@@ -120,6 +129,27 @@ public class TabMainTest {
         assertTrue(made.participants.contains("host@example.com"));
         activity.tabMainFragment.viewPager.setCurrentItem(1);
         waitFor(() -> listed("Design sync"));
+    }
+
+    @Test
+    public void anInstantMeetingStartsOnTheServerShowsInTheListAndIsEntered() throws Exception {
+        int before = server.conferences.size();
+        openMenu().fabConfStart.performClick();
+
+        InMeeting.waitForStart(activity, com.lansabex.meeting.inmeeting.view.JoinConferenceWebActivity.class);
+        assertEquals(before + 1, server.conferences.size());
+        WebApiData.Conference made = server.conferences.get(((java.util.TreeMap<Integer, WebApiData.Conference>) server.conferences).lastKey());
+        assertEquals(1, made.status);
+        assertTrue(made.attended.contains("host@example.com"));
+        waitFor(() -> listed(made.title));
+    }
+
+    @Test
+    public void aMemberWithoutTheRightToCreateMeetingsHasNoMenuForThem() throws Exception {
+        InMeeting.signIn("third@example.com");
+        activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        activity.tabMainFragment.viewPager.setCurrentItem(1);
+        assertEquals(View.GONE, activity.tabMainFragment.floatingMenu.getVisibility());
     }
 
     @Test
