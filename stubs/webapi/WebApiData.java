@@ -274,11 +274,20 @@ public final class WebApiData {
             return null;
         });
         s.open("POST", v1 + "/account/create", r -> {
-            String email = String.valueOf(r.body.get("email")).trim().toLowerCase(Locale.ROOT);
+            // Both callers send {authenticationType, credentials, device}: sign-up the address and a
+            // password, the SSO path (authenticationType mobilesso) the address and the agent's token.
+            Map<String, Object> credentials = (Map<String, Object>) r.body.getOrDefault("credentials", map());
+            String email = String.valueOf(credentials.get("email")).trim().toLowerCase(Locale.ROOT);
             if (members.containsKey(email)) {
                 throw new ApiError(409, "MEM409", "already a member", null);
             }
-            Member m = addMember(email, r.s("password"), String.valueOf(r.body.getOrDefault("memberName", email)), "");
+            Object password = credentials.get("password");
+            if (!email.contains("@") || !"mobilesso".equals(r.body.get("authenticationType"))
+                    && (password == null || password.toString().isEmpty())) {
+                throw new ApiError(400, "RES400", "an address and a password are needed", null);
+            }
+            // an SSO member signs in through the agent, never with a password
+            Member m = addMember(email, password == null ? randomToken() : password.toString(), email, "");
             m.policyAgreed = Boolean.TRUE.equals(r.body.get("agreePolicy"));
             return null;
         });

@@ -75,6 +75,12 @@ public class PasswordSetupFragment extends BaseFragment2 implements BackHandler,
             case R.id.btn_pw_check_finish:
                 String checkPw = passwordCheckInput.getText().toString();
                 String pw = passwordInput.getText().toString();
+                if (TextUtils.equals(pw, checkPw)) {
+                    hideKeyboard3();
+                    presenter.createAccount(pw);
+                } else {
+                    wrongCheckMessage.setVisibility(View.VISIBLE);
+                }
                 break;
             default:
                 break;

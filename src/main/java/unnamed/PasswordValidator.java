@@ -2,7 +2,16 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentManager;
+
+import com.lansabex.meeting.outmeeting.vo.WebResponse2;
+import com.lansabex.sdsmeeting.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.regex.Pattern;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 public class PasswordValidator {
@@ -12,6 +21,49 @@ public class PasswordValidator {
 
     public PasswordValidator(final PasswordSetupFragment views) {
       this.views = views;
+    }
+
+    /**
+     * Creates the member with the address the sign-up started with, the confirmed password and the
+     * phone-number agreement; once created the login screen shows, a refusal shows the server's
+     * message.
+     */
+    public void createAccount(String password) {
+      Map<String, Object> credentials = new LinkedHashMap<>();
+      credentials.put("email", views.userEmail);
+      credentials.put("password", password);
+      Map<String, Object> params = new LinkedHashMap<>();
+      params.put("credentials", credentials);
+      params.put("device", ((SignInHolder) AppContext2.signInHolder).buildRequestParams(false, false));
+      params.put("phoneNoAgreed", views.agreedWithPhoneNumStore);
+      helper.add(ApiClient.getApiService().createAccount(params)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new ApiSubscriber<WebResponse2>() {
+            @Override
+            public void onNext(WebResponse2 response) {
+              if (!ResultCode.OK_SUCCESS.code.equals(response.getResultCode())) {
+                showRefusal(response);
+                return;
+              }
+              views.getParentFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+              views.showPage(0, views.container.getId(), false, null, false);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+              showRefusal(ErrorBodyParser.getErrorResponse(e));
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+          }));
+    }
+
+    public void showRefusal(WebResponse2 response) {
+      Logger3.logError("createAccount : " + response.getResultCode() + ' ' + response.getMessage());
+      views.showDialogByText(response.getMessage(), R.string.st_confirm, null, R.string.st_null, null, true);
     }
 
 

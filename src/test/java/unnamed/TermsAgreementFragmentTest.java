@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.meeting.outmeeting.view.AccountActivity;
 import com.lansabex.meeting.outmeeting.view.LoginFragment;
 import com.lansabex.meeting.outmeeting.view.LoginFragmentTest;
@@ -20,6 +22,7 @@ import com.lansabex.sdsmeeting.R;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +36,18 @@ import webapi.WebApiServer;
 
 /**
  * J6, sign-up after the ID check: the terms page goes on only with its four required boxes ticked,
- * then opens the password page for the checked address. (The first commit's password page ends
- * there: its finish button sends nothing.)
+ * then opens the password page for the checked address; a password whose check differs is refused
+ * there, a matching one creates the member on the server and the login screen shows, where the new
+ * member signs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TermsAgreementFragmentTest {
+
+    /** The new member's sign-in leaves FlipMirrorManager's receiver registered; sign out here. */
+    @After
+    public void signOut() {
+        InMeeting.signOut();
+    }
 
     static Fragment shown(AccountActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(activity.fragmentContainer.getId());
@@ -95,5 +105,28 @@ public class TermsAgreementFragmentTest {
         PasswordSetupFragment password = (PasswordSetupFragment) shown(activity);
         assertEquals("joiner@example.com", password.userEmail);
         assertTrue(password.agreedWithPhoneNumStore);
+
+        password.passwordInput.setText("Joiner#2580");
+        password.nextButton.performClick();
+        password.passwordCheckInput.setText("Joiner#2581");
+        password.completeButton.performClick();
+        assertEquals(View.VISIBLE, password.wrongCheckMessage.getVisibility());
+        password.passwordCheckInput.setText("Joiner#2580");
+        password.completeButton.performClick();
+        LoginFragmentTest.await(() -> shown(activity) instanceof LoginFragment);
+        WebApiData.Member joiner = server.data.members.get("joiner@example.com");
+        assertEquals("Joiner#2580", joiner.password);
+
+        LoginFragment login = (LoginFragment) shown(activity);
+        login.mCetUserId.setText("joiner@example.com");
+        login.mCetUserPw.setText("Joiner#2580");
+        login.mBtnSendOtp.performClick();
+        LoginFragmentTest.await(() -> joiner.otp != null && login.mTvOtpTimer.getVisibility() == View.VISIBLE);
+        login.mEtOtp.setText(joiner.otp);
+        login.mBtnLogin.performClick();
+        // signed in; a new member agrees to the privacy policy before the main tab
+        LoginFragmentTest.await(() -> shown(activity) instanceof PrivacyPolicyFragment2);
+        assertTrue(server.data.sessions.values().stream().anyMatch(s -> s.member == joiner));
+        LoginFragmentTest.await(() -> joiner.device.containsKey("pushType"));
     }
 }
