@@ -43,13 +43,15 @@ public class SignInHolder implements AppSession {
                                     WebResponse2 response = (WebResponse2) value;
                                     SignInInfo signInInfo = new SignInInfo();
 
-                                    // Only a 200 response replaces the stored sign-in info and
-                                    // reports the login to the conference model. Any other status
-                                    // leaves the held state untouched.
+                                    // Only a 200 response replaces the stored sign-in info,
+                                    // reports the login to the conference model and registers the
+                                    // push id with the server. Any other status leaves the held
+                                    // state untouched.
                                     if (response.getStatusCode() == 200) {
                                         signInInfo = (SignInInfo) response.getData();
                                         updateSignInInfo(signInInfo);
                                         ((ConferenceModel) AppContext2.conferenceModel).onLogin(100);
+                                        ((ApiService) AppContext2.desktopMode).registerPush();
                                     }
 
                                     // Every path carries the server's status, result code and

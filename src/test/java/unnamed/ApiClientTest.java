@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.Message;
 
+import com.lansabex.meeting.outmeeting.view.LoginFragmentTest;
 import com.lansabex.meeting.outmeeting.vo.SignInInfo;
 import com.lansabex.meeting.outmeeting.vo.TokenInfo;
 import com.lansabex.meeting.outmeeting.vo.WebResponse2;
@@ -80,7 +81,7 @@ public class ApiClientTest {
     }
 
     @Test
-    public void anExpiredTokenIsRefreshedAndTheCallRetriedElseTheCallFailsAndTheUiHears() {
+    public void anExpiredTokenIsRefreshedAndTheCallRetriedElseTheCallFailsAndTheUiHears() throws Exception {
         String expired = AppPreferences.getInstance().getWyzToken();
         server.data.expireAccessTokens();
 
@@ -89,6 +90,8 @@ public class ApiClientTest {
         refreshed.assertNoErrors();
         assertEquals("host@example.com", refreshed.getOnNextEvents().get(0).userId);
         assertNotEquals(expired, AppPreferences.getInstance().getWyzToken());
+        // the push registration that follows a sign-in ends before the tokens expire again
+        LoginFragmentTest.await(() -> server.data.members.get("host@example.com").device.containsKey("pushType"));
 
         // Once the refresh token is gone too, the 401 reaches the subscriber and the UI bus gets the status.
         final List<Integer> statuses = new ArrayList<>();

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.lansabex.meeting.common.FCMInstanceService;
 import com.lansabex.sdsmeeting.R;
 
 import unnamed.AppContext2;
@@ -52,6 +53,7 @@ public class LoginFragmentTest {
         host.password = "Passw0rd!";
         host.otp = null;
         host.policyAgreed = true;
+        host.device.clear();
         server.data.sessions.clear();
         Context app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -111,7 +113,8 @@ public class LoginFragmentTest {
     }
 
     @Test
-    public void aMemberSignsInWithTheIssuedOtpAndTheMainTabOpens() throws Exception {
+    public void aMemberSignsInWithTheIssuedOtpAndTheMainTabOpensAndThePushIdIsRegistered() throws Exception {
+        Robolectric.buildService(FCMInstanceService.class).get().onNewToken("fcm-token-1");
         LoginFragment login = sendOtp();
         login.mEtOtp.setText(host.otp);
         login.mBtnLogin.performClick();
@@ -119,6 +122,7 @@ public class LoginFragmentTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(TabMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, server.data.sessions.size());
+        await(() -> "fcm-token-1".equals(host.device.get("pushId")));
     }
 
     @Test
