@@ -54,10 +54,13 @@ public final class Crypto {
         }
     }
 
-    /** Decrypts what encrypt gave; null stays null. */
+    /**
+     * Decrypts what encrypt gave. Nothing stored (null) fails as an undecryptable value does, so
+     * each preference getter answers its own default.
+     */
     public static String decrypt(String cipherText) throws HardeningException {
         if (cipherText == null) {
-            return null;
+            throw new HardeningException("nothing stored", null);
         }
         try {
             byte[] plain = cipher(Cipher.DECRYPT_MODE, valueKey, TRANSFORMATION, iv)

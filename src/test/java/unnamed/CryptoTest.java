@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
@@ -24,7 +23,6 @@ public class CryptoTest {
         assertEquals("1234", Crypto.decrypt(stored));
         assertEquals(Crypto.encryptKey("LUT"), Crypto.encryptKey("LUT"));
         assertNotEquals("LUT", Crypto.encryptKey("LUT"));
-        assertNull(Crypto.decrypt(null));
     }
 
     @Test(expected = HardeningException.class)

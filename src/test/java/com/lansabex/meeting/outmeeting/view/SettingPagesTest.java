@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AlarmSettingsFragment;
 import unnamed.AppContext2;
 import unnamed.AppPreferences;
+import unnamed.Crypto;
 import unnamed.Logger3;
 import unnamed.ScreenLockCodeSettingFragment;
 import unnamed.ScreenLockSettingFragment;
@@ -141,6 +142,13 @@ public class SettingPagesTest {
         }
         // the entry is checked 100 ms after the sixth digit
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+    }
+
+    @Test
+    public void theScreenLockPageOpensOnAFreshInstall() throws Exception {
+        // as on a fresh install, no fingerprint registration is stored
+        AppPreferences.getInstance().prefs.edit().remove(Crypto.encryptKey("EOMMASON")).commit();
+        assertTrue(page(open(R.string.st_screen_lock_settings)) instanceof ScreenLockSettingFragment);
     }
 
     @Test
