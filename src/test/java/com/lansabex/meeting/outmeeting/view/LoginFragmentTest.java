@@ -135,7 +135,7 @@ public class LoginFragmentTest {
         login = sendOtp();
         login.mEtOtp.setText(host.otp.equals("123456") ? "654321" : "123456");
         login.mBtnLogin.performClick();
-        await(() -> latestMessage() != null && latestMessage().equals(activity.getString(R.string.st_otp_entered_incorrectly_p1sd_3, 3)));
+        await(() -> "Otp entered incorrectly (3/3)".equals(latestMessage()));
         assertEquals("", login.mEtOtp.getText().toString());
         assertTrue(server.data.sessions.isEmpty());
     }
