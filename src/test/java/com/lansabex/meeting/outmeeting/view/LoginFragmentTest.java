@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.lansabex.emmstub.EmmAgentStandIn;
+import com.lansabex.meeting.common.FCMInstanceService;
 import com.lansabex.sdsmeeting.R;
 
 import unnamed.AppContext2;
@@ -58,6 +59,7 @@ public class LoginFragmentTest {
         host.password = "Passw0rd!";
         host.otp = null;
         host.policyAgreed = true;
+        host.device.clear();
         server.data.sessions.clear();
         Context app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -117,7 +119,8 @@ public class LoginFragmentTest {
     }
 
     @Test
-    public void aMemberSignsInWithTheIssuedOtpAndTheMainTabOpens() throws Exception {
+    public void aMemberSignsInWithTheIssuedOtpAndTheMainTabOpensAndThePushIdIsRegistered() throws Exception {
+        Robolectric.buildService(FCMInstanceService.class).get().onNewToken("fcm-token-1");
         LoginFragment login = sendOtp();
         login.mEtOtp.setText(host.otp);
         login.mBtnLogin.performClick();
@@ -125,6 +128,7 @@ public class LoginFragmentTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(TabMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, server.data.sessions.size());
+        await(() -> "fcm-token-1".equals(host.device.get("pushId")));
     }
 
     @Test
@@ -137,7 +141,7 @@ public class LoginFragmentTest {
         login = sendOtp();
         login.mEtOtp.setText(host.otp.equals("123456") ? "654321" : "123456");
         login.mBtnLogin.performClick();
-        await(() -> latestMessage() != null && latestMessage().equals(activity.getString(R.string.st_otp_entered_incorrectly_p1sd_3, 3)));
+        await(() -> "Otp entered incorrectly (3/3)".equals(latestMessage()));
         assertEquals("", login.mEtOtp.getText().toString());
         assertTrue(server.data.sessions.isEmpty());
     }
