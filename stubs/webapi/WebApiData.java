@@ -51,6 +51,8 @@ public final class WebApiData {
         public Company company;
         public String phone = "", countryCode = "KR", timeZoneId = "Asia/Seoul", language = "en";
         public String otp;
+        /** Wrong passwords and wrong OTPs in a row (an OTP is void after three). */
+        public int passwordFails, otpFails;
         public boolean tempPassword, policyAgreed;
         public final Map<String, Object> device = new LinkedHashMap<>();
         public final Set<Integer> favoriteCodecs = new LinkedHashSet<>();
@@ -215,6 +217,7 @@ public final class WebApiData {
         s.open("POST", v1 + "/account/otp", r -> {
             Member m = checkPassword(r.body);
             m.otp = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
+            m.otpFails = 0;
             return map("deliveredEmail", mask(m.email), "deliveredPhoneNo", mask(m.phone));
         });
         s.open("POST", v1 + "/account/sign-in", this::signIn);
@@ -592,8 +595,9 @@ public final class WebApiData {
         Object email = body.containsKey("email") ? body.get("email") : body.get("userId");
         Member m = memberByEmail(email == null ? null : String.valueOf(email), "EMAIL401");
         if (!m.password.equals(String.valueOf(body.get("password")))) {
-            throw new ApiError(401, "PWD401", "wrong password", null);
+            throw new ApiError(401, "PWD401", "wrong password", map("passwordFailCount", ++m.passwordFails));
         }
+        m.passwordFails = 0;
         return m;
     }
 
@@ -609,8 +613,8 @@ public final class WebApiData {
             }
         } else {
             m = checkPassword(credentials);
-            if (m.otp != null && !m.otp.equals(String.valueOf(credentials.get("otp")))) {
-                throw new ApiError(401, "OTP401", "wrong OTP", null);
+            if (m.otp != null && (m.otpFails >= 3 || !m.otp.equals(String.valueOf(credentials.get("otp"))))) {
+                throw new ApiError(401, "OTP401", "wrong OTP", map("otpFailCount", ++m.otpFails));
             }
         }
         String deviceId = String.valueOf(device.getOrDefault("deviceId", ""));

@@ -141,7 +141,7 @@ public class LoginFragmentTest {
         login = sendOtp();
         login.mEtOtp.setText(host.otp.equals("123456") ? "654321" : "123456");
         login.mBtnLogin.performClick();
-        await(() -> "Otp entered incorrectly (3/3)".equals(latestMessage()));
+        await(() -> "Otp entered incorrectly (1/3)".equals(latestMessage()));
         assertEquals("", login.mEtOtp.getText().toString());
         assertTrue(server.data.sessions.isEmpty());
     }
