@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.lansabex.meeting.outmeeting.view.ConferenceModificationFragment;
+import com.lansabex.meeting.outmeeting.view.LoginFragmentTest;
 import com.lansabex.meeting.outmeeting.view.TabMainActivity;
 import com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam;
 import com.lansabex.meeting.outmeeting.vo.VConfInfo;
@@ -23,7 +24,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,14 +64,6 @@ public class ConferenceInfoDetailFragmentTest {
         InMeeting.signOut();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     UpcomingConferenceListFragment reservedList() {
         return (UpcomingConferenceListFragment) activity.tabMainFragment.viewPagerAdapter.getItem(1);
     }
@@ -90,12 +82,12 @@ public class ConferenceInfoDetailFragmentTest {
     ConferenceInfoDetailFragment openDetail() throws InterruptedException {
         activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
         activity.tabMainFragment.viewPager.setCurrentItem(1);
-        waitFor(() -> listed() != null);
+        LoginFragmentTest.await(() -> listed() != null);
         reservedList().goToConfDetail(roomNo, false, false);
         ShadowLooper.idleMainLooper();
         ConferenceInfoDetailFragment detail = (ConferenceInfoDetailFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName());
-        waitFor(() -> detail.presenter.conferenceInfo != null && detail.presenter.conferenceInfo.getRoomNo() == roomNo);
+        LoginFragmentTest.await(() -> detail.presenter.conferenceInfo != null && detail.presenter.conferenceInfo.getRoomNo() == roomNo);
         return detail;
     }
 
@@ -122,10 +114,10 @@ public class ConferenceInfoDetailFragmentTest {
         MenuItem save = modification.toolbar.getMenu().findItem(R.id.menu_edit);
         modification.toolbar.getMenu().performIdentifierAction(save.getItemId(), 0);
 
-        waitFor(() -> "Budget review (moved)".equals(server.conferences.get(roomNo).title));
+        LoginFragmentTest.await(() -> "Budget review (moved)".equals(server.conferences.get(roomNo).title));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         assertEquals("2099-03-03", day.format(server.conferences.get(roomNo).start));
-        waitFor(() -> listed() != null && "Budget review (moved)".equals(listed().getTitle()));
+        LoginFragmentTest.await(() -> listed() != null && "Budget review (moved)".equals(listed().getTitle()));
         assertTrue(listed().getStartDate(), listed().getStartDate().startsWith("2099-03-03"));
     }
 
@@ -155,8 +147,8 @@ public class ConferenceInfoDetailFragmentTest {
         ShadowLooper.idleMainLooper();
         confirm();
 
-        waitFor(() -> server.conferences.get(roomNo).status == 3);
-        waitFor(() -> listed() == null);
+        LoginFragmentTest.await(() -> server.conferences.get(roomNo).status == 3);
+        LoginFragmentTest.await(() -> listed() == null);
     }
 
     /** Only the host of a running conference may close it; a closed one shows as ended, with nothing left to close. */
@@ -171,14 +163,14 @@ public class ConferenceInfoDetailFragmentTest {
         roomNo = ((java.util.TreeMap<Integer, WebApiData.Conference>) server.conferences).lastKey();
         ConferenceInfoDetailFragment detail = openDetail();
         MenuItem close = detail.toolbar.getMenu().findItem(R.id.menu_finish_conference);
-        waitFor(() -> close.isVisible());
+        LoginFragmentTest.await(() -> close.isVisible());
         assertFalse(detail.toolbar.getMenu().findItem(R.id.menu_cancel_conference).isVisible());
 
         detail.onMenuItemClick(close);
         ShadowLooper.idleMainLooper();
         confirm();
 
-        waitFor(() -> server.conferences.get(roomNo).status == 2);
-        waitFor(() -> detail.conferenceStatus == 3 && !close.isVisible());
+        LoginFragmentTest.await(() -> server.conferences.get(roomNo).status == 2);
+        LoginFragmentTest.await(() -> detail.conferenceStatus == 3 && !close.isVisible());
     }
 }
