@@ -1,5 +1,6 @@
 package com.lansabex.nativestub;
 
+import com.lansabex.meeting.protobuf.vcmsg.model.AndroidStringModel;
 import com.lansabex.meeting.protobuf.vcmsg.model.FeatureInfo;
 import com.lansabex.meeting.protobuf.vcmsg.model.Member;
 import com.lansabex.meeting.protobuf.vcmsg.model.ReqChat;
@@ -47,7 +48,8 @@ import unnamed.MsgType;
  * give for it (MsgType on the channel side, LegacyMsgType on the meeting side), with a body built
  * from the room's state, and what the server then tells the room comes back as its notification:
  * the join answered with the channel (100) and the joined actor (103), the meeting join answered
- * with the conference and its members (100) and the member change (102), a mic or camera change
+ * with the conference, its members and its features with the file types it takes for upload (100)
+ * and the member change (102), a mic or camera change
  * answered (702, 703) and reflected in the actor (704, 705), a bucket or chat message delivered
  * back to the room (106, 503), a chat message kept as sent (500) and one of another member
  * delivered (501, chatFrom), the end time extension (109: 30 minutes more, told as change 109), hands up and
@@ -56,6 +58,9 @@ import unnamed.MsgType;
  * the tables answer get an answer without a body. Codes 1 and 2 start and stop the engine.
  */
 public final class SignallingStandIn {
+
+    /** The file types (extensions) the room takes for upload: documents and images. */
+    private static final String[] FILE_TYPES = {"pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "jpg", "jpeg", "png", "gif", "bmp"};
 
     /** Where the engine's answers go: the adaptor's notifyResponseEvent. */
     public interface Receiver {
@@ -221,6 +226,12 @@ public final class SignallingStandIn {
                 features.setContentsUse(1);
                 features.setEnableDocUpload(1);
                 features.setEnableDocDownload(1);
+                features.setAllowFileTypeList(new ArrayList<>());
+                for (String fileType : FILE_TYPES) {
+                    AndroidStringModel allowed = new AndroidStringModel();
+                    allowed.setString(fileType);
+                    features.getAllowFileTypeList().add(allowed);
+                }
                 res.setFeatureInfo(features);
                 receiver.notifyResponseEvent(100, MessageCodec.serialize(res));
                 notifyMemberChange(receiver, me);

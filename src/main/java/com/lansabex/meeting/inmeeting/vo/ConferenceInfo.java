@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.lansabex.meeting.protobuf.vcmsg.model.AndroidStringModel;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting;
 
 import java.text.DateFormat;
@@ -742,6 +743,11 @@ public class ConferenceInfo {
             mEnableScreenShareSend = (resMeeting.getFeatureInfo().getEnableScreenShareSend() == 1);
             mEnableScreenShareReceive = (resMeeting.getFeatureInfo().getEnableScreenShareReceive() == 1);
             mContentsUse = (resMeeting.getFeatureInfo().getContentsUse() == 1);
+            if (resMeeting.getFeatureInfo().getAllowFileTypeList() != null) {
+                for (AndroidStringModel fileType : resMeeting.getFeatureInfo().getAllowFileTypeList()) {
+                    addAllowFileType(fileType.getString());
+                }
+            }
         }
 
         logI(ViewHelpers.newBuilderOne("edu : ")

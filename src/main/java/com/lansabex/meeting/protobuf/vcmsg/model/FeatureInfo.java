@@ -1,7 +1,10 @@
 package com.lansabex.meeting.protobuf.vcmsg.model;
 
+import java.util.List;
+
 /**
- * Features enabled for the conference; each flag is 1 when enabled.
+ * Features enabled for the conference; each flag is 1 when enabled. The file types (extensions)
+ * the room allows to upload come with them.
  */
 public class FeatureInfo extends MsgBody 
 {
@@ -16,6 +19,18 @@ public class FeatureInfo extends MsgBody
 	public int enableScreenShareReceive;
 	
 	public int contentsUse;
+
+	public List<AndroidStringModel> allowFileTypeList;
+
+	public List<AndroidStringModel> getAllowFileTypeList()
+	{
+		return allowFileTypeList;
+	}
+
+	public void setAllowFileTypeList(List<AndroidStringModel> allowFileTypeList)
+	{
+		this.allowFileTypeList = allowFileTypeList;
+	}
 
 	public int getContentsUse()
 	{

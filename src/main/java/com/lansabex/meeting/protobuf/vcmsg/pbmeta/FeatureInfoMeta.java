@@ -1,7 +1,10 @@
 package com.lansabex.meeting.protobuf.vcmsg.pbmeta;
 
+import com.lansabex.meeting.protobuf.vcmsg.model.AndroidStringModel;
 import com.synono.doc.vcmsg.pbmeta.ProtoBufFieldInfo;
 import com.synono.doc.vcmsg.pbmeta.ProtoBufMetaBase;
+
+import java.util.List;
 
 /**
  * Field metadata for FeatureInfo. A field name has the same tag in every meeting model, so a body
@@ -17,5 +20,6 @@ public class FeatureInfoMeta extends ProtoBufMetaBase
 		addMetaFieldInfo(new ProtoBufFieldInfo("enableScreenShareSend", 71, true, int.class));
 		addMetaFieldInfo(new ProtoBufFieldInfo("enableScreenShareReceive", 72, true, int.class));
 		addMetaFieldInfo(new ProtoBufFieldInfo("contentsUse", 73, true, int.class));
+		addMetaFieldInfo(new ProtoBufFieldInfo("allowFileTypeList", 182, true, List.class, AndroidStringModel.class));
 	}
 }
