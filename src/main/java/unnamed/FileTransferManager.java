@@ -1,19 +1,25 @@
 package unnamed;
 
+import android.os.Message;
+
 import com.google.protobuf.ByteString;
+import com.lansabex.cpaas.common.controller.BizLogicAdaptor;
+import com.synono.doc.vcmsg.model.NotifyTransferStatus;
 import com.synono.doc.vcmsg.model.ReqFileTransfer;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.Queue;
 
 /**
  * Queues document uploads and downloads for the channel's file transfer: the first request
  * registers the transfer connection, then one upload and one download run at a time, each queue
- * starting its next task when the running one ends. Listeners hear every transfer event.
+ * starting its next task when the running one ends. Listeners hear every transfer event: the
+ * channel adaptor reports the register result (108) and each transfer's status (306).
  */
-public class FileTransferManager {
+public class FileTransferManager implements UiEventBus2.UiEventListener {
 
     public enum TransferState {
         NONE,
@@ -39,6 +45,10 @@ public class FileTransferManager {
     }
 
     private static final FileTransferManager INSTANCE = new FileTransferManager();
+
+    private FileTransferManager() {
+        UiEventBus2.register(this, new UiEventBus2.EventCodes(Arrays.asList(108, 306)));
+    }
 
     public final Queue<TransferTask> uploadQueue = new LinkedList<>();
     public final Queue<TransferTask> downloadQueue = new LinkedList<>();
@@ -157,12 +167,17 @@ public class FileTransferManager {
         return null;
     }
 
-    /** Prepares the transfer on its first request: the download folder it registers with. */
+    /**
+     * Prepares the transfer on its first request: the channel adaptor's contents side, on the
+     * request's servers, and the download folder it registers with.
+     */
     public void registerRequest(TransferRequest request) {
         if (running) {
             return;
         }
         running = true;
+        BizLogicAdaptor.getInstance().setServerList(request.privateFrontManagerList, request.publicFrontManagerList);
+        BizLogicAdaptor.getInstance().initializeContents();
         File dir = new File(AppContext2.context.getFilesDir(), "paassdk/download/");
         if (!dir.exists()) {
             dir.mkdirs();
@@ -206,6 +221,62 @@ public class FileTransferManager {
         state = TransferState.NONE;
         uploadQueue.clear();
         downloadQueue.clear();
+    }
+
+    /**
+     * Registered (108): each queue starts its head. A transfer's status (306) goes to the
+     * listeners: started 1, progress 2, done 5, canceled 4, failed -1.
+     */
+    @Override
+    public void handleUiEvent(int code, Message message) {
+        if (code == 108) {
+            state = TransferState.CONNECTED;
+            startNext(downloadQueue);
+            startNext(uploadQueue);
+            return;
+        }
+        NotifyTransferStatus status = (NotifyTransferStatus) message.obj;
+        String id = status.getDocumentId();
+        boolean upload = status.getIsUpload();
+        switch (status.getStatus()) {
+            case 1:
+                if (upload) {
+                    transferListener.onUploadStart(id);
+                } else {
+                    transferListener.onDownloadStart(id);
+                }
+                break;
+            case 2:
+                if (upload) {
+                    transferListener.onUploadProgress(id, status.getProgress(), status.getCurrentSize(), status.getTotalSize());
+                } else {
+                    transferListener.onDownloadProgress(id, status.getProgress(), status.getCurrentSize(), status.getTotalSize());
+                }
+                break;
+            case 5:
+                if (upload) {
+                    transferListener.onUploadCompleted(id);
+                } else {
+                    transferListener.onDownloadCompleted(id, status.getUseEncryption(),
+                            status.getEncryptKey() != null ? status.getEncryptKey().toByteArray() : null,
+                            status.getInitializationVector() != null ? status.getInitializationVector().toByteArray() : null);
+                }
+                break;
+            case 4:
+                if (upload) {
+                    transferListener.onUploadCanceled(id);
+                } else {
+                    transferListener.onDownloadCanceled(id);
+                }
+                break;
+            case -1:
+                if (upload) {
+                    transferListener.onUploadFailed(id, status.getErrorCode());
+                } else {
+                    transferListener.onDownloadFailed(id, status.getErrorCode());
+                }
+                break;
+        }
     }
 
     private ReqFileTransfer newTransfer(TransferTask task) {

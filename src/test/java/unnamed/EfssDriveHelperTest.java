@@ -1,23 +1,23 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.lansabex.meeting.common.controller.MBizLogicAdaptor;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lansabex.meeting.inmeeting.manager.ContentsManager;
 import com.lansabex.meeting.inmeeting.view.InMeeting;
+import com.lansabex.meeting.outmeeting.view.TabMainActivity;
 import com.lansabex.sdsmeeting.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,25 +25,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14, adding a document in a meeting (joined from the list as the app does, InMeeting): the file
- * the system picker (ACTION_OPEN_DOCUMENT) returns is checked before anything is sent; a type the
- * meeting does not allow is refused with the reselect prompt and no upload starts.
+ * J14, adding a document in a meeting (joined from the list as the app does, InMeeting): the
+ * document list's add button opens the add-content sheet, whose file row opens the system picker
+ * (ACTION_OPEN_DOCUMENT). The file it returns is checked against the room's file types (the join
+ * answer's features) and the 50 MB limit, then announced to the room (202), sent over the
+ * channel's transfer (331, status 306) and listed once the room has it (209).
  *
- * The meeting screen (MeetingActivity) does not start here (hidden layout inflater service name), so
- * the picker's result is handed to EfssDriveHelper as its onActivityResult does. The join's answer
- * starts the contents manager with the room's features (uploads on), so the refusal is the type
- * check's. An upload that passes the checks is not reached: nothing in this version fills the
- * meeting's allowed file types (ConferenceInfo.addAllowFileType/setAllowFileType have no caller and
- * no server answer carries them), so every type is refused before the 50 MB size check.
+ * The meeting screen (MeetingActivity) does not start here (hidden layout inflater service name),
+ * so the list stands in the main tab activity, and the picker's result is handed to
+ * EfssDriveHelper as the meeting screen's onActivityResult does. One test: a JVM runs one class,
+ * and once joined the app takes a new join to the meeting's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EfssDriveHelperTest {
+    TabMainActivity screen;
+
     @Before
     public void join() throws Exception {
         InMeeting.join("Document room");
+        screen = Robolectric.buildActivity(TabMainActivity.class).setup().get();
     }
 
     @After
@@ -52,22 +58,43 @@ public class EfssDriveHelperTest {
     }
 
     @Test
-    public void aPickedFileOfATypeTheMeetingDoesNotAllowIsRefused() throws Exception {
-        FragmentActivity meetingScreen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        File picked = new File(meetingScreen.getFilesDir(), "setup.exe");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            out.write(new byte[1024]);
-        }
-
-        ContentsManager contents = AppContext2.getContentsManager();
-        assertTrue(contents.enableDocUpload());
-        assertSame(contents, MBizLogicAdaptor.getInstance().mContentsNotifyCB);
-
-        EfssDriveHelper.handleActivityResult(meetingScreen, 10000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+    public void aFileFromTheAddSheetIsCheckedThenUploaded() throws Exception {
+        SubDocListFragment list = new SubDocListFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        list.btnAddContents.performClick();
         ShadowLooper.idleMainLooper();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        ((GridView) sheet.findViewById(R.id.gv_add_content)).getChildAt(0).findViewById(R.id.iv_icon).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(10000, picker.requestCode);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, ((Intent) picker.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
-        TextView prompt = meetingScreen.findViewById(R.id.snackbar_text);
-        assertEquals(meetingScreen.getString(R.string.st_this_file_format_is_not_supported), prompt.getText().toString());
-        assertTrue(AppContext2.getContentsManager().getUploadContentList().isEmpty());
+        ContentsManager contents = (ContentsManager) AppContext2.getContentsManager();
+        pick("setup.exe", 1024);
+        assertEquals(screen.getString(R.string.st_this_file_format_is_not_supported), prompt());
+        pick("minutes.pdf", 52428801L);
+        assertEquals(screen.getString(R.string.st_you_cannot_upload_a_file_bigger_than_50mb), prompt());
+        assertTrue(contents.mUploadContents.isEmpty());
+
+        pick("agenda.pdf", 1024);
+        InMeeting.waitFor(() -> contents.mContentsList.size() == 1);
+        assertEquals("agenda.pdf", contents.mContentsList.get(0).getTitle());
+        assertTrue(contents.mUploadContents.isEmpty());
+        assertTrue(FileTransferManager.getInstance().uploadQueue.isEmpty());
+        assertEquals(screen.getString(R.string.st_the_file_is_uploaded), ShadowToast.getTextOfLatestToast());
+    }
+
+    void pick(String name, long size) throws Exception {
+        File picked = new File(screen.getFilesDir(), name);
+        try (RandomAccessFile out = new RandomAccessFile(picked, "rw")) {
+            out.setLength(size);
+        }
+        EfssDriveHelper.handleActivityResult(screen, 10000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowLooper.idleMainLooper();
+    }
+
+    String prompt() {
+        return ((TextView) screen.findViewById(R.id.snackbar_text)).getText().toString();
     }
 }

@@ -1,12 +1,15 @@
 package com.lansabex.nativestub;
 
 import com.lansabex.meeting.protobuf.vcmsg.model.AndroidStringModel;
+import com.lansabex.meeting.protobuf.vcmsg.model.Contents;
 import com.lansabex.meeting.protobuf.vcmsg.model.FeatureInfo;
 import com.lansabex.meeting.protobuf.vcmsg.model.Member;
 import com.lansabex.meeting.protobuf.vcmsg.model.ReqChat;
+import com.lansabex.meeting.protobuf.vcmsg.model.ReqContents;
 import com.lansabex.meeting.protobuf.vcmsg.model.ReqMeeting;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResChangeInfo;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResChat;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResContents;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting;
 import com.synono.doc.vcmsg.model.ActorData;
 import com.synono.doc.vcmsg.model.ChangeAudioStatusReq;
@@ -20,6 +23,8 @@ import com.synono.doc.vcmsg.model.NotifyChangeAudioStatus;
 import com.synono.doc.vcmsg.model.NotifyChangeVideoStatus;
 import com.synono.doc.vcmsg.model.NotifyJoin;
 import com.synono.doc.vcmsg.model.NotifyReceiveBucketMessage;
+import com.synono.doc.vcmsg.model.NotifyTransferStatus;
+import com.synono.doc.vcmsg.model.ReqFileTransfer;
 import com.synono.doc.vcmsg.model.ResVoip;
 import com.synono.doc.vcmsg.model.ScreenShareData;
 import com.synono.doc.vcmsg.model.SendBucketMessageReq;
@@ -27,6 +32,7 @@ import com.synono.doc.vcmsg.model.SendDrawDataReq;
 import com.synono.doc.vcmsg.parser.ProtoBufHandler;
 import com.synono.doc.vcmsg.parser.ProtoBufHandlerException;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,6 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.UUID;
 
 import unnamed.LegacyMsgType;
 import unnamed.MessageCodec;
@@ -49,7 +56,8 @@ import unnamed.MsgType;
  * from the room's state, and what the server then tells the room comes back as its notification:
  * the join answered with the channel (100) and the joined actor (103), the meeting join answered
  * with the conference, its members and its features with the file types it takes for upload (100)
- * and the member change (102), a mic or camera change
+ * and the member change (102), a document announced for upload (202: its ids and one-time key) and
+ * its file sent (331), told as the transfer's status (306) and listed in the room (209), a mic or camera change
  * answered (702, 703) and reflected in the actor (704, 705), a bucket or chat message delivered
  * back to the room (106, 503), a chat message kept as sent (500) and one of another member
  * delivered (501, chatFrom), the end time extension (109: 30 minutes more, told as change 109), hands up and
@@ -61,6 +69,8 @@ public final class SignallingStandIn {
 
     /** The file types (extensions) the room takes for upload: documents and images. */
     private static final String[] FILE_TYPES = {"pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "jpg", "jpeg", "png", "gif", "bmp"};
+    /** Documents announced for upload (202) whose file has not come yet, by contents id. */
+    private static final Map<String, ResContents> uploads = new LinkedHashMap<>();
 
     /** Where the engine's answers go: the adaptor's notifyResponseEvent. */
     public interface Receiver {
@@ -88,6 +98,7 @@ public final class SignallingStandIn {
         chats.clear();
         meeting = null;
         extendedMillis = 0L;
+        uploads.clear();
     }
 
     /** The channel side (BizLogicAdaptor). */
@@ -176,6 +187,33 @@ public final class SignallingStandIn {
                 drawings.add(parse(payload, new SendDrawDataReq()));
                 receiver.notifyResponseEvent(600, null);
                 return 0;
+            case 331: {
+                // a document's file sent for its upload (202): the transfer is told (306: started,
+                // then done, or failed without its key or bytes) and the room lists the document (209)
+                ReqFileTransfer req = parse(payload, new ReqFileTransfer());
+                receiver.notifyResponseEvent(331, null);
+                ResContents upload = req.getIsUpload() ? uploads.remove(req.getContentsId()) : null;
+                if (upload == null) {
+                    return 0;
+                }
+                long size = new File(req.getFilePath()).length();
+                NotifyTransferStatus status = new NotifyTransferStatus();
+                status.setIsUpload(true);
+                status.setDocumentId(req.getContentsId());
+                status.setTotalSize(size);
+                status.setStatus(1);
+                receiver.notifyResponseEvent(306, bytes(status));
+                boolean received = upload.getOtp().equals(req.getOtp()) && size > 0;
+                status.setCurrentSize(received ? size : 0L);
+                status.setStatus(received ? 5 : -1);
+                receiver.notifyResponseEvent(306, bytes(status));
+                if (received) {
+                    ResContents added = new ResContents();
+                    added.setUpdatedContents(upload.getUpdatedContents());
+                    meeting.notifyResponseEvent(209, MessageCodec.serialize(added));
+                }
+                return 0;
+            }
             default:
                 for (MsgType type : MsgType.values()) {
                     if (type.code == code) {
@@ -277,6 +315,37 @@ public final class SignallingStandIn {
                 change.setStatus(1);
                 change.setChangeinfoList(new ArrayList<>(Collections.singletonList(info)));
                 receiver.notifyResponseEvent(102, MessageCodec.serialize(change));
+                return 0;
+            }
+            case 202: {
+                // a document to upload: named by the room, owned by this device's member, its
+                // transfer keyed by a one-time key; listed once its file comes (331)
+                ReqContents req = new ReqContents();
+                try {
+                    ProtoBufHandler.mergeFromBytes(payload, req);
+                } catch (ProtoBufHandlerException e) {
+                    throw new IllegalArgumentException(e);
+                }
+                Contents document = new Contents();
+                document.setDocumentId("DOC" + req.getFileKey());
+                document.setContentsId("CT" + req.getFileKey());
+                document.setContentsName(req.getFileName());
+                document.setContentsType("D");
+                document.setFormat(req.getFileName().toLowerCase(Locale.US).endsWith(".pdf") ? 5 : 1);
+                for (Member member : members.values()) {
+                    if (self != null && self.getActorId().equals(member.getActorId())) {
+                        document.setOwnerId(member.getUserId());
+                    }
+                }
+                ResContents res = new ResContents();
+                res.setFileKey(req.getFileKey());
+                res.setDocId(document.getDocumentId());
+                res.setContentsId(document.getContentsId());
+                res.setFormat(document.getFormat());
+                res.setOtp(UUID.randomUUID().toString());
+                res.setUpdatedContents(document);
+                uploads.put(document.getContentsId(), res);
+                receiver.notifyResponseEvent(202, MessageCodec.serialize(res));
                 return 0;
             }
             case 500: {
