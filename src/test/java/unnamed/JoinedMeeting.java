@@ -64,7 +64,7 @@ final class JoinedMeeting {
         meeting.requestJoinMeeting(new JoinParam("host@example.com", roomNo, "Hana Kim", "Hana Kim", "android", 1, "ko", true,
                 new NotificationOptions(), token.accessToken));
         shadowOf(Looper.getMainLooper()).idle();
-        // the signalling stand-in's answer carries no room number yet
+        // a join without the channel's: the signalling stand-in's answer names no room
         meeting.getConferenceInfo().setRoomNo(roomNo);
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.sdsmeeting.R;
 
 import java.util.ArrayList;
@@ -20,32 +21,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import webapi.WebApiData;
 
 /**
- * J23, the view wall's screen division in a meeting: the screen shows the division the server
+ * J23, the view wall's screen division in a meeting (joined from the list as the app does,
+ * InMeeting): the screen, opened for the room the join answer names, shows the division the server
  * holds for the conference, and a new pane count chosen there and confirmed is what the server
  * then holds. (MeetingActivity, which opens this screen on event 70099, can't be created: its
  * layout's views take the inflater by a hidden service name; so the screen stands alone here.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutSettingFragmentTest {
-    JoinedMeeting meeting;
-
     @Before
     public void join() throws Exception {
-        meeting = new JoinedMeeting();
+        InMeeting.join("Weekly review");
+        // frames come only as the clock is moved on, so the screen's endless progress animation
+        // can't keep the main looper busy for ever
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
     public void leave() {
-        meeting.leave();
+        InMeeting.signOut();
     }
 
     @Test
     public void theViewWallDivisionIsShownAndChanged() throws Exception {
-        WebApiData.Conference conference = meeting.conference();
+        WebApiData.Conference conference = InMeeting.server.conferences.get(InMeeting.roomNo);
         List<Object> panes = new ArrayList<>();
         Map<String, Object> bridge = new LinkedHashMap<>();
         bridge.put("index", 3);
@@ -57,7 +61,8 @@ public class LayoutSettingFragmentTest {
 
         LayoutSettingFragment layout = new LayoutSettingFragment();
         Bundle args = new Bundle();
-        args.putInt("roomNo", meeting.roomNo);
+        // as PopupManager.showLayoutSetting opens it
+        args.putInt("roomNo", AppContext2.getRoomNumber());
         layout.setArguments(args);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, layout).commitNow();

@@ -26,6 +26,8 @@ import com.synono.doc.vcmsg.model.SendDrawDataReq;
 import com.synono.doc.vcmsg.parser.ProtoBufHandler;
 import com.synono.doc.vcmsg.parser.ProtoBufHandlerException;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,6 +41,8 @@ import java.util.TimeZone;
 import unnamed.LegacyMsgType;
 import unnamed.MessageCodec;
 import unnamed.MsgType;
+import webapi.WebApiData;
+import webapi.WebApiServer;
 
 /**
  * Stand-in for the native signalling engine (libraries vcjni_meeting and nq_tcpmodule), which can't
@@ -47,7 +51,8 @@ import unnamed.MsgType;
  * give for it (MsgType on the channel side, LegacyMsgType on the meeting side), with a body built
  * from the room's state, and what the server then tells the room comes back as its notification:
  * the join answered with the channel (100) and the joined actor (103), the meeting join answered
- * with the conference and its members (100) and the member change (102), a mic or camera change
+ * with the conference (its number and title, from the web API's conference of the joined channel)
+ * and its members (100) and the member change (102), a mic or camera change
  * answered (702, 703) and reflected in the actor (704, 705), a bucket or chat message delivered
  * back to the room (106, 503), a chat message kept as sent (500) and one of another member
  * delivered (501, chatFrom), the end time extension (109: 30 minutes more, told as change 109), hands up and
@@ -63,6 +68,8 @@ public final class SignallingStandIn {
     }
 
     private static ActorData self;
+    /** The channel this device joined. */
+    private static String channelId;
     private static long startedAt;
     private static ScreenShareData share;
     private static final List<SendDrawDataReq> drawings = new ArrayList<>();
@@ -76,6 +83,7 @@ public final class SignallingStandIn {
     /** Empties the room, as a new server would be. */
     public static synchronized void reset() {
         self = null;
+        channelId = null;
         startedAt = 0L;
         members.clear();
         share = null;
@@ -93,6 +101,7 @@ public final class SignallingStandIn {
                 return 0;
             case 100: {
                 JoinReq req = parse(payload, new JoinReq());
+                channelId = req.getChannelId();
                 self = new ActorData();
                 self.setActorId(req.getUserId());
                 self.setDeviceType(req.getDeviceType());
@@ -212,6 +221,11 @@ public final class SignallingStandIn {
                 ResMeeting res = new ResMeeting();
                 res.setStatus(1);
                 res.setConferenceType("");
+                WebApiData.Conference conference = conference();
+                if (conference != null) {
+                    res.setRoomNo(conference.no);
+                    res.setConferenceTitle(conference.title);
+                }
                 res.setServerTime(time(System.currentTimeMillis()));
                 res.setStartConferenceTime(time(startedAt));
                 res.setEndConferenceTime(time(startedAt + 3600000L + extendedMillis));
@@ -368,6 +382,18 @@ public final class SignallingStandIn {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(millis));
+    }
+
+    /** The conference the web API opened the joined channel for (its entrance names it "CH" and the number). */
+    private static WebApiData.Conference conference() {
+        if (channelId == null || !channelId.startsWith("CH")) {
+            return null;
+        }
+        try {
+            return WebApiServer.start().data.conferences.get(Integer.valueOf(channelId.substring(2)));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static LegacyMsgType legacyType(int code) {

@@ -42,6 +42,9 @@ public class JoinMeetingTest {
         assertTrue(InMeeting.server.conferences.get(InMeeting.roomNo).attended.contains("host@example.com"));
         assertTrue(InMeeting.joining.isFinishing());
         assertEquals(1, AppContext2.getConferenceManager().getConferenceInfo().getStatus());
+        // the join answer names the conference
+        assertEquals(InMeeting.roomNo, AppContext2.getConferenceManager().getConferenceInfo().getRoomNo());
+        assertEquals("Daily standup", AppContext2.getConferenceManager().getConferenceInfo().getTitle());
         MemberInfo me = AppContext2.getConferenceManager().getMyInfo();
         assertEquals(1, me.getStatus());
         assertTrue(me.isChairman());
