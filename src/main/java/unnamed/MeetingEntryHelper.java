@@ -259,8 +259,8 @@ public class MeetingEntryHelper {
         Logger3.logError("ConferenceManager.generateConnectParams() e : " + e);
       }
       String joinToken = instance.joinToken;
-      JoinParam joinParam = new JoinParam(meetingUrl, roomNo, roomPassword, accessCode, "android", mode,
-          userId, equals, notificationOptions, joinToken);
+      JoinParam joinParam = new JoinParam(userId, roomNo, roomPassword, accessCode, "android", mode,
+          meetingUrl, equals, notificationOptions, joinToken);
       // needNotice is set only after the JoinParam exists, so a failure above leaves it false.
       needNotice = instance.needNotice;
       int serviceRoomNo = instance.roomNo;
