@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J16, sharing my screen: once the capture the user was asked for is granted, the capture starts and
  * the server (the signalling stand-in) takes this member as the room's sharer; stopping ends the
- * capture.
+ * capture and the server's share.
  *
  * The meeting screen (MeetingActivity) does not start here (hidden layout inflater service name), and
  * it is the screen that asks for the capture (startMyScreenShare launches the prompt from the current
@@ -60,6 +61,7 @@ public class ScreenShareControllerTest {
         ShadowLooper.idleMainLooper();
 
         assertFalse(AppContext.screenCapturer.isScreenSharing());
+        assertNull(SignallingStandIn.screenSharer());
         assertEquals(meetingScreen.getString(R.string.st_screenshare_end_message), ShadowToast.getTextOfLatestToast());
     }
 }

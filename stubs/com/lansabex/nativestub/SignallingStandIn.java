@@ -1,5 +1,6 @@
 package com.lansabex.nativestub;
 
+import com.lansabex.cpaas.voip.controller.ScreenCapturer;
 import com.lansabex.meeting.protobuf.vcmsg.model.FeatureInfo;
 import com.lansabex.meeting.protobuf.vcmsg.model.Member;
 import com.lansabex.meeting.protobuf.vcmsg.model.ReqChat;
@@ -57,7 +58,8 @@ import webapi.WebApiServer;
  * back to the room (106, 503), a chat message kept as sent (500) and one of another member
  * delivered (501, chatFrom), the end time extension (109: 30 minutes more, told as change 109), hands up and
  * down reflected in the member (102), a screen share start answered with the room's share, now this actor's
- * (724), a stroke on the share kept for its sharer (600). Other requests
+ * (724; the engine's capture machine takes the capturer), its stop with the share ended (726), a stroke
+ * on the share kept for its sharer (600). Other requests
  * the tables answer get an answer without a body. Codes 1 and 2 start and stop the engine.
  */
 public final class SignallingStandIn {
@@ -167,7 +169,9 @@ public final class SignallingStandIn {
                 return 0;
             }
             case 708: {
-                // a screen share starts: the room's share is this actor's, answered by 724
+                // a screen share starts: the engine's capture machine takes the capturer, the room's
+                // share is this actor's, answered by 724
+                ScreenCapturer.getScreenCapture(1L);
                 share = new ScreenShareData();
                 share.setStatus(1);
                 share.setScreenShareId(self != null ? self.getActorId() : "");
@@ -175,6 +179,11 @@ public final class SignallingStandIn {
                 receiver.notifyResponseEvent(724, bytes(share));
                 return 0;
             }
+            case 711:
+                // the screen share stops: nobody shares (status 0), answered by 726
+                share = new ScreenShareData();
+                receiver.notifyResponseEvent(726, bytes(share));
+                return 0;
             case 600:
                 // a stroke drawn on a shared screen, sent to its sharer
                 drawings.add(parse(payload, new SendDrawDataReq()));
