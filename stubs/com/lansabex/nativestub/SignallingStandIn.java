@@ -1,12 +1,15 @@
 package com.lansabex.nativestub;
 
 import com.lansabex.cpaas.voip.controller.ScreenCapturer;
+import com.lansabex.meeting.protobuf.vcmsg.model.Contents;
 import com.lansabex.meeting.protobuf.vcmsg.model.FeatureInfo;
 import com.lansabex.meeting.protobuf.vcmsg.model.Member;
 import com.lansabex.meeting.protobuf.vcmsg.model.ReqChat;
+import com.lansabex.meeting.protobuf.vcmsg.model.ReqContents;
 import com.lansabex.meeting.protobuf.vcmsg.model.ReqMeeting;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResChangeInfo;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResChat;
+import com.lansabex.meeting.protobuf.vcmsg.model.ResContents;
 import com.lansabex.meeting.protobuf.vcmsg.model.ResMeeting;
 import com.synono.doc.vcmsg.model.ActorData;
 import com.synono.doc.vcmsg.model.ChangeAudioStatusReq;
@@ -59,7 +62,7 @@ import webapi.WebApiServer;
  * delivered (501, chatFrom), the end time extension (109: 30 minutes more, told as change 109), hands up and
  * down reflected in the member (102), a screen share start answered with the room's share, now this actor's
  * (724; the engine's capture machine takes the capturer), its stop with the share ended (726), a stroke
- * on the share kept for its sharer (600). Other requests
+ * on the share kept for its sharer (600), a new content (a whiteboard) answered with it (208). Other requests
  * the tables answer get an answer without a body. Codes 1 and 2 start and stop the engine.
  */
 public final class SignallingStandIn {
@@ -70,8 +73,10 @@ public final class SignallingStandIn {
     }
 
     private static ActorData self;
-    /** The channel this device joined. */
+    /** The channel this device joined, and the user id its member joined the meeting under. */
     private static String channelId;
+    private static String userId;
+    private static final List<Contents> contents = new ArrayList<>();
     private static long startedAt;
     private static ScreenShareData share;
     private static final List<SendDrawDataReq> drawings = new ArrayList<>();
@@ -86,6 +91,8 @@ public final class SignallingStandIn {
     public static synchronized void reset() {
         self = null;
         channelId = null;
+        userId = null;
+        contents.clear();
         startedAt = 0L;
         members.clear();
         share = null;
@@ -223,6 +230,7 @@ public final class SignallingStandIn {
                 // the first member of the room chairs it
                 me.setIsChairman(members.isEmpty() ? 1 : 0);
                 members.put(me.getUserId(), me);
+                userId = me.getUserId();
                 // the meeting runs for an hour from the first join
                 if (startedAt == 0L) {
                     startedAt = System.currentTimeMillis();
@@ -272,6 +280,23 @@ public final class SignallingStandIn {
                 for (Member member : targets) {
                     notifyMemberChange(receiver, member);
                 }
+                return 0;
+            }
+            case 208: {
+                // a new content of the type asked (87, 'W': a whiteboard), owned by the member who asked
+                ReqContents req = parse(payload, new ReqContents());
+                Contents added = new Contents();
+                added.setDocumentId("DOC" + (contents.size() + 1));
+                added.setContentsId("CNT" + (contents.size() + 1));
+                added.setContentsName("Whiteboard " + (contents.size() + 1));
+                added.setContentsType(String.valueOf((char) req.getType()));
+                added.setTotalPages(1);
+                added.setOwnerId(userId);
+                added.setCreateDate(time(System.currentTimeMillis()));
+                contents.add(added);
+                ResContents res = new ResContents();
+                res.setUpdatedContents(added);
+                receiver.notifyResponseEvent(208, MessageCodec.serialize(res));
                 return 0;
             }
             case 109: {
@@ -367,7 +392,7 @@ public final class SignallingStandIn {
         return body;
     }
 
-    private static ReqMeeting parse(byte[] payload, ReqMeeting body) {
+    private static <T extends com.lansabex.meeting.protobuf.vcmsg.model.MsgBody> T parse(byte[] payload, T body) {
         if (payload != null && payload.length > 0) {
             try {
                 ProtoBufHandler.mergeFromBytes(payload, body);
