@@ -1,5 +1,6 @@
 package com.lansabex.nativestub;
 
+import com.lansabex.cpaas.voip.controller.ScreenCapturer;
 import com.lansabex.meeting.protobuf.vcmsg.model.AndroidStringModel;
 import com.lansabex.meeting.protobuf.vcmsg.model.Contents;
 import com.lansabex.meeting.protobuf.vcmsg.model.FeatureInfo;
@@ -33,6 +34,8 @@ import com.synono.doc.vcmsg.parser.ProtoBufHandler;
 import com.synono.doc.vcmsg.parser.ProtoBufHandlerException;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,6 +50,8 @@ import java.util.UUID;
 import unnamed.LegacyMsgType;
 import unnamed.MessageCodec;
 import unnamed.MsgType;
+import webapi.WebApiData;
+import webapi.WebApiServer;
 
 /**
  * Stand-in for the native signalling engine (libraries vcjni_meeting and nq_tcpmodule), which can't
@@ -55,14 +60,16 @@ import unnamed.MsgType;
  * give for it (MsgType on the channel side, LegacyMsgType on the meeting side), with a body built
  * from the room's state, and what the server then tells the room comes back as its notification:
  * the join answered with the channel (100) and the joined actor (103), the meeting join answered
- * with the conference, its members and its features with the file types it takes for upload (100)
- * and the member change (102), a document announced for upload (202: its ids and one-time key) and
- * its file sent (331), told as the transfer's status (306) and listed in the room (209), a mic or camera change
+ * with the conference (its number and title, from the web API's conference of the joined channel),
+ * its members and its features with the file types it takes for upload (100) and the member change
+ * (102), a document announced for upload (202: its ids and one-time key) and its file sent (331),
+ * told as the transfer's status (306) and listed in the room (209), a mic or camera change
  * answered (702, 703) and reflected in the actor (704, 705), a bucket or chat message delivered
  * back to the room (106, 503), a chat message kept as sent (500) and one of another member
  * delivered (501, chatFrom), the end time extension (109: 30 minutes more, told as change 109), hands up and
  * down reflected in the member (102), a screen share start answered with the room's share, now this actor's
- * (724), a stroke on the share kept for its sharer (600). Other requests
+ * (724; the engine's capture machine takes the capturer), its stop with the share ended (726), a stroke
+ * on the share kept for its sharer (600), a new content (a whiteboard) answered with it (208). Other requests
  * the tables answer get an answer without a body. Codes 1 and 2 start and stop the engine.
  */
 public final class SignallingStandIn {
@@ -78,6 +85,10 @@ public final class SignallingStandIn {
     }
 
     private static ActorData self;
+    /** The channel this device joined, and the user id its member joined the meeting under. */
+    private static String channelId;
+    private static String userId;
+    private static final List<Contents> contents = new ArrayList<>();
     private static long startedAt;
     private static ScreenShareData share;
     private static final List<SendDrawDataReq> drawings = new ArrayList<>();
@@ -91,6 +102,9 @@ public final class SignallingStandIn {
     /** Empties the room, as a new server would be. */
     public static synchronized void reset() {
         self = null;
+        channelId = null;
+        userId = null;
+        contents.clear();
         startedAt = 0L;
         members.clear();
         share = null;
@@ -109,6 +123,7 @@ public final class SignallingStandIn {
                 return 0;
             case 100: {
                 JoinReq req = parse(payload, new JoinReq());
+                channelId = req.getChannelId();
                 self = new ActorData();
                 self.setActorId(req.getUserId());
                 self.setDeviceType(req.getDeviceType());
@@ -174,7 +189,9 @@ public final class SignallingStandIn {
                 return 0;
             }
             case 708: {
-                // a screen share starts: the room's share is this actor's, answered by 724
+                // a screen share starts: the engine's capture machine takes the capturer, the room's
+                // share is this actor's, answered by 724
+                ScreenCapturer.getScreenCapture(1L);
                 share = new ScreenShareData();
                 share.setStatus(1);
                 share.setScreenShareId(self != null ? self.getActorId() : "");
@@ -182,6 +199,11 @@ public final class SignallingStandIn {
                 receiver.notifyResponseEvent(724, bytes(share));
                 return 0;
             }
+            case 711:
+                // the screen share stops: nobody shares (status 0), answered by 726
+                share = new ScreenShareData();
+                receiver.notifyResponseEvent(726, bytes(share));
+                return 0;
             case 600:
                 // a stroke drawn on a shared screen, sent to its sharer
                 drawings.add(parse(payload, new SendDrawDataReq()));
@@ -248,6 +270,7 @@ public final class SignallingStandIn {
                 // the first member of the room chairs it
                 me.setIsChairman(members.isEmpty() ? 1 : 0);
                 members.put(me.getUserId(), me);
+                userId = me.getUserId();
                 // the meeting runs for an hour from the first join
                 if (startedAt == 0L) {
                     startedAt = System.currentTimeMillis();
@@ -255,6 +278,11 @@ public final class SignallingStandIn {
                 ResMeeting res = new ResMeeting();
                 res.setStatus(1);
                 res.setConferenceType("");
+                WebApiData.Conference conference = conference();
+                if (conference != null) {
+                    res.setRoomNo(conference.no);
+                    res.setConferenceTitle(conference.title);
+                }
                 res.setServerTime(time(System.currentTimeMillis()));
                 res.setStartConferenceTime(time(startedAt));
                 res.setEndConferenceTime(time(startedAt + 3600000L + extendedMillis));
@@ -300,6 +328,23 @@ public final class SignallingStandIn {
                 }
                 return 0;
             }
+            case 208: {
+                // a new content of the type asked (87, 'W': a whiteboard), owned by the member who asked
+                ReqContents req = parse(payload, new ReqContents());
+                Contents added = new Contents();
+                added.setDocumentId("WB" + (contents.size() + 1));
+                added.setContentsId("WB" + (contents.size() + 1));
+                added.setContentsName("Whiteboard " + (contents.size() + 1));
+                added.setContentsType(String.valueOf((char) req.getType()));
+                added.setTotalPages(1);
+                added.setOwnerId(userId);
+                added.setCreateDate(time(System.currentTimeMillis()));
+                contents.add(added);
+                ResContents res = new ResContents();
+                res.setUpdatedContents(added);
+                receiver.notifyResponseEvent(208, MessageCodec.serialize(res));
+                return 0;
+            }
             case 109: {
                 extendedMillis += 1800000L;
                 ResMeeting res = new ResMeeting();
@@ -320,23 +365,14 @@ public final class SignallingStandIn {
             case 202: {
                 // a document to upload: named by the room, owned by this device's member, its
                 // transfer keyed by a one-time key; listed once its file comes (331)
-                ReqContents req = new ReqContents();
-                try {
-                    ProtoBufHandler.mergeFromBytes(payload, req);
-                } catch (ProtoBufHandlerException e) {
-                    throw new IllegalArgumentException(e);
-                }
+                ReqContents req = parse(payload, new ReqContents());
                 Contents document = new Contents();
                 document.setDocumentId("DOC" + req.getFileKey());
                 document.setContentsId("CT" + req.getFileKey());
                 document.setContentsName(req.getFileName());
                 document.setContentsType("D");
                 document.setFormat(req.getFileName().toLowerCase(Locale.US).endsWith(".pdf") ? 5 : 1);
-                for (Member member : members.values()) {
-                    if (self != null && self.getActorId().equals(member.getActorId())) {
-                        document.setOwnerId(member.getUserId());
-                    }
-                }
+                document.setOwnerId(userId);
                 ResContents res = new ResContents();
                 res.setFileKey(req.getFileKey());
                 res.setDocId(document.getDocumentId());
@@ -424,7 +460,7 @@ public final class SignallingStandIn {
         return body;
     }
 
-    private static ReqMeeting parse(byte[] payload, ReqMeeting body) {
+    private static <T extends com.lansabex.meeting.protobuf.vcmsg.model.MsgBody> T parse(byte[] payload, T body) {
         if (payload != null && payload.length > 0) {
             try {
                 ProtoBufHandler.mergeFromBytes(payload, body);
@@ -448,6 +484,18 @@ public final class SignallingStandIn {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(millis));
+    }
+
+    /** The conference the web API opened the joined channel for (its entrance names it "CH" and the number). */
+    private static WebApiData.Conference conference() {
+        if (channelId == null || !channelId.startsWith("CH")) {
+            return null;
+        }
+        try {
+            return WebApiServer.start().data.conferences.get(Integer.valueOf(channelId.substring(2)));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static LegacyMsgType legacyType(int code) {
