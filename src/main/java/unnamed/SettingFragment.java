@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
 import com.lansabex.meeting.common.BaseCompatActivity;
 import com.lansabex.meeting.outmeeting.view.SettingActivity;
 import com.lansabex.meeting.outmeeting.vo.MenuInfo;
@@ -70,7 +71,7 @@ public class SettingFragment extends BaseFragment {
 
                 if (info != null) {
                     // Log out asks for confirmation; every other item opens SettingActivity with
-                    // its title id as the "titleId" extra.
+                    // its title id under the extra name SettingActivity reads the page by.
                     if (info.getTitleId() == R.string.st_log_out) {
                         SettingFragment view = holder.fragment;
                         AlertDialog.Builder builder = new AlertDialog.Builder(view.getActivity());
@@ -87,7 +88,7 @@ public class SettingFragment extends BaseFragment {
                         Dialog shownDialog = view.dialog;
                         if (shownDialog == null || !shownDialog.isShowing()) {
                             Intent intent = new Intent(view.getActivity(), SettingActivity.class);
-                            intent.putExtra("titleId", titleId);
+                            intent.putExtra(AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeRawValueGetP2pPolicyCode(), titleId);
                             view.startActivity(intent);
                         }
                     }

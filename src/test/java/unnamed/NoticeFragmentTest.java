@@ -5,13 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
 import com.lansabex.meeting.outmeeting.view.SettingActivity;
+import com.lansabex.meeting.outmeeting.view.SettingPagesTest;
 import com.lansabex.sdsmeeting.R;
 
 import java.util.function.BooleanSupplier;
@@ -20,9 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -50,11 +47,7 @@ public class NoticeFragmentTest {
 
     @Test
     public void theNoticeListLoadsAndATappedNoticeOpens() throws Exception {
-        // The settings list starts SettingActivity with the page under "titleId"; SettingActivity
-        // reads it under its own hidden extra name, so the page is asked for under that name.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
-                .putExtra(AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeRawValueGetP2pPolicyCode(), R.string.st_notice);
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        SettingActivity activity = SettingPagesTest.open(R.string.st_notice);
         NoticeFragment notices = (NoticeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.setting_fragment_area);
 
         // the server's one notice that is not for meetings

@@ -4,11 +4,10 @@ import com.lansabex.meeting.inmeeting.view.InMeeting;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.util.Base64;
 
-import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
 import com.lansabex.meeting.outmeeting.view.SettingActivity;
+import com.lansabex.meeting.outmeeting.view.SettingPagesTest;
 import com.lansabex.sdsmeeting.R;
 
 import java.nio.charset.StandardCharsets;
@@ -17,9 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -45,10 +42,7 @@ public class PolicyFragmentTest {
 
     @Test
     public void theTermsRowShowsTheServersTermsOfService() throws Exception {
-        // SettingActivity reads the page under its own (hidden) extra name
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
-                .putExtra(AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeRawValueGetP2pPolicyCode(), R.string.st_service_information);
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        SettingActivity activity = SettingPagesTest.open(R.string.st_service_information);
         activity.findViewById(R.id.rl_menu_1_p).performClick();
         ShadowLooper.idleMainLooper();
 

@@ -16,14 +16,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.meeting.outmeeting.view.AccountActivity;
 import com.lansabex.meeting.outmeeting.view.SettingActivity;
+import com.lansabex.meeting.outmeeting.view.SettingPagesTest;
 import com.lansabex.meeting.outmeeting.vo.UpdateInfo;
 import com.lansabex.sdsmeeting.R;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +55,11 @@ public class UpdateCheckTest {
         info.signatures = new Signature[]{new Signature(new byte[]{0x30, 0x01, 0x02})};
     }
 
+    @After
+    public void signOut() {
+        InMeeting.signOut();
+    }
+
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
@@ -71,9 +78,8 @@ public class UpdateCheckTest {
     @Test
     public void theServiceInformationPageOffersTheNewerVersion() throws Exception {
         server.data.olderVersionUpdateType = "O";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
-                .putExtra(AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeRawValueGetP2pPolicyCode(), R.string.st_service_information);
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        InMeeting.signIn();
+        SettingActivity activity = SettingPagesTest.open(R.string.st_service_information);
         ServiceInfoFragment page = (ServiceInfoFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.setting_fragment_area);
 

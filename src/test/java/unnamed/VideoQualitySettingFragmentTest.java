@@ -3,19 +3,18 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.meeting.outmeeting.view.SettingActivity;
+import com.lansabex.meeting.outmeeting.view.SettingPagesTest;
 import com.lansabex.sdsmeeting.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -25,13 +24,20 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class VideoQualitySettingFragmentTest {
 
+    @Before
+    public void signIn() throws Exception {
+        InMeeting.signIn();
+    }
+
+    @After
+    public void signOut() {
+        InMeeting.signOut();
+    }
+
     @Test
-    public void theHighQualityModeIsStored() {
+    public void theHighQualityModeIsStored() throws Exception {
         assertFalse(AppPreferences.getInstance().isVideoPriority());
-        // SettingActivity reads the page under its own (hidden) extra name
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
-                .putExtra(AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeRawValueGetP2pPolicyCode(), R.string.st_video_quality);
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        SettingActivity activity = SettingPagesTest.open(R.string.st_video_quality);
         VideoQualitySettingFragment page = (VideoQualitySettingFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.setting_fragment_area);
         RecyclerView list = page.getView().findViewById(R.id.rv_video_quality_setting);

@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
 import com.lansabex.sdsmeeting.R;
 
 import java.io.File;
@@ -30,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,7 +50,7 @@ import webapi.WebApiData;
 
 /**
  * J25, signed in against the REST stand-in: the settings pages that keep a choice (time zone,
- * alarms, video quality, screen lock) and the log-out row.
+ * alarms, video quality, screen lock), each opened by its row on the main tab, and the log-out row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPagesTest {
@@ -70,11 +69,26 @@ public class SettingPagesTest {
         InMeeting.signOut();
     }
 
-    static SettingActivity open(int page) {
-        // SettingActivity reads the page under its own (hidden) extra name
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
-                .putExtra(AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeRawValueGetP2pPolicyCode(), page);
-        return Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+    /** The main tab's settings page (its fourth tab). */
+    static SettingFragment settings(TabMainActivity main) {
+        main.tabMainFragment.viewPager.setCurrentItem(3);
+        ShadowLooper.idleMainLooper();
+        return (SettingFragment) main.tabMainFragment.viewPagerAdapter.getItem(3);
+    }
+
+    /** Taps the row of {@code page} on the main tab's settings page and opens the screen it starts. */
+    public static SettingActivity open(int page) throws InterruptedException {
+        ActivityController<TabMainActivity> main = Robolectric.buildActivity(TabMainActivity.class).setup();
+        SettingFragment settings = settings(main.get());
+        int row = 0;
+        while (settings.adapter.items.get(row).getTitleId() != page) {
+            row++;
+        }
+        tap(settings, R.id.rv_setting, row);
+        Intent started = InMeeting.waitForStart(main.get(), SettingActivity.class);
+        // the settings screen comes in front of the main tab
+        main.pause();
+        return Robolectric.buildActivity(SettingActivity.class, started).setup().get();
     }
 
     static Fragment page(SettingActivity activity) {
@@ -124,7 +138,7 @@ public class SettingPagesTest {
     }
 
     @Test
-    public void theHighQualitySwitchIsKeptAndShownAgain() {
+    public void theHighQualitySwitchIsKeptAndShownAgain() throws Exception {
         VideoQualitySettingFragment quality = (VideoQualitySettingFragment) page(open(R.string.st_video_quality));
         tap(quality, R.id.rv_video_quality_setting, 0);
         assertTrue(AppPreferences.getInstance().isVideoPriority());
@@ -144,7 +158,7 @@ public class SettingPagesTest {
     }
 
     @Test
-    public void aPinSetInTheSettingsIsWhatTheLockScreenAsksFor() {
+    public void aPinSetInTheSettingsIsWhatTheLockScreenAsksFor() throws Exception {
         AppPreferences preferences = AppPreferences.getInstance();
         preferences.setRockFestivalToken("unlocked");
         preferences.setEommasonToken("unregistered");
@@ -189,11 +203,8 @@ public class SettingPagesTest {
     @Test
     public void loggingOutEndsTheSessionAndReturnsToTheLauncher() throws Exception {
         TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
-        activity.tabMainFragment.viewPager.setCurrentItem(3);
-        ShadowLooper.idleMainLooper();
-        SettingFragment settings = (SettingFragment) activity.tabMainFragment.viewPagerAdapter.getItem(3);
         // row 11 is log out
-        tap(settings, R.id.rv_setting, 11);
+        tap(settings(activity), R.id.rv_setting, 11);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
