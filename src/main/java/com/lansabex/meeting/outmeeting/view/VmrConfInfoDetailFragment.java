@@ -37,6 +37,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.google.android.gms.common.api.internal.zalCreateConfResponse;
+import com.google.firebase.installations.interop.R$styleMaskUtil;
 import com.lansabex.meeting.outmeeting.vo.DialNumberInfo;
 import com.lansabex.meeting.outmeeting.vo.SignInInfo;
 import com.lansabex.meeting.outmeeting.vo.TimeZoneInfo;
@@ -880,12 +882,12 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                 }
 
                 Map<String, ArrayList<WebMemberInfo>> attendeeInfo = new HashMap<>();
-                attendeeInfo.put("memberList", participantList);
+                attendeeInfo.put(R$styleMaskUtil.setPrettyPrinterInitializerParseFrom(), participantList);
 
                 Fragment fragment = new VmrConferenceModificationFragment();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("KEY_CONFERENCE_INFO", vmrConfInfo);
-                bundle.putSerializable("KEY_PARTICIPANT_LIST", (HashMap<String, ArrayList<WebMemberInfo>>) attendeeInfo);
+                bundle.putSerializable(zalCreateConfResponse.getFieldListRun(), vmrConfInfo);
+                bundle.putSerializable(zalCreateConfResponse.getFieldOrBuilderHandleUiEvent(), (HashMap<String, ArrayList<WebMemberInfo>>) attendeeInfo);
                 fragment.setArguments(bundle);
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.add(R.id.fl_tab_main_contents_area, fragment, VmrConferenceModificationFragment.class.getSimpleName());

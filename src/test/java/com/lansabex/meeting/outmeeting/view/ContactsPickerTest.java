@@ -136,10 +136,9 @@ public class ContactsPickerTest {
 
     /**
      * The company domains come with the service information that the main tab's Settings page asks
-     * for when the tab starts (the pager keeps all four pages). The VMR edit's member check that
-     * reads them can't be reached: VmrConferenceModificationFragment reads its arguments under hidden
-     * keys (zalCreateConfResponse.getFieldListRun, getFieldOrBuilderHandleUiEvent), so it stops at
-     * opening; this test stops at the domains it would check against.
+     * for when the tab starts (the pager keeps all four pages). The VMR edit checks a room's members
+     * against them when it opens (VmrConferenceModificationFragment.collectMembers); this test stops
+     * at the domains.
      */
     @Test
     public void theMainTabLoadsTheCompanyDomains() throws Exception {

@@ -1,7 +1,10 @@
 package com.lansabex.meeting.outmeeting.view;
 
 import com.lansabex.meeting.inmeeting.view.InMeeting;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,10 +30,8 @@ import webapi.WebApiData;
 
 /**
  * J9, a permanent conference: its detail, opened from the main tab's permanent list, shows the room
- * and offers its host the edit item. The job stops there: the modification screen reads the
- * detail's conference and members from its arguments under hidden keys
- * (zalCreateConfResponse.getFieldListRun() and getFieldOrBuilderHandleUiEvent()), which the
- * detail doesn't use, and sends its changes under hidden JSON keys (BooleanResultAutoAnnotation).
+ * and its host's edit item opens the modification screen on the room. The job stops there: the
+ * screen sends its changes under hidden JSON keys (BooleanResultAutoAnnotation).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VmrConfInfoDetailFragmentTest {
@@ -76,7 +77,7 @@ public class VmrConfInfoDetailFragmentTest {
     }
 
     @Test
-    public void thePermanentConferencesDetailOffersItsHostTheEdit() throws Exception {
+    public void thePermanentConferencesEditOpensOnTheRoom() throws Exception {
         activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
         TabMainTest.waitFor(this::listed);
         permanentList().goToConfDetail(roomNo, false, false);
@@ -85,6 +86,14 @@ public class VmrConfInfoDetailFragmentTest {
                 .findFragmentByTag(VmrConfInfoDetailFragment.class.getSimpleName());
         TabMainTest.waitFor(() -> detail.presenter.getVmrConfInfo() != null
                 && "Team room".equals(detail.mTvConfTitle.getText().toString()));
-        assertTrue(detail.toolbar.getMenu().findItem(R.id.menu_edit).isEnabled());
+        MenuItem edit = detail.toolbar.getMenu().findItem(R.id.menu_edit);
+        assertTrue(edit.isEnabled());
+
+        detail.onMenuItemClick(edit);
+        ShadowLooper.idleMainLooper();
+        VmrConferenceModificationFragment modification = (VmrConferenceModificationFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(VmrConferenceModificationFragment.class.getSimpleName());
+        assertEquals("Team room", modification.mEditTextTitle.getText().toString());
+        assertEquals(roomNo, modification.conferenceNumber);
     }
 }
