@@ -973,10 +973,10 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                 shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The shortcut intent carries roomNo as a string and the creating user id, so the
                 // receiving activity can match the shortcut to its owner.
-                shortcutIntent.putExtra("REPETITION_TYPE", "1");
-                shortcutIntent.putExtra("EXTRA_KEY_SHORT_CUT_YN", true);
-                shortcutIntent.putExtra("EXTRA_KEY_SHORT_CUT_CREATE_USER_ID", ((AppPreferences)AppPreferences.getInstance()).getUserId());
-                shortcutIntent.putExtra("ROOM_NO", String.valueOf(roomNo));
+                shortcutIntent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), "1");
+                shortcutIntent.putExtra(zalCreateConfResponse.getNestedTypeCountV(), true);
+                shortcutIntent.putExtra(zalCreateConfResponse.getNestedTypeListNewBuilder(), ((AppPreferences)AppPreferences.getInstance()).getUserId());
+                shortcutIntent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), String.valueOf(roomNo));
                 vmrConfInfo = presenter.getVmrConfInfo();
                 if (vmrConfInfo == null) {
                     // The intent is built before this check, but no shortcut is created without

@@ -9,6 +9,7 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.view.MenuItem;
 
+import com.google.android.gms.common.api.internal.zalCreateConfResponse;
 import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam;
 import com.lansabex.sdsmeeting.R;
@@ -30,7 +31,7 @@ import unnamed.ApiClient;
 
 /**
  * J10 from a home-screen shortcut: a permanent room's page pins a shortcut to
- * ShortcutTransparentActivity, which would relay it to the push-click receiver.
+ * ShortcutTransparentActivity, which relays the room to the push-click receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutTransparentActivityTest {
@@ -67,18 +68,18 @@ public class ShortcutTransparentActivityTest {
         assertEquals(1, pinned.size());
         Intent tap = pinned.get(0).getIntent();
         assertEquals(ShortcutTransparentActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals(String.valueOf(roomNo), tap.getStringExtra("ROOM_NO"));
-        assertEquals("1", tap.getStringExtra("REPETITION_TYPE"));
 
-        int sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size();
+        int before = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size();
         assertTrue(Robolectric.buildActivity(ShortcutTransparentActivity.class, tap).create().get().isFinishing());
         ShadowLooper.idleMainLooper();
-        // The job stops here: the relay looks for the shortcut's flag and room type under hidden
-        // extra names (zalCreateConfResponse.getNestedTypeCountV(), getNameBytesSetClearIconVisible())
-        // where the shortcut carries them as "EXTRA_KEY_SHORT_CUT_YN" and "REPETITION_TYPE", so it
-        // closes without relaying; past that, its broadcast action and permission
-        // (PropertyMetadata.getPushBroadcastAction(), getPushBroadcastPermission()) are hidden too.
-        assertEquals(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().toString(),
-                sent, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(before + 1, sent.size());
+        // the room and its type, under the names AccountActivity reads them by
+        Intent relayed = sent.get(before);
+        assertEquals(String.valueOf(roomNo), relayed.getStringExtra(zalCreateConfResponse.getNestedTypeOrBuilderM()));
+        assertEquals("1", relayed.getStringExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible()));
+        // The job stops here: the relay's broadcast action and permission are hidden
+        // (PropertyMetadata.getPushBroadcastAction(), getPushBroadcastPermission()), and the
+        // push-click receiver listens for the manifest's action.
     }
 }
