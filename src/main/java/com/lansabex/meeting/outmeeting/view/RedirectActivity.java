@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.api.internal.zalCreateConfResponse;
+import com.google.gson.ExclusionStrategyConferenceModificationFragment$j;
+
 import unnamed.Logger3;
 import unnamed.UiEventBus;
 
@@ -30,18 +33,21 @@ public class RedirectActivity extends Activity {
             // below logs it and finish still runs.
             roomNumber = emptyIfNull(getIntent().getData().getQueryParameter("conferenceNo"));
             intent.putExtra("ROOM_NO", roomNumber);
+            // the running main tab reads the room as "ROOM_NO", AccountActivity (the login screen,
+            // or the app started afresh) under its own name
+            intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), roomNumber);
 
             // Only "true", in any case, turns on the guest password; a missing value counts as
             // false.
             boolean guestPwYn = emptyIfNull(getIntent().getData().getQueryParameter("usePassword")).equalsIgnoreCase("TRUE") ? true : false;
-            intent.putExtra("GUEST_PW_YN", guestPwYn);
+            intent.putExtra(ExclusionStrategyConferenceModificationFragment$j.bSetErrorCode(), guestPwYn);
 
             userId = emptyIfNull(getIntent().getData().getQueryParameter("email"));
-            intent.putExtra("USERID", userId);
+            intent.putExtra(ExclusionStrategyConferenceModificationFragment$j.aSetUserId(), userId);
 
             //userId가 들어 오면, common URL이 아니다.
             boolean isCommonUrl = TextUtils.isEmpty(userId);
-            intent.putExtra("IS_COMMON_URL", isCommonUrl);
+            intent.putExtra(ExclusionStrategyConferenceModificationFragment$j.onCompletedGetId(), isCommonUrl);
             Logger3.logInfo("[RedirectActivity][Redirect] Deep Link(Browser) - is common url : " + isCommonUrl);
 
             sendBroadcast(intent, "com.lansabex.sdsmeeting.permission.BROADCAST");

@@ -2,14 +2,18 @@ package com.lansabex.meeting.outmeeting.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import java.time.Duration;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
@@ -82,6 +86,25 @@ public class NonMemberLoginFragmentTest {
         PrivacyPolicyFragment notice = (PrivacyPolicyFragment) shown();
         assertEquals(String.valueOf(conference.no), notice.getArguments().getString("roomNo"));
         assertEquals("visitor@partner.example", notice.getArguments().getString("userAccount"));
+        assertTrue(conference.attended.contains("visitor@partner.example"));
+    }
+
+    /** J10 from a meeting link with the guest's address while the login screen shows. */
+    @Test
+    public void aMeetingLinkOpensTheGuestLoginOnItsMeeting() throws Exception {
+        activity.routeToLogin();
+        ShadowLooper.idleMainLooper();
+        RedirectActivityTest.taskWith(AccountActivity.class);
+
+        Robolectric.buildActivity(RedirectActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "https://meet.example.com/join?conferenceNo=" + conference.no + "&usePassword=true&email=visitor@partner.example"))).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        NonMemberLoginFragment guest = (NonMemberLoginFragment) shown();
+        guest.mRoomPw.setText("2468");
+        guest.mNickname.setText("Visitor");
+        guest.mBtnLogin.performClick();
+
+        LoginFragmentTest.await(() -> shown() instanceof PrivacyPolicyFragment);
         assertTrue(conference.attended.contains("visitor@partner.example"));
     }
 

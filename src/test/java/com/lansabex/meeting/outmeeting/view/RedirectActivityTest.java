@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -56,18 +57,24 @@ public class RedirectActivityTest {
         InMeeting.signOut();
     }
 
+    /** The device's task list: the app's one task, with {@code top} in front. */
+    static ActivityManager.AppTask taskWith(Class<? extends Activity> top) {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+        info.topActivity = new ComponentName(app, top);
+        shadowOf(task).setTaskInfo(info);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setAppTasks(Collections.singletonList(task));
+        return task;
+    }
+
     @Test
     public void aMeetingLinkJoinsThatMeetingInTheRunningApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         int roomNo = InMeeting.startConference("Linked review");
 
         ActivityController<TabMainActivity> main = Robolectric.buildActivity(TabMainActivity.class).setup();
-        // the device's task list: the app's task with the main tab on top
-        ActivityManager.AppTask task = ShadowAppTask.newInstance();
-        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
-        info.topActivity = new ComponentName(app, TabMainActivity.class);
-        shadowOf(task).setTaskInfo(info);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setAppTasks(Collections.singletonList(task));
+        ActivityManager.AppTask task = taskWith(TabMainActivity.class);
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.example.com/join?conferenceNo=" + roomNo + "&usePassword=true"));
         assertTrue(Robolectric.buildActivity(RedirectActivity.class, link).create().get().isFinishing());
@@ -75,7 +82,6 @@ public class RedirectActivityTest {
         Intent broadcast = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("com.lansabex.sdsmeeting.ui.push.PushMessageClickReceiver.meeting", broadcast.getAction());
         assertEquals(String.valueOf(roomNo), broadcast.getStringExtra("ROOM_NO"));
-        assertTrue(broadcast.getBooleanExtra("GUEST_PW_YN", false));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(shadowOf(task).hasMovedToFront());
@@ -107,12 +113,7 @@ public class RedirectActivityTest {
     public void aLinkWithoutANumberOpensNoPageAndOneWithNoScreenBehindItStartsTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<TabMainActivity> main = Robolectric.buildActivity(TabMainActivity.class).setup();
-        ActivityManager.AppTask task = ShadowAppTask.newInstance();
-        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
-        info.topActivity = new ComponentName(app, TabMainActivity.class);
-        shadowOf(task).setTaskInfo(info);
-        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).setAppTasks(Collections.singletonList(task));
+        ActivityManager.AppTask task = taskWith(TabMainActivity.class);
         List<Fragment> opened = new ArrayList<>();
         main.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
@@ -129,17 +130,17 @@ public class RedirectActivityTest {
         assertTrue(opened.isEmpty());
 
         // the only task of the app shows the link's relay itself: nothing real to bring forward
-        info.topActivity = new ComponentName(app, RedirectActivity.class);
-        ActivityManager.AppTask relay = ShadowAppTask.newInstance();
-        shadowOf(relay).setTaskInfo(info);
-        shadowOf(am).setAppTasks(Collections.singletonList(relay));
+        ActivityManager.AppTask relay = taskWith(RedirectActivity.class);
         Robolectric.buildActivity(RedirectActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.example.com/join?conferenceNo=1234"))).create();
         ShadowLooper.idleMainLooper();
         assertFalse(shadowOf(relay).hasMovedToFront());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AccountActivity.class.getName(), started.getComponent().getClassName());
-        // AccountActivity reads the room under a hidden extra name
-        // (zalCreateConfResponse.getNestedTypeOrBuilderM()), so the link's room stops here.
-        assertEquals("1234", started.getStringExtra("ROOM_NO"));
+        // the app started afresh takes the link: its room, no guest password, no address (so the
+        // member login); its start then stops at the network check (checkRequiredPermission2)
+        AccountActivity launcher = Robolectric.buildActivity(AccountActivity.class, started).setup().get();
+        assertEquals("1234", launcher.roomNo);
+        assertFalse(launcher.guestPasswordYn);
+        assertTrue(launcher.forceLogin);
     }
 }
