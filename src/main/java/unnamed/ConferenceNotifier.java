@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 
+import com.google.android.gms.common.api.internal.zalCreateConfResponse;
 import com.lansabex.meeting.outmeeting.view.PushPopUpActivity;
 import com.lansabex.sdsmeeting.R;
 
@@ -70,6 +71,9 @@ public class ConferenceNotifier {
         Intent clickIntent = new Intent("com.lansabex.sdsmeeting.ui.push.PushMessageClickReceiver.meeting");
         clickIntent.putExtra("ROOM_NO", conferenceNo);
         clickIntent.putExtra("REPETITION_TYPE", repetitionTypeStr);
+        // the same under the names AccountActivity reads, for a tap that starts the app afresh
+        clickIntent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), conferenceNo);
+        clickIntent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), repetitionTypeStr);
         clickIntent.putExtra("IS_MOBILE_AUDIO_MODE", PushHelper.isAudioReadyType(pushData.get("pushMessageType")));
         // int 범위를 넘어서는 숫자일 경우 NFE 발생
         int hashCode;

@@ -81,10 +81,14 @@ public class PushMessageReceivedServiceTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AccountActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.hasCategory(Intent.CATEGORY_LAUNCHER));
-        assertEquals("12345", started.getStringExtra("ROOM_NO"));
-        // J10 from a push stops here when no screen of the app is open: AccountActivity reads the room
-        // under a hidden extra name (zalCreateConfResponse.getNestedTypeOrBuilderM()), not "ROOM_NO".
-        // With a screen open, the tap goes on as event 10018 (RedirectActivityTest follows that route).
+        // the app started afresh takes the conference; with a screen open, the tap goes on as event
+        // 10018 (RedirectActivityTest follows that route)
+        AccountActivity launcher = Robolectric.buildActivity(AccountActivity.class, started).setup().get();
+        assertEquals("12345", launcher.roomNo);
+        assertEquals("0", launcher.repetitionType);
+        // J10 from a push stops here: the start stops at the network check, and past it
+        // AccountActivity.openTabMain hands the conference to TabMainActivity under its own hidden
+        // extra names while TabMainActivity reads "ROOM_NO" and "REPETITION_TYPE".
     }
 
     @Test
