@@ -37,6 +37,10 @@ import webapi.WebApiServer;
  * MAIN/LAUNCHER activity, prints the view tree of its window and of the dialog it shows, and
  * writes a screenshot of both to target/screenshots/launch.png. Run it with the README's command
  * (mvn -q test-compile exec:exec@start); surefire leaves it out of the test suite.
+ * The launcher shows its splash with the permissions notice; past the notice the start stops at the
+ * network check (AccountActivity.checkRequiredPermission2 asks for the connectivity service under the
+ * hidden name InflaterServiceName.get(), gets null and sends event 90001), so the version check and
+ * the login screen are not reached.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
