@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.CheckedTextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -37,6 +38,7 @@ import unnamed.AlarmSettingsFragment;
 import unnamed.AppContext2;
 import unnamed.AppPreferences;
 import unnamed.Logger3;
+import unnamed.NetworkSettingFragment;
 import unnamed.ScreenLockCodeSettingFragment;
 import unnamed.ScreenLockSettingFragment;
 import unnamed.ScreenLockTypeFragment;
@@ -50,7 +52,8 @@ import webapi.WebApiData;
 
 /**
  * J25, signed in against the REST stand-in: the settings pages that keep a choice (time zone,
- * alarms, video quality, screen lock), each opened by its row on the main tab, and the log-out row.
+ * alarms, video quality, network, screen lock), each opened by its row on the main tab, and the
+ * log-out row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPagesTest {
@@ -147,6 +150,22 @@ public class SettingPagesTest {
         assertTrue(again.adapter.getItem(0).getIsOn());
         tap(again, R.id.rv_video_quality_setting, 0);
         assertFalse(AppPreferences.getInstance().isVideoPriority());
+    }
+
+    @Test
+    public void theNetworkPageStoresTheChosenNetworkUse() throws Exception {
+        assertFalse(AppPreferences.getInstance().isNetworkAlways());
+        NetworkSettingFragment network = (NetworkSettingFragment) page(open(R.string.st_network_setting));
+
+        tap(network, R.id.rv_network_setting, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((CheckedTextView) dialog.findViewById(R.id.ctv_network_option_1)).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(AppPreferences.getInstance().isNetworkAlways());
+        String[] entries = network.getResources().getStringArray(R.array.entries_network_setting);
+        assertEquals(entries[1], network.adapter.getItem(0).getSummary());
     }
 
     static void enter(ScreenLockCodeSettingFragment code, String pin) {
