@@ -932,7 +932,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                     createConfNextInvitees.add(WebMemberInfo.create(stringVConfMemberEntry.getValue()));
                 }
                 Map<String, ArrayList<WebMemberInfo>> createConfNextInfo = new HashMap<>();
-                createConfNextInfo.put("memberList", createConfNextInvitees);
+                createConfNextInfo.put(R$styleMaskUtil.setPrettyPrinterInitializerParseFrom(), createConfNextInvitees);
 
                 Fragment createFragment = CreateVMRConfFragment.newInstance(createConfNextInfo, false);
                 FragmentTransaction transaction_ = getFragmentManager().beginTransaction();

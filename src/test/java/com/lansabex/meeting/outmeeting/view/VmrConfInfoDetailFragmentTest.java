@@ -30,9 +30,10 @@ import unnamed.VmrConfListFragment;
 import webapi.WebApiData;
 
 /**
- * J9, a permanent conference: its detail, opened from the main tab's permanent list, shows the room
- * and its host's edit item opens the modification screen on the room. The job stops there: the
- * screen sends its changes under hidden JSON keys (BooleanResultAutoAnnotation).
+ * J9, a permanent conference: its detail, opened from the main tab's permanent list, shows the room,
+ * its host's edit item opens the modification screen on the room, and a new room with the same
+ * information starts with its members. The edit stops there: the screen sends its changes under
+ * hidden JSON keys (BooleanResultAutoAnnotation).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VmrConfInfoDetailFragmentTest {
@@ -77,8 +78,8 @@ public class VmrConfInfoDetailFragmentTest {
         return false;
     }
 
-    @Test
-    public void thePermanentConferencesEditOpensOnTheRoom() throws Exception {
+    /** The room's detail, opened from the main tab's permanent list. */
+    VmrConfInfoDetailFragment openDetail() throws Exception {
         activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
         TabMainTest.waitFor(this::listed);
         permanentList().goToConfDetail(roomNo, false, false);
@@ -87,6 +88,12 @@ public class VmrConfInfoDetailFragmentTest {
                 .findFragmentByTag(VmrConfInfoDetailFragment.class.getSimpleName());
         TabMainTest.waitFor(() -> detail.presenter.getVmrConfInfo() != null
                 && "Team room".equals(detail.mTvConfTitle.getText().toString()));
+        return detail;
+    }
+
+    @Test
+    public void thePermanentConferencesEditOpensOnTheRoom() throws Exception {
+        VmrConfInfoDetailFragment detail = openDetail();
         MenuItem edit = detail.toolbar.getMenu().findItem(R.id.menu_edit);
         assertTrue(edit.isEnabled());
 
@@ -96,6 +103,19 @@ public class VmrConfInfoDetailFragmentTest {
                 .findFragmentByTag(VmrConferenceModificationFragment.class.getSimpleName());
         assertEquals("Team room", modification.mEditTextTitle.getText().toString());
         assertEquals(roomNo, modification.conferenceNumber);
+    }
+
+    /** The detail's "create with the same information" opens the new permanent room screen on the room's members. */
+    @Test
+    public void aNewRoomLikeThisOneStartsWithItsMembers() throws Exception {
+        server.conferences.get(roomNo).participants.add("guest@example.com");
+        VmrConfInfoDetailFragment detail = openDetail();
+
+        detail.onMenuItemClick(detail.toolbar.getMenu().findItem(R.id.menu_create_vmr_conf_with_same_info));
+        ShadowLooper.idleMainLooper();
+        CreateVMRConfFragment create = (CreateVMRConfFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CreateVMRConfFragment.class.getSimpleName());
+        assertEquals("guest@example.com", create.memberList.get(1).getUserId());
     }
 
     /**
