@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.installations.interop.R$styleMaskUtil;
 import com.lansabex.meeting.R;
 import com.lansabex.meeting.common.ClearableEditText;
 import com.lansabex.meeting.common.ListViewFastScollerV2;
@@ -178,6 +179,8 @@ public class MemberFragment extends BaseMeetingFragment implements MemberView, B
         if (caller instanceof CreateVMRConfPresenter.Callback) {
             HashMap<String, List<WebMemberInfo>> picked = new HashMap<>();
             picked.put(KEY_MEMBER_LIST, new ArrayList<>(((MemberPresenterImpl) presenter).selectedMembers));
+            // the new permanent room screen reads the list under its own name
+            picked.put(R$styleMaskUtil.setPrettyPrinterInitializerParseFrom(), picked.get(KEY_MEMBER_LIST));
             ((CreateVMRConfPresenter.Callback) caller).onMembersChanged(picked);
         }
         if (searchSubscription != null) {

@@ -126,6 +126,25 @@ public class ContactsPickerTest {
     }
 
     @Test
+    public void aMemberPickedForANewPermanentRoomIsListedOnIt() throws Exception {
+        activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        activity.tabMainFragment.fabRegularConf.performClick();
+        ShadowLooper.idleMainLooper();
+        CreateVMRConfFragment create = (CreateVMRConfFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CreateVMRConfFragment.class.getSimpleName());
+        create.memberAdapter.getGroupView(0, true, null, create.participantList)
+                .findViewById(R.id.ll_reservation_detail_invite_participant).performClick();
+        ShadowLooper.idleMainLooper();
+        MemberFragment picker = (MemberFragment) activity.getSupportFragmentManager().findFragmentByTag(MemberFragment.class.getSimpleName());
+        guestRow(picker).findViewById(R.id.iv_reserve_profile_img).performClick();
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, create.memberList.size());
+        assertEquals("guest@example.com", create.memberList.get(1).getUserId());
+    }
+
+    @Test
     public void aMemberPickedTwiceIsListedOnce() throws Exception {
         MemberFragment picker = openPicker();
         View picture = guestRow(picker).findViewById(R.id.iv_reserve_profile_img);
