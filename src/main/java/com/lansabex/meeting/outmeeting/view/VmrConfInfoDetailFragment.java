@@ -37,6 +37,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.google.android.gms.common.api.internal.zalCreateConfResponse;
+import com.google.firebase.installations.interop.R$styleMaskUtil;
 import com.lansabex.meeting.outmeeting.vo.DialNumberInfo;
 import com.lansabex.meeting.outmeeting.vo.SignInInfo;
 import com.lansabex.meeting.outmeeting.vo.TimeZoneInfo;
@@ -880,12 +882,12 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                 }
 
                 Map<String, ArrayList<WebMemberInfo>> attendeeInfo = new HashMap<>();
-                attendeeInfo.put("memberList", participantList);
+                attendeeInfo.put(R$styleMaskUtil.setPrettyPrinterInitializerParseFrom(), participantList);
 
                 Fragment fragment = new VmrConferenceModificationFragment();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("KEY_CONFERENCE_INFO", vmrConfInfo);
-                bundle.putSerializable("KEY_PARTICIPANT_LIST", (HashMap<String, ArrayList<WebMemberInfo>>) attendeeInfo);
+                bundle.putSerializable(zalCreateConfResponse.getFieldListRun(), vmrConfInfo);
+                bundle.putSerializable(zalCreateConfResponse.getFieldOrBuilderHandleUiEvent(), (HashMap<String, ArrayList<WebMemberInfo>>) attendeeInfo);
                 fragment.setArguments(bundle);
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.add(R.id.fl_tab_main_contents_area, fragment, VmrConferenceModificationFragment.class.getSimpleName());
@@ -930,7 +932,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                     createConfNextInvitees.add(WebMemberInfo.create(stringVConfMemberEntry.getValue()));
                 }
                 Map<String, ArrayList<WebMemberInfo>> createConfNextInfo = new HashMap<>();
-                createConfNextInfo.put("memberList", createConfNextInvitees);
+                createConfNextInfo.put(R$styleMaskUtil.setPrettyPrinterInitializerParseFrom(), createConfNextInvitees);
 
                 Fragment createFragment = CreateVMRConfFragment.newInstance(createConfNextInfo, false);
                 FragmentTransaction transaction_ = getFragmentManager().beginTransaction();
@@ -971,10 +973,10 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                 shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The shortcut intent carries roomNo as a string and the creating user id, so the
                 // receiving activity can match the shortcut to its owner.
-                shortcutIntent.putExtra("REPETITION_TYPE", "1");
-                shortcutIntent.putExtra("EXTRA_KEY_SHORT_CUT_YN", true);
-                shortcutIntent.putExtra("EXTRA_KEY_SHORT_CUT_CREATE_USER_ID", ((AppPreferences)AppPreferences.getInstance()).getUserId());
-                shortcutIntent.putExtra("ROOM_NO", String.valueOf(roomNo));
+                shortcutIntent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), "1");
+                shortcutIntent.putExtra(zalCreateConfResponse.getNestedTypeCountV(), true);
+                shortcutIntent.putExtra(zalCreateConfResponse.getNestedTypeListNewBuilder(), ((AppPreferences)AppPreferences.getInstance()).getUserId());
+                shortcutIntent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), String.valueOf(roomNo));
                 vmrConfInfo = presenter.getVmrConfInfo();
                 if (vmrConfInfo == null) {
                     // The intent is built before this check, but no shortcut is created without

@@ -126,6 +126,25 @@ public class ContactsPickerTest {
     }
 
     @Test
+    public void aMemberPickedForANewPermanentRoomIsListedOnIt() throws Exception {
+        activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        activity.tabMainFragment.fabRegularConf.performClick();
+        ShadowLooper.idleMainLooper();
+        CreateVMRConfFragment create = (CreateVMRConfFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CreateVMRConfFragment.class.getSimpleName());
+        create.memberAdapter.getGroupView(0, true, null, create.participantList)
+                .findViewById(R.id.ll_reservation_detail_invite_participant).performClick();
+        ShadowLooper.idleMainLooper();
+        MemberFragment picker = (MemberFragment) activity.getSupportFragmentManager().findFragmentByTag(MemberFragment.class.getSimpleName());
+        guestRow(picker).findViewById(R.id.iv_reserve_profile_img).performClick();
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, create.memberList.size());
+        assertEquals("guest@example.com", create.memberList.get(1).getUserId());
+    }
+
+    @Test
     public void aMemberPickedTwiceIsListedOnce() throws Exception {
         MemberFragment picker = openPicker();
         View picture = guestRow(picker).findViewById(R.id.iv_reserve_profile_img);
@@ -140,10 +159,9 @@ public class ContactsPickerTest {
 
     /**
      * The company domains come with the service information that the main tab's Settings page asks
-     * for when the tab starts (the pager keeps all four pages). The VMR edit's member check that
-     * reads them can't be reached: VmrConferenceModificationFragment reads its arguments under hidden
-     * keys (zalCreateConfResponse.getFieldListRun, getFieldOrBuilderHandleUiEvent), so it stops at
-     * opening; this test stops at the domains it would check against.
+     * for when the tab starts (the pager keeps all four pages). The VMR edit checks a room's members
+     * against them when it opens (VmrConferenceModificationFragment.collectMembers); this test stops
+     * at the domains.
      */
     @Test
     public void theMainTabLoadsTheCompanyDomains() throws Exception {

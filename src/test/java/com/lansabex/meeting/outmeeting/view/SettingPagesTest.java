@@ -12,12 +12,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.CheckedTextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fasterxml.jackson.databind.AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader;
 import com.lansabex.sdsmeeting.R;
 
 import java.io.File;
@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +39,7 @@ import unnamed.AppContext2;
 import unnamed.AppPreferences;
 import unnamed.Crypto;
 import unnamed.Logger3;
+import unnamed.NetworkSettingFragment;
 import unnamed.ScreenLockCodeSettingFragment;
 import unnamed.ScreenLockSettingFragment;
 import unnamed.ScreenLockTypeFragment;
@@ -52,7 +53,8 @@ import webapi.WebApiData;
 
 /**
  * J25, signed in against the REST stand-in: the settings pages that keep a choice (time zone,
- * alarms, video quality, screen lock) and the log-out row.
+ * alarms, video quality, network, screen lock), each opened by its row on the main tab, and the
+ * log-out row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPagesTest {
@@ -71,11 +73,26 @@ public class SettingPagesTest {
         InMeeting.signOut();
     }
 
-    static SettingActivity open(int page) {
-        // SettingActivity reads the page under its own (hidden) extra name
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
-                .putExtra(AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.writeRawValueGetP2pPolicyCode(), page);
-        return Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+    /** The main tab's settings page (its fourth tab). */
+    static SettingFragment settings(TabMainActivity main) {
+        main.tabMainFragment.viewPager.setCurrentItem(3);
+        ShadowLooper.idleMainLooper();
+        return (SettingFragment) main.tabMainFragment.viewPagerAdapter.getItem(3);
+    }
+
+    /** Taps the row of {@code page} on the main tab's settings page and opens the screen it starts. */
+    public static SettingActivity open(int page) throws InterruptedException {
+        ActivityController<TabMainActivity> main = Robolectric.buildActivity(TabMainActivity.class).setup();
+        SettingFragment settings = settings(main.get());
+        int row = 0;
+        while (settings.adapter.items.get(row).getTitleId() != page) {
+            row++;
+        }
+        tap(settings, R.id.rv_setting, row);
+        Intent started = InMeeting.waitForStart(main.get(), SettingActivity.class);
+        // the settings screen comes in front of the main tab
+        main.pause();
+        return Robolectric.buildActivity(SettingActivity.class, started).setup().get();
     }
 
     static Fragment page(SettingActivity activity) {
@@ -125,7 +142,7 @@ public class SettingPagesTest {
     }
 
     @Test
-    public void theHighQualitySwitchIsKeptAndShownAgain() {
+    public void theHighQualitySwitchIsKeptAndShownAgain() throws Exception {
         VideoQualitySettingFragment quality = (VideoQualitySettingFragment) page(open(R.string.st_video_quality));
         tap(quality, R.id.rv_video_quality_setting, 0);
         assertTrue(AppPreferences.getInstance().isVideoPriority());
@@ -134,6 +151,22 @@ public class SettingPagesTest {
         assertTrue(again.adapter.getItem(0).getIsOn());
         tap(again, R.id.rv_video_quality_setting, 0);
         assertFalse(AppPreferences.getInstance().isVideoPriority());
+    }
+
+    @Test
+    public void theNetworkPageStoresTheChosenNetworkUse() throws Exception {
+        assertFalse(AppPreferences.getInstance().isNetworkAlways());
+        NetworkSettingFragment network = (NetworkSettingFragment) page(open(R.string.st_network_setting));
+
+        tap(network, R.id.rv_network_setting, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((CheckedTextView) dialog.findViewById(R.id.ctv_network_option_1)).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(AppPreferences.getInstance().isNetworkAlways());
+        String[] entries = network.getResources().getStringArray(R.array.entries_network_setting);
+        assertEquals(entries[1], network.adapter.getItem(0).getSummary());
     }
 
     static void enter(ScreenLockCodeSettingFragment code, String pin) {
@@ -152,7 +185,7 @@ public class SettingPagesTest {
     }
 
     @Test
-    public void aPinSetInTheSettingsIsWhatTheLockScreenAsksFor() {
+    public void aPinSetInTheSettingsIsWhatTheLockScreenAsksFor() throws Exception {
         AppPreferences preferences = AppPreferences.getInstance();
         preferences.setRockFestivalToken("unlocked");
         preferences.setEommasonToken("unregistered");
@@ -197,11 +230,8 @@ public class SettingPagesTest {
     @Test
     public void loggingOutEndsTheSessionAndReturnsToTheLauncher() throws Exception {
         TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
-        activity.tabMainFragment.viewPager.setCurrentItem(3);
-        ShadowLooper.idleMainLooper();
-        SettingFragment settings = (SettingFragment) activity.tabMainFragment.viewPagerAdapter.getItem(3);
         // row 11 is log out
-        tap(settings, R.id.rv_setting, 11);
+        tap(settings(activity), R.id.rv_setting, 11);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 

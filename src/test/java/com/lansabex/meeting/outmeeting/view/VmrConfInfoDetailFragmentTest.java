@@ -30,11 +30,10 @@ import unnamed.VmrConfListFragment;
 import webapi.WebApiData;
 
 /**
- * J9, a permanent conference: its detail, opened from the main tab's permanent list, shows the room
- * and offers its host the edit item. The job stops there: the modification screen reads the
- * detail's conference and members from its arguments under hidden keys
- * (zalCreateConfResponse.getFieldListRun() and getFieldOrBuilderHandleUiEvent()), which the
- * detail doesn't use, and sends its changes under hidden JSON keys (BooleanResultAutoAnnotation).
+ * J9, a permanent conference: its detail, opened from the main tab's permanent list, shows the room,
+ * its host's edit item opens the modification screen on the room, and a new room with the same
+ * information starts with its members. The edit stops there: the screen sends its changes under
+ * hidden JSON keys (BooleanResultAutoAnnotation).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VmrConfInfoDetailFragmentTest {
@@ -79,8 +78,8 @@ public class VmrConfInfoDetailFragmentTest {
         return false;
     }
 
-    @Test
-    public void thePermanentConferencesDetailOffersItsHostTheEdit() throws Exception {
+    /** The room's detail, opened from the main tab's permanent list. */
+    VmrConfInfoDetailFragment openDetail() throws Exception {
         activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
         TabMainTest.waitFor(this::listed);
         permanentList().goToConfDetail(roomNo, false, false);
@@ -89,7 +88,34 @@ public class VmrConfInfoDetailFragmentTest {
                 .findFragmentByTag(VmrConfInfoDetailFragment.class.getSimpleName());
         TabMainTest.waitFor(() -> detail.presenter.getVmrConfInfo() != null
                 && "Team room".equals(detail.mTvConfTitle.getText().toString()));
-        assertTrue(detail.toolbar.getMenu().findItem(R.id.menu_edit).isEnabled());
+        return detail;
+    }
+
+    @Test
+    public void thePermanentConferencesEditOpensOnTheRoom() throws Exception {
+        VmrConfInfoDetailFragment detail = openDetail();
+        MenuItem edit = detail.toolbar.getMenu().findItem(R.id.menu_edit);
+        assertTrue(edit.isEnabled());
+
+        detail.onMenuItemClick(edit);
+        ShadowLooper.idleMainLooper();
+        VmrConferenceModificationFragment modification = (VmrConferenceModificationFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(VmrConferenceModificationFragment.class.getSimpleName());
+        assertEquals("Team room", modification.mEditTextTitle.getText().toString());
+        assertEquals(roomNo, modification.conferenceNumber);
+    }
+
+    /** The detail's "create with the same information" opens the new permanent room screen on the room's members. */
+    @Test
+    public void aNewRoomLikeThisOneStartsWithItsMembers() throws Exception {
+        server.conferences.get(roomNo).participants.add("guest@example.com");
+        VmrConfInfoDetailFragment detail = openDetail();
+
+        detail.onMenuItemClick(detail.toolbar.getMenu().findItem(R.id.menu_create_vmr_conf_with_same_info));
+        ShadowLooper.idleMainLooper();
+        CreateVMRConfFragment create = (CreateVMRConfFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CreateVMRConfFragment.class.getSimpleName());
+        assertEquals("guest@example.com", create.memberList.get(1).getUserId());
     }
 
     /**
