@@ -361,8 +361,7 @@ public class MemberPresenterImpl implements ContactListState {
 
         String[] permission =  {Manifest.permission.READ_CONTACTS};
         // Contacts are read only when READ_CONTACTS is already granted. If it is missing, a
-        // request is raised with code 7 and nothing is posted for "C", so the full list cannot
-        // finish until contacts are loaded again.
+        // request is raised with code 7, and MemberFragment posts "C" on its answer.
         if (PermissionUtil.requestMissingPermissionsForFragment(permission, ((MemberFragment) view) , 7)) {
             ConferenceState conferenceState = (ConferenceState) AppContext2.conferenceState;
             ArrayList<WebMemberInfo> contactMembers = new ArrayList<>();

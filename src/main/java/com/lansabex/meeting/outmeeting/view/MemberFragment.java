@@ -1,6 +1,7 @@
 package com.lansabex.meeting.outmeeting.view;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -189,6 +190,19 @@ public class MemberFragment extends BaseMeetingFragment implements MemberView, B
             binding = null;
         }
         super.onDestroyView();
+    }
+
+    /**
+     * The answer to the phone book's contacts request (code 7, MemberPresenterImpl.loadPhoneBookContact2):
+     * allowed, the phone book is read; refused, the page is shown without it.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 7 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            ((MemberPresenterImpl) presenter).loadPhoneBookContact2();
+        } else if (requestCode == 7) {
+            ((MemberPresenterImpl) presenter).updateGroupList2("C");
+        }
     }
 
     @Override
