@@ -1,15 +1,18 @@
 package com.lansabex.meeting.outmeeting.view;
 
 import com.lansabex.meeting.inmeeting.view.InMeeting;
-import static com.lansabex.meeting.outmeeting.view.TabMainTest.hasGroup;
+import static com.lansabex.meeting.outmeeting.view.TabMainTest.answerContacts;
+import static com.lansabex.meeting.outmeeting.view.TabMainTest.row;
+import static com.lansabex.meeting.outmeeting.view.TabMainTest.text;
 import static com.lansabex.meeting.outmeeting.view.TabMainTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.ExpandableListView;
 
-import com.lansabex.meeting.outmeeting.vo.WebMemberGroup;
 import com.lansabex.sdsmeeting.R;
 
 import java.util.TreeMap;
@@ -44,25 +47,30 @@ public class ContactsPickerTest {
         InMeeting.signOut();
     }
 
-    /** The row of guest@example.com in the server's "Seoul rooms" group, as the list draws it. */
+    /**
+     * The row of guest@example.com in the server's "Seoul rooms" group, once the list shows its
+     * groups: the user opens the first group (my portal's "Seoul rooms") and scrolls to the member.
+     */
     static View guestRow(MemberFragment contacts) throws InterruptedException {
-        MemberPresenterImpl presenter = (MemberPresenterImpl) contacts.presenter;
-        waitFor(() -> hasGroup(presenter, "P", "Seoul rooms"));
-        for (int g = 0; g < presenter.contactGroups.size(); g++) {
-            WebMemberGroup group = presenter.contactGroups.get(g);
-            for (int c = 0; c < group.getContactList().size(); c++) {
-                if ("guest@example.com".equals(group.getContactList().get(c).getUserId())) {
-                    return contacts.memberListAdapter.getChildView(g, c, false, null, contacts.mMemberView);
-                }
+        ExpandableListView list = contacts.mMemberView;
+        waitFor(() -> contacts.mMemberEmptyView.getVisibility() == View.GONE);
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = row(list, i);
+            if ("guest@example.com".equals(text(row, R.id.tv_reserve_name))) {
+                return row;
+            }
+            if (i == 0 && "Seoul rooms".equals(text(row, R.id.tv_group_name))) {
+                list.performItemClick(row, i, list.getItemIdAtPosition(i));
             }
         }
-        throw new AssertionError("guest@example.com is not in the contact groups");
+        throw new AssertionError("guest@example.com is not in the contact list");
     }
 
     @Test
     public void aTappedContactOpensTheMembersProfile() throws Exception {
         activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
         MemberFragment contacts = (MemberFragment) activity.tabMainFragment.viewPagerAdapter.getItem(0);
+        answerContacts(activity, PackageManager.PERMISSION_GRANTED);
 
         guestRow(contacts).findViewById(R.id.rl_reserve_participant_info).performClick();
         ShadowLooper.idleMainLooper();
@@ -89,6 +97,8 @@ public class ContactsPickerTest {
     /** The reservation screen from the main tab's button, and its participant picker. */
     MemberFragment openPicker() {
         activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        // the user allowed the phone book on the main tab's contacts page, so the picker reads it
+        answerContacts(activity, PackageManager.PERMISSION_GRANTED);
         activity.tabMainFragment.fabConfReserve.performClick();
         ShadowLooper.idleMainLooper();
         reservation = (ReservationDetailFragment) activity.getSupportFragmentManager()

@@ -4,19 +4,25 @@ import com.lansabex.meeting.inmeeting.view.InMeeting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.lansabex.meeting.outmeeting.vo.VConfInfo;
-import com.lansabex.meeting.outmeeting.vo.WebMemberGroup;
 import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 import com.lansabex.sdsmeeting.R;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ApiClient;
@@ -181,29 +189,67 @@ public class TabMainTest {
         }
         assertTrue(found);
     }
-    static boolean hasGroup(MemberPresenterImpl presenter, String type, String name) {
-        for (WebMemberGroup group : presenter.contactGroups) {
-            if (type.equals(group.getContactType()) && name.equals(group.getContactName())) {
-                return true;
+
+    /** The user allows or refuses the phone book that the contacts page asks for on opening. */
+    static void answerContacts(TabMainActivity activity, int result) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CONTACTS, request.requestedPermissions[0]);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
+    }
+
+    /** The contact list's row at a position, scrolled into view. */
+    static View row(ExpandableListView list, int position) {
+        list.setSelection(position);
+        ShadowLooper.idleMainLooper();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    static String text(View row, int id) {
+        TextView view = row.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /**
+     * The group rows of the contacts page, as "name / category", once all its loads have answered
+     * (the page then hides its "no contacts" view).
+     */
+    static List<String> groupRows(MemberFragment contacts) throws InterruptedException {
+        ExpandableListView list = contacts.mMemberView;
+        waitFor(() -> contacts.mMemberEmptyView.getVisibility() == View.GONE);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = row(list, i);
+            rows.add(text(row, R.id.tv_group_name) + " / " + text(row, R.id.tv_group_category));
+            if ("Seoul rooms".equals(text(row, R.id.tv_group_name))) {
+                assertEquals(2, list.getExpandableListAdapter().getChildrenCount(i));
             }
         }
-        return false;
+        return rows;
     }
 
     @Test
     public void theContactsPageListsTheGroupsOfEachSource() throws Exception {
         activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
         MemberFragment contacts = (MemberFragment) activity.tabMainFragment.viewPagerAdapter.getItem(0);
-        MemberPresenterImpl presenter = (MemberPresenterImpl) contacts.presenter;
+        answerContacts(activity, PackageManager.PERMISSION_GRANTED);
 
         // The server's one contact group comes back as my portal group, a public group and a
-        // meeting group, each with its two members.
-        waitFor(() -> hasGroup(presenter, "P", "Seoul rooms") && hasGroup(presenter, "KP_G", "Seoul rooms")
-                && hasGroup(presenter, "M", "Seoul rooms"));
-        for (WebMemberGroup group : presenter.contactGroups) {
-            if ("Seoul rooms".equals(group.getContactName())) {
-                assertEquals(2, group.getContactList().size());
-            }
-        }
+        // meeting group, each with its two members; the list shows them once all five loads answered.
+        List<String> rows = groupRows(contacts);
+        assertTrue(rows.contains("Seoul rooms / " + activity.getString(R.string.st_portal_my_contact)));
+        assertTrue(rows.contains("Seoul rooms / " + activity.getString(R.string.st_portal_public_group_contact)));
+        assertTrue(rows.contains("Seoul rooms / " + activity.getString(R.string.st_meeting)));
+    }
+
+    @Test
+    public void aRefusedPhoneBookLeavesTheServersGroupsListed() throws Exception {
+        activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        MemberFragment contacts = (MemberFragment) activity.tabMainFragment.viewPagerAdapter.getItem(0);
+        answerContacts(activity, PackageManager.PERMISSION_DENIED);
+
+        assertTrue(groupRows(contacts).contains("Seoul rooms / " + activity.getString(R.string.st_meeting)));
     }
 }
