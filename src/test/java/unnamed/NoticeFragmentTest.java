@@ -1,9 +1,9 @@
 package unnamed;
 
+import static com.lansabex.meeting.inmeeting.view.InMeeting.waitFor;
 import com.lansabex.meeting.inmeeting.view.InMeeting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -13,15 +13,12 @@ import com.lansabex.meeting.outmeeting.view.SettingActivity;
 import com.lansabex.meeting.outmeeting.view.SettingPagesTest;
 import com.lansabex.sdsmeeting.R;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-
 
 /** J18, notices in the settings: the list loads from the server and a tapped notice opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,14 +32,6 @@ public class NoticeFragmentTest {
     @After
     public void signOut() {
         InMeeting.signOut();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test

@@ -36,13 +36,33 @@ public class PrivacyPolicyFragmentTest {
 
     @Test
     public void aGuestAgreesToTheConferencesPledgeBeforeJoining() throws Exception {
+        // a conference of a member of the seed company whose conferences ask for the pledge
+        AccountActivity activity = guestToPrivacyPage(7302, "jiwoo@example.org", "pledger@partner.example");
+        WebApiData.Conference conference = WebApiServer.start().data.conferences.get(7302);
+        PrivacyPolicyFragment pledge = (PrivacyPolicyFragment) shown(activity);
+        assertEquals("I keep what is said in this meeting confidential.", pledge.getArguments().getString("contentMsg"));
+        pledge.mCbAgreeWithPP.performClick();
+        pledge.mCbAgreeWithOT.performClick();
+        assertFalse(pledge.mBtnAgree.isEnabled());
+        pledge.mCbAgreeWithCP.performClick();
+        assertTrue(pledge.mBtnAgree.isEnabled());
+
+        pledge.mBtnAgree.performClick();
+        LoginFragmentTest.await(() -> conference.signedPledge.contains("pledger@partner.example"));
+    }
+
+    /**
+     * A guest's way from the login screen into a running conference of the host's, up to the
+     * privacy page (with the pledge where the host's company asks for it).
+     */
+    static AccountActivity guestToPrivacyPage(int no, String hostEmail, String guestEmail) throws Exception {
         WebApiServer server = WebApiServer.start();
         WebApiData.Conference conference = new WebApiData.Conference();
-        conference.no = 7302;
-        conference.title = "Board";
-        conference.hostEmail = "host@example.com";
+        conference.no = no;
+        conference.title = "Open day";
+        conference.hostEmail = hostEmail;
         conference.status = 1;
-        conference.pledge = true;
+        conference.pledge = server.data.members.get(hostEmail).company.pledge;
         conference.start = new Date();
         conference.end = new Date(conference.start.getTime() + TimeUnit.HOURS.toMillis(1));
         server.data.conferences.put(conference.no, conference);
@@ -55,22 +75,12 @@ public class PrivacyPolicyFragmentTest {
         ((LoginFragment) shown(activity)).mBtnGoToNonMemberLogin.performClick();
         ShadowLooper.idleMainLooper();
         NonMemberLoginFragment guest = (NonMemberLoginFragment) shown(activity);
-        guest.mUserId.setText("pledger@partner.example");
+        guest.mUserId.setText(guestEmail);
         guest.mRoomNo.setText(String.valueOf(conference.no));
-        guest.mNickname.setText("Pledger");
+        guest.mNickname.setText("Guest");
         guest.mBtnLogin.performClick();
-
         LoginFragmentTest.await(() -> shown(activity) instanceof PrivacyPolicyFragment);
-        PrivacyPolicyFragment pledge = (PrivacyPolicyFragment) shown(activity);
-        assertEquals("I keep what is said in this meeting confidential.", pledge.getArguments().getString("contentMsg"));
-        pledge.mCbAgreeWithPP.performClick();
-        pledge.mCbAgreeWithOT.performClick();
-        assertFalse(pledge.mBtnAgree.isEnabled());
-        pledge.mCbAgreeWithCP.performClick();
-        assertTrue(pledge.mBtnAgree.isEnabled());
-
-        pledge.mBtnAgree.performClick();
-        LoginFragmentTest.await(() -> conference.signedPledge.contains("pledger@partner.example"));
+        return activity;
     }
 
     static Fragment shown(AccountActivity activity) {

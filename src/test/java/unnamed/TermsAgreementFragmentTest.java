@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,18 +14,12 @@ import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.meeting.outmeeting.view.AccountActivity;
 import com.lansabex.meeting.outmeeting.view.LoginFragment;
 import com.lansabex.meeting.outmeeting.view.LoginFragmentTest;
-import com.lansabex.meeting.outmeeting.view.NonMemberLoginFragment;
 import com.lansabex.sdsmeeting.R;
-
-import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,35 +42,14 @@ public class TermsAgreementFragmentTest {
     }
 
     static Fragment shown(AccountActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(activity.fragmentContainer.getId());
+        return PrivacyPolicyFragmentTest.shown(activity);
     }
 
     @Test
     public void theRequiredTermsAreAgreedBeforeThePasswordPage() throws Exception {
-        WebApiServer server = WebApiServer.start();
-        WebApiData.Conference conference = new WebApiData.Conference();
-        conference.no = 7303;
-        conference.title = "Open day";
-        conference.hostEmail = "host@example.com";
-        conference.status = 1;
-        conference.start = new Date();
-        conference.end = new Date(conference.start.getTime() + TimeUnit.HOURS.toMillis(1));
-        server.data.conferences.put(conference.no, conference);
-        Context app = RuntimeEnvironment.getApplication();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class, main).setup().get();
-        ShadowLooper.idleMainLooper();
         // the sign-up's entrance: the guests' privacy notice on the way into a meeting
-        activity.routeToLogin();
-        ShadowLooper.idleMainLooper();
-        ((LoginFragment) shown(activity)).mBtnGoToNonMemberLogin.performClick();
-        ShadowLooper.idleMainLooper();
-        NonMemberLoginFragment guest = (NonMemberLoginFragment) shown(activity);
-        guest.mUserId.setText("joiner@example.com");
-        guest.mRoomNo.setText(String.valueOf(conference.no));
-        guest.mNickname.setText("Joiner");
-        guest.mBtnLogin.performClick();
-        LoginFragmentTest.await(() -> shown(activity) instanceof PrivacyPolicyFragment);
+        AccountActivity activity = PrivacyPolicyFragmentTest.guestToPrivacyPage(7303, "host@example.com", "joiner@example.com");
+        WebApiServer server = WebApiServer.start();
         ((PrivacyPolicyFragment) shown(activity)).mBtnOpenSourceLicense.performClick();
         ShadowLooper.idleMainLooper();
         IdRegistrationFragment signUp = (IdRegistrationFragment) shown(activity);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.lansabex.meeting.inmeeting.view.InMeeting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +23,6 @@ import com.lansabex.meeting.outmeeting.view.SettingActivity;
 import com.lansabex.meeting.outmeeting.view.SettingPagesTest;
 import com.lansabex.meeting.outmeeting.vo.UpdateInfo;
 import com.lansabex.sdsmeeting.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,14 +59,6 @@ public class UpdateCheckTest {
         InMeeting.signOut();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static void assertSentToStore(Activity from) {
         Intent store = shadowOf(from).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -83,7 +74,7 @@ public class UpdateCheckTest {
         ServiceInfoFragment page = (ServiceInfoFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.setting_fragment_area);
 
-        await(() -> page.updateButtonPortrait.getVisibility() == View.VISIBLE);
+        waitFor(() -> page.updateButtonPortrait.getVisibility() == View.VISIBLE);
         assertEquals("V 2.7.0.22090101", page.latestVersionPortrait.getText().toString());
         assertEquals(View.GONE, page.progressPortrait.getVisibility());
 
@@ -98,7 +89,7 @@ public class UpdateCheckTest {
         new AccountPresenter(launcher).start();
 
         String message = launcher.getString(R.string.st_a_new_version_must_be_installed_to_continue);
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertFalse(notice.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() == View.VISIBLE);

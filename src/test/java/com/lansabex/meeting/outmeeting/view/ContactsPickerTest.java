@@ -4,7 +4,7 @@ import com.lansabex.meeting.inmeeting.view.InMeeting;
 import static com.lansabex.meeting.outmeeting.view.TabMainTest.answerContacts;
 import static com.lansabex.meeting.outmeeting.view.TabMainTest.row;
 import static com.lansabex.meeting.outmeeting.view.TabMainTest.text;
-import static com.lansabex.meeting.outmeeting.view.TabMainTest.waitFor;
+import static com.lansabex.meeting.inmeeting.view.InMeeting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

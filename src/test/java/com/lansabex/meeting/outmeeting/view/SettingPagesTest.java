@@ -1,7 +1,7 @@
 package com.lansabex.meeting.outmeeting.view;
 
 import com.lansabex.meeting.inmeeting.view.InMeeting;
-import static com.lansabex.meeting.outmeeting.view.TabMainTest.waitFor;
+import static com.lansabex.meeting.inmeeting.view.InMeeting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

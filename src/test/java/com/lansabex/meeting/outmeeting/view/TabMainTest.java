@@ -1,5 +1,6 @@
 package com.lansabex.meeting.outmeeting.view;
 
+import static com.lansabex.meeting.inmeeting.view.InMeeting.waitFor;
 import com.lansabex.meeting.inmeeting.view.InMeeting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,7 +25,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,14 +65,6 @@ public class TabMainTest {
     @After
     public void signOut() {
         InMeeting.signOut();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     UpcomingConferenceListFragment reservedList() {

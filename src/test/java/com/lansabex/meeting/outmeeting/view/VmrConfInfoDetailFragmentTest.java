@@ -81,12 +81,12 @@ public class VmrConfInfoDetailFragmentTest {
     /** The room's detail, opened from the main tab's permanent list. */
     VmrConfInfoDetailFragment openDetail() throws Exception {
         activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
-        TabMainTest.waitFor(this::listed);
+        InMeeting.waitFor(this::listed);
         permanentList().goToConfDetail(roomNo, false, false);
         ShadowLooper.idleMainLooper();
         VmrConfInfoDetailFragment detail = (VmrConfInfoDetailFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(VmrConfInfoDetailFragment.class.getSimpleName());
-        TabMainTest.waitFor(() -> detail.presenter.getVmrConfInfo() != null
+        InMeeting.waitFor(() -> detail.presenter.getVmrConfInfo() != null
                 && "Team room".equals(detail.mTvConfTitle.getText().toString()));
         return detail;
     }
