@@ -288,6 +288,7 @@ public class AddonListAdapter extends BaseExpandableAdapter {
             // Set again on every bind. It reads the holder fields, so the latest bind decides what
             // a click reports.
             holder.mGroupView.setOnClickListener(view -> holder.onGroupViewClick(view));
+            holder.mBtnAddQna.setOnClickListener(itemClickListener);
             // memberInfo may be null; in that case the user empty text is shown rather than the
             // chairman text.
             MemberInfo memberInfo = AppContext2.getConferenceManager().getMyInfo();

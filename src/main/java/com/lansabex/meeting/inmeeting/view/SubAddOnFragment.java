@@ -114,7 +114,7 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
                 mAddOnListView.expandGroup(groupPosition);
             }
         };
-        // Refresh tap in the adapter posts 70501 with an empty id.
+        // The Q&A group's add tap posts 70501 with an empty id.
         addonAdapter.itemClickListener = view -> UiEventBus.sendObjectEvent(70501, "");
         isReady = AppContext2.getConferenceManager().getConferenceInfo().getStatus() == 0;
         addonAdapter.readOnly = isReady;

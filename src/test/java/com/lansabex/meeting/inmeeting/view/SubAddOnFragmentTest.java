@@ -26,7 +26,8 @@ import unnamed.UiEventBus;
 
 /**
  * J17, surveys in a meeting: the chairman's add-on page lists the conference's survey from the REST
- * stand-in, and a tap on it loads the survey and opens it for the chairman.
+ * stand-in, and a tap on it loads the survey and opens it for the chairman; the Q&A group's add
+ * button asks the meeting screen for the Q&A page.
  *
  * The meeting screen itself (MeetingActivity) does not start here: its layout's SelectPinView asks
  * for the layout inflater under a hidden service name and gets none, so the add-on page is hosted
@@ -35,7 +36,7 @@ import unnamed.UiEventBus;
  *   surveyStatusCode/resultShareStatusCode) and never reaches the answer screen
  *   (ParticipantSurveyFragment), and nothing in this version announces a started survey (70302);
  * - the Q&A group is always disabled with no rows (AddonListAdapter), and the answer goes under a
- *   hidden key (ResourceNames.answerParamKey()), so Q&A is not tested.
+ *   hidden key (ResourceNames.answerParamKey()), so Q&A is tested only to its add button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubAddOnFragmentTest {
@@ -55,7 +56,7 @@ public class SubAddOnFragmentTest {
         InMeeting.server.addSurvey(InMeeting.roomNo, "Lunch", Arrays.asList(Arrays.asList("Rice", "Noodles")));
         List<Object> opened = new ArrayList<>();
         UiEventBus.UiEventListener meetingScreen = (code, message) -> opened.add(message.obj);
-        UiEventBus.register(meetingScreen, new UiEventBus.ActionList(Arrays.asList(70301)));
+        UiEventBus.register(meetingScreen, new UiEventBus.ActionList(Arrays.asList(70301, 70501)));
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SubAddOnFragment addOn = new SubAddOnFragment();
@@ -71,11 +72,17 @@ public class SubAddOnFragmentTest {
 
         // the meeting screen opens ChairmanSurveyFragment with the survey handed on by event 70301
         InMeeting.waitFor(() -> opened.size() == 1);
-        UiEventBus.unregister(meetingScreen);
         SurveyInfo survey = (SurveyInfo) opened.get(0);
         ChairmanSurveyFragment chairman = ChairmanSurveyFragment.newInstance(survey);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chairman).commitNow();
         assertEquals("Lunch", chairman.headerTitle.getText().toString());
         assertEquals(1, chairman.questionAdapter.questions.size());
+
+        // the Q&A group's add button asks the meeting screen for the Q&A page (70501, no question id)
+        int qna = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1));
+        list.getChildAt(qna).findViewById(R.id.btn_add_qna).performClick();
+        InMeeting.waitFor(() -> opened.size() == 2);
+        UiEventBus.unregister(meetingScreen);
+        assertEquals("", opened.get(1));
     }
 }
