@@ -278,6 +278,9 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 		}
 		intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), this.roomNo);
 		intent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), this.repetitionType);
+		// the same under the names TabMainActivity reads
+		intent.putExtra("ROOM_NO", this.roomNo);
+		intent.putExtra("REPETITION_TYPE", this.repetitionType);
 		ViewHelpers.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.cResolver()).append(this.roomNo).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.repetitionType);
 		this.startActivity(intent);
 		this.finish();

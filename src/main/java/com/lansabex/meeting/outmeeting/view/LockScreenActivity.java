@@ -241,6 +241,9 @@ public class LockScreenActivity extends BaseCompatActivity
             if (!TextUtils.isEmpty(launchExtraA) || !TextUtils.isEmpty(launchExtraB)) {
                 intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), launchExtraA);
                 intent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), launchExtraB);
+                // the same under the names TabMainActivity reads
+                intent.putExtra("ROOM_NO", launchExtraA);
+                intent.putExtra("REPETITION_TYPE", launchExtraB);
             }
             if (forceRelogin) {
                 intent.putExtra(zamCircularRevealHelper$Strategy.onCompletedG(), forceRelogin);

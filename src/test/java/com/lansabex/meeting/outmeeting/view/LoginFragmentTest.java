@@ -10,11 +10,15 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.time.Duration;
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -30,9 +34,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.lansabex.emmstub.EmmAgentStandIn;
 import com.lansabex.meeting.common.FCMInstanceService;
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.sdsmeeting.R;
 
 import unnamed.AppContext2;
+import unnamed.ConferenceInfoDetailFragment;
 import unnamed.EmmAgentChecker;
 import unnamed.FlipMirrorManager;
 import unnamed.PrivacyPolicyFragment2;
@@ -129,6 +135,33 @@ public class LoginFragmentTest {
         assertEquals(TabMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, server.data.sessions.size());
         await(() -> "fcm-token-1".equals(host.device.get("pushId")));
+    }
+
+    /** J10: a meeting link without an address while the login screen shows is the member's; once signed in, the main tab opens it. */
+    @Test
+    public void aMeetingLinkWithoutAnAddressOpensItsMeetingOnTheMainTabAfterTheSignIn() throws Exception {
+        WebApiData.Conference linked = new WebApiData.Conference();
+        linked.no = 7302;
+        linked.title = "Linked plan";
+        linked.hostEmail = "host@example.com";
+        linked.start = new Date();
+        linked.end = new Date(linked.start.getTime() + TimeUnit.HOURS.toMillis(1));
+        server.data.conferences.put(linked.no, linked);
+        LoginFragment login = sendOtp();
+        RedirectActivityTest.taskWith(AccountActivity.class);
+        Robolectric.buildActivity(RedirectActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.example.com/join?conferenceNo=7302"))).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        login = (LoginFragment) shown();
+        login.mCetUserId.setText("host@example.com");
+        login.mCetUserPw.setText("Passw0rd!");
+        login.mEtOtp.setText(host.otp);
+        login.mBtnLogin.performClick();
+
+        TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class, InMeeting.waitForStart(activity, TabMainActivity.class)).setup().get();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName()) != null);
+        ConferenceInfoDetailFragment page = (ConferenceInfoDetailFragment) main.getSupportFragmentManager().findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName());
+        await(() -> page.presenter.conferenceInfo != null);
+        assertEquals("Linked plan", page.presenter.conferenceInfo.getTitle());
     }
 
     @Test
