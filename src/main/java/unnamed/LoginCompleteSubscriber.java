@@ -14,6 +14,7 @@ public class LoginCompleteSubscriber extends ApiSubscriber<SignInInfo> {
 
     @Override
     public void onNext(SignInInfo signInInfo) {
+        AppPreferences.getInstance().resetToDefaults();
         presenter.onSignedIn(signInInfo);
     }
 

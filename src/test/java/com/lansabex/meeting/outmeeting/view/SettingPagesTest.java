@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AlarmSettingsFragment;
 import unnamed.AppContext2;
 import unnamed.AppPreferences;
-import unnamed.Crypto;
 import unnamed.Logger3;
 import unnamed.NetworkSettingFragment;
 import unnamed.ScreenLockCodeSettingFragment;
@@ -71,6 +70,8 @@ public class SettingPagesTest {
     @After
     public void signOut() {
         InMeeting.signOut();
+        // a session from the login screen holds this device, which the next sign-in would be refused for
+        server.sessions.clear();
     }
 
     /** The main tab's settings page (its fourth tab). */
@@ -178,19 +179,22 @@ public class SettingPagesTest {
     }
 
     @Test
-    public void theScreenLockPageOpensOnAFreshInstall() throws Exception {
-        // as on a fresh install, no fingerprint registration is stored
-        AppPreferences.getInstance().prefs.edit().remove(Crypto.encryptKey("EOMMASON")).commit();
-        assertTrue(page(open(R.string.st_screen_lock_settings)) instanceof ScreenLockSettingFragment);
-    }
-
-    @Test
     public void aPinSetInTheSettingsIsWhatTheLockScreenAsksFor() throws Exception {
+        // on a fresh install, the member signs in with ID and password on the login screen
+        server.sessions.clear();
+        server.members.get("host@example.com").policyAgreed = true;
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.routeToLogin();
+        ShadowLooper.idleMainLooper();
+        LoginFragment login = (LoginFragment) account.getSupportFragmentManager().findFragmentById(account.fragmentContainer.getId());
+        login.mCetUserId.setText("host@example.com");
+        login.mCetUserPw.setText("Passw0rd!");
+        login.mBtnLogin.performClick();
+        InMeeting.waitForStart(account, TabMainActivity.class);
         AppPreferences preferences = AppPreferences.getInstance();
-        preferences.setRockFestivalToken("unlocked");
-        preferences.setEommasonToken("unregistered");
         SettingActivity activity = open(R.string.st_screen_lock_settings);
         ScreenLockSettingFragment lock = (ScreenLockSettingFragment) page(activity);
+        assertFalse(activity.isFinishing());
 
         // row 0 is the screen lock switch; turning it on asks for the lock type, row 0 of that is a number
         tap(lock, R.id.rv_screen_lock, 0);
