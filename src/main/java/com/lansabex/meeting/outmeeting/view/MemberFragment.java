@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
@@ -265,13 +264,7 @@ public class MemberFragment extends BaseMeetingFragment implements MemberView, B
     public void refreshSearchView(boolean canAddMember) {
         MemberPresenterImpl memberPresenter = (MemberPresenterImpl) presenter;
         mSearchProgress.setVisibility(View.GONE);
-        List<String> names = new ArrayList<>();
-        for (WebMemberInfo member : memberPresenter.candidateMembers) {
-            names.add(member.getKorName() + " " + member.getUserId());
-        }
-        mSearchResultList.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, names));
-        mSearchResultList.setOnItemClickListener((parent, v, position, id) ->
-                onMemberSelected(memberPresenter.candidateMembers.get(position), true));
+        mSearchResultList.setAdapter(new SearchResultListAdapter(getContext(), memberPresenter.candidateMembers, this, this, mCaller == null ? 0 : 1));
         boolean empty = memberPresenter.candidateMembers.isEmpty();
         mSearchInfo.setVisibility(empty ? View.VISIBLE : View.GONE);
         mAddSearchMemberBtn.setVisibility(empty && canAddMember ? View.VISIBLE : View.GONE);

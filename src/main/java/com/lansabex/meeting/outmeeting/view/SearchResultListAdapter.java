@@ -33,7 +33,7 @@ import unnamed.ConferenceMessages;
 import unnamed.SearchItemClickListener;
 import unnamed.SearchResultClickListener;
 import unnamed.SignInHolder;
-import unnamed.ProfileImageLoadListener;
+import unnamed.ImageLoadCallback;
 import unnamed.ServiceKeys;
 import unnamed.AppContext2;
 
@@ -184,7 +184,7 @@ public class SearchResultListAdapter extends BaseAdapter {
             int profileBackgroundResId = AppContext.getAlphabetDrawable(ImageStyle.LIST, member.getProfileInitial() - 1 + 65);
             holde.mIvProfile.setBackgroundResource(profileBackgroundResId);
 
-            holde.mIvProfile.setOnImageLoadCompleteListener(new ProfileImageLoadListener(holde));
+            holde.mIvProfile.setOnImageLoadCompleteListener(new ImageLoadCallback(holde));
 
             holde.mIvProfile.useBackground = true;
             holde.mIvProfile.setImageUrl2(member.getProfileUrl(),

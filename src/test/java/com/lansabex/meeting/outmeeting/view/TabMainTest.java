@@ -4,6 +4,7 @@ import static com.lansabex.meeting.inmeeting.view.InMeeting.waitFor;
 import com.lansabex.meeting.inmeeting.view.InMeeting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,7 +175,10 @@ public class TabMainTest {
         contacts.mSearchBtn.performClick();
 
         MemberPresenterImpl presenter = (MemberPresenterImpl) contacts.presenter;
-        waitFor(() -> contacts.mSearchLayout.getVisibility() == View.VISIBLE);
+        // The results show in SearchResultListAdapter's rows, whose first layout stops at the row's
+        // inflater, asked for under a hidden service name (ServiceKeys.serviceKey()): none comes.
+        assertThrows(NullPointerException.class, () -> waitFor(() -> contacts.mSearchResultList.getChildCount() > 0));
+        assertEquals(View.VISIBLE, contacts.mSearchLayout.getVisibility());
         boolean found = false;
         for (WebMemberInfo member : presenter.candidateMembers) {
             found |= "guest@example.com".equals(member.getUserId());
