@@ -40,6 +40,7 @@ import unnamed.AppPreferences;
 import unnamed.Crypto;
 import unnamed.Logger3;
 import unnamed.NetworkSettingFragment;
+import unnamed.ProfileSettingFragment;
 import unnamed.ScreenLockCodeSettingFragment;
 import unnamed.ScreenLockSettingFragment;
 import unnamed.ScreenLockTypeFragment;
@@ -106,6 +107,15 @@ public class SettingPagesTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theProfilePageShowsThePictureAreaAndTheDetails() throws Exception {
+        ProfileSettingFragment profile = (ProfileSettingFragment) page(open(R.string.st_change_profile));
+        assertTrue(profile.profileImage.isShown() && profile.imageArea.getHeight() > 0);
+        assertTrue(profile.emailText.isShown() && profile.detailArea.getTop() >= profile.imageArea.getBottom());
+        assertEquals("host@example.com", profile.emailText.getText().toString());
+        assertEquals(profile.getString(R.string.st_details), profile.detailsText.getText().toString());
     }
 
     @Test
