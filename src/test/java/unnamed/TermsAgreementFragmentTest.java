@@ -82,6 +82,7 @@ public class TermsAgreementFragmentTest {
         password.passwordCheckInput.setText("Joiner#2581");
         password.completeButton.performClick();
         assertEquals(View.VISIBLE, password.wrongCheckMessage.getVisibility());
+        assertEquals(activity.getString(R.string.st_passwords_do_not_match), password.wrongCheckMessage.getText().toString());
         password.passwordCheckInput.setText("Joiner#2580");
         password.completeButton.performClick();
         LoginFragmentTest.await(() -> shown(activity) instanceof LoginFragment);
