@@ -128,6 +128,25 @@ public final class WebApiData {
                 "members", Arrays.asList("host@example.com", "guest@example.com")));
         addNotice("GENERAL", "Service notice", "The service runs as usual.", "N");
         addNotice("GENERAL", "In-meeting notice", "Meetings can be extended by 30 minutes.", "Y");
+        // the host's conferences in progress: 1001 with VC rooms, 1002 with VC rooms and phones
+        addConference("Video review", "WV", "H", "H", "H", "C", "C");
+        addConference("Phone review", "WVA", "A", "C", "A", "A", "H");
+    }
+
+    /** A conference of host@example.com in progress for an hour, of this type, with these authorities. */
+    void addConference(String title, String type, String recording, String end, String invitation, String contents,
+            String chairmanOwnership) {
+        Conference c = new Conference();
+        c.no = nextConferenceNo++;
+        c.title = title;
+        c.hostEmail = "host@example.com";
+        c.conferenceType = type;
+        c.start = new Date();
+        c.end = new Date(c.start.getTime() + TimeUnit.HOURS.toMillis(1));
+        c.status = 1;
+        c.settings.putAll(map("recordingAuthority", recording, "endAuthority", end, "invitationAuthority", invitation,
+                "contentsManagementAuthority", contents, "chairmanOwnershipAuthority", chairmanOwnership));
+        conferences.put(c.no, c);
     }
 
     public Member addMember(String email, String password, String name, String phone) {

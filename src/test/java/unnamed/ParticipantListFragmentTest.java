@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 
@@ -12,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J13, the member list and moderation: joined through the app's route, the participant list shows
- * the member the signalling server reports; a raised hand comes back from the server, and the
+ * the member the signalling server reports and, for a conference with VC rooms and phones, the rows
+ * that invite a VC room and a phone; a raised hand comes back from the server, and the
  * chairman's "hands down for all" goes to the server and comes back as the hand lowered.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -25,8 +28,11 @@ public class ParticipantListFragmentTest {
 
     @Test
     public void theChairmanLowersTheRaisedHandsThroughTheServer() throws Exception {
-        InMeeting.join("Questions");
+        // the seed's "Phone review", which takes VC rooms and phones
+        InMeeting.join(1002);
         ParticipantListFragment list = InMeeting.host(new ParticipantListFragment());
+        assertEquals(View.VISIBLE, list.addVcLayout.getVisibility());
+        assertEquals(View.VISIBLE, list.invitePhoneLayout.getVisibility());
         MemberInfo me = AppContext2.getConferenceManager().getMyInfo();
 
         InMeeting.waitFor(() -> list.adapter.getGroupCount() == 1);

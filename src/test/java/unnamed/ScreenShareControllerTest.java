@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ScreenShareControllerTest {
     @Before
     public void join() throws Exception {
-        InMeeting.join("Share room");
+        // the seed's "Video review", whose contents the chairman manages
+        InMeeting.join(1001);
     }
 
     @After
@@ -51,6 +52,9 @@ public class ScreenShareControllerTest {
         FragmentActivity meetingScreen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MediaProjectionManager projections = meetingScreen.getSystemService(MediaProjectionManager.class);
 
+        // MeetingActivity.onActivityResult hands the grant on under contents authority "C" to the chairman
+        assertEquals("C", AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority());
+        assertTrue(AppContext2.getConferenceManager().getMyInfo().isChairman());
         ScreenShareUtil.handleActivityResult2(meetingScreen, 4321, Activity.RESULT_OK, projections.createScreenCaptureIntent());
         InMeeting.waitFor(() -> me.equals(SignallingStandIn.screenSharer()));
         ScreenShareManager shares = (ScreenShareManager) AppContext.serviceManager;

@@ -6,48 +6,43 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.sdsmeeting.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J24, sharing the meeting: the information page's share button hands the system chooser a text
- * with the conference's number. (The page lives in MeetingActivity's sub pager, which can't be
+ * J24, sharing the meeting: the information and share pages describe the conference's authorities
+ * (its recording by the host), and the information page's share button hands the system chooser a
+ * text with the conference's number. (The pages live in MeetingActivity's sub pager, which can't be
  * created: its layout's views take the inflater by a hidden service name.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubInfoFragmentTest {
-    JoinedMeeting meeting;
-
-    @Before
-    public void join() throws Exception {
-        meeting = new JoinedMeeting();
-    }
 
     @After
     public void leave() {
-        meeting.leave();
+        InMeeting.signOut();
     }
 
     @Test
     public void shareHandsTheChooserTheConferenceNumber() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SubInfoFragment info = new SubInfoFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, info).commitNow();
+        // the seed's "Video review", recorded by the host only
+        InMeeting.join(1001);
+        SubInfoFragment info = InMeeting.host(new SubInfoFragment());
+        assertEquals(info.getString(R.string.st_host_only), info.recordingPermissionText.getText().toString());
+        ShareFragment share = InMeeting.host(new ShareFragment());
+        assertEquals(info.getString(R.string.st_host_only), share.recordingAuthorityView.getText().toString());
 
         info.rootView.findViewById(R.id.iv_share).performClick();
 
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent chooser = shadowOf(info.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getString(R.string.st_share_conference_number, meeting.roomNo)));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(info.getString(R.string.st_share_conference_number, 1001)));
     }
 }

@@ -60,7 +60,8 @@ import webapi.WebApiServer;
  * give for it (MsgType on the channel side, LegacyMsgType on the meeting side), with a body built
  * from the room's state, and what the server then tells the room comes back as its notification:
  * the join answered with the channel (100) and the joined actor (103), the meeting join answered
- * with the conference (its number and title, from the web API's conference of the joined channel),
+ * with the conference (its number, title, type and authorities, from the web API's conference of the
+ * joined channel),
  * its members and its features with the file types it takes for upload (100) and the member change
  * (102), a document announced for upload (202: its ids and one-time key) and its file sent (331),
  * told as the transfer's status (306) and listed in the room (209), a mic or camera change
@@ -282,6 +283,12 @@ public final class SignallingStandIn {
                 if (conference != null) {
                     res.setRoomNo(conference.no);
                     res.setConferenceTitle(conference.title);
+                    res.setConferenceType(conference.conferenceType);
+                    res.setRecordingAuthority((String) conference.settings.get("recordingAuthority"));
+                    res.setEndAuthority((String) conference.settings.get("endAuthority"));
+                    res.setInvitationAuthority((String) conference.settings.get("invitationAuthority"));
+                    res.setContentsManagementAuthority((String) conference.settings.get("contentsManagementAuthority"));
+                    res.setChairmanOwnershipAuthority((String) conference.settings.get("chairmanOwnershipAuthority"));
                 }
                 res.setServerTime(time(System.currentTimeMillis()));
                 res.setStartConferenceTime(time(startedAt));

@@ -113,6 +113,17 @@ public final class InMeeting {
     public static Intent join(String title) throws Exception {
         signIn();
         startConference(title);
+        return enter();
+    }
+
+    /** Signs in and joins the host's seed conference {@code no} (README, Stand-ins) as {@link #join(String)} does. */
+    public static Intent join(int no) throws Exception {
+        signIn();
+        roomNo = no;
+        return enter();
+    }
+
+    static Intent enter() throws Exception {
         detail = openDetail();
         detail.enterWcButton.performClick();
         Intent connecting = waitForStart(tabMain, JoinConferenceWebActivity.class);
