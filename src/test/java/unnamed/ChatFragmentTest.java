@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lansabex.meeting.inmeeting.manager.ConferenceManager;
 import com.lansabex.meeting.inmeeting.vo.ChatInfo;
-import com.lansabex.sdsmeeting.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +21,7 @@ import org.robolectric.annotation.Config;
 /**
  * J12, chat: a speech-to-text line that the call side receives for the language this member
  * chose shows in the meeting's chat screen as another member's line; a line in another language
- * does not. The whisper target list opens on the target tap, not before.
+ * does not.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,9 +39,6 @@ public class ChatFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChatFragment chat = new ChatFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chat).commitNow();
-        assertFalse(chat.whisperLayout.isShown());
-        chat.rootView.findViewById(R.id.rl_chat_target_click_view).performClick();
-        assertTrue(chat.whisperLayout.isShown());
 
         VoipCallController call = (VoipCallController) AppContext2.getAudioController();
         call.onParticipantUpdated(sttLine("actor-2", "en", "hello"));

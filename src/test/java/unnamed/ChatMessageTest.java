@@ -1,12 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lansabex.meeting.inmeeting.vo.ChatInfo;
 import com.lansabex.meeting.protobuf.vcmsg.model.ReqChat;
 import com.lansabex.nativestub.SignallingStandIn;
+import com.lansabex.sdsmeeting.R;
 
 import java.util.Arrays;
 
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J12, chat in a meeting: a message typed and sent goes to the room through the signalling
  * stand-in and shows in the chat as this member's; one that another member sends shows as theirs;
- * a whisper to a member picked in the chat's whisper list goes to that member alone.
+ * a whisper to a member picked in the chat's whisper list (opened by the target tap) goes to that member alone.
  * (The chat page lives in MeetingActivity's sub pager, which can't be created: its layout's views
  * take the inflater by a hidden service name.)
  */
@@ -71,6 +74,10 @@ public class ChatMessageTest {
         SignallingStandIn.memberJoins("guest@example.com", "Minho Lee");
         JoinedMeeting.waitFor(() -> chat.memberList.stream().anyMatch(m -> "guest@example.com".equals(m.getUserId())));
 
+        // the whisper list opens on the target tap, not before
+        assertFalse(chat.whisperLayout.isShown());
+        chat.rootView.findViewById(R.id.rl_chat_target_click_view).performClick();
+        assertTrue(chat.whisperLayout.isShown());
         // the member picked in the chat's whisper list
         chat.whisperAdapter.listener.onMemberSelected(AppContext2.getConferenceManager().getMember("guest@example.com"));
         // the target label wraps by character (zero-width spaces between them)
