@@ -6,6 +6,7 @@ import static com.lansabex.meeting.outmeeting.view.TabMainTest.row;
 import static com.lansabex.meeting.outmeeting.view.TabMainTest.text;
 import static com.lansabex.meeting.inmeeting.view.InMeeting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -158,6 +159,9 @@ public class ContactsPickerTest {
     public void aMemberPickedTwiceIsListedOnce() throws Exception {
         MemberFragment picker = openPicker();
         View picture = guestRow(picker).findViewById(R.id.iv_reserve_profile_img);
+        // before any search: no search area, and the contact list takes the rest of the screen
+        assertFalse(picker.mSearchInfo.isShown() || picker.mAddSearchMemberBtn.isShown() || picker.mSearchProgress.isShown());
+        assertTrue(picker.mMemberView.getHeight() > picker.getView().getHeight() / 2);
         picture.performClick();
         picture.performClick();
         assertEquals(1, ((MemberPresenterImpl) picker.presenter).selectedMembers.size());
