@@ -238,6 +238,8 @@ public class TabMainTest {
         assertTrue(rows.contains("Seoul rooms / " + activity.getString(R.string.st_portal_my_contact)));
         assertTrue(rows.contains("Seoul rooms / " + activity.getString(R.string.st_portal_public_group_contact)));
         assertTrue(rows.contains("Seoul rooms / " + activity.getString(R.string.st_meeting)));
+        // the page shows: the floating menu lies over the tab's pages and leaves them their height
+        assertTrue(contacts.mMemberView.getHeight() > 0);
     }
 
     @Test
