@@ -150,7 +150,7 @@ public class LoginFragmentTest {
         LoginFragment login = sendOtp();
         RedirectActivityTest.taskWith(AccountActivity.class);
         Robolectric.buildActivity(RedirectActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.example.com/join?conferenceNo=7302"))).create();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         login = (LoginFragment) shown();
         login.mCetUserId.setText("host@example.com");
         login.mCetUserPw.setText("Passw0rd!");

@@ -83,7 +83,8 @@ public class RedirectActivityTest {
         assertEquals("com.lansabex.sdsmeeting.ui.push.PushMessageClickReceiver.meeting", broadcast.getAction());
         assertEquals(String.valueOf(roomNo), broadcast.getStringExtra("ROOM_NO"));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // the receiver hands the link to the main tab 300 ms after it runs (event 10018)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(shadowOf(task).hasMovedToFront());
         List<Fragment> opened = new ArrayList<>();
         main.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
