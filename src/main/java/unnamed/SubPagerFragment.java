@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lansabex.meeting.inmeeting.view.SubAddOnFragment;
+import com.lansabex.meeting.inmeeting.vo.ConferenceInfo;
 import com.lansabex.sdsmeeting.R;
 
 import java.util.ArrayList;
@@ -36,7 +37,9 @@ public class SubPagerFragment extends Fragment {
         addPage(new ChatFragment(), R.string.st_chat);
         addPage(new ParticipantListFragment(), R.string.st_members);
         addPage(new SubDocListFragment(), R.string.st_content);
-        addPage(new SubInfoFragment(), R.string.st_information);
+        ConferenceInfo conferenceInfo = AppContext2.getConferenceManager().getConferenceInfo();
+        // a permanent room (not an open one) shows its own information page
+        addPage(conferenceInfo.isVmr() && !conferenceInfo.isRecurringMeeting() ? new ShareFragment() : new SubInfoFragment(), R.string.st_information);
         if (pageSet == 0) {
             addPage(new SubAddOnFragment(), R.string.st_add_on);
         }

@@ -284,6 +284,7 @@ public final class SignallingStandIn {
                     res.setRoomNo(conference.no);
                     res.setConferenceTitle(conference.title);
                     res.setConferenceType(conference.conferenceType);
+                    res.setRepetitionType(conference.repetitionType);
                     res.setRecordingAuthority((String) conference.settings.get("recordingAuthority"));
                     res.setEndAuthority((String) conference.settings.get("endAuthority"));
                     res.setInvitationAuthority((String) conference.settings.get("invitationAuthority"));
