@@ -38,8 +38,8 @@ public class SubPagerFragment extends Fragment {
         addPage(new ParticipantListFragment(), R.string.st_members);
         addPage(new SubDocListFragment(), R.string.st_content);
         ConferenceInfo conferenceInfo = AppContext2.getConferenceManager().getConferenceInfo();
-        // a permanent room (not an open one) shows its own information page
-        addPage(conferenceInfo.isVmr() && !conferenceInfo.isRecurringMeeting() ? new ShareFragment() : new SubInfoFragment(), R.string.st_information);
+        // a permanent room shows its own information page, an open (recurring) one the recurring page
+        addPage(conferenceInfo.isRecurringMeeting() ? new RecurringInfoFragment() : conferenceInfo.isVmr() ? new ShareFragment() : new SubInfoFragment(), R.string.st_information);
         if (pageSet == 0) {
             addPage(new SubAddOnFragment(), R.string.st_add_on);
         }

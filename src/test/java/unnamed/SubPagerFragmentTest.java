@@ -35,11 +35,19 @@ public class SubPagerFragmentTest {
 
     @Test
     public void aPermanentRoomsInformationPageShowsTheRoom() throws Exception {
+        ShareFragment info = (ShareFragment) enterRoom("title", "Team room").pages.get(3);
+        assertEquals("Team room", info.titleView.getText().toString());
+    }
+
+    /** Creates a permanent room with these create fields (name, value, ...), enters it from the permanent list and hosts the sub pager. */
+    static SubPagerFragment enterRoom(Object... fields) throws Exception {
         InMeeting.signIn();
         Map<String, Object> room = new HashMap<>();
-        room.put("title", "Team room");
         room.put("startNow", true);
         room.put("repetitionType", "1");
+        for (int i = 0; i < fields.length; i += 2) {
+            room.put((String) fields[i], fields[i + 1]);
+        }
         Gson gson = new Gson();
         int roomNo = ApiClient.getApiService().createConference(gson.fromJson(gson.toJson(room), CreateConfRequestParam.class))
                 .toBlocking().first().getData().conferenceNo;
@@ -61,7 +69,6 @@ public class SubPagerFragmentTest {
         Bundle args = new Bundle();
         args.putInt("SUB_PAGER", 0);
         pager.setArguments(args);
-        ShareFragment info = (ShareFragment) InMeeting.host(pager).pages.get(3);
-        assertEquals("Team room", info.titleView.getText().toString());
+        return InMeeting.host(pager);
     }
 }

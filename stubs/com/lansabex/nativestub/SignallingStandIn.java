@@ -285,6 +285,7 @@ public final class SignallingStandIn {
                     res.setConferenceTitle(conference.title);
                     res.setConferenceType(conference.conferenceType);
                     res.setRepetitionType(conference.repetitionType);
+                    res.setOpenMeeting("O".equals(conference.settings.get("entrancePolicy")));
                     res.setRecordingAuthority((String) conference.settings.get("recordingAuthority"));
                     res.setEndAuthority((String) conference.settings.get("endAuthority"));
                     res.setInvitationAuthority((String) conference.settings.get("invitationAuthority"));
