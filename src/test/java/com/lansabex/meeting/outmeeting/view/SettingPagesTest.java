@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.CheckedTextView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -217,6 +218,12 @@ public class SettingPagesTest {
 
         assertEquals("locked", preferences.getRockFestivalToken());
         assertEquals("246810", preferences.getPinCode());
+        // back on the screen lock page, row 2 (the lock method) names the number lock
+        RecyclerView rows = page(activity).getView().findViewById(R.id.rv_screen_lock);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        TextView summary = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_menu_summary);
+        assertEquals(activity.getString(R.string.st_number), summary.getText().toString());
         LockScreenActivity lockScreen = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
         lockScreen.pinBuffer.append("246810");
         lockScreen.pinHandler.sendEmptyMessage(1);
