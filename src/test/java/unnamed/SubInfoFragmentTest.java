@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.sdsmeeting.R;
@@ -17,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J24, sharing the meeting: the information and share pages describe the conference's authorities
  * (its recording by the host), and the information page's share button hands the system chooser a
- * text with the conference's number. (The pages live in MeetingActivity's sub pager, which can't be
- * created: its layout's views take the inflater by a hidden service name.)
+ * text with the conference's number. (The pages live in MeetingActivity's sub pager, hosted here
+ * alone: MeetingActivity can't be created, its layout's views take the inflater by a hidden service
+ * name.) J13/J14: the pager's members and document pages show under contents authority "C" too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubInfoFragmentTest {
@@ -32,7 +34,12 @@ public class SubInfoFragmentTest {
     public void shareHandsTheChooserTheConferenceNumber() throws Exception {
         // the seed's "Video review", recorded by the host only
         InMeeting.join(1001);
-        SubInfoFragment info = InMeeting.host(new SubInfoFragment());
+        // under contents authority "C", in the sub pager beside the members and document pages
+        SubPagerFragment pager = InMeeting.host(new SubPagerFragment());
+        ParticipantListFragment members = (ParticipantListFragment) pager.pages.get(1);
+        InMeeting.waitFor(() -> members.adapter.getGroupCount() == 1);
+        assertEquals(View.VISIBLE, ((SubDocListFragment) pager.pages.get(2)).btnAddContents.getVisibility());
+        SubInfoFragment info = (SubInfoFragment) pager.pages.get(3);
         assertEquals(info.getString(R.string.st_host_only), info.recordingPermissionText.getText().toString());
         ShareFragment share = InMeeting.host(new ShareFragment());
         assertEquals(info.getString(R.string.st_host_only), share.recordingAuthorityView.getText().toString());

@@ -313,7 +313,7 @@ public class ConferenceManager implements ConferenceController2, ResponseHandler
 
     @Override
     public boolean isPresenting() {
-        return amIPresenter() && !TextUtils.isEmpty(AppContext2.getContentsManager().getCurrentShareDocumentId());
+        return !TextUtils.isEmpty(AppContext2.getContentsManager().getCurrentShareDocumentId());
     }
 
     @Override
