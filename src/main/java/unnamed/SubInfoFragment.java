@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -267,9 +268,9 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
 
             updateStartTime();
             updateDuration();
-            emailAlarmText.setText(describeAlarm(AppContext2.getConferenceManager().getConferenceInfo().getStartAlarmTime()));
+            emailAlarmText.setText(describeAlarm(getContext(), AppContext2.getConferenceManager().getConferenceInfo().getStartAlarmTime()));
 
-            String recordingAuthorityText = describeAuthority(AppContext2.getConferenceManager().getConferenceInfo().getRecordingAuthority());
+            String recordingAuthorityText = describeAuthority(getContext(), AppContext2.getConferenceManager().getConferenceInfo().getRecordingAuthority());
             if (TextUtils.isEmpty(recordingAuthorityText)) {
                 recordingPermissionRow.setVisibility(View.GONE);
             } else {
@@ -277,8 +278,8 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
                 recordingPermissionText.setText(recordingAuthorityText);
             }
             updateEndPermission();
-            contentsPermissionText.setText(describeAuthority(AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority()));
-            memberPermissionText.setText(describeAuthority(AppContext2.getConferenceManager().getConferenceInfo().getInvitationAuthority()));
+            contentsPermissionText.setText(describeAuthority(getContext(), AppContext2.getConferenceManager().getConferenceInfo().getContentsManagementAuthority()));
+            memberPermissionText.setText(describeAuthority(getContext(), AppContext2.getConferenceManager().getConferenceInfo().getInvitationAuthority()));
 
             updateAgenda();
 
@@ -355,7 +356,7 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
             trialLimitText.setVisibility(View.GONE);
         }
 
-        emailAlarmText.setText(describeAlarm(conferenceInfo.getStartAlarmTime()));
+        emailAlarmText.setText(describeAlarm(getContext(), conferenceInfo.getStartAlarmTime()));
 
         updateAgenda();
 
@@ -380,7 +381,7 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
             guestPasswordState.setText("ON");
         }
 
-        String recordingAuthorityText = describeAuthority(conferenceInfo.getRecordingAuthority());
+        String recordingAuthorityText = describeAuthority(getContext(), conferenceInfo.getRecordingAuthority());
         if (TextUtils.isEmpty(recordingAuthorityText)) {
             recordingPermissionRow.setVisibility(View.GONE);
         } else {
@@ -388,8 +389,8 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
             recordingPermissionText.setText(recordingAuthorityText);
         }
         updateEndPermission();
-        contentsPermissionText.setText(describeAuthority(conferenceInfo.getContentsManagementAuthority()));
-        memberPermissionText.setText(describeAuthority(conferenceInfo.getInvitationAuthority()));
+        contentsPermissionText.setText(describeAuthority(getContext(), conferenceInfo.getContentsManagementAuthority()));
+        memberPermissionText.setText(describeAuthority(getContext(), conferenceInfo.getInvitationAuthority()));
 
         // This runs without a toast, because it is a refresh and not the answer to a lock request.
         updateLockState(false, false);
@@ -492,17 +493,17 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
     /**
      * Only 0, 15, 30, 60 and 1440 minutes have a label. Any other value gives an empty string.
      */
-    public final String describeAlarm(int minutes) {
+    public static String describeAlarm(Context context, int minutes) {
         switch (minutes) {
             case 0:
-                return getString(R.string.st_do_not_send);
+                return context.getString(R.string.st_do_not_send);
             case 15:
             case 30:
-                return getString(R.string.st_p1sd_min_before, minutes);
+                return context.getString(R.string.st_p1sd_min_before, minutes);
             case 60:
-                return getString(R.string.st_p1sd_hour_before, 1);
+                return context.getString(R.string.st_p1sd_hour_before, 1);
             case 1440:
-                return getString(R.string.st_p1sd_day_before, 1);
+                return context.getString(R.string.st_p1sd_day_before, 1);
         }
         return "";
     }
@@ -511,14 +512,14 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
      * A null authority throws NullPointerException when the switch runs on it. "N" and unknown
      * codes give an empty string, and for recording that hides the row.
      */
-    public final String describeAuthority(String authority) {
+    public static String describeAuthority(Context context, String authority) {
         switch (authority) {
             case "H":
-                return getString(R.string.st_host_only);
+                return context.getString(R.string.st_host_only);
             case "C":
-                return getString(R.string.st_operator_only);
+                return context.getString(R.string.st_operator_only);
             case "A":
-                return getString(R.string.st_all_participants);
+                return context.getString(R.string.st_all_participants);
             case "N":
             default:
                 return "";

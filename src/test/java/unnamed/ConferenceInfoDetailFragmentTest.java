@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lansabex.meeting.inmeeting.view.InMeeting;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
+import com.lansabex.meeting.outmeeting.view.ConfInfoDetailHeaderView;
 import com.lansabex.meeting.outmeeting.view.ConferenceModificationFragment;
 import com.lansabex.meeting.outmeeting.view.LoginFragmentTest;
 import com.lansabex.meeting.outmeeting.view.TabMainActivity;
@@ -53,6 +56,12 @@ public class ConferenceInfoDetailFragmentTest {
         Map<String, Object> conference = new HashMap<>();
         conference.put("title", "Budget review");
         conference.put("startDate", "2099-03-02 10:00:00");
+        conference.put("progressMinutes", 90);
+        conference.put("emailReminderMinutes", 30);
+        conference.put("recordingAuthority", "H");
+        conference.put("contentsManagementAuthority", "C");
+        conference.put("invitationAuthority", "A");
+        conference.put("smsAlarm", true);
         Gson gson = new Gson();
         ApiClient.getApiService().createConference(gson.fromJson(gson.toJson(conference), CreateConfRequestParam.class))
                 .toBlocking().first();
@@ -140,9 +149,19 @@ public class ConferenceInfoDetailFragmentTest {
         assertEquals("Budget review", server.conferences.get(roomNo).title);
     }
 
+    /** The detail words the conference's settings from its data; a cancelled one leaves the list. */
     @Test
-    public void aCancelledConferenceLeavesTheList() throws Exception {
+    public void theDetailShowsTheSettingsAndACancelledConferenceLeavesTheList() throws Exception {
         ConferenceInfoDetailFragment detail = openDetail();
+        ConfInfoDetailHeaderView header = detail.headerView;
+        String[] shown = {header.mTvConfTypeInfo.getText().toString(), header.mTvDurationValue.getText().toString(),
+                header.mTvAlertValue.getText().toString(), header.mTvRecordAuthValue.getText().toString(),
+                header.mTvManagingContentsAuthValue.getText().toString(), header.mTvManagingParticipantsAuthValue.getText().toString(),
+                header.mTvSendingSmsValue.getText().toString(), header.mTvAutoExtensionValue.getText().toString()};
+        assertArrayEquals(new String[] {activity.getString(R.string.st_reserved_conference), activity.getString(R.string.st_1_hour_p1sd_min, 30),
+                activity.getString(R.string.st_p1sd_min_before, 30), activity.getString(R.string.st_host_only),
+                activity.getString(R.string.st_operator_only), activity.getString(R.string.st_all_participants), "ON", "OFF"}, shown);
+        assertEquals(View.GONE, header.mTvEndAuthTitle.getVisibility());
         detail.onMenuItemClick(detail.toolbar.getMenu().findItem(R.id.menu_cancel_conference));
         ShadowLooper.idleMainLooper();
         confirm();
