@@ -70,7 +70,8 @@ import webapi.WebApiServer;
  * delivered (501, chatFrom), the end time extension (109: 30 minutes more, told as change 109), hands up and
  * down reflected in the member (102), a screen share start answered with the room's share, now this actor's
  * (724; the engine's capture machine takes the capturer), its stop with the share ended (726), a stroke
- * on the share kept for its sharer (600), a new content (a whiteboard) answered with it (208). Other requests
+ * on the share kept for its sharer (600), a new content (a whiteboard) answered with it (208), the room's join lock
+ * kept from its request and told in its answer (115) and the meeting join's (100). Other requests
  * the tables answer get an answer without a body. Codes 1 and 2 start and stop the engine.
  */
 public final class SignallingStandIn {
@@ -99,6 +100,8 @@ public final class SignallingStandIn {
     private static Receiver meeting;
     /** How far the chairman's extensions (109) moved the room's end, 30 minutes each. */
     private static long extendedMillis;
+    /** Whether the room is locked to new members (115). */
+    private static boolean joinLock;
 
     /** Empties the room, as a new server would be. */
     public static synchronized void reset() {
@@ -113,6 +116,7 @@ public final class SignallingStandIn {
         chats.clear();
         meeting = null;
         extendedMillis = 0L;
+        joinLock = false;
         uploads.clear();
     }
 
@@ -292,6 +296,7 @@ public final class SignallingStandIn {
                     res.setContentsManagementAuthority((String) conference.settings.get("contentsManagementAuthority"));
                     res.setChairmanOwnershipAuthority((String) conference.settings.get("chairmanOwnershipAuthority"));
                 }
+                res.setJoinLock(joinLock ? 1 : 0);
                 res.setServerTime(time(System.currentTimeMillis()));
                 res.setStartConferenceTime(time(startedAt));
                 res.setEndConferenceTime(time(startedAt + 3600000L + extendedMillis));
@@ -335,6 +340,14 @@ public final class SignallingStandIn {
                 for (Member member : targets) {
                     notifyMemberChange(receiver, member);
                 }
+                return 0;
+            }
+            case 115: {
+                joinLock = parse(payload, new ReqMeeting()).getJoinLock();
+                ResMeeting res = new ResMeeting();
+                res.setStatus(1);
+                res.setJoinLock(joinLock ? 1 : 0);
+                receiver.notifyResponseEvent(115, MessageCodec.serialize(res));
                 return 0;
             }
             case 208: {

@@ -722,6 +722,9 @@ public class ConferenceManager implements ConferenceController2, ResponseHandler
             case 113:
                 mConferenceMode = mConferenceMode == 1 ? 0 : 1;
                 break;
+            case 115:
+                mConfInfo.setJoinLock(((ReqMeeting) request.body).getJoinLock());
+                break;
             case 118:
                 if (request.body instanceof ReqMeeting) {
                     List<Member> fixed = ((ReqMeeting) request.body).getFixedVideoUserList();
