@@ -3,9 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.meeting.inmeeting.vo.MemberInfo;
+import com.lansabex.sdsmeeting.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +39,8 @@ public class ParticipantListFragmentTest {
 
         InMeeting.waitFor(() -> list.adapter.getGroupCount() == 1);
         assertEquals(me.getUserId(), ((MemberInfo) list.adapter.getGroup(0)).getUserId());
+        View row = list.adapter.getGroupView(0, false, null, list.participantList);
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_participant_list_initial)).getText().toString());
 
         // The hands-up button's event, which MeetingActivity relays (MeetingActivity can't be
         // created: SelectPinView inflates through the hidden service name InflaterServiceName.get()).

@@ -34,6 +34,7 @@ public class SubInfoFragmentTest {
         InMeeting.join(1001);
         SubInfoFragment info = InMeeting.host(new SubInfoFragment());
         assertEquals(info.getString(R.string.st_host_only), info.recordingPermissionText.getText().toString());
+        assertEquals(info.getString(R.string.st_recording_authority), info.recordingPermissionLabel.getText().toString());
         ShareFragment share = InMeeting.host(new ShareFragment());
         assertEquals(info.getString(R.string.st_host_only), share.recordingAuthorityView.getText().toString());
 

@@ -72,6 +72,7 @@ public class AccountActivityTest {
         assertEquals(View.GONE, activity.fragmentContainer.getVisibility());
         String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         assertTrue(((TextView) activity.findViewById(R.id.progress_copyright_text)).getText().toString().contains(year));
+        assertEquals(activity.getString(R.string.st_downloading), ((TextView) activity.findViewById(R.id.progress_message_text)).getText().toString());
         PermissionsNoticeFragment notice = (PermissionsNoticeFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(ConferenceStrings.permissionsNoticeTag());
         assertNotNull(notice);

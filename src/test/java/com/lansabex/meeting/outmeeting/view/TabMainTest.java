@@ -171,6 +171,10 @@ public class TabMainTest {
     public void theContactsSearchFindsAServerMember() throws Exception {
         activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
         MemberFragment contacts = (MemberFragment) activity.tabMainFragment.viewPagerAdapter.getItem(0);
+        contacts.mMemberSearchEdit.setText("Nobody");
+        contacts.mSearchBtn.performClick();
+        waitFor(() -> contacts.mSearchInfo.getVisibility() == View.VISIBLE);
+        assertEquals(contacts.getString(R.string.st_no_matching_result), contacts.mSearchInfo.getText().toString());
         contacts.mMemberSearchEdit.setText("Minho");
         contacts.mSearchBtn.performClick();
 
