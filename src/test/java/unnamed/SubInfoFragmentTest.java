@@ -41,6 +41,7 @@ public class SubInfoFragmentTest {
         assertEquals(View.VISIBLE, ((SubDocListFragment) pager.pages.get(2)).btnAddContents.getVisibility());
         SubInfoFragment info = (SubInfoFragment) pager.pages.get(3);
         assertEquals(info.getString(R.string.st_host_only), info.recordingPermissionText.getText().toString());
+        assertEquals(info.getString(R.string.st_recording_authority), info.recordingPermissionLabel.getText().toString());
         ShareFragment share = InMeeting.host(new ShareFragment());
         assertEquals(info.getString(R.string.st_host_only), share.recordingAuthorityView.getText().toString());
 
