@@ -42,6 +42,8 @@ public class SubInfoFragmentTest {
         SubInfoFragment info = (SubInfoFragment) pager.pages.get(3);
         assertEquals(info.getString(R.string.st_host_only), info.recordingPermissionText.getText().toString());
         assertEquals(info.getString(R.string.st_recording_authority), info.recordingPermissionLabel.getText().toString());
+        // not an open meeting: its lock row is hidden with the switch in it, its guest password row shows
+        assertTrue(info.guestPasswordState.isShown() && !info.lockSwitch.isShown());
         ShareFragment share = InMeeting.host(new ShareFragment());
         assertEquals(info.getString(R.string.st_host_only), share.recordingAuthorityView.getText().toString());
 
