@@ -225,6 +225,8 @@ public class SettingPagesTest {
         TextView summary = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_menu_summary);
         assertEquals(activity.getString(R.string.st_number), summary.getText().toString());
         LockScreenActivity lockScreen = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        // the number lock shows its keypad and not the text lock's confirm button
+        assertTrue(lockScreen.findViewById(R.id.btn_5).isShown() && !lockScreen.findViewById(R.id.btn_char_confirm).isShown());
         lockScreen.pinBuffer.append("246810");
         lockScreen.pinHandler.sendEmptyMessage(1);
         ShadowLooper.idleMainLooper();
