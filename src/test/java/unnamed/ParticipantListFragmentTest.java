@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
  * J13, the member list and moderation: joined through the app's route, the participant list shows
  * the member the signalling server reports and, for a conference with VC rooms and phones, the rows
  * that invite a VC room and a phone; a raised hand comes back from the server, and the
- * chairman's "hands down for all" goes to the server and comes back as the hand lowered.
+ * chairman's "hands down for all" goes to the server and comes back as the hand lowered; the mic
+ * lock comes back as locked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParticipantListFragmentTest {
@@ -49,5 +50,9 @@ public class ParticipantListFragmentTest {
 
         list.handsDownAllLayout.performClick();
         InMeeting.waitFor(() -> "N".equals(AppContext2.getConferenceManager().getMyInfo().getHandsUp()));
+
+        // the mic lock the chairman confirms on the meeting screen (20057) comes back as locked
+        AppContext2.getConferenceManager().requestSetMicLock(true);
+        InMeeting.waitFor(() -> list.getString(R.string.st_unlock_mic).equals(list.micLockText.getText().toString()));
     }
 }

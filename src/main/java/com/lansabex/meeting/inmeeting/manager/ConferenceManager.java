@@ -737,6 +737,9 @@ public class ConferenceManager implements ConferenceController2, ResponseHandler
             case 129:
                 setUserHandsUpDown("N");
                 break;
+            case 409:
+                checkIfMicLockChanged(((ReqMedia) request.body).getMicLock());
+                break;
             default:
                 break;
         }

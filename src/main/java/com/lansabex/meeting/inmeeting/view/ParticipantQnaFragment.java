@@ -51,7 +51,7 @@ public class ParticipantQnaFragment extends BaseFragment implements View.OnClick
     public static final String ARG_QNA_ID = "qnaId";
     public static final int QUESTION_LIMIT = 250;
     /** qustPubTypeCd: everyone in the meeting sees the question, or only the chairman. */
-    public static final String PUB_TYPE_PUBLIC = "01";
+    public static final String PUB_TYPE_PUBLIC = "00";
     public static final String PUB_TYPE_PRIVATE = "02";
 
     public TextView mTvTitle;

@@ -36,7 +36,8 @@ import unnamed.UiEventBus;
  *   surveyStatusCode/resultShareStatusCode) and never reaches the answer screen
  *   (ParticipantSurveyFragment), and nothing in this version announces a started survey (70302);
  * - the Q&A group is always disabled with no rows (AddonListAdapter), and the answer goes under a
- *   hidden key (ResourceNames.answerParamKey()), so Q&A is tested only to its add button.
+ *   hidden key (ResourceNames.answerParamKey()), so Q&A is tested to a question asked from its add
+ *   button's page and that question's page for the chairman.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubAddOnFragmentTest {
@@ -84,5 +85,15 @@ public class SubAddOnFragmentTest {
         InMeeting.waitFor(() -> opened.size() == 2);
         UiEventBus.unregister(meetingScreen);
         assertEquals("", opened.get(1));
+
+        // the Q&A page it opens for no id in place of the survey (ParticipantQnaFragment) asks a public
+        // question, which the chairman's page of it (70502) marks public
+        ParticipantQnaFragment ask = new ParticipantQnaFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, ask).commitNow();
+        ask.mQuestion.setText("When is lunch?");
+        ask.btnOk.performClick();
+        InMeeting.waitFor(() -> InMeeting.server.qnas.size() == 1);
+        ChairmanQnaFragment question = InMeeting.host(ChairmanQnaFragment.newInstance(InMeeting.server.qnas.keySet().iterator().next()));
+        InMeeting.waitFor(() -> question.mTvQnaUser.getText().toString().endsWith(host.getString(R.string.st_qna_public)));
     }
 }
