@@ -93,7 +93,7 @@ public class ConfInfoDetailHeaderView extends LinearLayout {
         this.presenter = presenter;
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.fragment_conference_conf_info_detail_header, this, true);
-        mIbShare = (ImageButton) findViewById(R.id.ib_share);
+        mIbShare = (ImageButton) findViewById(R.id.iv_share);
         mTvConfTitle = (TextView) findViewById(R.id.tv_conf_title);
         mTvConfTypeInfo = (TextView) findViewById(R.id.tv_conf_type_info);
         mTvConfPassword = (TextView) findViewById(R.id.tv_conf_password);
