@@ -147,7 +147,7 @@ public class SignInHolder implements AppSession {
     /**
      * Null means sign-out. The old info is unsubscribed, the EMM service is unbound under MDM
      * policy 3, and both stored tokens are cleared. A non-null value gets setSubInfo() before it
-     * is stored.
+     * is stored, and its time zone is fetched.
      */
     public void updateSignInInfo(SignInInfo newSignInInfo) {
         if (newSignInInfo == null) {
@@ -163,6 +163,7 @@ public class SignInHolder implements AppSession {
             this.setTokenInfo(null, true);
         } else {
             newSignInInfo.setSubInfo();
+            newSignInInfo.setMyTimeZone();
         }
 
         this.signInInfo = newSignInInfo;

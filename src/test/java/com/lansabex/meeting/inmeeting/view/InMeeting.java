@@ -74,6 +74,7 @@ public final class InMeeting {
         SignInInfo me = ApiClient.getApiService().getCurrentUser(new HashMap<>()).toBlocking().first().getData();
         // as SignInHolder.updateSignInInfo does with the fetched member
         me.setSubInfo();
+        me.setMyTimeZone();
         ((SignInHolder) AppContext2.signInHolder).signInInfo = me;
         // the user allowed the camera, microphone, phone and storage at the app's first run
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

@@ -135,6 +135,8 @@ public class LoginFragmentTest {
         assertEquals(TabMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, server.data.sessions.size());
         await(() -> "fcm-token-1".equals(host.device.get("pushId")));
+        // the member's time zone (the share texts name it) is fetched on signing in
+        await(() -> ((SignInHolder) AppContext2.signInHolder).signInInfo.getMyTimeZone() != null);
     }
 
     /** J10: a meeting link without an address while the login screen shows is the member's; once signed in, the main tab opens it. */
