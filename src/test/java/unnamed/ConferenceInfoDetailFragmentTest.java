@@ -5,9 +5,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -17,6 +19,7 @@ import com.google.gson.Gson;
 import com.lansabex.meeting.outmeeting.view.ConfInfoDetailHeaderView;
 import com.lansabex.meeting.outmeeting.view.ConferenceModificationFragment;
 import com.lansabex.meeting.outmeeting.view.LoginFragmentTest;
+import com.lansabex.meeting.outmeeting.view.ReservationDetailFragment;
 import com.lansabex.meeting.outmeeting.view.TabMainActivity;
 import com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam;
 import com.lansabex.meeting.outmeeting.vo.VConfInfo;
@@ -41,7 +44,8 @@ import webapi.WebApiData;
 
 /**
  * J9, a reserved conference opened from the main tab's list: changed (title and start) on the
- * modification screen, or cancelled from the detail's menu, against the REST stand-in.
+ * modification screen, shared, or cancelled from the detail's menu, or reopened once ended,
+ * against the REST stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceInfoDetailFragmentTest {
@@ -87,10 +91,18 @@ public class ConferenceInfoDetailFragmentTest {
         return null;
     }
 
-    /** The main tab's reserved list, and the conference's detail opened from its card. */
     ConferenceInfoDetailFragment openDetail() throws InterruptedException {
+        return openDetail(false);
+    }
+
+    /** The main tab's reserved (or ended) list, and the conference's detail opened from its card. */
+    ConferenceInfoDetailFragment openDetail(boolean ended) throws InterruptedException {
         activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
         activity.tabMainFragment.viewPager.setCurrentItem(1);
+        if (ended) {
+            reservedList().typeSelectionArea.performClick();
+            reservedList().typeSelectionPopup.performItemClick(1);
+        }
         LoginFragmentTest.await(() -> listed() != null);
         reservedList().goToConfDetail(roomNo, false, false);
         ShadowLooper.idleMainLooper();
@@ -162,12 +174,33 @@ public class ConferenceInfoDetailFragmentTest {
                 activity.getString(R.string.st_p1sd_min_before, 30), activity.getString(R.string.st_host_only),
                 activity.getString(R.string.st_operator_only), activity.getString(R.string.st_all_participants), "ON", "OFF"}, shown);
         assertEquals(View.GONE, header.mTvEndAuthTitle.getVisibility());
+        // J24: its share button hands the system chooser a text with the conference's number
+        LoginFragmentTest.await(() -> ((SignInHolder) AppContext2.signInHolder).signInInfo.getMyTimeZone() != null);
+        header.getIbShare().performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getString(R.string.st_share_conference_number, roomNo)));
         detail.onMenuItemClick(detail.toolbar.getMenu().findItem(R.id.menu_cancel_conference));
         ShadowLooper.idleMainLooper();
         confirm();
 
         LoginFragmentTest.await(() -> server.conferences.get(roomNo).status == 3);
         LoginFragmentTest.await(() -> listed() == null);
+    }
+
+    /** J8: an ended conference shows in the list's ended conferences; reopened, its reservation starts with its members. */
+    @Test
+    public void anEndedConferenceIsReopenedWithItsMembers() throws Exception {
+        server.conferences.get(roomNo).participants.add("guest@example.com");
+        server.conferences.get(roomNo).status = 2;
+        ConferenceInfoDetailFragment detail = openDetail(true);
+        LoginFragmentTest.await(() -> detail.conferenceStatus == 3);
+
+        detail.enterAcReopenButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ReservationDetailFragment reservation = (ReservationDetailFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ReservationDetailFragment.class.getSimpleName());
+        assertEquals("Budget review", reservation.titleEdit.getText().toString());
+        assertEquals("guest@example.com", reservation.members.get(1).getUserId());
     }
 
     /** Only the host of a running conference may close it; a closed one shows as ended, with nothing left to close. */

@@ -121,6 +121,12 @@ public class ReservationDetailFragment extends BaseFragment implements CreateVMR
         Bundle args = getArguments();
         if (args != null) {
             Map<String, List<WebMemberInfo>> memberMap = (Map<String, List<WebMemberInfo>>) args.getSerializable(KEY_MEMBER_MAP);
+            Map<String, Object> params = (Map<String, Object>) args.getSerializable(KEY_CONFERENCE_PARAMS);
+            // a conference reserved again brings its members and rooms inside its settings
+            if (memberMap == null && params != null) {
+                memberMap = (Map<String, List<WebMemberInfo>>) params.get("memberList");
+                selectedCodecs.addAll(((Map<String, List<VcCodecInfo>>) params.get("deviceList")).get("deviceList"));
+            }
             if (memberMap != null && memberMap.get("memberList") != null) {
                 for (WebMemberInfo member : memberMap.get("memberList")) {
                     if (signInInfo == null || !TextUtils.equals(member.getUserId(), signInInfo.getUserId())) {
@@ -128,7 +134,6 @@ public class ReservationDetailFragment extends BaseFragment implements CreateVMR
                     }
                 }
             }
-            Map<String, Object> params = (Map<String, Object>) args.getSerializable(KEY_CONFERENCE_PARAMS);
             if (params != null) {
                 Object title = params.get("title");
                 if (title != null) {
