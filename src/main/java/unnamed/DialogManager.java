@@ -590,9 +590,7 @@ public class DialogManager {
 		return new AlertDialog.Builder(activity)
 				.setMessage(activity.getString(R.string.st_do_you_want_to_hand_over_the_operator_role_to_p1ss, userName))
 				.setPositiveButton(R.string.st_confirm, (dialog, which) -> {
-					suppressed = true;
 					if (AppContext2.getConferenceManager().requestMoveMyRole(2, userId) < 0) {
-						suppressed = false;
 						Logger3.logError(TAG + "requestMoveMyRole return!!");
 					}
 				})

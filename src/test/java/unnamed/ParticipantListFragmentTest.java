@@ -1,25 +1,33 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.meeting.inmeeting.vo.MemberInfo;
+import com.lansabex.nativestub.SignallingStandIn;
 import com.lansabex.sdsmeeting.R;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J13, the member list and moderation: joined through the app's route, the participant list shows
  * the member the signalling server reports and, for a conference with VC rooms and phones, the rows
  * that invite a VC room and a phone; a raised hand comes back from the server, and the
  * chairman's "hands down for all" goes to the server and comes back as the hand lowered; the mic
- * lock comes back as locked.
+ * lock comes back as locked; the chairman role handed to another member moves to that member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParticipantListFragmentTest {
@@ -54,5 +62,21 @@ public class ParticipantListFragmentTest {
         // the mic lock the chairman confirms on the meeting screen (20057) comes back as locked
         AppContext2.getConferenceManager().requestSetMicLock(true);
         InMeeting.waitFor(() -> list.getString(R.string.st_unlock_mic).equals(list.micLockText.getText().toString()));
+
+        // another member enters; the chairman hands the role over from that member's menu (20027,
+        // relayed by MeetingActivity) and confirms, and stays in the meeting
+        SignallingStandIn.memberJoins("guest@example.com", "Minho Lee");
+        Bundle member = new Bundle();
+        member.putString("userId", "guest@example.com");
+        member.putString("userName", "Minho Lee");
+        boolean[] left = new boolean[1];
+        UiEventBus.register((action, message) -> left[0] = true, new UiEventBus.ActionList(Collections.singletonList(70004)));
+        UiEventBus.sendObjectEvent(20027, member);
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        InMeeting.waitFor(() -> AppContext2.getConferenceManager().getMember("guest@example.com").isChairman());
+        assertFalse(AppContext2.getConferenceManager().getMyInfo().isChairman());
+        // a handover from the member list is no leave (70004 is the leave after a handover on leaving)
+        assertFalse(left[0]);
     }
 }

@@ -68,7 +68,8 @@ import webapi.WebApiServer;
  * answered (702, 703) and reflected in the actor (704, 705), a bucket or chat message delivered
  * back to the room (106, 503), a chat message kept as sent (500) and one of another member
  * delivered (501, chatFrom), the end time extension (109: 30 minutes more, told as change 109), hands up and
- * down reflected in the member (102), a screen share start answered with the room's share, now this actor's
+ * down reflected in the member (102), the chairman role handed to another member (111) told as change 111
+ * with its new chairman (102), a screen share start answered with the room's share, now this actor's
  * (724; the engine's capture machine takes the capturer), its stop with the share ended (726), a stroke
  * on the share kept for its sharer (600), a new content (a whiteboard) answered with it (208), the room's join lock
  * kept from its request and told in its answer (115) and the meeting join's (100). Other requests
@@ -339,6 +340,26 @@ public final class SignallingStandIn {
                 receiver.notifyResponseEvent(code, MessageCodec.serialize(res));
                 for (Member member : targets) {
                     notifyMemberChange(receiver, member);
+                }
+                return 0;
+            }
+            case 111: {
+                // the chairman role (2) handed to the member named: answered, the room's chairman
+                // flags follow, and the change is told (102, change 111) with the member and its role
+                ReqMeeting req = parse(payload, new ReqMeeting());
+                Member next = members.get(req.getParticipantIDList().get(0).getUserId());
+                ResMeeting res = new ResMeeting();
+                res.setStatus(1);
+                receiver.notifyResponseEvent(111, MessageCodec.serialize(res));
+                if (next != null && req.getRoleType() == 2) {
+                    for (Member member : members.values()) {
+                        member.setIsChairman(member == next ? 1 : 0);
+                    }
+                    next.setRoleType(req.getRoleType());
+                    ResMeeting change = new ResMeeting();
+                    change.setStatus(1);
+                    change.setChangeinfoList(changes(111, new ArrayList<>(Collections.singletonList(next))));
+                    receiver.notifyResponseEvent(102, MessageCodec.serialize(change));
                 }
                 return 0;
             }
