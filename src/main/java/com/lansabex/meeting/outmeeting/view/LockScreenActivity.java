@@ -555,7 +555,7 @@ public class LockScreenActivity extends BaseCompatActivity
                             pinBuffer.deleteCharAt(pinBuffer.length() - 1);
                         }
                         break;
-                    case R.id.tv_find_lock_pw_btn:
+                    case R.id.btn_num_find_lock_pw:
                         showMessageDialogRes(0x7F0F05D8, 0x7F0F01F1, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -568,7 +568,7 @@ public class LockScreenActivity extends BaseCompatActivity
                             }
                         }, true);
                         break;
-                    case R.id.tv_service_desk_btn:
+                    case R.id.btn_num_service_desk:
                         showServiceFragment(new ServiceDeskFragment());
                         break;
                     default:
@@ -586,9 +586,9 @@ public class LockScreenActivity extends BaseCompatActivity
                 return;
             }
             int id = view.getId();
-            if (id == 0x7F09005B) {
+            if (id == R.id.btn_char_confirm) {
                 verifyCharPassword();
-            } else if (id == 0x7F0904B6) {
+            } else if (id == R.id.btn_char_find_lock_pw) {
                 showMessageDialogRes(0x7F0F05D8, 0x7F0F01F1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -600,7 +600,7 @@ public class LockScreenActivity extends BaseCompatActivity
                         dialog.cancel();
                     }
                 }, true);
-            } else if (id == 0x7F090568) {
+            } else if (id == R.id.btn_char_service_desk) {
                 showServiceFragment(new ServiceDeskFragment());
             }
         } catch (Exception e) {

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.lansabex.meeting.common.BaseCompatActivity;
 
@@ -89,5 +92,17 @@ public class LockScreenActivityTest {
 
         assertEquals(0, lock.failedAttempts);
         assertTrue(lock.isFinishing());
+    }
+
+    /** The keypad's "forgot PIN" link offers the sign-in again, which ends the session. */
+    @Test
+    public void theForgotPinLinkLeadsBackToSignIn() {
+        LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+
+        lock.mBtnNumFindLockPw.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(AccountActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
     }
 }
