@@ -899,20 +899,20 @@ public final class WebApiData {
         if (c.status == 0 && c.hostEmail.equals(who)) {
             c.status = 1;
         }
+        // who joins under which names: a member's own, a guest's nickname
+        String name = r.session.member != null ? r.session.member.name : String.valueOf(r.body.getOrDefault("nickName", who));
+        String engName = r.session.member != null && r.session.member.englishName != null ? r.session.member.englishName : name;
         // The join parameters the app hands to the signalling layer (ConferenceState reads them by
         // these names): this conference, who joins, and a session for the join; sessionInfo lists
         // the front managers as ip::port::type (the signalling stand-in answers in their place).
         Map<String, Object> param = map("meetingUrl", commonUrl(c), "url", commonUrl(c), "roomNo", c.no,
-                "roomPassword", c.password, "accessCode", "", "mode", r.body.getOrDefault("clientMode", 0),
+                "korName", name, "engName", engName, "mode", r.body.getOrDefault("clientMode", 0),
                 "meetingType", "T".equals(c.conferenceType) ? 1 : 0, "state", c.status, "userId", who,
                 "userType", r.session.member != null ? "I" : "E", "userNo", String.valueOf(who.hashCode() & 0x7fffffff),
                 "channelId", "CH" + c.no, "serverName", "127.0.0.1", "channelType", 0, "clientIp", "127.0.0.1",
                 "sessionTimeout", 60, "sessionInfo", "127.0.0.1::7000::U", "mediaInfo", "", "sessionKey", RANDOM.nextInt(1 << 30),
                 "encryptEnabled", false, "aesIvEnabled", false, "audioConferenceEnabled", !c.audioCalls.isEmpty(),
                 "joinToken", r.session.token, "needNotice", false, "efssUrl", "");
-        if (r.body.containsKey("nickName")) {
-            param.put("nickName", r.body.get("nickName"));
-        }
         try {
             return map("contentMsg", "", "pledgeId", c.pledge ? c.no : 0,
                     "wyzProParam", WebApiServer.JSON.writeValueAsString(param));

@@ -37,8 +37,8 @@ public class ConferenceState {
     // from the entrance parameter
     public String meetingUrl;
     public int roomNo;
-    public String roomPassword;
-    public String accessCode;
+    public String korName;
+    public String engName;
     public int mode;
     public int meetingType;
     public int state;
@@ -102,8 +102,8 @@ public class ConferenceState {
             JSONObject param = new JSONObject(wyzProParam);
             meetingUrl = param.optString("meetingUrl", meetingUrl);
             roomNo = param.optInt("roomNo", roomNo);
-            roomPassword = param.optString("roomPassword", roomPassword);
-            accessCode = param.optString("accessCode", accessCode);
+            korName = param.optString("korName", korName);
+            engName = param.optString("engName", engName);
             mode = param.optInt("mode", mode);
             meetingType = param.optInt("meetingType", meetingType);
             state = param.optInt("state", state);

@@ -192,8 +192,8 @@ public class MeetingEntryHelper {
       ConferenceState instance = ConferenceState.getInstance();
       String meetingUrl = instance.meetingUrl;
       int roomNo = instance.roomNo;
-      String roomPassword = instance.roomPassword;
-      String accessCode = instance.accessCode;
+      String korName = instance.korName;
+      String engName = instance.engName;
       int mode = instance.mode;
       String userId = instance.userId;
       boolean equals = TextUtils.equals(instance.userType, "I");
@@ -259,7 +259,7 @@ public class MeetingEntryHelper {
         Logger3.logError("ConferenceManager.generateConnectParams() e : " + e);
       }
       String joinToken = instance.joinToken;
-      JoinParam joinParam = new JoinParam(userId, roomNo, roomPassword, accessCode, "android", mode,
+      JoinParam joinParam = new JoinParam(userId, roomNo, korName, engName, "android", mode,
           meetingUrl, equals, notificationOptions, joinToken);
       // needNotice is set only after the JoinParam exists, so a failure above leaves it false.
       needNotice = instance.needNotice;

@@ -42,11 +42,12 @@ public class JoinMeetingTest {
         assertTrue(InMeeting.server.conferences.get(InMeeting.roomNo).attended.contains("host@example.com"));
         assertTrue(InMeeting.joining.isFinishing());
         assertEquals(1, AppContext2.getConferenceManager().getConferenceInfo().getStatus());
-        // the join answer names the conference; this member is in it under its own id
+        // the join answer names the conference; this member is in it under its own id and name
         assertEquals(InMeeting.roomNo, AppContext2.getConferenceManager().getConferenceInfo().getRoomNo());
         assertEquals("Daily standup", AppContext2.getConferenceManager().getConferenceInfo().getTitle());
         MemberInfo me = AppContext2.getConferenceManager().getMyInfo();
         assertEquals("host@example.com", me.getUserId());
+        assertEquals("Hana Kim", me.getUserKorName());
         assertEquals(1, me.getStatus());
         assertTrue(me.isChairman());
         // the meeting screen, in video mode, asked to fetch no notice
