@@ -37,7 +37,7 @@ public class VoipModeMicButton extends AppCompatImageButton
 
         // UI events this button listens to
         uiEventHolder = new UiEventBus.ActionList(
-                Arrays.asList(70201, 80034, 2533, 2074, 2043, 3002, 406, 2015, 410));
+                Arrays.asList(70201, 80034, 2533, 2074, 2043, 3002, 406, 2015, 2016, 410));
 
         this.context = context;
         setOnClickListener(this);

@@ -21,7 +21,8 @@ import unnamed.AppContext2;
 
 /**
  * J11, voice in the meeting: joined through the app's route, the voice-mode mic button turns
- * this member's audio on at the signalling server, and then shows the mic on.
+ * this member's audio on at the signalling server, and then shows the mic on; a second tap turns
+ * it off there and shows the mic off.
  * The button is shown alone: its screens can't be inflated, as VoipFragment's VoipModeProfileView,
  * the video toolbar's DocNavigateView and MeetingActivity's SelectPinView all inflate through the
  * hidden service name InflaterServiceName.get().
@@ -35,7 +36,7 @@ public class VoipModeMicButtonTest {
     }
 
     @Test
-    public void theMicButtonTurnsMyAudioOnAtTheServerAndShowsIt() throws Exception {
+    public void theMicButtonTurnsMyAudioOnAndOffAtTheServerAndShowsIt() throws Exception {
         InMeeting.join("Mic check");
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VoipModeMicButton mic = new VoipModeMicButton(screen, null);
@@ -47,5 +48,10 @@ public class VoipModeMicButtonTest {
         InMeeting.waitFor(() -> SignallingStandIn.actor().getMediaInfo().getAudioStatus() == 1);
         InMeeting.waitFor(() -> AppContext2.getConferenceManager().getMyInfo().isAudioEnabled());
         InMeeting.waitFor(() -> shadowOf(mic.getDrawable()).getCreatedFromResId() == R.drawable.voip_mode_mic_on);
+
+        mic.performClick();
+
+        InMeeting.waitFor(() -> SignallingStandIn.actor().getMediaInfo().getAudioStatus() == 0);
+        InMeeting.waitFor(() -> shadowOf(mic.getDrawable()).getCreatedFromResId() == R.drawable.voip_mode_mic_off);
     }
 }
