@@ -12,16 +12,19 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.lansabex.meeting.outmeeting.view.AccountActivity;
+import com.lansabex.meeting.outmeeting.view.PushPopUpActivity;
 import com.lansabex.meeting.outmeeting.view.SettingActivity;
 import com.lansabex.sdsmeeting.R;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -89,6 +92,24 @@ public class PushMessageReceivedServiceTest {
         // J10 from a push stops here: the start stops at the network check, and past it
         // AccountActivity.openTabMain hands the conference to TabMainActivity under its own hidden
         // extra names while TabMainActivity reads "ROOM_NO" and "REPETITION_TYPE".
+    }
+
+    /** With the screen off the push also pops up over the lock screen; a tap on the pop-up opens the app on the conference. */
+    @Test
+    public void withTheScreenOffThePushPopsUpAndItsTapOpensTheAppOnTheConference() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).turnScreenOn(false);
+        receive("3", "12346");
+
+        Intent popUp = shadowOf(shadowOf(notifications).getNotification(12346).fullScreenIntent).getSavedIntent();
+        PushPopUpActivity screen = Robolectric.buildActivity(PushPopUpActivity.class, popUp).setup().get();
+        screen.rootView.performClick();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        new PushMessageClickReceiver().onReceive(app, sent.get(sent.size() - 1));
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AccountActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("12346", Robolectric.buildActivity(AccountActivity.class, started).setup().get().roomNo);
     }
 
     @Test

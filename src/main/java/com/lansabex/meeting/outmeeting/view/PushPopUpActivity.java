@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.common.api.internal.zalCreateConfResponse;
 
 import com.lansabex.sdsmeeting.R;
 
@@ -181,6 +182,9 @@ public class PushPopUpActivity extends AppCompatActivity {
 			Intent intent = new Intent("com.lansabex.sdsmeeting.ui.push.PushMessageClickReceiver.meeting");
 			intent.putExtra("ROOM_NO", map.get("conferenceNo"));
 			intent.putExtra("REPETITION_TYPE",  map.get("repetitionType"));
+			// the same under the names AccountActivity reads, for a tap that starts the app afresh
+			intent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), map.get("conferenceNo"));
+			intent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), map.get("repetitionType"));
 			// The audio mode flag comes from the message type, which defaults to "1" when none was
 			// sent.
 			intent.putExtra("IS_MOBILE_AUDIO_MODE", PushHelper.isAudioReadyType(map.get("pushMessageType")));
