@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
  * the member the signalling server reports and, for a conference with VC rooms and phones, the rows
  * that invite a VC room and a phone; a raised hand comes back from the server, and the
  * chairman's "hands down for all" goes to the server and comes back as the hand lowered; the mic
- * lock comes back as locked; the chairman role handed to another member moves to that member.
+ * lock comes back as locked; a new name from the change-name page comes back in the member's row;
+ * the chairman role handed to another member moves to that member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParticipantListFragmentTest {
@@ -50,6 +52,14 @@ public class ParticipantListFragmentTest {
         assertEquals(me.getUserId(), ((MemberInfo) list.adapter.getGroup(0)).getUserId());
         View row = list.adapter.getGroupView(0, false, null, list.participantList);
         assertEquals("", ((TextView) row.findViewById(R.id.tv_participant_list_initial)).getText().toString());
+
+        // my menu's "change name" page: a new name typed and OK tapped comes back in my row (its
+        // view wraps at every character, with zero-width spaces)
+        ChangeNameFragment rename = InMeeting.host(new ChangeNameFragment());
+        rename.nameEditText.setText("Jisoo Kim");
+        assertTrue(rename.toolbar.getMenu().performIdentifierAction(R.id.menu_conf_ok, 0));
+        InMeeting.waitFor(() -> "Jisoo Kim".equals(((TextView) list.adapter.getGroupView(0, false, null, list.participantList)
+                .findViewById(R.id.tv_participant_list_name)).getText().toString().replace("\u200B", "")));
 
         // The hands-up button's event, which MeetingActivity relays (MeetingActivity can't be
         // created: SelectPinView inflates through the hidden service name InflaterServiceName.get()).

@@ -69,7 +69,8 @@ import webapi.WebApiServer;
  * back to the room (106, 503), a chat message kept as sent (500) and one of another member
  * delivered (501, chatFrom), the end time extension (109: 30 minutes more, told as change 109), hands up and
  * down reflected in the member (102), the chairman role handed to another member (111) told as change 111
- * with its new chairman (102), a screen share start answered with the room's share, now this actor's
+ * with its new chairman (102), a name change answered (110) and told as change 110 with the member's new names
+ * (102), a screen share start answered with the room's share, now this actor's
  * (724; the engine's capture machine takes the capturer), its stop with the share ended (726), a stroke
  * on the share kept for its sharer (600), a new content (a whiteboard) answered with it (208), the room's join lock
  * kept from its request and told in its answer (115) and the meeting join's (100). Other requests
@@ -359,6 +360,23 @@ public final class SignallingStandIn {
                     ResMeeting change = new ResMeeting();
                     change.setStatus(1);
                     change.setChangeinfoList(changes(111, new ArrayList<>(Collections.singletonList(next))));
+                    receiver.notifyResponseEvent(102, MessageCodec.serialize(change));
+                }
+                return 0;
+            }
+            case 110: {
+                // this device's member takes the names it sent: answered, and told as change 110
+                ReqMeeting req = parse(payload, new ReqMeeting());
+                Member renamed = members.get(userId);
+                ResMeeting res = new ResMeeting();
+                res.setStatus(1);
+                receiver.notifyResponseEvent(110, MessageCodec.serialize(res));
+                if (renamed != null) {
+                    renamed.setKorName(req.getKorName());
+                    renamed.setEngName(req.getEngName());
+                    ResMeeting change = new ResMeeting();
+                    change.setStatus(1);
+                    change.setChangeinfoList(changes(110, new ArrayList<>(Collections.singletonList(renamed))));
                     receiver.notifyResponseEvent(102, MessageCodec.serialize(change));
                 }
                 return 0;

@@ -795,7 +795,8 @@ public class ConferenceManager implements ConferenceController2, ResponseHandler
 
     /**
      * 101: members who entered or changed; 103: members who left; 109 and 124: the conference's
-     * times and information; 111 and 112: the chairman role.
+     * times and information; 111 and 112: the chairman role; 110: members renamed, kept for the
+     * meeting screen's names.
      */
     private void applyMemberChanges(ResMeeting res) {
         if (mUser == null || res.getChangeinfoList() == null) {
@@ -817,6 +818,11 @@ public class ConferenceManager implements ConferenceController2, ResponseHandler
                 case 112:
                     mUser.checkChangeInfo(1066, info);
                     break;
+                case 110:
+                    for (Member member : members) {
+                        mNameChangedUserIdList.add(member.getUserId());
+                    }
+                    // fall through: the members' new names
                 default:
                     mUser.updateMemberList(members);
                     break;
