@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
  * document list's add button opens the add-content sheet, whose file row opens the system picker
  * (ACTION_OPEN_DOCUMENT). The file it returns is checked against the room's file types (the join
  * answer's features) and the 50 MB limit, then announced to the room (202), sent over the
- * channel's transfer (331, status 306) and listed once the room has it (209).
+ * channel's transfer (331, status 306) and listed once the room has it (209); its row's delete
+ * asks the room to drop it (212).
  *
  * The meeting screen (MeetingActivity) does not start here (hidden layout inflater service name),
  * so the list stands in the main tab activity, and the picker's result is handed to
@@ -83,6 +84,11 @@ public class EfssDriveHelperTest {
         assertTrue(contents.mUploadContents.isEmpty());
         assertTrue(FileTransferManager.getInstance().uploadQueue.isEmpty());
         assertEquals(screen.getString(R.string.st_the_file_is_uploaded), ShadowToast.getTextOfLatestToast());
+
+        // its row's delete, confirmed, takes it off the room's list and the screen's
+        list.adapter.getHolders().iterator().next().mDeleteButton.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        InMeeting.waitFor(() -> contents.mContentsList.isEmpty() && list.adapter.contents.isEmpty());
     }
 
     void pick(String name, long size) throws Exception {

@@ -71,7 +71,7 @@ import webapi.WebApiServer;
  * down reflected in the member (102), the chairman role handed to another member (111) told as change 111
  * with its new chairman (102), a screen share start answered with the room's share, now this actor's
  * (724; the engine's capture machine takes the capturer), its stop with the share ended (726), a stroke
- * on the share kept for its sharer (600), a new content (a whiteboard) answered with it (208), the room's join lock
+ * on the share kept for its sharer (600), a new content (a whiteboard) answered with it (208), a content deleted (212), the room's join lock
  * kept from its request and told in its answer (115) and the meeting join's (100). Other requests
  * the tables answer get an answer without a body. Codes 1 and 2 start and stop the engine.
  */
@@ -238,6 +238,7 @@ public final class SignallingStandIn {
                 if (received) {
                     ResContents added = new ResContents();
                     added.setUpdatedContents(upload.getUpdatedContents());
+                    contents.add(upload.getUpdatedContents());
                     meeting.notifyResponseEvent(209, MessageCodec.serialize(added));
                 }
                 return 0;
@@ -386,6 +387,20 @@ public final class SignallingStandIn {
                 ResContents res = new ResContents();
                 res.setUpdatedContents(added);
                 receiver.notifyResponseEvent(208, MessageCodec.serialize(res));
+                return 0;
+            }
+            case 212: {
+                // a content deleted: the room drops it, answered with its id and what it was
+                String docId = parse(payload, new ReqContents()).getDocumentId();
+                ResContents res = new ResContents();
+                res.setDocId(docId);
+                for (Contents listed : contents) {
+                    if (listed.getDocumentId().equals(docId)) {
+                        res.setUpdatedContents(listed);
+                    }
+                }
+                contents.remove(res.getUpdatedContents());
+                receiver.notifyResponseEvent(212, MessageCodec.serialize(res));
                 return 0;
             }
             case 109: {
