@@ -138,6 +138,9 @@ public class ConferenceInfoDetailFragmentTest {
         LoginFragmentTest.await(() -> "Budget review (moved)".equals(server.conferences.get(roomNo).title));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         assertEquals("2099-03-03", day.format(server.conferences.get(roomNo).start));
+        // the settings it was reserved with, which the screen doesn't change, stay as they were
+        assertEquals(30, server.conferences.get(roomNo).settings.get("emailReminderMinutes"));
+        assertEquals("H", server.conferences.get(roomNo).settings.get("recordingAuthority"));
         LoginFragmentTest.await(() -> listed() != null && "Budget review (moved)".equals(listed().getTitle()));
         assertTrue(listed().getStartDate(), listed().getStartDate().startsWith("2099-03-03"));
     }

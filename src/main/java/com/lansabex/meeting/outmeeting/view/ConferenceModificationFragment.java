@@ -141,6 +141,8 @@ public class ConferenceModificationFragment extends BaseFragment {
     public TimeZone timeZone = TimeZone.getDefault();
     public int enterMinutes;
     public final List<WebMemberInfo> members = new ArrayList<>();
+    /** The settings it was reserved with, sent again unchanged. */
+    public Map<String, Object> reserved = new HashMap<>();
 
     public static ConferenceModificationFragment newInstance(Map<String, ? extends List<WebMemberInfo>> memberMap, HashMap<String, Object> conferenceParams, int roomNo) {
         Bundle args = new Bundle();
@@ -231,6 +233,7 @@ public class ConferenceModificationFragment extends BaseFragment {
 
     /** Fills the screen from the conference's settings (buildConferenceParams' keys). */
     public void applyParams(Map<String, Object> params) {
+        reserved = params;
         if (params.get("title") != null) {
             confTitle.setText(String.valueOf(params.get("title")));
         }
@@ -354,6 +357,12 @@ public class ConferenceModificationFragment extends BaseFragment {
         param.emailAlarm = notiModificationYn.isChecked();
         param.autoExtensionYn = autoExtendYn.isChecked() ? "Y" : "N";
         param.usePassNumberYn = guestPwdYn.isChecked() ? "Y" : "N";
+        param.emailReminderMinutes = reserved.get("emailAlert") instanceof Number ? ((Number) reserved.get("emailAlert")).intValue() : 0;
+        param.recordingAuthority = (String) reserved.get("authRecord");
+        param.contentsManagementAuthority = (String) reserved.get("authContents");
+        param.invitationAuthority = (String) reserved.get("authParticipants");
+        param.endAuthority = (String) reserved.get("authEndConf");
+        param.alarmLanguage = (String) reserved.get("extEmailLanguage");
         return param;
     }
 
