@@ -2,10 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+
+import android.view.InflateException;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lansabex.meeting.inmeeting.view.ChatProfileFragment;
+import com.lansabex.meeting.inmeeting.view.MeetingActivity;
 import com.lansabex.meeting.inmeeting.vo.ChatInfo;
 import com.lansabex.meeting.protobuf.vcmsg.model.ReqChat;
 import com.lansabex.nativestub.SignallingStandIn;
@@ -19,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J12, chat in a meeting: a message typed and sent goes to the room through the signalling
  * stand-in and shows in the chat as this member's; one that another member sends shows as theirs;
- * a whisper to a member picked in the chat's whisper list (opened by the target tap) goes to that member alone.
+ * a whisper to a member picked in the chat's whisper list (opened by the target tap) goes to that member alone,
+ * and a tap on their picture opens their profile.
  * (The chat page lives in MeetingActivity's sub pager, which can't be created: its layout's views
  * take the inflater by a hidden service name.)
  */
@@ -90,5 +97,18 @@ public class ChatMessageTest {
         assertEquals(Arrays.asList("guest@example.com", "Just you"), Arrays.asList(sent.getSendTo(), sent.getMessage()));
         ChatInfo mine = chat.chatList.get(chat.chatList.size() - 1);
         assertEquals(Arrays.asList("Just you", true), Arrays.asList(mine.getMessage(), mine.isWhisperMode()));
+
+        // a tap on the member's picture in the chat (event 70064): the meeting screen, made up to its
+        // layout, opens their profile page, shown here alone
+        ActivityController<MeetingActivity> meetingScreen = Robolectric.buildActivity(MeetingActivity.class);
+        assertThrows(InflateException.class, meetingScreen::create);
+        UiEventBus.sendObjectEvent(70064, "guest@example.com");
+        JoinedMeeting.idle();
+        UiEventBus.unregister(meetingScreen.get());
+        ChatProfileFragment profile = new ChatProfileFragment();
+        profile.setArguments(meetingScreen.get().getSupportFragmentManager().findFragmentByTag("ChatProfileFragment").getArguments());
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, profile).commitNow();
+        JoinedMeeting.idle();
+        assertEquals(Arrays.asList("Minho Lee", true), Arrays.asList(profile.mTvEngName.getText().toString(), profile.mTvEngName.isShown()));
     }
 }

@@ -1062,7 +1062,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                 Logger3.logDebug("y90showChatProfileMemberFragment() : " + id);
                 Fragment fragment = new ChatProfileFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("id", id);
+                bundle.putString(com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$dProtocolStringList.aCall(), id);
                 fragment.setArguments(bundle);
                 FragmentTransaction transaction = manager.meetingActivity.getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.abc_popup_enter, R.anim.abc_popup_exit);

@@ -793,7 +793,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 		Logger3.logDebug(TAG + "showChatProfileMemberFragment() : " + userId);
 		Fragment fragment = new ChatProfileFragment();
 		Bundle bundle = new Bundle();
-		bundle.putString("id", userId);
+		bundle.putString(com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$dProtocolStringList.aCall(), userId);
 		fragment.setArguments(bundle);
 
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
