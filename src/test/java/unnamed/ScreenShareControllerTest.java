@@ -60,6 +60,8 @@ public class ScreenShareControllerTest {
         ScreenShareManager shares = (ScreenShareManager) AppContext.serviceManager;
         InMeeting.waitFor(() -> me.equals(shares.shareInfo.screenShareId));
         assertTrue(AppContext.screenCapturer.isScreenSharing());
+        // the share controller the meeting screens read names me the sharer
+        InMeeting.waitFor(((ScreenShareController) AppContext2.getScreenShareCallback())::isHost);
 
         ((ScreenShareController) AppContext2.getScreenShareCallback()).stopMyScreenShare(true);
         ShadowLooper.idleMainLooper();

@@ -38,14 +38,14 @@ import unnamed.ScreenCaptureController;
 import unnamed.ScreenShareManager;
 import unnamed.ShareStateListener;
 import unnamed.VcmMessageBody;
-import unnamed.UiEventBus;
+import unnamed.UiEventBus2;
 
 /**
  * The capture state and listener are static while the rest is per instance, so every path goes
  * through the single InstanceHolder object.
  */
 @TargetApi(21)
-public final class ScreenCapturer implements ScreenCaptureController, UiEventBus.UiEventListener {
+public final class ScreenCapturer implements ScreenCaptureController, UiEventBus2.UiEventListener {
     public static final String TAG = "[ScreenShare-ScreenCapturer] ";
 
     public static final String DISPLAY_NAME = "ScreenCapturer";
@@ -79,7 +79,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
 
     public ScreenCapturer() {
         // Register for relevant events
-        UiEventBus.register(this, mEventFilter);
+        UiEventBus2.register(this, mEventFilter);
     }
 
     /**
@@ -381,7 +381,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         }
 
         // 1 marks a normal screen share stop, and 3 marks an AR stop.
-        UiEventBus.sendIntEvent(70020, 1);
+        UiEventBus2.sendEventArg(70020, 1);
 
         return true;
     }
@@ -453,7 +453,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         changeCaptureStateAndNotify(CaptureState.STOPPED);
         isArShare = false;
 
-        UiEventBus.sendIntEvent(70020, 3);
+        UiEventBus2.sendEventArg(70020, 3);
 
         return true;
     }
@@ -781,7 +781,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
     /**
      * Only these codes reach handleUiEvent; a new case there also needs its code listed here.
      */
-    public final UiEventBus.ActionList mEventFilter = new UiEventBus.ActionList(
+    public final UiEventBus2.EventCodes mEventFilter = new UiEventBus2.EventCodes(
             Arrays.asList(new Integer[]{
                     724,
                     789,
