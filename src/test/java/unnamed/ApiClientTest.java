@@ -90,8 +90,9 @@ public class ApiClientTest {
         refreshed.assertNoErrors();
         assertEquals("host@example.com", refreshed.getOnNextEvents().get(0).userId);
         assertNotEquals(expired, AppPreferences.getInstance().getWyzToken());
-        // the push registration that follows a sign-in ends before the tokens expire again
+        // the push registration and time zone that follow a sign-in end before the tokens expire again
         LoginFragmentTest.await(() -> server.data.members.get("host@example.com").device.containsKey("pushType"));
+        LoginFragmentTest.await(() -> signInHolder.signInInfo.getMyTimeZone() != null);
 
         // Once the refresh token is gone too, the 401 reaches the subscriber and the UI bus gets the status.
         final List<Integer> statuses = new ArrayList<>();
