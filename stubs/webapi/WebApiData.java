@@ -131,6 +131,8 @@ public final class WebApiData {
         // the host's conferences in progress: 1001 with VC rooms, 1002 with VC rooms and phones
         addConference("Video review", "WV", "H", "H", "H", "C", "C");
         addConference("Phone review", "WVA", "A", "C", "A", "A", "H");
+        // the phones' access code of the conference with phones
+        conferences.get(1002).settings.put("acGuestPin", "48211002");
     }
 
     /** A conference of host@example.com in progress for an hour, of this type, with these authorities. */

@@ -130,6 +130,7 @@ public class ConferenceInfoDetailFragmentTest {
     public void aModifiedConferenceShowsItsNewTitleAndStartInTheList() throws Exception {
         ConferenceModificationFragment modification = openModification();
         assertEquals("Budget review", modification.confTitle.getText().toString());
+        assertEquals(activity.getString(R.string.st_host_only), modification.recordingPermissionText.getText().toString());
         modification.confTitle.setText("Budget review (moved)");
         modification.calendar.add(Calendar.DAY_OF_MONTH, 1);
         MenuItem save = modification.toolbar.getMenu().findItem(R.id.menu_edit);

@@ -298,6 +298,7 @@ public final class SignallingStandIn {
                     res.setInvitationAuthority((String) conference.settings.get("invitationAuthority"));
                     res.setContentsManagementAuthority((String) conference.settings.get("contentsManagementAuthority"));
                     res.setChairmanOwnershipAuthority((String) conference.settings.get("chairmanOwnershipAuthority"));
+                    res.setConferenceCode((String) conference.settings.get("acGuestPin"));
                 }
                 res.setJoinLock(joinLock ? 1 : 0);
                 res.setServerTime(time(System.currentTimeMillis()));

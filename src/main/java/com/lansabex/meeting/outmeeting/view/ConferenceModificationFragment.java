@@ -52,6 +52,7 @@ import unnamed.Logger3;
 import unnamed.ModifyConferenceSubscriber2;
 import unnamed.ProgressDialog;
 import unnamed.ResultCode;
+import unnamed.SubInfoFragment;
 
 /**
  * Editing a reserved conference: title, agenda, start and length, with the settings it was
@@ -243,6 +244,14 @@ public class ConferenceModificationFragment extends BaseFragment {
         smsAlarmYn.setChecked(Boolean.TRUE.equals(params.get("smsAlert")));
         autoExtendYn.setChecked(Boolean.TRUE.equals(params.get("autoExtension")));
         guestPwdYn.setChecked(Boolean.TRUE.equals(params.get("extPassword")));
+        // the settings this screen doesn't change, worded as the detail words them
+        ConfInfoDetailHeaderView.showRow(recordingPermissionText, SubInfoFragment.describeAuthority(getContext(), (String) params.get("authRecord")), recordAuthAreaTitle);
+        ConfInfoDetailHeaderView.showRow(tvManagingContentsAuthAreaValue, SubInfoFragment.describeAuthority(getContext(), (String) params.get("authContents")), tvManagingContentsAuthAreaTitle);
+        ConfInfoDetailHeaderView.showRow(tvManagingParticipantsAuthAreaValue, SubInfoFragment.describeAuthority(getContext(), (String) params.get("authParticipants")), tvManagingParticipantsAuthAreaTitle);
+        ConfInfoDetailHeaderView.showRow(emailAlarmText, SubInfoFragment.describeAlarm(getContext(), ((Number) params.get("emailAlert")).intValue()), alertAreaTitle);
+        ConfInfoDetailHeaderView.showRow(guestEmailLangText, (String) params.get("extEmailLanguage"), guestAlarmLangAreaTitle);
+        autoExtendText.setText(Boolean.TRUE.equals(params.get("autoExtension")) ? "ON" : "OFF");
+        ConfInfoDetailHeaderView.showRow(mTvAcCodeSharingValue, (String) params.get("acCodeSharing"), mTvAcCodeSharingTitle);
         Object start = params.get("startTime");
         if (start != null) {
             try {
