@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.media.projection.MediaProjectionManager;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.lansabex.cpaas.voip.controller.ScreenCapturer;
+import com.lansabex.meeting.WCService;
 import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.nativestub.SignallingStandIn;
 import com.lansabex.sdsmeeting.R;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +68,19 @@ public class ScreenShareControllerTest {
         assertTrue(AppContext.screenCapturer.isScreenSharing());
         // the share controller the meeting screens read names me the sharer
         InMeeting.waitFor(((ScreenShareController) AppContext2.getScreenShareCallback())::isHost);
+
+        // the device turns: the meeting service the join started hears it, and the share is asked again at the new size
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!WCService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        WCService service = Robolectric.buildService(WCService.class, started).create().startCommand(0, 1).get();
+        int width = AppContext.screenCapturer.getWidth();
+        RuntimeEnvironment.setQualifiers("+land");
+        service.onConfigurationChanged(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(width, ((ScreenCapturer) AppContext.screenCapturer).getHeight());
+        assertEquals(me, SignallingStandIn.screenSharer());
 
         ((ScreenShareController) AppContext2.getScreenShareCallback()).stopMyScreenShare(true);
         ShadowLooper.idleMainLooper();

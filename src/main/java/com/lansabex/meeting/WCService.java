@@ -20,7 +20,7 @@ import unnamed.AppConfig;
 import unnamed.AppContext2;
 import unnamed.ConferenceNotifier;
 import unnamed.Logger;
-import unnamed.UiEventBus;
+import unnamed.UiEventBus2;
 import unnamed.ViewHelpers;
 
 /**
@@ -55,7 +55,7 @@ public class WCService extends Service {
         // orientation
         if (newConfig.orientation != orientation) {
             orientation = newConfig.orientation;
-            UiEventBus.sendIntEvent(70021, orientation);
+            UiEventBus2.sendEventArg(70021, orientation);
         }
 
         // screen size
@@ -66,12 +66,12 @@ public class WCService extends Service {
         int densityDpi = this.getResources().getConfiguration().densityDpi;
         if (densityDpi != this.densityDpi) {
             this.densityDpi = densityDpi;
-            UiEventBus.sendIntEvent(70022, densityDpi);
+            UiEventBus2.sendEventArg(70022, densityDpi);
         } else if (smallestWidthDip != smallestScreenWidthDp) {
             smallestScreenWidthDp = smallestWidthDip;
             // Density is sent with this event too, so a width-only change reports an unchanged
             // density value.
-            UiEventBus.sendIntEvent(70022, densityDpi);
+            UiEventBus2.sendEventArg(70022, densityDpi);
         }
     }
 
