@@ -148,7 +148,7 @@ public class DocumentViewHolder extends RecyclerView.ViewHolder {
                 // With a screen share active, the document is presented only when the share is
                 // this user's own; otherwise 80024 is sent. With no share, another presenter leads
                 // to 80025, and no presenter or this user as presenter presents directly.
-                if (((ScreenShareController) AppContext2.getScreenShareCallback()).screenShareInfo != null) {
+                if (((ScreenShareController) AppContext2.getScreenShareCallback()).screenShareInfo.getStatus() != 0) {
                     if (((ScreenShareController) AppContext2.getScreenShareCallback()).isSharing()) {
                         Logger3.logDebug("u60" + "::mPresentButton::내가 공유 중");
                         ((ScreenShareController) AppContext2.getScreenShareCallback()).stopMyScreenShare(false);

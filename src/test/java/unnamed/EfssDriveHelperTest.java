@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lansabex.meeting.inmeeting.manager.ContentsManager;
+import com.lansabex.meeting.inmeeting.vo.ContentInfo;
 import com.lansabex.meeting.inmeeting.view.InMeeting;
 import com.lansabex.meeting.outmeeting.view.TabMainActivity;
 import com.lansabex.sdsmeeting.R;
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
  * (ACTION_OPEN_DOCUMENT). The file it returns is checked against the room's file types (the join
  * answer's features) and the 50 MB limit, then announced to the room (202), sent over the
  * channel's transfer (331, status 306) and listed once the room has it (209); its row's delete
- * asks the room to drop it (212).
+ * asks the room to drop it (212), its reuse brings it (226) and downloads it (215, 331), and its
+ * present button then presents its page 1.
  *
  * The meeting screen (MeetingActivity) does not start here (hidden layout inflater service name),
  * so the list stands in the main tab activity, and the picker's result is handed to
@@ -89,11 +91,24 @@ public class EfssDriveHelperTest {
         list.adapter.getHolders().iterator().next().mDeleteButton.performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         InMeeting.waitFor(() -> contents.mContentsList.isEmpty() && list.adapter.contents.isEmpty());
+
+        // uploaded again, its row's reuse brings it (226): downloaded from the room (215, 331), then presented from page 1
+        pick("agenda.pdf", 1024);
+        InMeeting.waitFor(() -> contents.mContentsList.size() == 1);
+        ContentInfo agenda = contents.mContentsList.get(0);
+        DocumentViewHolder row = list.adapter.getHolders().stream().filter(h -> h.mItem == agenda).findFirst().get();
+        row.mReuseButton.performClick();
+        InMeeting.waitFor(() -> agenda.getStatus() == 6 && row.mPresentButton.isEnabled());
+        assertEquals(1024, new File(agenda.getFilePath()).length());
+        row.mPresentButton.performClick();
+        InMeeting.waitFor(() -> contents.isPresentingContent(agenda.getDocumentId()));
+        assertEquals(1, contents.mContentsLayoutInfo.getPageNo());
     }
 
     void pick(String name, long size) throws Exception {
         File picked = new File(screen.getFilesDir(), name);
         try (RandomAccessFile out = new RandomAccessFile(picked, "rw")) {
+            out.writeBytes("%PDF-1.4\n1 0 obj <</Type /Page>> endobj\n");
             out.setLength(size);
         }
         EfssDriveHelper.handleActivityResult(screen, 10000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));

@@ -5,6 +5,7 @@ import com.lansabex.meeting.protobuf.vcmsg.model.AndroidStringModel;
 import com.lansabex.meeting.protobuf.vcmsg.model.Contents;
 import com.lansabex.meeting.protobuf.vcmsg.model.FeatureInfo;
 import com.lansabex.meeting.protobuf.vcmsg.model.Member;
+import com.lansabex.meeting.protobuf.vcmsg.model.Page;
 import com.lansabex.meeting.protobuf.vcmsg.model.ReqChat;
 import com.lansabex.meeting.protobuf.vcmsg.model.ReqContents;
 import com.lansabex.meeting.protobuf.vcmsg.model.ReqMeeting;
@@ -36,6 +37,8 @@ import com.synono.doc.vcmsg.parser.ProtoBufHandlerException;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,6 +49,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import unnamed.LegacyMsgType;
 import unnamed.MessageCodec;
@@ -64,7 +69,9 @@ import webapi.WebApiServer;
  * joined channel),
  * its members and its features with the file types it takes for upload (100) and the member change
  * (102), a document announced for upload (202: its ids and one-time key) and its file sent (331),
- * told as the transfer's status (306) and listed in the room (209), a mic or camera change
+ * told as the transfer's status (306), kept and listed in the room with its pages (209), a listed
+ * document brought (226) and its download ticket (215: a one-time key) whose file then comes back
+ * on the transfer (331, 306), a mic or camera change
  * answered (702, 703) and reflected in the actor (704, 705), a bucket or chat message delivered
  * back to the room (106, 503), a chat message kept as sent (500) and one of another member
  * delivered (501, chatFrom), the end time extension (109: 30 minutes more, told as change 109), hands up and
@@ -72,7 +79,7 @@ import webapi.WebApiServer;
  * with its new chairman (102), a name change answered (110) and told as change 110 with the member's new names
  * (102), a screen share start answered with the room's share, now this actor's
  * (724; the engine's capture machine takes the capturer), its stop with the share ended (726), a stroke
- * on the share kept for its sharer (600), a new content (a whiteboard) answered with it (208), a content deleted (212), the room's join lock
+ * on the share kept for its sharer (600), a new content (a whiteboard, numbered by the room) answered with it (208), a content deleted (212), the room's join lock
  * kept from its request and told in its answer (115) and the meeting join's (100). Other requests
  * the tables answer get an answer without a body. Codes 1 and 2 start and stop the engine.
  */
@@ -82,6 +89,11 @@ public final class SignallingStandIn {
     private static final String[] FILE_TYPES = {"pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "jpg", "jpeg", "png", "gif", "bmp"};
     /** Documents announced for upload (202) whose file has not come yet, by contents id. */
     private static final Map<String, ResContents> uploads = new LinkedHashMap<>();
+    /** The files the room holds (uploaded, 331), and the one-time keys of their downloads (215), by contents id. */
+    private static final Map<String, byte[]> files = new LinkedHashMap<>();
+    private static final Map<String, String> downloads = new LinkedHashMap<>();
+    /** How many whiteboards the room has made (208), which names the next. */
+    private static int whiteboards;
 
     /** Where the engine's answers go: the adaptor's notifyResponseEvent. */
     public interface Receiver {
@@ -120,6 +132,9 @@ public final class SignallingStandIn {
         extendedMillis = 0L;
         joinLock = false;
         uploads.clear();
+        files.clear();
+        downloads.clear();
+        whiteboards = 0;
     }
 
     /** The channel side (BizLogicAdaptor). */
@@ -219,27 +234,56 @@ public final class SignallingStandIn {
             case 331: {
                 // a document's file sent for its upload (202): the transfer is told (306: started,
                 // then done, or failed without its key or bytes) and the room lists the document (209)
+                // a download (215) gets the kept file written to its path with its key
                 ReqFileTransfer req = parse(payload, new ReqFileTransfer());
                 receiver.notifyResponseEvent(331, null);
                 ResContents upload = req.getIsUpload() ? uploads.remove(req.getContentsId()) : null;
-                if (upload == null) {
+                String ticket = req.getIsUpload() ? null : downloads.remove(req.getContentsId());
+                if (upload == null && ticket == null) {
                     return 0;
                 }
-                long size = new File(req.getFilePath()).length();
+                File file = new File(req.getFilePath());
+                byte[] data = upload != null ? read(file) : files.getOrDefault(req.getContentsId(), new byte[0]);
                 NotifyTransferStatus status = new NotifyTransferStatus();
-                status.setIsUpload(true);
+                status.setIsUpload(req.getIsUpload());
                 status.setDocumentId(req.getContentsId());
-                status.setTotalSize(size);
+                status.setTotalSize(data.length);
                 status.setStatus(1);
                 receiver.notifyResponseEvent(306, bytes(status));
-                boolean received = upload.getOtp().equals(req.getOtp()) && size > 0;
-                status.setCurrentSize(received ? size : 0L);
+                boolean received = (upload != null ? upload.getOtp() : ticket).equals(req.getOtp()) && data.length > 0;
+                if (received && upload == null) {
+                    try {
+                        file.getParentFile().mkdirs();
+                        Files.write(file.toPath(), data);
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                }
+                status.setCurrentSize(received ? data.length : 0L);
                 status.setStatus(received ? 5 : -1);
                 receiver.notifyResponseEvent(306, bytes(status));
-                if (received) {
+                if (received && upload != null) {
+                    // the room keeps the file and lists the document with the pages it has
+                    files.put(req.getContentsId(), data);
+                    Contents document = upload.getUpdatedContents();
+                    document.setPageList(new ArrayList<>());
+                    // a PDF (format 5) has its page objects, any other file is made one page
+                    int pages = document.getFormat() == 5 ? 0 : 1;
+                    Matcher page = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])").matcher(new String(data, StandardCharsets.ISO_8859_1));
+                    while (document.getFormat() == 5 && page.find()) {
+                        pages++;
+                    }
+                    for (int no = 1; no <= pages; no++) {
+                        Page listed = new Page();
+                        listed.setPageNo(no);
+                        listed.setSlideNo(no);
+                        listed.setTitle(document.getContentsName());
+                        document.getPageList().add(listed);
+                    }
+                    document.setTotalPages(document.getPageList().size());
                     ResContents added = new ResContents();
-                    added.setUpdatedContents(upload.getUpdatedContents());
-                    contents.add(upload.getUpdatedContents());
+                    added.setUpdatedContents(document);
+                    contents.add(document);
                     meeting.notifyResponseEvent(209, MessageCodec.serialize(added));
                 }
                 return 0;
@@ -394,9 +438,10 @@ public final class SignallingStandIn {
                 // a new content of the type asked (87, 'W': a whiteboard), owned by the member who asked
                 ReqContents req = parse(payload, new ReqContents());
                 Contents added = new Contents();
-                added.setDocumentId("WB" + (contents.size() + 1));
-                added.setContentsId("WB" + (contents.size() + 1));
-                added.setContentsName("Whiteboard " + (contents.size() + 1));
+                whiteboards++;
+                added.setDocumentId("WB" + whiteboards);
+                added.setContentsId("WB" + whiteboards);
+                added.setContentsName("Whiteboard " + whiteboards);
                 added.setContentsType(String.valueOf((char) req.getType()));
                 added.setTotalPages(1);
                 added.setOwnerId(userId);
@@ -419,6 +464,27 @@ public final class SignallingStandIn {
                 }
                 contents.remove(res.getUpdatedContents());
                 receiver.notifyResponseEvent(212, MessageCodec.serialize(res));
+                return 0;
+            }
+            case 226:
+            case 215: {
+                // a listed document brought into use (226) or its download asked for (215): answered
+                // with its ids and the document; a download with a one-time key for its file (331)
+                String docId = parse(payload, new ReqContents()).getDocumentId();
+                ResContents res = new ResContents();
+                res.setDocId(docId);
+                for (Contents listed : contents) {
+                    if (listed.getDocumentId().equals(docId)) {
+                        res.setContentsId(listed.getContentsId());
+                        res.setFormat(listed.getFormat());
+                        res.setUpdatedContents(listed);
+                    }
+                }
+                if (code == 215) {
+                    res.setOtp(UUID.randomUUID().toString());
+                    downloads.put(res.getContentsId(), res.getOtp());
+                }
+                receiver.notifyResponseEvent(code, MessageCodec.serialize(res));
                 return 0;
             }
             case 109: {
@@ -569,6 +635,14 @@ public final class SignallingStandIn {
         }
         try {
             return WebApiServer.start().data.conferences.get(Integer.valueOf(channelId.substring(2)));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static byte[] read(File file) {
+        try {
+            return file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
