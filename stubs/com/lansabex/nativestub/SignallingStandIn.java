@@ -362,7 +362,7 @@ public final class SignallingStandIn {
                 }
                 res.setFeatureInfo(features);
                 receiver.notifyResponseEvent(100, MessageCodec.serialize(res));
-                notifyMemberChange(receiver, me);
+                notifyMemberChange(receiver, 101, me);
                 return 0;
             }
             case 127:
@@ -386,7 +386,7 @@ public final class SignallingStandIn {
                 res.setStatus(1);
                 receiver.notifyResponseEvent(code, MessageCodec.serialize(res));
                 for (Member member : targets) {
-                    notifyMemberChange(receiver, member);
+                    notifyMemberChange(receiver, 101, member);
                 }
                 return 0;
             }
@@ -403,10 +403,7 @@ public final class SignallingStandIn {
                         member.setIsChairman(member == next ? 1 : 0);
                     }
                     next.setRoleType(req.getRoleType());
-                    ResMeeting change = new ResMeeting();
-                    change.setStatus(1);
-                    change.setChangeinfoList(changes(111, new ArrayList<>(Collections.singletonList(next))));
-                    receiver.notifyResponseEvent(102, MessageCodec.serialize(change));
+                    notifyMemberChange(receiver, 111, next);
                 }
                 return 0;
             }
@@ -420,10 +417,7 @@ public final class SignallingStandIn {
                 if (renamed != null) {
                     renamed.setKorName(req.getKorName());
                     renamed.setEngName(req.getEngName());
-                    ResMeeting change = new ResMeeting();
-                    change.setStatus(1);
-                    change.setChangeinfoList(changes(110, new ArrayList<>(Collections.singletonList(renamed))));
-                    receiver.notifyResponseEvent(102, MessageCodec.serialize(change));
+                    notifyMemberChange(receiver, 110, renamed);
                 }
                 return 0;
             }
@@ -566,7 +560,7 @@ public final class SignallingStandIn {
         member.setEndTime("");
         member.setIsChairman(0);
         members.put(userId, member);
-        notifyMemberChange(meeting, member);
+        notifyMemberChange(meeting, 101, member);
     }
 
     /** Another member of the room sends a chat message (to sendTo alone when not empty): delivered as 501. */
@@ -578,10 +572,10 @@ public final class SignallingStandIn {
         meeting.notifyResponseEvent(501, MessageCodec.serialize(chat));
     }
 
-    private static void notifyMemberChange(Receiver receiver, Member member) {
+    private static void notifyMemberChange(Receiver receiver, int eventType, Member member) {
         ResMeeting change = new ResMeeting();
         change.setStatus(1);
-        change.setChangeinfoList(changes(101, new ArrayList<>(Collections.singletonList(member))));
+        change.setChangeinfoList(changes(eventType, new ArrayList<>(Collections.singletonList(member))));
         receiver.notifyResponseEvent(102, MessageCodec.serialize(change));
     }
 
