@@ -89,9 +89,7 @@ public class PushMessageReceivedServiceTest {
         AccountActivity launcher = Robolectric.buildActivity(AccountActivity.class, started).setup().get();
         assertEquals("12345", launcher.roomNo);
         assertEquals("0", launcher.repetitionType);
-        // J10 from a push stops here: the start stops at the network check, and past it
-        // AccountActivity.openTabMain hands the conference to TabMainActivity under its own hidden
-        // extra names while TabMainActivity reads "ROOM_NO" and "REPETITION_TYPE".
+        // J10 from a push stops here: the start stops at the network check (checkRequiredPermission2).
     }
 
     /** With the screen off the push also pops up over the lock screen; a tap on the pop-up opens the app on the conference. */
