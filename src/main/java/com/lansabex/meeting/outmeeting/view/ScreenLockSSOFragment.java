@@ -194,7 +194,7 @@ public class ScreenLockSSOFragment extends BaseFragment2
 			return;
 		}
 
-		deleteId = R.id.btn_service_desk_call;
+		deleteId = R.id.tv_service_desk_btn;
 		boolean bool = (id == deleteId);
 		if (bool) {
 			AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
@@ -206,7 +206,7 @@ public class ScreenLockSSOFragment extends BaseFragment2
 			return;
 		}
 
-		deleteId = R.id.btn_find_lock_screen_pw;
+		deleteId = R.id.tv_find_char_lock_pw_btn;
 		if (id == deleteId) {
 			ServiceDeskFragment serviceDeskFragment = new ServiceDeskFragment();
 			FragmentTransaction transaction = getFragmentManager().beginTransaction();

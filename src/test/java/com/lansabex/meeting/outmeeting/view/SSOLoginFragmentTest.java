@@ -12,6 +12,8 @@ import android.content.pm.PackageInfo;
 
 import androidx.fragment.app.Fragment;
 
+import com.lansabex.sdsmeeting.R;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +89,12 @@ public class SSOLoginFragmentTest {
         assertEquals(1, server.data.sessions.size());
         assertSame(host, server.data.sessions.values().iterator().next().member);
         assertTrue(((SignInHolder) AppContext2.signInHolder).signInInfo != null);
+
+        // row 1, the text number lock, is the agent's shared password, which a change of the lock method asks for
+        SettingPagesTest.tap(shown(), R.id.rv_screen_lock_type, 1);
+        SettingActivity settings = SettingPagesTest.open(R.string.st_screen_lock_settings);
+        SettingPagesTest.tap(SettingPagesTest.page(settings), R.id.rv_screen_lock, 2);
+        assertTrue(((ScreenLockSSOFragment) SettingPagesTest.page(settings)).mCetLockPw.isShown());
     }
 
     /** An agent with no sign-in of its own leaves the member to the app's own login screen. */
