@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
  * that invite a VC room and a phone; a raised hand comes back from the server, and the
  * chairman's "hands down for all" goes to the server and comes back as the hand lowered; the mic
  * lock comes back as locked; a new name from the change-name page comes back in the member's row;
- * the chairman role handed to another member moves to that member.
+ * a member put out by the chairman is listed as left; the chairman role handed to another member
+ * moves to that member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParticipantListFragmentTest {
@@ -72,6 +73,15 @@ public class ParticipantListFragmentTest {
         // the mic lock the chairman confirms on the meeting screen (20057) comes back as locked
         AppContext2.getConferenceManager().requestSetMicLock(true);
         InMeeting.waitFor(() -> list.getString(R.string.st_unlock_mic).equals(list.micLockText.getText().toString()));
+
+        // a member the chairman puts out (the meeting screen's ban dialog, confirmed) stays listed as left
+        SignallingStandIn.memberJoins("sora@example.com", "Sora Park");
+        InMeeting.waitFor(() -> list.adapter.getGroupCount() == 2);
+        DialogManager.getInstance().createRemoveMemberDialog(list.getActivity(), "sora@example.com", "Sora Park", true).show();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        InMeeting.waitFor(() -> AppContext2.getConferenceManager().getMember("sora@example.com").getStatus() == 2);
+        assertEquals(View.VISIBLE, list.adapter.getGroupView(1, false, null, list.participantList)
+                .findViewById(R.id.rl_participant_list_left_icon_frame).getVisibility());
 
         // another member enters; the chairman hands the role over from that member's menu (20027,
         // relayed by MeetingActivity) and confirms, and stays in the meeting

@@ -76,7 +76,7 @@ import webapi.WebApiServer;
  * back to the room (106, 503), a chat message kept as sent (500) and one of another member
  * delivered (501, chatFrom), the end time extension (109: 30 minutes more, told as change 109), hands up and
  * down reflected in the member (102), the chairman role handed to another member (111) told as change 111
- * with its new chairman (102), a name change answered (110) and told as change 110 with the member's new names
+ * with its new chairman (102), a member removed by the chairman (105) told as change 103 with the member left, a name change answered (110) and told as change 110 with the member's new names
  * (102), a screen share start answered with the room's share, now this actor's
  * (724; the engine's capture machine takes the capturer), its stop with the share ended (726), a stroke
  * on the share kept for its sharer (600), a new content (a whiteboard, numbered by the room) answered with it (208), a content deleted (212), the room's join lock
@@ -418,6 +418,20 @@ public final class SignallingStandIn {
                     renamed.setKorName(req.getKorName());
                     renamed.setEngName(req.getEngName());
                     notifyMemberChange(receiver, 110, renamed);
+                }
+                return 0;
+            }
+            case 105: {
+                // a member put out of the room by the chairman: answered, gone from the room, and
+                // told as leaving (102, change 103) with the member's left state
+                Member removed = members.remove(parse(payload, new ReqMeeting()).getParticipantIDList().get(0).getUserId());
+                ResMeeting res = new ResMeeting();
+                res.setStatus(1);
+                receiver.notifyResponseEvent(105, MessageCodec.serialize(res));
+                if (removed != null) {
+                    removed.setStatus(2);
+                    removed.setEndTime(time(System.currentTimeMillis()));
+                    notifyMemberChange(receiver, 103, removed);
                 }
                 return 0;
             }

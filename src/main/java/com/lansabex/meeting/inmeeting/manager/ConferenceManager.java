@@ -806,6 +806,8 @@ public class ConferenceManager implements ConferenceController2, ResponseHandler
             List<Member> members = info.getParticipantIDList() != null ? info.getParticipantIDList() : Collections.<Member>emptyList();
             switch (info.getEventType()) {
                 case 103:
+                    // the members' left state first, then their leave
+                    mUser.updateMemberList(members);
                     for (Member member : members) {
                         mUser.leaveMember(member.getUserId(), false);
                     }
