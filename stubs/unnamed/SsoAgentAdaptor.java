@@ -4,7 +4,9 @@
  * here: the adaptor reports it installed only when the agent's package is on the device; then
  * connectAgent connects at once and tells the callback so on the main thread, and the agent's
  * sign-in is what agentUserId and agentToken hold (null: the agent has none, so the app shows its
- * own login screen). It has no screen-lock password or salt to give.
+ * own login screen). The member's screen-lock password in the agent is what agentLockPassword
+ * holds (null: none); the agent gives it out hashed as the app compares it: the hex SHA-256 of
+ * password + salt + reversed password, written twice, with the agent's own salt agentHashSalt.
  */
 package unnamed;
 
@@ -40,6 +42,9 @@ public class SsoAgentAdaptor {
     /** The agent's signed-in user and its access token, null while the agent has no sign-in. */
     public String agentUserId;
     public String agentToken;
+    /** The member's screen-lock password in the agent (null: none) and the agent's hash salt. */
+    public String agentLockPassword;
+    public String agentHashSalt = Long.toHexString(new java.security.SecureRandom().nextLong());
 
     public static SsoAgentAdaptor getInstance() {
         return InstanceHolder.INSTANCE;
@@ -98,11 +103,16 @@ public class SsoAgentAdaptor {
     }
 
     public String getCommonLockPassword() {
-        return null;
+        if (!connected || agentLockPassword == null) {
+            return null;
+        }
+        String reversed = new StringBuilder(agentLockPassword).reverse().toString();
+        String once = agentLockPassword + agentHashSalt + reversed;
+        return Crypto.hash(once + once);
     }
 
     public String getHashSalt() {
-        return null;
+        return connected ? agentHashSalt : null;
     }
 
     /** Whether the agent is signed in (with a user and a token); never, without an agent. */

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppContext2;
+import unnamed.AppPreferences;
 import unnamed.FlipMirrorManager;
 import unnamed.ScreenLockCodeSettingFragment;
 import unnamed.ScreenLockTypeFragment;
@@ -67,6 +68,7 @@ public class SSOLoginFragmentTest {
         agent.disconnectAgent(RuntimeEnvironment.getApplication());
         agent.agentUserId = null;
         agent.agentToken = null;
+        agent.agentLockPassword = null;
         ((SignInHolder) AppContext2.signInHolder).signInInfo = null;
         FlipMirrorManager.getInstance().registerWifiDirectReceiver();
     }
@@ -91,10 +93,14 @@ public class SSOLoginFragmentTest {
         assertTrue(((SignInHolder) AppContext2.signInHolder).signInInfo != null);
 
         // row 1, the text number lock, is the agent's shared password, which a change of the lock method asks for
+        agent.agentLockPassword = "agent-lock-1";
         SettingPagesTest.tap(shown(), R.id.rv_screen_lock_type, 1);
         SettingActivity settings = SettingPagesTest.open(R.string.st_screen_lock_settings);
         SettingPagesTest.tap(SettingPagesTest.page(settings), R.id.rv_screen_lock, 2);
         assertTrue(((ScreenLockSSOFragment) SettingPagesTest.page(settings)).mCetLockPw.isShown());
+        // the stored lock password is the agent's, which the page compares the typed one with
+        String pin = AppPreferences.getInstance().getPinCode();
+        assertTrue(pin != null && pin.equals(agent.getCommonLockPassword()));
     }
 
     /** An agent with no sign-in of its own leaves the member to the app's own login screen. */
