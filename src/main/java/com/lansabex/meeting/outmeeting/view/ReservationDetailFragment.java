@@ -1,6 +1,7 @@
 package com.lansabex.meeting.outmeeting.view;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -28,6 +29,7 @@ import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -48,6 +50,7 @@ import unnamed.ReservationDetailPresenter;
 import unnamed.ResultCode;
 import unnamed.SignInHolder;
 import unnamed.TimePickedListener;
+import unnamed.UiEventBus;
 
 /**
  * Reserving a conference: the title, the start time (TimePickerDialogFragment), the length, the
@@ -55,7 +58,7 @@ import unnamed.TimePickedListener;
  * ReservationDetailPresenter.reserveConference. Opened empty from the main tab's button, or with
  * the members (and settings) of an existing conference.
  */
-public class ReservationDetailFragment extends BaseFragment implements CreateVMRConfPresenter.Callback {
+public class ReservationDetailFragment extends BaseFragment implements CreateVMRConfPresenter.Callback, UiEventBus.UiEventListener {
     public static final String TAG = "ReservationDetailFragment ";
     public static final String KEY_MEMBER_MAP = "memberMap";
     public static final String KEY_CONFERENCE_PARAMS = "conferenceParams";
@@ -161,6 +164,7 @@ public class ReservationDetailFragment extends BaseFragment implements CreateVMR
         adapter = new ReservationDetailAdapter(getContext(), members, selectedCodecs);
         adapter.addGroups(signInInfo != null && signInInfo.hasVcAuth());
         listView.setAdapter(adapter);
+        UiEventBus.register(this, new UiEventBus.ActionList(Arrays.asList(80014)));
         adapter.listener = new ReservationDetailAdapter.ReservationDetailListener() {
             @Override
             public void onInviteParticipant() {
@@ -254,6 +258,7 @@ public class ReservationDetailFragment extends BaseFragment implements CreateVMR
 
     @Override
     public void onDestroyView() {
+        UiEventBus.unregister(this);
         presenter.subscriptions.clear();
         showProgress(false);
         if (binding != null) {
@@ -365,6 +370,13 @@ public class ReservationDetailFragment extends BaseFragment implements CreateVMR
 
     public void onCodecAvailable(VcCodecInfo codec) {
         selectedCodecs.add(codec);
+        updateCodecList();
+    }
+
+    /** The rooms picked on InviteVcFragment (VcInvitePresenter.loadCodecListByNo, event 80014). */
+    @Override
+    public void handleUiEvent(int action, Message message) {
+        selectedCodecs.addAll((List<VcCodecInfo>) message.obj);
         updateCodecList();
     }
 

@@ -123,6 +123,15 @@ public class ContactsPickerTest {
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertTrue(reservation.isVisible());
+        // a room picked on the room screen (the room group's add row) comes back to the reservation
+        reservation.adapter.listener.onAddRoom();
+        ShadowLooper.idleMainLooper();
+        unnamed.InviteVcFragment rooms = (unnamed.InviteVcFragment) activity.getSupportFragmentManager().findFragmentByTag(unnamed.InviteVcFragment.class.getSimpleName());
+        com.lansabex.meeting.outmeeting.vo.VcCodecInfo room = new com.lansabex.meeting.outmeeting.vo.VcCodecInfo();
+        room.setCodecNo(501);
+        rooms.addCodecToSelected(room, false);
+        rooms.toolbar.getMenu().performIdentifierAction(R.id.menu_conf_ok, 0);
+        waitFor(() -> reservation.selectedCodecs.size() == 1);
 
         // the first start offered is kept
         reservation.titleEdit.setText("Picked guests");
@@ -134,6 +143,7 @@ public class ContactsPickerTest {
         assertEquals("Picked guests", made.title);
         assertTrue(made.participants.contains("host@example.com"));
         assertTrue(made.participants.contains("guest@example.com"));
+        assertTrue(made.codecs.contains(501));
     }
 
     @Test
