@@ -828,7 +828,8 @@ public final class WebApiData {
         }
         List<Object> rooms = new ArrayList<>();
         for (int no : c.codecs) {
-            rooms.add(map("codecNo", no, "codecName", codecs.get(no).get("codecName"), "status", 0,
+            rooms.add(map("codecNo", no, "codecName", codecs.get(no).get("codecName"),
+                    "englishCodecName", codecs.get(no).get("englishCodecName"), "status", 0,
                     "areaCode", codecs.get(no).get("areaCode")));
         }
         Map<String, Object> d = map("conferenceNo", c.no, "title", c.title, "agenda", c.agenda, "hostEmail", c.hostEmail,
