@@ -502,9 +502,9 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
                             sb.append(System.lineSeparator() + "- " + dialNumber.getName() + dialNumber.getAddInfo() + " : " + dialNumber.getDialNumber());
                         }
                         boolean isKoreanLanguage = ViewHelpers.isLanguage("ko");
-                        // The search key is the session id followed by "ko" when the app language
+                        // The search key is the search page followed by "ko" when the app language
                         // is Korean and "en" otherwise.
-                        String dialInAccessNumberSearchKey = AppPreferences.getInstance().sessionId + (isKoreanLanguage ? "ko" : "en");
+                        String dialInAccessNumberSearchKey = AppPreferences.getInstance().dialInSearchUrl + (isKoreanLanguage ? "ko" : "en");
                         sb.append(System.lineSeparator() + System.lineSeparator() + "\u203b " + getString(R.string.st_search_dialin_access_number, dialInAccessNumberSearchKey));
 
                     }

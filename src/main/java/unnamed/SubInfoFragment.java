@@ -569,8 +569,8 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
                         + " : " + tollFreeNumber.getDialNumber());
             }
 
-            // The session id is followed by "ko" or "en", which depends on the current language.
-            String search = AppPreferences.getInstance().sessionId +
+            // The search page is followed by "ko" or "en", which depends on the current language.
+            String search = AppPreferences.getInstance().dialInSearchUrl +
                     (ViewHelpers.isLanguage("ko") ? "ko" : "en");
 
             callToConference.append(System.lineSeparator() + System.lineSeparator() +

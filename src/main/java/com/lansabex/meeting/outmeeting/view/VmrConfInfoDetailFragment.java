@@ -702,9 +702,9 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                     // 전화 국가 리스트 URL
                     if (dialExists) {
                         boolean isKorean = ViewHelpers.isLanguage(Locale.KOREAN.getLanguage());
-                        // The session id gets a language suffix, "ko" for Korean and "en"
+                        // The search page gets a language suffix, "ko" for Korean and "en"
                         // otherwise, before it is put into the note.
-                        String userId = AppPreferences.getInstance().sessionId + (isKorean ? "ko" : "en");
+                        String userId = AppPreferences.getInstance().dialInSearchUrl + (isKorean ? "ko" : "en");
                         stringBuffer.append(System.lineSeparator() + System.lineSeparator() + "※ " + getString(R.string.st_search_dialin_access_number, userId));
                     }
 

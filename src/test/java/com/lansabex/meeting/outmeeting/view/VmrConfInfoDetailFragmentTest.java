@@ -4,6 +4,9 @@ import com.lansabex.meeting.inmeeting.view.InMeeting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.MenuItem;
 
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ApiClient;
+import unnamed.AppPreferences;
 import unnamed.VmrConfListFragment;
 import webapi.WebApiData;
 
@@ -103,6 +107,17 @@ public class VmrConfInfoDetailFragmentTest {
                 .findFragmentByTag(VmrConferenceModificationFragment.class.getSimpleName());
         assertEquals("Team room", modification.mEditTextTitle.getText().toString());
         assertEquals(roomNo, modification.conferenceNumber);
+    }
+
+    /** J24: a phone room's share text ends with the dial-in number search page. */
+    @Test
+    public void aPhoneRoomsShareNamesTheDialInSearchPage() throws Exception {
+        server.conferences.get(roomNo).conferenceType = "WVA";
+        VmrConfInfoDetailFragment detail = openDetail();
+
+        detail.mIvShare.performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(AppPreferences.getInstance().dialInSearchUrl + "en"));
     }
 
     /** The detail's "create with the same information" opens the new permanent room screen on the room's members. */
