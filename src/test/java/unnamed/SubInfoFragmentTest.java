@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J24, sharing the meeting: the information and share pages describe the conference's authorities
  * (its recording by the host), and the information page's share button hands the system chooser a
- * text with the conference's number. (The pages live in MeetingActivity's sub pager, hosted here
+ * text with the conference's number and link. (The pages live in MeetingActivity's sub pager, hosted here
  * alone: MeetingActivity can't be created, its layout's views take the inflater by a hidden service
  * name.) J13/J14: the pager's members and document pages show under contents authority "C" too.
  */
@@ -54,5 +54,7 @@ public class SubInfoFragmentTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(info.getString(R.string.st_share_conference_number, 1001)));
+        // and the meeting link the web API gives the conference
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://127.0.0.1:" + webapi.WebApiServer.PORT + "/conf/1001"));
     }
 }

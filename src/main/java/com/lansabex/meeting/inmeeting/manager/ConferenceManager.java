@@ -27,8 +27,11 @@ import unnamed.AppContext2;
 import unnamed.ChatController;
 import unnamed.ChangeVideoModeMessage;
 import unnamed.ConferenceController2;
+import unnamed.ConferenceInfoSubscriber;
+import unnamed.ConferenceModel;
 import unnamed.IJoinParam;
 import unnamed.JoinMeetingRequest;
+import unnamed.LogHelper;
 import unnamed.Logger3;
 import unnamed.MeetingRequest;
 import unnamed.MoveMyRoleMessage;
@@ -69,10 +72,12 @@ public class ConferenceManager implements ConferenceController2, ResponseHandler
     public final Map<String, String> mProfileChangedUserMap = new HashMap<>();
     public final List<String> mNameChangedUserIdList = new ArrayList<>();
     public final List<MemberInfo> mIcbMemberList = new ArrayList<>();
+    public final LogHelper mLogHelper = new LogHelper(this);
 
     /** Takes the meeting side's notifications from the start, as the contents manager does. */
     public ConferenceManager() {
         MBizLogicAdaptor.getInstance().setConferenceNotifyCallback(this);
+        mLogHelper.initialize();
     }
 
     public static ConferenceManager getInstance() {
@@ -773,6 +778,8 @@ public class ConferenceManager implements ConferenceController2, ResponseHandler
             if (me != null) {
                 mUser.setMyInfo(me);
             }
+            // the meeting link the share texts give comes from the web API's detail of the conference
+            mLogHelper.tracker.add(((ConferenceModel) AppContext2.conferenceModel).getConferenceInfo(mConfInfo.getRoomNo()).subscribe(new ConferenceInfoSubscriber(mLogHelper)));
         }
         UiEventBus.sendIntEvent(100, 0);
     }
