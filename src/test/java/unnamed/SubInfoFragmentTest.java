@@ -47,6 +47,7 @@ public class SubInfoFragmentTest {
         ShareFragment share = InMeeting.host(new ShareFragment());
         assertEquals(info.getString(R.string.st_host_only), share.recordingAuthorityView.getText().toString());
 
+        InMeeting.waitFor(() -> !android.text.TextUtils.isEmpty(AppContext2.getConferenceManager().getConferenceInfo().getAttendMeetingUrl()));
         info.rootView.findViewById(R.id.iv_share).performClick();
 
         Intent chooser = shadowOf(info.requireActivity()).getNextStartedActivity();
