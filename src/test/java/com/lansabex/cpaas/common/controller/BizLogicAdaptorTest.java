@@ -62,6 +62,8 @@ public class BizLogicAdaptorTest {
         SignallingStandIn.reset();
         app = RuntimeEnvironment.getApplication();
         AppContext2.context = app;
+        // what the app's application makes at its start (the join asks it for the conference's detail)
+        AppContext2.conferenceModel = new unnamed.ConferenceModel();
         PaasManager.initApplication2(app, false, false);
         FrontManagerInfo frontManager = new FrontManagerInfo();
         frontManager.ip = "127.0.0.1";
