@@ -191,6 +191,15 @@ public class ConferenceInfoDetailFragmentTest {
         LoginFragmentTest.await(() -> listed() == null);
     }
 
+    /** Issue 35: a conference without agenda says so; its entering time is worded in minutes. */
+    @Test
+    public void noAgendaIsSaidAndTheEnteringTimeIsInMinutes() throws Exception {
+        server.conferences.get(roomNo).settings.put("preAttendanceMinutes", 10);
+        ConfInfoDetailHeaderView header = openDetail().headerView;
+        assertEquals(activity.getString(R.string.st_there_are_no_agendas), header.mTvAgendaValue.getText().toString());
+        assertEquals(activity.getString(R.string.st_p1sd_min, 10), header.mTvEnterableTimeValue.getText().toString());
+    }
+
     /** J8: an ended conference shows in the list's ended conferences; reopened, its reservation starts with its members. */
     @Test
     public void anEndedConferenceIsReopenedWithItsMembers() throws Exception {

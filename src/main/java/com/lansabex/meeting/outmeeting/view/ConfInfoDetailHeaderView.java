@@ -193,13 +193,13 @@ public class ConfInfoDetailHeaderView extends LinearLayout {
         mTvDurationLimit.setText("(" + context.getString(R.string.st_70_minutes_limit) + ")");
         mTvDurationLimit.setVisibility(presenter.isTrialConference() ? View.VISIBLE : View.GONE);
         showRow(mTvAlertValue, SubInfoFragment.describeAlarm(context, info.getNoticeTime()), mTvAlertTitle);
-        mTvAgendaValue.setText(info.getAgenda());
+        mTvAgendaValue.setText(TextUtils.isEmpty(info.getAgenda()) ? context.getString(R.string.st_there_are_no_agendas) : info.getAgenda());
         String vcEntrance = info.isVcCallIn() && !TextUtils.isEmpty(info.getVcExternalDialIn()) ? info.getVcExternalDialIn() : "";
         if (!vcEntrance.isEmpty() && !TextUtils.isEmpty(info.getVcGuestPin())) {
             vcEntrance += "\n" + info.getVcGuestPin();
         }
         showRow(mTvVcEnterInfoDesc, vcEntrance, mTvVcEnterInfoTitle);
-        mTvEnterableTimeValue.setText(String.valueOf(info.getAttendTerm()));
+        mTvEnterableTimeValue.setText(context.getString(R.string.st_p1sd_min, info.getAttendTerm()));
         showRow(mTvRecordAuthValue, SubInfoFragment.describeAuthority(context, info.getRecordingRole()), mTvRecordAuthTitle);
         showRow(mTvManagingContentsAuthValue, SubInfoFragment.describeAuthority(context, info.getContentsManagementAuthority()), mTvManagingContentsAuthTitle);
         showRow(mTvManagingParticipantsAuthValue, SubInfoFragment.describeAuthority(context, info.getInvitationAuthority()), mTvManagingParticipantsAuthTitle);

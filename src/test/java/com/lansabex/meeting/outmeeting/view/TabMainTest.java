@@ -144,6 +144,21 @@ public class TabMainTest {
         waitFor(() -> listed(made.title));
     }
 
+    /** Issue 35: the opened menu shows its buttons' titles, the ones the language handler sets. */
+    @Test
+    public void theOpenedMenuShowsItsButtonsTitles() {
+        TabMainFragment tab = openMenu();
+        assertEquals(activity.getString(R.string.st_start_new_conf_floating), label(tab.fabConfStart));
+        assertEquals(activity.getString(R.string.st_reserved_conference_floating), label(tab.fabConfReserve));
+        assertEquals(activity.getString(R.string.st_permanent_floating), label(tab.fabRegularConf));
+    }
+
+    static String label(View button) {
+        TextView label = (TextView) button.getTag(com.getbase.floatingactionbutton.R.id.fab_label);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        return label.getText().toString();
+    }
+
     @Test
     public void aMemberWithoutTheRightToCreateMeetingsHasNoMenuForThem() throws Exception {
         InMeeting.signIn("third@example.com");
