@@ -39,6 +39,8 @@ public final class WebApiData {
         public boolean pledge;
         /** The MDM policy its members sign in under (3: the device must pass the EMM agent's check). */
         public int mdmPolicy;
+        /** Its default approver: set, its members' conferences with participants outside its domain need approval. */
+        public Member approver;
 
         public Company(String code, String name) {
             this.code = code;
@@ -85,6 +87,8 @@ public final class WebApiData {
         public final List<String> audioCalls = new ArrayList<>();
         public Map<String, Object> layout = WebApiData.map("layoutId", 1, "panes", new ArrayList<>());
         public boolean pledge;
+        /** The approval data it was made with (participants outside the host's company). */
+        public Map<String, Object> approval;
     }
 
     public final Map<String, Member> members = new LinkedHashMap<>();
@@ -119,6 +123,7 @@ public final class WebApiData {
         addMember("third@example.com", "Passw0rd!", "Sora Park", "").services.retainAll(Arrays.asList("audio"));
         addMember("jiwoo@example.org", "Passw0rd!", "Jiwoo Choi", "010-2222-3333");
         addMember("yuna@example.net", "Passw0rd!", "Yuna Jung", "");
+        companies.get("example.com").approver = members.get("third@example.com");
         for (int i = 1; i <= 4; i++) {
             codecs.put(500 + i, map("codecNo", 500 + i, "codecName", "Room " + i, "englishCodecName", "Room " + i,
                     "areaCode", i <= 2 ? "02" : "031", "available", true, "external", false, "unregistered", false,
@@ -738,6 +743,26 @@ public final class WebApiData {
         if (c.title.trim().isEmpty()) {
             throw new ApiError(400, "RES400", "a title is needed", null);
         }
+        // participants outside the host's domain need an approver of the host's company (role 1)
+        List<String> outside = new ArrayList<>();
+        for (Object email : (List) body.getOrDefault("participantEmails", new ArrayList<>())) {
+            if (!String.valueOf(email).endsWith(host.email.substring(host.email.indexOf('@')))) outside.add(String.valueOf(email));
+        }
+        Member approver = host.company.approver;
+        Map<String, Object> approval = (Map<String, Object>) body.get("approval");
+        boolean approved = false;
+        for (Object m : approval == null ? new ArrayList<>() : (List) approval.getOrDefault("approvalKnoxMembers", new ArrayList<>())) {
+            approved |= "1".equals(((Map) m).get("approvalRole")) && members.containsKey(String.valueOf(((Map) m).get("knoxMemberEmail")));
+        }
+        if (approver == null || outside.isEmpty()) {
+            outside.clear();
+        } else if (!approved) {
+            throw new ApiError(402, "AP402", "participants outside the company need approval", map("approvalTargetEmails", outside,
+                    "defaultApprovalMember", map("email", approver.email, "memberName", approver.name,
+                            "englishMemberName", approver.englishName, "departmentName", approver.departmentName,
+                            "englishDepartmentName", approver.departmentName, "companyName", approver.company.name,
+                            "englishCompanyName", approver.company.name)));
+        }
         c.no = nextConferenceNo++;
         c.hostEmail = host.email;
         c.pledge = host.company.pledge;
@@ -768,9 +793,10 @@ public final class WebApiData {
                 "emailReminderMinutes", "preAttendanceMinutes", "smsAlarm")) {
             if (body.containsKey(key)) c.settings.put(key, body.get(key));
         }
+        if (!outside.isEmpty()) c.approval = approval;
         conferences.put(c.no, c);
-        return map("conferenceNo", c.no, "commonUrl", commonUrl(c), "approvalType", "N",
-                "addedApprovalParticipantEmails", new ArrayList<>());
+        return map("conferenceNo", c.no, "commonUrl", commonUrl(c), "approvalType", outside.isEmpty() ? "N" : "I",
+                "addedApprovalParticipantEmails", outside);
     }
 
     Object updateConference(Conference c, Map<String, Object> body) throws ApiError {

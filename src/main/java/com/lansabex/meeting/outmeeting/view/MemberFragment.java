@@ -29,6 +29,7 @@ import com.lansabex.meeting.R;
 import com.lansabex.meeting.common.ClearableEditText;
 import com.lansabex.meeting.common.ListViewFastScollerV2;
 import com.lansabex.meeting.outmeeting.vo.ApprovalMemberInfo;
+import com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam;
 import com.lansabex.meeting.outmeeting.vo.ReservationDTO;
 import com.lansabex.meeting.outmeeting.vo.WebMemberGroup;
 import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
@@ -46,6 +47,7 @@ import rx.Subscription;
 import unnamed.BackHandler;
 import unnamed.BaseMeetingFragment;
 import unnamed.CreateVMRConfPresenter;
+import unnamed.ErrorBodyParser;
 import unnamed.ExternalApprovalFragment;
 import unnamed.Logger3;
 import unnamed.MemberPresenterImpl;
@@ -426,24 +428,27 @@ public class MemberFragment extends BaseMeetingFragment implements MemberView, B
 
     /** External members need an approver: the approval screen opens and comes back here. */
     public void showExternalApprovalDialog(List members, ApprovalMemberInfo defaultApprovalMember) {
-        dismissLoading();
         HashMap<String, List<WebMemberInfo>> notificationList = new HashMap<>();
         notificationList.put(KEY_MEMBER_LIST, new ArrayList<WebMemberInfo>(members));
-        ExternalApprovalFragment approval = ExternalApprovalFragment.newInstance(0, notificationList, "", defaultApprovalMember);
+        showApproval(ExternalApprovalFragment.newInstance(0, notificationList, "", defaultApprovalMember));
+    }
+
+    /**
+     * The conference made from the picked members needs an approver: the approval screen sends its
+     * request (the participants' e-mails) again with the approval, to start now (1) or to reserve (0).
+     */
+    public void showApprovalAddDialog(boolean isReservation, List<String> emails, ApprovalMemberInfo defaultApprovalMember) {
+        CreateConfRequestParam request = new CreateConfRequestParam();
+        request.setParticipantEmails(emails);
+        showApproval(ExternalApprovalFragment.newInstance(isReservation ? 0 : 1, null, ErrorBodyParser.gson.toJson(request), defaultApprovalMember));
+    }
+
+    public void showApproval(ExternalApprovalFragment approval) {
+        dismissLoading();
         approval.delayedCallback = new unnamed.ApprovalReturnCallback(this);
         getFragmentManager().beginTransaction()
                 .add(R.id.fl_tab_main_contents_area, approval, ExternalApprovalFragment.class.getSimpleName())
                 .addToBackStack(null)
                 .commit();
-    }
-
-    public void showApprovalAddDialog(boolean isReservation, List<String> emails, ApprovalMemberInfo defaultApprovalMember) {
-        List<WebMemberInfo> members = new ArrayList<>();
-        for (String email : emails) {
-            WebMemberInfo member = new WebMemberInfo();
-            member.setUserId(email);
-            members.add(member);
-        }
-        showExternalApprovalDialog(members, defaultApprovalMember);
     }
 }

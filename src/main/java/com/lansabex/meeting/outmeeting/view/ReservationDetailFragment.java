@@ -42,6 +42,8 @@ import unnamed.BaseFragment;
 import unnamed.CreateVMRConfPresenter;
 import unnamed.DateTimeUtils;
 import unnamed.DialogHelper;
+import unnamed.ErrorBodyParser;
+import unnamed.ExternalApprovalFragment;
 import unnamed.InviteVcFragment;
 import unnamed.Logger3;
 import unnamed.ProgressDialog;
@@ -417,12 +419,14 @@ public class ReservationDetailFragment extends BaseFragment implements CreateVMR
         }
     }
 
-    /** External participants need an approver before the reservation can go through. */
+    /**
+     * External participants need an approver: the approval screen opens over this one and reserves
+     * this conference with its approval data.
+     */
     public void showApprovalRequired(ApprovalMemberInfo defaultApprovalMember) {
         showProgress(false);
-        DialogHelper.getInstance().showConfirmDialog(getContext(),
-                getString(R.string.st_the_conference_information_will_be_sent_to_the_security_manager_for_the_reservation_because_external_participant_is_invited),
-                true, DialogHelper::dismissDialog);
+        showOver(ExternalApprovalFragment.newInstance(0, null, ErrorBodyParser.gson.toJson(buildRequest()), defaultApprovalMember),
+                ExternalApprovalFragment.class.getSimpleName());
     }
 
     @Override

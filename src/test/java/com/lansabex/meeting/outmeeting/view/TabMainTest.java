@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,11 +18,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.lansabex.meeting.common.ShrinkTextView;
 import com.lansabex.meeting.outmeeting.vo.VConfInfo;
 import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 import com.lansabex.sdsmeeting.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ApiClient;
+import unnamed.ExternalApprovalFragment;
 import unnamed.FlipMirrorManager;
 import unnamed.MemberPresenterImpl;
 import unnamed.UpcomingConferenceListFragment;
@@ -165,6 +169,73 @@ public class TabMainTest {
         assertEquals(R.string.st_you_cannot_make_a_reservation_because_the_conference_start_time_including_the_possible_joining_time_is_earlier_than_the_current_time,
                 reservation.validate());
         assertEquals(before, server.conferences.size());
+    }
+
+    /**
+     * A reservation with an outside participant (as the picker hands its choice back): Example
+     * Corp. asks approval for it, so the approval screen opens in place of the reserved list.
+     */
+    ExternalApprovalFragment reserveWithOutsider(String title) throws InterruptedException {
+        ReservationDetailFragment reservation = openReservation();
+        reservation.titleEdit.setText(title);
+        WebMemberInfo outsider = new WebMemberInfo();
+        outsider.setUserId("someone@partner.org");
+        Map<String, List<WebMemberInfo>> picked = new HashMap<>();
+        picked.put(MemberFragment.KEY_MEMBER_LIST, new ArrayList<>(Arrays.asList(outsider)));
+        reservation.onMembersChanged(picked);
+        reservation.reserve();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(ExternalApprovalFragment.class.getSimpleName()) != null);
+        ShadowLooper.idleMainLooper();
+        return (ExternalApprovalFragment) activity.getSupportFragmentManager().findFragmentByTag(ExternalApprovalFragment.class.getSimpleName());
+    }
+
+    @Test
+    public void aReservationWithAnOutsideParticipantIsReservedWithItsApproval() throws Exception {
+        int before = server.conferences.size();
+        ExternalApprovalFragment approval = reserveWithOutsider("Partner sync");
+        assertTrue(approval.isVisible());
+        assertEquals(before, server.conferences.size());
+        // the signed-in member drafts, the company's default approver approves
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < approval.approvalList.getAdapter().getItemCount(); i++) {
+            approval.approvalList.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            View row = approval.approvalList.findViewHolderForAdapterPosition(i).itemView;
+            rows.add(text(row, R.id.tv_approval_type) + " " + ((ShrinkTextView) row.findViewById(R.id.tv_approval_participant_info)).originalText);
+        }
+        assertEquals(Arrays.asList("[" + activity.getString(R.string.st_draft) + "] 1/Hana Kim/Meeting Team/Example Corp.",
+                "[" + activity.getString(R.string.st_approval) + "] 2/Sora Park/Meeting Team/Example Corp."), rows);
+        assertTrue(approval.toolbar.getMenu().findItem(R.id.menu_conf_ok).isEnabled());
+
+        approval.reasonInput.setText("Partner review");
+        approval.toolbar.getMenu().performIdentifierAction(R.id.menu_conf_ok, 0);
+        approval.submitDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> server.conferences.size() == before + 1);
+        WebApiData.Conference made = server.conferences.get(((java.util.TreeMap<Integer, WebApiData.Conference>) server.conferences).lastKey());
+        assertEquals("Partner sync", made.title);
+        assertTrue(made.participants.contains("someone@partner.org"));
+        assertEquals("Partner review", made.approval.get("approvalOpinion"));
+        assertTrue(made.approval.get("approvalKnoxMembers").toString().contains("third@example.com"));
+        waitFor(() -> listed("Partner sync"));
+        assertEquals(1, activity.tabMainFragment.viewPager.getCurrentItem());
+        assertTrue(activity.tabMainFragment.isVisible());
+    }
+
+    @Test
+    public void aReasonOver1024CharactersShowsItsCountAndBlocksTheSubmit() throws Exception {
+        ExternalApprovalFragment approval = reserveWithOutsider("Long reason");
+        MenuItem submit = approval.toolbar.getMenu().findItem(R.id.menu_conf_ok);
+        approval.reasonInput.setText(new String(new char[1025]).replace('\0', 'a'));
+        assertEquals(View.VISIBLE, approval.reasonLayout.getVisibility());
+        assertEquals("1025/1024", approval.reasonCountView.getText().toString());
+        assertFalse(submit.isEnabled());
+        approval.toolbar.getMenu().performIdentifierAction(R.id.menu_conf_ok, 0);
+        assertEquals(null, approval.submitDialog);
+
+        approval.reasonInput.setText(new String(new char[1024]).replace('\0', 'a'));
+        assertEquals(View.GONE, approval.reasonLayout.getVisibility());
+        assertTrue(submit.isEnabled());
     }
 
     @Test
