@@ -429,7 +429,7 @@ public class MemberFragment extends BaseMeetingFragment implements MemberView, B
     /** External members need an approver: the approval screen opens and comes back here. */
     public void showExternalApprovalDialog(List members, ApprovalMemberInfo defaultApprovalMember) {
         HashMap<String, List<WebMemberInfo>> notificationList = new HashMap<>();
-        notificationList.put(KEY_MEMBER_LIST, new ArrayList<WebMemberInfo>(members));
+        notificationList.put("notificationList", new ArrayList<WebMemberInfo>(members));
         showApproval(ExternalApprovalFragment.newInstance(0, notificationList, "", defaultApprovalMember));
     }
 
