@@ -160,6 +160,15 @@ public class MemberFragment extends BaseMeetingFragment implements MemberView, B
                 search();
             }
         });
+        // nobody found for a typed e-mail: it is added as an outside participant
+        mAddSearchMemberBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                WebMemberInfo member = new WebMemberInfo();
+                member.setUserId(((MemberPresenterImpl) presenter).meetingType);
+                ((MemberPresenterImpl) presenter).addMember2(member, true);
+            }
+        });
         swipeRefreshLayout.setOnRefreshListener(new androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -181,6 +181,25 @@ public class ContactsPickerTest {
         assertEquals(2, reservation.members.size());
     }
 
+    /** A typed text that matches nobody: an e-mail is added by "Add member", other text gets no button. */
+    @Test
+    public void anOutsideEmailIsAddedByAddMember() throws Exception {
+        MemberFragment picker = openPicker();
+        picker.mMemberSearchEdit.setText("Nobody");
+        picker.mSearchBtn.performClick();
+        waitFor(() -> picker.mSearchInfo.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, picker.mAddSearchMemberBtn.getVisibility());
+
+        picker.mMemberSearchEdit.setText("someone@partner.org");
+        picker.mSearchBtn.performClick();
+        waitFor(() -> picker.mAddSearchMemberBtn.getVisibility() == View.VISIBLE);
+        picker.mAddSearchMemberBtn.performClick();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(reservation.isVisible());
+        assertEquals("someone@partner.org", text(row(reservation.listView, 2), R.id.tv_reserve_participant_name));
+    }
+
     /**
      * The company domains come with the service information that the main tab's Settings page asks
      * for when the tab starts (the pager keeps all four pages). The VMR edit checks a room's members
