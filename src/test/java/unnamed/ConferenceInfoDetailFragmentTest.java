@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -228,5 +230,45 @@ public class ConferenceInfoDetailFragmentTest {
 
         LoginFragmentTest.await(() -> server.conferences.get(roomNo).status == 2);
         LoginFragmentTest.await(() -> detail.conferenceStatus == 3 && !close.isVisible());
+    }
+
+    /** The detail shows only the buttons it sets; its member rows have no room controls, a running conference's room row has. */
+    @Test
+    public void theDetailShowsNoStrayButtonsAndRoomControlsOnlyOnRoomRows() throws Exception {
+        server.conferences.get(1002).codecs.add(501);
+        for (int no : new int[] {1001, 1002, roomNo}) {
+            roomNo = no;
+            ConferenceInfoDetailFragment detail = openDetail();
+            LoginFragmentTest.await(() -> !detail.adapter.members.isEmpty());
+            detail.getView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            detail.getView().layout(0, 0, 1080, 8000);
+            assertStrayButtons(detail, detail.getView());
+            int members = 0, rooms = 0;
+            for (int i = 0; i < detail.memberListView.getChildCount(); i++) {
+                View row = detail.memberListView.getChildAt(i);
+                if (row.getTag() instanceof ConferenceDetailAdapter.MemberViewHolder) {
+                    members++;
+                    assertEquals(View.GONE, row.findViewById(R.id.rl_connection_control).getVisibility());
+                    assertEquals(View.GONE, row.findViewById(R.id.tv_layout).getVisibility());
+                } else if (row.getTag() instanceof ConferenceDetailAdapter.CodecViewHolder) {
+                    rooms++;
+                    assertEquals(View.VISIBLE, row.findViewById(R.id.rl_connection_control).getVisibility());
+                    assertEquals(View.VISIBLE, row.findViewById(R.id.tv_connect).getVisibility());
+                }
+            }
+            assertTrue(members > 0);
+            assertEquals(no == 1002 ? 1 : 0, rooms);
+        }
+    }
+
+    /** Every shown button of the detail is one the fragment sets. */
+    static void assertStrayButtons(ConferenceInfoDetailFragment detail, View view) {
+        if (view instanceof Button && view.isShown()) {
+            assertTrue(((Button) view).getText().toString(), view == detail.enterAcReopenButton || view == detail.enterWcButton);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            assertStrayButtons(detail, ((ViewGroup) view).getChildAt(i));
+        }
     }
 }
