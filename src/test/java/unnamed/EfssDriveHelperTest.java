@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lansabex.meeting.inmeeting.manager.ContentsManager;
@@ -36,8 +40,9 @@ import org.robolectric.shadows.ShadowToast;
  * document list's add button opens the add-content sheet, whose file row opens the system picker
  * (ACTION_OPEN_DOCUMENT). The file it returns is checked against the room's file types (the join
  * answer's features) and the 50 MB limit, then announced to the room (202), sent over the
- * channel's transfer (331, status 306) and listed once the room has it (209); its row's delete
- * asks the room to drop it (212), its reuse brings it (226) and downloads it (215, 331), and its
+ * channel's transfer (331, status 306; its row says "Uploading" meanwhile) and listed once the room
+ * has it (209); its row's delete asks the room to drop it (212), its reuse brings it (226) and
+ * downloads it (215, 331), ready then (its row: title and uploader, no status label), and its
  * present button then presents its page 1.
  *
  * The meeting screen (MeetingActivity) does not start here (hidden layout inflater service name),
@@ -92,27 +97,49 @@ public class EfssDriveHelperTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         InMeeting.waitFor(() -> contents.mContentsList.isEmpty() && list.adapter.contents.isEmpty());
 
-        // uploaded again, its row's reuse brings it (226): downloaded from the room (215, 331), then presented from page 1
-        pick("agenda.pdf", 1024);
+        // uploaded again (the main looper run task by task), its row says "Uploading" while the file
+        // goes; listed, its reuse brings it (226): downloaded from the room (215, 331), then presented
+        // from page 1
+        choose("agenda.pdf", 1024);
+        RecyclerView rows = list.getView().findViewById(R.id.lv_contents_list);
+        for (int i = 0; i < 100 && (list.adapter.uploadContents.isEmpty() || list.adapter.uploadContents.get(0).getStatus() != 2); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        TextView sending = ((DocumentViewHolder) rows.findViewHolderForAdapterPosition(0)).mStatusText1;
+        assertEquals(View.VISIBLE, sending.getVisibility());
+        assertEquals(screen.getString(R.string.st_uploading), sending.getText().toString());
         InMeeting.waitFor(() -> contents.mContentsList.size() == 1);
         ContentInfo agenda = contents.mContentsList.get(0);
         DocumentViewHolder row = list.adapter.getHolders().stream().filter(h -> h.mItem == agenda).findFirst().get();
         row.mReuseButton.performClick();
         InMeeting.waitFor(() -> agenda.getStatus() == 6 && row.mPresentButton.isEnabled());
         assertEquals(1024, new File(agenda.getFilePath()).length());
+        // its ready row, as the page opened again shows it: the title and the uploader, no status label
+        SubDocListFragment reopened = InMeeting.host(new SubDocListFragment());
+        InMeeting.waitFor(() -> !reopened.adapter.getHolders().isEmpty());
+        DocumentViewHolder ready = reopened.adapter.getHolders().iterator().next();
+        assertEquals("agenda.pdf", ready.mTitleText.getText().toString().replace("\u200B", ""));
+        assertEquals(agenda.getContentDateUploaderText(), ready.mWriterText.getText().toString().replace("\u200B", ""));
+        assertEquals(View.GONE, ready.mStatusText1.getVisibility());
         row.mPresentButton.performClick();
         InMeeting.waitFor(() -> contents.isPresentingContent(agenda.getDocumentId()));
         assertEquals(1, contents.mContentsLayoutInfo.getPageNo());
     }
 
     void pick(String name, long size) throws Exception {
+        choose(name, size);
+        ShadowLooper.idleMainLooper();
+    }
+
+    void choose(String name, long size) throws Exception {
         File picked = new File(screen.getFilesDir(), name);
         try (RandomAccessFile out = new RandomAccessFile(picked, "rw")) {
             out.writeBytes("%PDF-1.4\n1 0 obj <</Type /Page>> endobj\n");
             out.setLength(size);
         }
         EfssDriveHelper.handleActivityResult(screen, 10000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowLooper.idleMainLooper();
     }
 
     String prompt() {
