@@ -463,14 +463,7 @@ public final class SignallingStandIn {
             }
             case 212: {
                 // a content deleted: the room drops it, answered with its id and what it was
-                String docId = parse(payload, new ReqContents()).getDocumentId();
-                ResContents res = new ResContents();
-                res.setDocId(docId);
-                for (Contents listed : contents) {
-                    if (listed.getDocumentId().equals(docId)) {
-                        res.setUpdatedContents(listed);
-                    }
-                }
+                ResContents res = listed(payload);
                 contents.remove(res.getUpdatedContents());
                 receiver.notifyResponseEvent(212, MessageCodec.serialize(res));
                 return 0;
@@ -479,15 +472,10 @@ public final class SignallingStandIn {
             case 215: {
                 // a listed document brought into use (226) or its download asked for (215): answered
                 // with its ids and the document; a download with a one-time key for its file (331)
-                String docId = parse(payload, new ReqContents()).getDocumentId();
-                ResContents res = new ResContents();
-                res.setDocId(docId);
-                for (Contents listed : contents) {
-                    if (listed.getDocumentId().equals(docId)) {
-                        res.setContentsId(listed.getContentsId());
-                        res.setFormat(listed.getFormat());
-                        res.setUpdatedContents(listed);
-                    }
+                ResContents res = listed(payload);
+                if (res.getUpdatedContents() != null) {
+                    res.setContentsId(res.getUpdatedContents().getContentsId());
+                    res.setFormat(res.getUpdatedContents().getFormat());
                 }
                 if (code == 215) {
                     res.setOtp(UUID.randomUUID().toString());
@@ -584,6 +572,19 @@ public final class SignallingStandIn {
         chat.setSendTo(sendTo);
         chat.setMessage(message);
         meeting.notifyResponseEvent(501, MessageCodec.serialize(chat));
+    }
+
+    /** The answer about the document a request names: its id and, where the room lists it, the document. */
+    private static ResContents listed(byte[] payload) {
+        String docId = parse(payload, new ReqContents()).getDocumentId();
+        ResContents res = new ResContents();
+        res.setDocId(docId);
+        for (Contents listed : contents) {
+            if (listed.getDocumentId().equals(docId)) {
+                res.setUpdatedContents(listed);
+            }
+        }
+        return res;
     }
 
     private static void notifyMemberChange(Receiver receiver, int eventType, Member member) {
