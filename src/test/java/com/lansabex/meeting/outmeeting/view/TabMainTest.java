@@ -12,6 +12,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -41,9 +42,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ApiClient;
+import unnamed.ApprovalMemberAdapter;
 import unnamed.ExternalApprovalFragment;
 import unnamed.FlipMirrorManager;
 import unnamed.MemberPresenterImpl;
+import unnamed.SearchApprovalParticipantFragment;
 import unnamed.UpcomingConferenceListFragment;
 import webapi.WebApiData;
 
@@ -235,6 +238,51 @@ public class TabMainTest {
         waitFor(() -> listed("Partner sync"));
         assertEquals(1, activity.tabMainFragment.viewPager.getCurrentItem());
         assertTrue(activity.tabMainFragment.isVisible());
+    }
+
+    /** Issue 39: the approver search opens from its text, finds a member by name and by e-mail, and its pick is sent. */
+    @Test
+    public void anApproverFoundByTheSearchIsListedAndSent() throws Exception {
+        int before = server.conferences.size();
+        ExternalApprovalFragment approval = reserveWithOutsider("Searched approver");
+        // the user taps the visible text "Search an approver by e mail or name"
+        int[] at = new int[2];
+        approval.searchView.getLocationInWindow(at);
+        float x = at[0] + approval.searchView.getWidth() / 2f, y = at[1] + approval.searchView.getHeight() / 2f;
+        approval.searchView.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        approval.searchView.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        SearchApprovalParticipantFragment search = (SearchApprovalParticipantFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(SearchApprovalParticipantFragment.class.getSimpleName());
+        assertTrue(search.isVisible());
+
+        for (String query : Arrays.asList("Minho", "guest@example.com")) {
+            search.searchResults.clear();
+            search.searchEditText.setText(query);
+            search.getView().findViewById(R.id.ib_search_approval_participant).performClick();
+            waitFor(() -> search.searchResults.size() == 1);
+            assertEquals("guest@example.com", search.searchResults.get(0).getEmail());
+        }
+        ShadowLooper.idleMainLooper();
+        View row = search.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Minho Lee", text(row, R.id.tv_approval_name));
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        ((ApprovalMemberAdapter.ApprovalMemberViewHolder) search.recyclerView.findViewHolderForAdapterPosition(0)).approveButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(approval.isVisible());
+        approval.approvalList.scrollToPosition(2);
+        ShadowLooper.idleMainLooper();
+        View added = approval.approvalList.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("[" + activity.getString(R.string.st_approval) + "] 3/Minho Lee/Meeting Team/Example Corp.",
+                text(added, R.id.tv_approval_type) + " " + ((ShrinkTextView) added.findViewById(R.id.tv_approval_participant_info)).originalText);
+        approval.toolbar.getMenu().performIdentifierAction(R.id.menu_conf_ok, 0);
+        approval.submitDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> server.conferences.size() == before + 1);
+        WebApiData.Conference made = server.conferences.get(((java.util.TreeMap<Integer, WebApiData.Conference>) server.conferences).lastKey());
+        assertTrue(made.approval.get("approvalKnoxMembers").toString().contains("approvalRole=1, knoxMemberEmail=guest@example.com"));
     }
 
     @Test
