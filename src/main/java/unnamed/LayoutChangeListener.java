@@ -46,7 +46,9 @@ public class LayoutChangeListener implements View.OnLayoutChangeListener {
             ScreenLockCodeSettingFragment.arrange(activity.getResources(), activity.mLockScreenArea,
                     activity.mLlContent, activity.mViewLockscreenDivider, activity.mRlButtonArea);
         } else if (textView != null) {
+            textView.viewRect.set(0, 0, right - left, bottom - top);
             textView.layoutWithSubString();
+            textView.invalidate();
         }
     }
 }

@@ -216,7 +216,8 @@ public class TabMainTest {
             approval.approvalList.scrollToPosition(i);
             ShadowLooper.idleMainLooper();
             View row = approval.approvalList.findViewHolderForAdapterPosition(i).itemView;
-            rows.add(text(row, R.id.tv_approval_type) + " " + ((ShrinkTextView) row.findViewById(R.id.tv_approval_participant_info)).originalText);
+            // the info line as the view draws it, laid out for its size
+            rows.add(text(row, R.id.tv_approval_type) + " " + ((ShrinkTextView) row.findViewById(R.id.tv_approval_participant_info)).displayText);
         }
         assertEquals(Arrays.asList("[" + activity.getString(R.string.st_draft) + "] 1/Hana Kim/Meeting Team/Example Corp.",
                 "[" + activity.getString(R.string.st_approval) + "] 2/Sora Park/Meeting Team/Example Corp."), rows);
@@ -241,6 +242,7 @@ public class TabMainTest {
     public void aReasonOver1024CharactersShowsItsCountAndBlocksTheSubmit() throws Exception {
         ExternalApprovalFragment approval = reserveWithOutsider("Long reason");
         MenuItem submit = approval.toolbar.getMenu().findItem(R.id.menu_conf_ok);
+        assertEquals(View.GONE, approval.reasonLayout.getVisibility());
         approval.reasonInput.setText(new String(new char[1025]).replace('\0', 'a'));
         assertEquals(View.VISIBLE, approval.reasonLayout.getVisibility());
         assertEquals("1025/1024", approval.reasonCountView.getText().toString());
