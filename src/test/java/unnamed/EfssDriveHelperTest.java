@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
  * answer's features) and the 50 MB limit, then announced to the room (202), sent over the
  * channel's transfer (331, status 306; its row says "Uploading" meanwhile) and listed once the room
  * has it (209); its row's delete asks the room to drop it (212), its reuse brings it (226) and
- * downloads it (215, 331), ready then (its row: title and uploader, no status label), and its
+ * downloads it (215, 331), ready then (its row: title, date and uploader, no status label), and its
  * present button then presents its page 1.
  *
  * The meeting screen (MeetingActivity) does not start here (hidden layout inflater service name),
@@ -116,12 +116,13 @@ public class EfssDriveHelperTest {
         row.mReuseButton.performClick();
         InMeeting.waitFor(() -> agenda.getStatus() == 6 && row.mPresentButton.isEnabled());
         assertEquals(1024, new File(agenda.getFilePath()).length());
-        // its ready row, as the page opened again shows it: the title and the uploader, no status label
+        // its ready row, as the page opened again shows it: the title, its date and the uploader, no status label
         SubDocListFragment reopened = InMeeting.host(new SubDocListFragment());
         InMeeting.waitFor(() -> !reopened.adapter.getHolders().isEmpty());
         DocumentViewHolder ready = reopened.adapter.getHolders().iterator().next();
         assertEquals("agenda.pdf", ready.mTitleText.getText().toString().replace("\u200B", ""));
-        assertEquals(agenda.getContentDateUploaderText(), ready.mWriterText.getText().toString().replace("\u200B", ""));
+        String writer = ready.mWriterText.getText().toString().replace("\u200B", "");
+        assertTrue(writer, writer.matches("\\d{2}/\\d{2}/\\d{4} \\d{2}:\\d{2}  \\|  Hana Kim"));
         assertEquals(View.GONE, ready.mStatusText1.getVisibility());
         row.mPresentButton.performClick();
         InMeeting.waitFor(() -> contents.isPresentingContent(agenda.getDocumentId()));

@@ -512,6 +512,7 @@ public final class SignallingStandIn {
                 document.setContentsType("D");
                 document.setFormat(req.getFileName().toLowerCase(Locale.US).endsWith(".pdf") ? 5 : 1);
                 document.setOwnerId(userId);
+                document.setCreateDate(time(System.currentTimeMillis()));
                 ResContents res = new ResContents();
                 res.setFileKey(req.getFileKey());
                 res.setDocId(document.getDocumentId());
