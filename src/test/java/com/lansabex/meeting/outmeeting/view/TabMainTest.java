@@ -152,9 +152,9 @@ public class TabMainTest {
     @Test
     public void theOpenedMenuShowsItsButtonsTitles() {
         TabMainFragment tab = openMenu();
-        assertEquals(activity.getString(R.string.st_start_new_conf_floating), label(tab.fabConfStart));
-        assertEquals(activity.getString(R.string.st_reserved_conference_floating), label(tab.fabConfReserve));
-        assertEquals(activity.getString(R.string.st_permanent_floating), label(tab.fabRegularConf));
+        assertEquals("Start a new conference", label(tab.fabConfStart));
+        assertEquals("Reserve a conference", label(tab.fabConfReserve));
+        assertEquals("Create a permanent conference", label(tab.fabRegularConf));
     }
 
     static String label(View button) {
