@@ -737,19 +737,16 @@ public final class WebApiData {
         return list;
     }
 
-    Object createConference(Member host, Map<String, Object> body, String type) throws ApiError {
-        Conference c = new Conference();
-        c.title = String.valueOf(body.getOrDefault("title", ""));
-        if (c.title.trim().isEmpty()) {
-            throw new ApiError(400, "RES400", "a title is needed", null);
-        }
-        // participants outside the host's domain need an approver of the host's company (role 1)
+    /**
+     * The e-mails outside the host's domain, which need an approver of the host's company (role 1) in the
+     * approval data when the company has one (else AP402 naming its approver); none when it has none.
+     */
+    List<String> outsideApproved(Member host, List emails, Map<String, Object> approval) throws ApiError {
         List<String> outside = new ArrayList<>();
-        for (Object email : (List) body.getOrDefault("participantEmails", new ArrayList<>())) {
+        for (Object email : emails) {
             if (!String.valueOf(email).endsWith(host.email.substring(host.email.indexOf('@')))) outside.add(String.valueOf(email));
         }
         Member approver = host.company.approver;
-        Map<String, Object> approval = (Map<String, Object>) body.get("approval");
         boolean approved = false;
         for (Object m : approval == null ? new ArrayList<>() : (List) approval.getOrDefault("approvalKnoxMembers", new ArrayList<>())) {
             approved |= "1".equals(((Map) m).get("approvalRole")) && members.containsKey(String.valueOf(((Map) m).get("knoxMemberEmail")));
@@ -763,6 +760,17 @@ public final class WebApiData {
                             "englishDepartmentName", approver.departmentName, "companyName", approver.company.name,
                             "englishCompanyName", approver.company.name)));
         }
+        return outside;
+    }
+
+    Object createConference(Member host, Map<String, Object> body, String type) throws ApiError {
+        Conference c = new Conference();
+        c.title = String.valueOf(body.getOrDefault("title", ""));
+        if (c.title.trim().isEmpty()) {
+            throw new ApiError(400, "RES400", "a title is needed", null);
+        }
+        Map<String, Object> approval = (Map<String, Object>) body.get("approval");
+        List<String> outside = outsideApproved(host, (List) body.getOrDefault("participantEmails", new ArrayList<>()), approval);
         c.no = nextConferenceNo++;
         c.hostEmail = host.email;
         c.pledge = host.company.pledge;
@@ -803,6 +811,9 @@ public final class WebApiData {
         if (c.status >= 2) {
             throw new ApiError(412, "CNFR412", "conference is over", null);
         }
+        Map<String, Object> approval = (Map<String, Object>) body.get("approval");
+        List<String> outside = outsideApproved(members.get(c.hostEmail), (List) body.getOrDefault("addParticipantEmails", new ArrayList<>()), approval);
+        if (!outside.isEmpty()) c.approval = approval;
         if (body.containsKey("title")) c.title = String.valueOf(body.get("title"));
         if (body.containsKey("agenda")) c.agenda = String.valueOf(body.get("agenda"));
         if (Boolean.TRUE.equals(body.get("startNow"))) {
@@ -828,8 +839,8 @@ public final class WebApiData {
                 c.settings.put(e.getKey(), e.getValue());
             }
         }
-        return map("conferenceNo", c.no, "commonUrl", commonUrl(c), "approvalType", "N",
-                "addedApprovalParticipantEmails", new ArrayList<>());
+        return map("conferenceNo", c.no, "commonUrl", commonUrl(c), "approvalType", outside.isEmpty() ? "N" : "I",
+                "addedApprovalParticipantEmails", outside);
     }
 
     Object setStatus(Conference c, int status, int from) throws ApiError {

@@ -28,6 +28,7 @@ import com.lansabex.meeting.outmeeting.vo.ApprovalParticipantInfo;
 import com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam;
 import com.lansabex.meeting.outmeeting.vo.ExternalApprovalInfo;
 import com.lansabex.meeting.outmeeting.vo.SignInInfo;
+import com.lansabex.meeting.outmeeting.vo.UpdateConfRequestParam;
 import com.lansabex.meeting.outmeeting.vo.VcCodecInfo;
 import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 import com.lansabex.sdsmeeting.R;
@@ -49,7 +50,7 @@ public class ExternalApprovalFragment extends BaseFragment implements ApprovalSe
   public static final String TAG = ExternalApprovalFragment.class.getSimpleName();
   /**
    * Static, so the value is shared by every instance and read by submitConference: 0 reserves, 1
-   * starts at once.
+   * starts at once, 2 saves an edit (ConferenceModificationFragment's request).
    */
   public static int reserveType = 0;
   public List<ExternalApprovalInfo> approvers = new ArrayList<>();
@@ -476,7 +477,7 @@ public class ExternalApprovalFragment extends BaseFragment implements ApprovalSe
                 }
             }
         }
-        // Values other than 0 or 1 send no request.
+        // Values other than 0 to 2 send no request.
         int i = reserveType;
         if (i == 0) {
             ExternalApprovalPresenter externalApprovalPresenter = (ExternalApprovalPresenter) externalApprovalFragment.presenter;
@@ -485,6 +486,11 @@ public class ExternalApprovalFragment extends BaseFragment implements ApprovalSe
             ExternalApprovalPresenter externalApprovalPresenter2 = (ExternalApprovalPresenter) externalApprovalFragment.presenter;
             Logger3.logDebug("[ExternalParticipantApprovalPresenterImpl]requestImmediatelyStartConference");
             externalApprovalPresenter2.subscriptions.add(((ConferenceModel) AppContext2.conferenceModel).requestImmediateConference(createConfRequestParam).subscribe(new ImmediateStartCallback(externalApprovalPresenter2)));
+        } else if (i == 2) {
+            UpdateConfRequestParam update = ErrorBodyParser.gson.fromJson(externalApprovalFragment.inputValue, UpdateConfRequestParam.class);
+            update.setApproval(createConfRequestParam.getApproval());
+            ExternalApprovalPresenter externalApprovalPresenter3 = (ExternalApprovalPresenter) externalApprovalFragment.presenter;
+            externalApprovalPresenter3.subscriptions.add(((ConferenceModel) AppContext2.conferenceModel).updateConference(update.getRoomNo(), update).subscribe(new ReserveCallback(externalApprovalPresenter3, createConfRequestParam)));
         }
     }
 

@@ -6,7 +6,7 @@ import com.lansabex.meeting.outmeeting.vo.TooManyParticipantInfo;
 import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 
 /**
- * The reply to a reservation sent with its approval data: success leaves the screen for the
+ * The reply to a reservation (or an edit) sent with its approval data: success leaves the screen for the
  * reserved list (type 0); a full service gets the allowed count; any other refusal its notice.
  */
 public class ReserveCallback extends ApiSubscriber {

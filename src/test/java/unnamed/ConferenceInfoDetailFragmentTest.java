@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.lansabex.meeting.outmeeting.view.ConfInfoDetailHeaderView;
 import com.lansabex.meeting.outmeeting.view.ConferenceModificationFragment;
 import com.lansabex.meeting.outmeeting.view.LoginFragmentTest;
+import com.lansabex.meeting.outmeeting.view.MemberFragment;
 import com.lansabex.meeting.outmeeting.view.ReservationDetailFragment;
 import com.lansabex.meeting.outmeeting.view.TabMainActivity;
 import com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam;
@@ -165,6 +166,46 @@ public class ConferenceInfoDetailFragmentTest {
         assertEquals(activity.getString(R.string.st_you_cannot_make_a_reservation_because_the_conference_start_time_including_the_possible_joining_time_is_earlier_than_the_current_time),
                 message.getText().toString());
         assertEquals("Budget review", server.conferences.get(roomNo).title);
+    }
+
+    /**
+     * Issue 39: an edit that adds an e-mail outside the company (the member list's picker, "Add member")
+     * asks for an approver first; submitted with the company's default approver, it is saved with it.
+     */
+    @Test
+    public void anEditAddingAnOutsideEmailIsSavedWithItsApproval() throws Exception {
+        ConferenceModificationFragment modification = openModification();
+        // a screen tall enough for the flat layout's settings rows to leave the member list room
+        modification.getView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        modification.getView().layout(0, 0, 1080, 8000);
+        android.widget.ExpandableListView list = modification.getView().findViewById(R.id.member_list);
+        list.getChildAt(0).findViewById(R.id.ll_detail_participant_title).performClick();
+        ShadowLooper.idleMainLooper();
+        list.getChildAt(0).findViewById(R.id.ll_reservation_detail_invite_participant).performClick();
+        ShadowLooper.idleMainLooper();
+        MemberFragment picker = (MemberFragment) activity.getSupportFragmentManager().findFragmentByTag(MemberFragment.class.getSimpleName());
+        picker.mMemberSearchEdit.setText("someone@partner.org");
+        picker.mSearchBtn.performClick();
+        LoginFragmentTest.await(() -> picker.mAddSearchMemberBtn.getVisibility() == View.VISIBLE);
+        picker.mAddSearchMemberBtn.performClick();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        modification.toolbar.getMenu().performIdentifierAction(R.id.menu_edit, 0);
+
+        LoginFragmentTest.await(() -> activity.getSupportFragmentManager().findFragmentByTag(ExternalApprovalFragment.class.getSimpleName()) != null);
+        ShadowLooper.idleMainLooper();
+        ExternalApprovalFragment approval = (ExternalApprovalFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ExternalApprovalFragment.class.getSimpleName());
+        assertTrue(approval.isVisible());
+        assertFalse(server.conferences.get(roomNo).participants.contains("someone@partner.org"));
+        approval.toolbar.getMenu().performIdentifierAction(R.id.menu_conf_ok, 0);
+        approval.submitDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        LoginFragmentTest.await(() -> server.conferences.get(roomNo).participants.contains("someone@partner.org"));
+        assertTrue(server.conferences.get(roomNo).approval.get("approvalKnoxMembers").toString().contains("third@example.com"));
+        assertEquals("Budget review", server.conferences.get(roomNo).title);
+        LoginFragmentTest.await(() -> activity.tabMainFragment.isVisible());
     }
 
     /** The detail words the conference's settings from its data; a cancelled one leaves the list. */

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,22 +46,27 @@ import unnamed.ConfInfoDetailPresenter;
 import unnamed.ConferenceInfoDetailFragment;
 import unnamed.ConferenceModel;
 import unnamed.ConferenceModificationPresenter2;
+import unnamed.CreateVMRConfPresenter;
 import unnamed.DateTimeUtils;
 import unnamed.DialogHelper;
 import unnamed.ErrorBodyParser;
+import unnamed.ExternalApprovalFragment;
+import unnamed.FragmentPopListener;
 import unnamed.Logger3;
 import unnamed.ModifyConferenceSubscriber2;
+import unnamed.ParticipantListAdapter2;
 import unnamed.ProgressDialog;
 import unnamed.ResultCode;
+import unnamed.SignInHolder;
 import unnamed.SubInfoFragment;
 
 /**
- * Editing a reserved conference: title, agenda, start and length, with the settings it was
+ * Editing a reserved conference: title, agenda, start and length, and its members, with the settings it was
  * reserved with (ConfInfoDetailPresenter.buildConferenceParams). The save item sends the changes
  * (/conferences/{no}/update) and ModifyConferenceSubscriber2 takes the answer; a new length is
  * first checked with the server (CheckTimeSubscriber).
  */
-public class ConferenceModificationFragment extends BaseFragment {
+public class ConferenceModificationFragment extends BaseFragment implements CreateVMRConfPresenter.Callback {
     public static final String TAG = "ConferenceModificationFragment ";
     public static final String KEY_MEMBER_MAP = "memberMap";
     public static final String KEY_CONFERENCE_PARAMS = "conferenceParams";
@@ -141,7 +147,10 @@ public class ConferenceModificationFragment extends BaseFragment {
     public Calendar calendar;
     public TimeZone timeZone = TimeZone.getDefault();
     public int enterMinutes;
+    /** The members shown (the conference's, from its settings' memberList, then the picker's); the edit sends the difference. */
     public final List<WebMemberInfo> members = new ArrayList<>();
+    public final List<String> reservedMembers = new ArrayList<>();
+    public ParticipantListAdapter2 memberAdapter;
     /** The settings it was reserved with, sent again unchanged. */
     public Map<String, Object> reserved = new HashMap<>();
 
@@ -182,6 +191,21 @@ public class ConferenceModificationFragment extends BaseFragment {
         timePickerView.setText(DateTimeUtils.formatCalendar(calendar, timeZone, false));
         totalTimeText.setText(totalTimeTexts[selectedTimeIndex]);
         enterTimeText.setText(String.valueOf(enterMinutes));
+        // the member list's "add member" row opens the picker, which hands its choice back (onMembersChanged)
+        memberAdapter = new ParticipantListAdapter2(getActivity(), members);
+        memberAdapter.listener = new ParticipantListAdapter2.ParticipantListener() {
+            @Override
+            public void onInviteMember() {
+                // the picker starts from the members listed here, without the signed-in user
+                ArrayList<WebMemberInfo> chosen = new ArrayList<>(members);
+                chosen.removeIf(member -> member.getUserId().equals(((SignInHolder) AppContext2.signInHolder).signInInfo.getUserId()));
+                HashMap<String, ArrayList<WebMemberInfo>> memberMap = new HashMap<>();
+                memberMap.put(MemberFragment.KEY_MEMBER_LIST, chosen);
+                showOver(MemberFragment.newInstance(memberMap, ConferenceModificationFragment.class.getSimpleName(), roomNo, false),
+                        MemberFragment.class.getSimpleName());
+            }
+        };
+        ((ExpandableListView) view.findViewById(R.id.member_list)).setAdapter(memberAdapter);
 
         startTimeArea.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -235,6 +259,10 @@ public class ConferenceModificationFragment extends BaseFragment {
     /** Fills the screen from the conference's settings (buildConferenceParams' keys). */
     public void applyParams(Map<String, Object> params) {
         reserved = params;
+        for (WebMemberInfo member : ((Map<String, List<WebMemberInfo>>) params.get("memberList")).get("memberList")) {
+            members.add(member);
+            reservedMembers.add(member.getUserId());
+        }
         if (params.get("title") != null) {
             confTitle.setText(String.valueOf(params.get("title")));
         }
@@ -353,6 +381,18 @@ public class ConferenceModificationFragment extends BaseFragment {
                 .subscribe(new CheckTimeSubscriber(presenter)));
     }
 
+    @Override
+    public void onGroupSelected(int groupIndex) {
+    }
+
+    /** The member picker closed: its choice replaces the members after the signed-in user. */
+    @Override
+    public void onMembersChanged(Map<String, List<WebMemberInfo>> cachedMemberMap) {
+        members.removeIf(member -> !member.getUserId().equals(((SignInHolder) AppContext2.signInHolder).signInInfo.getUserId()));
+        members.addAll(cachedMemberMap.get(MemberFragment.KEY_MEMBER_LIST));
+        memberAdapter.notifyDataSetChanged();
+    }
+
     public UpdateConfRequestParam buildRequest() {
         UpdateConfRequestParam param = new UpdateConfRequestParam();
         param.roomNo = roomNo;
@@ -372,6 +412,14 @@ public class ConferenceModificationFragment extends BaseFragment {
         param.invitationAuthority = (String) reserved.get("authParticipants");
         param.endAuthority = (String) reserved.get("authEndConf");
         param.alarmLanguage = (String) reserved.get("extEmailLanguage");
+        List<String> shown = new ArrayList<>();
+        for (WebMemberInfo member : members) {
+            shown.add(member.getUserId());
+            if (!reservedMembers.contains(member.getUserId())) param.addParticipantEmails.add(member.getUserId());
+        }
+        for (String email : reservedMembers) {
+            if (!shown.contains(email)) param.removeParticipantEmails.add(email);
+        }
         return param;
     }
 
@@ -423,11 +471,16 @@ public class ConferenceModificationFragment extends BaseFragment {
         showErrorDialog(resultCode);
     }
 
+    /** Participants outside the company need an approver: the approval screen sends the change again with it (type 2). */
     public void showApprovalRequired(ApprovalMemberInfo defaultApprovalMember) {
         showProgress(false);
-        DialogHelper.getInstance().showConfirmDialog(getContext(),
-                getString(R.string.st_conference_information_will_be_sent_to_the_security_manager_because_of_external_participants),
-                true, DialogHelper::dismissDialog);
+        ExternalApprovalFragment approval = ExternalApprovalFragment.newInstance(2, null, requestParamJson, defaultApprovalMember);
+        approval.delayedCallback = new FragmentPopListener(this);
+        showOver(approval, ExternalApprovalFragment.class.getSimpleName());
+    }
+
+    public void showOver(Fragment page, String tag) {
+        getFragmentManager().beginTransaction().add(R.id.fl_tab_main_contents_area, page, tag).hide(this).addToBackStack(null).commit();
     }
 
     public void showReservedCodecDialog(List<Integer> codecNos, String startDate, int preAttendanceMinutes, int progressMinutes) {
