@@ -175,10 +175,6 @@ public class ConferenceInfoDetailFragmentTest {
     @Test
     public void anEditAddingAnOutsideEmailIsSavedWithItsApproval() throws Exception {
         ConferenceModificationFragment modification = openModification();
-        // a screen tall enough for the flat layout's settings rows to leave the member list room
-        modification.getView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        modification.getView().layout(0, 0, 1080, 8000);
         android.widget.ExpandableListView list = modification.getView().findViewById(R.id.member_list);
         list.getChildAt(0).findViewById(R.id.ll_detail_participant_title).performClick();
         ShadowLooper.idleMainLooper();
