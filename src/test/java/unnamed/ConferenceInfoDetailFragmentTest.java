@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import webapi.WebApiData;
 
@@ -134,6 +135,7 @@ public class ConferenceInfoDetailFragmentTest {
         ConferenceModificationFragment modification = openModification();
         assertEquals("Budget review", modification.confTitle.getText().toString());
         assertEquals(activity.getString(R.string.st_host_only), modification.recordingPermissionText.getText().toString());
+        assertEquals(activity.getString(R.string.st_edit), modification.toolbar.getTitle().toString());
         modification.confTitle.setText("Budget review (moved)");
         modification.calendar.add(Calendar.DAY_OF_MONTH, 1);
         MenuItem save = modification.toolbar.getMenu().findItem(R.id.menu_edit);
@@ -147,6 +149,7 @@ public class ConferenceInfoDetailFragmentTest {
         assertEquals("H", server.conferences.get(roomNo).settings.get("recordingAuthority"));
         LoginFragmentTest.await(() -> listed() != null && "Budget review (moved)".equals(listed().getTitle()));
         assertTrue(listed().getStartDate(), listed().getStartDate().startsWith("2099-03-03"));
+        assertEquals(activity.getString(R.string.message_saved), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

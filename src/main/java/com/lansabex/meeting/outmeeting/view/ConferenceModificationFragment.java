@@ -169,6 +169,8 @@ public class ConferenceModificationFragment extends BaseFragment implements Crea
         View view = inflater.inflate(R.layout.fragment_conference_modification, container, false);
         binding = new ConferenceModificationFragment_ViewBinding(this, view);
         toolbar = view.findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.st_edit);
+        toolbar.setNavigationIcon(R.drawable.btn_title_close);
         presenter = new ConferenceModificationPresenter2(this);
         progressDialog = new ProgressDialog(getContext());
         Fragment detail = getFragmentManager() == null ? null
@@ -497,7 +499,7 @@ public class ConferenceModificationFragment extends BaseFragment implements Crea
     /** Saved: back to the conference's detail, which reloads, and the lists refresh. */
     public void onModifyCompleted() {
         showProgress(false);
-        Toast.makeText(getContext(), R.string.st_confirm, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.message_saved, Toast.LENGTH_SHORT).show();
         TabMainFragment.refreshConferenceList2();
         if (getFragmentManager() != null) {
             getFragmentManager().popBackStack();
