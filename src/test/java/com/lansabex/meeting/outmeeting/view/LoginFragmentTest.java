@@ -128,6 +128,7 @@ public class LoginFragmentTest {
     public void aMemberSignsInWithTheIssuedOtpAndTheMainTabOpensAndThePushIdIsRegistered() throws Exception {
         Robolectric.buildService(FCMInstanceService.class).get().onNewToken("fcm-token-1");
         LoginFragment login = sendOtp();
+        assertEquals("Find ID/password", login.mBtnGoToFindingIdPw.getText().toString());
         login.mEtOtp.setText(host.otp);
         login.mBtnLogin.performClick();
 

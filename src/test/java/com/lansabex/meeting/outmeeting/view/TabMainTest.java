@@ -246,7 +246,7 @@ public class TabMainTest {
     public void anApproverFoundByTheSearchIsListedAndSent() throws Exception {
         int before = server.conferences.size();
         ExternalApprovalFragment approval = reserveWithOutsider("Searched approver");
-        // the user taps the visible text "Search an approver by e mail or name"
+        // the user taps the visible text "Search an approver by e-mail or name"
         int[] at = new int[2];
         approval.searchView.getLocationInWindow(at);
         float x = at[0] + approval.searchView.getWidth() / 2f, y = at[1] + approval.searchView.getHeight() / 2f;
