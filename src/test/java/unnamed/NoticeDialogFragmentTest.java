@@ -13,6 +13,7 @@ import com.lansabex.meeting.outmeeting.vo.NoticeInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,7 +73,7 @@ public class NoticeDialogFragmentTest {
         // time for the stand-in's answer to come back (it came within this in the first load)
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
         assertTrue(shown.isEmpty());
     }

@@ -21,6 +21,7 @@ import com.lansabex.nativestub.SignallingStandIn;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -199,18 +200,18 @@ public final class InMeeting {
             }
             if (started[0] == null) {
                 Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             }
         }
         assertNotNull(type.getSimpleName() + " not started; started instead: " + others, started[0]);
         return started[0];
     }
 
-    /** Lets the main looper run (the REST answers come on other threads) until {@code done}. */
+    /** Lets the main looper run, its clock moving with the wait (the REST answers come on other threads), until {@code done}. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
         assertTrue(done.getAsBoolean());
     }
