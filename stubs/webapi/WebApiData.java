@@ -673,7 +673,7 @@ public final class WebApiData {
     /** The member, with a block for each service held; without a web or a video block the app lets no meeting be created. */
     Map<String, Object> signInInfo(Member m) {
         String sdc = m.company.code + "_";
-        return map("email", m.email, "userType", "M", "basic", basic(m),
+        return map("email", m.email, "userType", "I", "basic", basic(m),
                 "detail", map("personalPolicyAgreed", m.policyAgreed, "tempPassword", m.tempPassword,
                         "passwordExpired", false, "memberWillBeExpired", false, "forbiddenPlatform", false,
                         "companyHasEuPersonalPolicy", false, "companyHasBrazilPersonalPolicy", false),
@@ -859,7 +859,7 @@ public final class WebApiData {
         for (String email : everyone) {
             Member m = members.get(email);
             participants.add(map("email", email, "role", email.equals(c.hostEmail) ? 1 : 0, "status", 0,
-                    "userType", m != null ? "M" : "E", "member", m != null ? basic(m) : map("memberName", email),
+                    "userType", m != null ? "I" : "O", "member", m != null ? basic(m) : map("memberName", email),
                     "attendance", map("attended", c.attended.contains(email), "acAttendance", false,
                             "wcAttendance", c.attended.contains(email))));
         }
@@ -948,7 +948,7 @@ public final class WebApiData {
         Map<String, Object> param = map("meetingUrl", commonUrl(c), "url", commonUrl(c), "roomNo", c.no,
                 "korName", name, "engName", engName, "mode", r.body.getOrDefault("clientMode", 0),
                 "meetingType", "T".equals(c.conferenceType) ? 1 : 0, "state", c.status, "userId", who,
-                "userType", r.session.member != null ? "I" : "E", "userNo", String.valueOf(who.hashCode() & 0x7fffffff),
+                "userType", r.session.member != null ? "I" : "O", "userNo", String.valueOf(who.hashCode() & 0x7fffffff),
                 "channelId", "CH" + c.no, "serverName", "127.0.0.1", "channelType", 0, "clientIp", "127.0.0.1",
                 "sessionTimeout", 60, "sessionInfo", "127.0.0.1::7000::U", "mediaInfo", "", "sessionKey", RANDOM.nextInt(1 << 30),
                 "encryptEnabled", false, "aesIvEnabled", false, "audioConferenceEnabled", !c.audioCalls.isEmpty(),
@@ -1035,7 +1035,7 @@ public final class WebApiData {
             Member m = members.get(email);
             if (m != null && (like == null || m.name.toLowerCase(Locale.ROOT).contains(like.toLowerCase(Locale.ROOT))
                     || m.email.contains(like.toLowerCase(Locale.ROOT)))) {
-                list.add(map("email", m.email, "userType", "M", "basic", basic(m)));
+                list.add(map("email", m.email, "userType", "I", "basic", basic(m)));
             }
         }
         return map("contactNo", contact == null ? null : contact.get("contactNo"), "dataList", list);

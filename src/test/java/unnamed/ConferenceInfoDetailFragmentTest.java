@@ -178,6 +178,11 @@ public class ConferenceInfoDetailFragmentTest {
         android.widget.ExpandableListView list = modification.getView().findViewById(R.id.member_list);
         list.getChildAt(0).findViewById(R.id.ll_detail_participant_title).performClick();
         ShadowLooper.idleMainLooper();
+        // the host's own row (issue 42): the name and "Host", and no delete button
+        View host = list.getChildAt(1);
+        assertEquals("Hana Kim", ((android.widget.TextView) host.findViewById(R.id.tv_reserve_participant_name)).getText().toString());
+        assertEquals(activity.getString(R.string.st_host), ((android.widget.TextView) host.findViewById(R.id.tv_reserve_creator_info)).getText().toString());
+        assertEquals(View.GONE, host.findViewById(R.id.ib_reservation_participant_delete_btn).getVisibility());
         list.getChildAt(0).findViewById(R.id.ll_reservation_detail_invite_participant).performClick();
         ShadowLooper.idleMainLooper();
         MemberFragment picker = (MemberFragment) activity.getSupportFragmentManager().findFragmentByTag(MemberFragment.class.getSimpleName());

@@ -121,7 +121,10 @@ public class ReservationDetailFragment extends BaseFragment implements CreateVMR
 
         SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
         if (signInInfo != null) {
-            members.add(new WebMemberInfo(signInInfo));
+            // the signed-in user is a company member ("I"), as the VMR screens mark their own row
+            WebMemberInfo self = new WebMemberInfo(signInInfo);
+            self.setUserType("I");
+            members.add(self);
         }
         Bundle args = getArguments();
         if (args != null) {

@@ -49,15 +49,15 @@ public class ContactsPickerTest {
     }
 
     /**
-     * The row of guest@example.com in the server's "Seoul rooms" group, once the list shows its
-     * groups: the user opens the first group (my portal's "Seoul rooms") and scrolls to the member.
+     * The row of guest@example.com (Minho Lee) in the server's "Seoul rooms" group, once the list shows
+     * its groups: the user opens the first group (my portal's "Seoul rooms") and scrolls to the member.
      */
     static View guestRow(MemberFragment contacts) throws InterruptedException {
         ExpandableListView list = contacts.mMemberView;
         waitFor(() -> contacts.mMemberEmptyView.getVisibility() == View.GONE);
         for (int i = 0; i < list.getCount(); i++) {
             View row = row(list, i);
-            if ("guest@example.com".equals(text(row, R.id.tv_reserve_name))) {
+            if ("Minho Lee".equals(text(row, R.id.tv_reserve_name))) {
                 return row;
             }
             if (i == 0 && "Seoul rooms".equals(text(row, R.id.tv_group_name))) {
