@@ -136,6 +136,9 @@ public class ConferenceInfoDetailFragmentTest {
         assertEquals("Budget review", modification.confTitle.getText().toString());
         assertEquals(activity.getString(R.string.st_host_only), modification.recordingPermissionText.getText().toString());
         assertEquals(activity.getString(R.string.st_edit), modification.toolbar.getTitle().toString());
+        // issue 45: a value stands in its row beside its title
+        assertEquals(modification.enterTimeView, modification.enterableTimeAreaTitle.getParent());
+        assertEquals(modification.enterTimeView, modification.enterTimeText.getParent());
         modification.confTitle.setText("Budget review (moved)");
         modification.calendar.add(Calendar.DAY_OF_MONTH, 1);
         MenuItem save = modification.toolbar.getMenu().findItem(R.id.menu_edit);
