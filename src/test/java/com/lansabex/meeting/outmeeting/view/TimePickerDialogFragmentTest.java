@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.res.Configuration;
+import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 
 
 
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.Logger2;
@@ -44,14 +48,7 @@ public class TimePickerDialogFragmentTest {
     @Test
     public void aRotationReachesTheTimePickerThroughTheGuidanceSdksLogger() {
         TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
-        activity.tabMainFragment.fabConfReserve.performClick();
-        ShadowLooper.idleMainLooper();
-        ReservationDetailFragment reservation = (ReservationDetailFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(ReservationDetailFragment.class.getSimpleName());
-        reservation.startTimeView.performClick();
-        ShadowLooper.idleMainLooper();
-        TimePickerDialogFragment picker = (TimePickerDialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(TimePickerDialogFragment.class.getSimpleName());
+        TimePickerDialogFragment picker = openPicker(activity);
         assertEquals(LinearLayout.VERTICAL, picker.mPickerView.getOrientation());
 
         // the screen turns: the main tab passes the new orientation on as a screen event
@@ -64,5 +61,38 @@ public class TimePickerDialogFragmentTest {
         assertTrue(picker.dialog.isShowing());
         assertFalse(Logger2.enabled);
         assertNull(Logger2.fileLogger.lifecycleHelper);
+    }
+
+    /** Issue 45: on a phone held upright (360x640 dp) the three wheels stand side by side at full height in the dialog. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-port")
+    public void theWheelsStandAtFullHeightOnAnUprightPhone() {
+        TimePickerDialogFragment picker = openPicker(Robolectric.buildActivity(TabMainActivity.class).setup().get());
+        assertEquals(LinearLayout.VERTICAL, picker.mPickerView.getOrientation());
+        int windowHeight = picker.dialog.getWindow().getDecorView().getHeight();
+        int[] at = new int[2];
+        for (NumberPicker wheel : new NumberPicker[] {picker.mAmPmPicker, picker.mHourPicker, picker.mMinutePicker}) {
+            int height = wheel.getHeight();
+            wheel.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            assertTrue(height > 0);
+            assertEquals(wheel.getMeasuredHeight(), height);
+            assertEquals(picker.mAmPmPicker.getTop(), wheel.getTop());
+            wheel.getLocationInWindow(at);
+            assertTrue(at[1] + height <= windowHeight);
+        }
+        picker.dialog.getButton(DialogInterface.BUTTON_POSITIVE).getLocationInWindow(at);
+        assertTrue(at[1] + picker.dialog.getButton(DialogInterface.BUTTON_POSITIVE).getHeight() <= windowHeight);
+    }
+
+    /** The reservation screen's start time opens the picker. */
+    private static TimePickerDialogFragment openPicker(TabMainActivity activity) {
+        activity.tabMainFragment.fabConfReserve.performClick();
+        ShadowLooper.idleMainLooper();
+        ReservationDetailFragment reservation = (ReservationDetailFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ReservationDetailFragment.class.getSimpleName());
+        reservation.startTimeView.performClick();
+        ShadowLooper.idleMainLooper();
+        return (TimePickerDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(TimePickerDialogFragment.class.getSimpleName());
     }
 }
