@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.lansabex.meeting.outmeeting.view.AccountActivity;
 import com.lansabex.meeting.outmeeting.view.LoginFragment;
 import com.lansabex.meeting.outmeeting.view.LoginFragmentTest;
+import com.lansabex.sdsmeeting.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import webapi.WebApiData;
@@ -64,6 +71,7 @@ public class FindIdPasswordFragmentTest {
         ((LoginFragment) shown()).mBtnGoToFindingIdPw.performClick();
         ShadowLooper.idleMainLooper();
         FindIdPasswordFragment find = (FindIdPasswordFragment) shown();
+        assertEquals(View.INVISIBLE, find.errorMessage.getVisibility());
         find.nameInput.setText(name);
         find.idInput.setText("guest@example.com");
         return find;
@@ -115,5 +123,18 @@ public class FindIdPasswordFragmentTest {
 
         LoginFragmentTest.await(() -> find.errorMessage.getVisibility() == View.VISIBLE);
         assertEquals("Passw0rd!", member.password);
+    }
+
+    /** On a Korean-locale device the "Forgot your ID?" dialog links the service desk's number. */
+    @Test
+    @Config(qualifiers = "ko")
+    public void theFindIdDialogLinksTheServiceDesksNumberOnAKoreanDevice() throws Exception {
+        recovery("Minho Lee").findIdText.performClick();
+        ShadowLooper.idleMainLooper();
+
+        ViewGroup custom = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.custom);
+        TextView text = (TextView) custom.getChildAt(0);
+        URLSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class);
+        assertEquals("tel:" + activity.getString(R.string.st_svcdesk_tel_kor_for_dial), links[0].getURL());
     }
 }
