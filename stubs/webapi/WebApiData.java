@@ -1270,8 +1270,10 @@ public final class WebApiData {
         return value.substring(0, keep) + "*".repeat(value.length() - keep);
     }
 
+    /** Dates are written and read in UTC, the server's zone in which the app reads and sends them. */
     static String format(Date date) {
         SimpleDateFormat f = new SimpleDateFormat(DATE_FORMAT, Locale.ROOT);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(date);
     }
 
@@ -1285,6 +1287,7 @@ public final class WebApiData {
             try {
                 SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.ROOT);
                 f.setLenient(false);
+                f.setTimeZone(TimeZone.getTimeZone("UTC"));
                 return f.parse(value.trim());
             } catch (ParseException ignored) {
                 // the next pattern may fit

@@ -24,14 +24,13 @@ import com.lansabex.meeting.outmeeting.view.LoginFragmentTest;
 import com.lansabex.meeting.outmeeting.view.MemberFragment;
 import com.lansabex.meeting.outmeeting.view.ReservationDetailFragment;
 import com.lansabex.meeting.outmeeting.view.TabMainActivity;
+import com.lansabex.meeting.outmeeting.view.TabMainTest;
 import com.lansabex.meeting.outmeeting.vo.CreateConfRequestParam;
 import com.lansabex.meeting.outmeeting.vo.VConfInfo;
 import com.lansabex.sdsmeeting.R;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
@@ -132,23 +131,28 @@ public class ConferenceInfoDetailFragmentTest {
 
     @Test
     public void aModifiedConferenceShowsItsNewTitleAndStartInTheList() throws Exception {
+        LoginFragmentTest.await(() -> ((SignInHolder) AppContext2.signInHolder).signInInfo.getMyTimeZone() != null);
         ConferenceModificationFragment modification = openModification();
         assertEquals("Budget review", modification.confTitle.getText().toString());
         assertEquals(activity.getString(R.string.st_host_only), modification.recordingPermissionText.getText().toString());
         assertEquals(activity.getString(R.string.st_edit), modification.toolbar.getTitle().toString());
         modification.confTitle.setText("Budget review (moved)");
-        modification.calendar.add(Calendar.DAY_OF_MONTH, 1);
+        // issue 45: the start, 10:00 GMT, is held in the member's zone (19:00 in Seoul); the picker moves it a day
+        Calendar moved = Calendar.getInstance(TabMainTest.SEOUL);
+        moved.setTime(server.conferences.get(roomNo).start);
+        moved.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(server.conferences.get(roomNo).start, TabMainTest.pick(activity, modification.startTimeArea, moved));
         MenuItem save = modification.toolbar.getMenu().findItem(R.id.menu_edit);
         modification.toolbar.getMenu().performIdentifierAction(save.getItemId(), 0);
 
         LoginFragmentTest.await(() -> "Budget review (moved)".equals(server.conferences.get(roomNo).title));
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        assertEquals("2099-03-03", day.format(server.conferences.get(roomNo).start));
+        assertEquals(moved.getTime(), server.conferences.get(roomNo).start);
         // the settings it was reserved with, which the screen doesn't change, stay as they were
         assertEquals(30, server.conferences.get(roomNo).settings.get("emailReminderMinutes"));
         assertEquals("H", server.conferences.get(roomNo).settings.get("recordingAuthority"));
         LoginFragmentTest.await(() -> listed() != null && "Budget review (moved)".equals(listed().getTitle()));
         assertTrue(listed().getStartDate(), listed().getStartDate().startsWith("2099-03-03"));
+        assertEquals("19:00 ~ 20:30", TabMainTest.cardTime(reservedList(), roomNo));
         assertEquals(activity.getString(R.string.message_saved), ShadowToast.getTextOfLatestToast());
     }
 

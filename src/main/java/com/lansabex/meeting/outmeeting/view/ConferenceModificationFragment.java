@@ -33,6 +33,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -183,6 +184,8 @@ public class ConferenceModificationFragment extends BaseFragment implements Crea
         for (int i = 0; i < TOTAL_TIME_MINUTES.length; i++) {
             totalTimeTexts[i] = String.valueOf(TOTAL_TIME_MINUTES[i]);
         }
+        // the start is held in the member's zone
+        timeZone = DateTimeUtils.getUserTimeZone(new Date(), timeZone, ((SignInHolder) AppContext2.signInHolder).signInInfo.getMyTimeZone());
         calendar = Calendar.getInstance(timeZone);
         Bundle args = requireArguments();
         roomNo = args.getInt(KEY_ROOM_NO);
@@ -285,6 +288,8 @@ public class ConferenceModificationFragment extends BaseFragment implements Crea
         Object start = params.get("startTime");
         if (start != null) {
             try {
+                // the server's dates are in its zone, as the time picker's check sends them
+                DateTimeUtils.isoFormatUs.setTimeZone(TimeZone.getTimeZone(R$styleMaskUtil._access$200CanReadTypeId()));
                 calendar.setTime(DateTimeUtils.isoFormatUs.parse(String.valueOf(start)));
             } catch (ParseException e) {
                 Logger3.logError(TAG + "start " + start + " : " + e.getMessage());
@@ -325,7 +330,7 @@ public class ConferenceModificationFragment extends BaseFragment implements Crea
     /** The start and end of the conference as it would be with the given length, for the server. */
     public Bundle getDateBundle() {
         Bundle bundle = new Bundle();
-        dateFormat.setTimeZone(timeZone);
+        dateFormat.setTimeZone(TimeZone.getTimeZone(R$styleMaskUtil._access$200CanReadTypeId()));
         Calendar end = (Calendar) calendar.clone();
         end.add(Calendar.MINUTE, TOTAL_TIME_MINUTES[pendingTimeIndex]);
         bundle.putString("attendDate", dateFormat.format(calendar.getTime()));
@@ -400,7 +405,7 @@ public class ConferenceModificationFragment extends BaseFragment implements Crea
         param.roomNo = roomNo;
         param.title = confTitle.getText().toString().trim();
         param.agenda = confAgenda.getText().toString();
-        dateFormat.setTimeZone(timeZone);
+        dateFormat.setTimeZone(TimeZone.getTimeZone(R$styleMaskUtil._access$200CanReadTypeId()));
         param.startDate = dateFormat.format(calendar.getTime());
         param.progressMinutes = TOTAL_TIME_MINUTES[selectedTimeIndex];
         param.preAttendanceMinutes = enterMinutes;

@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -64,7 +65,7 @@ public class ReservationDetailFragment extends BaseFragment implements CreateVMR
     public static final String TAG = "ReservationDetailFragment ";
     public static final String KEY_MEMBER_MAP = "memberMap";
     public static final String KEY_CONFERENCE_PARAMS = "conferenceParams";
-    /** The request's date format; its time zone follows the one the user picked. */
+    /** The request's date format; its dates go in the server's time zone. */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     public static final int DEFAULT_DURATION_MINUTES = 60;
     public static final int DEFAULT_ENTER_MINUTES = 10;
@@ -155,7 +156,8 @@ public class ReservationDetailFragment extends BaseFragment implements CreateVMR
         }
 
         // The first start offered is the next ten-minute step after now plus the joining time
-        // (validate() wants the start, less the joining time, ahead of now).
+        // (validate() wants the start, less the joining time, ahead of now), in the member's zone.
+        timeZone = DateTimeUtils.getUserTimeZone(new Date(), timeZone, signInInfo != null ? signInInfo.getMyTimeZone() : null);
         calendar = Calendar.getInstance(timeZone);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
@@ -197,7 +199,7 @@ public class ReservationDetailFragment extends BaseFragment implements CreateVMR
                 deviceList.put("deviceList", selected);
                 Calendar end = (Calendar) calendar.clone();
                 end.add(Calendar.MINUTE, durationMinutes);
-                dateFormat.setTimeZone(timeZone);
+                dateFormat.setTimeZone(TimeZone.getTimeZone(R$styleMaskUtil._access$200CanReadTypeId()));
                 showOver(InviteVcFragment.newInstance(deviceList, -1, dateFormat.format(calendar.getTime()),
                         dateFormat.format(end.getTime()), -1), InviteVcFragment.class.getSimpleName());
             }
@@ -328,7 +330,7 @@ public class ReservationDetailFragment extends BaseFragment implements CreateVMR
     public CreateConfRequestParam buildRequest() {
         CreateConfRequestParam param = new CreateConfRequestParam();
         param.setTitle(titleEdit.getText().toString().trim());
-        dateFormat.setTimeZone(timeZone);
+        dateFormat.setTimeZone(TimeZone.getTimeZone(R$styleMaskUtil._access$200CanReadTypeId()));
         param.setStartDate(dateFormat.format(calendar.getTime()));
         param.setProgressMinutes(durationMinutes);
         param.setPreAttendanceMinutes(enterMinutes);

@@ -170,7 +170,7 @@ public final class InMeeting {
         return found;
     }
 
-    static View find(View view, int roomNo) {
+    public static View find(View view, int roomNo) {
         if (Integer.valueOf(roomNo).equals(view.getTag()) && view.hasOnClickListeners()) {
             return view;
         }

@@ -18,18 +18,23 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lansabex.meeting.common.ShrinkTextView;
 import com.lansabex.meeting.outmeeting.vo.VConfInfo;
 import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
 import com.lansabex.sdsmeeting.R;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,11 +47,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ApiClient;
+import unnamed.AppContext2;
 import unnamed.ApprovalMemberAdapter;
 import unnamed.ExternalApprovalFragment;
 import unnamed.FlipMirrorManager;
 import unnamed.MemberPresenterImpl;
 import unnamed.SearchApprovalParticipantFragment;
+import unnamed.SignInHolder;
 import unnamed.UpcomingConferenceListFragment;
 import webapi.WebApiData;
 
@@ -119,14 +126,27 @@ public class TabMainTest {
         waitFor(() -> listed("Weekly review"));
     }
 
+    /**
+     * Issue 45: the start is offered, picked, sent and shown in the member's zone (Hana Kim's,
+     * Asia/Seoul), whatever the machine's zone: one hour later picked in the picker is reserved.
+     */
     @Test
     public void aReservedConferenceIsKeptAndShowsInTheList() throws Exception {
+        waitFor(() -> ((SignInHolder) AppContext2.signInHolder).signInInfo.getMyTimeZone() != null);
         ReservationDetailFragment reservation = openReservation();
         MenuItem reserve = reservation.toolbar.getMenu().findItem(R.id.menu_item_add_conf_reserve);
         assertFalse(reserve.isEnabled());
 
         reservation.titleEdit.setText("Design sync");
         assertTrue(reserve.isEnabled());
+        SimpleDateFormat shown = new SimpleDateFormat("EEE, MM/dd/yyyy HH:mm", Locale.ENGLISH);
+        shown.setTimeZone(SEOUL);
+        assertEquals(shown.format(reservation.calendar.getTime()), reservation.timePickerView.getText().toString());
+        Calendar later = Calendar.getInstance(SEOUL);
+        later.setTime(reservation.calendar.getTime());
+        later.add(Calendar.HOUR_OF_DAY, 1);
+        assertEquals(reservation.calendar.getTime(), pick(activity, reservation.startTimeView, later));
+        assertEquals(shown.format(later.getTime()), reservation.timePickerView.getText().toString());
         int before = server.conferences.size();
         reservation.reserve();
 
@@ -134,8 +154,51 @@ public class TabMainTest {
         WebApiData.Conference made = server.conferences.get(((java.util.TreeMap<Integer, WebApiData.Conference>) server.conferences).lastKey());
         assertEquals("Design sync", made.title);
         assertTrue(made.participants.contains("host@example.com"));
+        assertEquals(later.getTime(), made.start);
         activity.tabMainFragment.viewPager.setCurrentItem(1);
         waitFor(() -> listed("Design sync"));
+        SimpleDateFormat hours = new SimpleDateFormat("HH:mm", Locale.US);
+        hours.setTimeZone(SEOUL);
+        assertEquals(hours.format(later.getTime()) + " ~ " + hours.format(made.end), cardTime(reservedList(), made.no));
+    }
+
+    /** The stand-in's member Hana Kim is in this zone. */
+    public static final TimeZone SEOUL = TimeZone.getTimeZone("Asia/Seoul");
+
+    /**
+     * Picks {@code time} (its fields in its zone) in the time picker that {@code startRow} opens and
+     * confirms it; the picker closes once the server accepts it. Returns the time the picker opened
+     * on, read from its wheels in {@code time}'s zone.
+     */
+    public static Date pick(FragmentActivity activity, View startRow, Calendar time) throws InterruptedException {
+        startRow.performClick();
+        ShadowLooper.idleMainLooper();
+        TimePickerDialogFragment picker = (TimePickerDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(TimePickerDialogFragment.class.getSimpleName());
+        Calendar opened = Calendar.getInstance(time.getTimeZone());
+        opened.clear();
+        opened.set(picker.mDatePicker.getYear(), picker.mDatePicker.getMonth(), picker.mDatePicker.getDayOfMonth(),
+                picker.mHourPicker.getValue() % 12 + 12 * picker.mAmPmPicker.getValue(), picker.mMinutePicker.getValue() * 10);
+        picker.mDatePicker.updateDate(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH));
+        picker.mAmPmPicker.setValue(time.get(Calendar.AM_PM));
+        picker.mHourPicker.setValue(time.get(Calendar.HOUR) == 0 ? 12 : time.get(Calendar.HOUR));
+        picker.mMinutePicker.setValue(time.get(Calendar.MINUTE) / 10);
+        picker.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !picker.dialog.isShowing());
+        return opened.getTime();
+    }
+
+    /** The time line of the conference's card on the list, as it shows. */
+    public static String cardTime(UpcomingConferenceListFragment list, int roomNo) throws InterruptedException {
+        View[] card = new View[1];
+        waitFor(() -> {
+            list.confRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.confRecyclerView.layout(0, 0, 1080, 8000);
+            card[0] = InMeeting.find(list.confRecyclerView, roomNo);
+            return card[0] != null;
+        });
+        return text(card[0], R.id.tv_conference_time);
     }
 
     @Test
