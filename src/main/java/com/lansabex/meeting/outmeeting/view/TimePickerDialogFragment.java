@@ -262,8 +262,8 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
 
                         calendar.set(Calendar.MINUTE, mMinutePicker.getValue() * 10);
                         calendar.set(Calendar.SECOND, 0);
-                        // The picked fields were set in the device zone before the zone is
-                        // switched, so the instant they stand for follows the device zone.
+                        // The time is computed from the picked fields only after the zone is
+                        // switched, so they stand for that time in the given zone.
                         calendar.setTimeZone(timeZone);
 
                         SignInInfo signInInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
