@@ -148,16 +148,7 @@ public final class InMeeting {
         tabMain = Robolectric.buildActivity(TabMainActivity.class).setup().get();
         tabMain.tabMainFragment.viewPager.setCurrentItem(1);
         UpcomingConferenceListFragment list = (UpcomingConferenceListFragment) tabMain.tabMainFragment.viewPagerAdapter.getItem(1);
-        RecyclerView cards = list.confRecyclerView;
-        View[] card = new View[1];
-        waitFor(() -> {
-            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            cards.layout(0, 0, 1080, 1920);
-            card[0] = find(cards, roomNo);
-            return card[0] != null;
-        });
-        card[0].performClick();
+        card(list, roomNo).performClick();
         ShadowLooper.idleMainLooper();
         ConferenceInfoDetailFragment found = (ConferenceInfoDetailFragment) tabMain.getSupportFragmentManager()
                 .findFragmentByTag(ConferenceInfoDetailFragment.class.getSimpleName());
@@ -170,7 +161,21 @@ public final class InMeeting {
         return found;
     }
 
-    public static View find(View view, int roomNo) {
+    /** The card of conference {@code roomNo} on the conference list, once the list shows it. */
+    public static View card(UpcomingConferenceListFragment list, int roomNo) throws InterruptedException {
+        RecyclerView cards = list.confRecyclerView;
+        View[] card = new View[1];
+        waitFor(() -> {
+            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            cards.layout(0, 0, 1080, 8000);
+            card[0] = find(cards, roomNo);
+            return card[0] != null;
+        });
+        return card[0];
+    }
+
+    static View find(View view, int roomNo) {
         if (Integer.valueOf(roomNo).equals(view.getTag()) && view.hasOnClickListeners()) {
             return view;
         }

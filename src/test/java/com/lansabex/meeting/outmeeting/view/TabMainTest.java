@@ -190,15 +190,7 @@ public class TabMainTest {
 
     /** The time line of the conference's card on the list, as it shows. */
     public static String cardTime(UpcomingConferenceListFragment list, int roomNo) throws InterruptedException {
-        View[] card = new View[1];
-        waitFor(() -> {
-            list.confRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            list.confRecyclerView.layout(0, 0, 1080, 8000);
-            card[0] = InMeeting.find(list.confRecyclerView, roomNo);
-            return card[0] != null;
-        });
-        return text(card[0], R.id.tv_conference_time);
+        return text(InMeeting.card(list, roomNo), R.id.tv_conference_time);
     }
 
     @Test
