@@ -57,6 +57,9 @@ public class TermsAgreementFragmentTest {
         signUp.nextButton.performClick();
         LoginFragmentTest.await(() -> shown(activity) instanceof TermsAgreementFragment);
         TermsAgreementFragment terms = (TermsAgreementFragment) shown(activity);
+        for (TextView box : new TextView[] {terms.terms2Box, terms.terms3Box, terms.terms4Box}) {
+            assertTrue(box.getText().toString().matches("I agree to the .+ of personal information \\(required\\)"));
+        }
 
         terms.terms1Box.performClick();
         terms.terms2Box.performClick();

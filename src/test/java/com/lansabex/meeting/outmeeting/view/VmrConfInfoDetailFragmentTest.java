@@ -98,6 +98,7 @@ public class VmrConfInfoDetailFragmentTest {
     @Test
     public void thePermanentConferencesEditOpensOnTheRoom() throws Exception {
         VmrConfInfoDetailFragment detail = openDetail();
+        assertEquals("Permanent", detail.mTvConfSubTitle.getText().toString());
         MenuItem edit = detail.toolbar.getMenu().findItem(R.id.menu_edit);
         assertTrue(edit.isEnabled());
 
