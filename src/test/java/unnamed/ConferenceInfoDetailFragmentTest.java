@@ -237,6 +237,9 @@ public class ConferenceInfoDetailFragmentTest {
         header.getIbShare().performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getString(R.string.st_share_conference_number, roomNo)));
+        // issue 48: its lines are labelled and its subject is a sentence with the app's name
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Conference name: Budget review"));
+        assertEquals("Join the " + activity.getString(R.string.app_name) + " conference", send.getStringExtra(Intent.EXTRA_SUBJECT));
         detail.onMenuItemClick(detail.toolbar.getMenu().findItem(R.id.menu_cancel_conference));
         ShadowLooper.idleMainLooper();
         confirm();
