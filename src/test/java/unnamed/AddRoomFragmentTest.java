@@ -80,6 +80,7 @@ public class AddRoomFragmentTest {
 
     @Test
     public void anUnknownRoomCodeIsRefused() throws Exception {
+        assertEquals(View.INVISIBLE, addRoom.errorMessageView.getVisibility());
         addRoom.roomNoEdit.setText("999");
         addRoom.searchButton.performClick();
 

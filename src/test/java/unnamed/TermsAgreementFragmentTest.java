@@ -53,6 +53,7 @@ public class TermsAgreementFragmentTest {
         ((PrivacyPolicyFragment) shown(activity)).mBtnOpenSourceLicense.performClick();
         ShadowLooper.idleMainLooper();
         IdRegistrationFragment signUp = (IdRegistrationFragment) shown(activity);
+        assertEquals(View.INVISIBLE, signUp.wrongIdMessageView.getVisibility());
         signUp.userIdInput.setText("joiner@example.com");
         signUp.nextButton.performClick();
         LoginFragmentTest.await(() -> shown(activity) instanceof TermsAgreementFragment);
