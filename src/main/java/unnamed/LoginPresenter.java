@@ -133,28 +133,23 @@ public class LoginPresenter {
                         view.mEtOtp.requestFocus();
                     }
 
+                    /** The server's refusals are answered as at the pre-OTP check; any other failure offers the retry. */
                     @Override
                     public void onError(Throwable e) {
-                        view.setProgressVisible(false);
-                        WebResponse2 response = ErrorBodyParser.getErrorResponse(e);
-                        writeLog(LoginPresenter.this, "LoginPresenter.requestOtp : " + response.getResultCode() + " " + response.getMessage());
-                        if (ResultCode.WRONG_PASSWORD == ResultCode.fromCode(response.getResultCode())) {
-                            int passwordFailCount = 1;
-                            try {
-                                passwordFailCount = new JSONObject(response.getData().toString()).optInt("passwordFailCount");
-                            } catch (Exception je) {
-                                ViewHelpers.logExceptionMessage(je, ViewHelpers.newBuilderOne("je : "));
+                        new PreOtpCallback(LoginPresenter.this, loginId, password, false) {
+                            @Override
+                            public void onOtherError() {
+                                if (retryAction != null) {
+                                    view.showDialogById(R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later, R.string.st_confirm,
+                                            (dialog, which) -> {
+                                                dialog.dismiss();
+                                                retryAction.retry();
+                                            }, R.string.st_cancel, (dialog, which) -> dialog.dismiss(), true);
+                                } else {
+                                    view.showConnectionError();
+                                }
                             }
-                            view.showPasswordError(passwordFailCount);
-                        } else if (retryAction != null) {
-                            view.showDialogById(R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later, R.string.st_confirm,
-                                    (dialog, which) -> {
-                                        dialog.dismiss();
-                                        retryAction.retry();
-                                    }, R.string.st_cancel, (dialog, which) -> dialog.dismiss(), true);
-                        } else {
-                            view.showConnectionError();
-                        }
+                        }.onError(e);
                     }
 
                     @Override

@@ -152,9 +152,14 @@ public class PreOtpCallback extends ApiSubscriber {
         presenter.view.showPasswordError(5);
         break;
       default:
-        presenter.view.showConnectionError();
+        onOtherError();
         break;
     }
+  }
+
+  /** A failure none of the refusals above names, a lost connection among them. */
+  public void onOtherError() {
+    presenter.view.showConnectionError();
   }
 
   @Override

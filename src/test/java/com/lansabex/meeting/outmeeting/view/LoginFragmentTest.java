@@ -168,8 +168,14 @@ public class LoginFragmentTest {
     }
 
     @Test
-    public void aWrongPasswordOrAWrongOtpIsRefused() throws Exception {
+    public void anUnknownIdAWrongPasswordOrAWrongOtpIsRefused() throws Exception {
         LoginFragment login = login("wrong-password");
+        login.mCetUserId.setText("nobody@example.com");
+        login.mBtnSendOtp.performClick();
+        await(() -> activity.getString(R.string.st_invalid_id_or_password).equals(latestMessage()));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        login.mCetUserId.setText("host@example.com");
         login.mEtOtp.setText("000000");
         login.mBtnLogin.performClick();
         await(() -> activity.getString(R.string.st_invalid_id_or_password).equals(latestMessage()));
