@@ -133,7 +133,7 @@ public class LoginPresenter {
                         view.mEtOtp.requestFocus();
                     }
 
-                    /** The server's refusals are answered as at the pre-OTP check; any other failure offers the retry. */
+                    /** The server's refusals are answered as at the pre-OTP check; any other failure offers the retry, or says the connection failed. */
                     @Override
                     public void onError(Throwable e) {
                         new PreOtpCallback(LoginPresenter.this, loginId, password, false) {
