@@ -90,7 +90,7 @@ public class FindIdPasswordFragmentTest {
     @Test
     public void aTemporaryPasswordIsChangedAtTheNextSignIn() throws Exception {
         recovery("Minho Lee").finishButton.performClick();
-        LoginFragmentTest.await(() -> member.tempPassword);
+        LoginFragmentTest.await(() -> shown() instanceof AccountAuthenticationFragment);
         String temporary = member.password;
 
         activity.routeToLogin();
