@@ -54,6 +54,8 @@ public class TermsAgreementFragmentTest {
         ShadowLooper.idleMainLooper();
         IdRegistrationFragment signUp = (IdRegistrationFragment) shown(activity);
         assertEquals(View.INVISIBLE, signUp.wrongIdMessageView.getVisibility());
+        assertEquals("Enter your email address.", signUp.titleView.getText().toString());
+        assertEquals("The email address is invalid or already in use.", signUp.wrongIdMessageView.getText().toString());
         signUp.userIdInput.setText("joiner@example.com");
         signUp.nextButton.performClick();
         LoginFragmentTest.await(() -> shown(activity) instanceof TermsAgreementFragment);
@@ -61,6 +63,8 @@ public class TermsAgreementFragmentTest {
         for (TextView box : new TextView[] {terms.terms2Box, terms.terms3Box, terms.terms4Box}) {
             assertTrue(box.getText().toString().matches("I agree to the .+ of personal information \\(required\\)"));
         }
+        assertEquals("I agree to the terms and conditions (required)", terms.terms1Box.getText().toString());
+        assertEquals("I agree to the collection and use of mobile and phone numbers (optional)", terms.terms5Box.getText().toString());
 
         terms.terms1Box.performClick();
         terms.terms2Box.performClick();
