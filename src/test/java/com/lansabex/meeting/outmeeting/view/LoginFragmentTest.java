@@ -179,6 +179,13 @@ public class LoginFragmentTest {
         login.mEtOtp.setText("000000");
         login.mBtnLogin.performClick();
         await(() -> activity.getString(R.string.st_invalid_id_or_password).equals(latestMessage()));
+        host.passwordFails = 3;
+        ShadowDialog.getLatestDialog().dismiss();
+        login.mBtnLogin.performClick();
+        await(() -> "You have entered an incorrect password 4 times. If you enter an incorrect password 5 times, you must reset your password.".equals(latestMessage()));
+        ShadowDialog.getLatestDialog().dismiss();
+        login.mBtnLogin.performClick();
+        await(() -> "You have entered an incorrect password 5 times. Your password must be reset. Tap Find ID/password.".equals(latestMessage()));
 
         login = sendOtp();
         login.mEtOtp.setText(host.otp.equals("123456") ? "654321" : "123456");
