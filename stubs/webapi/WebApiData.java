@@ -1190,8 +1190,8 @@ public final class WebApiData {
     static Map<String, Object> country(String code, String name, String english, String calling, String dialIn) {
         return map("countryCode", code, "countryName", name, "englishCountryName", english, "callingCode", calling,
                 "importantCountryYn", "Y", "importantCountryAlignNo", 1,
-                "dialInDetails", Arrays.asList(map("name", name, "dialInNo", dialIn, "payment", "P")),
-                "englishDialInDetails", Arrays.asList(map("name", english, "dialInNo", dialIn, "payment", "P")));
+                "dialInDetails", Arrays.asList(map("name", name, "additionalDescription", "", "dialInNo", dialIn, "payment", "US".equals(code) ? "무료" : "P")),
+                "englishDialInDetails", Arrays.asList(map("name", english, "additionalDescription", "", "dialInNo", dialIn, "payment", "US".equals(code) ? "toll-free" : "P")));
     }
 
     List<Object> timeZones(String ids, boolean withDst) {

@@ -29,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ApiClient;
+import unnamed.AppContext2;
 import unnamed.AppPreferences;
+import unnamed.ConfRepository;
 import unnamed.VmrConfListFragment;
 import webapi.WebApiData;
 
@@ -115,10 +117,14 @@ public class VmrConfInfoDetailFragmentTest {
     public void aPhoneRoomsShareNamesTheDialInSearchPage() throws Exception {
         server.conferences.get(roomNo).conferenceType = "WVA";
         VmrConfInfoDetailFragment detail = openDetail();
+        InMeeting.waitFor(() -> ((ConfRepository) AppContext2.confRepository).dialList != null);
 
         detail.mIvShare.performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(AppPreferences.getInstance().dialInSearchUrl + "en"));
+        // issue 51: the toll-free number is listed under the dial-in line
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getString(R.string.st_call_the_dialin_number)
+                + System.lineSeparator() + "- United States : 1-800-555-0100" + System.lineSeparator()));
     }
 
     /** The detail's "create with the same information" opens the new permanent room screen on the room's members. */
