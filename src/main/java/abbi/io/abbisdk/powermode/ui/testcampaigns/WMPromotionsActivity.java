@@ -73,6 +73,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
     public ViewPager viewPager;
     public int activityState;
     public boolean allowEdit;
+    private boolean contentBuilt;
 
     //Search Icon
     public MenuItem searchMenuItem;
@@ -222,7 +223,8 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
 
 
         // captured action ;
-        if(this.activityState == 1 || this.activityState == 2 || this.activityState == 3 || this.activityState == 5) {
+        if(!this.contentBuilt && (this.activityState == 1 || this.activityState == 2 || this.activityState == 3 || this.activityState == 5)) {
+            this.contentBuilt = true;
             // add the correct fragment ;
             FragmentHost2 fm;
             FragmentTransaction ft;
@@ -276,6 +278,9 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
                     ft.commit();
                     break;
                 case 3:
+                    if (this.getSupportFragmentManager().findFragmentById(ResourceIds.abbi_walk_power_mode_main_activity_layout) != null) {
+                        break;
+                    }
                     AppInfoFragment fragment = new AppInfoFragment();
                     fm = (FragmentHost2) this.getSupportFragmentManager();
                     ft = new FragmentTransaction(fm);
@@ -364,7 +369,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
                     for(Map.Entry<String, Boolean> entry : selection.entrySet()){
 
                         if(entry.getValue()){
-                            selectionNameIdRef.put(entry.getKey(), nameIdRef.get(entry.getKey()));
+                            selectionNameIdRef.put(entry.getKey(), nameIdRef.get(Long.parseLong(entry.getKey())));
                         }
                     }
 
