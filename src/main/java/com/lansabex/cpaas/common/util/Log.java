@@ -34,6 +34,7 @@ public class Log {
     public static String mVersion;
 
     public static File mLogFile = null;
+    private static volatile String mCurrentLogDt = null;
     public static int mLogLevel = 4;
     public static final String COMPRESSED_FILE_NAME = "paas_logs.zip";
     public static final String COMPRESSED_LOGFILE_DIRECTORY = (AppContext2.context.getFilesDir().getAbsolutePath() + "/paasLogs/compressed/");
@@ -281,7 +282,8 @@ public class Log {
         }
         // The file is named "log_" plus a yyyyMMddHHmmss timestamp plus ".log". chkLogFiles relies
         // on this timestamp to recognise the file still in use.
-        String path = ViewHelpers.newBuilderTwo(logDirectoryPath, "log_").append(getDateTimeString()).append(".log").toString();
+        String logDt = getDateTimeString();
+        String path = ViewHelpers.newBuilderTwo(logDirectoryPath, "log_").append(logDt).append(".log").toString();
         int i = LOG_LEVEL_BIZLOGIC;
         byte b = LOG_LEVEL_MEDIAENGINE;
         // With both the native log and file output off, both levels are forced to 5, which
@@ -307,6 +309,7 @@ public class Log {
         if (ret < 0 || !writeLogFile) {
             return;
         }
+        mCurrentLogDt = logDt;
         CheckLogFilesTask chkFiles = new CheckLogFilesTask();
         chkFiles.checkZipFolder = writeLogFile;
         chkFiles.execute(new Boolean[0]);
@@ -359,7 +362,7 @@ public class Log {
         // The list arrives in descending name order, so walking from the end visits names in
         // ascending order.
         int i = cnt - 1;
-        String currentDt = getDateTimeString();
+        String currentDt = mCurrentLogDt != null ? mCurrentLogDt : getDateTimeString();
         while (i >= 0) {
             String fileName = listFiles.get(i);
             e("[Log] chkLogFiles fileName!! " + fileName);
@@ -490,7 +493,7 @@ public class Log {
     }
 
     /**
-     * Deletes the entry at index 0 of the descending list, then rechecks the limits. This
+     * Deletes the last entry of the descending list, then rechecks the limits. This
      * recursion repeats until the folder is within both limits or becomes empty.
      */
     public static void deleteOldestLog() {
@@ -500,7 +503,7 @@ public class Log {
             d("[Log] deleteOldestLog() end : empty");
             return;
         }
-        File f = new File(ZIP_LOG_DIRECTORY + listFiles.get(0));
+        File f = new File(ZIP_LOG_DIRECTORY + listFiles.get(listFiles.size() - 1));
         if (f.exists()) {
             d("[Log] deleteOldestLog()");
             f.delete();
