@@ -592,6 +592,7 @@ public class ConferenceManager implements ConferenceManagerInterface, IMessageCa
         // Register failures are broadcast as 10108, the same event as handleRegisterRes, so the UI
         // handles success and failure in one place with the error code distinguishing them.
         case 110:
+        case 111:
             PaasEvent.sendBroadcastUiEvent(10108, errorCode);
             break;
 
