@@ -712,6 +712,7 @@ public class AudioPathController {
      */
     public void destroy() {
         logI("destroy()");
+        mHandler.removeMessages(EVENT_SET_AUDIO_MODE);
 
         if(CPaasCore.getVoipManager().getCallState() == TelephonyManager.CALL_STATE_IDLE ) {
             if(mAllowBTDevice && useAudioManager())
