@@ -314,6 +314,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
         int ret = ((ScreenShareManager)AppContext.serviceManager).requestStartScreenShare(mWidth, mHeight, true);
         if(ret != 0){
             Log.e(TAG + "Fail to StartScreenShare!! ret :" + ret);
+            stopCapture();
             return false;
         }
 
@@ -449,6 +450,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
             }
         }
 
+        mThread.quit();
         mIsPause = false;
         changeCaptureStateAndNotify(CaptureState.STOPPED);
         isArShare = false;
@@ -728,6 +730,7 @@ public final class ScreenCapturer implements ScreenCaptureController, UiEventBus
             public void run() {
                 if(((ScreenShareManager)AppContext.serviceManager).requestStopARShare(1, false) != 0){
                     Log.e(TAG + "[ARSHARE]onARResize() Fail to stop screenshare!!!");
+                    setPause(false);
                     return ;
                 }
 
