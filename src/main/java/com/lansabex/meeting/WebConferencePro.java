@@ -261,9 +261,9 @@ public class WebConferencePro extends MultiDexApplication implements Application
             ViewHelpers.logInfoBuilderTwo(new StringBuilder(), TAG, "create DOWNLOAD_APK channel");
             String channelName = AppContext2.context.getString(R.string.st_update_to_the_latest_version);
 
-            // IMPORTANCE_NONE makes this channel blocked by default, so its notifications stay
-            // hidden until the user enables it.
-            NotificationChannel notificationChannel = new NotificationChannel(AppConfig.downloadApkKey, channelName, NotificationManager.IMPORTANCE_NONE);
+            // Low importance shows update-download notifications without sound or
+            // interruption.
+            NotificationChannel notificationChannel = new NotificationChannel(AppConfig.downloadApkKey, channelName, NotificationManager.IMPORTANCE_LOW);
             notificationChannel.setLightColor(Color.BLUE);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
