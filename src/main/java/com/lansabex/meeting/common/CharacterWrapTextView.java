@@ -16,6 +16,6 @@ public class CharacterWrapTextView extends AppCompatTextView {
     public void setText(CharSequence text, TextView.BufferType type) {
         // Inserts a zero-width space after every character except the last, so the line can break
         // between any two characters instead of only at word boundaries.
-        super.setText(text.toString().replaceAll(".(?!$)", "$0" + "\u200B"), type);
+        super.setText(text == null ? null : text.toString().replaceAll(".(?!$)", "$0" + "\u200B"), type);
     }
 }
