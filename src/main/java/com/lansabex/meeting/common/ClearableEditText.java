@@ -100,8 +100,9 @@ public class ClearableEditText extends AppCompatEditText implements View.OnTouch
 					Drawable[] compoundDrawables = ClearableEditText.this.getCompoundDrawables();
 					ClearableEditText.this.setCompoundDrawables(compoundDrawables[0], compoundDrawables[1],
 							visible ? clearIcon : null, compoundDrawables[3]);
-					ClearableEditText.this.setPadding(savedPaddingLeft, savedPaddingTop, visible ? savedIconPadding : savedPaddingRight,
-							savedPaddingBottom);
+					ClearableEditText.this.setPadding(savedPaddingLeft, mode == MODE_SQUARE_INPUT ? savedPaddingTop : getPaddingTop(),
+							visible ? savedIconPadding : savedPaddingRight,
+							mode == MODE_SQUARE_INPUT ? savedPaddingBottom : getPaddingBottom());
 				}
 				catch (Exception e) {
 					ViewHelpers.appendAndLog(new StringBuilder(), TAG, "setClearIconVisible - Exception");
@@ -179,12 +180,12 @@ public class ClearableEditText extends AppCompatEditText implements View.OnTouch
 		Drawable d;
 		if (passwordVisible) {
 			d = ContextCompat.getDrawable(context, R.drawable.password_view_x);
-			this.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			this.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			this.setTransformationMethod(null);
 		}
 		else {
 			d = ContextCompat.getDrawable(context, R.drawable.password_view);
-			this.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			this.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			this.setTransformationMethod(new PasswordTransformationMethod());
 		}
 		// Changing the input type resets the cursor, so it is moved back to the end of the text.
