@@ -82,7 +82,7 @@ public class CustomNameEllipsizeTextView extends AppCompatTextView {
 
         // Recomputes only when the width changed or the tag no longer matches nameText;
         // updateDisplayText sets the tag to nameText, so unchanged input doesn't loop.
-        if(cachedWidth != getMeasuredWidth() || getTag() == null || !(getTag() instanceof String) || !TextUtils.equals(nameText, (String)getTag())){
+        if(cachedWidth != getMeasuredWidth() || (getTag() != null && !(getTag() instanceof String)) || !TextUtils.equals(nameText, (String)getTag())){
             cachedWidth = getMeasuredWidth();
             updateDisplayText();
         }
