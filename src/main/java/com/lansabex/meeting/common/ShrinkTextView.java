@@ -70,7 +70,8 @@ public class ShrinkTextView extends View {
         addOnLayoutChangeListener(new LayoutChangeListener(this));
         paint.setAntiAlias(true);
         paint.setTypeface(Typeface.DEFAULT);
-        paint.setTextSize(GraphicUtil.dpToPxWithContext(context, 15));
+        textSize = GraphicUtil.dpToPxWithContext(context, 15);
+        paint.setTextSize(textSize);
         paint.setTextAlign(Paint.Align.LEFT);
         // At construction the view has no size yet, so layout stops at the empty-rect check until
         // the layout listener runs it again.
@@ -224,7 +225,7 @@ public class ShrinkTextView extends View {
                 textPosition.y = viewRect.height() / 2.0f + textBounds.height() / 2.0f - textBounds.bottom;
                 break;
             case RIGHT:
-                textPosition.x = viewRect.width() - textBounds.width() - textBounds.left;
+                textPosition.x = viewRect.width() - paint.measureText(displayText);
                 textPosition.y = viewRect.height() / 2.0f + textBounds.height() / 2.0f - textBounds.bottom;
                 break;
             case CENTER:
@@ -298,12 +299,12 @@ public class ShrinkTextView extends View {
     }
 
     /**
-     * Empty input resets to the placeholder, then is stored as given once it differs from that
-     * placeholder, so originalText can end up empty and nothing is drawn.
+     * Empty input is replaced by the placeholder, which is then stored and drawn like any other
+     * text.
      */
     public void setText(String text) {
         if (TextUtils.isEmpty(text)) {
-            this.originalText = "EMPTY_TITLE";
+            text = "EMPTY_TITLE";
         }
         if (TextUtils.equals(this.originalText, text)) {
             return;
