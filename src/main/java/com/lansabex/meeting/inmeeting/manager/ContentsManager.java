@@ -221,6 +221,10 @@ DrawEventListener {
         TransferRequest uploadRequest = EfssDriveHelper.newEfssRequest(resContents.getContentsId(), resContents.getOtp(), resContents.getFormat());
         this.setUploadContentDataByUploadKey(resContents.getFileKey(), resContents.getDocId(), resContents.getContentsId());
         UploadContent useContents = this.getUploadContentByUploadKey(resContents.getFileKey());
+        if (useContents == null) {
+            ViewHelpers.logInfoBuilderTwo(new StringBuilder(), TAG, " handleAddDocumentRes() : contents is null");
+            return;
+        }
         String filePath = null;
         // Snapshot content ('S') has no file of its own. The bitmap is written to the cache
         // directory as a JPEG at quality 90 so the file-exists check below passes. The data
@@ -1692,10 +1696,11 @@ DrawEventListener {
             ViewHelpers.logInfoBuilderTwo(new StringBuilder(), TAG, " onUploadFailed() : data is null");
             return;
         }
-        // Status 5 marks the failure. The entry stays in the list, and no next upload is started
-        // here.
+        // Status 5 marks the failure. The entry stays in the list, and the next queued upload is
+        // started.
         info.setStatus(5);
         UiEventBus.sendIntEvent(80005, info.getUploadKey());
+        this.finishUploadEventAndStartNext();
     }
 
     @Override
@@ -1959,8 +1964,10 @@ DrawEventListener {
             return;
         }
         String fileName = uploadContentsInfo.getFileName();
-        // The title saved is the part of the file name before its last dot.
-        String titleWithoutExtension = fileName.substring(0, fileName.lastIndexOf(46));
+        // The title saved is the part of the file name before its last dot, or the whole name if
+        // it has no dot.
+        int dotIndex = fileName.lastIndexOf(46);
+        String titleWithoutExtension = dotIndex < 0 ? fileName : fileName.substring(0, dotIndex);
         this.mMyUploadContentTitleList.add(titleWithoutExtension);
         ReqContents reqAddContents = new ReqContents();
         reqAddContents.setFileName(uploadContentsInfo.getFileName());
