@@ -90,7 +90,8 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
         70306,
         70307,
         70309,
-        70303
+        70303,
+        70308
     ));
 
     /**
@@ -115,9 +116,6 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
                 surveyInfo = getArguments().getParcelable(surveyInfoKey);
             }
         }
-        // Registered in onCreate but unregistered in onDestroyView. A view recreated after this
-        // point gets no events until onCreate runs again.
-        UiEventBus.register(this, subscriber);
     }
 
     @Nullable
@@ -156,6 +154,9 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
 
         // Binding the surveyInfo to the view.
         this.bindSurveyInfo(this.surveyInfo);
+
+        // Registered with each view and unregistered in onDestroyView.
+        UiEventBus.register(this, subscriber);
 
         return view;
     }
