@@ -97,7 +97,7 @@ public class ChatProfileFragment extends BaseFragment2 {
 		MemberInfo profileSession = AppContext2.getConferenceManager().getMember(userEmail);
 		
 		// time zones are only fetched when both users have different ones
-		if(!TextUtils.equals(localSession.getZoneId(), profileSession.getZoneId())) {
+		if(profileSession != null && !TextUtils.equals(localSession.getZoneId(), profileSession.getZoneId())) {
 			List tzRequestList = new ArrayList();
 			tzRequestList.add(((ApiService) AppContext2.desktopMode).getTimeZone(AppContext2.getConferenceManager().getMyInfo().getZoneId()));
 			tzRequestList.add(((ApiService) AppContext2.desktopMode).getTimeZone(AppContext2.getConferenceManager().getMember(userEmail).getZoneId()));
@@ -246,7 +246,8 @@ public class ChatProfileFragment extends BaseFragment2 {
 	public void onLanguageChanged3() {
 		// The profile is bound again before the titles are reset, so the bound values and the
 		// titles are refreshed together.
-		bindProfile(AppContext2.getConferenceManager().getMember(userEmail));
+		MemberInfo profileSession = AppContext2.getConferenceManager().getMember(userEmail);
+		if(profileSession != null) bindProfile(profileSession);
 		
 		detailTitle.setText(R.string.ti_detail_mind_title);
 		emailTitle.setText(R.string.ti_email_title);
