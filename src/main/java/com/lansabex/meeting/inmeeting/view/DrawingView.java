@@ -430,6 +430,7 @@ public class DrawingView extends View implements UiEventBus.UiEventListener {
             canvas.drawPath(path, strokePaint);
         }
         if (diagramManager != null && !diagramManager.diagramById.isEmpty()) {
+            canvas.save();
             canvas.translate(offset.x, offset.y);
             final Iterator<Long> it = diagramManager.diagramById.keySet().iterator();
             while (it.hasNext()) {
@@ -458,6 +459,7 @@ public class DrawingView extends View implements UiEventBus.UiEventListener {
                 }
                 vp.refreshDrawing(canvas, size.x, size.y, alpha);
             }
+            canvas.restore();
             // While any vanishing items remain, the view keeps redrawing itself every frame to
             // animate the fade.
             invalidate();
