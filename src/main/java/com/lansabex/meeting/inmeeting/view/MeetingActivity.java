@@ -1760,8 +1760,9 @@ public class MeetingActivity extends BaseCompatActivity implements
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         boolean isVcAvailable = AppContext2.getConferenceManager().getConferenceInfo().getConferenceType().contains("V");
-        // getMyInfo() is dereferenced without a null check here, unlike in handleUiEvent.
-        boolean isWyzMember = AppContext2.getConferenceManager().getMyInfo().isWyzUser();
+        // A missing own member info is treated as not being a Wyz member.
+        MemberInfo myInfo = AppContext2.getConferenceManager().getMyInfo();
+        boolean isWyzMember = myInfo != null && myInfo.isWyzUser();
         boolean isVcInvitationAvailable = isVcAvailable && isWyzMember;
         Logger3.logInfo(TAG + "isVcInvitationAvailable : " + isVcInvitationAvailable);
         if (intent != null &&
