@@ -362,7 +362,8 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                 break;
             case 2035: {
                 // msg.arg1 is the mic level; it is drawn only while my audio is on.
-                if (AppContext2.getConferenceManager().getMyInfo().isAudioEnabled()) {
+                MemberInfo levelInfo = AppContext2.getConferenceManager().getMyInfo();
+                if (levelInfo != null && levelInfo.isAudioEnabled()) {
                     micButton.setValue(msg.arg1);
                 }
             }
