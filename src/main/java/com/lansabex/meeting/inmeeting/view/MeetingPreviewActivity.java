@@ -87,7 +87,9 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 
 	@Override
 	public void onLanguageChanged2() {
-		emptyText.setText(R.string.st_the_conference_has_not_started);
+		if (emptyText != null) {
+			emptyText.setText(R.string.st_the_conference_has_not_started);
+		}
 		if (noticeFragment != null && getSupportFragmentManager().findFragmentByTag(NoticeDialogFragment.class.getSimpleName()) != null) {
 			noticeFragment.dismiss();
 		}
@@ -217,6 +219,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeMessages(0);
 		// Clearing the preview manager's subscriptions stops callbacks into this destroyed
 		// activity.
 		CompositeSubscription subscriptions = previewManager.subscriptions;
