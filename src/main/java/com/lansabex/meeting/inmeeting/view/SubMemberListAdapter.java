@@ -584,9 +584,8 @@ public class SubMemberListAdapter extends BaseExpandableAdapter {
                     holder.mIcbPin.setVisibility(View.GONE);
                 } else {
                     if (isMasterOrSpeaker) {
-                        // myInfo is read without a null check here, unlike the chairman check
-                        // further down.
-                        if (myInfo.isChairman()) {
+                        // myInfo may not be known yet, as in the chairman check further down.
+                        if (myInfo != null && myInfo.isChairman()) {
                             holder.mIcbPin.setVisibility(View.VISIBLE);
                         } else {
                             holder.mIcbPin.setVisibility(View.GONE);
