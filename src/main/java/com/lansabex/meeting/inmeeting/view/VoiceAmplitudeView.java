@@ -36,39 +36,42 @@ public class VoiceAmplitudeView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        //draw wave
-        Iterator<Ripple> iterator = ripples.iterator();
-        while (iterator.hasNext()) {
-            Ripple ripple = iterator.next();
-            // A ripple is dropped once its radius passes the distance from the wave centre up to
-            // the top edge, so circles are never drawn clipped at the top.
-            if (ripple.radius > canvas.getHeight() - waveBottomOffset) {
-                iterator.remove();
-                continue;
+        synchronized (ripples) {
+            //draw wave
+            Iterator<Ripple> iterator = ripples.iterator();
+            while (iterator.hasNext()) {
+                Ripple ripple = iterator.next();
+                // A ripple is dropped once its radius passes the distance from the wave centre up to
+                // the top edge, so circles are never drawn clipped at the top.
+                if (ripple.radius > canvas.getHeight() - waveBottomOffset) {
+                    iterator.remove();
+                    continue;
+                }
+
+                if (ripple.alpha < 10) {
+                    iterator.remove();
+                    continue;
+                }
+
+                paint.setAlpha(ripple.alpha);
+                canvas.drawCircle(canvas.getWidth() / 2, canvas.getHeight() - waveBottomOffset, ripple.radius, paint);
+                ripple.radius += 5;
+                // Each frame adds 5 px of radius and removes 5 of alpha: a new ripple (radius 10,
+                // alpha 200) drops below 10 after 39 frames, reaching radius 205 unless the height
+                // limit removes it sooner.
+                ripple.alpha -= 5;
             }
 
-            if (ripple.alpha < 10) {
-                iterator.remove();
-                continue;
+            //draw icon
+            paint.setAlpha(255);
+            canvas.drawBitmap(icon, (canvas.getWidth() - icon.getWidth()) / 2,
+                    canvas.getHeight() - icon.getHeight() - iconBottomMargin, paint);
+
+            // Keeps requesting frames only while ripples remain, so animation stops by itself once all
+            // have faded.
+            if (!ripples.isEmpty()) {
+                invalidate();
             }
-
-            paint.setAlpha(ripple.alpha);
-            canvas.drawCircle(canvas.getWidth() / 2, canvas.getHeight() - waveBottomOffset, ripple.radius, paint);
-            ripple.radius += 5;
-            // Each frame adds 5 px of radius and removes 5 of alpha: a new ripple (radius 10,
-            // alpha 200) drops below 10 after 39 frames, reaching radius 205 unless the height
-            // limit removes it sooner.
-            ripple.alpha -= 5;
-        }
-
-        //draw icon
-        canvas.drawBitmap(icon, (canvas.getWidth() - icon.getWidth()) / 2,
-                canvas.getHeight() - icon.getHeight() - iconBottomMargin, paint);
-
-        // Keeps requesting frames only while ripples remain, so animation stops by itself once all
-        // have faded.
-        if (!ripples.isEmpty()) {
-            invalidate();
         }
     }
 
@@ -76,7 +79,9 @@ public class VoiceAmplitudeView extends View {
      * The amplitude value is not used; every call adds one identical ripple.
      */
     public void setAmplitude(int amplitude) {
-        ripples.add(new Ripple());
+        synchronized (ripples) {
+            ripples.add(new Ripple());
+        }
         // postInvalidate is used so this may be called from a non-UI thread.
         postInvalidate();
     }
