@@ -35,7 +35,7 @@ public class WaterMarkViewForDocument extends View {
         {
             bitmap = AppContext2.getContentsManager().getWaterMarkBitmap();
             paint = new Paint();
-            paint.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            if (bitmap != null) paint.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         }
 
         if (bitmap == null || bitmap.isRecycled()) {
