@@ -62,14 +62,11 @@ public class Diagram implements Comparable<Diagram> {
   }
 
   /**
-   * Returns only -1 or 0, never 1, so it is not a full ordering.
+   * Orders diagrams by objId, ascending.
    */
   @Override
   public int compareTo(final Diagram other) {
-    if (objId - other.getObjId() < 0) {
-      return -1;
-    }
-    return 0;
+    return Long.compare(objId, other.getObjId());
   }
 
   public void drawing(final Canvas canvas, final int width, final int height, final float overrideWidth) {
