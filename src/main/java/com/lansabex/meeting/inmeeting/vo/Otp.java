@@ -69,9 +69,9 @@ public class Otp {
             params.enabled = false;
 
             params.privateFrontManagerList = new ArrayList<FrontManagerInfo>();
-            // A missing private or public list makes this loop throw. The exception is caught
-            // below, so the caller gets a partly filled params object rather than null.
-            for (FrontManagerListEntry entry : this.privateFrontManagerList) {
+            // A missing private or public list is treated as empty, so the remaining fields
+            // are still filled in.
+            for (FrontManagerListEntry entry : this.privateFrontManagerList != null ? this.privateFrontManagerList : new ArrayList<FrontManagerListEntry>()) {
                 FrontManagerInfo manager = new FrontManagerInfo();
                 manager.ip = entry.ip;
                 manager.port = entry.port;
@@ -80,7 +80,7 @@ public class Otp {
             }
 
             params.publicFrontManagerList = new ArrayList<FrontManagerInfo>();
-            for (FrontManagerListEntry entry : this.publicFrontManagerList) {
+            for (FrontManagerListEntry entry : this.publicFrontManagerList != null ? this.publicFrontManagerList : new ArrayList<FrontManagerListEntry>()) {
                 FrontManagerInfo manager = new FrontManagerInfo();
                 manager.ip = entry.ip;
                 manager.port = entry.port;
