@@ -502,6 +502,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 					if (TextUtils.isEmpty(a.getSsoAccount()))
 					{
 						AccountActivity.showFragment(AccountActivity.this, new LoginFragment(false));
+						a.callback = AccountActivity.this.connectCallback;
 						a.requestToken();
 					} else
 					{
