@@ -1,6 +1,7 @@
 package com.lansabex.meeting.outmeeting.view;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,7 +57,11 @@ public class CommonWebView extends WebView {
                     BaseCompatActivity.getCurrentActivity().startActivity(webIntent);
                 } else if (url.startsWith(MAILTO_SCHEME)) {
                     Intent mailIntent = new Intent(android.content.Intent.ACTION_SENDTO, Uri.parse(url));
-                    BaseCompatActivity.getCurrentActivity().startActivity(mailIntent);
+                    try {
+                        BaseCompatActivity.getCurrentActivity().startActivity(mailIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Logger3.writeLog(e);
+                    }
                 } else {
                     // loadUrl on this view sends the URL back through this client.
                     view.loadUrl(url);
