@@ -187,6 +187,7 @@ public class ConferenceModificationFragment extends BaseFragment implements Crea
         // the start is held in the member's zone
         timeZone = DateTimeUtils.getUserTimeZone(new Date(), timeZone, ((SignInHolder) AppContext2.signInHolder).signInInfo.getMyTimeZone());
         calendar = Calendar.getInstance(timeZone);
+        selectedTimeIndex = pendingTimeIndex = 1;
         Bundle args = requireArguments();
         roomNo = args.getInt(KEY_ROOM_NO);
         Map<String, Object> params = (Map<String, Object>) args.getSerializable(KEY_CONFERENCE_PARAMS);
