@@ -867,6 +867,7 @@ public class LockScreenActivity extends BaseCompatActivity
                     // Unlock without a password when the app returns within 30 minutes.
                     if (savedTime > 0L && gapTime > 0L && gapTime < 1800000) {
                         handleLaunchIntent();
+                        return;
                     }
                     if (!sessionMgr.getRockFestivalToken().equals(extensionState)
                             && !sessionMgr.getEommasonToken().equals(primaryState)) {
