@@ -115,6 +115,10 @@ public class LoginFragment extends BaseFragment2 implements View.OnClickListener
         }
     }
 
+    public LoginFragment() {
+        this(false);
+    }
+
     /**
      * When isAutoLogin is true, the first updateOtpArea() call hides the OTP area. Every later
      * call shows it again.
