@@ -411,6 +411,9 @@ public class MemberFragment extends BaseMeetingFragment implements MemberView, B
     public void onEnterConference() {
         dismissLoading();
         onBeforeReturnToCaller();
+        if (getFragmentManager() != null) {
+            getFragmentManager().popBackStack();
+        }
     }
 
     /** Clears the picker's state before control goes back to the screen that opened it. */
