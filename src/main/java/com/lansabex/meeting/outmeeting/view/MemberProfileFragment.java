@@ -424,6 +424,13 @@ public class MemberProfileFragment extends BaseFragment2 {
                                     mTvTimeZone.setText(dateTimeString);
                                 }
                             }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                Logger.e(String.valueOf(throwable));
+                                mTvTimeZone.setVisibility(View.GONE);
+                                mDetailLineView.setVisibility(View.VISIBLE);
+                            }
                         }));
             } else {
                 mTvTimeZone.setVisibility(View.GONE);
