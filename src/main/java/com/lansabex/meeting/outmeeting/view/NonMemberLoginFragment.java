@@ -323,7 +323,7 @@ public class NonMemberLoginFragment extends BaseFragment2 implements View.OnClic
         }
     }
 
-    @OnTextChanged
+    @OnTextChanged({R.id.et_user_id, R.id.et_room_no, R.id.et_nickname})
     public void onLoginInfoTextChanged() {
         String userId = mUserId.getText().toString().trim();
         // The room number is not trimmed here but is trimmed at submit, so a number of only spaces
