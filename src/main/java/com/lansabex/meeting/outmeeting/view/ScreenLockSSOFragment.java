@@ -284,7 +284,7 @@ public class ScreenLockSSOFragment extends BaseFragment2
 				if (!TextUtils.isEmpty(savedPassword)) {
 
 					String guestEmail = AppPreferences.getInstance().getPinCode();
-					StringBuffer compnt = new StringBuffer(guestEmail).reverse();
+					StringBuffer compnt = new StringBuffer(guestEmail == null ? "" : guestEmail).reverse();
 					String SsoPassword = SsoAgentAdaptor.InstanceHolder.INSTANCE.getHashSalt();
 					String encPassword = Crypto.hash(guestEmail + SsoPassword + compnt + guestEmail + SsoPassword + compnt);
 
