@@ -42,7 +42,7 @@ public class VmrConfInfoDetailFragment_ViewBinding implements Unbinder {
 		target.mTvHostNameValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_host_name_value, DetailViewStrings.hostNameValueDescription(), TextView.class);
 		target.mRecordAuthArea = ViewFinder.findRequiredViewAsType(source, R.id.layout_record_auth, TypeAdapters$5PlaybackStateCompat$CustomAction$a.readSetErrorCode(), RelativeLayout.class);
 		target.mTvRecordAuthTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_record_auth_name, TypeAdapters$5PlaybackStateCompat$CustomAction$a.readSetPopupTheme(), TextView.class);
-		target.mTvRecordAuthValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_record_auth_name, TypeAdapters$5PlaybackStateCompat$CustomAction$a.writeB(), TextView.class);
+		target.mTvRecordAuthValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_record_auth_value, TypeAdapters$5PlaybackStateCompat$CustomAction$a.writeB(), TextView.class);
 		target.mTvManagingContentsAuthTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_main_content_manage_auth, TypeAdapters$5PlaybackStateCompat$CustomAction$a.writeT(), TextView.class);
 		target.mTvManagingContentsAuthValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_main_content_manage_auth_value, TypeAdapters$5PlaybackStateCompat$CustomAction$a.aBG(), TextView.class);
 		target.mTvManagingParticipantsAuthTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_manage_participate_auth, TypeAdapters$5PlaybackStateCompat$CustomAction$a.callGetRepresentativeEmail(), TextView.class);
