@@ -335,8 +335,10 @@ public class VmrConferenceModificationFragment extends BaseFragment2 implements 
             this.displayedMembers.clear();
             this.invitedMembers.clear();
 
-            displayedMembers.addAll(oriMembers.get(R$styleMaskUtil.setPrettyPrinterInitializerParseFrom()));
-            invitedMembers.addAll(oriMembers.get(R$styleMaskUtil.setPrettyPrinterInitializerParseFrom()));
+            if (null != oriMembers && null != oriMembers.get(R$styleMaskUtil.setPrettyPrinterInitializerParseFrom())) {
+                displayedMembers.addAll(oriMembers.get(R$styleMaskUtil.setPrettyPrinterInitializerParseFrom()));
+                invitedMembers.addAll(oriMembers.get(R$styleMaskUtil.setPrettyPrinterInitializerParseFrom()));
+            }
         }
 
         if (this.conferenceInfo != null) {
