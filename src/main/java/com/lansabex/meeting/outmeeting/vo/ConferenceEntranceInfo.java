@@ -25,9 +25,11 @@ public class ConferenceEntranceInfo extends WebResponseInfo {
     public static ConferenceEntranceInfo getResponseData(WebResponse2<ConferenceEntranceInfo> response) {
         ConferenceEntranceInfo entranceInfo;
         if(response.getStatusCode() == 200) {
-            // On a 200 response a null data payload is not checked, so the set calls that follow
-            // would fail with a NullPointerException.
+            // On a 200 response a null data payload is replaced with an empty info.
             entranceInfo = response.getData();
+            if(entranceInfo == null) {
+                entranceInfo = new ConferenceEntranceInfo();
+            }
         } else {
             entranceInfo = new ConferenceEntranceInfo();
         }
