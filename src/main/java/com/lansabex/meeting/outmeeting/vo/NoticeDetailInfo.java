@@ -25,9 +25,8 @@ public class NoticeDetailInfo extends WebResponseInfo {
     }
 
     public String getContents() {
-        // An empty list throws here, since get(0) is called without a size check; a null list or
-        // null first entry gives "".
-        return (mContents != null && mContents.get(0) != null) ? mContents.get(0).getContents() : "";
+        // A null or empty list, or a null first entry, gives "".
+        return (mContents != null && !mContents.isEmpty() && mContents.get(0) != null) ? mContents.get(0).getContents() : "";
     }
 
     public String getRegDate() {
@@ -36,7 +35,7 @@ public class NoticeDetailInfo extends WebResponseInfo {
 
     public String getTitle() {
         // Same first-entry rule as getContents.
-        return (mContents != null && mContents.get(0) != null) ? mContents.get(0).getTitle() : "";
+        return (mContents != null && !mContents.isEmpty() && mContents.get(0) != null) ? mContents.get(0).getTitle() : "";
     }
 
     public void setArticleNo(int articleNo) {
