@@ -22,8 +22,11 @@ public class NoticeList extends WebResponseInfo {
         // Only a success code uses the payload; any other code yields an empty list so callers can
         // read the code.
         if (response.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
-            // A success response with null data makes the following setResultCode call throw.
+            // A success response with null data falls back to an empty list.
             resList = response.getData();
+            if (resList == null) {
+                resList = new NoticeList();
+            }
         } else {
             resList = new NoticeList();
         }
