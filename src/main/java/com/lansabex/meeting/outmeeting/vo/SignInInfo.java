@@ -651,6 +651,11 @@ public class SignInInfo extends WebResponseInfo {
                     UiEventBus.sendEvent(70080);
                 }
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                Logger3.logError("SignInInfo.setMyTimeZone() - e : " + throwable);
+            }
         }));
     }
 
