@@ -655,9 +655,10 @@ public class VConfInfo implements Serializable {
         setAttendTerm(conferenceDetailInfo.getPreAttendanceMinutes());
         setIconGubun(conferenceDetailInfo.getConferenceType());
         // An "A" in the conference type gives AC_ALLOWED, and anything else gives
-        // AC_NO_PERMISSION; AC_DISALLOWED is never set here. A null conference type throws at
-        // contains, although setIconGubun tolerates it.
-        setAcCallYN(conferenceDetailInfo.getConferenceType().contains("A") ? AC_ALLOWED : AC_NO_PERMISSION);
+        // AC_NO_PERMISSION; AC_DISALLOWED is never set here. A null or empty conference type
+        // gives AC_NO_PERMISSION, as setIconGubun tolerates it too.
+        setAcCallYN(!TextUtils.isEmpty(conferenceDetailInfo.getConferenceType())
+                && conferenceDetailInfo.getConferenceType().contains("A") ? AC_ALLOWED : AC_NO_PERMISSION);
         setExtendYN(conferenceDetailInfo.getAutoExtensionYn());
         setSmsYN(conferenceDetailInfo.isSmsAlarm() ? "Y" : "N");
         setPasswd(conferenceDetailInfo.getPwdForExternal());
