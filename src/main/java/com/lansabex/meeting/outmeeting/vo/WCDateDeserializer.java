@@ -21,7 +21,7 @@ public class WCDateDeserializer extends JsonDeserializer<Date>
 	public SimpleDateFormat formatter = new SimpleDateFormat(ContentPageViewTypeAdapters$1.createFromParcelE());
 
 	@Override
-	public Date deserialize(JsonParser jp, DeserializationContext deserializationContext) throws IOException, JsonProcessingException
+	public synchronized Date deserialize(JsonParser jp, DeserializationContext deserializationContext) throws IOException, JsonProcessingException
 	{
 		// Zone is set before each parse so results are read with a zero offset.
 		formatter.setTimeZone(new SimpleTimeZone(0, R$styleMaskUtil._access$200CanReadTypeId()));
