@@ -793,7 +793,7 @@ public abstract class BaseCompatActivity
 							startActivity(new Intent(this, LockScreenActivity.class));
 							lockScreenShown = true;
 						}
-					} else {
+					} else if (session.isLockEnabled()) {
 						Toast.makeText(AppContext2.context, 0x7f0f013c, Toast.LENGTH_LONG).show();
 						UiEventBus.sendEvent(20025);
 						UiEventBus.sendEvent(20029);
