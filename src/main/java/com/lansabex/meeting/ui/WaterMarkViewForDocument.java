@@ -28,8 +28,10 @@ public class WaterMarkViewForDocument extends View {
             // The shared watermark bitmap is fetched lazily, on first draw, not in the
             // constructor.
             bitmap = SessionManager3.getInstance().getWatermarkBitmap();
-            paint = new Paint();
-            paint.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            if (bitmap != null) {
+                paint = new Paint();
+                paint.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            }
         }
 
         // A recycled bitmap must not be drawn, so drawing is skipped until a usable one exists.
