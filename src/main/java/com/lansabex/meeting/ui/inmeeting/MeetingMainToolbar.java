@@ -406,10 +406,13 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
             case 2035:
                 // Mic level samples are drawn only while own audio is on, so a muted mic shows no
                 // level.
-                if (ConferenceManager.Holder.INSTANCE.getSelf().isAudioOn()) {
+            {
+                Participant levelSelf = ConferenceManager.Holder.INSTANCE.getSelf();
+                if (levelSelf != null && levelSelf.isAudioOn()) {
                     micFillView.setValue(msg.arg1);
                 }
                 break;
+            }
             case 2048:
                 updatePageButtons();
                 break;
