@@ -181,10 +181,9 @@ public class ListViewFastScollerV2 extends View implements View.OnTouchListener 
 
                 setBarPosition(barPosition + delta);
 
-                // The move divides the free travel by the page count, but the snap on release
-                // divides by count minus 1. With travel 400 and 5 pages, the move gap is 80 and
-                // the snap gap is 100.
-                float gap = (float)(trackRect.height() - thumbHeight) / totalPageCount;
+                // The move divides the free travel by the page count minus 1, the same gap the
+                // snap on release uses. With travel 400 and 5 pages, the gap is 100.
+                float gap = (float)(trackRect.height() - thumbHeight) / (totalPageCount - 1);
 
                 int pageNo = Math.round(barPosition / gap);
 
