@@ -292,9 +292,12 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
      */
     private void setPenToolMode(boolean isOpened) {
         if (backgroundViewRef != null) {
-            // Only backgroundViewRef itself is checked for null. If the view it points to has been
-            // collected, get() returns null.
-            backgroundViewRef.get().setPenToolIsOpened(isOpened);
+            // If the view backgroundViewRef points to has been collected, get() returns null and
+            // nothing is sent.
+            ScreenSharePresenterBackgroundView backgroundView = backgroundViewRef.get();
+            if (backgroundView != null) {
+                backgroundView.setPenToolIsOpened(isOpened);
+            }
         }
     }
 
