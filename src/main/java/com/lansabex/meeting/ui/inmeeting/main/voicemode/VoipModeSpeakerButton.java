@@ -85,6 +85,7 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
         Logger.d(TAG + GeneratedMessage$BuilderContentProviderDatabaseDriver.setCheckedHandlePrimaryContextualization() + what);
         switch (what) {
             case 2022:
+            case 2043:
                 updateIcon();
                 break;
             // 763 is not in stateHolder, so this case runs only if that code is delivered some
