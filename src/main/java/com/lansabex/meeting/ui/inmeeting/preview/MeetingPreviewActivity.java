@@ -654,6 +654,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timeoutHandler.removeMessages(0);
         // Releases the notice subscriptions so a late response cannot call showNotice on a
         // destroyed activity.
         NoticePresenter presenter = controller;
@@ -690,7 +691,9 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
     @Override
     public void onLanguageChanged() {
         // titleView is only created when not in split-screen mode.
-        titleView.setText(0x7f0f0467);
+        if (titleView != null) {
+            titleView.setText(0x7f0f0467);
+        }
 
         // A notice dialog that is showing is dismissed, not rebuilt, when the language changes;
         // its text was fixed at creation.
