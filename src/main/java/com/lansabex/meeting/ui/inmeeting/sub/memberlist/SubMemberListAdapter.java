@@ -543,7 +543,7 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
             String localeA = zalCreateConfResponse.kGetRootElement();
             if (!addMode) {
                 MemberListViewHolder holder;
-                if (convertView == null) {
+                if (convertView == null || !(convertView.getTag() instanceof MemberListViewHolder)) {
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService(InflaterServiceName.serviceName());
                     view = inflater.inflate(0x7F0C00CF, parent, false);
                     holder = new MemberListViewHolder(view);
@@ -754,7 +754,7 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
                 }
             } else {
                 VoipClientMemberViewHolder holder;
-                if ( convertView == null) {
+                if ( convertView == null || !(convertView.getTag() instanceof VoipClientMemberViewHolder)) {
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService(InflaterServiceName.serviceName());
                     view = inflater.inflate(0x7F0C00D5, parent, false);
                     holder = new VoipClientMemberViewHolder(view);
@@ -920,9 +920,8 @@ public class SubMemberListAdapter extends BaseExpandableListAdapter {
 
                 boolean editmode = UiStateManager.Holder.INSTANCE.pinMode == 1;
                 if (editmode) {
-                    // In edit mode myMember is dereferenced without a null check, unlike the me
-                    // check further down.
-                    holder.mIcbPin.setVisibility(myMember.chairman ? View.VISIBLE : View.GONE);
+                    // In edit mode the pin is shown only when the own member is a chairman.
+                    holder.mIcbPin.setVisibility(myMember != null && myMember.chairman ? View.VISIBLE : View.GONE);
                 } else if (!AppContainer.Holder.INSTANCE.isLocked() && !AppContainer.Holder.INSTANCE.isAddMode()) {
                     holder.mIcbPin.setVisibility(View.VISIBLE);
                 } else {
