@@ -61,7 +61,7 @@ public class PushMessageClickReceiver extends BroadcastReceiver {
                     if (info.topActivity != null && info.topActivity.getPackageName().equals(context.getPackageName())) {
                         String name = info.topActivity.getClassName();
                         AppLog.info(Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.addA() + name);
-                        if (name.equals(PushPopUpActivity.class.getName()) && name.equals(ShortcutTransparentActivity.class.getName()))
+                        if (name.equals(PushPopUpActivity.class.getName()) || name.equals(ShortcutTransparentActivity.class.getName()))
                             continue;
                         // When the top activity is a redirect screen, it is not reopened; the task
                         // counts as running only if it holds more than one activity.
