@@ -29,6 +29,8 @@ public class CachedImageView extends AppCompatImageView implements GraphicUtil.I
     public int mContentWidth;
     public int mContentHeight;
     public boolean mIsNeedCenterCrop;
+    private int mMatrixWidth = -1;
+    private int mMatrixHeight = -1;
 
     public boolean mIsUseBackG = false;
 
@@ -114,7 +116,7 @@ public class CachedImageView extends AppCompatImageView implements GraphicUtil.I
 
     /**
      * Builds a center-crop matrix by hand for ScaleType.MATRIX and caches the content size it was
-     * built for in mContentWidth and mContentHeight.
+     * built for in mMatrixWidth and mMatrixHeight.
      */
     public final void updateImageMatrix() {
         int width = getMeasuredWidth();
@@ -129,7 +131,7 @@ public class CachedImageView extends AppCompatImageView implements GraphicUtil.I
         final int wSize = width - getPaddingLeft() - getPaddingRight();
         final int hSize = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
         // skip when nothing changed
-        if (wSize == mContentWidth && hSize == mContentHeight)
+        if (wSize == mMatrixWidth && hSize == mMatrixHeight)
             return;
 
         float scale;
@@ -162,8 +164,8 @@ public class CachedImageView extends AppCompatImageView implements GraphicUtil.I
         matrix.postTranslate(dx, dy);
 
         setImageMatrix(matrix);
-        mContentWidth = wSize;
-        mContentHeight = hSize;
+        mMatrixWidth = wSize;
+        mMatrixHeight = hSize;
     }
 
     public void setOnImageLoadCompleteListener(OnImageLoadCompleteListener listener) {
@@ -217,6 +219,8 @@ public class CachedImageView extends AppCompatImageView implements GraphicUtil.I
                 // crop matrix later.
                 if (mIsNeedCenterCrop) {
                     setScaleType(ScaleType.MATRIX);
+                    mMatrixWidth = -1;
+                    mMatrixHeight = -1;
                 }
             }
 
