@@ -134,9 +134,14 @@ public class CachedImageView extends AppCompatImageView implements GraphicUtil.I
                     } else {
                         setImageBitmap(bm);
                     }
-                    // MATRIX scale type lets updateImageMatrix do the crop scaling through
-                    // onLayout and setFrame.
-                    if (isCrop) setScaleType(ImageView.ScaleType.MATRIX);
+                    // MATRIX scale type lets updateImageMatrix do the crop scaling, now and
+                    // through onLayout and setFrame; the sizes are cleared so it is not skipped.
+                    if (isCrop) {
+                        width = 0;
+                        height = 0;
+                        setScaleType(ImageView.ScaleType.MATRIX);
+                        updateImageMatrix();
+                    }
                 }
                 if (listener != null)
                     listener.onImageLoadComplete(this, true);
