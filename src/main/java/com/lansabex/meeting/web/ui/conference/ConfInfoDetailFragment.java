@@ -345,10 +345,11 @@ public class ConfInfoDetailFragment extends BaseFragment2
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 try {
-                    // childPosition indexes memberItems whatever group was tapped. A tap in the
-                    // codec or document group therefore opens a member at that index, or throws
-                    // when the index is out of range; the catch only logs. Returning true marks
-                    // the click as handled in every case.
+                    // childPosition indexes memberItems only in the members group. A tap in the
+                    // codec or document group is not handled here. The catch only logs.
+                    if (!Integer.valueOf(0).equals(listAdapter.groupTypes.get(groupPosition))) {
+                        return false;
+                    }
                     MemberItem item = memberItems.get(childPosition);
                     openMemberProfile(item);
                 } catch (Exception e1) {
@@ -910,13 +911,14 @@ public class ConfInfoDetailFragment extends BaseFragment2
 
                 ConferenceDetail info = presenter.detail;
                 String aconCode = info.hostUserId;
-                String aconPc = info.members.get(aconCode).displayName();
+                MemberItem hostMember = info.members.get(aconCode);
+                String aconPc = hostMember == null ? "" : hostMember.displayName();
 
                 // The share text is built only when the host name, title, start time, meeting zone
                 // and agenda are all non-empty. Otherwise an error is shown and the conference is
                 // reloaded. meetingTimeZone is read here, before convertToLocalTime runs below, so
-                // it must already hold a zone from an earlier conversion. members.get(hostUserId)
-                // must return an entry for the host, or displayName() is called on null.
+                // it must already hold a zone from an earlier conversion. A missing host entry
+                // gives an empty host name.
                 if (!TextUtils.isEmpty(aconCode) && !TextUtils.isEmpty(aconPc) && !TextUtils.isEmpty(info.title)
                         && !TextUtils.isEmpty(info.startTime) && !TextUtils.isEmpty(meetingTimeZone.getID())
                         && !TextUtils.isEmpty(info.agenda)) {
