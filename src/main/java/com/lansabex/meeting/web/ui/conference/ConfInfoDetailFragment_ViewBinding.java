@@ -185,6 +185,7 @@ public class ConfInfoDetailFragment_ViewBinding implements Unbinder {
     target.mTvAgendaValue = null;
     target.mLlVcEnterInfoArea = null;
     target.mTvVcEnterInfoTitle = null;
+    target.mTvVcEnterInfoDesc = null;
     target.mTvEnterableTimeTitle = null;
     target.mTvEnterableTimeValue = null;
     target.mRecordAuthArea = null;
@@ -203,6 +204,7 @@ public class ConfInfoDetailFragment_ViewBinding implements Unbinder {
     target.mTvOpenMeetingDesc = null;
     target.mLlExtVcEntranceArea = null;
     target.mTvExtVcEntranceTitle = null;
+    target.mTvExtVcEntranceValue = null;
     target.mTvExtVcEntranceDesc = null;
     target.mTvNonMemberPwTitle = null;
     target.mTvNonMemberPwValue = null;
