@@ -592,7 +592,7 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
         viewPager.setOffscreenPageLimit(3);
         tabLayout.setupWithViewPager(viewPager);
 
-        viewPager.b(new TabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
 
         progressDialog = new ProgressDialog(getContext());
 
@@ -1016,7 +1016,7 @@ public class TabMainFragment extends BaseFragment2 implements BackHandler, UiEve
                         message = AppContext2.context.getString(R.string.message_default);
                     }
                     builder.setMessage(message);
-                    builder.setPositiveText(getString(R.string.dialog_i_know), new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(getString(R.string.dialog_i_know), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
