@@ -786,8 +786,8 @@ public class AudioServiceImpl implements AudioService {
     }
 
     /**
-     * Unlike requestMuteAudio, this method encodes every participant id again with getEnc, so
-     * callers that already encoded their ids send them encoded twice. A null or empty type list
+     * Like requestMuteAudio, this method passes participant ids on as given, so callers encode
+     * them with getEnc first. A null or empty type list
      * falls back to "normal", while a non-empty list of only unknown types yields an empty list.
      */
     public int requestUnmuteAudio(List<String> participants, List<String> typeList, String bucketMsg) {
@@ -795,7 +795,7 @@ public class AudioServiceImpl implements AudioService {
 
         if (participants != null) {
             for (String id : participants) {
-                users.add(PaasManager.getEnc(id));
+                users.add(id);
             }
         }
 
@@ -963,8 +963,10 @@ public class AudioServiceImpl implements AudioService {
 
     @Override
     public int getListenerCount() {
-        // Throws if clearListener was called, or no listener was ever added, since the list is
+        // Returns 0 if clearListener was called, or no listener was ever added, since the list is
         // then null.
+        if (mAudioServiceListener == null)
+            return 0;
         return mAudioServiceListener.size();
     }
 
