@@ -242,11 +242,12 @@ public class ChannelUtil {
                     logE(TAG + LOG_LINE);
                     logE(TAG + "  onNetworkError() - " + error);
                     logE(TAG + LOG_LINE);
-                    // When no channel listeners are registered, this early return also skips
-                    // Channel release. The receiver, however, is already unregistered.
-                    if (mChannelListener == null) return;
-                    for (ChannelListener listener : mChannelListener)
-                        listener.onNetworkError(error);
+                    // When no channel listeners are registered, only the listener loop is
+                    // skipped. Channel release still runs, since the receiver is already unregistered.
+                    if (mChannelListener != null) {
+                        for (ChannelListener listener : mChannelListener)
+                            listener.onNetworkError(error);
+                    }
 
                     Channel.getInstance().release();
                 }
@@ -274,11 +275,12 @@ public class ChannelUtil {
                     logE(TAG + LOG_LINE);
                     logE(TAG + "  onForceDisconnected() : " + cause);
                     logE(TAG + LOG_LINE);
-                    // As in onNetworkError, the release below runs only when the listener list is
-                    // non-null.
-                    if (mChannelListener == null) return;
-                    for (ChannelListener listener : mChannelListener)
-                        listener.onForceDisconnected(cause, bucketMsg);
+                    // As in onNetworkError, the release below runs even when the listener list is
+                    // null.
+                    if (mChannelListener != null) {
+                        for (ChannelListener listener : mChannelListener)
+                            listener.onForceDisconnected(cause, bucketMsg);
+                    }
 
                     Channel.getInstance().release();
                 }
