@@ -370,11 +370,14 @@ public class FileTransfer implements FileTransferInterface, PaasEvent.Callback {
         }
 
         // A repeat contents id replaces the old entry with the new params and path, placed at the
-        // tail. Registration and init are skipped for this call.
+        // tail; an entry already in flight stays at the head until it ends. Registration and init
+        // are skipped for this call.
         RequestFileData duplicatedData = checkDuplicateDataFromQueue(fileParams, mUploadQueue);
         if (duplicatedData != null) {
             logE(TAG + "startUpload() - CL_ERROR_DUPLICATED_REQUEST, replace data");
-            mUploadQueue.remove(duplicatedData);
+            if (mConnectStatus != RegisterStatus.CONNECTED || duplicatedData != mUploadQueue.peek()) {
+                mUploadQueue.remove(duplicatedData);
+            }
             duplicatedData = new RequestFileData(true, fileParams, filePath);
             mUploadQueue.add(duplicatedData);
             return -20013;
@@ -478,6 +481,9 @@ public class FileTransfer implements FileTransferInterface, PaasEvent.Callback {
             case CONNECTED:
                 if (mDownloadQueue.size() == 1) {
                     ret = requestFileDownload(data);
+                    if (ret != 0) {
+                        mListenerProxy.onDownloadFailed(fileParams.getContentsId(), ret);
+                    }
                 }
                 break;
         }
@@ -880,7 +886,7 @@ public class FileTransfer implements FileTransferInterface, PaasEvent.Callback {
                         params.getCodePage(), params.getImgData(), params.getImgSize());
 
             } else {
-                return -20018;
+                ret = -20018;
             }
         } else {
             ret = getContentsManager().requestFileUpload(data.filePath,
