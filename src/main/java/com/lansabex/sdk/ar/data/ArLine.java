@@ -151,15 +151,17 @@ public class ArLine extends ArDrawingObject {
         // Rotating the direction by +90 degrees about z gives the right-hand normal. For example,
         // (1,0,0) becomes (0,1,0). The -90 degree rotation below gives (0,-1,0).
         Matrix.rotateM(matrix, 0, 90, 0, 0, 1);
-        float[] rightVec4 = { dirVec.x, dirVec.y, dirVec.z, 1f };
+        float[] rightIn4 = { dirVec.x, dirVec.y, dirVec.z, 1f };
+        float[] rightVec4 = new float[4];
 
-        Matrix.multiplyMV(rightVec4, 0, matrix, 0, rightVec4, 0);
+        Matrix.multiplyMV(rightVec4, 0, matrix, 0, rightIn4, 0);
 
         Matrix.setIdentityM(matrix, 0);
         Matrix.rotateM(matrix, 0, -90, 0, 0, 1);
-        float[] leftVec4 = { dirVec.x, dirVec.y, dirVec.z, 1f };
+        float[] leftIn4 = { dirVec.x, dirVec.y, dirVec.z, 1f };
+        float[] leftVec4 = new float[4];
 
-        Matrix.multiplyMV(leftVec4, 0, matrix, 0, leftVec4, 0);
+        Matrix.multiplyMV(leftVec4, 0, matrix, 0, leftIn4, 0);
 
         Vector3 rightVector = new Vector3(rightVec4[0], rightVec4[1],
                 rightVec4[2]);
