@@ -534,8 +534,10 @@ public class ArSticker extends ArDrawingObject implements ArSelectable, ArMovabl
         mModelMatrix[14]=0f;
         Matrix.rotateM(mModelMatrix, 0, angle, x, y, z);
         
-        // translateM post-multiplies, so the saved offset is applied through the newly rotated and
-        // scaled axes.
-        Matrix.translateM(mModelMatrix, 0, translateX, translateY, translateZ);
+        // The saved offset is written back into the translation column, so the object rotates in
+        // place.
+        mModelMatrix[12]=translateX;
+        mModelMatrix[13]=translateY;
+        mModelMatrix[14]=translateZ;
     }
 }
