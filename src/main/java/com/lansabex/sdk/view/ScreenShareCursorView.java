@@ -60,12 +60,12 @@ public class ScreenShareCursorView extends View {
 	    int i = 0;
 	    for (int n=0; n< width; n++) {
 	    	for (int m=0; m< width; m++) {
-				int r = (0x000000FF &  entry.payload.byteAt(i++)); // r
+				int r = (0x000000FF &  entry.payload.byteAt(i++)) << 16; // r
 				int g = (0x000000FF &  entry.payload.byteAt(i++)) << 8; // g
-				int b = (0x000000FF &  entry.payload.byteAt(i++)) << 16; // b
+				int b = (0x000000FF &  entry.payload.byteAt(i++)); // b
 				int a = (0x000000FF &  entry.payload.byteAt(i++)) << 24; // a
-				// Bytes fill bits 0-7, 8-15, 16-23 and 24-31 of the int passed to setPixel, in
-				// read order.
+				// Red, green, blue and alpha fill bits 16-23, 8-15, 0-7 and 24-31 of the int
+				// passed to setPixel.
 				this.bitmap.setPixel(m, n, (r | g | b | a)); 
 			}
 		}
