@@ -436,8 +436,8 @@ public class ProcessPass {
             : PassCertificateException.VERIFICATION_METHOD_MISMATCH
             : PassCertificateException.UVI_MISMATCH;
         // The thrown exception is caught by the catch at the end of this method, so callers never
-        // see it; they receive the 4-byte array itself, because pkcs7SignedData was already
-        // assigned.
+        // see it; they receive null, because pkcs7SignedData is cleared first.
+        pkcs7SignedData = null;
         throw new PassCertificateException(exceptionCode);
       }
 
@@ -499,6 +499,14 @@ public class ProcessPass {
 
     } catch (Exception e) {
       sdkLog.e(TAG, "unknown exception. " + e.getMessage());
+    } finally {
+      if (parcelFileDescriptor != null) {
+        try {
+          parcelFileDescriptor.close();
+        } catch (Exception e) {
+          sdkLog.e(TAG, "close exception. " + e.getMessage());
+        }
+      }
     }
 
     return verifiedData;
