@@ -98,8 +98,8 @@ public class ViEAACEncoder {
             // clear resets position to 0, so startPosition is 0 and inputLength equals the number
             // of PCM bytes copied.
             inputBuffer.clear();
-            // Empty input queues nothing and leaves inputLength at 0, yet output is still drained
-            // below.
+            // Empty input queues an empty buffer and leaves inputLength at 0, yet output is still
+            // drained below.
             if( pcmData.remaining()!=0 ) {
                 try {
                     int startPosition = inputBuffer.position();
@@ -111,10 +111,9 @@ public class ViEAACEncoder {
                     VieLogger.debug(LOG_TAG,"inputBuffers has more samples than encBuffer's capacity!!");
                     inputLength = 0;
                 }
-                // The queued size is pcmData's capacity, not inputLength, and the timestamp is
-                // always 0.
-                codec.queueInputBuffer(inputBufIndex, 0, pcmData.capacity(), (long)0.0, 0);
             }
+            // The queued size is inputLength, and the timestamp is always 0.
+            codec.queueInputBuffer(inputBufIndex, 0, inputLength, (long)0.0, 0);
         }
 
 
