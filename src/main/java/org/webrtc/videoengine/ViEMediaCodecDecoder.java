@@ -172,17 +172,21 @@ public class ViEMediaCodecDecoder {
 
             MediaCodecInfo.VideoCapabilities videoCapabilities = capabilities.getVideoCapabilities();
 
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                Double minFPS = (Double)videoCapabilities.getAchievableFrameRatesFor(1920, 1080).getLower();
-                Double maxFPS = (Double)videoCapabilities.getAchievableFrameRatesFor(1920, 1080).getUpper();
-                logD("videoCap fps min : " + minFPS + ", max : " + maxFPS);
+            try {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    Double minFPS = (Double)videoCapabilities.getAchievableFrameRatesFor(1920, 1080).getLower();
+                    Double maxFPS = (Double)videoCapabilities.getAchievableFrameRatesFor(1920, 1080).getUpper();
+                    logD("videoCap fps min : " + minFPS + ", max : " + maxFPS);
+                }
+
+                logD("support : " + videoCapabilities.areSizeAndRateSupported(1920, 1080, 60));
+
+                Double minFPS = (Double)videoCapabilities.getSupportedFrameRatesFor(1920, 1080).getLower();
+                Double maxFPS = (Double)videoCapabilities.getSupportedFrameRatesFor(1920, 1080).getUpper();
+                logD("fps min : " + minFPS + ", max : " + maxFPS);
+            } catch (Exception e) {
+                logD("1080p frame rates unavailable: " + e);
             }
-
-            logD("support : " + videoCapabilities.areSizeAndRateSupported(1920, 1080, 60));
-
-            Double minFPS = (Double)videoCapabilities.getSupportedFrameRatesFor(1920, 1080).getLower();
-            Double maxFPS = (Double)videoCapabilities.getSupportedFrameRatesFor(1920, 1080).getUpper();
-            logD("fps min : " + minFPS + ", max : " + maxFPS);
 
             logD("bitrate min : " + videoCapabilities.getBitrateRange().getLower() + ", max : " + videoCapabilities.getBitrateRange().getUpper());
 
@@ -231,6 +235,7 @@ public class ViEMediaCodecDecoder {
 
     public synchronized void flush() {
         mMediaCodec.flush();
+        bufferedFrames.clear();
     }
 
     public synchronized DecoderInputData getDecoderInputData(boolean bReInit) {
