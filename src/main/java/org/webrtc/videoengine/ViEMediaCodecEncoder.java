@@ -109,7 +109,11 @@ public class ViEMediaCodecEncoder
     public synchronized void close() {
         logI("close called");
         try {
-            mMediaCodec.stop();
+            try {
+                mMediaCodec.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mMediaCodec.release();
             mMediaCodec = null;
         } catch (Exception e) {
