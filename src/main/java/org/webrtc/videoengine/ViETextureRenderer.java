@@ -156,12 +156,20 @@ public class ViETextureRenderer implements TextureView.SurfaceTextureListener
 
     public void DrawByteBuffer()
     {
-        if(byteBuffer != null && bitmap != null)
+        TextureLock();
+        try
         {
-            // Starts the copy at position 0 wherever the producer left the position.
-            byteBuffer.rewind();
-            bitmap.copyPixelsFromBuffer(byteBuffer);
-            DrawBitmap();
+            if(byteBuffer != null && bitmap != null)
+            {
+                // Starts the copy at position 0 wherever the producer left the position.
+                byteBuffer.rewind();
+                bitmap.copyPixelsFromBuffer(byteBuffer);
+                DrawBitmap();
+            }
+        }
+        finally
+        {
+            TextureUnLock();
         }
     }
 
