@@ -284,9 +284,14 @@ public class VideoCaptureAndroidTextureView implements Camera.PreviewCallback
         }
 
         if (camera != null) {
-            Exchanger<Boolean> resultDropper = new Exchanger<Boolean>();
+            final Exchanger<Boolean> resultDropper = new Exchanger<Boolean>();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    exchange(resultDropper, false);
+                }
+            }).start();
             stopCaptureOnCameraThread(resultDropper);
-            exchange(resultDropper, false);
         }
         exchange(result, false);
         return;
@@ -370,6 +375,8 @@ public class VideoCaptureAndroidTextureView implements Camera.PreviewCallback
         }
         
         // After stop the frame is dropped and its buffer is not returned.
+        synchronized (this)
+        {
         if (this.camera == null)
         {
             return;
@@ -379,11 +386,16 @@ public class VideoCaptureAndroidTextureView implements Camera.PreviewCallback
         {
             throw new RuntimeException("Unexpected camera in callback!");          
         }
+        }
 
         ProvideCameraFrame(data, data.length, native_capturer);
         // The array goes back to the camera for reuse, so ProvideCameraFrame must be done with
         // data by now.
-        this.camera.addCallbackBuffer(data);
+        synchronized (this)
+        {
+            if (this.camera == camera)
+                this.camera.addCallbackBuffer(data);
+        }
 
     }
     
