@@ -12,6 +12,7 @@ public class VieAccMatrix extends Matrix {
 
     public VieAccMatrix() {
         super();
+        getValues(mMatrixValues);
     }
 
     public float getTranslationX() {
