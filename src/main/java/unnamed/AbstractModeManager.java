@@ -128,6 +128,9 @@ public abstract class AbstractModeManager {
             view.setHidden(true);
             return;
         }
+        if (!view.isUserId(userId)) {
+            view.setUserId(userId);
+        }
         view.setHidden(!fragment.shouldShowVideo(userId, videoIndex));
     }
 
