@@ -75,8 +75,8 @@ public class ActionBarActionMode extends ActionModeSupport implements MenuBuilde
 
    @Override
    public void invalidate() {
-      // Invalidation calls onCreateActionMode again, not onPrepareActionMode.
-      this.callback.onCreateActionMode(this, this.menu);
+      // Invalidation calls onPrepareActionMode to refresh the existing menu.
+      this.callback.onPrepareActionMode(this, this.menu);
    }
 
    @Override
@@ -124,7 +124,7 @@ public class ActionBarActionMode extends ActionModeSupport implements MenuBuilde
 
    @Override
    public void onMenuModeChange(MenuBuilder menu) {
-      // Rebuilds the menu and then calls the presenter's e method, if a presenter is present.
+      // Refreshes the menu and then calls the presenter's e method, if a presenter is present.
       this.invalidate();
       ActionMenuPresenter presenter = this.contextView.e;
       if (presenter != null) {
