@@ -166,9 +166,9 @@ public class ActivityTracker2 implements SoftKeyboardWatcher.AbbiSoftKeyboardTog
             if (sessionDepth < 0) {
                 sessionDepth = 0;
             }
-            // Keyed by simple class name, so two instances of the same activity class share one
-            // entry.
-            this.startedActivities.put(className, true);
+            // Keyed by class name and instance identity, so each instance of the same activity
+            // class has its own entry.
+            this.startedActivities.put(className + "@" + System.identityHashCode(activity), true);
             ++sessionDepth;
             Logger2.logDebug("onActivityResumed-- sessionDepth :  " + sessionDepth);
             // The marker extra makes deep-link handling run once per intent, not again on every
@@ -196,12 +196,12 @@ public class ActivityTracker2 implements SoftKeyboardWatcher.AbbiSoftKeyboardTog
     @Override
     public void onActivityStopped(Activity activity) {
         try {
-            String className = activity.getClass().getSimpleName();
-            // Only decrements for a class marked started, so a stop without a matching start
+            String className = activity.getClass().getSimpleName() + "@" + System.identityHashCode(activity);
+            // Only decrements for an instance marked started, so a stop without a matching start
             // cannot drive the depth below the count.
             if (this.startedActivities != null && this.startedActivities.indexOfKey(className) >= 0 && this.startedActivities.get(className)) {
                 --sessionDepth;
-                this.startedActivities.put(className, false);
+                this.startedActivities.remove(className);
             }
             Logger2.logDebug("onActivityStopped-- sessionDepth : " + sessionDepth);
             // Signals background only when the stopped activity is the current one, compared by
