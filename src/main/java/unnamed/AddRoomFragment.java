@@ -100,9 +100,9 @@ public class AddRoomFragment extends BaseFragment implements View.OnClickListene
                 // QR로 스캔한 텍스트에서 회의실 정보 가져오기
                 searchRoom(res);
 
-                // Runs after searchRoom so the cursor lands at the end of the scanned text; res is
-                // the trimmed value just set, so its length is in range.
-                roomNoEdit.setSelection(res.length());
+                // Runs after searchRoom so the cursor lands at the end of the field's text; the
+                // watcher may have removed characters, so the field's own length is used.
+                roomNoEdit.setSelection(roomNoEdit.getText().length());
             }
         }
 
