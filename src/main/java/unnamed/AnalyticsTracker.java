@@ -92,11 +92,11 @@ public class AnalyticsTracker implements EventBus.Listener, JsBridgeInterface.Sc
         }
     }
 
-    public static AnalyticsTracker instance;
+    public static volatile AnalyticsTracker instance;
 
     /**
      * Double-checked locking; the second read inside the lock stops two threads from each creating
-     * an instance. The field is not volatile.
+     * an instance. The field is volatile.
      */
     public static AnalyticsTracker getInstance() {
         AnalyticsTracker ref = instance;
