@@ -119,8 +119,9 @@ public class ApiClient {
                                 token = controller.currentParams.getClientToken();
                             } else {
                                 // Once the app context is ready, device/update requests are not
-                                // sent. The interceptor returns null instead of proceeding.
-                                return null;
+                                // sent. The interceptor fails the call with an IOException instead
+                                // of proceeding.
+                                throw new IOException("device/update is not sent once the app context is ready");
                             }
                         } else {
                             SignInHolder signInHolder = (SignInHolder) AppContext2.signInHolder;
