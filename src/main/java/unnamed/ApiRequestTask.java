@@ -483,7 +483,7 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
                         json = new JSONObject(result);
                     } catch (Exception e)
                     {
-                        json = new JSONObject("");
+                        json = new JSONObject();
                     }
 
                     this.errorBody = json;
