@@ -59,6 +59,12 @@ public class ApprovalMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		holder.profileImage.resetImage();
 		// Rows without data or basic info stay blank but are still tracked.
 		if ( data == null || data.getBasic() == null ) {
+			holder.nameText.setText( "" );
+			holder.companyInfoText.setVisibility( View.GONE );
+			holder.buttonLayout.setVisibility( View.GONE );
+			holder.profileImage.setImageDrawable( null );
+			holder.itemView.setBackgroundColor( Color.parseColor( "#ffffff" ) );
+			holder.itemView.setOnClickListener( null );
 			this.viewHolders.add( holder );
 			return;
 		}
