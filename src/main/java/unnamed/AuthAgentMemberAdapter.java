@@ -167,10 +167,10 @@ public class AuthAgentMemberAdapter extends RecyclerView.Adapter {
             memberHolder.profileImage.setImageDrawable(ContextCompat.getDrawable(context, type.getIconDrawable()));
             memberHolder.nameText.setText(type.getTitle());
             // Size and colour are set only for ConfEnterType rows and are never reset, so a
-            // recycled view keeps them when it later shows a member. setTextColor gets a color
-            // resource ID, not a resolved color value.
+            // recycled view keeps them when it later shows a member. setTextColor gets the color
+            // value resolved from the resource.
             memberHolder.infoText.setTextSizeDp(13);
-            memberHolder.infoText.setTextColor(R.color.color_ff000000);
+            memberHolder.infoText.setTextColor(ContextCompat.getColor(context, R.color.color_ff000000));
             memberHolder.infoText.setText(type.getDescription());
             memberHolder.infoText.setVisibility(View.VISIBLE);
         } else {
