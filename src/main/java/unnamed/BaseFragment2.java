@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lansabex.meeting.outmeeting.view.LoginFragment;
@@ -39,7 +40,8 @@ public class BaseFragment2 extends BaseFragment {
      */
     public void showPage(int pageKey, int snackbarAchor, boolean addToStack, Map hashData, boolean isAnimation) {
         // A new transaction is built for every call, so nothing carries over between calls.
-        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         Fragment currentFragment;
 
@@ -295,15 +297,17 @@ public class BaseFragment2 extends BaseFragment {
         if (addToStack) {
             fragmentTransaction.addToBackStack(null);
         }
-        // If commit() throws IllegalStateException, the message is logged and the same transaction
-        // is committed allowing state loss.
+        // Once the parent manager has saved its state, the transaction is committed allowing state
+        // loss. An IllegalStateException from committing is logged.
         try {
-            fragmentTransaction
-                    .commit();
+            if (fragmentManager.isStateSaved()) {
+                fragmentTransaction.commitAllowingStateLoss();
+            } else {
+                fragmentTransaction
+                        .commit();
+            }
         } catch (IllegalStateException e) {
             Logger3.logError(TAG + "commit exception : " + e.getMessage());
-
-            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
