@@ -179,15 +179,19 @@ public class CampaignListFragment extends Fragment implements EventBus.Listener,
      * any campaigns exist.
      */
     public final void setupListContainer() {
-        this.emptyView = new TextView(this.context);
-        this.emptyView.setText("\nNo Campaigns");
-        this.emptyView.setTextSize(20.0f);
-        this.emptyView.setGravity(17);
-        this.emptyView.setTextColor(Color.parseColor(AppConstants.COLOR_GRAY));
-        this.listView = new ListView(this.context);
-        // The views are only attached when the container exists; this method may run again, from
-        // the power-mode event.
-        if (this.container != null) {
+        if (this.emptyView == null) {
+            this.emptyView = new TextView(this.context);
+            this.emptyView.setText("\nNo Campaigns");
+            this.emptyView.setTextSize(20.0f);
+            this.emptyView.setGravity(17);
+            this.emptyView.setTextColor(Color.parseColor(AppConstants.COLOR_GRAY));
+        }
+        if (this.listView == null) {
+            this.listView = new ListView(this.context);
+        }
+        // The views are built once and attached once, when the container exists; this method may
+        // run again, from the power-mode event.
+        if (this.container != null && this.emptyView.getParent() == null) {
             this.container.addView(this.emptyView);
             this.container.addView(this.listView);
         }
