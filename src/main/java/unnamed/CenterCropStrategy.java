@@ -22,9 +22,9 @@ public class CenterCropStrategy extends RectDistanceCalculator {
         float scaleByWidth = 1.0F * maxSize.width / scaledPreviewSize.width;
         float scaleByHeight = 1.0F * maxSize.height / scaledPreviewSize.height;
         float scaleVotes = scaleByWidth * scaleByHeight;
-        // Cubing the inverse scale product strongly favours sizes that already cover the target
+        // Cubing the scale product strongly favours sizes that already cover the target
         // closely.
-        float scaleFactor = 1.0F / scaleVotes / scaleVotes / scaleVotes;
+        float scaleFactor = scaleVotes * scaleVotes * scaleVotes;
         return scaleFactor * widthVotes;
     }
 
