@@ -815,8 +815,8 @@ public class ChannelManager implements ChannelState, UiEventBus2.UiEventListener
                 req.setReceiverIdList(receivers);
             }
             req.setMessage(message);
-            if (!TextUtils.isEmpty(null)) {
-                req.setDescription(null);
+            if (!TextUtils.isEmpty(description)) {
+                req.setDescription(description);
             }
             result = new SendBucketMessage(req, conferenceManager).sendRequest();
         }
