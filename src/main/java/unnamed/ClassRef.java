@@ -67,8 +67,7 @@ public class ClassRef {
 
     @Override
     public int hashCode() {
-        // Uses identity hashing, so equal objects may have different hashes in hash-based
-        // collections.
-        return super.hashCode();
+        // Hashes the same fields that equals compares, ignoring id.
+        return 31 * index + (className != null ? className.hashCode() : 0);
     }
 }
