@@ -24,11 +24,13 @@ public class CloseConferenceSubscriber extends ApiSubscriber {
     public void onNext(Object o) {
         WebResponse2 data = (WebResponse2) o;
 
-        // The ended message and the reload run whatever the result code is. A non-OK code is only
-        // logged.
+        // The reload runs whatever the result code is. The ended message is shown only for an OK
+        // code; a non-OK code is logged.
         presenter.view.showProgress(false);
         // 회의 종료 요청 결과
-        presenter.view.showMessage(R.string.st_the_conference_has_ended, true);
+        if (data.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
+            presenter.view.showMessage(R.string.st_the_conference_has_ended, true);
+        }
         // 재조회
         presenter.loadConferenceInfo(presenter.view.roomNo);
         if (!data.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
