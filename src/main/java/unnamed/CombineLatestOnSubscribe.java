@@ -153,7 +153,9 @@ public final class CombineLatestOnSubscribe<R> implements Observable.OnSubscribe
                 try {
                     buffer.onNext(n);
                 } catch (MissingBackpressureException ex) {
+                    CombineLatestProducer.this.subscriptions.unsubscribe();
                     child.onError(ex);
+                    return;
                 }
                 drain();
             }
