@@ -27,8 +27,10 @@ public class ConferenceDetailComparator implements Comparator {
                 return 1;
             }
         }
-        // Reached for equal keys and also when the first status is lower, where 1 would be
-        // expected; kept as is.
+        if (conferenceDetailInfo.getStatus() < conferenceDetailInfo2.getStatus()) {
+            return 1;
+        }
+        // Reached for equal keys.
         return 0;
     }
 }
