@@ -460,7 +460,8 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
                 // hostUserId
                 String hostUserId = vConfInfo.getHostUserId();
                 // hostUserName
-                String hostUserName = vConfInfo.getMemberList().get(hostUserId).getUserName();
+                VConfMember hostMember = vConfInfo.getMemberList().get(hostUserId);
+                String hostUserName = hostMember == null ? null : hostMember.getUserName();
                 // The share text is built only when the host, title, start date, time zone and
                 // common URL are all present. Otherwise body stays empty, a message is shown and
                 // the info is reloaded instead of sharing.
