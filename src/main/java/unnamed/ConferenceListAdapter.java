@@ -297,21 +297,25 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             conferenceViewHolder.participantsNumText.setText(participantsSize + "");
-            conferenceViewHolder.hostNameText.setText(hostMember.getUserName());
+            if (null != hostMember) {
+                conferenceViewHolder.hostNameText.setText(hostMember.getUserName());
+            }
             conferenceViewHolder.participantsText.setText(nameText.toString());
 
             // set profile image
             conferenceViewHolder.profileImage.resetImage();
-            conferenceViewHolder.profileImage.setImageResource(AppContext.getAlphabetDrawable(imageStyle, hostMember.getProfileInitial()));
-            // The tag records which initial this image belongs to, for use by the load-complete
-            // callback.
-            conferenceViewHolder.profileImage.setTag(hostMember.getProfileInitial());
-
-            if (!TextUtils.isEmpty(hostMember.getProfileUrl())) {
-                conferenceViewHolder.profileImage.setImageUrl2(hostMember.getProfileUrl(), UpcomingConferenceListFragment.cardProfileSize, UpcomingConferenceListFragment.cardProfileSize,
-                        R.drawable.tmp_lockscreen_profile_mask, true);
-            } else {
+            if (null != hostMember) {
                 conferenceViewHolder.profileImage.setImageResource(AppContext.getAlphabetDrawable(imageStyle, hostMember.getProfileInitial()));
+                // The tag records which initial this image belongs to, for use by the load-complete
+                // callback.
+                conferenceViewHolder.profileImage.setTag(hostMember.getProfileInitial());
+
+                if (!TextUtils.isEmpty(hostMember.getProfileUrl())) {
+                    conferenceViewHolder.profileImage.setImageUrl2(hostMember.getProfileUrl(), UpcomingConferenceListFragment.cardProfileSize, UpcomingConferenceListFragment.cardProfileSize,
+                            R.drawable.tmp_lockscreen_profile_mask, true);
+                } else {
+                    conferenceViewHolder.profileImage.setImageResource(AppContext.getAlphabetDrawable(imageStyle, hostMember.getProfileInitial()));
+                }
             }
 
             conferenceViewHolder.profileImage.setOnImageLoadCompleteListener(new TagImageCallback(this));
