@@ -20,9 +20,10 @@ public class ContactGroupSubscriber extends ApiSubscriber {
 
     @Override
     public void onError(final Throwable exception) {
-        // Errors are only logged with the presenter's log tag.
+        // Errors are logged with the presenter's log tag and the progress indicator is dismissed.
         Logger3.logError(VcInvitePresenter.getLogTag() + "getContactGroupCodecList() error --> "
                 + exception.getMessage());
+        this.owner.presenter.view.dismissProgress();
     }
 
     @Override
