@@ -103,7 +103,9 @@ public class DateTimeUtils {
         String startTime = "";
 
         try {
-            Date date = shortFormat.parse(datetimeStr);
+            DateFormat parser = (SimpleDateFormat) shortFormat.clone();
+            parser.setTimeZone(new SimpleTimeZone(0, "GMT"));
+            Date date = parser.parse(datetimeStr);
             TimeZone timeZone = getTimeZoneAt(date, timeZoneInfo);
             timeFormat.setTimeZone(timeZone);
             startTime = timeFormat.format(date);
@@ -162,8 +164,10 @@ public class DateTimeUtils {
      */
     public static String formatRange(String startDateTime, String endDateTime, TimeZoneInfo timeZoneInfo) {
         try {
-            Date startDate = shortFormat.parse(startDateTime);
-            Date endDate = shortFormat.parse(endDateTime);
+            DateFormat parser = (SimpleDateFormat) shortFormat.clone();
+            parser.setTimeZone(new SimpleTimeZone(0, "GMT"));
+            Date startDate = parser.parse(startDateTime);
+            Date endDate = parser.parse(endDateTime);
 
             TimeZone timeZone = getTimeZoneAt(startDate, timeZoneInfo);
             koreanShortFormat.setTimeZone(timeZone);
