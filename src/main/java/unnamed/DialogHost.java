@@ -192,6 +192,7 @@ public class DialogHost extends BaseFragment implements VcConferenceContract.Vie
     super.onDestroyView();
 
     UiEventBus.unregister(this);
+    ((DialogHostModel) presenter).subscriptions.unsubscribe();
   }
 
   @Override
