@@ -600,7 +600,10 @@ public class DialogManager {
 	/** No one was chosen to take the operator role: asks before leaving without one. */
 	public static void confirmLeaveWithoutOperator(DialogManager owner, Activity activity) {
 		owner.setSuppressed(false);
-		owner.showCurrent(owner.createOperatorDialog(activity));
+		Dialog dialog = owner.createOperatorDialog(activity);
+		if (dialog != null) {
+			owner.showCurrent(dialog);
+		}
 	}
 
 	/** Opens a bottom sheet at its full height. */
