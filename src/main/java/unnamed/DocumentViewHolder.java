@@ -626,6 +626,9 @@ public class DocumentViewHolder extends RecyclerView.ViewHolder {
         if (mPresentIcon.getVisibility() == View.VISIBLE) {
             mPresentIcon.setVisibility(View.GONE);
         }
+        mReuseButton.setVisibility(View.GONE);
+        mPresentButton.setVisibility(View.GONE);
+        mDeleteButton.setVisibility(View.GONE);
 
         // 이하 버튼 컨트롤
         if (item.getStatus() == 2 && TextUtils.isEmpty(item.getDocId())) {
