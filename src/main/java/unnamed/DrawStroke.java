@@ -194,12 +194,8 @@ public class DrawStroke implements Diagram {
 
     public void drawSinglePoint(Paint paint, Canvas canvas, float scale) {
         if (points.size() == 1) {
-            // With both offsets set the origin, already scaled in draw, is used as is; otherwise
-            // it is scaled again.
-            if (offsetX != 0 && offsetY != 0) {
-                canvas.drawPoint(startX, startY, paint);
-            } else
-                canvas.drawPoint(startX * scale, startY * scale, paint);
+            // The origin, already scaled in draw, is used as is.
+            canvas.drawPoint(startX, startY, paint);
         }
     }
 
