@@ -634,7 +634,7 @@ public class EfssDriveHelper
                     break;
                 }
 
-                if (checkFileExtension2(content.getPath().substring(path.lastIndexOf('.')).replace(".", "")) < 0)
+                if (checkFileExtension2(content.getPath().substring(content.getPath().lastIndexOf('.')).replace(".", "")) < 0)
                 {
                     result = 10001;
                     break;
