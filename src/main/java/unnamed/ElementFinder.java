@@ -1092,9 +1092,8 @@ public class ElementFinder {
         for (int i = 0; i < sizeX; i++)
             previousRow[i] = i;
         for (int j = 1; j < sizeY; j++) {
-            // Column 0 of row j is set to j - 1, so the cost of deleting the first j characters of
-            // y is one less than the textbook value.
-            currentRow[0] = j - 1;
+            // Column 0 of row j is set to j, the cost of deleting the first j characters of y.
+            currentRow[0] = j;
             for (int i = 1; i < sizeX; i++) {
                 int diff = x.charAt(i - 1) == y.charAt(j - 1) ? 0 : 1;
                 currentRow[i] = Math.min(Math.min(currentRow[i - 1] + 1, previousRow[i] + 1), previousRow[i - 1] + diff);
