@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Tracks per-element state for the current page and updates it from bridge visibility and click
@@ -26,9 +28,10 @@ public class ElementStateTracker implements EventBus.Listener, JsBridgeInterface
     public ConcurrentHashMap<String, CallState> elements;
     public ConcurrentHashMap<String, CallState> pageElements;
     /**
-     * A plain HashSet touched from parallel tasks and the event callback without locking.
+     * A plain HashSet touched from parallel tasks and the event callback; accesses lock on the set.
      */
     public HashSet<String> visibleIds;
+    private final ExecutorService pageUpdateExecutor = Executors.newSingleThreadExecutor();
 
     public static ElementStateTracker instance;
     public final static Object instanceLock = new Object();
@@ -88,11 +91,13 @@ public class ElementStateTracker implements EventBus.Listener, JsBridgeInterface
         if (pageId == null || pageId.equals(currentPage))
             return;
 
-        TaskExecutor.executeParallel(new Runnable() {
+        pageUpdateExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    visibleIds.clear();
+                    synchronized (visibleIds) {
+                        visibleIds.clear();
+                    }
 
                     // The old page set is kept so elements leaving the page can be deactivated
                     // after the swap.
@@ -165,7 +170,9 @@ public class ElementStateTracker implements EventBus.Listener, JsBridgeInterface
             bridgeLoaded = true;
             // Visibility reports are ignored for ids not in this set, so a bridge reload starts
             // with nothing tracked.
-            visibleIds.clear();
+            synchronized (visibleIds) {
+                visibleIds.clear();
+            }
         }
     }
 
@@ -174,6 +181,7 @@ public class ElementStateTracker implements EventBus.Listener, JsBridgeInterface
         Runnable task = new Runnable() {
             @Override
             public void run() {
+                synchronized (visibleIds) {
                 for (String id : visibility.keySet()) {
                     // Only ids already being tracked are processed; others are skipped.
                     if (!visibleIds.contains(id) || visibility.get(id) == null)
@@ -207,6 +215,7 @@ public class ElementStateTracker implements EventBus.Listener, JsBridgeInterface
                         callState.active = false;
                         callState.visible = false;
                     }
+                }
                 }
             }
         };
