@@ -302,7 +302,8 @@ public final class ElementStep{
             equal = equal &&
                     this.idName != null &&
                     this.idName.equals(mappedViewObject.idName) &&
-                    this.className.equals(mappedViewObject.className);
+                    (this.className == null ? mappedViewObject.className == null
+                            : this.className.equals(mappedViewObject.className));
             return equal;
         }
     }
@@ -332,7 +333,13 @@ public final class ElementStep{
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // indexOfChild is left out because equals() can match differing indexes.
+        int result = viewId;
+        result = 31 * result + suspectType;
+        result = 31 * result + listType;
+        result = 31 * result + (idName != null ? idName.hashCode() : 0);
+        result = 31 * result + (className != null ? className.hashCode() : 0);
+        return result;
     }
 
     public final boolean isSpecialListType(){
