@@ -10,7 +10,7 @@ import com.synono.doc.vcmsg.model.DrawPoint;
 public class EllipseShape extends DrawStroke {
 	public EllipseShape(DrawData object) {
 		super(object.getUserId(), object.getObjectId(), object.getDataType(), object.getColor());
-		object.getSize();
+		strokeWidth = object.getSize();
 	}
 
 	/**
