@@ -85,7 +85,7 @@ public interface EmmAgentApi extends IInterface {
 
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeString(null);
+                    _data.writeString(key);
                     mRemote.transact(Stub.TRANSACTION_getproperty, _data, _reply, 0);
 
                     _reply.readException();
