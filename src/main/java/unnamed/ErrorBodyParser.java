@@ -40,6 +40,7 @@ public class ErrorBodyParser {
             String errorBody = httpException.response().errorBody().string();
 
             webResponse = gson.fromJson(errorBody, WebResponse2.class);
+            if (webResponse == null) throw new IllegalStateException("empty error body");
         } catch (Exception e) {
             Logger3.logError(ViewHelpers.newBuilder("getErrorCodeByErrorBody() :: exception : ").append(e.getMessage()).toString());
             webResponse = new WebResponse2<>();
