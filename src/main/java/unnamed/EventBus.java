@@ -36,7 +36,7 @@ public class EventBus {
 	public final Map<String, Registration> listeners = new HashMap<String, Registration>();
 	public final Map<String, List<String>> subscriptions = new HashMap<String, List<String>>();
 
-	public final void unregister(String key) {
+	public final synchronized void unregister(String key) {
 		// A null key is ignored. An unknown key leaves both maps unchanged.
 		if (key == null) return;
 
@@ -55,7 +55,7 @@ public class EventBus {
 		}
 	}
 
-	public void register(Listener listener, String... topics) {
+	public synchronized void register(Listener listener, String... topics) {
 		// Registering the same key again replaces the topics in listeners. Old topic lists still
 		// hold the key.
 		String key = listener.toString();
@@ -75,9 +75,13 @@ public class EventBus {
 	}
 
 	public void broadcast(final String topic, final Bundle bundle) {
-		// The list is read on the caller's thread but iterated on a worker. The maps are plain
-		// HashMaps with no locking.
-		final List keyes = subscriptions.get(topic);
+		// A copy of the list is taken on the caller's thread and iterated on a worker. The maps
+		// are plain HashMaps guarded by this instance's lock.
+		final List keyes;
+		synchronized (this) {
+			List<String> current = subscriptions.get(topic);
+			keyes = current == null ? null : new ArrayList<String>(current);
+		}
 		if (keyes == null || keyes.isEmpty()) {
 			return;
 		}
@@ -88,7 +92,10 @@ public class EventBus {
 					ArrayList<String> deadKeyes = new ArrayList<String>();
 					for (Object keyObj : keyes) {
 						String key = (String)keyObj;
-						Registration registration = listeners.get(key);
+						Registration registration;
+						synchronized (EventBus.this) {
+							registration = listeners.get(key);
+						}
 						if (registration == null) continue;
 
 						Listener listener = registration.listener.get();
