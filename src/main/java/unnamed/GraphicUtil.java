@@ -572,12 +572,12 @@ public class GraphicUtil {
 			}
 
 			Request request = null;
+			Response response = null;
 			try {
 				request = builder.build();
 
 				Call call = ImageRequest.httpClient.newCall(request);
 
-				Response response = null;
 				try {
 					response = call.execute();
 				}
@@ -632,6 +632,11 @@ public class GraphicUtil {
 			}
 			catch (Exception e) {
 				e.printStackTrace();
+			}
+			finally {
+				if (response != null) {
+					response.close();
+				}
 			}
 			return imageRequest;
 		}
