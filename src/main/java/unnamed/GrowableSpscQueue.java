@@ -121,7 +121,7 @@ public final class GrowableSpscQueue<T> implements Queue<T> {
         if (atomicReferenceArray.get(i & ((int) j2)) == null) {
             this.producerLimit = j2 - 1;
             return linearOffer(atomicReferenceArray, t, j, i2);
-        } else if (atomicReferenceArray.get(((int) (j + 1)) & i) != null) {
+        } else if (atomicReferenceArray.get(((int) (j + 1)) & i) == null) {
             return linearOffer(atomicReferenceArray, t, j, i2);
         } else {
             // Grow: link a new buffer from the last slot and mark the current slot as a jump
