@@ -60,7 +60,7 @@ public class Logger2 {
                     // Skips the two innermost frames, then the logger's own frames, so the tag
                     // names the real caller.
                     for (int i = 2; i < stackTraceElements.length; i++) {
-                        if (!stackTraceElements[i].getClassName().equals(ViewHelpers.class.getCanonicalName())) {
+                        if (!stackTraceElements[i].getClassName().equals(Logger2.class.getCanonicalName())) {
                             caller = stackTraceElements[i];
                             break;
                         }
