@@ -60,7 +60,9 @@ public class MainMeetingFragment extends BaseFragment implements ViewPager.OnPag
             // 2050 saves the current page for 70704 to restore, then re-enables page changes like
             // the cases below.
             case 2050:
-                this.savedPagePosition = this.viewPager.getCurrentItem();
+                if (this.viewPager != null) {
+                    this.savedPagePosition = this.viewPager.getCurrentItem();
+                }
                 // falls through
             case 204:
             case 207:
@@ -85,19 +87,19 @@ public class MainMeetingFragment extends BaseFragment implements ViewPager.OnPag
                 }
                 return;
             case 70060:
-                if (!PinState.Holder.instance.isVideoMode && this.viewPager.getCurrentItem() == 0) {
+                if (this.viewPager != null && !PinState.Holder.instance.isVideoMode && this.viewPager.getCurrentItem() == 0) {
                     this.viewPager.setCurrentItem(1);
                 }
                 return;
             case 70082:
                 // 70082 and 70083 step one page back or forward, bounded by 0 and the pager's
                 // child view count minus one.
-                if (this.viewPager.getCurrentItem() > 0) {
+                if (this.viewPager != null && this.viewPager.getCurrentItem() > 0) {
                     this.viewPager.setCurrentItem(this.viewPager.getCurrentItem() - 1);
                 }
                 return;
             case 70083:
-                if (this.viewPager.getCurrentItem() < this.viewPager.getChildCount() - 1) {
+                if (this.viewPager != null && this.viewPager.getCurrentItem() < this.viewPager.getChildCount() - 1) {
                     this.viewPager.setCurrentItem(this.viewPager.getCurrentItem() + 1);
                 }
                 return;
@@ -110,8 +112,8 @@ public class MainMeetingFragment extends BaseFragment implements ViewPager.OnPag
                     pinState.isVideoMode = false;
                     return;
                 }
-                ConferenceMessages.MainMode mainMode = this.pagerAdapter.mainMode;
-                if ((mainMode == videoDocumentMode || mainMode == myScreenShareMode) && this.viewPager.getCurrentItem() < this.viewPager.getChildCount() - 1) {
+                ConferenceMessages.MainMode mainMode = this.pagerAdapter != null ? this.pagerAdapter.mainMode : null;
+                if ((mainMode == videoDocumentMode || mainMode == myScreenShareMode) && this.viewPager != null && this.viewPager.getCurrentItem() < this.viewPager.getChildCount() - 1) {
                     this.viewPager.setCurrentItem(this.viewPager.getCurrentItem() + 1);
                 }
                 return;
@@ -122,8 +124,8 @@ public class MainMeetingFragment extends BaseFragment implements ViewPager.OnPag
                     pinState.isVideoMode = false;
                     return;
                 }
-                ConferenceMessages.MainMode mainMode = this.pagerAdapter.mainMode;
-                if ((mainMode == videoDocumentMode || mainMode == myScreenShareMode) && this.viewPager.getCurrentItem() != 0) {
+                ConferenceMessages.MainMode mainMode = this.pagerAdapter != null ? this.pagerAdapter.mainMode : null;
+                if ((mainMode == videoDocumentMode || mainMode == myScreenShareMode) && this.viewPager != null && this.viewPager.getCurrentItem() != 0) {
                     this.viewPager.setCurrentItem(0);
                 }
                 return;
@@ -131,7 +133,7 @@ public class MainMeetingFragment extends BaseFragment implements ViewPager.OnPag
             case 70704:
                 // Restores the page saved by 2050 (0 if none was saved), provided the adapter
                 // still has that many pages.
-                if (this.pagerAdapter.getCount() > this.savedPagePosition) {
+                if (this.pagerAdapter != null && this.viewPager != null && this.pagerAdapter.getCount() > this.savedPagePosition) {
                     this.viewPager.setCurrentItem(this.savedPagePosition);
                 }
                 return;
@@ -144,8 +146,8 @@ public class MainMeetingFragment extends BaseFragment implements ViewPager.OnPag
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Registered here and removed in onDestroy, so events can arrive before onCreateView or
-        // after the view is gone. Cases 70060, 70082, 70083, 70701, 70703 and 70704 use viewPager
-        // or pagerAdapter without a null check.
+        // after the view is gone. Cases 70060, 70082, 70083, 70701, 70703 and 70704 check viewPager
+        // or pagerAdapter for null before use.
         UiEventBus.register(this, this.uiEventIds);
     }
 
