@@ -7,7 +7,7 @@ import android.graphics.Matrix;
  * to the matrix leaves the getters returning old values.
  */
 public class MatrixTracker extends Matrix {
-    public final float[] values = new float[9];
+    public final float[] values = {1f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 1f};
     public boolean dirty = false;
 
     public float getScaleX() {
