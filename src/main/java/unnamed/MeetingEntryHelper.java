@@ -200,8 +200,8 @@ public class MeetingEntryHelper {
       // The channel's connect options: the joining user (userNo) as the actor, the service
       // (serverName) and the channel of the entrance parameter.
       NotificationOptions notificationOptions = new NotificationOptions();
-      // Any failure while filling the options is only logged; the JoinParam is still built with
-      // whatever fields were set before the failure.
+      // Any failure while filling the options is logged and event 90001 is sent; the join then
+      // stops without building the JoinParam.
       try {
         notificationOptions.actorId = ConferenceState.getInstance().userNo;
         notificationOptions.channelId = ConferenceState.getInstance().channelId;
@@ -257,6 +257,8 @@ public class MeetingEntryHelper {
         }
       } catch (Exception e) {
         Logger3.logError("ConferenceManager.generateConnectParams() e : " + e);
+        UiEventBus.sendEvent(90001);
+        return;
       }
       String joinToken = instance.joinToken;
       JoinParam joinParam = new JoinParam(userId, roomNo, korName, engName, "android", mode,
