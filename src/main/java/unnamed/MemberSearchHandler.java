@@ -132,12 +132,11 @@ public class MemberSearchHandler implements ResponseMapper {
 						WebMemberInfo c_mInfo = iter2.next();
 						if(TextUtils.equals(s_mInfo.getUserId(), c_mInfo.getUserId())) {
 
-							// These are reference comparisons, so they hold only when both sides
-							// are the same interned string instance.
-							if (c_mInfo.getUserType() == "O") {
+							// These compare the user type strings by their contents.
+							if (TextUtils.equals(c_mInfo.getUserType(), "O")) {
 
 
-								if (s_mInfo.getUserType() == "P") {
+								if (TextUtils.equals(s_mInfo.getUserType(), "P")) {
 									iter2.remove();
 								} else {
 									iter.remove();
