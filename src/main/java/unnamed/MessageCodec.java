@@ -45,6 +45,7 @@ public class MessageCodec {
             Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (ProtoBufHandlerException e) {
             Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            resultMsg = null;
         } catch (NoSuchMethodException e) {
             Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (InstantiationException e) {
@@ -53,10 +54,11 @@ public class MessageCodec {
             Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         } catch (IllegalArgumentException e) {
             Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
+            resultMsg = null;
         } catch (InvocationTargetException e) {
             Log.e(ViewHelpers.newBuilderOne("q00").append(Log.getStackTraceString(e)).toString());
         }
-        // A parse failure after construction returns the partly filled instance, not null.
+        // A parse failure after construction returns null, not the partly filled instance.
         return resultMsg;
     }
 
