@@ -57,8 +57,10 @@ public class MessageDecoder {
         } catch (ClassNotFoundException e) {
             Log.e(ViewHelpers.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
         } catch (ArrayIndexOutOfBoundsException e) {
+            msg = null;
             Log.e(ViewHelpers.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
         } catch (ProtoBufHandlerException e) {
+            msg = null;
             Log.e(ViewHelpers.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
         } catch (NoSuchMethodException e) {
             Log.e(ViewHelpers.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
@@ -67,13 +69,14 @@ public class MessageDecoder {
         } catch (IllegalAccessException e) {
             Log.e(ViewHelpers.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
         } catch (IllegalArgumentException e) {
+            msg = null;
             Log.e(ViewHelpers.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
         } catch (InvocationTargetException e) {
             Log.e(ViewHelpers.newBuilderOne("ProtobufProcess").append(Log.getStackTraceString(e)).toString());
         }
 
-        // Returns null on any failure before construction, but a failure inside parseMsgBody still
-        // returns the partly filled instance.
+        // Returns null on any failure, including a failure inside parseMsgBody, so no partly filled
+        // instance is returned.
         return msg;
     }
 
