@@ -59,7 +59,7 @@ public class ModifyConferenceSubscriber extends ApiSubscriber {
         } else if (ResultCode.SYSTEM_MAINTENANCE.code.equals(resultCode)) {
             DialogHelper.getInstance().showAlert(fragment.getContext(),
                     fragment.getString(R.string.st_we_re_under_system_maintenance), true, DialogHelper::dismissDialog);
-        } else if (resultCode.equals(ResultCode.VC_CONF_REQUIRES_AT_LEAST_TWO_ROOMS.code)) {
+        } else if (ResultCode.VC_CONF_REQUIRES_AT_LEAST_TWO_ROOMS.code.equals(resultCode)) {
             DialogHelper.getInstance().showAlert(fragment.getContext(),
                     fragment.getString(R.string.st_invite_vc_rooms), true, DialogHelper::dismissDialog);
         } else if (ResultCode.UNACCEPTABLE_CHARACTER.code.equalsIgnoreCase(resultCode)) {
