@@ -33,7 +33,8 @@ public class OtpCountDownTimer extends CountDownTimer {
 
             
         }, R.string.st_null, null, true);
-        fragment.mTvOtpTimer.setVisibility(View.GONE);
+        if(fragment.mTvOtpTimer != null)
+            fragment.mTvOtpTimer.setVisibility(View.GONE);
     }
 
     public void onTick(long millisUntilFinished) {
