@@ -827,7 +827,7 @@ public class ParticipantListFragment extends BaseFragment implements View.OnClic
 	    }
 
         // A fresh handler and task are created on every call. removeCallbacks only clears the new
-        // runnable, so an older task keeps posting to its own handler.
+        // runnable; an older task is stopped in onDestroyView.
         handler = new Handler();
         refreshRunnable = new RefreshTask();
         handler.removeCallbacks(refreshRunnable);
@@ -937,6 +937,9 @@ public class ParticipantListFragment extends BaseFragment implements View.OnClic
 		// Events stop before the views are released. Otherwise handlers would run against views
 		// that no longer exist.
 		UiEventBus.unregister(this);
+        if (handler != null) {
+            handler.removeCallbacks(refreshRunnable);
+        }
         if (dialog != null) {
             dialog.dismiss();
         }
