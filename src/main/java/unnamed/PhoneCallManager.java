@@ -68,7 +68,8 @@ public class PhoneCallManager implements PhoneCallController {
         if (telecomManager.getPhoneAccount(phoneAccountHandle) == null) {
             PhoneAccount.Builder builder = PhoneAccount.builder(
                     phoneAccountHandle, "com.lansabex.sdsmeeting");
-            PhoneAccount.Builder builder1 = builder.setCapabilities(PhoneAccount.CAPABILITY_SELF_MANAGED);
+            PhoneAccount.Builder builder1 = builder.setCapabilities(PhoneAccount.CAPABILITY_SELF_MANAGED)
+                    .addSupportedUriScheme(WYZMEETING_URL_SCHEME);
             PhoneAccount phoneAccount = builder1.build();
             phoneAccount.supportsUriScheme(WYZMEETING_URL_SCHEME);
             telecomManager.registerPhoneAccount(phoneAccount);
