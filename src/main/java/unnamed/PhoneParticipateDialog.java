@@ -320,7 +320,7 @@ public class PhoneParticipateDialog extends BaseDialogFragment implements View.O
 
     String sMessage = "onHiddenChanged() hidden : " + hidden + ", current : " + viewPager.getCurrentItem();
     Logger3.logDebug(TAG + sMessage);
-    FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+    FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
     if (hidden) {
       // Remembers the page that was hidden, so showing the dialog again restores that same page.
