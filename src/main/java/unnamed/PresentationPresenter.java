@@ -566,6 +566,7 @@ public class PresentationPresenter extends AbstractModeManager {
             if (((MainVideoFragment) meetingView).localView.getTag() != ScreenStatus.INVISIBLE) {
                 ((MainVideoFragment) meetingView).localView.setScreenStatus(ScreenStatus.INVISIBLE);
             }
+            return;
         } else if (!((MainVideoFragment) meetingView).speakerView.isEmpty()) {
             Logger3.logInfo("ib0handleChangeActiveSpeakerPresentation() - Speaker : OTHER");
 
