@@ -15,11 +15,11 @@ public class ProfileImageBinder {
      */
     public static void setProfileImage(Context context, final CachedImageView imageView, final WebMemberInfo data) {
         ImageStyle chatProfileStyle = ImageStyle.LIST;
-        // A null user type throws at the first comparison below.
+        // A null user type falls through to the letter image below.
         String userType = data.getUserType();
 
         // 이미지를 표시
-        if (userType.equalsIgnoreCase("N")){
+        if ("N".equalsIgnoreCase(userType)){
             imageView.setImageResource(AppContext.getDefaultProfileDrawable(chatProfileStyle));
         }else if(TextUtils.equals(userType, "P") || TextUtils.equals(userType, "O")){
             imageView.setImageResource(R.drawable.alphabet_profile);
