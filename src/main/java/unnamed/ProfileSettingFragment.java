@@ -143,9 +143,12 @@ public class ProfileSettingFragment extends BaseFragment implements View.OnClick
             profileImage.setOnImageLoadCompleteListener(new ProfileImageLoadListener2(this, profileInfo));
         }
 
-        // Same object as profileInfo above, read again; unlike that block, the code below has no
-        // null check and throws if profileInfo is null.
+        // Same object as profileInfo above, read again; like that block, the code below is
+        // skipped if profileInfo is null.
         final SignInInfo userInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
+        if (userInfo == null) {
+            return rootView;
+        }
 
         // 사용자 이름
         String nameString = userInfo.getUserNameBoth(" / ");
@@ -274,6 +277,9 @@ public class ProfileSettingFragment extends BaseFragment implements View.OnClick
      */
     public final void refreshDeptAndCompany() {
         SignInInfo userInfo = ((SignInHolder) AppContext2.signInHolder).signInInfo;
+        if (userInfo == null) {
+            return;
+        }
 
         // Empty department or company hides its TextView so no blank row takes space.
         String deptString = userInfo.getClassDeptInfoString(" / ");
