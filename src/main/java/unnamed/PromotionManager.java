@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class PromotionManager implements EventBus.Listener {
 
-	public static PromotionManager instance;
+	public static volatile PromotionManager instance;
 	public static final Object instanceLock = new Object();
 
 	public boolean configChanged;
