@@ -193,9 +193,9 @@ public class PushHelper {
         if (!(TextUtils.isEmpty(AppPreferences.getInstance().getWyzToken()) || pushMap.isEmpty())) {
             pushMessageType = pushMap.get("pushMessageType");
             boolean isValidPush = true;
-            // Switching on a null type throws NullPointerException, which happens when an FCM
-            // message lacks "pushMessageType".
-            switch (pushMessageType) {
+            // A null type, as when an FCM message lacks "pushMessageType", falls to the default
+            // case.
+            switch (pushMessageType == null ? "" : pushMessageType) {
                 case "1": // CONFERENCE_INVENTION
                     break;
 
