@@ -246,6 +246,9 @@ public class RecurringInfoFragment extends BaseFragment implements View.OnClickL
 						
 						@Override
 						public void onError(Throwable e) {
+							logMessage("getTimeZone error: " + e);
+							RecurringInfoFragment.this.startTimeView.setText(DateTimeUtils.formatLocalized(startTime, null));
+							RecurringInfoFragment.this.timeZoneId = DateTimeUtils.currentTimestamp();
 						}
 					}));
 		}
