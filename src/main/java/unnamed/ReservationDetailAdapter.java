@@ -243,14 +243,20 @@ public class ReservationDetailAdapter extends BaseExpandableAdapter {
                 }
 
                 // The time zone is looked up only when it differs from the signed-in user's zone.
-                // The subscription is held in subscriptions and its result lands on whichever
-                // member the holder then shows.
+                // The subscription is held in subscriptions and its result is shown only if the
+                // holder still shows the same member.
                 if (!TextUtils.isEmpty(holder.member.getTimeZoneId())
                         && !holder.member.getTimeZoneId().equals(signInInfo.getZoneId())) {
+                    holder.gmtInfoView.setVisibility(View.GONE);
+                    final WebMemberInfo boundMember = holder.member;
                     subscriptions.add(((ApiService) AppContext2.desktopMode)
                             .getTimeZone(holder.member.getTimeZoneId())
                             .filter(ParticipantViewHolder::isManagedZone)
-                            .subscribe(holder::showGmtInfo));
+                            .subscribe(timeZoneInfo -> {
+                                if (holder.member == boundMember) {
+                                    holder.showGmtInfo(timeZoneInfo);
+                                }
+                            }));
                 } else {
                     holder.gmtInfoView.setVisibility(View.GONE);
                 }
