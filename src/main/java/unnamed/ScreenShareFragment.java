@@ -276,7 +276,8 @@ public class ScreenShareFragment extends BaseFragment
         // stalledLayout, drawingTool and screenShareView.
         UiEventBus.register(this, screenShareEvents);
 
-        String sharerName = ((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId;
+        String sharerName = AppContext.areManagersReady()
+                ? ((ScreenShareManager) AppContext.serviceManager).shareInfo.screenShareId : null;
 
         SurfaceActor surface = screenShareView;
         // Remote rendering starts only when the channel is connected and the service's remote
