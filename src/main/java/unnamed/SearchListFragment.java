@@ -43,11 +43,13 @@ public class SearchListFragment extends Fragment implements EventBus.Listener, S
 
 
 	/**
-	 * Builds a new empty view and list view on every call, so repeated calls add duplicate
-	 * children to the container.
+	 * Builds the empty view and list view on the first call only, so repeated calls reuse the
+	 * children already in the container.
 	 */
 	public void updateListVisibility()
 	{
+		if (emptyView == null)
+		{
 		emptyView =new TextView(context);
 		emptyView.setText(("\n" +
 				"Nothing here yet"));
@@ -64,6 +66,7 @@ public class SearchListFragment extends Fragment implements EventBus.Listener, S
 		{
 			container.addView(emptyView);
 			container.addView(listView);
+		}
 		}
 
 		// With null or empty items the empty text shows and the list hides; otherwise the adapter
