@@ -91,6 +91,7 @@ public class ShapeFillContent implements Content, ItemViewModel.ValueAnimationLi
       return;
     }
 
+    TraceUtil.beginSection("FillContent#draw");
     paint.setColor(((ColorKeyframeAnimation) colorAnimation).getIntValue(
         ((ColorKeyframeAnimation) colorAnimation).getCurrentKeyframe(),
         ((ColorKeyframeAnimation) colorAnimation).getInterpolatedProgress()));
