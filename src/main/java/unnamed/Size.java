@@ -12,14 +12,14 @@ public class Size implements Comparable<Object> {
 
     /**
      * Compares width*otherHeight with otherWidth*height to compare aspect ratios without division.
-     * Example: 4x3 fitted to 200x100 gives 400 > 300, so the result is 133x100. Zero width or
+     * Example: 4x3 fitted to 200x100 gives 400 < 600, so the result is 133x100. Zero width or
      * height divides by zero.
      */
     public Size fitInside(Size other) {
         int myRatio = width * other.height;
         int otherRatio = other.width * height;
         Size result;
-        if (myRatio <= otherRatio) {
+        if (myRatio >= otherRatio) {
             result = new Size(other.width, height * other.width / width);
         } else {
             result = new Size(width * other.height / height, other.height);
@@ -35,7 +35,7 @@ public class Size implements Comparable<Object> {
         int ratio = width * other.height;
         int otherRatio = other.width * height;
         Size result;
-        if (ratio >= otherRatio) {
+        if (ratio <= otherRatio) {
             result = new Size(other.width, height * other.width / width);
         } else {
             result = new Size(width * other.height / height, other.height);
