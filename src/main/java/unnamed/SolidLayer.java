@@ -61,7 +61,7 @@ public class SolidLayer extends SolidLayerBase {
                 this.colorFilterAnimation = null;
             } else {
                 (this.colorFilterAnimation = new ValueCallbackAnimation<ColorFilter, ColorFilter>((ReusableHolder<ColorFilter>) callback, null)).a.add(this);
-                this.lottieDrawable.d(this.colorAnimation);
+                this.lottieDrawable.d(this.colorFilterAnimation);
             }
         }
     }
