@@ -314,11 +314,11 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
 
             case 80019: {
                 if (msg != null && msg != msg.obj) {
-                    // contents is not null-checked and is dereferenced below. A document id
-                    // unknown to the contents manager would throw.
+                    // contents is null for a document id unknown to the contents manager, and is
+                    // then left alone.
                     ContentInfo contents = AppContext2.getContentsManager().getContents((String) msg.obj);
                     boolean isTriggered = false;
-                    if (AppContext2.getConferenceManager().amIPresenter()) {
+                    if (contents != null && AppContext2.getConferenceManager().amIPresenter()) {
                         Iterator<String> triggeredIterator = AppContext2.getContentsManager().getMyTriggeredContentTitleList().iterator();
                         while (triggeredIterator.hasNext()) {
                             if (TextUtils.equals(contents.getDocumentId(), triggeredIterator.next())) {
@@ -334,7 +334,7 @@ public class SubDocListFragment extends BaseFragment implements UiEventBus.UiEve
                             }
                         }
                     }
-                    if (!isTriggered) {
+                    if (!isTriggered && contents != null) {
                         removeFromDownloadTitles(contents);
                     }
                 }
