@@ -312,8 +312,8 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
                                         R.string.st_join_the_conference_in_progress :
                                         R.string.st_join_the_conference, appName));
 
-                // The cached text is reused when it exists. It is rebuilt after a conference info
-                // change (event 108) and cleared on a language change.
+                // The cached text is reused when it exists. It is cleared after a conference info
+                // change (event 108), a time zone result and a language change.
                 String content = TextUtils.isEmpty(shareText) ? buildShareText() : shareText;
 
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, content);
@@ -335,7 +335,7 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
 
     /**
      * Fills every field from the current ConferenceInfo. When the conference changes (event 108),
-     * the caller rebuilds the share text after this runs.
+     * the caller clears the cached share text after this runs.
      */
     public final void refreshInfo() {
         ConferenceInfo conferenceInfo = AppContext2.getConferenceManager().getConferenceInfo();
@@ -465,6 +465,7 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
                             // The zone id is taken from the server's GMT value through TimeZone.
                             // An unrecognized value makes TimeZone fall back to "GMT".
                             timeZoneId = TimeZone.getTimeZone(result.getGmt()).getID();
+                            shareText = null;
                         }
 
                         @Override
@@ -665,7 +666,7 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
                             updateDuration();
                         } else if (resChangeInfo.getEventType() == 108) {
                             refreshInfo();
-                            shareText = buildShareText();
+                            shareText = null;
                         }
                     }
                     break;
