@@ -52,11 +52,11 @@ public class SunTimeCalculator {
                 double n2 = (Math.round(n - NOON_JULIAN_TO_START_JULIAN_DAY - (-lon / 360)) + NOON_JULIAN_TO_START_JULIAN_DAY);
                 double t = (n2 + (-lon / 360) + 0.0053 * Math.sin(m) + -0.0069 * Math.sin(2 * c));
                 double u = (float) (Math.acos(l) / Math.PI / 2);
-                sunrise = Math.round((t + u) * MILLIS_PER_DAY) + J2000_START_MILLIS;
-                sunset = Math.round((t - u) * MILLIS_PER_DAY) + J2000_START_MILLIS;
+                sunrise = Math.round((t - u) * MILLIS_PER_DAY) + J2000_START_MILLIS;
+                sunset = Math.round((t + u) * MILLIS_PER_DAY) + J2000_START_MILLIS;
 
                 // state is 0 only when curTime lies strictly between the two computed times.
-                if (sunset < curTime && sunrise > curTime) state = 0;
+                if (sunrise < curTime && sunset > curTime) state = 0;
                 else state = 1;
             }
         }
