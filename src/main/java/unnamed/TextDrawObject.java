@@ -62,9 +62,8 @@ public class TextDrawObject extends DrawStroke {
                 if (c == '\n' || c == '\r') {
                     line = string.substring(index, end);
                     end += 1;
-                    // Treats CRLF as one break; a trailing lone CR reads one past the end and
-                    // throws.
-                    if (c == '\r' && string.charAt(end) == '\n') {
+                    // Treats CRLF as one break; a trailing lone CR ends the sentence.
+                    if (c == '\r' && end < len && string.charAt(end) == '\n') {
                         end += 1;
                     }
                     break;
@@ -98,7 +97,7 @@ public class TextDrawObject extends DrawStroke {
                     lineLength = line.length();
                     paint.getTextBounds(line,0,lineLength, rect);
 
-                    while (rect.width() > allowedTextWidth) {
+                    while (rect.width() > allowedTextWidth && lineLength > 1) {
                         paint.getTextBounds(line,0,--lineLength, rect);
                     }
 
