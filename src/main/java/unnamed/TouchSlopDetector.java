@@ -31,10 +31,9 @@ public class TouchSlopDetector {
                 break;
             case MotionEvent.ACTION_MOVE: {
                 if (!swipe) {
-                    // Raw coordinates are compared with the view-relative down position, so an
-                    // offset view shifts the measured distance.
-                    float tdX = Math.abs(ev.getRawX() - downX);
-                    float tdY = Math.abs(ev.getRawY() - downY);
+                    // View-relative coordinates are compared with the view-relative down position.
+                    float tdX = Math.abs(ev.getX() - downX);
+                    float tdY = Math.abs(ev.getY() - downY);
 
                     // Detect significant move.
                     if (tdX > touchSlop || tdY > touchSlop) {
