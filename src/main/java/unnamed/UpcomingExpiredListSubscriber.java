@@ -33,8 +33,8 @@ public class UpcomingExpiredListSubscriber extends ApiSubscriber {
       case 200: {
         this.presenter.expiredTotalPages = upcomingConfListInfo.getMaxPage();
         this.presenter.view.onListLoaded();
-        // Compared before expiredPage is updated, so it tests the page recorded before this one.
-        if (this.presenter.expiredPage == this.presenter.expiredTotalPages) {
+        // Compares the page just loaded against the total page count.
+        if (this.page == this.presenter.expiredTotalPages) {
           this.presenter.view.onLastPageLoaded();
         }
         this.presenter.expiredPage = this.page;
