@@ -107,7 +107,7 @@ public class ViewNodePath {
 
 	@Override
 	public int hashCode() {
-		// Uses identity hashing, while equals compares contents.
-		return super.hashCode();
+		// Uses only the node count, which equals always compares.
+		return this.nodes.size();
 	}
 }
