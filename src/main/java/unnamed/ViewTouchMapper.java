@@ -111,6 +111,7 @@ public class ViewTouchMapper implements ViewPager.OnPageChangeListener, View.OnT
                     // listener like a leaf view.
                     if (!(childAt instanceof WebView)) {
                         if (childAt instanceof ViewPager) {
+                            ((ViewPager) childAt).removeOnPageChangeListener(this);
                             ((ViewPager) childAt).addOnPageChangeListener(this);
                         }
                         // Recursion depth equals the depth of the view tree; nested groups get no
