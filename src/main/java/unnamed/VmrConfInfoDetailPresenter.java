@@ -117,14 +117,19 @@ public class VmrConfInfoDetailPresenter {
             // getVmrConfInfo may return null here if details are not loaded yet.
             case 46:
                 // 최대 회의 참석 가능 인원을 초과한 경우.
-                if (p.getVmrConfInfo().getIconGubun().contains("V")) {
+                VConfInfo info = p.getVmrConfInfo();
+                if (info == null) {
+                    p.view.showMessageDialog(R.string.st_maximum_nuumber_exceeded, true);
+                    break;
+                }
+                if (info.getIconGubun().contains("V")) {
                     p.view.showTwoButtonDialog(R.string.st_the_maximum_number_of_participants_in_the_conference_has_been_exceeded_do_you_want_to_enter_in_document_conference_mode, R.string.st_confirm,
                             new ItemClickListener(p, roomNo), R.string.st_cancel, new DismissClickListener4(p), true);
                 } else {
                     StringBuilder msgBuilder = new StringBuilder();
                     msgBuilder.append(p.view.getString(R.string.st_maximum_nuumber_exceeded))
                             .append("\n")
-                            .append(p.view.getString(R.string.st_maximum_number_of_participants_d_people, p.getVmrConfInfo().getMaxCapacity()));
+                            .append(p.view.getString(R.string.st_maximum_number_of_participants_d_people, info.getMaxCapacity()));
                     DialogHelper.getInstance().showConfirmDialog(p.view.getActivity(), msgBuilder.toString(), true,
                             DialogHelper::dismissDialog);
                 }
