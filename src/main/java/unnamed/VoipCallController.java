@@ -1596,7 +1596,8 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
 
     /**
      * Returns false when either media part fails. A part counts as started when it was not needed:
-     * video disabled, audio not requested, audio disabled, or an active call on API 30 and above.
+     * video not requested, video disabled, audio not requested, audio disabled, or an active call on
+     * API 30 and above.
      */
     public boolean startRemoteMedia2(String userId, boolean isAudio, boolean isVideo, long surfaceId) {
         this.logDebug("startRemoteMedia() userId : " + userId + ", isAudio : " + isAudio + ", isVideo : " + isVideo + ", surfaceId : " + surfaceId);
@@ -1625,7 +1626,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
             return false;
         }
         int videoStarted;
-        if (member.isVideoEnabled()) {
+        if (isVideo && member.isVideoEnabled()) {
             VideoService videoController = ChannelManager.SingletonHolder.INSTANCE.videoController;
             String actorId = member.getActorId();
             int videoResult;
@@ -1761,6 +1762,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                 });
             } else {
                 this.logInfo("onConnected() - New incoming call while connecting, Reconnect");
+                this.connectStatus = AudioController.ConnectStatus.CONNECT_STATUS_CONNECTED;
                 this.mainHandler.post(() -> disconnect());
             }
             return;
