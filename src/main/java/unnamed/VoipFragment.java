@@ -125,7 +125,9 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
             case 80036:
                 // After the 2-second fade ends, onAnimationEnd sets the guide text to GONE so it
                 // no longer takes up space.
-                mGuideTextView.startAnimation(fadeAnimation);
+                if (mGuideTextView != null) {
+                    mGuideTextView.startAnimation(fadeAnimation);
+                }
                 break;
 
             case 102:
@@ -257,7 +259,7 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration happens in onCreate and is undone in onDestroy, so events can arrive while
-        // the view is destroyed; the handlers use the bound views without null checks.
+        // the view is destroyed; most handlers use the bound views without null checks.
         UiEventBus.register(this, permissionRequest);
     }
 
