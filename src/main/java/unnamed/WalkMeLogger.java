@@ -46,8 +46,10 @@ public class WalkMeLogger implements EventBus.Listener {
             if (entries[0] != null) {
                 Context context = Analytics.getApplication();
                 if (context != null) {
+                    boolean acquired = false;
                     try {
                         WalkMeLogger.fileLock.acquire();
+                        acquired = true;
                         File logFile = new File(context.getFilesDir(), WalkMeLogger.logFileName);
                         if (!logFile.exists()) {
                             logFile.createNewFile();
@@ -61,11 +63,13 @@ public class WalkMeLogger implements EventBus.Listener {
                         }
                         outputWriter.close();
                         fileStream.close();
-                        // The lock is only released on success; an exception after acquire leaves
-                        // it held, and later saves block.
-                        WalkMeLogger.fileLock.release();
                     } catch (Exception ex) {
                         Log.e("WalkMe", ViewHelpers.newBuilderOne("Problem on writing to log file: ").append(ex.getMessage()).toString());
+                    } finally {
+                        // The lock is released once acquired, whether or not the write succeeds.
+                        if (acquired) {
+                            WalkMeLogger.fileLock.release();
+                        }
                     }
                 }
             }
