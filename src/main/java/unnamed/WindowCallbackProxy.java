@@ -18,6 +18,7 @@ import android.view.accessibility.AccessibilityEvent;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +34,8 @@ public abstract class WindowCallbackProxy implements Window.Callback {
     public WeakReference<Activity> activityRef = new WeakReference<>(null);
     /**
      * Keyed by a fresh WeakReference each time, so lookups must compare referents, not keys;
-     * entries whose activity was collected stay in the map with a null referent.
+     * entries whose activity is finishing, destroyed or collected are dropped when another is
+     * remembered.
      */
     public Map<WeakReference<Activity>, Window.Callback> callbacksByActivity = new HashMap<>();
 
@@ -135,6 +137,11 @@ public abstract class WindowCallbackProxy implements Window.Callback {
 
     public final void rememberCallback(Activity activity, Window.Callback callback) {
         try {
+            Iterator<Map.Entry<WeakReference<Activity>, Window.Callback>> it = callbacksByActivity.entrySet().iterator();
+            while (it.hasNext()) {
+                Activity known = it.next().getKey().get();
+                if (known == null || (known != activity && (known.isFinishing() || known.isDestroyed()))) it.remove();
+            }
             callbacksByActivity.put(new WeakReference<>(activity), callback);
         } catch (Exception ex) {
             Logger2.logError(ex.getMessage());
