@@ -53,7 +53,6 @@ public class WindowDialogView extends RelativeLayout {
         if (windowManager == null) {
             windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         }
-        removeAllViews();
         windowManager.removeView(WindowDialogView.this);
     }
 
