@@ -259,9 +259,6 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
                 qnaId = getArguments().getString(InflaterServiceName.argumentKey());
             }
         }
-        // The registration lasts until onDestroyView. A view that is recreated does not register
-        // again.
-        UiEventBus.register(this, eventSubscriber);
     }
 
     @SuppressLint("InflateParams")
@@ -284,6 +281,8 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
         // QnaLoadCallback handles the result.
         qnaPresenter.fragment.setLoadingVisible(true);
         qnaPresenter.subscriptions.add(((SurveyRepository) AppContext2.surveyRepository).fetchQnaItem(id).subscribe(new QnaLoadCallback(qnaPresenter)));
+        // Registered with each view and unregistered in onDestroyView.
+        UiEventBus.register(this, eventSubscriber);
         return view;
     }
 
