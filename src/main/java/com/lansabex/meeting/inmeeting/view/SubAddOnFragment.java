@@ -82,14 +82,6 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
 
     public Unbinder unbinder;
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView, so a view recreated after a
-        // back stack return receives no events.
-        UiEventBus.register(this, groupData);
-    }
-
     @SuppressLint("InflateParams")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -134,6 +126,8 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
         for (int i = 0; i < addonAdapter.getGroupCount(); i++) {
             mAddOnListView.expandGroup(i);
         }
+        // Registered with each view and unregistered in onDestroyView.
+        UiEventBus.register(this, groupData);
         return root;
     }
 
