@@ -559,7 +559,7 @@ public class EfssDriveHelper
             }
 
             Logger.logDebug(ViewHelpers.concatToBuilder("q11", "path: ").append(content.getPath()).toString());
-            if (checkFileExtension2(content.getPath().substring(content.getPath().lastIndexOf(".")).replace(".", "")) < 0)
+            if (checkFileExtension2(content.getPath().substring(content.getPath().lastIndexOf(".") + 1)) < 0)
             {
                 error = 10001;
                 break;
@@ -634,7 +634,7 @@ public class EfssDriveHelper
                     break;
                 }
 
-                if (checkFileExtension2(content.getPath().substring(content.getPath().lastIndexOf('.')).replace(".", "")) < 0)
+                if (checkFileExtension2(content.getPath().substring(content.getPath().lastIndexOf('.') + 1)) < 0)
                 {
                     result = 10001;
                     break;
