@@ -31,4 +31,12 @@ public class CharacterWrapTextViewTest {
         }
         assertEquals(wrapped.toString(), view.getText().toString());
     }
+
+    @Test
+    public void nullTextClearsTheView() {
+        CharacterWrapTextView view = new CharacterWrapTextView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppMainTheme), null);
+        view.setText("ok");
+        view.setText(null);
+        assertEquals("", view.getText().toString());
+    }
 }
