@@ -1,6 +1,7 @@
 package com.lansabex.meeting.inmeeting.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.os.Message;
 import android.widget.ExpandableListView;
@@ -78,6 +79,10 @@ public class SubAddOnFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chairman).commitNow();
         assertEquals("Lunch", chairman.headerTitle.getText().toString());
         assertEquals(1, chairman.questionAdapter.questions.size());
+        // a change of chairman (70308) closes the survey page
+        UiEventBus.sendEvent(70308);
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(chairman.isAdded());
 
         // the Q&A group's add button asks the meeting screen for the Q&A page (70501, no question id)
         int qna = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1));
