@@ -181,10 +181,10 @@ public class ListViewFastScollerV2 extends View implements View.OnTouchListener 
 					final float deltaY = event.getY() - lastTouchY;
 					lastTouchY = event.getY();
 					setBarPosition(barPosition + deltaY);
-					// Page index from bar position: with a 400 px scroll range and 4 pages, each
-					// page spans 100 px, so a bar at 250 px rounds to page 3, then clamps to at
-					// most 3.
-					float pageHeight = (float) (trackRect.height() - thumbHeight) / totalPageCount;
+					// Page index from bar position, with the same gap as the snap on release: with
+					// a 400 px scroll range and 5 pages, pages sit 100 px apart, so a bar at 250 px
+					// rounds to page 3.
+					float pageHeight = (float) (trackRect.height() - thumbHeight) / (totalPageCount - 1);
 
 					final int index = Math.round(barPosition / pageHeight);
 					if (index != currentPageNo && fastScrollListener != null) {
