@@ -295,7 +295,10 @@ public class MyScreenShareDrawingTool extends FrameLayout implements View.OnClic
 
     private void setPenToolMode(boolean opened) {
         if (MyScreenShareDrawingTool.backgroundViewRef != null) {
-            MyScreenShareDrawingTool.backgroundViewRef.get().setPenToolIsOpened(opened);
+            ScreenSharePresenterBackgroundView backgroundView = MyScreenShareDrawingTool.backgroundViewRef.get();
+            if (backgroundView != null) {
+                backgroundView.setPenToolIsOpened(opened);
+            }
         }
     }
 
