@@ -596,15 +596,16 @@ public class ConferenceInfoDetailFragment extends BaseFragment implements Toolba
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 try {
-                    // The group position is not used; any child click is looked up in memberItems,
-                    // so a child in the codec or document groups picks the member at the same
-                    // index. An out-of-range index is caught and only logged.
+                    // childPosition indexes memberItems only in the members group. A tap in the
+                    // codec or document group is not handled here. The catch only logs.
+                    if (adapter.getGroupType(groupPosition) != 0) {
+                        return false;
+                    }
                     VConfMember memberModel = (memberItems.get(childPosition));
                     showParticipantProfile(memberModel);
                 } catch (Exception e) {
                     ViewHelpers.logError(TAG + "::onChildClick error!");
                 }
-                // Always reports the click as consumed.
                 return true;
             }
         });
