@@ -451,7 +451,9 @@ public class FileTransfer implements FileTransferInterface, PaasEvent.Callback {
         RequestFileData duplicatedData = checkDuplicateDataFromQueue(fileParams, mDownloadQueue);
         if (duplicatedData != null) {
             logE(TAG + "startDownload() - CL_ERROR_DUPLICATED_REQUEST, replace data");
-            mDownloadQueue.remove(duplicatedData);
+            if (mConnectStatus != RegisterStatus.CONNECTED || duplicatedData != mDownloadQueue.peek()) {
+                mDownloadQueue.remove(duplicatedData);
+            }
             duplicatedData = new RequestFileData(false, fileParams, filePath);
             mDownloadQueue.add(duplicatedData);
             return -20013;
