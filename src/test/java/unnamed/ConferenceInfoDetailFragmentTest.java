@@ -4,6 +4,7 @@ import com.lansabex.meeting.inmeeting.view.InMeeting;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.lansabex.meeting.outmeeting.view.ConfInfoDetailHeaderView;
 import com.lansabex.meeting.outmeeting.view.ConferenceModificationFragment;
 import com.lansabex.meeting.outmeeting.view.LoginFragmentTest;
 import com.lansabex.meeting.outmeeting.view.MemberFragment;
+import com.lansabex.meeting.outmeeting.view.MemberProfileFragment;
 import com.lansabex.meeting.outmeeting.view.ReservationDetailFragment;
 import com.lansabex.meeting.outmeeting.view.TabMainActivity;
 import com.lansabex.meeting.outmeeting.view.TabMainTest;
@@ -296,7 +298,7 @@ public class ConferenceInfoDetailFragmentTest {
         LoginFragmentTest.await(() -> detail.conferenceStatus == 3 && !close.isVisible());
     }
 
-    /** The detail shows only the buttons it sets; its member rows have no room controls, a running conference's room row has. */
+    /** The detail shows only the buttons it sets; its member rows have no room controls, a running conference's room row has, and a tap on it opens no member. */
     @Test
     public void theDetailShowsNoStrayButtonsAndRoomControlsOnlyOnRoomRows() throws Exception {
         server.conferences.get(1002).codecs.add(501);
@@ -308,7 +310,7 @@ public class ConferenceInfoDetailFragmentTest {
                     View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
             detail.getView().layout(0, 0, 1080, 8000);
             assertStrayButtons(detail, detail.getView());
-            int members = 0, rooms = 0;
+            int members = 0, rooms = 0, roomRow = -1;
             for (int i = 0; i < detail.memberListView.getChildCount(); i++) {
                 View row = detail.memberListView.getChildAt(i);
                 if (row.getTag() instanceof ConferenceDetailAdapter.MemberViewHolder) {
@@ -317,12 +319,20 @@ public class ConferenceInfoDetailFragmentTest {
                     assertEquals(View.GONE, row.findViewById(R.id.tv_layout).getVisibility());
                 } else if (row.getTag() instanceof ConferenceDetailAdapter.CodecViewHolder) {
                     rooms++;
+                    roomRow = i;
                     assertEquals(View.VISIBLE, row.findViewById(R.id.rl_connection_control).getVisibility());
                     assertEquals(View.VISIBLE, row.findViewById(R.id.tv_connect).getVisibility());
                 }
             }
             assertTrue(members > 0);
             assertEquals(no == 1002 ? 1 : 0, rooms);
+            // a tap on the room row opens no member's profile
+            if (roomRow >= 0) {
+                detail.memberListView.performItemClick(detail.memberListView.getChildAt(roomRow),
+                        detail.memberListView.getFirstVisiblePosition() + roomRow, 0);
+                ShadowLooper.idleMainLooper();
+                assertNull(activity.getSupportFragmentManager().findFragmentByTag(MemberProfileFragment.class.getSimpleName()));
+            }
         }
     }
 
