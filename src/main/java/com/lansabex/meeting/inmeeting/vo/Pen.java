@@ -38,14 +38,10 @@ public final class Pen extends Diagram {
      * 다른 도형과는 다르게 점이 1개일 경우를 따로 그린다.
      */
     private void drawPoint(Paint pp, Canvas canvas, float scaleFactor) {
-        // A lone point makes no curve, so it is drawn as a dot. When no screen size is set, startX
-        // and startY are taken as unscaled and are multiplied here.
+        // A lone point makes no curve, so it is drawn as a dot. startX and startY are already
+        // scaled in drawing.
         if (drawPointList.size() == 1) {
-            if (screenWidth == 0 || screenHeight == 0) {
-                canvas.drawPoint(startX * scaleFactor, startY * scaleFactor, pp);
-            } else {
-                canvas.drawPoint(startX, startY, pp);
-            }
+            canvas.drawPoint(startX, startY, pp);
         }
     }
 
