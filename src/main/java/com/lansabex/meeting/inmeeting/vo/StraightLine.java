@@ -38,14 +38,10 @@ public final class StraightLine extends Diagram {
     }
 
     private void drawPoint(Paint pp, Canvas canvas, float scaleFactor) {
-        // A single point has no line to draw, so it is drawn as a dot. When no screen size is set,
-        // the start coordinates are scaled here.
+        // A single point has no line to draw, so it is drawn as a dot. The start coordinates are
+        // already scaled in drawing.
         if (drawPointList.size() == 1) {
-            if (screenWidth == 0 || screenHeight == 0) {
-                canvas.drawPoint(startX * scaleFactor, startY * scaleFactor, pp);
-            } else {
-                canvas.drawPoint(startX, startY, pp);
-            }
+            canvas.drawPoint(startX, startY, pp);
         }
     }
 
