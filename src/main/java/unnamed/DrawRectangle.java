@@ -9,8 +9,7 @@ public final class DrawRectangle extends DrawStroke {
 
     public DrawRectangle(DrawData drawData){
         super(drawData.getUserId(), drawData.getObjectId(), drawData.getDataType(), drawData.getColor());
-        // The size is read but not used, so stroke width comes from the parent state.
-        drawData.getSize();
+        strokeWidth = drawData.getSize();
     }
 
     @Override
