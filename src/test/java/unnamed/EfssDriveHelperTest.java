@@ -107,9 +107,14 @@ public class EfssDriveHelperTest {
         }
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
-        TextView sending = ((DocumentViewHolder) rows.findViewHolderForAdapterPosition(0)).mStatusText1;
+        DocumentViewHolder uploading = (DocumentViewHolder) rows.findViewHolderForAdapterPosition(0);
+        TextView sending = uploading.mStatusText1;
         assertEquals(View.VISIBLE, sending.getVisibility());
         assertEquals(screen.getString(R.string.st_uploading), sending.getText().toString());
+        // the upload row keeps none of the listed row's reuse, present and delete buttons
+        assertEquals(View.GONE, uploading.mReuseButton.getVisibility());
+        assertEquals(View.GONE, uploading.mPresentButton.getVisibility());
+        assertEquals(View.GONE, uploading.mDeleteButton.getVisibility());
         InMeeting.waitFor(() -> contents.mContentsList.size() == 1);
         ContentInfo agenda = contents.mContentsList.get(0);
         DocumentViewHolder row = list.adapter.getHolders().stream().filter(h -> h.mItem == agenda).findFirst().get();
