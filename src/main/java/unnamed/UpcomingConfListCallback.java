@@ -42,9 +42,8 @@ public class UpcomingConfListCallback extends ApiSubscriber {
         // the latest value.
         presenter.upcomingTotalPages = upcomingConfListInfo.getMaxPage();
         presenter.view.onUpcomingConfListLoaded();
-        // The check uses upcomingPage before it is updated to this page, so it sees the previously
-        // loaded page.
-        if (presenter.upcomingPage == presenter.upcomingTotalPages) {
+        // Compares the page just loaded against the total page count.
+        if (page == presenter.upcomingTotalPages) {
           presenter.view.onLastPageLoaded();
         }
         presenter.upcomingPage = page;
