@@ -132,6 +132,12 @@ public class EfssDriveHelperTest {
         row.mPresentButton.performClick();
         InMeeting.waitFor(() -> contents.isPresentingContent(agenda.getDocumentId()));
         assertEquals(1, contents.mContentsLayoutInfo.getPageNo());
+
+        // a download that ends for a document the room has dropped meanwhile leaves the list as it is
+        contents.mMyDownloadContentTitleList.add("dropped");
+        UiEventBus.sendObjectEvent(80019, "dropped");
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.adapter.contents.size());
     }
 
     void pick(String name, long size) throws Exception {
