@@ -124,7 +124,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
     @BindView(R.id.layout_record_auth)
     public RelativeLayout mRecordAuthArea;
 
-    @BindView(R.id.tv_record_auth_name)
+    @BindView(R.id.tv_record_auth_value)
     public TextView mTvRecordAuthValue;
 
     @BindView(R.id.tv_main_content_manage_auth_value)
