@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,6 +58,7 @@ public class LoginFragmentTest {
     WebApiServer server;
     WebApiData.Member host;
     AccountActivity activity;
+    ActivityController<AccountActivity> controller;
 
     @Before
     public void start() throws Exception {
@@ -69,7 +71,8 @@ public class LoginFragmentTest {
         server.data.sessions.clear();
         Context app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        activity = Robolectric.buildActivity(AccountActivity.class, main).setup().get();
+        controller = Robolectric.buildActivity(AccountActivity.class, main).setup();
+        activity = controller.get();
         ShadowLooper.idleMainLooper();
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // only what the sign-in starts counts below
@@ -122,6 +125,16 @@ public class LoginFragmentTest {
         login.mBtnSendOtp.performClick();
         await(() -> host.otp != null && login.mTvOtpTimer.getVisibility() == View.VISIBLE);
         return login;
+    }
+
+    /** After a rotation the login screen is shown again. */
+    @Test
+    public void theLoginScreenComesBackAfterARotation() throws Exception {
+        login("Passw0rd!");
+        controller.recreate();
+        activity = controller.get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown() instanceof LoginFragment);
     }
 
     @Test
