@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lansabex.meeting.common.BaseCompatActivity;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +94,22 @@ public class LockScreenActivityTest {
 
         assertEquals(0, lock.failedAttempts);
         assertTrue(lock.isFinishing());
+    }
+
+    /**
+     * Back within 30 minutes, the app opens without a fingerprint check, so a registered
+     * fingerprint stays registered.
+     */
+    @Test
+    public void aQuickReturnOpensTheMainScreenWithoutAFingerprintCheck() {
+        AppPreferences preferences = AppPreferences.getInstance();
+        preferences.setEommasonToken("registered");
+        preferences.updateLastUsedTime(false, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+
+        Robolectric.buildActivity(LockScreenActivity.class).setup();
+
+        assertEquals("registered", preferences.getEommasonToken());
     }
 
     /** The keypad's "forgot PIN" link offers the sign-in again, which ends the session. */
