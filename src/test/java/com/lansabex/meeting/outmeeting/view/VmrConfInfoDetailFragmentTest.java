@@ -3,6 +3,7 @@ package com.lansabex.meeting.outmeeting.view;
 import com.lansabex.meeting.inmeeting.view.InMeeting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,15 @@ public class VmrConfInfoDetailFragmentTest {
                 .findFragmentByTag(VmrConferenceModificationFragment.class.getSimpleName());
         assertEquals("Team room", modification.mEditTextTitle.getText().toString());
         assertEquals(roomNo, modification.conferenceNumber);
+    }
+
+    /** The recording row shows the room's recording permission beside its title. */
+    @Test
+    public void theRecordingRowShowsThePermissionBesideItsTitle() throws Exception {
+        server.conferences.get(roomNo).settings.put("recordingAuthority", "H");
+        VmrConfInfoDetailFragment detail = openDetail();
+        assertEquals(activity.getString(R.string.st_host_only), detail.mTvRecordAuthValue.getText().toString());
+        assertNotEquals(detail.mTvRecordAuthValue.getText().toString(), detail.mTvRecordAuthTitle.getText().toString());
     }
 
     /** J24: a phone room's share text ends with the dial-in number search page. */
