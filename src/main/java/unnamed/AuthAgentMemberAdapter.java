@@ -69,9 +69,8 @@ public class AuthAgentMemberAdapter extends RecyclerView.Adapter {
             WebMemberInfo userInfo = (WebMemberInfo) item;
             memberHolder.root.setTag(userInfo);
             userType = userInfo.getUserType();
-            // equalsIgnoreCase is called on userType, so a WebMemberInfo with a null user type
-            // throws here.
-            if (userType.equalsIgnoreCase("P")) {
+            // A WebMemberInfo with a null user type falls through to the letter image below.
+            if ("P".equalsIgnoreCase(userType)) {
                 memberHolder.profileImage.setBackgroundResource(R.drawable.alphabet_profile);
 
                 // 이름, 없으면 사용자 ID
@@ -87,7 +86,7 @@ public class AuthAgentMemberAdapter extends RecyclerView.Adapter {
                     memberHolder.infoText.setText(userInfo.getUserId());
                 }
                 memberHolder.nameText.setText(displayName);
-            } else if (userType.equalsIgnoreCase("O")) {
+            } else if ("O".equalsIgnoreCase(userType)) {
                 memberHolder.profileImage.setBackgroundResource(AppContext.getDefaultProfileDrawable(imageStyle));
 
                 memberHolder.nameText.setText(userInfo.getUserId());
@@ -117,7 +116,7 @@ public class AuthAgentMemberAdapter extends RecyclerView.Adapter {
                             context.getResources().getDimensionPixelSize(R.dimen.reserve_detail_participant_profile_size),
                             R.drawable.tmp_lockscreen_profile_mask, true);
 
-                } else if (userType.equalsIgnoreCase("N")) {
+                } else if ("N".equalsIgnoreCase(userType)) {
                     // Type N with initial 0 has no letter to show, so the generic default drawable
                     // is used instead.
                     if (userInfo.getProfileInitial() == 0) {
