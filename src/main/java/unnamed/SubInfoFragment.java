@@ -470,6 +470,9 @@ public class SubInfoFragment extends BaseFragment implements UiEventBus.UiEventL
 
                         @Override
                         public void onError(Throwable e) {
+                            startTimeText.setText(DateTimeUtils.formatLocalized(startTime, null));
+                            timeZoneId = DateTimeUtils.currentTimestamp();
+                            shareText = null;
                         }
                     }));
         }
