@@ -259,8 +259,8 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
             startTimeView.setText(DateTimeUtils.formatLocalized(startTime, null));
             timeZoneId = DateTimeUtils.currentTimestamp();
         } else {
-            // The start time and timeZoneId are set only when the reply arrives; errors leave the
-            // earlier values in place, so share text built before then may use the older zone.
+            // The start time and timeZoneId are set when the reply arrives; an error sets them
+            // as without a zone id.
             subscriptions.add(((ApiService) AppContext2.desktopMode).getTimeZone(zoneId).subscribe(new ApiSubscriber() {
                 @Override
                 public void onNext(Object result) {
@@ -273,7 +273,8 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
 
                 @Override
                 public void onError(Throwable throwable) {
-
+                    startTimeView.setText(DateTimeUtils.formatLocalized(startTime, null));
+                    timeZoneId = DateTimeUtils.currentTimestamp();
                 }
 
                 @Override
