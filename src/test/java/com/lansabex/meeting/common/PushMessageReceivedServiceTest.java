@@ -113,6 +113,8 @@ public class PushMessageReceivedServiceTest {
     @Test
     public void aPushOfAnUnknownTypeOrWhileSignedOutShowsNothing() {
         receive("9", "777");
+        // a push that lacks its type
+        receive(null, "776");
         AppPreferences.getInstance().setWyzToken("");
         receive("1", "778");
 
