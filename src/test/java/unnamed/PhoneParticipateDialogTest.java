@@ -72,6 +72,13 @@ public class PhoneParticipateDialogTest {
         dialIn.getView().layout(0, 0, 1080, 1920);
         assertEquals(dialIn.numberListLayout.getWidth(), dialIn.numberListLayout.getChildAt(0).getWidth());
         dialog.viewPager.setCurrentItem(0);
+        // hidden and shown again, the dialog hides and shows its current page with it
+        activity.getSupportFragmentManager().beginTransaction().hide(dialog).commitNow();
+        JoinedMeeting.idle();
+        assertTrue(dialOut.isHidden());
+        activity.getSupportFragmentManager().beginTransaction().show(dialog).commitNow();
+        JoinedMeeting.idle();
+        assertFalse(dialOut.isHidden());
         dialog.dialOutBtn.performClick();
 
         JoinedMeeting.waitFor(() -> !dialog.isAdded());
