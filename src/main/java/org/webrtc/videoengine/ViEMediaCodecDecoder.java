@@ -104,7 +104,11 @@ public class ViEMediaCodecDecoder {
     public synchronized void close() {
         logI("close called");
         try {
-            mMediaCodec.stop();
+            try {
+                mMediaCodec.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mMediaCodec.release();
             mMediaCodec = null;
 
