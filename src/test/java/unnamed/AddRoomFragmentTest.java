@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
+import com.google.zxing.Result;
 import com.lansabex.meeting.outmeeting.view.TabMainActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -76,6 +77,14 @@ public class AddRoomFragmentTest {
 
         JoinedMeeting.waitFor(() -> meeting.conference().codecs.contains(503));
         assertEquals("503", addRoom.roomNoEdit.getText().toString());
+    }
+
+    @Test
+    public void aScannedCodeWithLettersKeepsItsDigits() throws Exception {
+        addRoom.resultCallback.onResultFound(new ScanResult(new Result("504A", null, null, null), null));
+
+        assertEquals("504", addRoom.roomNoEdit.getText().toString());
+        assertEquals(3, addRoom.roomNoEdit.getSelectionEnd());
     }
 
     @Test
