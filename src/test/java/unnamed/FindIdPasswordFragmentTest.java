@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,6 +43,7 @@ import webapi.WebApiServer;
 public class FindIdPasswordFragmentTest {
     WebApiData.Member member;
     AccountActivity activity;
+    ActivityController<AccountActivity> screen;
 
     @Before
     public void start() throws Exception {
@@ -54,7 +56,8 @@ public class FindIdPasswordFragmentTest {
         member.otp = null;
         Context app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        activity = Robolectric.buildActivity(AccountActivity.class, main).setup().get();
+        screen = Robolectric.buildActivity(AccountActivity.class, main).setup();
+        activity = screen.get();
         ShadowLooper.idleMainLooper();
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // only what the jobs start counts below
@@ -114,6 +117,16 @@ public class FindIdPasswordFragmentTest {
         LoginFragmentTest.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("Kx7!mq2@Lp", member.password);
         assertFalse(member.tempPassword);
+    }
+
+    /** The answer may come after the member left the app: the account check still follows. */
+    @Test
+    public void aTemporaryPasswordAnsweredWhileAwayStillMovesOn() throws Exception {
+        recovery("Minho Lee").finishButton.performClick();
+        screen.pause().stop();
+
+        LoginFragmentTest.await(() -> shown() instanceof AccountAuthenticationFragment);
+        assertTrue(member.tempPassword);
     }
 
     @Test
