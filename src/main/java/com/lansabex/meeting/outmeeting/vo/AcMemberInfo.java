@@ -5,14 +5,14 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import unnamed.AcMemberInfoRealmProxyInterface;
 import unnamed.RealmObjectProxy;
-import unnamed.h71;
+import io.realm.RealmObject;
 
 /**
  * Unknown JSON keys are skipped, so server fields with no matching member here do not fail
  * deserialization.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class AcMemberInfo extends h71 implements AcMemberInfoRealmProxyInterface {
+public class AcMemberInfo extends RealmObject implements AcMemberInfoRealmProxyInterface {
 
     @JsonProperty("acType") public String mAcType;
     @JsonProperty("phoneNumber") public String mPhoneNumber;

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
-import unnamed.e71;
+import unnamed.RealmList;
 
 /**
  * Unknown JSON keys are skipped. The member list is parsed by a custom deserializer rather than by
@@ -17,18 +17,18 @@ public class PortalContacts extends WebResponseInfo {
     public String mGroupKey;
 
     /**
-     * Starts as an empty e71, so getMemberList is non-null unless the key holds JSON null or
+     * Starts as an empty RealmList, so getMemberList is non-null unless the key holds JSON null or
      * setMemberList is given null.
      */
     @JsonProperty(value = "ttc002List_micro")
     @JsonDeserialize(using = RealmListWebMemberInfoDeserializer.class)
-    public e71<WebMemberInfo> mMemberList = new e71<>();
+    public RealmList<WebMemberInfo> mMemberList = new RealmList<>();
 
     public String getGroupKey() {
         return mGroupKey;
     }
 
-    public e71<WebMemberInfo> getMemberList() {
+    public RealmList<WebMemberInfo> getMemberList() {
         return mMemberList;
     }
 
@@ -36,7 +36,7 @@ public class PortalContacts extends WebResponseInfo {
         mGroupKey = groupKey;
     }
 
-    public void setMemberList(e71<WebMemberInfo> memberList) {
+    public void setMemberList(RealmList<WebMemberInfo> memberList) {
         mMemberList = memberList;
     }
 

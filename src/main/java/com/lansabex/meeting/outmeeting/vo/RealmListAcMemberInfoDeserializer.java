@@ -15,10 +15,10 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.e71;
+import unnamed.RealmList;
 
 /**
- * Reads a JSON array into an e71 of AcMemberInfo using a private mapper. The module registered
+ * Reads a JSON array into an RealmList of AcMemberInfo using a private mapper. The module registered
  * here adds no deserializers, so elements are parsed with Jackson defaults.
  */
 public class RealmListAcMemberInfoDeserializer extends JsonDeserializer<List<AcMemberInfo>> {
@@ -37,7 +37,7 @@ public class RealmListAcMemberInfoDeserializer extends JsonDeserializer<List<AcM
 
         // Anything other than an array, such as an object or a scalar, yields an empty list
         // instead of an error.
-        e71<AcMemberInfo> list = new e71<>(  );
+        RealmList<AcMemberInfo> list = new RealmList<>(  );
         TreeNode rootNode = jp.getCodec().readTree( jp );
         if ( !(rootNode instanceof ArrayNode) ) {
             return list;

@@ -15,10 +15,10 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.e71;
+import unnamed.RealmList;
 
 /**
- * Reads a JSON array into an e71 of DstGenerationInfo. String fields go through
+ * Reads a JSON array into an RealmList of DstGenerationInfo. String fields go through
  * WCStringDeserializer because it is registered on this private mapper.
  */
 public class RealmListDstGenerationInfoDeserializer extends JsonDeserializer<List<DstGenerationInfo>> {
@@ -37,7 +37,7 @@ public class RealmListDstGenerationInfoDeserializer extends JsonDeserializer<Lis
     @Override
     public List<DstGenerationInfo> deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException, JsonProcessingException {
 
-        e71<DstGenerationInfo> list = new e71<>(  );
+        RealmList<DstGenerationInfo> list = new RealmList<>(  );
         TreeNode rootNode = jp.getCodec().readTree( jp );
         // A non-array value returns an empty list, not null.
         if ( !(rootNode instanceof ArrayNode) ) {

@@ -15,10 +15,10 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.e71;
+import unnamed.RealmList;
 
 /**
- * Reads a JSON array of NoticeInfo into an e71. Despite the module name, no custom deserializers
+ * Reads a JSON array of NoticeInfo into an RealmList. Despite the module name, no custom deserializers
  * are registered, so parsing uses Jackson defaults.
  */
 public class RealmListNoticeInfoDeserializer extends JsonDeserializer<List<NoticeInfo>> {
@@ -35,7 +35,7 @@ public class RealmListNoticeInfoDeserializer extends JsonDeserializer<List<Notic
     @Override
     public List<NoticeInfo> deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException, JsonProcessingException {
 
-        e71<NoticeInfo> list = new e71<>(  );
+        RealmList<NoticeInfo> list = new RealmList<>(  );
         TreeNode rootNode = jp.getCodec().readTree( jp );
         // A non-array root returns an empty list instead of failing.
         if ( !(rootNode instanceof ArrayNode) ) {

@@ -15,10 +15,10 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.e71;
+import unnamed.RealmList;
 
 /**
- * Reads a JSON array into an e71 of TimeZoneInfo. Only Boolean fields use a custom deserializer,
+ * Reads a JSON array into an RealmList of TimeZoneInfo. Only Boolean fields use a custom deserializer,
  * WCBooleanDeserializer.
  */
 public class RealmListTimeZoneInfoDeserializer extends JsonDeserializer<List<TimeZoneInfo>> {
@@ -40,7 +40,7 @@ public class RealmListTimeZoneInfoDeserializer extends JsonDeserializer<List<Tim
     @Override
     public List<TimeZoneInfo> deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException, JsonProcessingException {
 
-        e71<TimeZoneInfo> list = new e71<>(  );
+        RealmList<TimeZoneInfo> list = new RealmList<>(  );
         TreeNode rootNode = jp.getCodec().readTree( jp );
         // A non-array root yields an empty list, not null.
         if ( !(rootNode instanceof ArrayNode) ) {

@@ -16,10 +16,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.e71;
+import unnamed.RealmList;
 
 /**
- * Reads a JSON array into an e71 of WebMemberGroup. Boolean, Date and String fields each go
+ * Reads a JSON array into an RealmList of WebMemberGroup. Boolean, Date and String fields each go
  * through their WC deserializer.
  */
 public class RealmListWebMemberGroupDeserializer extends JsonDeserializer<List<WebMemberGroup>> {
@@ -42,7 +42,7 @@ public class RealmListWebMemberGroupDeserializer extends JsonDeserializer<List<W
     @Override
     public List<WebMemberGroup> deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException, JsonProcessingException {
 
-        e71<WebMemberGroup> list = new e71<>(  );
+        RealmList<WebMemberGroup> list = new RealmList<>(  );
         TreeNode rootNode = jp.getCodec().readTree( jp );
         // A non-array root returns an empty list.
         if ( !(rootNode instanceof ArrayNode) ) {

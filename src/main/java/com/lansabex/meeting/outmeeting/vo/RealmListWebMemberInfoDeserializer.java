@@ -17,10 +17,10 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.e71;
+import unnamed.RealmList;
 
 /**
- * Reads a JSON array into an e71 of WebMemberInfo, using the WC Boolean and String deserializers.
+ * Reads a JSON array into an RealmList of WebMemberInfo, using the WC Boolean and String deserializers.
  * Members of type "N" have their personal fields blanked afterwards.
  */
 public class RealmListWebMemberInfoDeserializer extends JsonDeserializer<List<WebMemberInfo>> {
@@ -41,7 +41,7 @@ public class RealmListWebMemberInfoDeserializer extends JsonDeserializer<List<We
     @Override
     public List<WebMemberInfo> deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException, JsonProcessingException {
 
-        e71<WebMemberInfo> list = new e71<>(  );
+        RealmList<WebMemberInfo> list = new RealmList<>(  );
         TreeNode rootNode = jp.getCodec().readTree( jp );
         // A non-array root gives an empty list, so callers never receive null from here.
         if ( !(rootNode instanceof ArrayNode) ) {
