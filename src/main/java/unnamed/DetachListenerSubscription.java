@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import rx.android.MainThreadSubscription;
+
 /**
  * The type Detach listener subscription.
  */
-public class DetachListenerSubscription extends ViewSubscription {
+public class DetachListenerSubscription extends MainThreadSubscription {
     public final OnAttachSubscriber holder;
     public final View.OnAttachStateChangeListener listener;
 
