@@ -39,27 +39,27 @@ public class ScreenLockMenuPresenter {
                 ? view.getResources().getStringArray(R.array.entries_screen_lock_type_pos)
                 : view.getResources().getStringArray(R.array.entries_screen_lock_type);
         AppPreferences appPreferences = AppPreferences.getInstance();
-        String uieResultRef = appPreferences.getRockFestivalToken();
-        String extKaliumMdKeyRef = appPreferences.getEommasonToken();
-        String extLogHingeRef = appPreferences.getSissoToken();
+        String lockState = appPreferences.getRockFestivalToken();
+        String biometricState = appPreferences.getEommasonToken();
+        String ssoState = appPreferences.getSissoToken();
 
         // Both stored tokens must be present and hold one of their known values; anything else is
         // treated as a damaged app, which then closes.
-        if (appPreferences.hasRockFestivalToken() && !TextUtils.isEmpty(uieResultRef) && (uieResultRef.equals("locked") || uieResultRef.equals("unlocked")) &&
-                appPreferences.hasEommasonToken() && (!TextUtils.isEmpty(extKaliumMdKeyRef) && (extKaliumMdKeyRef.equals("registered") || extKaliumMdKeyRef.equals("unregistered")))) {
+        if (appPreferences.hasRockFestivalToken() && !TextUtils.isEmpty(lockState) && (lockState.equals("locked") || lockState.equals("unlocked")) &&
+                appPreferences.hasEommasonToken() && (!TextUtils.isEmpty(biometricState) && (biometricState.equals("registered") || biometricState.equals("unregistered")))) {
             int labelIndex;
             // A registered value picks label 2; otherwise label 0 if the third token reads "used",
             // else label 1.
-            if (extKaliumMdKeyRef.equals("registered")) {
+            if (biometricState.equals("registered")) {
                 labelIndex = 2;
-            } else if (TextUtils.equals(extLogHingeRef, "used")) {
+            } else if (TextUtils.equals(ssoState, "used")) {
                 labelIndex = 0;
             } else {
                 labelIndex = 1;
             }
             // The summary is set only while locked; when unlocked the item keeps whatever summary
             // it had.
-            if (uieResultRef.equals("locked")) {
+            if (lockState.equals("locked")) {
                 menuAdapter.getItem(2).setSummary(methodItems[labelIndex]);
             }
         } else {
