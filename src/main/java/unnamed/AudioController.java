@@ -15,15 +15,15 @@ public interface AudioController {
 
     boolean isCallActive();
 
-    int getAudioPath2();
+    int getAudioPath();
 
-    void changeAudioPath2(int audioPath);
+    void changeAudioPath(int audioPath);
 
     void setMuteOn(boolean isMuteOn, boolean keepOnExternalPath);
 
-    void turnOffAudio2();
+    void turnOffAudio();
 
-    void turnOnAudio2();
+    void turnOnAudio();
 
     void stopLocalAudio();
 

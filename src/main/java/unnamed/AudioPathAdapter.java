@@ -29,7 +29,7 @@ public class AudioPathAdapter extends BaseAdapter {
         this.context = ctx;
         this.inflater = inflater;
         this.listener = listener;
-        int currentAudioPathIndex = ((VoipCallController) AppContext2.getAudioController()).getAudioPath2();
+        int currentAudioPathIndex = ((VoipCallController) AppContext2.getAudioController()).getAudioPath();
         ViewHelpers.logInfoWithInt("[AudioPathAdapter] getCurrentAudioPathIndex() ", currentAudioPathIndex);
         // Map the controller's audio path to the row to highlight
         int audioPath = -1;

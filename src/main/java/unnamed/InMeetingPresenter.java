@@ -254,7 +254,7 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                         ((MainVideoFragment) view).resetVideoViews();
                     } else {
                         ((VoipCallController) AppContext2.getAudioController())
-                                .changeAudioPath2(ConferenceState.getInstance().audioRoute);
+                                .changeAudioPath(ConferenceState.getInstance().audioRoute);
                         ((MainVideoFragment) view).refreshRemoteViews();
                     }
                     break;

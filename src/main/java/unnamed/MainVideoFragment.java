@@ -812,7 +812,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
 
             surfaceReady = true;
             stopLocalCamera();
-            ((VoipCallController) AppContext2.getAudioController()).turnOffAudio2();
+            ((VoipCallController) AppContext2.getAudioController()).turnOffAudio();
         } else {
             resumeAllMedia2();
             localView.setHidden(!myInfo.isVideoEnabled());
@@ -996,7 +996,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
         // informs. Otherwise the user is asked. Rejecting a single-user request sends a reject for
         // requestUserId.
         if (AppContext2.getConferenceManager().getConferenceInfo().getIsforciblyUnMute() == 1) {
-            ((VoipCallController) (AppContext2.getAudioController())).turnOnAudio2();
+            ((VoipCallController) (AppContext2.getAudioController())).turnOnAudio();
 
             if (isResumed()) {
                 if (unmuteDialog != null && unmuteDialog.isShowing()) {
@@ -1020,7 +1020,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
 
                 String message = getString(R.string.st_the_operator_has_requested_unmute_do_you_want_to_accept_it) + " " + getString(R.string.st_if_yes_the_microphone_will_be_automatically_turned_on);
                 unmuteDialog = DialogHelper.getInstance().createCustomDialog(getActivity(), message, false, getString(R.string.st_yes), (dialog, which) -> {
-                    ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
+                    ((VoipCallController) AppContext2.getAudioController()).turnOnAudio();
                 },  getString(R.string.st_no),(dialog, which) -> {
                     try {
                         // Reject is sent only for a request aimed at this user, not for a request

@@ -78,7 +78,7 @@ public class MeetingConnection extends Connection implements ServiceConnection {
         }
         PhoneCallManager callManager = (PhoneCallManager) AppContext2.getPhoneCallController();
         callManager.logMessage(" setConnectionAudioPath() audio route changed - " + type);
-        // Audio path codes (kept in callState, which getAudioPath2 reads back): 0 for earpiece or speaker, 3 for Bluetooth, 2 for wired headset; other
+        // Audio path codes (kept in callState, which getAudioPath reads back): 0 for earpiece or speaker, 3 for Bluetooth, 2 for wired headset; other
         // routes leave the previous value.
         switch (type) {
             case CallAudioState.ROUTE_EARPIECE:

@@ -153,15 +153,15 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
      * disallows it; each triggers a refresh only when the current path (3 for Bluetooth) actually
      * has to change. Path 2 mutes the speaker.
      */
-    public void changeAudioPath2(int audioPath) {
+    public void changeAudioPath(int audioPath) {
         if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
             logInfo("changeAudioPath() - use self managed service!");
         } else {
             switch (audioPath) {
                 case 0:
-                    // Path 3 is the Bluetooth path as read back from getAudioPath2. Refreshing
+                    // Path 3 is the Bluetooth path as read back from getAudioPath. Refreshing
                     // when already on it would re-route for no change.
-                    if (3 != this.getAudioPath2()) {
+                    if (3 != this.getAudioPath()) {
                         this.logInfo("audioPathSelect() - connect BT");
                         ChannelManager.SingletonHolder.INSTANCE.voiceController.setAllowBluetoothDevice(true);
                         AppLog.info("refreshAudioPath()");
@@ -174,7 +174,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                     }
                     break;
                 case 1:
-                    if (3 == this.getAudioPath2()) {
+                    if (3 == this.getAudioPath()) {
                         this.logInfo("audioPathSelect() - disconnect BT");
                         ChannelManager.SingletonHolder.INSTANCE.voiceController.setAllowBluetoothDevice(false);
                         AppLog.info("refreshAudioPath()");
@@ -276,7 +276,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
      * On API 30 and above an active call reports 0, and otherwise the stored call state is
      * returned.
      */
-    public int getAudioPath2() {
+    public int getAudioPath() {
         if (!((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
             return !AppContext.areManagersReady() ? -20001 : ((CallController) AppContext.channelManager).getAudioPath();
         } else {
@@ -394,7 +394,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
         if (this.connectStatus != AudioController.ConnectStatus.CONNECT_STATUS_CONNECTED) {
             this.logError("[AUDIO_PATH] setMuteOn :: status error :: " + this.connectStatus);
         } else if (isMuteOn || !this.isCallActive()) {
-            int audioPath = this.getAudioPath2();
+            int audioPath = this.getAudioPath();
             int result = 0;
             // On an external path (1, 2 or 3) the request is turned into an unmute, unless
             // keepOnExternalPath is set and the device is below API 30. This keeps the speaker
@@ -452,7 +452,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
         int voipResult;
         if (!voipOnly) {
             types.add("normal");
-            this.turnOnAudio2();
+            this.turnOnAudio();
             voipResult = 0;
         } else {
             ArrayList<String> voipList = new ArrayList<>();
@@ -505,14 +505,14 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
      * cases it is turned off instead. The remaining steps need this member to be known to the
      * channel manager.
      */
-    public void turnOnAudio2() {
+    public void turnOnAudio() {
         this.logInfo("turnOnAudio()");
         if (AppContext2.getConferenceManager().isDcClient()) {
             Logger3.logWarning("q10turnOnAudio :: Turn off my audio :: in DcClientMode!");
-            this.turnOffAudio2();
+            this.turnOffAudio();
         } else if (this.isCallActive()) {
             Logger3.logWarning("q10turnOnAudio :: Turn off my audio :: mCallState :: " + this.getCallState());
-            this.turnOffAudio2();
+            this.turnOffAudio();
         } else {
             if (ChannelManager.SingletonHolder.INSTANCE.findActor(ChannelManager.getMyActorId()) == null) {
                 this.logError("turnOnAudio() me is null!!!");
@@ -537,7 +537,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
         }
     }
 
-    public void turnOffAudio2() {
+    public void turnOffAudio() {
         this.logInfo("q10turnOffAudio()");
         this.stopLocalAudio();
         UiEventBus.sendEvent(70017);
@@ -1192,7 +1192,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                         }
                         break;
                     case 1:
-                        this.turnOffAudio2();
+                        this.turnOffAudio();
                         ChannelManager.SingletonHolder.INSTANCE.voiceController.stopAllRemoteAudio2();
                         if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
                             ((ScreenShareController) AppContext2.getScreenShareCallback()).stopAudioShare();
@@ -1204,7 +1204,7 @@ public class VoipCallController implements ScreenShareListener, ChannelEventList
                             this.stopAudioPlayback();
                             ((ScreenShareController) AppContext2.getScreenShareCallback()).startAudioShare();
                         } else {
-                            this.turnOffAudio2();
+                            this.turnOffAudio();
                             ChannelManager.SingletonHolder.INSTANCE.voiceController.stopAllRemoteAudio2();
                             if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
                                 ((ScreenShareController) AppContext2.getScreenShareCallback()).stopAudioShare();

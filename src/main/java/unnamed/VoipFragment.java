@@ -109,7 +109,7 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
                         }
                     }
                 } else {
-                    ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
+                    ((VoipCallController) AppContext2.getAudioController()).turnOnAudio();
                     // When the fragment is not resumed no dialog is shown; a toast is used
                     // instead, since the dialog needs a resumed host to display.
                     if (!isResumed()) {
@@ -341,7 +341,7 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
 
         Logger.d(VoipModeMicButton.TAG + StaticListSerializerBasePushPopUpActivity$a.getApprovalOpinionCall() + isAlreadyOngoing);
         if(!isAlreadyOngoing) {
-            ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
+            ((VoipCallController) AppContext2.getAudioController()).turnOnAudio();
         }
     }
 
@@ -403,7 +403,7 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
     public final Dialog createUnmuteRequestDialog(final String requestUserId, final boolean isAllRequest) {
         String message = getString(R.string.st_the_operator_has_requested_unmute_do_you_want_to_accept_it) + " " + getString(R.string.st_if_yes_the_microphone_will_be_automatically_turned_on);
         return DialogHelper.getInstance().createCustomDialog(getActivity(), message, false, getString(R.string.st_yes), (d, which) -> {
-            ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
+            ((VoipCallController) AppContext2.getAudioController()).turnOnAudio();
         }, getString(R.string.st_no), (d, which) -> {
             if (!isAllRequest && AppContext2.getConferenceManager().requestUnMuteReject(requestUserId) < 0) {
                 Logger.e(VoipModeMicButton.TAG + "requestUnMuteReject return!!");

@@ -1129,7 +1129,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                         break;
                     case R.id.my_menu_audio_off:
                         if (m.isAudioEnabled()) {
-                            ((AudioController) AppContext2.getAudioController()).turnOffAudio2();
+                            ((AudioController) AppContext2.getAudioController()).turnOffAudio();
                             break;
                         }
                         ViewHelpers.logInfo(new StringBuilder(), TAG, " My audio status is already off");
@@ -1143,7 +1143,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                                     DialogManager.getInstance().showMicLockDialog(this);
                                     break;
                                 }
-                                ((AudioController) AppContext2.getAudioController()).turnOnAudio2();
+                                ((AudioController) AppContext2.getAudioController()).turnOnAudio();
                                 break;
                             } catch (NullPointerException e) {
                                 ViewHelpers.logInfo(new StringBuilder(), TAG, "Check mic lock error - null");

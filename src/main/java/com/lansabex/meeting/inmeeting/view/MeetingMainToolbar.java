@@ -529,9 +529,9 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
             }
 
             if (amISpeakers) {
-                ((VoipCallController) AppContext2.getAudioController()).turnOffAudio2();
+                ((VoipCallController) AppContext2.getAudioController()).turnOffAudio();
             } else {
-                ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
+                ((VoipCallController) AppContext2.getAudioController()).turnOnAudio();
             }
 
             // The button is dimmed and disabled for 500 ms so repeated taps do not send
@@ -649,7 +649,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                 return;
             }
 
-            ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
+            ((VoipCallController) AppContext2.getAudioController()).turnOnAudio();
 
         } else {
             UiEventBus.sendEvent(70067);
@@ -668,7 +668,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
             logDebug("audioPathSelect() - use self managed service!");
             return;
         }
-        ((VoipCallController) AppContext2.getAudioController()).changeAudioPath2(mode);
+        ((VoipCallController) AppContext2.getAudioController()).changeAudioPath(mode);
         soundButton.setEnabled(false);
         soundButton.setAlpha(0.5f);
         uiHandler.sendEmptyMessageDelayed(92, 500);
@@ -729,9 +729,9 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
                         }
                         boolean meInSpeakers = myInfo.isAudioEnabled();
                         if (meInSpeakers) {
-                            ((VoipCallController) AppContext2.getAudioController()).turnOffAudio2();
+                            ((VoipCallController) AppContext2.getAudioController()).turnOffAudio();
                         } else {
-                            ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
+                            ((VoipCallController) AppContext2.getAudioController()).turnOnAudio();
                         }
 
                         PinState state = PinState.Holder.instance;
@@ -1373,7 +1373,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
 
         // audio path: 0 speaker, 2 headset, 3 bluetooth
         if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
-            int currentSpeakerPath = ((VoipCallController) AppContext2.getAudioController()).getAudioPath2();
+            int currentSpeakerPath = ((VoipCallController) AppContext2.getAudioController()).getAudioPath();
             logDebug("getAudioPath(current) " + currentSpeakerPath);
             // A path value other than 0, 2 or 3 leaves the three buttons' visibility as the
             // previous refresh set it.
@@ -1413,7 +1413,7 @@ public class MeetingMainToolbar extends RelativeLayout implements View.OnClickLi
         } else if (((VoipCallController) AppContext2.getAudioController()).isMuted) {
             soundButton.setImageResource(R.drawable.sound_off_selector);
         } else {
-            int audioPath = ((VoipCallController) AppContext2.getAudioController()).getAudioPath2();
+            int audioPath = ((VoipCallController) AppContext2.getAudioController()).getAudioPath();
             // Any other path value keeps the previous image.
             switch (audioPath) {
 

@@ -67,7 +67,7 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 			return;
 		}
 
-		((AudioController) AppContext2.getAudioController()).changeAudioPath2(audioPath);
+		((AudioController) AppContext2.getAudioController()).changeAudioPath(audioPath);
 
 		// The button stays disabled and half transparent until event 80033 comes back 500 ms
 		// later, which blocks rapid repeat taps while the path switch settles.
@@ -78,7 +78,7 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 
 	public void refreshAudioPath2() {
 		if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
-			final int audioPath = ((AudioController) AppContext2.getAudioController()).getAudioPath2();
+			final int audioPath = ((AudioController) AppContext2.getAudioController()).getAudioPath();
 			ViewHelpers.logDebugBuilderThree(new StringBuilder(), logTag, " refreshSelfManagedPath() : ", audioPath);
 
 			switch (audioPath) {
@@ -114,7 +114,7 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 			} else if (((VoipCallController) AppContext2.getAudioController()).isMuted) {
 				this.setImageResource(R.drawable.voip_mode_speaker_off);
 			} else {
-				final int audioPath = ((AudioController) AppContext2.getAudioController()).getAudioPath2();
+				final int audioPath = ((AudioController) AppContext2.getAudioController()).getAudioPath();
 				ViewHelpers.logDebugBuilderThree(new StringBuilder(), logTag, " refreshAudioPath() : ", audioPath);
 
 				switch (audioPath) {

@@ -79,12 +79,12 @@ public class VoipModeMicButton extends AppCompatImageButton
         // enabled.
         if (!!PinState.Holder.instance.voipAudioConnected) {
             if (micOn) {
-                ((VoipCallController) AppContext2.getAudioController()).turnOffAudio2();
+                ((VoipCallController) AppContext2.getAudioController()).turnOffAudio();
             } else {
-                ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
+                ((VoipCallController) AppContext2.getAudioController()).turnOnAudio();
             }
         } else {
-            ((VoipCallController) AppContext2.getAudioController()).turnOnAudio2();
+            ((VoipCallController) AppContext2.getAudioController()).turnOnAudio();
             PinState.Holder.instance.voipAudioConnected = true;
             shouldWarn = false;
         }
@@ -106,7 +106,7 @@ public class VoipModeMicButton extends AppCompatImageButton
             // If the mic became blocked, the mic is muted here so the state agrees with the
             // blocked icon.
             if (AppContext2.getConferenceManager().isMicLock()) {
-                ((VoipCallController) AppContext2.getAudioController()).turnOffAudio2();
+                ((VoipCallController) AppContext2.getAudioController()).turnOffAudio();
             }
             updateIcon();
         } else if (eventId == 3002) {
