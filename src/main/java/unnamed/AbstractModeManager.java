@@ -55,13 +55,13 @@ public abstract class AbstractModeManager {
     public abstract void updateLayout(boolean showAll);
 
     /** Shows one (0), two (1) or four (more) screens. */
-    public abstract void updateVideoLayout2(int totalCount);
+    public abstract void updateVideoLayout(int totalCount);
 
     /** Makes the tile of userId the main one of two screens. */
     public abstract void updateZoomLayout(String userId);
 
     /** Lays the tiles out for presentation mode. */
-    public abstract void updatePresentationLayout2();
+    public abstract void updatePresentationLayout();
 
     /**
      * Rebuilds remoteUserIds from the conference's members: everyone but me who can show video.

@@ -333,7 +333,7 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                     break;
                 case 70028:
                     PinState.Holder.instance.setFourLayout(true);
-                    ((MainVideoFragment) view).videoPolicy.updateVideoLayout2(3);
+                    ((MainVideoFragment) view).videoPolicy.updateVideoLayout(3);
                     break;
                 case 70029:
                     switchTwoScreen(msg);
@@ -556,7 +556,7 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
             // third and fourth ones. If none is filled, showScreens(0) is used.
             if (!!TextUtils.isEmpty(PinState.Holder.instance.fixedVideoUserId)
                     && (null == userId || TextUtils.isEmpty(userId))) {
-                ((MainVideoFragment) view).videoPolicy.updateVideoLayout2(1);
+                ((MainVideoFragment) view).videoPolicy.updateVideoLayout(1);
             } else {
                 ((MainVideoFragment) view).videoPolicy.updateZoomLayout(userId);
             }
@@ -565,7 +565,7 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
             // The items are reloaded before this check, so an empty list means there is nothing to
             // show at all.
             if (((MainVideoFragment) view).videoPolicy.remoteUserIds.isEmpty()) {
-                ((MainVideoFragment) view).videoPolicy.updateVideoLayout2(0);
+                ((MainVideoFragment) view).videoPolicy.updateVideoLayout(0);
                 return;
             }
             if (!((MainVideoFragment) view).speakerView.isEmpty()) {
@@ -582,7 +582,7 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                         .updateZoomLayout(userId);
             } else {
                 ((MainVideoFragment) view).videoPolicy
-                        .updateVideoLayout2(0);
+                        .updateVideoLayout(0);
             }
         }
     }
@@ -701,11 +701,11 @@ public class InMeetingPresenter implements UiEventBus.UiEventListener
                 if (!!TextUtils.isEmpty(PinState.Holder.instance.fixedVideoUserId)) {
                     if (newCount == 1) {
                         if (!PinState.Holder.instance.fourLayout) {
-                            ((MainVideoFragment) view).videoPolicy.updateVideoLayout2(newCount);
+                            ((MainVideoFragment) view).videoPolicy.updateVideoLayout(newCount);
                         }
                     } else if (newCount == 2) {
                         PinState.Holder.instance.setFourLayout(true);
-                        ((MainVideoFragment) view).videoPolicy.updateVideoLayout2(newCount);
+                        ((MainVideoFragment) view).videoPolicy.updateVideoLayout(newCount);
                     }
                 }
 

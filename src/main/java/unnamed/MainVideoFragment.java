@@ -311,7 +311,7 @@ public class MainVideoFragment extends BaseFragment implements TextureView.Surfa
             }
         } else {
             if (pinState.isPresentation()) {
-                videoPolicy.updatePresentationLayout2();
+                videoPolicy.updatePresentationLayout();
                 videoPolicy.refreshRemoteViews();
             } else {
                 // The reverse case: PinState is not yet in presentation while the manager reports

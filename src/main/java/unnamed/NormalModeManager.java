@@ -351,16 +351,16 @@ public class NormalModeManager extends AbstractModeManager {
 
         resetViews();
         if (showAll) {
-            updateVideoLayout2(totalCount);
+            updateVideoLayout(totalCount);
         } else {
             PinState pinState = PinState.Holder.instance;
             if (pinState.isShared) {
-                updateVideoLayout2(3);
+                updateVideoLayout(3);
             } else {
                 if (remoteUserIds.isEmpty()) {
-                    updateVideoLayout2(0);
+                    updateVideoLayout(0);
                 } else if (remoteUserIds.size() == 1 && !((VoipCallController)AppContext2.getAudioController()).meetingStarted){
-                    updateVideoLayout2(1);
+                    updateVideoLayout(1);
                 } else {
                     checkBlankVideoIn2ScreenMode(remoteCount);
                 }
@@ -373,7 +373,7 @@ public class NormalModeManager extends AbstractModeManager {
     }
 
     @Override
-    public void updateVideoLayout2(int totalCount) {
+    public void updateVideoLayout(int totalCount) {
         ScreenStatus invisible = ScreenStatus.INVISIBLE;
 
         PinState pinState = PinState.Holder.instance;
@@ -438,7 +438,7 @@ public class NormalModeManager extends AbstractModeManager {
         if (userId.equals(myInfo.getUserId())) {
             resetViews();
             if (remoteUserIds.isEmpty()) { // For local only. there is no involved user.
-                updateVideoLayout2(0);
+                updateVideoLayout(0);
                 return;
             }
             ((MainVideoFragment) meetingView).localView.setScreenStatus(twoMain);
@@ -511,7 +511,7 @@ public class NormalModeManager extends AbstractModeManager {
     }
 
     @Override
-    public void updatePresentationLayout2() {
+    public void updatePresentationLayout() {
         // nothing to do
     }
 
@@ -528,9 +528,9 @@ public class NormalModeManager extends AbstractModeManager {
                 MemberInfo member = AppContext2.getConferenceManager().getMember(mainVideoView.getUserId());
                 if (member == null || !member.hasVideo()) {
                     if (remote == 0) {
-                        updateVideoLayout2(0);
+                        updateVideoLayout(0);
                     } else {
-                        updateVideoLayout2(3);
+                        updateVideoLayout(3);
                     }
                 } else if (twoMain == mainVideoView.getTag()){
                     // The main user with video is re-zoomed so the pair is laid out again.

@@ -125,7 +125,7 @@ public class PresentationPresenter extends AbstractModeManager {
     }
 
     @Override
-    public void updatePresentationLayout2() {
+    public void updatePresentationLayout() {
         // This sets each view's screen status from the fixed user or chairman and the active
         // speaker, then applies the layout once at the end.
         ViewHelpers.logInfoWithString("ib0", "--updatePresentationLayout()");
@@ -433,7 +433,7 @@ public class PresentationPresenter extends AbstractModeManager {
 
             // case: host 입장
             if ((null != member && member.isChairman()) && TextUtils.isEmpty(fixedUserId)) {
-                updatePresentationLayout2();
+                updatePresentationLayout();
                 refreshRemoteViews();
             }
         } else if (event == 1001) {
@@ -463,7 +463,7 @@ public class PresentationPresenter extends AbstractModeManager {
 
             // The full relayout runs only when a slot was actually cleared.
             if (isRefreshView) {
-                updatePresentationLayout2();
+                updatePresentationLayout();
                 refreshRemoteViews();
             }
         }
@@ -479,7 +479,7 @@ public class PresentationPresenter extends AbstractModeManager {
             return;
         }
         // Only the chairman may open the fixed-user dialog. The dialog gets the pinned user last
-        // stored by updatePresentationLayout2.
+        // stored by updatePresentationLayout.
         if (!myInfo.isChairman()) {
             return;
         }
@@ -509,7 +509,7 @@ public class PresentationPresenter extends AbstractModeManager {
 
         // The layout runs before the remote refresh because refreshRemoteViews binds users into
         // the views whose status was set here.
-        updatePresentationLayout2();
+        updatePresentationLayout();
         refreshRemoteViews();
     }
 
@@ -519,7 +519,7 @@ public class PresentationPresenter extends AbstractModeManager {
         // In snapshot mode, only the layout is redone, and the speaker view is not rebound.
         if (PinState.Holder.instance.snapshotActivated) {
             Logger3.logInfo("ib0handleChangeActiveSpeakerPresentation() : Snapshot mode");
-            updatePresentationLayout2();
+            updatePresentationLayout();
             return;
         }
 
@@ -535,7 +535,7 @@ public class PresentationPresenter extends AbstractModeManager {
 
         if (newActiveSpeakerId.equals(myInfo.getUserId())) {
             Logger3.logInfo("ib0handleChangeActiveSpeakerPresentation() - active: LOCAL");
-            updatePresentationLayout2();
+            updatePresentationLayout();
             return;
         }
 
@@ -613,7 +613,7 @@ public class PresentationPresenter extends AbstractModeManager {
     public void refreshLayout() {
         // The layout runs before the remote views are bound, the same order as the other full
         // refreshes.
-        updatePresentationLayout2();
+        updatePresentationLayout();
         refreshRemoteViews();
     }
 
@@ -624,5 +624,5 @@ public class PresentationPresenter extends AbstractModeManager {
     public void updateLayout(boolean showAll) {}
 
     @Override
-    public void updateVideoLayout2(int totalCount) {}
+    public void updateVideoLayout(int totalCount) {}
 }
