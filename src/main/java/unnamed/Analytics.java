@@ -127,7 +127,7 @@ public class Analytics {
                     UserAttributes dataStore = AbUserData.getInstance().dataStore;
                     dataStore.pendingAttributes.putAll(attributes);
                     dataStore.attributes.putAll(attributes);
-                    for (String key : (Set<String>) attributes.keySet()) {
+                    for (String key : attributes.keySet()) {
                         PromoStore preferences = PromoStore.getInstance();
                         Object value = attributes.get(key);
                         preferences.writePrefValue(preferences.userId, "SP_PUBLIC_ATTRIBUTE", key, value);

@@ -55,7 +55,7 @@ public class ApiService implements BaseModel {
         ArrayList<String> tzIdList = new ArrayList<>();
         Iterator<TimeZoneInfo> it = realmResults.iterator();
         while (it.hasNext()) {
-            TimeZoneInfo tzInfo = (TimeZoneInfo) it.next();
+            TimeZoneInfo tzInfo = it.next();
             if (!tzInfo.hasDstInfo()) {
                 tzIdList.add(tzInfo.getTimeZoneId());
             }

@@ -30,7 +30,7 @@ public class BitmapRecycler {
                         while (true) {
                             // Tasks run strictly one after another. A failed task is ignored and
                             // the loop goes on forever.
-                            BitmapRecycler.singleExecutor.submit((Callable) BitmapRecycler.taskQueue.takeFirst()).get();
+                            BitmapRecycler.singleExecutor.submit(BitmapRecycler.taskQueue.takeFirst()).get();
                         }
                     } catch (InterruptedException | ExecutionException ignored) {
                     }

@@ -59,10 +59,10 @@ public class ChangeNameFragment extends BaseFragment implements UiEventBus.UiEve
         }
         UiEventBus.register(this, this.eventHandler);
         this.toolbar = (Toolbar) this.rootView.findViewById(R.id.toolbar);
-        this.toolbar.setTitle((int) R.string.st_change_my_name);
+        this.toolbar.setTitle(R.string.st_change_my_name);
         this.toolbar.inflateMenu(R.menu.menu_external_ok);
         this.toolbar.setVisibility(View.VISIBLE);
-        this.toolbar.setNavigationIcon((int) R.drawable.back);
+        this.toolbar.setNavigationIcon(R.drawable.back);
         this.toolbar.setNavigationOnClickListener(new ChangeNameNavigationClickListener(this));
         this.toolbar.setOnMenuItemClickListener(new ChangeNameMenuItemClickListener(this));
         // OK starts disabled; the validation callback on the edit text is what can enable it.
@@ -111,7 +111,7 @@ public class ChangeNameFragment extends BaseFragment implements UiEventBus.UiEve
         // Views are null when onCreateView returned early, so the NullPointerException is caught
         // and logged.
         try {
-            this.toolbar.setTitle((int) R.string.st_change_my_name);
+            this.toolbar.setTitle(R.string.st_change_my_name);
             this.errorMsgView.setText(R.string.st_use_following_characters);
         } catch (NullPointerException e) {
             ViewHelpers.logWarnBuilder(new StringBuilder(), TAG, "onLanguageChanged() view is null");

@@ -37,7 +37,7 @@ public class CodecRemoveConfirmListener implements DialogInterface.OnClickListen
                     // Scans from the end and removes only the last entry with a matching codec
                     // number.
                     while(--index >= 0)
-                        if(codecNo == ((VcCodecInfo)vccodecexpandableadapter.codecs.get(index)).getCodecNo())
+                        if(codecNo == vccodecexpandableadapter.codecs.get(index).getCodecNo())
                         {
                             vccodecexpandableadapter.codecs.remove(index);
                             vccodecexpandableadapter.notifyDataSetChanged();

@@ -26,7 +26,7 @@ public class CollapseExpandMenuListener implements PopupMenu.OnMenuItemClickList
             // Loops over the adapter's group count. A group with no stored state is treated as
             // collapsed.
             for (size = 0; size < fr.memberListAdapter.getGroupCount(); size = size + 1) {
-               isExpand = (Boolean)  fr.groupExpandedStates.get(size);
+               isExpand = fr.groupExpandedStates.get(size);
                // Only groups recorded as expanded are collapsed.
                if (isExpand != null && isExpand) {
                     fr.mMemberView.collapseGroup(size);
@@ -37,7 +37,7 @@ public class CollapseExpandMenuListener implements PopupMenu.OnMenuItemClickList
             if (fr == null) throw new NullPointerException();
             Logger3.logDebug("expandAllGroup()");
             for (int size = 0; size < fr.memberListAdapter.getGroupCount(); size = size + 1) {
-                Boolean groupExpandedState = (Boolean)  fr.groupExpandedStates.get(size);
+                Boolean groupExpandedState = fr.groupExpandedStates.get(size);
                 // Groups that are unknown or collapsed get expanded. Expanded ones are left alone.
                 if (groupExpandedState == null || !groupExpandedState) {
                      fr.mMemberView.expandGroup(size);

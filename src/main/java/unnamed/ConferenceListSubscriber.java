@@ -2,7 +2,6 @@ package unnamed;
 
 import com.lansabex.meeting.common.BaseCompatActivity;
 import com.lansabex.meeting.outmeeting.view.MobileAudioEntranceActivity;
-import com.lansabex.meeting.outmeeting.vo.MobileAudioConferenceInfo;
 import com.lansabex.meeting.outmeeting.vo.MobileAudioConferenceList;
 import com.lansabex.sdsmeeting.R;
 
@@ -41,7 +40,7 @@ public class ConferenceListSubscriber extends ApiSubscriber {
             // Only the first conference in the list is used for the entrance check, even when
             // several are returned.
             if (result.getMobileAudioConferenceInfos().size() > 0) {
-                int conferenceNo = ((MobileAudioConferenceInfo) result.getMobileAudioConferenceInfos().get(0)).getConferenceNo();
+                int conferenceNo = result.getMobileAudioConferenceInfos().get(0).getConferenceNo();
                 presenter.checkEntrancePossible(conferenceNo);
             } else {
                 // An empty list is not an error; the user is told there is no conference attending

@@ -572,7 +572,7 @@ public class ConferenceModel implements ApiService2 {
 
         subscriptions.clear();
 
-        ConferenceState state = (ConferenceState) AppContext2.conferenceState;
+        ConferenceState state = AppContext2.conferenceState;
 
         if (state.searchResultList != null) {
             state.searchResultList.clear();
@@ -619,7 +619,7 @@ public class ConferenceModel implements ApiService2 {
         upcomingConferences.clear();
         ongoingConferences.clear();
 
-        ConferenceState state = (ConferenceState) AppContext2.conferenceState;
+        ConferenceState state = AppContext2.conferenceState;
 
         if (state.searchResultList != null) {
             state.searchResultList.clear();

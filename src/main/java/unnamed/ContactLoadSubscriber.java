@@ -41,7 +41,7 @@ public class ContactLoadSubscriber extends ApiSubscriber {
     public void onNext(Object o) {
         Logger3.logDebug("[MemberPresenterImpl]  [loadKnoxMeetingContact]-6::onNext :: isSuccess -- " + (Boolean) o);
         // Copies the group values into a new list, so the presenter never holds the live map view.
-        presenter.meetingGroups = new ArrayList<>(((ConferenceState) AppContext2.conferenceState).knoxMeetingContactGroups.values());
+        presenter.meetingGroups = new ArrayList<>(AppContext2.conferenceState.knoxMeetingContactGroups.values());
 
         presenter.updateGroupList2("M");
     }

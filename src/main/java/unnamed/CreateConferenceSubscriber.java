@@ -28,7 +28,7 @@ public class CreateConferenceSubscriber extends ApiSubscriber {
         // goes down the failure path.
         if (ResultCode.OK_SUCCESS.code.equals(String.valueOf(response.getResultCode()))) {
             int conferenceNo = response.getConferenceNo();
-            DialogHost host = (DialogHost) presenter.view;
+            DialogHost host = presenter.view;
             host.showProgress(false);
             DialogHelper.getInstance().showCustomDialog(host.getContext(),
                     host.getString(R.string.st_the_conference_has_been_openedndo_you_want_to_enter_the_conference), true,
@@ -38,7 +38,7 @@ public class CreateConferenceSubscriber extends ApiSubscriber {
         }
         String resultCode = response.getResultCode();
         String message = response.getMessage();
-        ((DialogHost) presenter.view).onConferenceFailed(resultCode, message);
+        presenter.view.onConferenceFailed(resultCode, message);
     }
 
     /**
@@ -65,7 +65,7 @@ public class CreateConferenceSubscriber extends ApiSubscriber {
             // through onConferenceFailed.
             if ("0".equals(participantInfo.getLimitType())) {
                 int addableParticipantCount = participantInfo.getAddableParticipantCount();
-                DialogHost host = (DialogHost) presenter.view;
+                DialogHost host = presenter.view;
                 if (host == null) {
                     throw new NullPointerException();
                 }
@@ -78,9 +78,9 @@ public class CreateConferenceSubscriber extends ApiSubscriber {
                 DialogHelper.getInstance().showConfirmDialog(host.getContext(), text, true, DialogHelper::dismissDialog);
                 return;
             }
-            ((DialogHost) presenter.view).onConferenceFailed(resultCodeStr, message);
+            presenter.view.onConferenceFailed(resultCodeStr, message);
         } else if (ResultCode.CODEC_ALREADY_RESERVED.code.equals(resultCodeStr)) {
-            DialogHost host = (DialogHost) presenter.view;
+            DialogHost host = presenter.view;
             if (host == null) {
                 throw new NullPointerException();
             }
@@ -97,7 +97,7 @@ public class CreateConferenceSubscriber extends ApiSubscriber {
             DialogHostModel presenter2 = (DialogHostModel) host.presenter;
             presenter2.subscriptions.add(((ConfRepository) AppContext2.confRepository).getInviteCodecGroup(codecNos, startTime, endTime, 0).subscribe(new UnavailableCodecsSubscriber(presenter2, codecNos)));
         } else {
-            ((DialogHost) presenter.view).onConferenceFailed(resultCodeStr, message);
+            presenter.view.onConferenceFailed(resultCodeStr, message);
         }
     }
 }

@@ -164,9 +164,9 @@ public class DialCountryHelper {
             return new ArrayList();
         }
         if (AppContext.isLanguageMatched(AppContext2.isReady())) {
-            return ((DialInfo) dialList.getDialInNumberList().get(index)).getDialNumberList();
+            return dialList.getDialInNumberList().get(index).getDialNumberList();
         }
-        return ((DialInfo) dialList.getDialInNumberList().get(index)).getEngDialNumberList();
+        return dialList.getDialInNumberList().get(index).getEngDialNumberList();
     }
 
     public static List<DialNumberInfo> getTollFreeNumbers() {

@@ -35,7 +35,7 @@ public class DialInFragment extends Fragment implements AdapterView.OnItemSelect
         // Both tags are set in refreshNumberList, so the number dialed is the country code joined
         // to the listed number, e.g. "+82" and "0212345678" give "tel:+820212345678". The dialer
         // only opens prefilled; no call is placed.
-        Uri uri = Uri.parse("tel:" + ((Object) view.getTag(R.id.ac_dial_list_code)) + ((Object) view.getTag(R.id.ac_dial_list_number)));
+        Uri uri = Uri.parse("tel:" + view.getTag(R.id.ac_dial_list_code) + view.getTag(R.id.ac_dial_list_number));
         startActivity(new Intent("android.intent.action.DIAL", uri));
     }
 

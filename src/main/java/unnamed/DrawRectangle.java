@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Canvas;
 
 import com.synono.doc.vcmsg.model.DrawData;
-import com.synono.doc.vcmsg.model.DrawPoint;
 
 public final class DrawRectangle extends DrawStroke {
 
@@ -22,8 +21,8 @@ public final class DrawRectangle extends DrawStroke {
         super.draw(canvas, deltaScale);
         AppLog.info("b51" + "::Rectangle drawing");
         // The last point is the dragged corner; startX and startY come from the parent class.
-        extraX = (int)(((DrawPoint) ViewHelpers.getFromEnd(points, -1)).getX() * scale );
-        extraY = (int)(((DrawPoint) ViewHelpers.getFromEnd(points, -1)).getY() * scale);
+        extraX = (int)(ViewHelpers.getFromEnd(points, -1).getX() * scale );
+        extraY = (int)(ViewHelpers.getFromEnd(points, -1).getY() * scale);
 
         paint.setStrokeWidth(strokeWidth * scale);
         // min and max order the corners so dragging up or left still gives a valid rectangle.

@@ -16,6 +16,6 @@ public class ErrorToNoticeFunc implements ResponseMapper<Throwable, NoticeList> 
     @Override
     public NoticeList call(final Throwable t) {
         this.logger.logError("onErrorReturn : " + Logger3.stackTraceToString(t));
-        return (NoticeList) ErrorBodyParser.parseErrorBody(t, NoticeList.class);
+        return ErrorBodyParser.parseErrorBody(t, NoticeList.class);
     }
 }

@@ -110,12 +110,12 @@ public class ExternalApprovalFragment extends BaseFragment implements ApprovalSe
         presenter = new ExternalApprovalPresenter(this);
         ((ExternalApprovalPresenter) presenter).subscriptions = new CompositeSubscription();
         toolbar = inflate.findViewById(R.id.external_toolbar);
-        toolbar.setTitle((int) R.string.st_request_approval);
+        toolbar.setTitle(R.string.st_request_approval);
         toolbar.inflateMenu(R.menu.menu_external_ok);
         // Submit starts disabled; updateSubmitButton turns it on once there is an approver of type
         // 1.
         toolbar.getMenu().findItem(R.id.menu_conf_ok).setEnabled(false);
-        toolbar.setNavigationIcon((int) R.drawable.back);
+        toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ExternalApprovalFragment.this.hideKeyboard();
@@ -324,7 +324,7 @@ public class ExternalApprovalFragment extends BaseFragment implements ApprovalSe
 
     @Override
     public void onLanguageChanged3() {
-        toolbar.setTitle((int) R.string.st_request_approval);
+        toolbar.setTitle(R.string.st_request_approval);
         reasonInput.setHint(R.string.st_enter_reason_for_submission);
         reasonLengthView.setText(R.string.st_you_have_exceeded_the_maximum_number_of_characters);
         titleView.setText(R.string.st_designate_approver);
@@ -388,7 +388,7 @@ public class ExternalApprovalFragment extends BaseFragment implements ApprovalSe
         String string2 = bundle.getString("finishDate");
         ExternalApprovalPresenter externalApprovalPresenter = (ExternalApprovalPresenter) presenter;
       // Room number 0 is sent when the app context is not ready.
-      externalApprovalPresenter.subscriptions.add(((ConfRepository) AppContext2.confRepository).getInviteCodecGroup(list, string, string2, AppContext2.isReady() ? AppContext2.getRoomNumber() : 0).subscribe(new AvailabilityCallback((ExternalApprovalPresenter) externalApprovalPresenter, list)));
+      externalApprovalPresenter.subscriptions.add(((ConfRepository) AppContext2.confRepository).getInviteCodecGroup(list, string, string2, AppContext2.isReady() ? AppContext2.getRoomNumber() : 0).subscribe(new AvailabilityCallback(externalApprovalPresenter, list)));
     }
 
     public void showPortLimitError(int i) {
@@ -463,7 +463,7 @@ public class ExternalApprovalFragment extends BaseFragment implements ApprovalSe
         if (TextUtils.isEmpty(externalApprovalFragment.inputValue)) {
           createConfRequestParam = new CreateConfRequestParam();
         } else {
-          createConfRequestParam = (CreateConfRequestParam) ErrorBodyParser.gson.fromJson(externalApprovalFragment.inputValue, CreateConfRequestParam.class);
+          createConfRequestParam = ErrorBodyParser.gson.fromJson(externalApprovalFragment.inputValue, CreateConfRequestParam.class);
         }
         createConfRequestParam.setApproval(externalApprovalFragment.buildApprovalInfo());
         if (list != null) {

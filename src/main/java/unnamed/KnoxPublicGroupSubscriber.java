@@ -31,7 +31,7 @@ public class KnoxPublicGroupSubscriber extends ApiSubscriber {
                 " [loadKnoxPortalPublicGroupContact]-::getKnoxPortalPublicGroupContactFromServer() from server isSuccess - : " + (Boolean) obj);
         // Takes a snapshot of the shared public group list, so later store changes are not
         // reflected until the next reload.
-        this.presenter.kpGroups = new ArrayList<>(((ConferenceState) AppContext2.conferenceState).publicGroupList);
+        this.presenter.kpGroups = new ArrayList<>(AppContext2.conferenceState.publicGroupList);
         this.presenter.updateGroupList2("KP_G");
     }
 }

@@ -73,7 +73,7 @@ public class MeetingPresenter extends ConferenceStatusChecker {
     public void changeCodecLayout(int layoutIdx, int queIdx)
     {
         subscriptions.add(((ConfRepository) AppContext2.confRepository).getCodecLayout(AppContext2.getRoomNumber(),  layoutIdx, queIdx).subscribe(result -> {
-            WebResponse2 s = (WebResponse2) result;
+            WebResponse2 s = result;
             if(s == null) {
                 ViewHelpers.logInfoWithString("ga0", " changeVcCodecLayout response is null!");
                 return;

@@ -28,7 +28,7 @@ public class MemberLoadSubscriber extends ApiSubscriber {
         Logger3.logInfo("[MemberPresenterImpl]  [loadKnoxPortalContact]-7::loadKnoxPortalMember() from server isSuccess - : "
                 + (Boolean) o);
         MemberPresenterImpl presenter = this.presenter;
-        ConferenceState repository = (ConferenceState) AppContext2.conferenceState;
+        ConferenceState repository = AppContext2.conferenceState;
         // A missing repository throws NullPointerException.
         if (repository == null) {
             throw null;

@@ -285,7 +285,7 @@ public class MemberPresenterImpl implements ContactListState {
         if(portalSubscription != null && !portalSubscription.isUnsubscribed()){
             portalSubscription.unsubscribe();
         }
-        ConferenceState portalState = (ConferenceState) AppContext2.conferenceState;
+        ConferenceState portalState = AppContext2.conferenceState;
         Logger3.logDebug("th0" + "  [loadKnoxPortalContact]-2::getPortalGroupFromServer");
         ResultSubject portalSubject = ResultSubject.create();
         portalState.subscriptions.add(ApiClient.getApiService().getKnoxContacts()
@@ -302,7 +302,7 @@ public class MemberPresenterImpl implements ContactListState {
         if(publicGroupSubscription != null && !publicGroupSubscription.isUnsubscribed()){
             publicGroupSubscription.unsubscribe();
         }
-        ConferenceState publicGroupState = (ConferenceState) AppContext2.conferenceState;
+        ConferenceState publicGroupState = AppContext2.conferenceState;
         // The shared public lists are cleared before the new request, so new results do not pile
         // onto the old ones.
         publicGroupState.publicGroupList.clear();
@@ -321,7 +321,7 @@ public class MemberPresenterImpl implements ContactListState {
         if(publicPersonalSubscription != null && !publicPersonalSubscription.isUnsubscribed()){
             publicPersonalSubscription.unsubscribe();
         }
-        ConferenceState publicPersonalState = (ConferenceState) AppContext2.conferenceState;
+        ConferenceState publicPersonalState = AppContext2.conferenceState;
         publicPersonalState.publicPersonalList.clear();
         ResultSubject publicPersonalSubject = ResultSubject.create();
         publicPersonalState.subscriptions.add(ApiClient.getApiService().searchMembersByKnoxCard("PERSONAL", "DEPARTMENT", "basic")
@@ -338,7 +338,7 @@ public class MemberPresenterImpl implements ContactListState {
         if(meetingSubscription != null && !meetingSubscription.isUnsubscribed()){
             meetingSubscription.unsubscribe();
         }
-        ConferenceState meetingState = (ConferenceState) AppContext2.conferenceState;
+        ConferenceState meetingState = AppContext2.conferenceState;
         ResultSubject meetingSubject = ResultSubject.create();
         meetingState.subscriptions.add(ApiClient.getApiService().getContacts("M")
                 .subscribeOn(Schedulers.io())
@@ -363,7 +363,7 @@ public class MemberPresenterImpl implements ContactListState {
         // Contacts are read only when READ_CONTACTS is already granted. If it is missing, a
         // request is raised with code 7, and MemberFragment posts "C" on its answer.
         if (PermissionUtil.requestMissingPermissionsForFragment(permission, ((MemberFragment) view) , 7)) {
-            ConferenceState conferenceState = (ConferenceState) AppContext2.conferenceState;
+            ConferenceState conferenceState = AppContext2.conferenceState;
             ArrayList<WebMemberInfo> contactMembers = new ArrayList<>();
             for (Contact contact : PhoneBookReader.readContacts()) {
                 WebMemberInfo member = new WebMemberInfo(contact);
@@ -378,7 +378,7 @@ public class MemberPresenterImpl implements ContactListState {
                 boolean isStored = false;
                 // Take the user type from the stored member with the same id
                 while (iterator.hasNext()) {
-                    WebMemberInfo storedMember = (WebMemberInfo) iterator.next();
+                    WebMemberInfo storedMember = iterator.next();
                     member.setUserType(storedMember.getUserType());
                     member.setUrlPrefix(storedMember.getUrlPrefix());
                     if (storedMember.getUserType().equals("I")) {
@@ -675,7 +675,7 @@ public class MemberPresenterImpl implements ContactListState {
             }
         }
         if (isSearchMember) {
-            ConferenceState conferenceState = (ConferenceState) AppContext2.conferenceState;
+            ConferenceState conferenceState = AppContext2.conferenceState;
             // If the search queue is full, the oldest entry is removed so the newest is kept.
             Queue<Object> searchResultList = conferenceState.searchResultList;
 

@@ -18,6 +18,6 @@ public class NoticeDetailErrorMapper implements ResponseMapper {
         throwable = (Throwable)obj;
         // The full stack trace is logged before the error body is parsed.
         service.logError((new StringBuilder()).append("onErrorReturn : ").append(Logger3.stackTraceToString(throwable)).toString());
-        return (NoticeDetailInfo)ErrorBodyParser.parseErrorBody(throwable, com.lansabex.meeting.outmeeting.vo.NoticeDetailInfo.class);
+        return ErrorBodyParser.parseErrorBody(throwable, com.lansabex.meeting.outmeeting.vo.NoticeDetailInfo.class);
     }
 }

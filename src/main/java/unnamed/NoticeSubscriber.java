@@ -39,7 +39,7 @@ public class NoticeSubscriber extends ApiSubscriber {
         // Only the first entry counts, and an empty or null response is handled the same way as no
         // notice.
         if (response != null && response.getNoticeList().size() > 0) {
-            displayedNotice = (NoticeInfo) response.getNoticeList().get(0);
+            displayedNotice = response.getNoticeList().get(0);
         }
 
         if (displayedNotice != null) {

@@ -19,7 +19,7 @@ public class OnErrorNoticeList implements ResponseMapper {
             ).append(Logger3.stackTraceToString(throwable)).toString()
         );
 
-        return (NoticeList) ErrorBodyParser.parseErrorBody(
+        return ErrorBodyParser.parseErrorBody(
             throwable,
             NoticeList.class
         );

@@ -70,7 +70,7 @@ public class PaasManager implements ContextHolder {
             // Twice the density, never below 7: density 3.0 gives 7.0 and density 4.0 gives 8.0.
             f = Math.max(7.0f, 2.0f * displayMetrics2.density);
         }
-        DrawingConfig.strokeWidth = (float) f;
+        DrawingConfig.strokeWidth = f;
         ImageCache.tag = "";
         AppLog.debugEnabled = isDevMode;
         AppLog.enabled = isLogEnabled;
@@ -85,7 +85,7 @@ public class PaasManager implements ContextHolder {
      * Throws a NullPointerException when no CryptoManager instance exists.
      */
     public static List<String> getFilterList() {
-        CryptoManager cryptoManager = (CryptoManager) CryptoManager.getInstance();
+        CryptoManager cryptoManager = CryptoManager.getInstance();
         if (cryptoManager != null) {
             return CryptoManager.list;
         }
@@ -98,7 +98,7 @@ public class PaasManager implements ContextHolder {
      * failure.
      */
     public static String encrypt(String str) {
-        CryptoManager cryptoManager = (CryptoManager) CryptoManager.getInstance();
+        CryptoManager cryptoManager = CryptoManager.getInstance();
         if (cryptoManager == null) {
             throw null;
         } else if (!cryptoManager.hasKey() || CryptoManager.list.contains(str)) {

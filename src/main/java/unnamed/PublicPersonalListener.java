@@ -28,7 +28,7 @@ public class PublicPersonalListener extends ApiSubscriber {
     public void onNext(Object obj) {
         Logger3.logInfo("[MemberPresenterImpl]  [loadKnoxPortalPublicPersonalContact]-::from server isSuccess - : " + obj);
         // A snapshot of the shared list, as for the public groups.
-        this.presenter.kpPortalGroups = new ArrayList<>(((ConferenceState) AppContext2.conferenceState).publicPersonalList);
+        this.presenter.kpPortalGroups = new ArrayList<>(AppContext2.conferenceState.publicPersonalList);
         this.presenter.updateGroupList2("KP_P");
     }
 }

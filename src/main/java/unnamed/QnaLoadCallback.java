@@ -85,7 +85,7 @@ public class QnaLoadCallback extends ApiSubscriber {
         QnaAnswerItem answerItem = null;
         // Only the first answer is used.
         if(qna.getQnaRspss() != null && qna.getQnaRspss().size() > 0) {
-            answerItem = (QnaAnswerItem) qna.getQnaRspss().get(0);
+            answerItem = qna.getQnaRspss().get(0);
         }
 
         // An answered question locks the field and sets status "00"; otherwise the status is "01"

@@ -23,7 +23,7 @@ public class RenameContentsRequest extends MeetingRequest {
             ViewHelpers.logInfoWithString("[ReqRenameContentsMessage] ", "ReqRenameContentsMessage, recvResponseMessage() callback is null!!!");
             return;
         }
-        ((ResponseHandler2)callback).handleResMessage(request, statusCode, (ResContents) o);
+        callback.handleResMessage(request, statusCode, (ResContents) o);
     }
 
     /**

@@ -24,7 +24,7 @@ public class ReqChangeFixedVideoUserMessage  extends MeetingRequest{
 		}
 
 		// The cast assumes every body arriving for this request is a ResMeeting.
-		listener.handleResMessage((MeetingRequest) request, retCode, (ResMeeting) body);			
+		listener.handleResMessage(request, retCode, (ResMeeting) body);			
 	}
 	
 	@Override
@@ -36,6 +36,6 @@ public class ReqChangeFixedVideoUserMessage  extends MeetingRequest{
 			return;
 		}
 		
-		listener.handleResErrorMessage((MeetingRequest) request, retCode, cmd);			
+		listener.handleResErrorMessage(request, retCode, cmd);			
 	}	
 }

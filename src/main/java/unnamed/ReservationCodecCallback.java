@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.lansabex.meeting.outmeeting.view.ReservationDetailFragment;
 import com.lansabex.meeting.outmeeting.vo.VcCodecInfo;
 import com.lansabex.meeting.outmeeting.vo.WebResponse2;
 import com.lansabex.sdsmeeting.R;
@@ -30,9 +29,9 @@ public class ReservationCodecCallback extends ApiSubscriber {
     // Only CODEC_NOT_FOUND shows the invalid-room message. Every other code shows the generic
     // server message.
     if (ResultCode.CODEC_NOT_FOUND.code.equals(resultCode)) {
-      ((ReservationDetailFragment) presenter.view).showMessageDialog(R.string.st_it_is_an_invalid_video_conference_room);
+      presenter.view.showMessageDialog(R.string.st_it_is_an_invalid_video_conference_room);
     } else {
-      ((ReservationDetailFragment) presenter.view).showMessageDialog(R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later);
+      presenter.view.showMessageDialog(R.string.st_temporarily_unable_to_connect_to_the_server_please_try_again_later);
     }
   }
 
@@ -48,10 +47,10 @@ public class ReservationCodecCallback extends ApiSubscriber {
     if (vcCodecInfo.getResultCode().equals(ResultCode.OK_SUCCESS.code)) {
       // On success, an unavailable codec means the room is already in use.
       if (vcCodecInfo.isAvailable()) {
-        ((ReservationDetailFragment) presenter.view).onCodecAvailable(
+        presenter.view.onCodecAvailable(
             vcCodecInfo);
       } else {
-        ((ReservationDetailFragment) presenter.view).showMessageDialog(R.string.st_this_video_conference_room_is_already_in_use);
+        presenter.view.showMessageDialog(R.string.st_this_video_conference_room_is_already_in_use);
       }
     } else {
       Logger.e("getCodecName : " + vcCodecInfo.getResultCode() + " " + vcCodecInfo.getMessage());

@@ -50,9 +50,9 @@ public class ReserveConferenceSubscriber extends ApiSubscriber {
             try {
                 String errorJson = ErrorBodyParser.gson.toJson(errorResponse.getData());
                 ApprovalRequiredInfo approvalRequiredInfo = ErrorBodyParser.gson.fromJson(errorJson, ApprovalRequiredInfo.class);
-                ((ReservationDetailFragment) presenter.view).showApprovalRequired(approvalRequiredInfo.getDefaultApprovalMember());
+                presenter.view.showApprovalRequired(approvalRequiredInfo.getDefaultApprovalMember());
             } catch (Exception e1) {
-                ((ReservationDetailFragment) presenter.view).showApprovalRequired(null);
+                presenter.view.showApprovalRequired(null);
             }
         } else if (ResultCode.TOO_MANY_PARTICIPANTS.code.equals(resultCode)) {
             // The data's string form must parse as participant limit info; errorResponse is
@@ -61,17 +61,17 @@ public class ReserveConferenceSubscriber extends ApiSubscriber {
             // Limit type "0" shows how many participants can still be added; other types show the
             // generic error.
             if ("0".equals(tooManyParticipantInfo.getLimitType())) {
-                ReservationDetailFragment fragment = (ReservationDetailFragment) presenter.view;
+                ReservationDetailFragment fragment = presenter.view;
                 fragment.showProgress(false);
                 String alertMessage = String.format(fragment.getString(R.string.st_excessive_number_of_service_ports_number_of_users_in_use_the_number_of_allowed_participants_now_is_p1sd),
                         tooManyParticipantInfo.getAddableParticipantCount());
                 // The confirm button only dismisses the dialog.
                 DialogHelper.getInstance().showConfirmDialog(fragment.getContext(), alertMessage, true, DialogHelper::dismissDialog);
             } else {
-                ((ReservationDetailFragment) presenter.view).showError(resultCode, message);
+                presenter.view.showError(resultCode, message);
             }
         } else if (ResultCode.CODEC_ALREADY_RESERVED.code.equals(resultCode)) {
-            ReservationDetailFragment fragment = (ReservationDetailFragment) presenter.view;
+            ReservationDetailFragment fragment = presenter.view;
             fragment.showProgress(false);
             ArrayList<Integer> codecNoList = new ArrayList<>();
             Iterator iterator = fragment.selectedCodecs.iterator();
@@ -81,11 +81,11 @@ public class ReserveConferenceSubscriber extends ApiSubscriber {
             Bundle bundle2 = fragment.requireArguments();
             String startDate = bundle2.getString("attendDate");
             String endDate = bundle2.getString("finishDate");
-            ReservationDetailPresenter fragmentPresenter = (ReservationDetailPresenter) fragment.presenter;
+            ReservationDetailPresenter fragmentPresenter = fragment.presenter;
             // The check's subscription is tracked with the presenter's others.
             fragmentPresenter.subscriptions.add(((ConfRepository) AppContext2.confRepository).getInviteCodecGroup(codecNoList, startDate, endDate, 0).subscribe(new UnavailableCodecSubscriber(fragmentPresenter, codecNoList)));
         } else {
-            ((ReservationDetailFragment) presenter.view).showError(resultCode, message);
+            presenter.view.showError(resultCode, message);
         }
     }
 
@@ -100,7 +100,7 @@ public class ReserveConferenceSubscriber extends ApiSubscriber {
             if (createConfResponse.getAddedApprovalParticipantEmails() == null || createConfResponse.getAddedApprovalParticipantEmails().isEmpty()) {
                 hasApprovalParticipants = false;
             }
-            ReservationDetailFragment view = (ReservationDetailFragment) presenter.view;
+            ReservationDetailFragment view = presenter.view;
             view.showProgress(false);
             // With approval participants, a notice is shown first; otherwise the user is sent back
             // to the list.
@@ -122,7 +122,7 @@ public class ReserveConferenceSubscriber extends ApiSubscriber {
 
             }
         } else {
-            ReservationDetailFragment fragment = (ReservationDetailFragment) presenter.view;
+            ReservationDetailFragment fragment = presenter.view;
             String resultCode = createConfResponse.getResultCode();
             String message = createConfResponse.getMessage();
             fragment.showError(resultCode, message);

@@ -24,7 +24,7 @@ public class SearchTextChangeFunc implements ResponseMapper {
         Observable observable = null;
         boolean refreshNeeded = (boolean) o;
         if (refreshNeeded) {
-            ConferenceState state = (ConferenceState) AppContext2.conferenceState;
+            ConferenceState state = AppContext2.conferenceState;
             // Trims the search text and escapes it before it is sent as the search key.
             String key = ConferenceMessages.escapeFormatSpecifiers(searchField.getText().toString().trim());
             ResultSubject resultSubject = ResultSubject.create();

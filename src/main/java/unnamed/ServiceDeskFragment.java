@@ -72,7 +72,7 @@ public class ServiceDeskFragment extends BaseFragment {
         // logged.
         try {
             toolbar.setTitle(getString(R.string.st_service_desk));
-            ((ServiceDeskItemsBuilder)presenter).populateItems();
+            presenter.populateItems();
             adapter.notifyDataSetChanged();
         } catch (NullPointerException e) {
             ViewHelpers.logInfoBuilderTwo(new StringBuilder(), TAG, "onLanguageChanged() view is null");

@@ -6,7 +6,6 @@ import com.lansabex.meeting.inmeeting.vo.ExampleInfo;
 import com.lansabex.meeting.inmeeting.vo.SurveyCreationItem;
 import com.lansabex.meeting.inmeeting.vo.SurveyCreationResponse;
 import com.lansabex.meeting.inmeeting.vo.SurveyInfo;
-import com.lansabex.meeting.inmeeting.vo.SurveyQuestionInfo;
 
 /**
  * Handles a survey creation reply by marking the chosen answers on the local survey.
@@ -41,8 +40,8 @@ public class SurveyCreationSubscriber extends ApiSubscriber {
         int examplePosition = survey.getExmpAlignNo() - 1;
         // Items whose indexes fall outside the question or example lists are skipped.
         if (info.getSrvyQusts() != null && info.getSrvyQusts().size() > questPosition
-                && ((SurveyQuestionInfo) info.getSrvyQusts().get(questPosition)).getSrvyExmps().size() > examplePosition) {
-          ExampleInfo example = (ExampleInfo) ((SurveyQuestionInfo) info.getSrvyQusts().get(questPosition)).getSrvyExmps().get(examplePosition);
+                && info.getSrvyQusts().get(questPosition).getSrvyExmps().size() > examplePosition) {
+          ExampleInfo example = info.getSrvyQusts().get(questPosition).getSrvyExmps().get(examplePosition);
           // An empty answer text means the example was checked; otherwise the text replaces the
           // example content.
           if (TextUtils.isEmpty(survey.getRspsCn())) {

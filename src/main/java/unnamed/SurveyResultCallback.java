@@ -42,11 +42,11 @@ public class SurveyResultCallback extends ApiSubscriber {
 		// Assumes the fresh survey has at least as many questions and examples, by index, as the
 		// shown one; fewer throws IndexOutOfBounds.
 		for (int i = 0; i < this.surveyInfo.getSrvyQusts().size(); i++) {
-			SurveyQuestionInfo question = (SurveyQuestionInfo) this.surveyInfo.getSrvyQusts().get(i);
-			SurveyQuestionInfo updatedQuestion = (SurveyQuestionInfo) surveyInfo.getSrvyQusts().get(i);
+			SurveyQuestionInfo question = this.surveyInfo.getSrvyQusts().get(i);
+			SurveyQuestionInfo updatedQuestion = surveyInfo.getSrvyQusts().get(i);
 			for (int j = 0; j < question.getSrvyExmps().size(); j++) {
-				ExampleInfo example = (ExampleInfo) question.getSrvyExmps().get(j);
-				ExampleInfo updatedExample = (ExampleInfo) updatedQuestion.getSrvyExmps().get(j);
+				ExampleInfo example = question.getSrvyExmps().get(j);
+				ExampleInfo updatedExample = updatedQuestion.getSrvyExmps().get(j);
 				example.setExmpRspndNum(updatedExample.getExmpRspndNum());
 				example.setExmpRspsRt(updatedExample.getExmpRspsRt());
 				example.setQustRspndNum(updatedExample.getQustRspndNum());

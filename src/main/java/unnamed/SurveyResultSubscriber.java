@@ -37,11 +37,11 @@ public class SurveyResultSubscriber extends ApiSubscriber {
         // Copies counts and rates by position: the response must list questions and examples in
         // the same order and at least as many, or get() throws.
         for (int i = 0; i < surveyInfo.getSrvyQusts().size(); i++) {
-            SurveyQuestionInfo question = (SurveyQuestionInfo) surveyInfo.getSrvyQusts().get(i);
-            SurveyQuestionInfo responseQuestion = (SurveyQuestionInfo) responseSurveyInfo.getSrvyQusts().get(i);
+            SurveyQuestionInfo question = surveyInfo.getSrvyQusts().get(i);
+            SurveyQuestionInfo responseQuestion = responseSurveyInfo.getSrvyQusts().get(i);
             for (int j = 0; j < question.getSrvyExmps().size(); j++) {
-                ExampleInfo example = (ExampleInfo) question.getSrvyExmps().get(j);
-                ExampleInfo responseExample = (ExampleInfo) responseQuestion.getSrvyExmps().get(j);
+                ExampleInfo example = question.getSrvyExmps().get(j);
+                ExampleInfo responseExample = responseQuestion.getSrvyExmps().get(j);
                 example.setExmpRspndNum(responseExample.getExmpRspndNum());
                 example.setExmpRspsRt(responseExample.getExmpRspsRt());
                 example.setQustRspndNum(responseExample.getQustRspndNum());

@@ -17,7 +17,7 @@ public class TagImageCallback implements CachedImageView.ImageLoadCompleteListen
             try {
                 v.setImageBitmap(null);
                 // The view's tag must hold an Integer, or the cast throws and is logged.
-                v.setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, (Integer) ((CachedImageView) v).getTag()));
+                v.setImageResource(AppContext.getAlphabetDrawable(ImageStyle.LIST, (Integer) v.getTag()));
             } catch (Exception e) {
                 Logger3.writeLog(e);
                 // A failed fallback also posts UI event 90001.

@@ -43,7 +43,7 @@ public final class TileRenderTask implements Callable {
             return null;
         }
 
-        PdfPage page = (PdfPage) document.pageCache.get(pageIndex);
+        PdfPage page = document.pageCache.get(pageIndex);
         if (page == null || page.closed) {
             // A closed or uncached page is reopened at the requested rotation.
             page = document.openPage2(pageIndex, rotation);

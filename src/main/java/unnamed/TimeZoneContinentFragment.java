@@ -48,7 +48,7 @@ public class TimeZoneContinentFragment extends BaseFragment {
                 // first is this fragment and second is the adapter, so the click looks up the
                 // tapped continent in the adapter's items.
                 ObjectPair objectPair = TimeZoneContinentFragment.this.presenter;
-                MenuInfo menuInfo = (MenuInfo) objectPair.second.items.get(position);
+                MenuInfo menuInfo = objectPair.second.items.get(position);
                 if (menuInfo != null) {
                     TimeZoneContinentFragment continentFragment = objectPair.first;
                     int titleId = menuInfo.getTitleId();

@@ -19,7 +19,7 @@ public class TimeZoneSelectCallback implements Callback {
     @Override
     public void call(Object o) {
         TimeZoneInfo timeZone = (TimeZoneInfo) o;
-        ReservationDetailFragment view = (ReservationDetailFragment) holder.view;
+        ReservationDetailFragment view = holder.view;
         // The zone is resolved at the calendar's current instant, so its offset matches that
         // moment.
         TimeZone newTimeZone = DateTimeUtils.getTimeZoneAt(view.calendar.getTime(), timeZone);

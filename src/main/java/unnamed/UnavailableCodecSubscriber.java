@@ -43,7 +43,7 @@ public class UnavailableCodecSubscriber extends ApiSubscriber {
             errorMessage = response.getMessage();
         }
 
-        ((ReservationDetailFragment) presenter.view).showError(errorCode, errorMessage);
+        presenter.view.showError(errorCode, errorMessage);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class UnavailableCodecSubscriber extends ApiSubscriber {
                 // the unavailable codecs.
                 boolean hideDeleteButton =
                         this.unavailableCodecs.size() <= unavailableCodecs.size();
-                ReservationDetailFragment fragment = (ReservationDetailFragment) presenter.view;
+                ReservationDetailFragment fragment = presenter.view;
                 fragment.showProgress(false);
                 // The adapter takes a list of Object, so the codecs are copied into one.
                 ArrayList<Object> codecItems = new ArrayList<>();
@@ -95,7 +95,7 @@ public class UnavailableCodecSubscriber extends ApiSubscriber {
                 }
             }
         } else {
-            ((ReservationDetailFragment) presenter.view).showError(response.getResultCode(),
+            presenter.view.showError(response.getResultCode(),
                     response.getMessage());
         }
     }

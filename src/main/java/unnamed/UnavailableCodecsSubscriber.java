@@ -35,7 +35,7 @@ public class UnavailableCodecsSubscriber extends ApiSubscriber {
             resultCode = data.getResultCode();
             msg = data.getMessage();
         }
-        ((DialogHost) presenter.view).onConferenceFailed(resultCode, msg);
+        presenter.view.onConferenceFailed(resultCode, msg);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class UnavailableCodecsSubscriber extends ApiSubscriber {
                 // 3 requested and 3 unavailable leaves nothing to keep, so only a confirm dialog
                 // is offered.
                 boolean emptyResource = this.codecs.size() <= unavailableCodecList.size();
-                DialogHost view = (DialogHost) presenter.view;
+                DialogHost view = presenter.view;
                 view.showProgress(false);
 
                 // 리스트 생성
@@ -94,7 +94,7 @@ public class UnavailableCodecsSubscriber extends ApiSubscriber {
                 }
             }
         } else {
-            DialogHost view = (DialogHost) presenter.view;
+            DialogHost view = presenter.view;
             view.onConferenceFailed(data.getResultCode(), data.getMessage());
         }
     }

@@ -428,7 +428,7 @@ public class VoipManager
     logI("onActiveSpeakerChanged()");
     // Only the first entry of the participant list is read; an empty list throws
     // IndexOutOfBoundsException.
-    ActorData actorData = (ActorData)resVoip.getVoipparticipantlist().get(0);
+    ActorData actorData = resVoip.getVoipparticipantlist().get(0);
     int audioSsrc = actorData.getMediaInfo().getAudioSsrc();
     logI("audioSsrc : " + audioSsrc + ", layoutId : " + (int)actorData.getMediaInfo().getLayoutId());
     List<MemberInfo> memberList = getConferenceManager().getMemberList();
@@ -466,7 +466,7 @@ public class VoipManager
     if (this.mMine == null) {
       return;
     }
-    ActorData actorData = (ActorData)resVoip.getVoipparticipantlist().get(0);
+    ActorData actorData = resVoip.getVoipparticipantlist().get(0);
     int networkLevel = actorData.getNetworkLevel();
     int videoSsrc = actorData.getMediaInfo().getVideoSsrc();
     int currentLayer = actorData.getCurrentLayer();
@@ -575,7 +575,7 @@ public class VoipManager
     logI("onNotifyVideoStalled()");
     // Video state 2 marks a stalled stream; a remote stall only updates state, while our own stall
     // turns local video off with reason 2 and notifies remote.
-    int videoSsrc = ((ActorData)resVoip.getVoipparticipantlist().get(0)).getMediaInfo().getVideoSsrc();
+    int videoSsrc = resVoip.getVoipparticipantlist().get(0).getMediaInfo().getVideoSsrc();
     logI("videoSsrc : " + videoSsrc);
     String actorId = null;
     if (this.mMine.getVideoSsrc() != videoSsrc)
@@ -609,7 +609,7 @@ public class VoipManager
   public void onNotifyVideoUnStalled(int msgType, ResVoip resVoip)
   {
     logI("onNotifyVideoUnStalled()");
-    int videoSsrc = ((ActorData)resVoip.getVoipparticipantlist().get(0)).getMediaInfo().getVideoSsrc();
+    int videoSsrc = resVoip.getVoipparticipantlist().get(0).getMediaInfo().getVideoSsrc();
     logI("videoSsrc : " + videoSsrc);
     // Our own stream is never un-stalled here; only remote members go from state 2 back to 1.
     if (this.mMine.getVideoSsrc() == videoSsrc)

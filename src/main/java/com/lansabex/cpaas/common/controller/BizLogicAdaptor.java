@@ -322,7 +322,7 @@ public final class BizLogicAdaptor {
 				CallController callController = (CallController) mVoipNotifyCB;
 				CallController.logInfo("onActiveSpeakerChanged()");
 				// Only the first participant in the list is read. An empty list throws here.
-				ActorData actorData = (ActorData) resp.getVoipparticipantlist().get(0);
+				ActorData actorData = resp.getVoipparticipantlist().get(0);
 				int audioSsrc = actorData.getMediaInfo().getAudioSsrc();
 				CallController.logInfo("audioSsrc : " + audioSsrc + ", layoutId : " + (int) actorData.getMediaInfo().getLayoutId());
 				List<MemberInfo> members = ((ConferenceManager2) AppContext.sessionManager).getGroupList2();
@@ -357,7 +357,7 @@ public final class BizLogicAdaptor {
 				if (callController.myMember == null) {
 					break;
 				}
-				ActorData actorData = (ActorData) resp.getVoipparticipantlist().get(0);
+				ActorData actorData = resp.getVoipparticipantlist().get(0);
 				int networkLevel = actorData.getNetworkLevel();
 				int videoSsrc = actorData.getMediaInfo().getVideoSsrc();
 				int currentLayer = actorData.getCurrentLayer();
@@ -459,7 +459,7 @@ public final class BizLogicAdaptor {
 				ResVoip resp = (ResVoip) resMsg;
 				CallController callController = (CallController) mVoipNotifyCB;
 				CallController.logInfo("onNotifyVideoStalled()");
-				int videoSsrc = ((ActorData) resp.getVoipparticipantlist().get(0)).getMediaInfo().getVideoSsrc();
+				int videoSsrc = resp.getVoipparticipantlist().get(0).getMediaInfo().getVideoSsrc();
 				CallController.logInfo("videoSsrc : " + videoSsrc);
 				String stalledId = null;
 				// A stalled remote video is marked as status 2. For the local stream,
@@ -493,7 +493,7 @@ public final class BizLogicAdaptor {
 				ResVoip resp = (ResVoip) resMsg;
 				CallController callController = (CallController) mVoipNotifyCB;
 				CallController.logInfo("onNotifyVideoUnStalled()");
-				int videoSsrc = ((ActorData) resp.getVoipparticipantlist().get(0)).getMediaInfo().getVideoSsrc();
+				int videoSsrc = resp.getVoipparticipantlist().get(0).getMediaInfo().getVideoSsrc();
 				CallController.logInfo("videoSsrc : " + videoSsrc);
 				// An unstall for the local stream is rejected, since only remote videos are marked
 				// as stalled above.
@@ -623,7 +623,7 @@ public final class BizLogicAdaptor {
 				if (((ScreenShareManager) AppContext.serviceManager).getHostMember() == null) {
 					break;
 				}
-				DrawData drawData = (DrawData) resp.getDrawDataList().get(0);
+				DrawData drawData = resp.getDrawDataList().get(0);
 				if (drawData.getDataType() == 99) {
 					UiEventBus2.notifyEvent(70090);
 					break;

@@ -16,7 +16,6 @@ import com.lansabex.sdsmeeting.R;
 import java.util.Arrays;
 
 import unnamed.AppContext2;
-import unnamed.AudioController;
 import unnamed.VoipCallController;
 import unnamed.AudioPathAdapter;
 import unnamed.AudioPathItemClickListener;
@@ -67,7 +66,7 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 			return;
 		}
 
-		((AudioController) AppContext2.getAudioController()).changeAudioPath(audioPath);
+		AppContext2.getAudioController().changeAudioPath(audioPath);
 
 		// The button stays disabled and half transparent until event 80033 comes back 500 ms
 		// later, which blocks rapid repeat taps while the path switch settles.
@@ -78,7 +77,7 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 
 	public void refreshAudioPath2() {
 		if (((PhoneCallManager) AppContext2.getPhoneCallController()).isApi30OrAbove()) {
-			final int audioPath = ((AudioController) AppContext2.getAudioController()).getAudioPath();
+			final int audioPath = AppContext2.getAudioController().getAudioPath();
 			ViewHelpers.logDebugBuilderThree(new StringBuilder(), logTag, " refreshSelfManagedPath() : ", audioPath);
 
 			switch (audioPath) {
@@ -103,25 +102,25 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 
 			// An active call overrides every icon above with the disabled speaker image, so this
 			// check must stay after the switch.
-			if (((AudioController) AppContext2.getAudioController()).isCallActive()) {
+			if (AppContext2.getAudioController().isCallActive()) {
 				setImageResource(R.drawable.voip_mode_speaker_dis);
 			}
 		} else {
 			// Before API 30, an active call takes priority, then mute, and only then the path
 			// icon.
-			if (((AudioController) AppContext2.getAudioController()).isCallActive()) {
+			if (AppContext2.getAudioController().isCallActive()) {
 				setImageResource(R.drawable.voip_mode_speaker_dis);
 			} else if (((VoipCallController) AppContext2.getAudioController()).isMuted) {
 				this.setImageResource(R.drawable.voip_mode_speaker_off);
 			} else {
-				final int audioPath = ((AudioController) AppContext2.getAudioController()).getAudioPath();
+				final int audioPath = AppContext2.getAudioController().getAudioPath();
 				ViewHelpers.logDebugBuilderThree(new StringBuilder(), logTag, " refreshAudioPath() : ", audioPath);
 
 				switch (audioPath) {
 					case 0:
 						// isCallActive was already false to reach this branch, so the else arm is
 						// not taken here.
-						if (!((AudioController) AppContext2.getAudioController()).isCallActive()) {
+						if (!AppContext2.getAudioController().isCallActive()) {
 							setImageResource(R.drawable.voip_mode_speaker_on);
 						} else {
 							setImageResource(R.drawable.voip_mode_speaker_dis);
@@ -174,7 +173,7 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 	@Override
 	public void onClick(View view)
 	{
-		if(((AudioController) AppContext2.getAudioController()).isCallActive())
+		if(AppContext2.getAudioController().isCallActive())
 		{
 			Toast.makeText(context, R.string.st_you_cannot_turn_on_the_speaker_while_connecting_a_call, Toast.LENGTH_SHORT).show();
 			return;
@@ -189,7 +188,7 @@ public class VoipModeSpeakerButton extends AppCompatImageButton implements UiEve
 		else
 		{
 			boolean isNewMute = !((VoipCallController) AppContext2.getAudioController()).isMuted;
-			((AudioController) AppContext2.getAudioController()).setMuteOn(isNewMute, true);
+			AppContext2.getAudioController().setMuteOn(isNewMute, true);
 
 			setEnabled(false);
 			setAlpha(0.5f);

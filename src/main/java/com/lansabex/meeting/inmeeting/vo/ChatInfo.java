@@ -2,7 +2,6 @@ package com.lansabex.meeting.inmeeting.vo;
 
 import android.text.TextUtils;
 
-import unnamed.NameResolverImpl;
 import unnamed.AppContext;
 import unnamed.DateTimeUtils;
 import unnamed.ViewHelpers;
@@ -182,11 +181,11 @@ public class ChatInfo {
         this.isWhisperMode = isWhisperMode;
 
         // Names are resolved once here, so a later rename does not change this entry.
-        senderKorName = ((NameResolverImpl)AppContext.getNameResolver()).getKorName(sendFrom);
-        senderEngName = ((NameResolverImpl)AppContext.getNameResolver()).getEngName(sendFrom);
+        senderKorName = AppContext.getNameResolver().getKorName(sendFrom);
+        senderEngName = AppContext.getNameResolver().getEngName(sendFrom);
 
-        receiverKorName = ((NameResolverImpl)AppContext.getNameResolver()).getKorName(sendTo);
-        receiverEngName = ((NameResolverImpl)AppContext.getNameResolver()).getEngName(sendTo);
+        receiverKorName = AppContext.getNameResolver().getKorName(sendTo);
+        receiverEngName = AppContext.getNameResolver().getEngName(sendTo);
     }
 
     public ChatInfo(int type, String sendFrom, String[] params) {
@@ -196,8 +195,8 @@ public class ChatInfo {
         this.params = params;
         this.time = System.currentTimeMillis();
 
-        senderKorName = ((NameResolverImpl)AppContext.getNameResolver()).getKorName(this.sendFrom);
-        senderEngName = ((NameResolverImpl)AppContext.getNameResolver()).getEngName(this.sendFrom);
+        senderKorName = AppContext.getNameResolver().getKorName(this.sendFrom);
+        senderEngName = AppContext.getNameResolver().getEngName(this.sendFrom);
     }
     public ChatInfo(int type, String sendFrom) {
 
@@ -205,8 +204,8 @@ public class ChatInfo {
         this.sendFrom = sendFrom;
         this.time = System.currentTimeMillis();
 
-        senderKorName = ((NameResolverImpl)AppContext.getNameResolver()).getKorName(this.sendFrom);
-        senderEngName = ((NameResolverImpl)AppContext.getNameResolver()).getEngName(this.sendFrom);
+        senderKorName = AppContext.getNameResolver().getKorName(this.sendFrom);
+        senderEngName = AppContext.getNameResolver().getEngName(this.sendFrom);
     }
 
     public ChatInfo(int type, String actorId,String language, String sttMessage,String originalTime){

@@ -107,7 +107,7 @@ public class MemberInfo {
 	public String mHandsUpTime;
 
 	public MemberInfo(Member member) {
-		Member vo = (Member) member;
+		Member vo = member;
 		mUserId = vo.getUserId();
 		mPersonalInformation = new MemberInfo2(vo);
 		setProfileInitial();

@@ -43,7 +43,7 @@ public class SttLanguage {
                 this.languageName = str;
                 return null;
             case 1326:
-                Object obj = (Object) param[0];
+                Object obj = param[0];
                 if (this == obj) {
                     return true;
                 } else {

@@ -85,7 +85,7 @@ public class SttTargetInfo {
                 this.userStatus = status;
                 return null;
             case 1326:
-                Object obj = (Object) param[0];
+                Object obj = param[0];
                 if (this == obj) {
                     return true;
                 } else if (!(obj instanceof SttTargetInfo)) {

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.EventDispatcher;
 import unnamed.ConferenceState;
 import unnamed.ChannelManager;
 import unnamed.MeetingControl;
@@ -149,7 +148,7 @@ public abstract class User {
             }
             updateAuth(member.getUserId(), true);
 
-            ((EventDispatcher) AppContext2.getEventNotifier())
+            AppContext2.getEventNotifier()
                 .dispatchEvent(201, member.getUserId(), null);
           }
         }
@@ -196,7 +195,7 @@ public abstract class User {
             // from the flags as they stood before this event.
             moveAuth(chairman, member.getUserId());
 
-            ((EventDispatcher) AppContext2.getEventNotifier())
+            AppContext2.getEventNotifier()
                 .dispatchEvent(201, member.getUserId(), null);
           }
         }
@@ -518,7 +517,7 @@ public abstract class User {
           // User mode 16 members are attached to their participant but get no join event, audio
           // update or pen-tool message.
           if (16 != memberInfo.getUserMode()) {
-            ((EventDispatcher) AppContext2.getEventNotifier())
+            AppContext2.getEventNotifier()
                 .dispatchEvent(101, memberInfo.getUserId(), null);
 
             ((VoipCallController) AppContext2.getAudioController()).handleMaAttendeeChanged(memberInfo, 1);
@@ -616,16 +615,16 @@ public abstract class User {
     // otherwise. ICB members and user mode 16 get no event.
     if (isForced) {
       if (!memberInfo.isICBMember() && 16 != memberInfo.getUserMode()) {
-        ((EventDispatcher) AppContext2.getEventNotifier())
+        AppContext2.getEventNotifier()
             .dispatchEvent(103, memberInfo.getUserId(), null);
       }
     } else {
       if (!memberInfo.isICBMember() && 16 != memberInfo.getUserMode()) {
         if (memberInfo.getLeaveReason() == 1) {
-          ((EventDispatcher) AppContext2.getEventNotifier())
+          AppContext2.getEventNotifier()
               .dispatchEvent(104, memberInfo.getUserId(), null);
         } else {
-          ((EventDispatcher) AppContext2.getEventNotifier())
+          AppContext2.getEventNotifier()
               .dispatchEvent(102, memberInfo.getUserId(), null);
         }
       }

@@ -106,7 +106,7 @@ public class UpdateManager {
                     context.startActivity(new Intent(zt, parse));
                     Qv.LtT(436658, 20029);
                     if (!(this.current == null || this.current.get() == null)) {
-                        ((Activity) this.current.get()).finish();
+                        this.current.get().finish();
                         this.current = null;
                     }
                 } catch (ActivityNotFoundException e) {

@@ -975,7 +975,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                 // receiving activity can match the shortcut to its owner.
                 shortcutIntent.putExtra(zalCreateConfResponse.getNameBytesSetClearIconVisible(), "1");
                 shortcutIntent.putExtra(zalCreateConfResponse.getNestedTypeCountV(), true);
-                shortcutIntent.putExtra(zalCreateConfResponse.getNestedTypeListNewBuilder(), ((AppPreferences)AppPreferences.getInstance()).getUserId());
+                shortcutIntent.putExtra(zalCreateConfResponse.getNestedTypeListNewBuilder(), AppPreferences.getInstance().getUserId());
                 shortcutIntent.putExtra(zalCreateConfResponse.getNestedTypeOrBuilderM(), String.valueOf(roomNo));
                 vmrConfInfo = presenter.getVmrConfInfo();
                 if (vmrConfInfo == null) {
@@ -998,7 +998,7 @@ public class VmrConfInfoDetailFragment extends BaseFragment implements Toolbar.O
                     if (shortcutManager.isRequestPinShortcutSupported()) {
                         // The id is roomNo followed by the user id, so each user gets one pinned
                         // shortcut per room. For example, room 123 and user "u1" give "123u1".
-                        String shortcutId = roomNo + ((AppPreferences)AppPreferences.getInstance()).getUserId();
+                        String shortcutId = roomNo + AppPreferences.getInstance().getUserId();
                         ShortcutInfo pinShortcutInfo =
                                 new ShortcutInfo.Builder(getActivity(), shortcutId)
                                         .setShortLabel(vmrName)

@@ -63,7 +63,7 @@ public final class ProtoBufHandler
             } else {
                 try {
                     for(int i = 0; i < infoList.size(); ++i) {
-                        ProtoBufFieldInfo info = (ProtoBufFieldInfo)infoList.get(i);
+                        ProtoBufFieldInfo info = infoList.get(i);
                         ProtoBufMetaBase.ProtoBufMetaFieldInfo metaField = metaFields[info.getFieldNumber()];
                         if (metaField == null) {
                             throw new ProtoBufHandlerException("Protocol buffer metadata attribute not found : " + info.getFieldName() + "in" + protoClass.getName());
@@ -365,7 +365,7 @@ public final class ProtoBufHandler
             } else {
                 try {
                     for(int i = 0; i < infoList.size(); ++i) {
-                        ProtoBufFieldInfo info = (ProtoBufFieldInfo)infoList.get(i);
+                        ProtoBufFieldInfo info = infoList.get(i);
                         ProtoBufMetaBase.ProtoBufMetaFieldInfo metaField = metaFields[info.getFieldNumber()];
                         if (metaField == null) {
                             throw new ProtoBufHandlerException("Protocol buffer metadata attribute not found : " + info.getFieldName() + "in" + klass.getName());
