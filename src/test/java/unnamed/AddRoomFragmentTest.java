@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J21, inviting a VC room by its code in a meeting: the code typed and searched, or read from the
+ * Inviting a VC room by its code in a meeting: the code typed and searched, or read from the
  * room's NFC tag, invites that room to the conference at once; a code the server doesn't know is
  * refused on the screen and invites nothing. (The QR path needs camera frames for the scanner.) The screen needs a BaseCompatActivity: MeetingActivity, which opens it on event 70098,
  * can't be created (its layout's views take the inflater by a hidden service name), so it stands

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J12, chat: a speech-to-text line that the call side receives for the language this member
+ * Chat: a speech-to-text line that the call side receives for the language this member
  * chose shows in the meeting's chat screen as another member's line; a line in another language
  * does not.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J12, chat in a meeting: a message typed and sent goes to the room through the signalling
+ * Chat in a meeting: a message typed and sent goes to the room through the signalling
  * stand-in and shows in the chat as this member's; one that another member sends shows as theirs;
  * a whisper to a member picked in the chat's whisper list (opened by the target tap) goes to that member alone,
  * and a tap on their picture opens their profile.

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import webapi.WebApiData;
 
 /**
- * J9, a reserved conference opened from the main tab's list: changed (title and start) on the
+ * A reserved conference opened from the main tab's list: changed (title and start) on the
  * modification screen, shared, or cancelled from the detail's menu, or reopened once ended,
  * against the REST stand-in.
  */
@@ -138,11 +138,11 @@ public class ConferenceInfoDetailFragmentTest {
         assertEquals("Budget review", modification.confTitle.getText().toString());
         assertEquals(activity.getString(R.string.st_host_only), modification.recordingPermissionText.getText().toString());
         assertEquals(activity.getString(R.string.st_edit), modification.toolbar.getTitle().toString());
-        // issue 45: a value stands in its row beside its title
+        // a value stands in its row beside its title
         assertEquals(modification.enterTimeView, modification.enterableTimeAreaTitle.getParent());
         assertEquals(modification.enterTimeView, modification.enterTimeText.getParent());
         modification.confTitle.setText("Budget review (moved)");
-        // issue 45: the start, 10:00 GMT, is held in the member's zone (19:00 in Seoul); the picker moves it a day
+        // the start, 10:00 GMT, is held in the member's zone (19:00 in Seoul); the picker moves it a day
         Calendar moved = Calendar.getInstance(TabMainTest.SEOUL);
         moved.setTime(server.conferences.get(roomNo).start);
         moved.add(Calendar.DAY_OF_MONTH, 1);
@@ -181,7 +181,7 @@ public class ConferenceInfoDetailFragmentTest {
     }
 
     /**
-     * Issue 39: an edit that adds an e-mail outside the company (the member list's picker, "Add member")
+     * An edit that adds an e-mail outside the company (the member list's picker, "Add member")
      * asks for an approver first; submitted with the company's default approver, it is saved with it.
      */
     @Test
@@ -190,7 +190,7 @@ public class ConferenceInfoDetailFragmentTest {
         android.widget.ExpandableListView list = modification.getView().findViewById(R.id.member_list);
         list.getChildAt(0).findViewById(R.id.ll_detail_participant_title).performClick();
         ShadowLooper.idleMainLooper();
-        // the host's own row (issue 42): the name and "Host", and no delete button
+        // the host's own row: the name and "Host", and no delete button
         View host = list.getChildAt(1);
         assertEquals("Hana Kim", ((android.widget.TextView) host.findViewById(R.id.tv_reserve_participant_name)).getText().toString());
         assertEquals(activity.getString(R.string.st_host), ((android.widget.TextView) host.findViewById(R.id.tv_reserve_creator_info)).getText().toString());
@@ -234,12 +234,12 @@ public class ConferenceInfoDetailFragmentTest {
                 activity.getString(R.string.st_p1sd_min_before, 30), activity.getString(R.string.st_host_only),
                 activity.getString(R.string.st_operator_only), activity.getString(R.string.st_all_participants), "ON", "OFF"}, shown);
         assertEquals(View.GONE, header.mTvEndAuthTitle.getVisibility());
-        // J24: its share button hands the system chooser a text with the conference's number
+        // its share button hands the system chooser a text with the conference's number
         LoginFragmentTest.await(() -> ((SignInHolder) AppContext2.signInHolder).signInInfo.getMyTimeZone() != null);
         header.getIbShare().performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getString(R.string.st_share_conference_number, roomNo)));
-        // issue 48: its lines are labelled and its subject is a sentence with the app's name
+        // its lines are labelled and its subject is a sentence with the app's name
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Conference name: Budget review"));
         assertEquals("Join the " + activity.getString(R.string.app_name) + " conference", send.getStringExtra(Intent.EXTRA_SUBJECT));
         detail.onMenuItemClick(detail.toolbar.getMenu().findItem(R.id.menu_cancel_conference));
@@ -250,7 +250,7 @@ public class ConferenceInfoDetailFragmentTest {
         LoginFragmentTest.await(() -> listed() == null);
     }
 
-    /** Issue 35: a conference without agenda says so; its entering time is worded in minutes. */
+    /** A conference without agenda says so; its entering time is worded in minutes. */
     @Test
     public void noAgendaIsSaidAndTheEnteringTimeIsInMinutes() throws Exception {
         server.conferences.get(roomNo).settings.put("preAttendanceMinutes", 10);
@@ -259,7 +259,7 @@ public class ConferenceInfoDetailFragmentTest {
         assertEquals(activity.getString(R.string.st_p1sd_min, 10), header.mTvEnterableTimeValue.getText().toString());
     }
 
-    /** J8: an ended conference shows in the list's ended conferences; reopened, its reservation starts with its members. */
+    /** An ended conference shows in the list's ended conferences; reopened, its reservation starts with its members. */
     @Test
     public void anEndedConferenceIsReopenedWithItsMembers() throws Exception {
         server.conferences.get(roomNo).participants.add("guest@example.com");

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14, adding a document in a meeting (joined from the list as the app does, InMeeting): the
+ * Adding a document in a meeting (joined from the list as the app does, InMeeting): the
  * document list's add button opens the add-content sheet, whose file row opens the system picker
  * (ACTION_OPEN_DOCUMENT). The file it returns is checked against the room's file types (the join
  * answer's features) and the 50 MB limit, then announced to the room (202), sent over the

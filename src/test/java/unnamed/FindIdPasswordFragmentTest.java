@@ -35,7 +35,7 @@ import webapi.WebApiData;
 import webapi.WebApiServer;
 
 /**
- * J6, recovery: from the login screen's "find ID/password" link, a member's name and ID get a
+ * Recovery: from the login screen's "find ID/password" link, a member's name and ID get a
  * temporary password sent, and the screen moves on to the account check; the temporary password
  * then signs in once, straight into the password change.
  */
@@ -89,7 +89,7 @@ public class FindIdPasswordFragmentTest {
         assertFalse(member.password.equals("Passw0rd!"));
     }
 
-    /** J6, password change: the temporary password signs in once and must be changed first. */
+    /** Password change: the temporary password signs in once and must be changed first. */
     @Test
     public void aTemporaryPasswordIsChangedAtTheNextSignIn() throws Exception {
         recovery("Minho Lee").finishButton.performClick();

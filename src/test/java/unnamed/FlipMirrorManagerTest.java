@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J27: with Flip authority the app watches Wi-Fi Direct groups; a group whose owner is not a
+ * With Flip authority the app watches Wi-Fi Direct groups; a group whose owner is not a
  * Knox Flip board is refused, the user is told, and the screens stay secure (no mirroring).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J22, inviting someone by phone into the meeting: a number typed under the preselected country is
+ * Inviting someone by phone into the meeting: a number typed under the preselected country is
  * called into the conference by the server; an empty or too long number is refused on the dialog.
  * (MeetingActivity, which opens the dialog on event 70030, can't be created: its layout's views take
  * the inflater by a hidden service name.)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import webapi.WebApiData;
 
 /**
- * J23, the view wall's screen division in a meeting (joined from the list as the app does,
+ * The view wall's screen division in a meeting (joined from the list as the app does,
  * InMeeting): the screen, opened for the room the join answer names, shows the division the server
  * holds for the conference, and a new pane count chosen there and confirmed is what the server
  * then holds. (MeetingActivity, which opens this screen on event 70099, can't be created: its

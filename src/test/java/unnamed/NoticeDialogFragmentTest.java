@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J18, the notice in a meeting: on entering, the meeting's presenter loads the in-meeting notices
+ * The notice in a meeting: on entering, the meeting's presenter loads the in-meeting notices
  * from the REST stand-in and has the screen show the newest; once "not shown until today" is chosen
  * in the notice dialog, it is not shown again that day.
  *

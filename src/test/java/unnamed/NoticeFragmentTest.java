@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J18, notices in the settings: the list loads from the server and a tapped notice opens. */
+/** Notices in the settings: the list loads from the server and a tapped notice opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeFragmentTest {
 

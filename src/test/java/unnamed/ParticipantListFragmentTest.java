@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J13, the member list and moderation: joined through the app's route, the participant list shows
+ * The member list and moderation: joined through the app's route, the participant list shows
  * the member the signalling server reports and, for a conference with VC rooms and phones, the rows
  * that invite a VC room and a phone; a raised hand comes back from the server, and the
  * chairman's "hands down for all" goes to the server and comes back as the hand lowered; the mic

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J13, the member list's menu in a conference without phones (beside ParticipantListFragmentTest,
+ * The member list's menu in a conference without phones (beside ParticipantListFragmentTest,
  * whose room takes phones: a JVM joins once, as the app stays in the meeting after a join): the
  * chairman's page opens without the meeting's end (90001) and offers neither the phone nor the
  * external call.

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import webapi.WebApiData;
 
 /**
- * J22, joining the meeting's audio by phone: the dial-out page offers this member's own number
+ * Joining the meeting's audio by phone: the dial-out page offers this member's own number
  * under their country's code, and dialling out asks the server to call that number into the
  * conference; the dialog then closes. The dial-in page lists the numbers to call in and the conference's code. (MeetingActivity,
  * which opens the dialog on event 70067, can't be created: its layout's views take the inflater by a

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowWebView;
 import com.lansabex.meeting.outmeeting.view.LoginFragmentTest;
 
 /**
- * J7: the service information's terms row opens the policy page, which asks the server for the
+ * The service information's terms row opens the policy page, which asks the server for the
  * terms of service and shows their text.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J24, extending the meeting: "yes" on the chairman's auto-extend dialog asks the signalling stand-in
+ * Extending the meeting: "yes" on the chairman's auto-extend dialog asks the signalling stand-in
  * for more time (109), and the meeting's end moves by what the server grants (30 minutes there).
  * (MeetingActivity, which shows the dialog on event 80020, can't be created: its layout's views
  * take the inflater by a hidden service name; so the dialog's handler is run here.)

@@ -28,7 +28,7 @@ import webapi.WebApiData;
 import webapi.WebApiServer;
 
 /**
- * J7, the security pledge: a guest joining a conference that asks for it is shown the pledge, can
+ * The security pledge: a guest joining a conference that asks for it is shown the pledge, can
  * agree only with the pledge box ticked besides the privacy ones, and the agreement is sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J16, sharing my screen: once the capture the user was asked for is granted, the capture starts and
+ * Sharing my screen: once the capture the user was asked for is granted, the capture starts and
  * the server (the signalling stand-in) takes this member as the room's sharer; stopping ends the
  * capture and the server's share.
  *

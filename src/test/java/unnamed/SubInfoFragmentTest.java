@@ -16,11 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J24, sharing the meeting: the information and share pages describe the conference's authorities
+ * Sharing the meeting: the information and share pages describe the conference's authorities
  * (its recording by the host), and the information page's share button hands the system chooser a
  * text with the conference's number and link. (The pages live in MeetingActivity's sub pager, hosted here
  * alone: MeetingActivity can't be created, its layout's views take the inflater by a hidden service
- * name.) J13/J14: the pager's members and document pages show under contents authority "C" too.
+ * name.) The pager's members and document pages show under contents authority "C" too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubInfoFragmentTest {

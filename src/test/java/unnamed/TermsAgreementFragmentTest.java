@@ -27,7 +27,7 @@ import webapi.WebApiData;
 import webapi.WebApiServer;
 
 /**
- * J6, sign-up after the ID check: the terms page goes on only with its four required boxes ticked,
+ * Sign-up after the ID check: the terms page goes on only with its four required boxes ticked,
  * then opens the password page for the checked address; a password whose check differs is refused
  * there, a matching one creates the member on the server and the login screen shows, where the new
  * member signs in.

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import webapi.WebApiServer;
 
 /**
- * J19: the service information page asks the server about a newer version and sends the user to
+ * The service information page asks the server about a newer version and sends the user to
  * the store; a version the server says must be updated can't be used past that notice.
  */
 @RunWith(RobolectricTestRunner.class)

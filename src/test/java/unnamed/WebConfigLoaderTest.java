@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1, the settings file's second half: what the server screen writes to webconfpro.conf (JSON,
+ * The settings file's second half: what the server screen writes to webconfpro.conf (JSON,
  * AES/CBC with the app's IV under a key made from the signing certificate, Base64) is what the next
  * start reads back and applies.
  */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AppPreferences;
 
 /**
- * J20: a conference push becomes a notification whose tap brings the app up on that conference;
+ * A conference push becomes a notification whose tap brings the app up on that conference;
  * with the app in front it is told on the screen instead, except a mobile-audio-ready push; a push
  * of a type the app does not know, or one that comes while signed out, shows nothing.
  */
@@ -89,7 +89,7 @@ public class PushMessageReceivedServiceTest {
         AccountActivity launcher = Robolectric.buildActivity(AccountActivity.class, started).setup().get();
         assertEquals("12345", launcher.roomNo);
         assertEquals("0", launcher.repetitionType);
-        // J10 from a push stops here: the start stops at the network check (checkRequiredPermission2).
+        // Joining from a push stops here: the start stops at the network check (checkRequiredPermission2).
     }
 
     /** With the screen off the push also pops up over the lock screen; a tap on the pop-up opens the app on the conference. */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.UiEventBus;
 
 /**
- * J28: Samsung DeX entering and leaving reach the screens as UI events 80046 and 80047.
+ * Samsung DeX entering and leaving reach the screens as UI events 80046 and 80047.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WCBroadcastReceiverTest {

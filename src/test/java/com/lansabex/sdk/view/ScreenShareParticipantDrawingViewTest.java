@@ -22,7 +22,7 @@ import unnamed.ChannelManager;
 import unnamed.ScreenShareUtil;
 
 /**
- * J15, drawing on a shared screen: a stroke drawn on the share view's drawing layer is sent through
+ * Drawing on a shared screen: a stroke drawn on the share view's drawing layer is sent through
  * the server (the signalling stand-in) to the member who shares; with nobody sharing it is not sent.
  *
  * The document drawing (DrawingView, whose only user DrawingToolWidget is another version's toolbar

@@ -42,7 +42,7 @@ import unnamed.UiEventBus;
 import unnamed.UiEventBus2;
 
 /**
- * J11, joining: the channel join goes through BizLogicAdaptor to the engine (the stand-in), and the
+ * Joining: the channel join goes through BizLogicAdaptor to the engine (the stand-in), and the
  * joined actor comes back through the channel's conference callback; the meeting join goes through
  * MBizLogicAdaptor, and this member comes back in the conference manager's members. Then a headset
  * plug moves the call's audio from the speaker to the headset and back.

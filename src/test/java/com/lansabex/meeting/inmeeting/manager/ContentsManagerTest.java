@@ -20,7 +20,7 @@ import unnamed.AddContentAdapter;
 import unnamed.AppContext2;
 
 /**
- * J14, a whiteboard in a meeting (joined from the list as the app does, InMeeting): the add-content
+ * A whiteboard in a meeting (joined from the list as the app does, InMeeting): the add-content
  * sheet's whiteboard row asks the server (the signalling stand-in) for a new content (208), and the
  * whiteboard it answers with joins the meeting's documents, owned by this member.
  * (The sheet's own layout is DialogManager's; its rows are the adapter's, built here as it builds them.)

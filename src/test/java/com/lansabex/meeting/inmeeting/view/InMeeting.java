@@ -40,7 +40,7 @@ import webapi.WebApiData;
 import webapi.WebApiServer;
 
 /**
- * Test-side way into a meeting (J10): signs in against the REST stand-in, starts a conference
+ * Test-side way into a meeting: signs in against the REST stand-in, starts a conference
  * there and joins it the way a user does, from the main tab's list through the conference's
  * detail screen, the "connecting" screen and the signalling stand-in, to the meeting screen.
  * Use {@link #join(String)} in a test and {@link #signOut()} in its @After.

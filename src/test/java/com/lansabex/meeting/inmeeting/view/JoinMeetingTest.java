@@ -22,7 +22,7 @@ import unnamed.ConferenceInfoDetailFragment;
 import unnamed.PledgeDialogFragment;
 
 /**
- * J10, joining a meeting from the list: the conference's card on the main tab, its detail
+ * Joining a meeting from the list: the conference's card on the main tab, its detail
  * screen's enter button, the entrance on the REST stand-in, the connecting screen, the channel
  * and meeting joins answered by the signalling stand-in, and the start of the meeting screen;
  * and the entrance the server refuses until the conference's pledge is signed.

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.UiEventBus;
 
 /**
- * J17, surveys in a meeting: the chairman's add-on page lists the conference's survey from the REST
+ * Surveys in a meeting: the chairman's add-on page lists the conference's survey from the REST
  * stand-in, and a tap on it loads the survey and opens it for the chairman; the Q&A group's add
  * button asks the meeting screen for the Q&A page.
  *

@@ -38,7 +38,7 @@ import unnamed.PermissionUtil;
 import webapi.WebApiServer;
 
 /**
- * The program's start (J2): the application starts, the launcher shows its splash with the
+ * The program's start: the application starts, the launcher shows its splash with the
  * permissions notice, and confirming the notice asks for the permissions the app needs.
  */
 @RunWith(RobolectricTestRunner.class)

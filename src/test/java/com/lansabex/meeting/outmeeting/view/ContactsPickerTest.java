@@ -30,8 +30,8 @@ import unnamed.MemberPresenterImpl;
 import webapi.WebApiData;
 
 /**
- * The contacts page signed in against the REST stand-in (J29): a tapped member's profile, and the
- * same page as the participant picker of a reservation (J9).
+ * The contacts page signed in against the REST stand-in: a tapped member's profile, and the
+ * same page as the participant picker of a reservation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsPickerTest {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J10 from a web meeting link: HttpRedirectActivity would read the attend type and the meeting
+ * Joining from a web meeting link: HttpRedirectActivity would read the attend type and the meeting
  * number from the link's path and broadcast them to the push-click receiver.
  */
 @RunWith(RobolectricTestRunner.class)

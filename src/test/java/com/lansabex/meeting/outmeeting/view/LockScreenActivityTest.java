@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AppPreferences;
 
 /**
- * J26: an app left alone with the lock on opens the lock screen; the PIN is checked there, five
+ * An app left alone with the lock on opens the lock screen; the PIN is checked there, five
  * wrong PINs end the session and the right one lets the user back in.
  */
 @RunWith(RobolectricTestRunner.class)

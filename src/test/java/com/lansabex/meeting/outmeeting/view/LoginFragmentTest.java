@@ -49,9 +49,9 @@ import webapi.WebApiData;
 import webapi.WebApiServer;
 
 /**
- * J3 (sign in with ID, password and the OTP the server issued, and the EMM agent's check at sign-in
- * for a company under the MDM policy) and J7 (the privacy policy a member agrees to after signing
- * in), from the login screen the launcher routes to.
+ * Signing in with ID, password and the OTP the server issued (and the EMM agent's check at sign-in
+ * for a company under the MDM policy) and the privacy policy a member agrees to after signing
+ * in, from the login screen the launcher routes to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
@@ -153,7 +153,7 @@ public class LoginFragmentTest {
         await(() -> ((SignInHolder) AppContext2.signInHolder).signInInfo.getMyTimeZone() != null);
     }
 
-    /** J10: a meeting link without an address while the login screen shows is the member's; once signed in, the main tab opens it. */
+    /** A meeting link without an address while the login screen shows is the member's; once signed in, the main tab opens it. */
     @Test
     public void aMeetingLinkWithoutAnAddressOpensItsMeetingOnTheMainTabAfterTheSignIn() throws Exception {
         WebApiData.Conference linked = new WebApiData.Conference();

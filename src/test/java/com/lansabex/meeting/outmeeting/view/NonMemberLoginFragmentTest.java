@@ -35,7 +35,7 @@ import webapi.WebApiData;
 import webapi.WebApiServer;
 
 /**
- * J5: a guest joins a meeting in progress with its number, password and a name, from the login
+ * A guest joins a meeting in progress with its number, password and a name, from the login
  * screen's guest button, up to the guests' privacy notice before the meeting opens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class NonMemberLoginFragmentTest {
         assertTrue(conference.attended.contains("visitor@partner.example"));
     }
 
-    /** J10 from a meeting link with the guest's address while the login screen shows. */
+    /** Joining from a meeting link with the guest's address while the login screen shows. */
     @Test
     public void aMeetingLinkOpensTheGuestLoginOnItsMeeting() throws Exception {
         activity.routeToLogin();
@@ -109,7 +109,7 @@ public class NonMemberLoginFragmentTest {
     }
 
     /**
-     * J6, sign-up: the guests' privacy notice leads to the sign-up form (its only entrance), where
+     * Sign-up: the guests' privacy notice leads to the sign-up form (its only entrance), where
      * an address of a company with a contract is checked by the server before the terms page.
      */
     @Test

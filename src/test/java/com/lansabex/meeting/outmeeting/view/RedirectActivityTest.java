@@ -42,7 +42,7 @@ import unnamed.AppContext2;
 import unnamed.ConferenceInfoDetailFragment;
 
 /**
- * J10 from a meeting link: RedirectActivity turns the link into the push-click broadcast, and the
+ * Joining from a meeting link: RedirectActivity turns the link into the push-click broadcast, and the
  * running app brings that meeting's page up, from which it is joined.
  */
 @RunWith(RobolectricTestRunner.class)

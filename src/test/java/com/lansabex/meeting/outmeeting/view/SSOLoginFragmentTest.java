@@ -34,7 +34,7 @@ import webapi.WebApiData;
 import webapi.WebApiServer;
 
 /**
- * J4: with the single sign-on agent on the device and signed in, the launcher's route to sign-in
+ * With the single sign-on agent on the device and signed in, the launcher's route to sign-in
  * connects to it and shows the SSO login screen; its login button signs in with the agent's token,
  * and the signed-in member goes on to set the screen lock the agent shares.
  */

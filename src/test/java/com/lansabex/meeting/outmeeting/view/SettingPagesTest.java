@@ -53,7 +53,7 @@ import unnamed.VideoQualitySettingFragment;
 import webapi.WebApiData;
 
 /**
- * J25, signed in against the REST stand-in: the settings pages that keep a choice (time zone,
+ * Signed in against the REST stand-in: the settings pages that keep a choice (time zone,
  * alarms, video quality, network, screen lock), each opened by its row on the main tab, and the
  * log-out row.
  */

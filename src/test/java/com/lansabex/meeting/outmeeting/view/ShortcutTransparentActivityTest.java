@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ApiClient;
 
 /**
- * J10 from a home-screen shortcut: a permanent room's page pins a shortcut to
+ * Joining from a home-screen shortcut: a permanent room's page pins a shortcut to
  * ShortcutTransparentActivity, which relays the room to the push-click receiver.
  */
 @RunWith(RobolectricTestRunner.class)

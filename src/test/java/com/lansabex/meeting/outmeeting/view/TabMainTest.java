@@ -58,9 +58,9 @@ import unnamed.UpcomingConferenceListFragment;
 import webapi.WebApiData;
 
 /**
- * The main tab signed in against the REST stand-in: the reserved list (J8), reserving and changing
- * a conference (J9) and the instant meeting from the tab's menu, which a member without the right
- * to create meetings doesn't get, and the member search (J29).
+ * The main tab signed in against the REST stand-in: the reserved list, reserving and changing
+ * a conference and the instant meeting from the tab's menu, which a member without the right
+ * to create meetings doesn't get, and the member search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabMainTest {
@@ -127,7 +127,7 @@ public class TabMainTest {
     }
 
     /**
-     * Issue 45: the start is offered, picked, sent and shown in the member's zone (Hana Kim's,
+     * The start is offered, picked, sent and shown in the member's zone (Hana Kim's,
      * Asia/Seoul), whatever the machine's zone: one hour later picked in the picker is reserved.
      */
     @Test
@@ -206,7 +206,7 @@ public class TabMainTest {
         waitFor(() -> listed(made.title));
     }
 
-    /** Issue 35: the opened menu shows its buttons' titles, the ones the language handler sets. */
+    /** The opened menu shows its buttons' titles, the ones the language handler sets. */
     @Test
     public void theOpenedMenuShowsItsButtonsTitles() {
         TabMainFragment tab = openMenu();
@@ -296,7 +296,7 @@ public class TabMainTest {
         assertTrue(activity.tabMainFragment.isVisible());
     }
 
-    /** Issue 39: the approver search opens from its text, finds a member by name and by e-mail, and its pick is sent. */
+    /** The approver search opens from its text, finds a member by name and by e-mail, and its pick is sent. */
     @Test
     public void anApproverFoundByTheSearchIsListedAndSent() throws Exception {
         int before = server.conferences.size();

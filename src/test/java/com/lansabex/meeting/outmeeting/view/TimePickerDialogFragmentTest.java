@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.Logger2;
 
 /**
- * J30: the one place where a job of the app reaches the guidance SDK. The reservation's time
+ * The one place where the app reaches the guidance SDK. The reservation's time
  * picker logs each screen event it hears through the SDK's logger (Logger2); the app never switches
  * the SDK on (no key, no debug code), so the logger writes nothing and starts no file logger, and
  * the picker goes on to lay itself out for the new orientation.
@@ -63,7 +63,7 @@ public class TimePickerDialogFragmentTest {
         assertNull(Logger2.fileLogger.lifecycleHelper);
     }
 
-    /** Issue 45: on a phone held upright (360x640 dp) the three wheels stand side by side at full height in the dialog. */
+    /** On a phone held upright (360x640 dp) the three wheels stand side by side at full height in the dialog. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-port")
     public void theWheelsStandAtFullHeightOnAnUprightPhone() {

@@ -37,7 +37,7 @@ import unnamed.VmrConfListFragment;
 import webapi.WebApiData;
 
 /**
- * J9, a permanent conference: its detail, opened from the main tab's permanent list, shows the room,
+ * A permanent conference: its detail, opened from the main tab's permanent list, shows the room,
  * its host's edit item opens the modification screen on the room, and a new room with the same
  * information starts with its members. The edit stops there: the screen sends its changes under
  * hidden JSON keys (BooleanResultAutoAnnotation).
@@ -122,7 +122,7 @@ public class VmrConfInfoDetailFragmentTest {
         assertNotEquals(detail.mTvRecordAuthValue.getText().toString(), detail.mTvRecordAuthTitle.getText().toString());
     }
 
-    /** J24: a phone room's share text ends with the dial-in number search page. */
+    /** A phone room's share text ends with the dial-in number search page. */
     @Test
     public void aPhoneRoomsShareNamesTheDialInSearchPage() throws Exception {
         server.conferences.get(roomNo).conferenceType = "WVA";
@@ -132,7 +132,7 @@ public class VmrConfInfoDetailFragmentTest {
         detail.mIvShare.performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(AppPreferences.getInstance().dialInSearchUrl + "en"));
-        // issue 51: the toll-free number is listed under the dial-in line
+        // the toll-free number is listed under the dial-in line
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getString(R.string.st_call_the_dialin_number)
                 + System.lineSeparator() + "- United States : 1-800-555-0100" + System.lineSeparator()));
     }

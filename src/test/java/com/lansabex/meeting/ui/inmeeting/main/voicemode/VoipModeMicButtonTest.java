@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AppContext2;
 
 /**
- * J11, voice in the meeting: joined through the app's route, the voice-mode mic button turns
+ * Voice in the meeting: joined through the app's route, the voice-mode mic button turns
  * this member's audio on at the signalling server, and then shows the mic on; a second tap turns
  * it off there and shows the mic off.
  * The button is shown alone: its screens can't be inflated, as VoipFragment's VoipModeProfileView,
