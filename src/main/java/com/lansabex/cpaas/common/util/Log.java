@@ -35,7 +35,7 @@ public class Log {
 
     public static File mLogFile = null;
     private static volatile String mCurrentLogDt = null;
-    public static int mLogLevel = 4;
+    public static int mLogLevel = Log.LOG_LEVEL_ERROR;
     public static final String COMPRESSED_FILE_NAME = "paas_logs.zip";
     public static final String COMPRESSED_LOGFILE_DIRECTORY = (AppContext2.context.getFilesDir().getAbsolutePath() + "/paasLogs/compressed/");
     public static final String COMPRESSED_LOGFILE_NAME = (COMPRESSED_LOGFILE_DIRECTORY + "compressed.zip");
@@ -286,11 +286,11 @@ public class Log {
         String path = ViewHelpers.newBuilderTwo(logDirectoryPath, "log_").append(logDt).append(".log").toString();
         int i = LOG_LEVEL_BIZLOGIC;
         byte b = LOG_LEVEL_MEDIAENGINE;
-        // With both the native log and file output off, both levels are forced to 5, which
-        // disables logging.
+        // With both the native log and file output off, both levels are forced to
+        // LOG_LEVEL_DISABLE.
         if (!useJniLog && !writeLogFile) {
-            i = 5;
-            b = 5;
+            i = LOG_LEVEL_DISABLE;
+            b = LOG_LEVEL_DISABLE;
         }
         if (writeLogFile) {
             File directory = new File(logDirectoryPath);
@@ -650,84 +650,84 @@ public class Log {
      * the Android log, prefixed with mVersion.
      */
     public static int v(String msg) {
-        if (!LOG_FLAG || mLogLevel > 0) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_VERBOSE) {
             return 0;
         }
-        return jniLog(0, "VC_ANDROID", msg);
+        return jniLog(LOG_LEVEL_VERBOSE, "VC_ANDROID", msg);
     }
 
     public static int v(String msg, Throwable tr) {
-        if (!LOG_FLAG || mLogLevel > 0) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_VERBOSE) {
             return 0;
         }
         return android.util.Log.v("VC_ANDROID", mVersion + msg, tr);
     }
 
     public static int d(String msg) {
-        if (!LOG_FLAG || mLogLevel > 1) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_DEBUG) {
             return 0;
         }
-        return jniLog(1, "VC_ANDROID", msg);
+        return jniLog(LOG_LEVEL_DEBUG, "VC_ANDROID", msg);
     }
 
     public static int d(String msg, Throwable tr) {
-        if (!LOG_FLAG || mLogLevel > 1) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_DEBUG) {
             return 0;
         }
         return android.util.Log.d("VC_ANDROID", mVersion + msg, tr);
     }
 
     public static int i(String msg) {
-        if (!LOG_FLAG || mLogLevel > 2) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_INFO) {
             return 0;
         }
-        return jniLog(2, "VC_ANDROID", msg);
+        return jniLog(LOG_LEVEL_INFO, "VC_ANDROID", msg);
     }
 
     public static int i(String msg, Throwable tr) {
-        if (!LOG_FLAG || mLogLevel > 2) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_INFO) {
             return 0;
         }
         return android.util.Log.i("VC_ANDROID", mVersion + msg, tr);
     }
 
     public static int w(String msg) {
-        if (!LOG_FLAG || mLogLevel > 3) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_WARNING) {
             return 0;
         }
-        return jniLog(3, "VC_ANDROID", msg);
+        return jniLog(LOG_LEVEL_WARNING, "VC_ANDROID", msg);
     }
 
     public static int w(String msg, Throwable tr) {
-        if (!LOG_FLAG || mLogLevel > 3) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_WARNING) {
             return 0;
         }
         return android.util.Log.w("VC_ANDROID", mVersion + msg, tr);
     }
 
     public static int w(Throwable tr) {
-        if (!LOG_FLAG || mLogLevel > 3) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_WARNING) {
             return 0;
         }
         return android.util.Log.w("VC_ANDROID", tr);
     }
 
     public static int e(String msg) {
-        if (!LOG_FLAG || mLogLevel > 4) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_ERROR) {
             return 0;
         }
-        return jniLog(4, "VC_ANDROID", msg);
+        return jniLog(LOG_LEVEL_ERROR, "VC_ANDROID", msg);
     }
 
     public static int e(String msg, Throwable tr) {
-        if (!LOG_FLAG || mLogLevel > 4) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_ERROR) {
             return 0;
         }
         return android.util.Log.e("VC_ANDROID", mVersion + msg, tr);
     }
 
     public static int e(Throwable tr) {
-        if (!LOG_FLAG || mLogLevel > 4) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_ERROR) {
             return 0;
         }
         return android.util.Log.e("VC_ANDROID", mVersion, tr);
@@ -739,70 +739,70 @@ public class Log {
     }
 
     public static int v(Object msg) {
-        if (!LOG_FLAG || mLogLevel > 0) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_VERBOSE) {
             return 0;
         }
         return android.util.Log.v("VC_ANDROID", mVersion + getString(msg));
     }
 
     public static int v(Object msg, Throwable tr) {
-        if (!LOG_FLAG || mLogLevel > 0) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_VERBOSE) {
             return 0;
         }
         return android.util.Log.v("VC_ANDROID", mVersion + getString(msg), tr);
     }
 
     public static int d(Object msg) {
-        if (!LOG_FLAG || mLogLevel > 1) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_DEBUG) {
             return 0;
         }
         return android.util.Log.d("VC_ANDROID", mVersion + getString(msg));
     }
 
     public static int d(Object msg, Throwable tr) {
-        if (!LOG_FLAG || mLogLevel > 1) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_DEBUG) {
             return 0;
         }
         return android.util.Log.d("VC_ANDROID", mVersion + getString(msg), tr);
     }
 
     public static int i(Object msg) {
-        if (!LOG_FLAG || mLogLevel > 2) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_INFO) {
             return 0;
         }
         return android.util.Log.i("VC_ANDROID", mVersion + getString(msg));
     }
 
     public static int i(Object msg, Throwable tr) {
-        if (!LOG_FLAG || mLogLevel > 2) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_INFO) {
             return 0;
         }
         return android.util.Log.i("VC_ANDROID", mVersion + getString(msg), tr);
     }
 
     public static int w(Object msg) {
-        if (!LOG_FLAG || mLogLevel > 3) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_WARNING) {
             return 0;
         }
         return android.util.Log.w("VC_ANDROID", mVersion + getString(msg));
     }
 
     public static int w(Object msg, Throwable tr) {
-        if (!LOG_FLAG || mLogLevel > 3) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_WARNING) {
             return 0;
         }
         return android.util.Log.w("VC_ANDROID", mVersion + getString(msg), tr);
     }
 
     public static int e(Object msg) {
-        if (!LOG_FLAG || mLogLevel > 4) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_ERROR) {
             return 0;
         }
         return android.util.Log.e("VC_ANDROID", mVersion + getString(msg));
     }
 
     public static int e(Object msg, Throwable tr) {
-        if (!LOG_FLAG || mLogLevel > 4) {
+        if (!LOG_FLAG || mLogLevel > LOG_LEVEL_ERROR) {
             return 0;
         }
         return android.util.Log.e("VC_ANDROID", mVersion + getString(msg), tr);
