@@ -232,7 +232,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 		dialogBuilder.setNegativeButton(0x7f0f00cf, new DialogInterface.OnClickListener()
 		{
 			@Override
-			public void onClick(final DialogInterface dialogInterface, final int n)
+			public void onClick(final DialogInterface dialogInterface, final int which)
 			{
 				AccountActivity.this.finish();
 			}
@@ -245,9 +245,9 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				AccountActivity.this.finish();
 			}
 		});
-		final Dialog a = dialogBuilder.create();
-		a.setCanceledOnTouchOutside(false);
-		return a;
+		final Dialog dialog = dialogBuilder.create();
+		dialog.setCanceledOnTouchOutside(false);
+		return dialog;
 	}
 
 	/**
@@ -318,16 +318,13 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			this.routeToLogin();
 			return;
 		}
-		final String b = this.userId,
-				b2 = this.roomNo;
-		final boolean b3 = this.guestPasswordYn;
 		boolean isDefaultSso = false;
 		// An empty SSO URL always counts as not the default SSO.
 		if (!TextUtils.isEmpty(this.repetitionType))
 		{
 			isDefaultSso = zalCreateConfResponse.getNestedTypeValueOf().equals(this.repetitionType);
 		}
-		this.showNonMemberLogin(b, b2, b3, isDefaultSso);
+		this.showNonMemberLogin(this.userId, this.roomNo, this.guestPasswordYn, isDefaultSso);
 	}
 
 	public void hideProgress()
@@ -366,29 +363,29 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			return;
 		}
 
-		final String p2 = AppPreferences.getInstance().getRockFestivalToken();
-		if (AppPreferences.getInstance().hasRockFestivalToken() && !TextUtils.isEmpty(p2))
+		final String lockType = AppPreferences.getInstance().getRockFestivalToken();
+		if (AppPreferences.getInstance().hasRockFestivalToken() && !TextUtils.isEmpty(lockType))
 		{
 			final String screenLock = ExclusionStrategyConferenceModificationFragment$j.hMergeFrom();
-			if (p2.equals(screenLock) || p2.equals(ExclusionStrategyConferenceModificationFragment$j.iGetExtensionOrBuilder()))
+			if (lockType.equals(screenLock) || lockType.equals(ExclusionStrategyConferenceModificationFragment$j.iGetExtensionOrBuilder()))
 			{
 				// A value of 0 means no last-active time was recorded. elapsedRealtime counts from
 				// boot, so after a reboot the stored time can be larger than now and the
 				// difference comes out negative. The check below treats both cases like a timeout.
-				final long n = AppPreferences.getInstance().getLastUsedTime();
+				final long lastUsedTime = AppPreferences.getInstance().getLastUsedTime();
 				final long elapsedRealtime = SystemClock.elapsedRealtime();
-				final long n2 = elapsedRealtime - n;
+				final long elapsedTime = elapsedRealtime - lastUsedTime;
 				StringBuilder builder = new StringBuilder();
 				builder.append(ExclusionStrategyConferenceModificationFragment$j.setWindowCallbackZac());
-				builder.append(n);
+				builder.append(lastUsedTime);
 				builder.append(ExclusionStrategyConferenceModificationFragment$j.setWindowTitleInit());
 				builder.append(elapsedRealtime);
 				builder.append(ExclusionStrategyConferenceModificationFragment$j.aWriteStringField());
-				builder.append(n2);
+				builder.append(elapsedTime);
 				Logger.i(builder.toString());
 
 				// the lock screen is shown again after 30 minutes in background
-				if (p2.equals(screenLock) && (n == 0L || n2 <= 0L || n2 >= 1800000))
+				if (lockType.equals(screenLock) && (lastUsedTime == 0L || elapsedTime <= 0L || elapsedTime >= 1800000))
 				{
 					final Intent intent = new Intent(this, LockScreenActivity.class);
 					intent.putExtra(ExclusionStrategyConferenceModificationFragment$j.createContextualScrollToPosition(), true);
@@ -401,10 +398,9 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 						ViewHelpers.logConcat(new StringBuilder().append(ExclusionStrategyConferenceModificationFragment$j.deserializeWithTypeSetName()).append(this.roomNo).append(TypeAdapters$5PlaybackStateCompat$CustomAction$a.getMetadataClone()), this.repetitionType);
 					}
 
-					final boolean autoJoin = this.autoJoin;
-					if (autoJoin)
+					if (this.autoJoin)
 					{
-						intent.putExtra(zamCircularRevealHelper$Strategy.onCompletedG(), autoJoin);
+						intent.putExtra(zamCircularRevealHelper$Strategy.onCompletedG(), this.autoJoin);
 					}
 					this.lockScreenShown = true;
 					this.startActivity(intent);
@@ -428,19 +424,19 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 		this.routeToLogin();
 	}
 
-	public void showAlertDialog(final int n, final int n2, final DialogInterface.OnClickListener onClickListener, final int n3, final DialogInterface.OnClickListener onClickListener2, final boolean b)
+	public void showAlertDialog(final int messageId, final int positiveTextId, final DialogInterface.OnClickListener positiveListener, final int negativeTextId, final DialogInterface.OnClickListener negativeListener, final boolean cancelable)
 	{
 		final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-		dialogBuilder.setMessage(n);
+		dialogBuilder.setMessage(messageId);
 
-		dialogBuilder.setPositiveButton(n2, onClickListener);
+		dialogBuilder.setPositiveButton(positiveTextId, positiveListener);
 
-		if (onClickListener2 != null)
+		if (negativeListener != null)
 		{
-			dialogBuilder.setNegativeButton(n3, onClickListener2);
+			dialogBuilder.setNegativeButton(negativeTextId, negativeListener);
 		}
 
-		if (b)
+		if (cancelable)
 		{
 			dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener()
 			{
@@ -465,10 +461,10 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 	public final void showFragment(final Fragment fragment)
 	{
 		hideProgress();
-		final FragmentTransaction a = getSupportFragmentManager().beginTransaction();
-		a.replace(this.fragmentContainer.getId(), fragment, null);
-		a.addToBackStack(null);
-		a.commit();
+		final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(this.fragmentContainer.getId(), fragment, null);
+		transaction.addToBackStack(null);
+		transaction.commit();
 	}
 
 	/**
@@ -477,15 +473,15 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 	 */
 	public void routeToLogin()
 	{
-		final SsoAgentAdaptor a = SsoAgentAdaptor.InstanceHolder.INSTANCE;
-		if (!a.isSsoAgentInstalled(AppContext2.context))
+		final SsoAgentAdaptor ssoAgent = SsoAgentAdaptor.InstanceHolder.INSTANCE;
+		if (!ssoAgent.isSsoAgentInstalled(AppContext2.context))
 		{
 			showFragment(new LoginFragment(false));
-		} else if (!a.isAgentConnected())
+		} else if (!ssoAgent.isAgentConnected())
 		{
 			// If initialize returns false, no callback will come, so the plain login screen is
 			// shown at once.
-			if (!a.connectAgent(AppContext2.context, new SsoAgentAdaptor.SsoAgentCallback()
+			if (!ssoAgent.connectAgent(AppContext2.context, new SsoAgentAdaptor.SsoAgentCallback()
 			{
 				@Override
 				public void onAgentDisconnected()
@@ -497,13 +493,13 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				@Override
 				public void onAgentConnected(final boolean value)
 				{
-					final SsoAgentAdaptor a = SsoAgentAdaptor.InstanceHolder.INSTANCE;
-					Logger.d(R$layoutkz.jAddNestedType() + value + BooleanResultAutoAnnotation.ML() + !TextUtils.isEmpty(a.getSsoAccount()));
-					if (TextUtils.isEmpty(a.getSsoAccount()))
+					final SsoAgentAdaptor ssoAgent = SsoAgentAdaptor.InstanceHolder.INSTANCE;
+					Logger.d(R$layoutkz.jAddNestedType() + value + BooleanResultAutoAnnotation.ML() + !TextUtils.isEmpty(ssoAgent.getSsoAccount()));
+					if (TextUtils.isEmpty(ssoAgent.getSsoAccount()))
 					{
 						AccountActivity.showFragment(AccountActivity.this, new LoginFragment(false));
-						a.callback = AccountActivity.this.connectCallback;
-						a.requestToken();
+						ssoAgent.callback = AccountActivity.this.connectCallback;
+						ssoAgent.requestToken();
 					} else
 					{
 						AccountActivity.showFragment(AccountActivity.this, new SSOLoginFragment());
@@ -511,18 +507,18 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				}
 
 				@Override
-				public void onCredentialUpdated(final String s, final String s2)
+				public void onCredentialUpdated(final String ssoKey, final String ssoSecret)
 				{
 					Logger.d(R$layoutkz.bToString());
 				}
 
 				@Override
-				public void onLockStateChanged(final boolean b)
+				public void onLockStateChanged(final boolean locked)
 				{
 				}
 
 				@Override
-				public void onPasswordChanged(final String s)
+				public void onPasswordChanged(final String ssoId)
 				{
 					Logger.d(R$layoutkz.cAMergeFrom());
 				}
@@ -531,11 +527,11 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				Logger.e(ExclusionStrategyConferenceModificationFragment$j.getContentDeserializerA());
 				showFragment(new LoginFragment(false));
 			}
-		} else if (TextUtils.isEmpty(a.getSsoAccount()))
+		} else if (TextUtils.isEmpty(ssoAgent.getSsoAccount()))
 		{
 			showFragment(new LoginFragment(false));
-			a.callback = this.connectCallback;
-			a.requestToken();
+			ssoAgent.callback = this.connectCallback;
+			ssoAgent.requestToken();
 		} else
 		{
 			showFragment(new SSOLoginFragment());
@@ -545,20 +541,20 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 	/**
 	 * Unlike showFragment, this transaction is not added to the back stack and uses a tag.
 	 */
-	public void showNonMemberLogin(final String s, final String s2, final boolean b, final boolean b2)
+	public void showNonMemberLogin(final String userId, final String roomNo, final boolean showPassword, final boolean isVmr)
 	{
 		this.hideProgress();
-		final FragmentTransaction a = this.getSupportFragmentManager().beginTransaction();
+		final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 		final Fragment loginFragment = new NonMemberLoginFragment();
 		final Bundle arguments = new Bundle();
 		// the keys NonMemberLoginFragment reads its arguments under
-		arguments.putString(NonMemberLoginFragment.USER_ID, s);
-		arguments.putString(NonMemberLoginFragment.ROOM_NO, s2);
-		arguments.putBoolean(NonMemberLoginFragment.IS_SHOW_PASSWORD, b);
-		arguments.putBoolean(NonMemberLoginFragment.IS_VMR, b2);
+		arguments.putString(NonMemberLoginFragment.USER_ID, userId);
+		arguments.putString(NonMemberLoginFragment.ROOM_NO, roomNo);
+		arguments.putBoolean(NonMemberLoginFragment.IS_SHOW_PASSWORD, showPassword);
+		arguments.putBoolean(NonMemberLoginFragment.IS_VMR, isVmr);
 		loginFragment.setArguments(arguments);
-		a.replace(this.fragmentContainer.getId(), loginFragment, ExclusionStrategyConferenceModificationFragment$j.bOnAnimationEnd());
-		a.commit();
+		transaction.replace(this.fragmentContainer.getId(), loginFragment, ExclusionStrategyConferenceModificationFragment$j.bOnAnimationEnd());
+		transaction.commit();
 	}
 
 	public void showToast(int messageId)
@@ -675,12 +671,12 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				backHandler.handleBack();
 			} else
 			{
-				final FragmentManager h = getSupportFragmentManager();
+				final FragmentManager fragmentManager = getSupportFragmentManager();
 				// A back press pops fragments first. At the root, the first press shows a hint and
 				// the next press while backPressCount is above zero finishes the activity.
-				if (h.getBackStackEntryCount() > 1)
+				if (fragmentManager.getBackStackEntryCount() > 1)
 				{
-					h.popBackStack();
+					fragmentManager.popBackStack();
 				} else if (this.backPressCount > 0)
 				{
 					SsoAgentAdaptor.InstanceHolder.INSTANCE.clearCallback(this.connectCallback);
@@ -740,9 +736,9 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			final int historyFlag = Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY;
 			// When the activity is relaunched from recents, the old intent extras are ignored, so
 			// user name and SSO URL stay empty and the flags keep their defaults.
-			final boolean b = (getIntent().getFlags() & historyFlag) == historyFlag;
-			Logger.i(ConferenceStrings.launchedFromHistoryLabel() + b);
-			if (!b)
+			final boolean launchedFromHistory = (getIntent().getFlags() & historyFlag) == historyFlag;
+			Logger.i(ConferenceStrings.launchedFromHistoryLabel() + launchedFromHistory);
+			if (!launchedFromHistory)
 			{
 				if (getIntent().hasExtra(userNameKey))
 				{
@@ -890,22 +886,22 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 	}
 
 	@Override
-	public boolean onKeyDown(final int value, final KeyEvent keyEvent)
+	public boolean onKeyDown(final int keyCode, final KeyEvent event)
 	{
-		return super.onKeyDown(value, keyEvent);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
 	public boolean onKeyUp(int keyCode, final KeyEvent event)
 	{
-		final FragmentManager h = getSupportFragmentManager();
-		final String g = AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.buildShadowCornersAccess$201();
+		final FragmentManager fragmentManager = getSupportFragmentManager();
+		final String fragmentTag = AnnotationIntrospector$ReferenceProperty$TypeEAN13Reader.buildShadowCornersAccess$201();
 		// When the tagged fragment exists, key-up goes only to it and is reported as consumed.
-		if (h.findFragmentByTag(g) == null)
+		if (fragmentManager.findFragmentByTag(fragmentTag) == null)
 		{
 			return super.onKeyUp(keyCode, event);
 		}
-		((KeyEventFragment) this.getSupportFragmentManager().findFragmentByTag(g)).handleKeyUp(keyCode);
+		((KeyEventFragment) this.getSupportFragmentManager().findFragmentByTag(fragmentTag)).handleKeyUp(keyCode);
 		return true;
 	}
 
@@ -958,15 +954,12 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 		{
 			return;
 		}
-		final String b = this.userId,
-				b2 = this.roomNo;
-		final boolean b3 = this.guestPasswordYn;
 		boolean isDefaultSso = false;
 		if (!TextUtils.isEmpty(this.repetitionType))
 		{
 			isDefaultSso = zalCreateConfResponse.getNestedTypeValueOf().equals(this.repetitionType);
 		}
-		this.showNonMemberLogin(b, b2, b3, isDefaultSso);
+		this.showNonMemberLogin(this.userId, this.roomNo, this.guestPasswordYn, isDefaultSso);
 	}
 
 	@Override
@@ -976,18 +969,18 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 	}
 
 	@Override
-	public void onRequestPermissionsResult(final int value2, final String[] array, final int[] array2)
+	public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults)
 	{
-		super.onRequestPermissionsResult(value2, array, array2);
-		if (value2 != 11)
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode != 11)
 		{
 			return;
 		}
 		// A single denied permission is enough to show the retry dialog and stop. An empty result
 		// array, as when the request is interrupted, skips the loop and starts normally.
-		for (int index = 0; index < array2.length; ++index)
+		for (int index = 0; index < grantResults.length; ++index)
 		{
-			if (array2[index] == PackageManager.PERMISSION_DENIED)
+			if (grantResults[index] == PackageManager.PERMISSION_DENIED)
 			{
 				Logger.i(ConferenceStrings.permissionDeniedMessage());
 				final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
@@ -995,9 +988,9 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				dialogBuilder.setPositiveButton(0x7f0f011a, new RetryListener(this));
 				dialogBuilder.setNegativeButton(0x7f0f00cf, new DismissListener(this));
 				dialogBuilder.setOnKeyListener(new KeyBackDismissListener(this));
-				final Dialog a = dialogBuilder.create();
-				a.setCanceledOnTouchOutside(false);
-				a.show();
+				final Dialog dialog = dialogBuilder.create();
+				dialog.setCanceledOnTouchOutside(false);
+				dialog.show();
 				return;
 			}
 		}
