@@ -482,7 +482,7 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             rootView = view;
             dateText = (TextView) view.findViewById(R.id.tv_date);
             todayText = (TextView) view.findViewById(R.id.tv_today);
-            divider = (View) view.findViewById(R.id.v_divider);
+            divider = view.findViewById(R.id.v_divider);
         }
     }
 

@@ -5,7 +5,6 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import com.synono.doc.vcmsg.model.DrawData;
-import com.synono.doc.vcmsg.model.DrawPoint;
 
 public class EllipseShape extends DrawStroke {
 	public EllipseShape(DrawData object) {
@@ -28,8 +27,8 @@ public class EllipseShape extends DrawStroke {
 		
 		AppLog.info("y41" + "::Ellipse drawing");
 	
-		extraX = (int) (((DrawPoint) ViewHelpers.getFromEnd(points, -1)).getX() * scale);
-		extraY = (int) (((DrawPoint) ViewHelpers.getFromEnd(points, -1)).getY() * scale);
+		extraX = (int) (ViewHelpers.getFromEnd(points, -1).getX() * scale);
+		extraY = (int) (ViewHelpers.getFromEnd(points, -1).getY() * scale);
 	
 		// Stroke width is scaled with scale so line thickness follows zoom.
 		paint.setStrokeWidth(strokeWidth * scale);

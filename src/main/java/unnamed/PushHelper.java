@@ -98,7 +98,7 @@ public class PushHelper {
             try {
                 // A missing or empty value is stored as "" so later lookups in pushMap get no null
                 // from this field.
-                pushType = (String) remoteMessage.getData().get("TITLE_ID");
+                pushType = remoteMessage.getData().get("TITLE_ID");
                 if (!TextUtils.isEmpty(pushType)) {
                     pushType = URLDecoder.decode(pushType, "UTF-8");
                 } else {
@@ -112,7 +112,7 @@ public class PushHelper {
 
             hostName = "";
             try {
-                hostName = (String) remoteMessage.getData().get("NATIVE_LANGUAGE_NAME");
+                hostName = remoteMessage.getData().get("NATIVE_LANGUAGE_NAME");
                 if (!TextUtils.isEmpty(hostName)) {
                     hostName = URLDecoder.decode(hostName, "UTF-8");
                 } else {
@@ -126,7 +126,7 @@ public class PushHelper {
 
             englishName = "";
             try {
-                englishName = (String) remoteMessage.getData().get("ENG_NAME");
+                englishName = remoteMessage.getData().get("ENG_NAME");
                 if (!TextUtils.isEmpty(englishName)) {
                     englishName = URLDecoder.decode(englishName, "UTF-8");
                 } else {
@@ -140,7 +140,7 @@ public class PushHelper {
 
             conferenceNumber = "";
             try {
-                conferenceNumber = (String) remoteMessage.getData().get("ROOM_NUMBER");
+                conferenceNumber = remoteMessage.getData().get("ROOM_NUMBER");
                 if (!TextUtils.isEmpty(conferenceNumber)) {
                     conferenceNumber = URLDecoder.decode(conferenceNumber, "UTF-8");
                 } else {
@@ -159,7 +159,7 @@ public class PushHelper {
 
             vmrNumber = "";
             try {
-                vmrNumber = (String) remoteMessage.getData().get("VMR_ROOM_NUMBER");
+                vmrNumber = remoteMessage.getData().get("VMR_ROOM_NUMBER");
                 if (!TextUtils.isEmpty(vmrNumber)) {
                     vmrNumber = URLDecoder.decode(vmrNumber, "UTF-8");
                 } else {

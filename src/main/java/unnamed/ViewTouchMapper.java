@@ -79,13 +79,13 @@ public class ViewTouchMapper implements ViewPager.OnPageChangeListener, View.OnT
             public void run() {
                 try {
                     if (weakReference2.get() != null) {
-                        ((View) weakReference2.get()).setTag(DIALOG_TAG_KEY, Boolean.valueOf(onDialog));
+                        weakReference2.get().setTag(DIALOG_TAG_KEY, Boolean.valueOf(onDialog));
                         // The earlier listener is stored under TOUCH_TAG_KEY so onTouch can hand
                         // it the event once this listener replaces it.
                         if (onTouchListener2 != null) {
-                            ((View) weakReference2.get()).setTag(TOUCH_TAG_KEY, onTouchListener2);
+                            weakReference2.get().setTag(TOUCH_TAG_KEY, onTouchListener2);
                         }
-                        ViewUtils.setTouchListener((View) weakReference2.get(), ViewTouchMapper.this);
+                        ViewUtils.setTouchListener(weakReference2.get(), ViewTouchMapper.this);
                     }
                 } catch (Exception e2) {
                     Logger2.logError(e2.getMessage());

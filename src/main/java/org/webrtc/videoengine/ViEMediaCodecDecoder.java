@@ -178,15 +178,15 @@ public class ViEMediaCodecDecoder {
 
             try {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    Double minFPS = (Double)videoCapabilities.getAchievableFrameRatesFor(1920, 1080).getLower();
-                    Double maxFPS = (Double)videoCapabilities.getAchievableFrameRatesFor(1920, 1080).getUpper();
+                    Double minFPS = videoCapabilities.getAchievableFrameRatesFor(1920, 1080).getLower();
+                    Double maxFPS = videoCapabilities.getAchievableFrameRatesFor(1920, 1080).getUpper();
                     logD("videoCap fps min : " + minFPS + ", max : " + maxFPS);
                 }
 
                 logD("support : " + videoCapabilities.areSizeAndRateSupported(1920, 1080, 60));
 
-                Double minFPS = (Double)videoCapabilities.getSupportedFrameRatesFor(1920, 1080).getLower();
-                Double maxFPS = (Double)videoCapabilities.getSupportedFrameRatesFor(1920, 1080).getUpper();
+                Double minFPS = videoCapabilities.getSupportedFrameRatesFor(1920, 1080).getLower();
+                Double maxFPS = videoCapabilities.getSupportedFrameRatesFor(1920, 1080).getUpper();
                 logD("fps min : " + minFPS + ", max : " + maxFPS);
             } catch (Exception e) {
                 logD("1080p frame rates unavailable: " + e);

@@ -61,7 +61,6 @@ import unnamed.DiagramManager;
 import unnamed.DrawEventListener;
 import unnamed.EfssDriveHelper;
 import unnamed.EraseAllDrawDataMessage;
-import unnamed.EventDispatcher;
 import unnamed.FileTransferManager;
 import unnamed.FileTransferRequest;
 import unnamed.GetDrawDataMessage;
@@ -257,7 +256,7 @@ DrawEventListener {
             filePath = useContents.getPath();
             uploadRequest.mode = 1;
         }
-        FileTransferManager manager = (FileTransferManager) FileTransferManager.getInstance();
+        FileTransferManager manager = FileTransferManager.getInstance();
         if (manager == null) {
             throw null;
         }
@@ -478,7 +477,7 @@ DrawEventListener {
             return;
         }
         contentInfo.setFilePath(filePath);
-        FileTransferManager manager = (FileTransferManager) FileTransferManager.getInstance();
+        FileTransferManager manager = FileTransferManager.getInstance();
         if (manager == null) {
             throw null;
         }
@@ -671,7 +670,7 @@ DrawEventListener {
         }
         FileTransferManager engine = FileTransferManager.getInstance();
         String contentsId = contents.getContentsId();
-        FileTransferManager manager = (FileTransferManager) engine;
+        FileTransferManager manager = engine;
         if (manager == null) {
             throw null;
         }
@@ -1522,7 +1521,7 @@ DrawEventListener {
         message.what = what;
         message.obj = reqDrawData;
         message.arg1 = 0;
-        DrawData drawData = (DrawData) reqDrawData.getDrawDataList().get(0);
+        DrawData drawData = reqDrawData.getDrawDataList().get(0);
         if (drawData.getDataType() == 11) {
             Logger3.logInfo(TAG + "onPushDrawData() ==> reqUndo / UndoID => " + drawData.getUndoId());
             Logger3.logDebug(TAG + "onPushDrawData() ==> reqUndo / UserID => " + drawData.getUserId());
@@ -1781,7 +1780,7 @@ DrawEventListener {
             return;
         }
         if (!ContentConstants.ContentType.CONTENT_TYPE_WHITEBOARD.equals(ContentConstants.ContentType.fromTypeCode(contentInfo.getContentsType(), contentInfo.getTitle()))) {
-            ((EventDispatcher) AppContext2.getEventNotifier()).dispatchEvent(402, contentInfo.getOwnerId(), null);
+            AppContext2.getEventNotifier().dispatchEvent(402, contentInfo.getOwnerId(), null);
         }
         this.mContentsList.add(contentInfo);
         this.checkDownloadDocument();
@@ -2060,11 +2059,11 @@ DrawEventListener {
     public ContentsManager() {
         // Registers once as a transfer listener, sets the transfer queue limit to 200, and
         // registers for drawing events.
-        FileTransferManager manager = (FileTransferManager) FileTransferManager.getInstance();
+        FileTransferManager manager = FileTransferManager.getInstance();
         if (!manager.listeners.contains(this)) {
             manager.listeners.add(this);
         }
-        ((FileTransferManager) FileTransferManager.getInstance()).queueLimit = 200;
+        FileTransferManager.getInstance().queueLimit = 200;
         AnnotationManager.getInstance().addListener(this);
     }
 

@@ -65,7 +65,6 @@ import unnamed.ConfRepository;
 import unnamed.AppContext;
 import unnamed.AppLog;
 import unnamed.AppPreferences;
-import unnamed.AudioController;
 import unnamed.AudioService;
 import unnamed.BitmapCacheManager;
 import unnamed.ChannelManager;
@@ -645,7 +644,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                             continue;
                         }
                         // Only the first participant of each change entry is examined.
-                        Member member = (Member) info.getParticipantIDList().get(0);
+                        Member member = info.getParticipantIDList().get(0);
                         MemberInfo memberInfo;
                         if (member != null) {
                             memberInfo = AppContext2.getConferenceManager().getMember(member.getUserId());
@@ -908,8 +907,8 @@ public class MeetingActivity extends BaseCompatActivity implements
 
             case 70004:
                 if (AppContext2.isReady()) {
-                    ((AudioController) AppContext2.getAudioController()).stopLocalAudio();
-                    ((AudioController) AppContext2.getAudioController()).setMuteOn(true, true);
+                    AppContext2.getAudioController().stopLocalAudio();
+                    AppContext2.getAudioController().setMuteOn(true, true);
                     ChannelManager.SingletonHolder.INSTANCE.voiceController.stopAllRemoteAudio2();
                     if (AppContext2.getConferenceManager().requestLeaveMeeting(true) < 0) {
                         ViewHelpers.logError(new StringBuilder(), TAG, "requestLeaveMeeting return!!");
@@ -1129,7 +1128,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                         break;
                     case R.id.my_menu_audio_off:
                         if (m.isAudioEnabled()) {
-                            ((AudioController) AppContext2.getAudioController()).turnOffAudio();
+                            AppContext2.getAudioController().turnOffAudio();
                             break;
                         }
                         ViewHelpers.logInfo(new StringBuilder(), TAG, " My audio status is already off");
@@ -1143,7 +1142,7 @@ public class MeetingActivity extends BaseCompatActivity implements
                                     DialogManager.getInstance().showMicLockDialog(this);
                                     break;
                                 }
-                                ((AudioController) AppContext2.getAudioController()).turnOnAudio();
+                                AppContext2.getAudioController().turnOnAudio();
                                 break;
                             } catch (NullPointerException e) {
                                 ViewHelpers.logInfo(new StringBuilder(), TAG, "Check mic lock error - null");

@@ -869,7 +869,7 @@ public class MeetingPreviewActivity extends BaseCompatActivity implements UiEven
 		}
 
 		for (int i = 0; i < fragmentHost.getFragments().size(); i++) {
-			Fragment f = (Fragment) fragmentHost.getFragments().get(i);
+			Fragment f = fragmentHost.getFragments().get(i);
 			if (f != null && tag.equals(f.getTag())) {
 				fragmentTransaction.remove(f);
 			}
