@@ -390,8 +390,8 @@ public class ScreenLockCodeSettingFragment extends BaseFragment implements View.
             RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             textParams.addRule(RelativeLayout.START_OF, mEnterLine.getId());
             textParams = ViewHelpers.updateLayoutParams(fragmentArea, mTextArea, textParams, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            // Reuses the text params object for the keypad, so both share one rule set plus
-            // END_OF.
+            // updateLayoutParams applies the START_OF params to the text area and returns a new
+            // MATCH_PARENT params object, so the keypad gets only the END_OF rule.
             RelativeLayout.LayoutParams buttonParams = textParams;
             buttonParams.addRule(RelativeLayout.END_OF, mEnterLine.getId());
             fragmentArea.updateViewLayout(mButtonArea, buttonParams);
