@@ -66,32 +66,32 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
     public final UiEventBus.ActionList eventSubscriber = new UiEventBus.ActionList(Collections.singletonList(70308));
     public Unbinder unbinder;
 
-    @BindView(0x7f09007f) public android.widget.Button
+    @BindView(R.id.btn_modify) public android.widget.Button
             btnModify;
 
-    @BindView(0x7f09058a) public android.widget.TextView
+    @BindView(R.id.tv_title) public android.widget.TextView
             mTvTitle;
 
-    @BindView(0x7f09053f) public android.widget.TextView
+    @BindView(R.id.tv_qna_user) public android.widget.TextView
             mTvQnaUser;
-    @BindView(0x7f09053e) public android.widget.TextView
+    @BindView(R.id.tv_qna_question_time) public android.widget.TextView
             mTvQnaQuestionTime;
-    @BindView(0x7f09053d) public android.widget.TextView
+    @BindView(R.id.tv_qna_description) public android.widget.TextView
             mTvQnaDescription;
-    @BindView(0x7f090537) public android.widget.EditText
+    @BindView(R.id.tv_qna_answer) public android.widget.EditText
             mAnswer;
-    @BindView(0x7f090084) public android.widget.Button
+    @BindView(R.id.btn_ok) public android.widget.Button
             btnOk;
 
-    @BindView(0x7f09005b) public android.widget.Button
+    @BindView(R.id.btn_confirm) public android.widget.Button
             btnConfirm;
-    @BindView(0x7f09005c) public android.widget.Button
+    @BindView(R.id.btn_confirm_enable) public android.widget.Button
             btnConfirmEnable;
-    @BindView(0x7f0905db) public android.view.View
+    @BindView(R.id.v_answer_divider) public android.view.View
             viewAnswerDivider;
-    @BindView(0x7f090538) public android.widget.TextView
+    @BindView(R.id.tv_qna_answer_count) public android.widget.TextView
             mAnswerCount;
-    @BindView(0x7f090058) public android.widget.ImageButton
+    @BindView(R.id.btn_close) public android.widget.ImageButton
             mBtnClose;
 
     public String qnaId;
@@ -130,7 +130,7 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
 
     @Override
     public void onLanguageChanged3() {
-        mTvTitle.setText(getString(0x7f0f0354));
+        mTvTitle.setText(getString(R.string.st_qna_chairman_title));
     }
 
     @Override
@@ -156,8 +156,8 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
                 // shown first. The presenter's handler is expected to hide it when the result
                 // arrives.
                 DialogManager.getInstance().showAnswerDialog(getActivity(),
-                        0x7f0f034e,
-                        0x7f0f00cf,
+                        R.string.st_qna_answer_title,
+                        R.string.st_cancel,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -180,7 +180,7 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
                 break;
             case R.id.btn_confirm:
                 DialogManager.getInstance().showMessageDialog(getActivity(),
-                        0x7f0f0350,
+                        R.string.st_qna_answer_empty,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -209,7 +209,7 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
                     final String contents = mAnswer.getText().toString().replace(R$styleMaskUtil.onLayoutChangeClone(), "");
                     if (TextUtils.isEmpty(contents)) {
                         DialogManager.getInstance().showMessageDialog(getActivity(),
-                                0x7f0f0350,
+                                R.string.st_qna_answer_empty,
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -218,8 +218,8 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
                                 });
                     } else {
                         DialogManager.getInstance().showAnswerDialog(getActivity(),
-                                0x7f0f034e,
-                                0x7f0f00cf,
+                                R.string.st_qna_answer_title,
+                                R.string.st_cancel,
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -266,7 +266,7 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so layout parameters on the root come from the layout alone,
         // not from the container.
-        View view = inflater.inflate(0x7f0c0063, null);
+        View view = inflater.inflate(R.layout.fragment_chairman_qna, null);
         // The unbinder is kept so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, view);
         loadingDialog = new ProgressDialog(getContext());
@@ -304,7 +304,7 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
             // The activity is null once the fragment is detached, and nothing happens then.
             if (getActivity() != null) {
                 final FragmentTransaction tx = getActivity().getSupportFragmentManager().beginTransaction();
-                tx.setCustomAnimations(0x7f010014, 0x7f010016);
+                tx.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                 tx.remove(this);
                 tx.commit();
             }
@@ -343,8 +343,8 @@ public class ChairmanQnaFragment extends BaseFragment2 implements View.OnClickLi
         } else {
             FragmentActivity activity = getActivity();
             DialogManager.getInstance().showAnswerDialog(activity,
-                    0x7f0f0356,
-                    0x7f0f00ff,
+                    R.string.st_qna_delete_answer,
+                    R.string.st_close,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {

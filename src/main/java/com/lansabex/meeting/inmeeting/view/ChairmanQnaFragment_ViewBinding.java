@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 
 import com.google.gson.internal.bind.TypeAdapters$6Fragment$SavedState;
 import com.google.protobuf.GeneratedMessage$BuilderContentProviderDatabaseDriver;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.ViewFinder;
 import unnamed.BindingMessages;
@@ -28,19 +29,19 @@ public class ChairmanQnaFragment_ViewBinding implements Unbinder {
     public ChairmanQnaFragment_ViewBinding(ChairmanQnaFragment target, View source) {
         this.target = target;
 
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, 0x7f09058a, TypeAdapters$6Fragment$SavedState.nativeWhereGetErrorCode(), TextView.class);
-        target.mTvQnaUser = ViewFinder.findRequiredViewAsType(source, 0x7f09053f, TypeAdapters$6Fragment$SavedState.cloneM(), TextView.class);
-        target.mTvQnaDescription = ViewFinder.findRequiredViewAsType(source, 0x7f09053d, GeneratedMessage$BuilderContentProviderDatabaseDriver.prefersCondensedTitleOnSaveInstanceState(), TextView.class);
-        target.mTvQnaQuestionTime = ViewFinder.findRequiredViewAsType(source, 0x7f09053e, GeneratedMessage$BuilderContentProviderDatabaseDriver.recycleA0(), TextView.class);
-        target.mBtnClose = ViewFinder.findRequiredViewAsType(source, 0x7f090058, TypeAdapters$6Fragment$SavedState.oE(), ImageButton.class);
-        target.mAnswer = ViewFinder.findRequiredViewAsType(source, 0x7f090537, TypeAdapters$6Fragment$SavedState.getDefaultInstanceForTypeVerifyThreadAccess(), EditText.class);
-        target.mAnswerCount = ViewFinder.findRequiredViewAsType(source, 0x7f090538, TypeAdapters$6Fragment$SavedState.cloneWriteToParcel(), TextView.class);
+        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, TypeAdapters$6Fragment$SavedState.nativeWhereGetErrorCode(), TextView.class);
+        target.mTvQnaUser = ViewFinder.findRequiredViewAsType(source, R.id.tv_qna_user, TypeAdapters$6Fragment$SavedState.cloneM(), TextView.class);
+        target.mTvQnaDescription = ViewFinder.findRequiredViewAsType(source, R.id.tv_qna_description, GeneratedMessage$BuilderContentProviderDatabaseDriver.prefersCondensedTitleOnSaveInstanceState(), TextView.class);
+        target.mTvQnaQuestionTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_qna_question_time, GeneratedMessage$BuilderContentProviderDatabaseDriver.recycleA0(), TextView.class);
+        target.mBtnClose = ViewFinder.findRequiredViewAsType(source, R.id.btn_close, TypeAdapters$6Fragment$SavedState.oE(), ImageButton.class);
+        target.mAnswer = ViewFinder.findRequiredViewAsType(source, R.id.tv_qna_answer, TypeAdapters$6Fragment$SavedState.getDefaultInstanceForTypeVerifyThreadAccess(), EditText.class);
+        target.mAnswerCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_qna_answer_count, TypeAdapters$6Fragment$SavedState.cloneWriteToParcel(), TextView.class);
         // The divider is stored as a plain View, so any view class is accepted for this id.
-        target.viewAnswerDivider = ViewFinder.findRequiredView(source, 0x7f0905db, GeneratedMessage$BuilderContentProviderDatabaseDriver.setCheckableB());
-        target.btnConfirm = ViewFinder.findRequiredViewAsType(source, 0x7f09005b, TypeAdapters$6Fragment$SavedState.toStringSetHelperTextAppearance(), Button.class);
-        target.btnConfirmEnable = ViewFinder.findRequiredViewAsType(source, 0x7f09005c, TypeAdapters$6Fragment$SavedState.uC(), Button.class);
-        target.btnModify = ViewFinder.findRequiredViewAsType(source, 0x7f09007f, TypeAdapters$6Fragment$SavedState.vIsEnabled(), Button.class);
-        target.btnOk = ViewFinder.findRequiredViewAsType(source, 0x7f090084, TypeAdapters$6Fragment$SavedState.wA(), Button.class);
+        target.viewAnswerDivider = ViewFinder.findRequiredView(source, R.id.v_answer_divider, GeneratedMessage$BuilderContentProviderDatabaseDriver.setCheckableB());
+        target.btnConfirm = ViewFinder.findRequiredViewAsType(source, R.id.btn_confirm, TypeAdapters$6Fragment$SavedState.toStringSetHelperTextAppearance(), Button.class);
+        target.btnConfirmEnable = ViewFinder.findRequiredViewAsType(source, R.id.btn_confirm_enable, TypeAdapters$6Fragment$SavedState.uC(), Button.class);
+        target.btnModify = ViewFinder.findRequiredViewAsType(source, R.id.btn_modify, TypeAdapters$6Fragment$SavedState.vIsEnabled(), Button.class);
+        target.btnOk = ViewFinder.findRequiredViewAsType(source, R.id.btn_ok, TypeAdapters$6Fragment$SavedState.wA(), Button.class);
     }
 
     @Override

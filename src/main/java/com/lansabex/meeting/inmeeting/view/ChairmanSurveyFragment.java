@@ -201,7 +201,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
             if (getActivity() != null) {
                 // animated transaction that takes this fragment out
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                transaction.setCustomAnimations(0x7f010014, 0x7f010016);
+                transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                 transaction.remove(this);
                 transaction.commit();
             }
@@ -223,16 +223,16 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
             ConferenceModificationFragment$Codes.getAnonymousFlag()
         )) {
             builder.append(
-                getString(0x7f0f0416)
+                getString(R.string.st_survey_answered_count)
             );
             builder.append(
-                getString(0x7f0f042b)
+                getString(R.string.st_survey_side_spliter)
             );
         }
 
         String subInfoText
             = getString(
-            0x7f0f0421,
+            R.string.st_survey_sub_info_p1sd_p2sd,
             this.surveyInfo.getJoinrNum(),
             this.surveyInfo.getAtndRspndNum(),
             Math.round(this.surveyInfo.getSrvyRspsRt())
@@ -269,12 +269,12 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
         // A status matching none of the three codes leaves the status-dependent views as they
         // were.
         if (statusCode.equals(CallManager$StatusCodes.getReadyCode())) {          // not started
-            this.questionCount.setText(getString(0x7f0f0432, this.surveyInfo.getSrvyQusts().size()));
+            this.questionCount.setText(getString(R.string.st_survey_total_questions_p1sd, this.surveyInfo.getSrvyQusts().size()));
             this.mProgressArea.setVisibility(View.GONE);
             this.mTvSurveyStartNotice.setVisibility(View.VISIBLE);
         } else if (statusCode.equals(ConferenceModificationFragment$Codes.getInProgressCode())) { // in progress
             this.mTvSurveySubInfo.setText(buildSubInfoText());
-            this.questionCount.setText(getString(0x7f0f0432, this.surveyInfo.getSrvyQusts().size()));
+            this.questionCount.setText(getString(R.string.st_survey_total_questions_p1sd, this.surveyInfo.getSrvyQusts().size()));
             this.mProgressArea.setVisibility(View.VISIBLE);
             if (!this.config.isChairman()) {
                 this.questionAdapter.notifyDataSetChanged();
@@ -282,7 +282,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
                 this.mTvStartTime.setVisibility(View.VISIBLE);
                 this.mCmPassTimer.setVisibility(View.GONE);
                 if (this.getActivity() != null) {
-                    this.mProgressArea.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 0x7f060079));
+                    this.mProgressArea.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.survey_progress_area_ready));
                 }
                 this.mIvClock.setVisibility(View.GONE);
             } else {
@@ -300,7 +300,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
                     this.timerStarted = true;
                 }
                 if (this.getActivity() != null) {
-                    this.mProgressArea.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 0x7f060075));
+                    this.mProgressArea.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.survey_progress_area_ongoing));
                 }
                 // For the host, an in-progress survey always shows the notice, overriding the
                 // closed-status check made above.
@@ -324,8 +324,8 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
      */
     @Override
     public void onLanguageChanged3() {
-        this.mTvTitle.setText(0x7f0f0415);
-        this.headerNotice.setText(0x7f0f0424);
+        this.mTvTitle.setText(R.string.st_survey);
+        this.headerNotice.setText(R.string.st_survey_header_notice);
         this.bindSurveyInfo(this.surveyInfo);
         this.questionAdapter.notifyDataSetChanged();
     }
@@ -349,7 +349,7 @@ public class ChairmanSurveyFragment extends BaseFragment2 implements UiEventBus.
                 if (!this.config.isChairman()
                     && TextUtils.equals(this.surveyInfo.getSrvyStatsCd(), ConferenceModificationFragment$Codes.getInProgressCode())) {
                     DialogManager.getInstance().showMessageDialog(this.getActivity(),
-                        0x7f0f0419,
+                        R.string.st_survey_has_ended,
                         (dialog, which) -> this.closeSurvey()
                     );
                 }

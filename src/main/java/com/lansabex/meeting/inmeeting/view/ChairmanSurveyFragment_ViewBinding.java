@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.google.gson.internal.bind.TypeAdapters$6Fragment$SavedState;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.ViewFinder;
 import unnamed.BindingMessages;
@@ -30,17 +31,17 @@ public class ChairmanSurveyFragment_ViewBinding implements Unbinder {
     public ChairmanSurveyFragment_ViewBinding(ChairmanSurveyFragment target, View source) {
         this.target = target;
 
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, 0x7f09058a, TypeAdapters$6Fragment$SavedState.nativeWhereGetErrorCode(), TextView.class);
-        target.mBtnClose = ViewFinder.findRequiredViewAsType(source, 0x7f090058, TypeAdapters$6Fragment$SavedState.oE(), ImageButton.class);
-        target.mListViewQuestion = ViewFinder.findRequiredViewAsType(source, 0x7f09011d, SurveyBindingStrings.listViewQuestionText(), ExpandableListView.class);
+        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, TypeAdapters$6Fragment$SavedState.nativeWhereGetErrorCode(), TextView.class);
+        target.mBtnClose = ViewFinder.findRequiredViewAsType(source, R.id.btn_close, TypeAdapters$6Fragment$SavedState.oE(), ImageButton.class);
+        target.mListViewQuestion = ViewFinder.findRequiredViewAsType(source, R.id.elv_question_list, SurveyBindingStrings.listViewQuestionText(), ExpandableListView.class);
         // The same id is bound in the participant survey binding as mSurveyProgressArea, and both
         // expect a LinearLayout.
-        target.mProgressArea = ViewFinder.findRequiredViewAsType(source, 0x7f09024c, SurveyBindingStrings.progressAreaText(), LinearLayout.class);
-        target.mTvStartTime = ViewFinder.findRequiredViewAsType(source, 0x7f090584, SurveyBindingStrings.startTimeText(), TextView.class);
-        target.mTvSurveySubInfo = ViewFinder.findRequiredViewAsType(source, 0x7f090586, SurveyBindingStrings.surveySubInfoText(), TextView.class);
-        target.mIvClock = ViewFinder.findRequiredViewAsType(source, 0x7f090170, SurveyBindingStrings.clockText(), ImageView.class);
-        target.mCmPassTimer = ViewFinder.findRequiredViewAsType(source, 0x7f0900d1, SurveyBindingStrings.passTimerText(), Chronometer.class);
-        target.mTvSurveyStartNotice = ViewFinder.findRequiredViewAsType(source, 0x7f090581, SurveyBindingStrings.startNoticeText(), TextView.class);
+        target.mProgressArea = ViewFinder.findRequiredViewAsType(source, R.id.progress_area, SurveyBindingStrings.progressAreaText(), LinearLayout.class);
+        target.mTvStartTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_time, SurveyBindingStrings.startTimeText(), TextView.class);
+        target.mTvSurveySubInfo = ViewFinder.findRequiredViewAsType(source, R.id.tv_survey_sub_info, SurveyBindingStrings.surveySubInfoText(), TextView.class);
+        target.mIvClock = ViewFinder.findRequiredViewAsType(source, R.id.iv_clock, SurveyBindingStrings.clockText(), ImageView.class);
+        target.mCmPassTimer = ViewFinder.findRequiredViewAsType(source, R.id.cm_pass_timer, SurveyBindingStrings.passTimerText(), Chronometer.class);
+        target.mTvSurveyStartNotice = ViewFinder.findRequiredViewAsType(source, R.id.tv_survey_start_notice, SurveyBindingStrings.startNoticeText(), TextView.class);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.google.gson.internal.bind.TypeAdapters$6Fragment$SavedState;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.ViewFinder;
 import unnamed.BindingMessages;
@@ -32,30 +33,30 @@ public class ParticipantQnaFragment_ViewBinding implements Unbinder {
     public ParticipantQnaFragment_ViewBinding(ParticipantQnaFragment target, View source) {
         this.target = target;
 
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, 0x7f09058a, TypeAdapters$6Fragment$SavedState.nativeWhereGetErrorCode(), TextView.class);
-        target.mBtnClose = ViewFinder.findRequiredViewAsType(source, 0x7f090058, TypeAdapters$6Fragment$SavedState.oE(), ImageButton.class);
+        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, TypeAdapters$6Fragment$SavedState.nativeWhereGetErrorCode(), TextView.class);
+        target.mBtnClose = ViewFinder.findRequiredViewAsType(source, R.id.btn_close, TypeAdapters$6Fragment$SavedState.oE(), ImageButton.class);
         // The radio group and its two buttons are bound separately; the buttons are stored as
         // their own fields, not reached through the group.
-        target.mQnaType = ViewFinder.findRequiredViewAsType(source, 0x7f09030a, TypeAdapters$6Fragment$SavedState.pP(), RadioGroup.class);
-        target.mQnaPublic = ViewFinder.findRequiredViewAsType(source, 0x7f0902fa, TypeAdapters$6Fragment$SavedState.qV(), RadioButton.class);
-        target.mQnaPrivate = ViewFinder.findRequiredViewAsType(source, 0x7f0902f9, TypeAdapters$6Fragment$SavedState.rRun(), RadioButton.class);
-        target.mQuestion = ViewFinder.findRequiredViewAsType(source, 0x7f09053b, TypeAdapters$6Fragment$SavedState.sGetExtensionRangeOrBuilderList(), EditText.class);
-        target.mQuestionCount = ViewFinder.findRequiredViewAsType(source, 0x7f09053c, TypeAdapters$6Fragment$SavedState.tK(), TextView.class);
-        target.btnConfirm = ViewFinder.findRequiredViewAsType(source, 0x7f09005b, TypeAdapters$6Fragment$SavedState.toStringSetHelperTextAppearance(), Button.class);
-        target.btnConfirmEnable = ViewFinder.findRequiredViewAsType(source, 0x7f09005c, TypeAdapters$6Fragment$SavedState.uC(), Button.class);
-        target.btnModify = ViewFinder.findRequiredViewAsType(source, 0x7f09007f, TypeAdapters$6Fragment$SavedState.vIsEnabled(), Button.class);
-        target.btnOk = ViewFinder.findRequiredViewAsType(source, 0x7f090084, TypeAdapters$6Fragment$SavedState.wA(), Button.class);
-        target.btnDelete = ViewFinder.findRequiredViewAsType(source, 0x7f09005e, TypeAdapters$6Fragment$SavedState.xZzc(), Button.class);
+        target.mQnaType = ViewFinder.findRequiredViewAsType(source, R.id.rg_qna_type, TypeAdapters$6Fragment$SavedState.pP(), RadioGroup.class);
+        target.mQnaPublic = ViewFinder.findRequiredViewAsType(source, R.id.rb_qna_public, TypeAdapters$6Fragment$SavedState.qV(), RadioButton.class);
+        target.mQnaPrivate = ViewFinder.findRequiredViewAsType(source, R.id.rb_qna_private, TypeAdapters$6Fragment$SavedState.rRun(), RadioButton.class);
+        target.mQuestion = ViewFinder.findRequiredViewAsType(source, R.id.tv_qna_question, TypeAdapters$6Fragment$SavedState.sGetExtensionRangeOrBuilderList(), EditText.class);
+        target.mQuestionCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_qna_question_count, TypeAdapters$6Fragment$SavedState.tK(), TextView.class);
+        target.btnConfirm = ViewFinder.findRequiredViewAsType(source, R.id.btn_confirm, TypeAdapters$6Fragment$SavedState.toStringSetHelperTextAppearance(), Button.class);
+        target.btnConfirmEnable = ViewFinder.findRequiredViewAsType(source, R.id.btn_confirm_enable, TypeAdapters$6Fragment$SavedState.uC(), Button.class);
+        target.btnModify = ViewFinder.findRequiredViewAsType(source, R.id.btn_modify, TypeAdapters$6Fragment$SavedState.vIsEnabled(), Button.class);
+        target.btnOk = ViewFinder.findRequiredViewAsType(source, R.id.btn_ok, TypeAdapters$6Fragment$SavedState.wA(), Button.class);
+        target.btnDelete = ViewFinder.findRequiredViewAsType(source, R.id.btn_delete, TypeAdapters$6Fragment$SavedState.xZzc(), Button.class);
         // The layout containers are bound with exact widget types, so changing one in the layout
         // (for example a LinearLayout to a FrameLayout) breaks binding at runtime.
-        target.layoutQnaEdit = ViewFinder.findRequiredViewAsType(source, 0x7f09022f, TypeAdapters$6Fragment$SavedState.zCrop(), LinearLayout.class);
-        target.layoutQnaQuestion = ViewFinder.findRequiredViewAsType(source, 0x7f090138, TypeAdapters$6Fragment$SavedState.clearGetIsPauseReceivingAudio(), FrameLayout.class);
-        target.layoutSelectType = ViewFinder.findRequiredViewAsType(source, 0x7f090231, TypeAdapters$6Fragment$SavedState.clearReset(), LinearLayout.class);
-        target.layoutInquiry = ViewFinder.findRequiredViewAsType(source, 0x7f090230, TypeAdapters$6Fragment$SavedState.cloneGetFlags(), LinearLayout.class);
-        target.layoutAnswer = ViewFinder.findRequiredViewAsType(source, 0x7f09022e, TypeAdapters$6Fragment$SavedState.cloneW(), LinearLayout.class);
-        target.mTvQnaUser = ViewFinder.findRequiredViewAsType(source, 0x7f09053f, TypeAdapters$6Fragment$SavedState.cloneM(), TextView.class);
-        target.mAnswerCount = ViewFinder.findRequiredViewAsType(source, 0x7f090538, TypeAdapters$6Fragment$SavedState.cloneWriteToParcel(), TextView.class);
-        target.mAnswer = ViewFinder.findRequiredViewAsType(source, 0x7f090537, TypeAdapters$6Fragment$SavedState.getDefaultInstanceForTypeVerifyThreadAccess(), EditText.class);
+        target.layoutQnaEdit = ViewFinder.findRequiredViewAsType(source, R.id.layout_qna_edit, TypeAdapters$6Fragment$SavedState.zCrop(), LinearLayout.class);
+        target.layoutQnaQuestion = ViewFinder.findRequiredViewAsType(source, R.id.layout_qna_question, TypeAdapters$6Fragment$SavedState.clearGetIsPauseReceivingAudio(), FrameLayout.class);
+        target.layoutSelectType = ViewFinder.findRequiredViewAsType(source, R.id.layout_select_type, TypeAdapters$6Fragment$SavedState.clearReset(), LinearLayout.class);
+        target.layoutInquiry = ViewFinder.findRequiredViewAsType(source, R.id.layout_inquiry, TypeAdapters$6Fragment$SavedState.cloneGetFlags(), LinearLayout.class);
+        target.layoutAnswer = ViewFinder.findRequiredViewAsType(source, R.id.layout_answer, TypeAdapters$6Fragment$SavedState.cloneW(), LinearLayout.class);
+        target.mTvQnaUser = ViewFinder.findRequiredViewAsType(source, R.id.tv_qna_user, TypeAdapters$6Fragment$SavedState.cloneM(), TextView.class);
+        target.mAnswerCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_qna_answer_count, TypeAdapters$6Fragment$SavedState.cloneWriteToParcel(), TextView.class);
+        target.mAnswer = ViewFinder.findRequiredViewAsType(source, R.id.tv_qna_answer, TypeAdapters$6Fragment$SavedState.getDefaultInstanceForTypeVerifyThreadAccess(), EditText.class);
     }
 
     @Override

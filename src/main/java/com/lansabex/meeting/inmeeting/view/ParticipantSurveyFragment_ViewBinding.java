@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 
 import com.google.gson.internal.bind.TypeAdapters$3ViewHighlighter$OverlayHighlighter$1;
 import com.google.gson.internal.bind.TypeAdapters$6Fragment$SavedState;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.ViewFinder;
 import unnamed.BindingMessages;
@@ -29,20 +30,20 @@ public class ParticipantSurveyFragment_ViewBinding implements Unbinder {
     public ParticipantSurveyFragment_ViewBinding(ParticipantSurveyFragment target, View source) {
         this.target = target;
 
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, 0x7f09058a, TypeAdapters$6Fragment$SavedState.nativeWhereGetErrorCode(), TextView.class);
-        target.mBtnClose = ViewFinder.findRequiredViewAsType(source, 0x7f090058, TypeAdapters$6Fragment$SavedState.oE(), ImageButton.class);
+        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, TypeAdapters$6Fragment$SavedState.nativeWhereGetErrorCode(), TextView.class);
+        target.mBtnClose = ViewFinder.findRequiredViewAsType(source, R.id.btn_close, TypeAdapters$6Fragment$SavedState.oE(), ImageButton.class);
         // The pager must be a CustomViewPager in the layout; a plain ViewPager under this id fails
         // the type check.
-        target.mQuestionPager = ViewFinder.findRequiredViewAsType(source, 0x7f0905e6, TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mProfileInitialLambdaFactory$(), CustomViewPager.class);
-        target.mSurveyProgressArea = ViewFinder.findRequiredViewAsType(source, 0x7f09024c, TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mProfileUrlAccess$21302(), LinearLayout.class);
+        target.mQuestionPager = ViewFinder.findRequiredViewAsType(source, R.id.vp_question_pager, TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mProfileInitialLambdaFactory$(), CustomViewPager.class);
+        target.mSurveyProgressArea = ViewFinder.findRequiredViewAsType(source, R.id.progress_area, TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mProfileUrlAccess$21302(), LinearLayout.class);
         // This chronometer uses a different id from the chairman's pass timer, so the two layouts
         // are not interchangeable.
-        target.mCmStartTimer = ViewFinder.findRequiredViewAsType(source, 0x7f0900d2, TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mTimeZoneIdGetCircularRevealOverlayDrawable(), Chronometer.class);
-        target.mTvSurveyName = ViewFinder.findRequiredViewAsType(source, 0x7f090582, TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mUrlPrefixGetCurrentRow(), TextView.class);
-        target.mBtnPrev = ViewFinder.findRequiredViewAsType(source, 0x7f090089, TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mUserIdM(), Button.class);
-        target.mBtnNext = ViewFinder.findRequiredViewAsType(source, 0x7f090082, TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mUserTypeHasConstructorParameter(), Button.class);
-        target.mButtonArea = ViewFinder.findRequiredViewAsType(source, 0x7f0901f5, TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mWorkTelNumOnTouchEvent(), LinearLayout.class);
-        target.mTvPageCount = ViewFinder.findRequiredViewAsType(source, 0x7f090542, TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.aAccess$1000(), TextView.class);
+        target.mCmStartTimer = ViewFinder.findRequiredViewAsType(source, R.id.cm_start_timer, TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mTimeZoneIdGetCircularRevealOverlayDrawable(), Chronometer.class);
+        target.mTvSurveyName = ViewFinder.findRequiredViewAsType(source, R.id.tv_survey_name, TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mUrlPrefixGetCurrentRow(), TextView.class);
+        target.mBtnPrev = ViewFinder.findRequiredViewAsType(source, R.id.btn_prev, TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mUserIdM(), Button.class);
+        target.mBtnNext = ViewFinder.findRequiredViewAsType(source, R.id.btn_next, TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mUserTypeHasConstructorParameter(), Button.class);
+        target.mButtonArea = ViewFinder.findRequiredViewAsType(source, R.id.ll_button_area, TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.realmSet$mWorkTelNumOnTouchEvent(), LinearLayout.class);
+        target.mTvPageCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_page_count, TypeAdapters$3ViewHighlighter$OverlayHighlighter$1.aAccess$1000(), TextView.class);
     }
 
     @Override

@@ -153,7 +153,7 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
                 case 70302:
                     pendingId = message.obj instanceof String ? ((String) message.obj) : pendingId;
                     if (!session.isChairman()) {
-                        DialogManager.getInstance().showMessageDialog(getActivity(), 0x7f0f042d, (dialog, i) -> {
+                        DialogManager.getInstance().showMessageDialog(getActivity(), R.string.st_survey_start_request, (dialog, i) -> {
                             dialog.dismiss();
                             surveyActions.loadSurveyInfo(pendingId);
                         });
@@ -172,7 +172,7 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
                     if (!existSurvey) {
                         // 설문조사가 종료됨
                         DialogManager.getInstance().dismissDialog();
-                        Toast.makeText(getContext(), getString(0x7f0f0419), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.st_survey_has_ended), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     break;
@@ -245,7 +245,7 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
                         // only a message appears.
                         if (!TextUtils.equals(item.getSrvyStatsCd(), ConferenceStringTableB.surveyStatusCode())) {
                             if (TextUtils.equals(item.getSrvyRsltShrStatsCd(), ConferenceStringTableB.resultShareStatusCode())) {
-                                DialogManager.getInstance().showMessageDialog(getActivity(), 0x7f0f041b, null);
+                                DialogManager.getInstance().showMessageDialog(getActivity(), R.string.st_survey_share_end_text, null);
                             } else {
                                 surveyActions.shareSurvey(item.getSrvyId());
                             }
@@ -267,14 +267,14 @@ public class SubAddOnFragment extends BaseFragment2 implements UiEventBus.UiEven
                         if (!TextUtils.equals(item.getQustStatsCd(), zalCreateConfResponse.getNestedTypeValueOf())) {
                             UiEventBus.sendObjectEvent(70502, item.getQnaId());
                         } else {
-                            String toastMsg = getString(0x7f0f0365) + offOnTitle + getString(0x7f0f036a);
+                            String toastMsg = getString(R.string.st_qna_private_turned) + offOnTitle + getString(R.string.st_qna_toggle_suffix);
                             Toast.makeText(getActivity(), toastMsg, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         if (!TextUtils.equals(item.getRspsStatsCd(), ConferenceStringTableB.responseStatusCode())) {
                             UiEventBus.sendObjectEvent(70501, item.getQnaId());
                         } else {
-                            String toastMsg = getString(0x7f0f0367) + offOnTitle + getString(0x7f0f036a);
+                            String toastMsg = getString(R.string.st_qna_public_turned) + offOnTitle + getString(R.string.st_qna_toggle_suffix);
                             Toast.makeText(getActivity(), toastMsg, Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 
 import com.google.android.gms.common.api.internal.zamCircularRevealHelper$Strategy;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.ViewFinder;
 import unnamed.BindingMessages;
@@ -21,9 +22,9 @@ public class SubAddOnFragment_ViewBinding implements Unbinder {
   public SubAddOnFragment_ViewBinding(SubAddOnFragment target, View source) {
     this.target = target;
 
-    target.mAddOnListView = ViewFinder.findRequiredViewAsType(source, 0x7f090104, zamCircularRevealHelper$Strategy.onAttachEquals(), ExpandableListView.class);
-    target.mListErrorLayout = ViewFinder.findRequiredViewAsType(source, 0x7f090213, zamCircularRevealHelper$Strategy.qGetFile(), LinearLayout.class);
-    target.mRefresh = ViewFinder.findRequiredViewAsType(source, 0x7f090234, zamCircularRevealHelper$Strategy.rA(), LinearLayout.class);
+    target.mAddOnListView = ViewFinder.findRequiredViewAsType(source, R.id.elv_add_on_list, zamCircularRevealHelper$Strategy.onAttachEquals(), ExpandableListView.class);
+    target.mListErrorLayout = ViewFinder.findRequiredViewAsType(source, R.id.list_error_layout, zamCircularRevealHelper$Strategy.qGetFile(), LinearLayout.class);
+    target.mRefresh = ViewFinder.findRequiredViewAsType(source, R.id.refresh, zamCircularRevealHelper$Strategy.rA(), LinearLayout.class);
   }
 
   @Override

@@ -61,7 +61,7 @@ public class SurveyQuestionFragment extends BaseFragment2 implements SurveyExamp
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to container here; the fragment manager attaches the returned view.
-        View view = inflater.inflate(0x7f0c00a1, container, false);
+        View view = inflater.inflate(R.layout.fragment_survey_question, container, false);
         // Views are bound before the list setup below, which needs mRvExampleList.
         unbinder = ButterKnife.bind(this, view);
 

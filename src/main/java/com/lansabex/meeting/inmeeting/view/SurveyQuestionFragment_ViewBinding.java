@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.google.gson.internal.bind.TypeAdapters$5PlaybackStateCompat$CustomAction$a;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.BindingMessages;
 import unnamed.ViewFinder;
@@ -20,7 +21,7 @@ public class SurveyQuestionFragment_ViewBinding implements Unbinder {
   public SurveyQuestionFragment_ViewBinding(SurveyQuestionFragment target, View source) {
     this.target = target;
 
-    target.mRvExampleList = ViewFinder.findRequiredViewAsType(source, 0x7f090390,
+    target.mRvExampleList = ViewFinder.findRequiredViewAsType(source, R.id.rv_example_list,
         TypeAdapters$5PlaybackStateCompat$CustomAction$a.hSetThumbResource(), RecyclerView.class);
   }
 
