@@ -217,7 +217,7 @@ public class ChatProfileFragment extends BaseFragment2 {
 				// The same dimension is passed for width and height, so the requested image is
 				// square.
 				mProfileView.setImageUrl2(profileSession.getProfileImgURL(), getContext().getResources().getDimensionPixelSize(R.dimen.meeting_image_choice_width),
-						getContext().getResources().getDimensionPixelSize(R.dimen.meeting_image_choice_width), 0x7f080340 /* drawable resource */, true);
+						getContext().getResources().getDimensionPixelSize(R.dimen.meeting_image_choice_width), R.drawable.tmp_lockscreen_profile_mask, true);
 				mProfileView.setOnImageLoadCompleteListener(new ProfileImageLoadListener(this));
 			}
 		}

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.InflaterServiceName;
 
@@ -19,10 +20,10 @@ public class DocNavigateView extends RelativeLayout implements OnClickListener {
     public DocNavigateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ((LayoutInflater) context.getSystemService(InflaterServiceName.parseFromNewBuilder()))
-                .inflate(0x7f0c0052, this);
+                .inflate(R.layout.doc_navigate_view, this);
 
-        ImageButton zoomOut = (ImageButton) findViewById(0x7f090060);
-        ImageButton zoomIn = (ImageButton) findViewById(0x7f090061);
+        ImageButton zoomOut = (ImageButton) findViewById(R.id.btn_doc_zoom_out);
+        ImageButton zoomIn = (ImageButton) findViewById(R.id.btn_doc_zoom_in);
 
         zoomOut.setOnClickListener(this);
         zoomIn.setOnClickListener(this);
@@ -36,12 +37,12 @@ public class DocNavigateView extends RelativeLayout implements OnClickListener {
     public void onClick(View v) {
         // The buttons are told apart by view id. These ids must match the ones looked up in the
         // constructor.
-        if (v.getId() == 0x7f090060) {
+        if (v.getId() == R.id.btn_doc_zoom_out) {
             // Clicks are dropped silently when no listener has been set.
             if (zoomListener != null)
                 zoomListener.onZoomOut();
         }
-        else if (v.getId() == 0x7f090061) {
+        else if (v.getId() == R.id.btn_doc_zoom_in) {
             if (zoomListener != null)
                 zoomListener.onZoomIn();
         }

@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
+import com.lansabex.sdsmeeting.R;
 
 import java.util.Arrays;
 
@@ -47,10 +48,10 @@ public class DotIndicatorView extends View implements UiEventBus.UiEventListener
     public DotIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        dotSpacing = GraphicUtil.getDimensionPx(context, 0x7f0702e2);
-        dotSize = context.getResources().getDimensionPixelSize(0x7f0702e1);
-        activeBitmap = GraphicUtil.loadCachedBitmap(context, 0x7f080256);
-        inactiveBitmap = GraphicUtil.loadCachedBitmap(context, 0x7f080258);
+        dotSpacing = GraphicUtil.getDimensionPx(context, R.dimen.dot_indicator_spacing);
+        dotSize = context.getResources().getDimensionPixelSize(R.dimen.dot_indicator_size);
+        activeBitmap = GraphicUtil.loadCachedBitmap(context, R.drawable.indicator_dot_active);
+        inactiveBitmap = GraphicUtil.loadCachedBitmap(context, R.drawable.indicator_dot_inactive);
         // The source rect comes from the active bitmap only, so both dot bitmaps are expected to
         // share its size.
         bounds.set(0, 0, activeBitmap.getWidth(), activeBitmap.getHeight());

@@ -254,22 +254,22 @@ public class JoinConferenceWebActivity extends BaseCompatActivity implements UiE
                     // statuses 0, 1 and 2 or no error code count as a successful join
                     if (status != 0 && status != 1 && status != 2 && errorCode != 0) {
                         if (errorCode == -10040) {
-                            finishWithMessage(0x7f0f0276);
+                            finishWithMessage(R.string.st_meeting_is_locked);
                         } else if (errorCode == -10022) {
-                            finishWithMessage(0x7f0f05b2);
+                            finishWithMessage(R.string.st_you_cannot_enter_the_conference_you_have_been_banned);
                         } else if (errorCode == -10019) {
                             if (loadingDialog != null) {
                                 loadingDialog.dismiss();
                             }
                             loadingDialog = createLoadingDialog();
                         } else if (errorCode == -10015) {
-                            finishWithMessage(0x7f0f04f7);
+                            finishWithMessage(R.string.st_this_conference_has_been_cancelled);
                         } else if (errorCode == -10037) {
-                            finishWithMessage(0x7f0f010a);
+                            finishWithMessage(R.string.st_conference_is_full);
                         } else if (errorCode == -10036) {
-                            finishWithMessage(0x7f0f00c3);
+                            finishWithMessage(R.string.st_cannot_join_webinar_not_invited);
                         } else if (errorCode == -10035 || errorCode == -10034) {
-                            finishWithMessage(0x7f0f00c1);
+                            finishWithMessage(R.string.st_cannot_join_webinar_not_allowed);
                         } else {
                             ((VoipCallController) AppContext2.getAudioController()).disconnect();
                             finish();
@@ -335,7 +335,7 @@ public class JoinConferenceWebActivity extends BaseCompatActivity implements UiE
                             dialogInterface.dismiss();
                         }
                     };
-                    showAlertDialog(message, R.string.sds_collaboration_confirm_ok, confirmListener, 0x7f0f02cd, null, false);
+                    showAlertDialog(message, R.string.sds_collaboration_confirm_ok, confirmListener, R.string.st_null, null, false);
                     break;
 
                 default:

@@ -67,7 +67,7 @@ public class MainVideoSnapshotView extends RelativeLayout implements UiEventBus.
         eventKeys = new UiEventBus.ActionList(Arrays.asList(70060, 3003));
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(InflaterServiceName.getLayoutInflaterService());
-        RelativeLayout layout = (RelativeLayout) inflater.inflate(0x7F0C0115, this, true);
+        RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.snapshot_view, this, true);
 
         retakeButton = (Button) layout.findViewById(R.id.btn_retake_snapshot);
         takeButton = (Button) layout.findViewById(R.id.btn_take_snapshot);
@@ -80,10 +80,10 @@ public class MainVideoSnapshotView extends RelativeLayout implements UiEventBus.
         cameraImage.setOnClickListener(this);
 
         // The change-camera button gets its own listener, so onClick never sees it.
-        changeCameraButton = (ImageButton) findViewById(0x7F090058);
+        changeCameraButton = (ImageButton) findViewById(R.id.btn_close);
         changeCameraButton.setOnClickListener(new SnapshotCameraListener(this));
 
-        snapshotImageView = (ImageView) layout.findViewById(0x7F0901CA);
+        snapshotImageView = (ImageView) layout.findViewById(R.id.iv_snapshot);
     }
 
     /**

@@ -67,13 +67,13 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
 
     public MeetingMessageArea(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ((LayoutInflater) context.getSystemService(InflaterServiceName.value())).inflate(0x7f0c00ef, this, true);
-        this.messageLayout = (LinearLayout) findViewById(0x7f090232);
-        RelativeLayout nodeDotLayer = (RelativeLayout) findViewById(0x7f09031d);
-        this.profileImage = (CachedImageView) findViewById(0x7f0900c9);
-        this.badgeText = (TextView) findViewById(0x7f09045a);
-        this.statusText = (TextView) findViewById(0x7f09045c);
-        this.alertText = (TextView) findViewById(0x7f090549);
+        ((LayoutInflater) context.getSystemService(InflaterServiceName.value())).inflate(R.layout.meeting_message_area, this, true);
+        this.messageLayout = (LinearLayout) findViewById(R.id.ll_message_layout);
+        RelativeLayout nodeDotLayer = (RelativeLayout) findViewById(R.id.rl_node_dot_layer);
+        this.profileImage = (CachedImageView) findViewById(R.id.civ_profile_image);
+        this.badgeText = (TextView) findViewById(R.id.tv_badge_text);
+        this.statusText = (TextView) findViewById(R.id.tv_status_text);
+        this.alertText = (TextView) findViewById(R.id.tv_alert_text);
         this.textView = (TextView) findViewById(R.id.tv_recording_message);
         this.statusIcon = (ImageView) findViewById(R.id.iv_record);
         this.statusLayout = findViewById(R.id.ll_recording_area);
@@ -110,10 +110,10 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
             // different background, so the badge never has to fit three digits.
             if (unreadCount <= 99) {
                 this.badgeText.setText(unreadCount + "");
-                this.badgeText.setBackgroundResource(0x7f0802bc);
+                this.badgeText.setBackgroundResource(R.drawable.chat_badge_bg);
             } else {
                 this.badgeText.setText(BackendResponserv0.isStatefulRemoveAll());
-                this.badgeText.setBackgroundResource(0x7f0801a4);
+                this.badgeText.setBackgroundResource(R.drawable.chat_badge_wide_bg);
             }
             // In desktop mode the badge is shown only while the UI type is not UI_TYPE_NORMAL.
             if (!AppContext2.isDesktopMode) {
@@ -141,12 +141,12 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
                     this.profileImage.setImageResource(AppContext.getAlphabetDrawable(currentList, session.getProfileInitial() - 1 + 65));
                     CachedImageView cachedImageView = this.profileImage;
                     Resources resources = getResources();
-                    int i = 0x7f070278;
+                    int i = R.dimen.meeting_message_profile_size;
                     // Width and height use the same dimension, so the requested profile image is
                     // square.
                     int dimensionPixelSize = resources.getDimensionPixelSize(i);
                     int dimensionPixelSize2 = getResources().getDimensionPixelSize(i);
-                    i = 0x7f080340;
+                    i = R.drawable.tmp_lockscreen_profile_mask;
                     cachedImageView.setImageUrl2(imageUrl, dimensionPixelSize, dimensionPixelSize2, i, true);
                 }
                 // Desktop mode with UI_TYPE_NORMAL leaves the status text, the profile visibility
@@ -225,16 +225,16 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
                             image.setImageResource(AppContext.getAlphabetDrawable(currentList, session.getProfileInitial() - 1 + 65));
                             CachedImageView cachedImageView = this.profileImage;
                             Resources resources = getResources();
-                            int i = 0x7f070278;
+                            int i = R.dimen.meeting_message_profile_size;
                             int dimensionPixelSize = resources.getDimensionPixelSize(i);
                             int dimensionPixelSize2 = getResources().getDimensionPixelSize(i);
-                            i = 0x7f080340;
+                            i = R.drawable.tmp_lockscreen_profile_mask;
                             cachedImageView.setImageUrl2(imageUrl, dimensionPixelSize, dimensionPixelSize2, i, true);
                             return;
                         }
                         // If the session can no longer be found, a fixed fallback image replaces
                         // the placeholder.
-                        image.setImageResource(0x7f080091);
+                        image.setImageResource(R.drawable.alphabet_profile);
                         return;
                     }
                     return;
@@ -290,14 +290,14 @@ public class MeetingMessageArea extends RelativeLayout implements UiEventBus.UiE
         switch (v.getId()) {
             // Tapping the dot layer hides the overlay pieces and switches to UI_TYPE_CHAT_FULL.
             // The next refresh then hides everything, because that type is not MAIN_FULL.
-            case 0x7f09031d:
+            case R.id.rl_node_dot_layer:
                 this.profileImage.setVisibility(8);
                 this.statusText.setVisibility(8);
                 this.badgeText.setVisibility(8);
                 PinState.Holder.instance.setUiType(UiType.UI_TYPE_CHAT_FULL);
                 return;
             default:
-                if (v.getId() != 0x7f090232) {
+                if (v.getId() != R.id.ll_message_layout) {
                     return;
                 }
                 // Tapping the message layout goes through the bus rather than calling the handler

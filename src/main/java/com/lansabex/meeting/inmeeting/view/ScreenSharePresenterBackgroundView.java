@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.lansabex.meeting.WebConferencePro;
+import com.lansabex.sdsmeeting.R;
 
 import java.util.Arrays;
 
@@ -73,13 +74,13 @@ public class ScreenSharePresenterBackgroundView extends FrameLayout implements U
         layoutParams.gravity = Gravity.TOP | Gravity.START;
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(InflaterServiceName.getLayoutInflaterService());
-        inflater.inflate(0x7F0C002A, this);
+        inflater.inflate(R.layout.content_presenter_background, this);
 
         setClickable(true);
 
-        contentLayout = (LinearLayout) findViewById(0x7F09021E);
+        contentLayout = (LinearLayout) findViewById(R.id.ll_content);
 
-        blankView = findViewById(0x7F0905D8);
+        blankView = findViewById(R.id.v_blank);
 
         // Adding the window attaches this view, which runs onAttachedToWindow and registers it on
         // the bus.

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.lansabex.sdsmeeting.R;
 
 import java.util.Arrays;
 
@@ -42,17 +43,17 @@ public class SelectPinView extends RelativeLayout implements View.OnClickListene
         pinModel = new UiEventBus.ActionList(Arrays.asList(70079, 70044, 113, 114));
 
         View view = ((LayoutInflater) context.getSystemService(InflaterServiceName.get()))
-                .inflate(0x7F0C004F, this);
+                .inflate(R.layout.dialog_select_pin, this);
 
-        rootLayout = (FrameLayout) view.findViewById(0x7F090278);
-        pinLayout = (LinearLayout) view.findViewById(0x7F0902E9);
-        pinLabel = (TextView) view.findViewById(0x7F090528);
-        divider = view.findViewById(0x7F090301);
+        rootLayout = (FrameLayout) view.findViewById(R.id.fl_select_pin_root);
+        pinLayout = (LinearLayout) view.findViewById(R.id.ll_pin_layout);
+        pinLabel = (TextView) view.findViewById(R.id.tv_pin_label);
+        divider = view.findViewById(R.id.v_pin_divider);
 
-        view.findViewById(0x7F09036B).setOnClickListener(this);
-        view.findViewById(0x7F0902EA).setOnClickListener(this);
-        view.findViewById(0x7F09036D).setOnClickListener(this);
-        view.findViewById(0x7F0902EB).setOnClickListener(this);
+        view.findViewById(R.id.rl_pin_cancel).setOnClickListener(this);
+        view.findViewById(R.id.pin_cancel).setOnClickListener(this);
+        view.findViewById(R.id.rl_pin_confirm).setOnClickListener(this);
+        view.findViewById(R.id.pin_confirm).setOnClickListener(this);
 
         view.setOnClickListener(this);
     }
@@ -66,7 +67,7 @@ public class SelectPinView extends RelativeLayout implements View.OnClickListene
         int height = getBottom() - getTop();
         if (orientation != Configuration.ORIENTATION_PORTRAIT) {
             // Pin layout on the left, divider to its right
-            final int leftWidth = GraphicUtil.getAppDimensionPx(0x7F070288);
+            final int leftWidth = GraphicUtil.getAppDimensionPx(R.dimen.main_width_drawer);
             // With a dimension wider than the view, rightWidth goes negative and the children get
             // negative sizes.
             int rightWidth = width - leftWidth;
@@ -153,12 +154,12 @@ public class SelectPinView extends RelativeLayout implements View.OnClickListene
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 0x7F09036B:
-            case 0x7F0902EA:
+            case R.id.rl_pin_cancel:
+            case R.id.pin_cancel:
                 UiEventBus.sendObjectEvent(70046, userId);
                 break;
-            case 0x7F09036D:
-            case 0x7F0902EB:
+            case R.id.rl_pin_confirm:
+            case R.id.pin_confirm:
                 UiEventBus.sendObjectEvent(70047, userId);
                 break;
             default:

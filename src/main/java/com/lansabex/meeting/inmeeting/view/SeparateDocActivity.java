@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.lansabex.meeting.common.BaseCompatActivity;
 import com.lansabex.meeting.web.ui.account.NonMemberLoginFragment$cMaxiCodeReader;
+import com.lansabex.sdsmeeting.R;
 
 import java.util.Arrays;
 
@@ -51,7 +52,7 @@ public class SeparateDocActivity extends BaseCompatActivity implements UiEventBu
         AppContext2.isSamsungDesktopMode();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        setContentView(0x7f0c0026);
+        setContentView(R.layout.activity_separate_doc);
 
         final Fragment fragment = new DocumentViewFragment();
         // Passes the launching intent's extras straight to the fragment; a null bundle gives the
@@ -60,7 +61,7 @@ public class SeparateDocActivity extends BaseCompatActivity implements UiEventBu
 
         final FragmentManager manager = getSupportFragmentManager();
         final FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(0x7f090134, fragment, NonMemberLoginFragment$cMaxiCodeReader.getProtocolValueY0());
+        transaction.replace(R.id.fl_fragment_fullscreen_area, fragment, NonMemberLoginFragment$cMaxiCodeReader.getProtocolValueY0());
         transaction.commit();
 
         UiEventBus.register(this, pageDots);

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
+import com.lansabex.sdsmeeting.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +30,7 @@ public class VoiceAmplitudeView extends View {
         paint.setColor(0xFF0E82F3);
 
         // icon drawn beneath the ripples
-        icon = BitmapFactory.decodeResource(context.getResources(), 0x7F0802C2);
+        icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.mic_amplitude_icon);
         waveBottomOffset = GraphicUtil.dpToPxWithContext(context, 26);
         iconBottomMargin = GraphicUtil.dpToPxWithContext(context, 6);
     }
