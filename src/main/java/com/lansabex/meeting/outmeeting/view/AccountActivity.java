@@ -44,6 +44,7 @@ import com.lansabex.meeting.WebConferencePro;
 import com.lansabex.meeting.common.BaseCompatActivity;
 import com.lansabex.meeting.outmeeting.vo.IOfficeParmDTO;
 import com.lansabex.meeting.web.ui.conference.ConferenceStrings;
+import com.lansabex.sdsmeeting.R;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -192,8 +193,8 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				return;
 			}
 			final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-			dialogBuilder.setMessage(0x7f0f0596);
-			dialogBuilder.setPositiveButton(0x7f0f011a, new OkListener(this));
+			dialogBuilder.setMessage(R.string.st_you_are_not_connected_to_the_network);
+			dialogBuilder.setPositiveButton(R.string.st_confirm, new OkListener(this));
 			dialogBuilder.setOnCancelListener(new NoNetworkCancelListener(this));
 			final Dialog dialog = dialogBuilder.create();
 			dialog.setCanceledOnTouchOutside(false);
@@ -214,8 +215,8 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 	public Dialog createCheckDialog(final Context context, final DialogInterface.OnClickListener onClickListener)
 	{
 		LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
-		final View inflate = layoutInflater.inflate(0x7f0c0030, null);
-		CheckBox checkBox = (CheckBox) inflate.findViewById(0x7f0900ac);
+		final View inflate = layoutInflater.inflate(R.layout.dialog_remember_choice, null);
+		CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.cb_remember_choice);
 		checkBox.setChecked(false);
 		checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 		{
@@ -228,8 +229,8 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 
 		final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 		dialogBuilder.setView(inflate);
-		dialogBuilder.setPositiveButton(0x7f0f011a, onClickListener);
-		dialogBuilder.setNegativeButton(0x7f0f00cf, new DialogInterface.OnClickListener()
+		dialogBuilder.setPositiveButton(R.string.st_confirm, onClickListener);
+		dialogBuilder.setNegativeButton(R.string.st_cancel, new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(final DialogInterface dialogInterface, final int which)
@@ -414,7 +415,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				return;
 			}
 		}
-		this.showToast(0x7f0f013c);
+		this.showToast(R.string.st_damaged_apps_cannot_run);
 		this.finish();
 	}
 
@@ -564,10 +565,10 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 
 	public void updateMessageView()
 	{
-		final TextView textView = (TextView) this.findViewById(0x7f0903d8);
+		final TextView textView = (TextView) this.findViewById(R.id.progress_message_text);
 		if (textView != null)
 		{
-			textView.setText(0x7f0f0182);
+			textView.setText(R.string.st_downloading);
 		}
 	}
 
@@ -683,7 +684,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 					this.finish();
 				} else
 				{
-					Toast.makeText(this, 0x7f0f0341, Toast.LENGTH_LONG).show();
+					Toast.makeText(this, R.string.st_press_back_button_once_more_to_close_the_app, Toast.LENGTH_LONG).show();
 					this.backPressCount += 1;
 					Handler handler = new DelayedHandler(this);
 					// The delayed message is sent after 3000 ms, which bounds the double-press
@@ -719,15 +720,15 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 		Logger.i(ConferenceStrings.buildNumberLabel() + AppConfig.appBuildCode);
 		Logger.i(ExclusionStrategyConferenceModificationFragment$j.bAddMetadata() + Build.MODEL + DeviceInfo.releaseLabel() + Build.VERSION.RELEASE);
 		Logger.i(ConferenceStrings.densityDpiLabel() + getResources().getDisplayMetrics().densityDpi + ConferenceStrings.densityLabel() + getResources().getDisplayMetrics().density);
-		setContentView(0x7f0c001c);
-		this.progressLayout = (RelativeLayout) findViewById(0x7f0903d9);
-		final ImageView progressImage = this.progressImage = (ImageView) findViewById(0x7f0903d7);
-		progressImage.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 0x7f010011));
-		this.fragmentContainer = (FrameLayout) findViewById(0x7f090008);
-		final TextView textView = (TextView) findViewById(0x7f0903d6);
+		setContentView(R.layout.activity_account);
+		this.progressLayout = (RelativeLayout) findViewById(R.id.progress_layout);
+		final ImageView progressImage = this.progressImage = (ImageView) findViewById(R.id.progress_image);
+		progressImage.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.anim_rotate_progress_bar));
+		this.fragmentContainer = (FrameLayout) findViewById(R.id.account_fragment_container);
+		final TextView textView = (TextView) findViewById(R.id.progress_copyright_text);
 		final Object[] array = new Object[1];
 		array[0] = Calendar.getInstance(Locale.getDefault()).get(Calendar.YEAR);
-		textView.setText(getString(0x7f0f012f, array));
+		textView.setText(getString(R.string.st_copyright_p1sd, array));
 		this.fragmentContainer.setVisibility(View.GONE);
 		this.roomNo = "";
 		this.repetitionType = "";
@@ -946,7 +947,7 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 				this.officeParam = (IOfficeParmDTO) intent.getSerializableExtra(IntentKeys.officeParam());
 				this.progressLayout.setVisibility(View.VISIBLE);
 				this.fragmentContainer.setVisibility(View.GONE);
-				this.progressImage.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), 0x7f010011));
+				this.progressImage.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.anim_rotate_progress_bar));
 			}
 		}
 		// Without a user name or SSO URL, a new intent only updates fields and does not navigate.
@@ -984,9 +985,9 @@ public class AccountActivity extends BaseCompatActivity implements UiEventBus.Ui
 			{
 				Logger.i(ConferenceStrings.permissionDeniedMessage());
 				final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-				dialogBuilder.setMessage(0x7f0f0455);
-				dialogBuilder.setPositiveButton(0x7f0f011a, new RetryListener(this));
-				dialogBuilder.setNegativeButton(0x7f0f00cf, new DismissListener(this));
+				dialogBuilder.setMessage(R.string.st_the_app_permissions_are_denied);
+				dialogBuilder.setPositiveButton(R.string.st_confirm, new RetryListener(this));
+				dialogBuilder.setNegativeButton(R.string.st_cancel, new DismissListener(this));
 				dialogBuilder.setOnKeyListener(new KeyBackDismissListener(this));
 				final Dialog dialog = dialogBuilder.create();
 				dialog.setCanceledOnTouchOutside(false);

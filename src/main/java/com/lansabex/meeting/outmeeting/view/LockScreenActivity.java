@@ -140,16 +140,16 @@ public class LockScreenActivity extends BaseCompatActivity
                     ((Vibrator) getSystemService(StaticListSerializerBasePushPopUpActivity$a.getMeetingTypeA())).vibrate(300);
                     mError.setVisibility(View.VISIBLE);
                     if (failedAttempts == 3 || failedAttempts == 4) {
-                        showMessageDialog(getString(0x7F0F05CC, failedAttempts, 5), 0x7F0F011A, new DialogInterface.OnClickListener() {
+                        showMessageDialog(getString(R.string.st_you_have_entered_an_incorrect_code_p1sd_of_p2sd, failedAttempts, 5), R.string.st_confirm, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
                             }
-                        }, 0x7F0F02CD, null, true);
+                        }, R.string.st_null, null, true);
                     } else if (failedAttempts == 5) {
                         ((SignInHolder) AppContext2.signInHolder).updateSignInInfo(null);
                         ((ConferenceModel) AppContext2.conferenceModel).logout2();
-                        showMessageDialog(getString(0x7F0F05D9, 5), 0x7F0F01F1, new DialogInterface.OnClickListener() {
+                        showMessageDialog(getString(R.string.st_you_have_entered_an_incorrect_code_p1sd_times, 5), R.string.st_go_to_login_page, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 finishAffinity();
@@ -157,7 +157,7 @@ public class LockScreenActivity extends BaseCompatActivity
                                 startActivity(intent);
                                 finish();
                             }
-                        }, 0x7F0F02CD, null, false);
+                        }, R.string.st_null, null, false);
                     }
                 }
             } catch (Exception e) {
@@ -186,22 +186,22 @@ public class LockScreenActivity extends BaseCompatActivity
 
     @Override
     public void onLanguageChanged2() {
-        mEnterCode.setText(0x7F0F01AB);
-        mError.setText(getString(0x7F0F0319) + R$styleMaskUtil.bCheckAppCompatTheme() + getString(0x7F0F051F));
-        SpannableString serviceDeskText = new SpannableString(getString(0x7F0F03E1));
+        mEnterCode.setText(R.string.st_enter_screen_lock_code);
+        mError.setText(getString(R.string.st_password_does_not_match) + R$styleMaskUtil.bCheckAppCompatTheme() + getString(R.string.st_try_again_after_checking_code));
+        SpannableString serviceDeskText = new SpannableString(getString(R.string.st_service_desk));
         serviceDeskText.setSpan(new UnderlineSpan(), 0, serviceDeskText.length(), 0);
         mBtnNumServiceDesk.setText(serviceDeskText);
-        SpannableString forgotPinText = new SpannableString(getString(0x7F0F01E2));
+        SpannableString forgotPinText = new SpannableString(getString(R.string.st_forgot_screen_lock_code));
         forgotPinText.setSpan(new UnderlineSpan(), 0, forgotPinText.length(), 0);
         mBtnNumFindLockPw.setText(forgotPinText);
-        mTvCharLockScreenTitle.setText(0x7F0F01AB);
-        mCetCharLockPw.setHint(0x7F0F01A8);
-        mTvCharPwErrorMsg.setText(getString(0x7F0F0319) + R$styleMaskUtil.onLayoutChangeClone() + getString(0x7F0F00AC, failedAttempts, 5));
-        mBtnCharConfirm.setText(0x7F0F011A);
-        SpannableString serviceDeskTextChar = new SpannableString(getString(0x7F0F03E1));
+        mTvCharLockScreenTitle.setText(R.string.st_enter_screen_lock_code);
+        mCetCharLockPw.setHint(R.string.st_enter_password);
+        mTvCharPwErrorMsg.setText(getString(R.string.st_password_does_not_match) + R$styleMaskUtil.onLayoutChangeClone() + getString(R.string.st_attempts_p1sd_of_p2sd, failedAttempts, 5));
+        mBtnCharConfirm.setText(R.string.st_confirm);
+        SpannableString serviceDeskTextChar = new SpannableString(getString(R.string.st_service_desk));
         serviceDeskTextChar.setSpan(new UnderlineSpan(), 0, serviceDeskTextChar.length(), 0);
         mBtnCharServiceDesk.setText(serviceDeskTextChar);
-        SpannableString forgotPinTextChar = new SpannableString(getString(0x7F0F01E2));
+        SpannableString forgotPinTextChar = new SpannableString(getString(R.string.st_forgot_screen_lock_code));
         forgotPinTextChar.setSpan(new UnderlineSpan(), 0, forgotPinTextChar.length(), 0);
         mBtnCharFindLockPw.setText(forgotPinTextChar);
     }
@@ -222,7 +222,7 @@ public class LockScreenActivity extends BaseCompatActivity
             UiEventBus.sendEvent(20025);
             UiEventBus.sendEvent(20029);
         } else {
-            Toast.makeText(this, 0x7F0F0341, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.st_press_back_button_once_more_to_close_the_app, Toast.LENGTH_LONG).show();
             toastGuardCount += 1;
             new Handler() {
                 @Override
@@ -289,21 +289,21 @@ public class LockScreenActivity extends BaseCompatActivity
         }
         if (!pwMatch) {
             failedAttempts += 1;
-            mTvCharPwErrorMsg.setText(getString(0x7F0F0319) + R$styleMaskUtil.onLayoutChangeClone() + getString(0x7F0F00AC, failedAttempts, 5));
+            mTvCharPwErrorMsg.setText(getString(R.string.st_password_does_not_match) + R$styleMaskUtil.onLayoutChangeClone() + getString(R.string.st_attempts_p1sd_of_p2sd, failedAttempts, 5));
             mTvCharPwErrorMsg.setVisibility(View.VISIBLE);
             mCetCharLockPw.showErrorBackground();
             ((Vibrator) getSystemService(StaticListSerializerBasePushPopUpActivity$a.getMeetingTypeA())).vibrate(300);
             if (failedAttempts == 3 || failedAttempts == 4) {
-                showMessageDialog(getString(0x7F0F05CC, failedAttempts, 5), 0x7F0F011A, new DialogInterface.OnClickListener() {
+                showMessageDialog(getString(R.string.st_you_have_entered_an_incorrect_code_p1sd_of_p2sd, failedAttempts, 5), R.string.st_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
-                }, 0x7F0F02CD, null, true);
+                }, R.string.st_null, null, true);
             } else if (failedAttempts == 5) {
                 ((SignInHolder) AppContext2.signInHolder).updateSignInInfo(null);
                 ((ConferenceModel) AppContext2.conferenceModel).logout2();
-                showMessageDialog(getString(0x7F0F05D9, 5), 0x7F0F01F1, new DialogInterface.OnClickListener() {
+                showMessageDialog(getString(R.string.st_you_have_entered_an_incorrect_code_p1sd_times, 5), R.string.st_go_to_login_page, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finishAffinity();
@@ -311,7 +311,7 @@ public class LockScreenActivity extends BaseCompatActivity
                         startActivity(intent);
                         finish();
                     }
-                }, 0x7F0F02CD, null, false);
+                }, R.string.st_null, null, false);
             }
             return;
         }
@@ -339,8 +339,8 @@ public class LockScreenActivity extends BaseCompatActivity
         UiEventBus.sendEvent(50023);
         if (AppPreferences.getInstance().getEommasonToken().equals(authState)
                 && TextUtils.isEmpty(AppPreferences.getInstance().getPinCode())) {
-            String body = BiometricHelper.supportsBiometricPrompt() ? getString(0x7F0F02AE) : getString(0x7F0F0191);
-            showMessageDialog(body, 0x7F0F01F1, new DialogInterface.OnClickListener() {
+            String body = BiometricHelper.supportsBiometricPrompt() ? getString(R.string.st_no_fingerprint_registered) : getString(R.string.st_enable_biometrics_to_unlock);
+            showMessageDialog(body, R.string.st_go_to_login_page, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ((SignInHolder) AppContext2.signInHolder).updateSignInInfo(null);
@@ -350,7 +350,7 @@ public class LockScreenActivity extends BaseCompatActivity
                     startActivity(intent);
                     finish();
                 }
-            }, 0x7F0F02CD, null, true);
+            }, R.string.st_null, null, true);
         }
     }
 
@@ -358,7 +358,7 @@ public class LockScreenActivity extends BaseCompatActivity
         if (!charMode) {
             pinBuffer.delete(0, pinBuffer.length());
             for (int i = 0; i < 6; i++) {
-                pinDots.get(i).setImageResource(0x7F0802B7);
+                pinDots.get(i).setImageResource(R.drawable.lock_pin_dot_empty);
             }
             mError.setVisibility(View.INVISIBLE);
         } else if (mCetCharLockPw != null) {
@@ -556,12 +556,12 @@ public class LockScreenActivity extends BaseCompatActivity
                         }
                         break;
                     case R.id.btn_num_find_lock_pw:
-                        showMessageDialogRes(0x7F0F05D8, 0x7F0F01F1, new DialogInterface.OnClickListener() {
+                        showMessageDialogRes(R.string.st_you_must_log_in_again_move_to_the_log_in_screen_to_reset_the_screen_lock_password, R.string.st_go_to_login_page, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 logoutToAccount();
                             }
-                        }, 0x7F0F00CF, new DialogInterface.OnClickListener() {
+                        }, R.string.st_cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
@@ -575,10 +575,10 @@ public class LockScreenActivity extends BaseCompatActivity
                         break;
                 }
                 for (int i = 0; i < pinBuffer.length(); i++) {
-                    pinDots.get(i).setImageResource(0x7F0802B8);
+                    pinDots.get(i).setImageResource(R.drawable.lock_pin_dot_filled);
                 }
                 for (int i = pinBuffer.length(); i < 6; i++) {
-                    pinDots.get(i).setImageResource(0x7F0802B7);
+                    pinDots.get(i).setImageResource(R.drawable.lock_pin_dot_empty);
                 }
                 if (pinBuffer.length() == 6) {
                     pinHandler.sendEmptyMessageDelayed(1, 100);
@@ -589,12 +589,12 @@ public class LockScreenActivity extends BaseCompatActivity
             if (id == R.id.btn_char_confirm) {
                 verifyCharPassword();
             } else if (id == R.id.btn_char_find_lock_pw) {
-                showMessageDialogRes(0x7F0F05D8, 0x7F0F01F1, new DialogInterface.OnClickListener() {
+                showMessageDialogRes(R.string.st_you_must_log_in_again_move_to_the_log_in_screen_to_reset_the_screen_lock_password, R.string.st_go_to_login_page, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         logoutToAccount();
                     }
-                }, 0x7F0F00CF, new DialogInterface.OnClickListener() {
+                }, R.string.st_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
@@ -614,30 +614,30 @@ public class LockScreenActivity extends BaseCompatActivity
         Logger.i(BackendResponserv0.valueOfSkipChildren());
         super.onConfigurationChanged(newConfig);
         if (mEnterCode != null) {
-            mEnterCode.setText(0x7F0F01AB);
+            mEnterCode.setText(R.string.st_enter_screen_lock_code);
         }
         if (mBtnNumServiceDesk != null) {
-            SpannableString spannableString = new SpannableString(getString(0x7F0F03E1));
+            SpannableString spannableString = new SpannableString(getString(R.string.st_service_desk));
             spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
             mBtnNumServiceDesk.setText(spannableString);
         }
         if (mBtnNumFindLockPw != null) {
-            SpannableString spannableString2 = new SpannableString(getString(0x7F0F01E2));
+            SpannableString spannableString2 = new SpannableString(getString(R.string.st_forgot_screen_lock_code));
             spannableString2.setSpan(new UnderlineSpan(), 0, spannableString2.length(), 0);
             mBtnNumFindLockPw.setText(spannableString2);
         }
         if (mBtnCharServiceDesk != null) {
-            SpannableString spannableString3 = new SpannableString(getString(0x7F0F03E1));
+            SpannableString spannableString3 = new SpannableString(getString(R.string.st_service_desk));
             spannableString3.setSpan(new UnderlineSpan(), 0, spannableString3.length(), 0);
             mBtnCharServiceDesk.setText(spannableString3);
         }
         if (mBtnCharFindLockPw != null) {
-            SpannableString spannableString4 = new SpannableString(getString(0x7F0F01E2));
+            SpannableString spannableString4 = new SpannableString(getString(R.string.st_forgot_screen_lock_code));
             spannableString4.setSpan(new UnderlineSpan(), 0, spannableString4.length(), 0);
             mBtnCharFindLockPw.setText(spannableString4);
         }
         if (mTvCharLockScreenTitle != null) {
-            mTvCharLockScreenTitle.setText(0x7F0F01AB);
+            mTvCharLockScreenTitle.setText(R.string.st_enter_screen_lock_code);
         }
     }
 
@@ -649,7 +649,7 @@ public class LockScreenActivity extends BaseCompatActivity
         }
         UiEventBus.register(this, lockConfig);
         Logger.i(BackendResponserv0.valuesAFlush());
-        setContentView(0x7F0C0021);
+        setContentView(R.layout.activity_lock_screen);
         viewUnbinder = ButterKnife.bind(this);
         if (getIntent() != null) {
             Intent intent = getIntent();
@@ -770,17 +770,17 @@ public class LockScreenActivity extends BaseCompatActivity
         charMode = TextUtils.equals(AppPreferences.getInstance().getSissoToken(), "used");
         mLockScreenArea.setVisibility(View.VISIBLE);
         mFragmentArea.setVisibility(View.GONE);
-        mError.setText(getString(0x7F0F0319) + R$styleMaskUtil.bCheckAppCompatTheme() + getString(0x7F0F051F));
+        mError.setText(getString(R.string.st_password_does_not_match) + R$styleMaskUtil.bCheckAppCompatTheme() + getString(R.string.st_try_again_after_checking_code));
         if (!charMode) {
             mRlNumberLockScreen.setVisibility(View.VISIBLE);
             mRlCharLockScreen.setVisibility(View.GONE);
 
-            SpannableString serviceDeskText = new SpannableString(getString(0x7F0F03E1));
+            SpannableString serviceDeskText = new SpannableString(getString(R.string.st_service_desk));
             serviceDeskText.setSpan(new UnderlineSpan(), 0, serviceDeskText.length(), 0);
             mBtnNumServiceDesk.setText(serviceDeskText);
             mBtnNumServiceDesk.setOnClickListener(this);
 
-            SpannableString forgotPinText = new SpannableString(getString(0x7F0F01E2));
+            SpannableString forgotPinText = new SpannableString(getString(R.string.st_forgot_screen_lock_code));
             forgotPinText.setSpan(new UnderlineSpan(), 0, forgotPinText.length(), 0);
             mBtnNumFindLockPw.setText(forgotPinText);
             mBtnNumFindLockPw.setOnClickListener(this);
@@ -788,21 +788,21 @@ public class LockScreenActivity extends BaseCompatActivity
             pinBuffer = new StringBuilder();
             pinDots = new ArrayList<>();
             for (int i = 0; i < 6; i++) {
-                pinDots.add((ImageView) findViewById(0x7F090198 + i));
+                pinDots.add((ImageView) findViewById(R.id.iv_pin_code_0 + i));
             }
             clearPinEntry();
-            keypadButtons.add((ImageView) findViewById(0x7F090042));
-            keypadButtons.add((ImageView) findViewById(0x7F090043));
-            keypadButtons.add((ImageView) findViewById(0x7F090044));
-            keypadButtons.add((ImageView) findViewById(0x7F090045));
-            keypadButtons.add((ImageView) findViewById(0x7F090046));
-            keypadButtons.add((ImageView) findViewById(0x7F090047));
-            keypadButtons.add((ImageView) findViewById(0x7F090048));
-            keypadButtons.add((ImageView) findViewById(0x7F090049));
-            keypadButtons.add((ImageView) findViewById(0x7F09004A));
-            keypadButtons.add((ImageView) findViewById(0x7F09004B));
-            keypadButtons.add((ImageView) findViewById(0x7F090059));
-            keypadButtons.add((ImageView) findViewById(0x7F09005D));
+            keypadButtons.add((ImageView) findViewById(R.id.btn_0));
+            keypadButtons.add((ImageView) findViewById(R.id.btn_1));
+            keypadButtons.add((ImageView) findViewById(R.id.btn_2));
+            keypadButtons.add((ImageView) findViewById(R.id.btn_3));
+            keypadButtons.add((ImageView) findViewById(R.id.btn_4));
+            keypadButtons.add((ImageView) findViewById(R.id.btn_5));
+            keypadButtons.add((ImageView) findViewById(R.id.btn_6));
+            keypadButtons.add((ImageView) findViewById(R.id.btn_7));
+            keypadButtons.add((ImageView) findViewById(R.id.btn_8));
+            keypadButtons.add((ImageView) findViewById(R.id.btn_9));
+            keypadButtons.add((ImageView) findViewById(R.id.btn_clr));
+            keypadButtons.add((ImageView) findViewById(R.id.btn_del));
             for (ImageView button : keypadButtons) {
                 button.setOnClickListener(this);
             }
@@ -815,12 +815,12 @@ public class LockScreenActivity extends BaseCompatActivity
             mCetCharLockPw.setOnEditorActionListener(new EditorActionListener(this));
             mCetCharLockPw.setOnKeyListener(new LockScreenKeyListener(this));
 
-            SpannableString serviceDeskTextChar = new SpannableString(getString(0x7F0F03E1));
+            SpannableString serviceDeskTextChar = new SpannableString(getString(R.string.st_service_desk));
             serviceDeskTextChar.setSpan(new UnderlineSpan(), 0, serviceDeskTextChar.length(), 0);
             mBtnCharServiceDesk.setText(serviceDeskTextChar);
             mBtnCharServiceDesk.setOnClickListener(this);
 
-            SpannableString forgotPinTextChar = new SpannableString(getString(0x7F0F01E2));
+            SpannableString forgotPinTextChar = new SpannableString(getString(R.string.st_forgot_screen_lock_code));
             forgotPinTextChar.setSpan(new UnderlineSpan(), 0, forgotPinTextChar.length(), 0);
             mBtnCharFindLockPw.setText(forgotPinTextChar);
             mBtnCharFindLockPw.setOnClickListener(this);
@@ -913,7 +913,7 @@ public class LockScreenActivity extends BaseCompatActivity
                 }
             }
         }
-        Toast.makeText(this, 0x7F0F013C, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, R.string.st_damaged_apps_cannot_run, Toast.LENGTH_LONG).show();
         toastGuardCount = 1;
         showWrongPinToast();
     }

@@ -177,8 +177,8 @@ public class SettingActivity extends BaseCompatActivity implements UiEventBus.Ui
         mIsDetailShown = true;
 
         int fragmentContainer = R.id.setting_fragment_area;
-        int enterAnim = 0x7f010014;
-        int exitAnim = 0x7f010016;
+        int enterAnim = R.anim.anim_slide_in_right;
+        int exitAnim = R.anim.anim_slide_out_left;
 
         // Stays null for an unknown id. In that case mIsDetailShown is still set to true and
         // nothing is added, so later calls return early until back is pressed.
@@ -198,15 +198,15 @@ public class SettingActivity extends BaseCompatActivity implements UiEventBus.Ui
             }
 
             case R.string.st_terms_and_conditions:
-                fragment = PolicyFragment.newInstance(0x7f0f0450);
+                fragment = PolicyFragment.newInstance(R.string.st_terms_and_conditions);
                 break;
 
             case R.string.st_privacy_policy:
-                fragment = PolicyFragment.newInstance(0x7f0f0344);
+                fragment = PolicyFragment.newInstance(R.string.st_privacy_policy);
                 break;
 
             case R.string.st_privacy_policy_for_non_members:
-                fragment = PolicyFragment.newInstance(0x7f0f0345);
+                fragment = PolicyFragment.newInstance(R.string.st_privacy_policy_for_non_members);
                 break;
 
             default:
