@@ -144,16 +144,16 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final int menuCreate = 0x7F0D0003;
-        int menuCreateBtn = 0x7F090293;
-        final int arrayForContentsManagement = 0x7F030002;
-        final int toolBarTitle = 0x7F0F0135;
-        int arrayForRecordingOption = 0x7F030005;
-        int layout_create_vmr = 0x7F0C0070;
-        int toolbarId = 0x7F090300;
-        int navigationIcon = 0x7F0800A9;
-        int listId = 0x7F0900E0;
-        int listHeaderLayout = 0x7F0C0072;
+        final int menuCreate = R.menu.menu_create;
+        int menuCreateBtn = R.id.menu_create_btn;
+        final int arrayForContentsManagement = R.array.auth_params_options;
+        final int toolBarTitle = R.string.st_create_permanent_conference;
+        int arrayForRecordingOption = R.array.recording_options;
+        int layout_create_vmr = R.layout.fragment_create_vmr_conf;
+        int toolbarId = R.id.toolbar_create_vmr;
+        int navigationIcon = R.drawable.back;
+        int listId = R.id.conf_member_list;
+        int listHeaderLayout = R.layout.layout_create_vmr_list_header;
         View view = inflater.inflate(layout_create_vmr, container, false);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -433,21 +433,21 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
         // Reapplies every label from resources so a change of language takes effect without
         // rebuilding the view. The arrays are reloaded for the same reason, while the stored
         // indexes are kept.
-        toolbar.setTitle(0x7F0F0135);
-        mTitle.setHint(0x7F0F0323);
-        mRecordTitle.setText(0x7F0F037C);
-        mContentsManageTitle.setText(0x7F0F0127);
-        mParticipantManageTitle.setText(0x7F0F0314);
+        toolbar.setTitle(R.string.st_create_permanent_conference);
+        mTitle.setHint(R.string.st_permanent_conference_title);
+        mRecordTitle.setText(R.string.st_recording_authority);
+        mContentsManageTitle.setText(R.string.st_contents_management_authority);
+        mParticipantManageTitle.setText(R.string.st_participant_management_authority);
         // The open popup still holds the old option strings, so it is dismissed rather than
         // updated.
         if (optionsPopup != null) {
             optionsPopup.dismiss();
         }
-        recordingOptions = AppContext2.context.getResources().getStringArray(0x7F030005);
+        recordingOptions = AppContext2.context.getResources().getStringArray(R.array.recording_options);
         mRecordText.setText(recordingOptions[recordingOptionIndex]);
-        contentsManageOptions = getResources().getStringArray(0x7F030002);
+        contentsManageOptions = getResources().getStringArray(R.array.auth_params_options);
         mContentsManageValue.setText(contentsManageOptions[contentsManageOptionIndex]);
-        participantManageOptions = getResources().getStringArray(0x7F030002);
+        participantManageOptions = getResources().getStringArray(R.array.auth_params_options);
         mParticipantManageValue.setText(participantManageOptions[participantManageOptionIndex]);
         memberAdapter.notifyDataSetChanged();
     }
@@ -474,11 +474,11 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
     public void showError(String errorMessage) {
         setProgressVisible(false);
         if (ResultCode.UNACCEPTABLE_DATE.code.equals(errorMessage)) {
-            showToast(AppContext2.context.getString(0x7F0F05B4));
+            showToast(AppContext2.context.getString(R.string.st_you_cannot_make_a_reservation_on_this_day));
         } else if ("ERRORCODE_CONFERENCE_IN_THE_PAST_TIME".equals(errorMessage)) {
-            showToast(AppContext2.context.getString(0x7F0F0224));
+            showToast(AppContext2.context.getString(R.string.st_input_time_rejected));
         } else {
-            showToast(AppContext2.context.getString(0x7F0F01CC));
+            showToast(AppContext2.context.getString(R.string.st_failed_to_create_permanent_conference));
         }
     }
 
@@ -489,8 +489,8 @@ public class CreateVMRConfFragment extends BaseFragment2 implements CreateVMRCon
     public final void showNoticeDialog() {
         if (hasNotice) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.setMessage(AppContext2.context.getResources().getString(0x7F0F01C3));
-            builder.setPositiveButton(0x7F0F011A, new DialogInterface.OnClickListener() {
+            builder.setMessage(AppContext2.context.getResources().getString(R.string.st_external_participants_notice));
+            builder.setPositiveButton(R.string.st_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // An exception from dismiss is logged instead of crashing the click handler.

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import com.google.gson.JsonArrayAndroidDocumentProvider$InspectModeHandler;
 import com.lansabex.meeting.common.ClearableEditText;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.StringTable;
 import unnamed.ViewFinder;
@@ -26,16 +27,16 @@ public class CreateVMRConfFragment_ViewBinding implements Unbinder {
      */
     public CreateVMRConfFragment_ViewBinding(CreateVMRConfFragment fragment, View view) {
         this.fragment = fragment;
-        this.fragment.mTitle = ViewFinder.findRequiredViewAsType(view, 0x7f09011a, JsonArrayAndroidDocumentProvider$InspectModeHandler.getRecordingRoleSetTitle(), ClearableEditText.class);
-        this.fragment.mRecordTitle = ViewFinder.findRequiredViewAsType(view, 0x7f090546, JsonArrayAndroidDocumentProvider$InspectModeHandler.getRemindEmailNativeGetColumnType(), TextView.class);
-        this.fragment.mRecordText = ViewFinder.findRequiredViewAsType(view, 0x7f0905ad, JsonArrayAndroidDocumentProvider$InspectModeHandler.getRoomNoSizeLimitExceeded(), TextView.class);
-        this.fragment.mRecordingView = ViewFinder.findRequiredViewAsType(view, 0x7f09025d, JsonArrayAndroidDocumentProvider$InspectModeHandler.getSiteNameGet(), LinearLayout.class);
-        this.fragment.mContentsManageView = ViewFinder.findRequiredViewAsType(view, 0x7f090257, JsonArrayAndroidDocumentProvider$InspectModeHandler.getSmsYND(), LinearLayout.class);
-        this.fragment.mContentsManageTitle = ViewFinder.findRequiredViewAsType(view, 0x7f0905a5, JsonArrayAndroidDocumentProvider$InspectModeHandler.getStartTimeA(), TextView.class);
-        this.fragment.mContentsManageValue = ViewFinder.findRequiredViewAsType(view, 0x7f0905a6, JsonArrayAndroidDocumentProvider$InspectModeHandler.getTitleGetOptions(), TextView.class);
-        this.fragment.mParticipantManageView = ViewFinder.findRequiredViewAsType(view, 0x7f09025b, JsonArrayAndroidDocumentProvider$InspectModeHandler.getWyzTokenGetCls(), LinearLayout.class);
-        this.fragment.mParticipantManageTitle = ViewFinder.findRequiredViewAsType(view, 0x7f0905ab, JsonArrayAndroidDocumentProvider$InspectModeHandler.setAcMeetingYNSetExpandedComponentIdHint(), TextView.class);
-        this.fragment.mParticipantManageValue = ViewFinder.findRequiredViewAsType(view, 0x7f0905ac, JsonArrayAndroidDocumentProvider$InspectModeHandler.setAgendaD(), TextView.class);
+        this.fragment.mTitle = ViewFinder.findRequiredViewAsType(view, R.id.et_title, JsonArrayAndroidDocumentProvider$InspectModeHandler.getRecordingRoleSetTitle(), ClearableEditText.class);
+        this.fragment.mRecordTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_record_title, JsonArrayAndroidDocumentProvider$InspectModeHandler.getRemindEmailNativeGetColumnType(), TextView.class);
+        this.fragment.mRecordText = ViewFinder.findRequiredViewAsType(view, R.id.tv_record_text, JsonArrayAndroidDocumentProvider$InspectModeHandler.getRoomNoSizeLimitExceeded(), TextView.class);
+        this.fragment.mRecordingView = ViewFinder.findRequiredViewAsType(view, R.id.recordingView, JsonArrayAndroidDocumentProvider$InspectModeHandler.getSiteNameGet(), LinearLayout.class);
+        this.fragment.mContentsManageView = ViewFinder.findRequiredViewAsType(view, R.id.contents_manage_view, JsonArrayAndroidDocumentProvider$InspectModeHandler.getSmsYND(), LinearLayout.class);
+        this.fragment.mContentsManageTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_contents_manage_title, JsonArrayAndroidDocumentProvider$InspectModeHandler.getStartTimeA(), TextView.class);
+        this.fragment.mContentsManageValue = ViewFinder.findRequiredViewAsType(view, R.id.tv_contents_manage_value, JsonArrayAndroidDocumentProvider$InspectModeHandler.getTitleGetOptions(), TextView.class);
+        this.fragment.mParticipantManageView = ViewFinder.findRequiredViewAsType(view, R.id.participant_manage_view, JsonArrayAndroidDocumentProvider$InspectModeHandler.getWyzTokenGetCls(), LinearLayout.class);
+        this.fragment.mParticipantManageTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_participant_manage_title, JsonArrayAndroidDocumentProvider$InspectModeHandler.setAcMeetingYNSetExpandedComponentIdHint(), TextView.class);
+        this.fragment.mParticipantManageValue = ViewFinder.findRequiredViewAsType(view, R.id.tv_participant_manage_value, JsonArrayAndroidDocumentProvider$InspectModeHandler.setAgendaD(), TextView.class);
     }
 
     /**

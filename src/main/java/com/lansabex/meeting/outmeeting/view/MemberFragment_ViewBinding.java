@@ -165,7 +165,7 @@ public class MemberFragment_ViewBinding implements Unbinder {
         if (fragment.popupMenu == null) {
           fragment.popupMenu = new PopupMenu(fragment.getActivity(), p0);
           MenuInflater menuInflater = fragment.getActivity().getMenuInflater();
-          menuInflater.inflate(0x7f0d0004, fragment.popupMenu.getMenu());
+          menuInflater.inflate(R.menu.menu_member_popup, fragment.popupMenu.getMenu());
           fragment.popupMenu.setOnMenuItemClickListener(new CollapseExpandMenuListener(fragment));
         }
         // The keyboard is hidden after the popup is shown.

@@ -399,7 +399,7 @@ public class MemberProfileFragment extends BaseFragment2 {
             mProfileView.setImageUrl2(memberInfo.getProfileUrl(),
                     AppContext2.context.getResources().getDimensionPixelSize(R.dimen.profile_size),
                     AppContext2.context.getResources().getDimensionPixelSize(R.dimen.profile_size),
-                    0x7f080340, // placeholder drawable
+                    R.drawable.tmp_lockscreen_profile_mask, // placeholder drawable
                     true);
             // The time zone row is shown only when the member's zone id is set and differs from
             // the current zone id. The row stays visible while the lookup runs, with the divider

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import com.lansabex.meeting.ui.inmeeting.main.document.page.ContentPageViewTypeAdapters$Strings;
 import com.lansabex.meeting.util.CachedImageView;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.CommonStrings;
 import unnamed.ViewFinder;
@@ -22,12 +23,12 @@ public class SearchResultListAdapter$ViewListHolder_ViewBinding implements Unbin
     public SearchResultListAdapter$ViewListHolder_ViewBinding(SearchResultListAdapter.ViewListHolder target, View source) {
         this.target = target;
 
-        target.mIvProfile = ViewFinder.findRequiredViewAsType(source, 0x7f0901bc, ContentPageViewTypeAdapters$Strings.profileViewDesc(), CachedImageView.class);
-        target.mRlMemberView = ViewFinder.findRequiredViewAsType(source, 0x7f090378, ContentPageViewTypeAdapters$Strings.memberViewDesc(), RelativeLayout.class);
-        target.mTvMemberName = ViewFinder.findRequiredViewAsType(source, 0x7f090554, ContentPageViewTypeAdapters$Strings.memberNameViewDesc(), TextView.class);
-        target.mTvMemberInfo = ViewFinder.findRequiredViewAsType(source, 0x7f090553, ContentPageViewTypeAdapters$Strings.memberInfoViewDesc(), TextView.class);
+        target.mIvProfile = ViewFinder.findRequiredViewAsType(source, R.id.iv_reserve_profile_img, ContentPageViewTypeAdapters$Strings.profileViewDesc(), CachedImageView.class);
+        target.mRlMemberView = ViewFinder.findRequiredViewAsType(source, R.id.rl_reserve_participant_info, ContentPageViewTypeAdapters$Strings.memberViewDesc(), RelativeLayout.class);
+        target.mTvMemberName = ViewFinder.findRequiredViewAsType(source, R.id.tv_reserve_name, ContentPageViewTypeAdapters$Strings.memberNameViewDesc(), TextView.class);
+        target.mTvMemberInfo = ViewFinder.findRequiredViewAsType(source, R.id.tv_reserve_info_area, ContentPageViewTypeAdapters$Strings.memberInfoViewDesc(), TextView.class);
         // The disabled background is looked up as a plain View, so any view type is accepted.
-        target.mVDisabledBG = ViewFinder.findRequiredView(source, 0x7f0905c1, ContentPageViewTypeAdapters$Strings.disabledBgViewDesc());
+        target.mVDisabledBG = ViewFinder.findRequiredView(source, R.id.v_disabled_bg, ContentPageViewTypeAdapters$Strings.disabledBgViewDesc());
     }
 
     @Override

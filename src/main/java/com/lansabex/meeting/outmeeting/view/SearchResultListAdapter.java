@@ -189,8 +189,8 @@ public class SearchResultListAdapter extends BaseAdapter {
             holde.mIvProfile.useBackground = true;
             holde.mIvProfile.setImageUrl2(member.getProfileUrl(),
                     GraphicUtil.getAppDimensionPx(R.dimen.member_item_height_1_0),
-                    GraphicUtil.getAppDimensionPx(0x7f0702cc),
-                    0x7f080340, true);
+                    GraphicUtil.getAppDimensionPx(R.dimen.normal_profile_image_height),
+                    R.drawable.tmp_lockscreen_profile_mask, true);
         }
 
         // A selected member, or the signed-in user in display mode 2, gets the invite overlay.

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import com.google.firebase.components.AbstractComponentContainerWriteHandler;
 import com.lansabex.meeting.util.CachedImageView;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.BindingMessages;
 import unnamed.ViewFinder;
@@ -22,9 +23,9 @@ public class SelectedMemberAdapter$SelectedMemberHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.mTvName = ViewFinder.findView(source, 0x7F090564, AbstractComponentContainerWriteHandler.onTouchMethod(), TextView.class);
-    target.mIvProfileImg = ViewFinder.findView(source, 0x7F0901C7, AbstractComponentContainerWriteHandler.aHasOneof(), CachedImageView.class);
-    target.mIvDeleteBtn = ViewFinder.findView(source, 0x7F090179, AbstractComponentContainerWriteHandler.bAddNotice(), ImageView.class);
+    target.mTvName = ViewFinder.findView(source, R.id.tv_name, AbstractComponentContainerWriteHandler.onTouchMethod(), TextView.class);
+    target.mIvProfileImg = ViewFinder.findView(source, R.id.iv_profile_img, AbstractComponentContainerWriteHandler.aHasOneof(), CachedImageView.class);
+    target.mIvDeleteBtn = ViewFinder.findView(source, R.id.iv_delete_btn, AbstractComponentContainerWriteHandler.bAddNotice(), ImageView.class);
   }
 
   @Override

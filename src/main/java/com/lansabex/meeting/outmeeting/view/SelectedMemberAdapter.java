@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.common.api.internal.zalCreateConfResponse;
 import com.lansabex.meeting.util.CachedImageView;
 import com.lansabex.meeting.outmeeting.vo.WebMemberInfo;
+import com.lansabex.sdsmeeting.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class SelectedMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 .getSystemService(InflaterServiceName.getName());
 
         // item layout resource
-        View view = inflater.inflate(0x7F0C00BD, parent, false);
+        View view = inflater.inflate(R.layout.item_selected_member, parent, false);
         return new SelectedMemberHolder(view, listener);
     }
 
@@ -91,7 +92,7 @@ public class SelectedMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // photo.
             memberHolder.mTvName.setText(info.getUserId());
             // fixed drawable resource
-            memberHolder.mIvProfileImg.setImageResource(0x7F080091);
+            memberHolder.mIvProfileImg.setImageResource(R.drawable.alphabet_profile);
         } else {
 
             memberHolder.mTvName.setText(info.getUserName());
@@ -105,9 +106,9 @@ public class SelectedMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // size dimension resources and error drawable resource
             memberHolder.mIvProfileImg.setImageUrl2(
                     info.getProfileUrl(),
-                    GraphicUtil.getAppDimensionPx(0x7F0702CD),
-                    GraphicUtil.getAppDimensionPx(0x7F0702CC),
-                    0x7F080340,
+                    GraphicUtil.getAppDimensionPx(R.dimen.normal_profile_image_width),
+                    GraphicUtil.getAppDimensionPx(R.dimen.normal_profile_image_height),
+                    R.drawable.tmp_lockscreen_profile_mask,
                     true);
         }
 
@@ -137,13 +138,13 @@ public class SelectedMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public static class SelectedMemberHolder extends RecyclerView.ViewHolder {
 
-        @BindView(0x7F0901C7)
+        @BindView(R.id.iv_profile_img)
         public CachedImageView mIvProfileImg;
 
-        @BindView(0x7F090564)
+        @BindView(R.id.tv_name)
         public TextView mTvName;
 
-        @BindView(0x7F090179)
+        @BindView(R.id.iv_delete_btn)
         public ImageView mIvDeleteBtn;
 
         public final MemberSelectionListener listener;

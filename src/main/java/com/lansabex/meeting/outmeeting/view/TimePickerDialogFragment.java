@@ -363,7 +363,7 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Time
         if (Keys.TYPE.VALUE.equals(message)) {
             builder.setTitle(R.string.message_saved);
         } else if (PushStrings.getAlternateResultKey().equals(message)) {
-            builder.setTitle(0x7f0f05b7);
+            builder.setTitle(R.string.st_you_cannot_reserve_at_this_time);
         } else {
             builder.setTitle(R.string.message_failed);
         }
