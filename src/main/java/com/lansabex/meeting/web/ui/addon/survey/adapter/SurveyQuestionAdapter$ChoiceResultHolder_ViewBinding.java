@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.ChoiceResultBindingStrings;
 import unnamed.ProgressBindingStrings;
@@ -17,10 +18,10 @@ public class SurveyQuestionAdapter$ChoiceResultHolder_ViewBinding implements Unb
     public SurveyQuestionAdapter$ChoiceResultHolder_ViewBinding(SurveyQuestionAdapter.ChoiceResultHolder target, View source) {
         this.target = target;
 
-        target.answerName = ViewFinder.find(source, 0x7f090582, ChoiceResultBindingStrings.getClientVersionSetRepresentativeEngCompanyName(), TextView.class);
-        target.resultCount = ViewFinder.find(source, 0x7f090583, ChoiceResultBindingStrings.getErrorDialogGetMessageId(), TextView.class);
-        target.subResultCount = ViewFinder.find(source, 0x7f09057b, ChoiceResultBindingStrings.getErrorDialog_createSerializer2(), TextView.class);
-        target.resultProgress = ViewFinder.find(source, 0x7f0902e4, ProgressBindingStrings.getErrorResolutionIntentOnMenuItemSelected(), ProgressBar.class);
+        target.answerName = ViewFinder.find(source, R.id.tv_survey_name, ChoiceResultBindingStrings.getClientVersionSetRepresentativeEngCompanyName(), TextView.class);
+        target.resultCount = ViewFinder.find(source, R.id.tv_result_count, ChoiceResultBindingStrings.getErrorDialogGetMessageId(), TextView.class);
+        target.subResultCount = ViewFinder.find(source, R.id.tv_sub_result_count, ChoiceResultBindingStrings.getErrorDialog_createSerializer2(), TextView.class);
+        target.resultProgress = ViewFinder.find(source, R.id.pb_result_progress, ProgressBindingStrings.getErrorResolutionIntentOnMenuItemSelected(), ProgressBar.class);
     }
 
     @Override

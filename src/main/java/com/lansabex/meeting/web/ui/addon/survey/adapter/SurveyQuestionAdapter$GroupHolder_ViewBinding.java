@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.GroupBindingStrings;
 import unnamed.UnbindStrings;
@@ -15,7 +16,7 @@ public class SurveyQuestionAdapter$GroupHolder_ViewBinding implements Unbinder {
     public SurveyQuestionAdapter$GroupHolder_ViewBinding(SurveyQuestionAdapter.GroupHolder target, View source) {
         this.target = target;
 
-        target.mQuestionTitle = ViewFinder.find(source, 0x7f090543, GroupBindingStrings.shallowCopyGetScrollFlags(), TextView.class);
+        target.mQuestionTitle = ViewFinder.find(source, R.id.tv_question_title, GroupBindingStrings.shallowCopyGetScrollFlags(), TextView.class);
     }
 
     @Override

@@ -8,12 +8,13 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.lansabex.meeting.web.ui.conference.ConferenceModificationFragment$BindingStrings;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.UnbindStrings;
 import unnamed.ViewFinder;
 
 /**
- * The id 0x7f090441 for answer is shared with SingleChoiceHolder. This works because each lookup
+ * The id R.id.tv_answer for answer is shared with SingleChoiceHolder. This works because each lookup
  * searches only inside its own inflated row.
  */
 public class SurveyQuestionAdapter$MultiChoiceHolder_ViewBinding implements Unbinder {
@@ -22,9 +23,9 @@ public class SurveyQuestionAdapter$MultiChoiceHolder_ViewBinding implements Unbi
     public SurveyQuestionAdapter$MultiChoiceHolder_ViewBinding(SurveyQuestionAdapter.MultiChoiceHolder target, View source) {
         this.target = target;
 
-        target.container = ViewFinder.find(source, 0x7f0901fb, ConferenceModificationFragment$BindingStrings.zaaGetItemId(), LinearLayout.class);
-        target.answerCheck = ViewFinder.find(source, 0x7f0900ad, ConferenceModificationFragment$BindingStrings.zaoSetClientSessionId(), CheckBox.class);
-        target.answer = ViewFinder.find(source, 0x7f090441, ConferenceModificationFragment$BindingStrings._withResolvedGetDefaultInstanceForType(), TextView.class);
+        target.container = ViewFinder.find(source, R.id.ll_multi_choice_container, ConferenceModificationFragment$BindingStrings.zaaGetItemId(), LinearLayout.class);
+        target.answerCheck = ViewFinder.find(source, R.id.check_answer, ConferenceModificationFragment$BindingStrings.zaoSetClientSessionId(), CheckBox.class);
+        target.answer = ViewFinder.find(source, R.id.tv_answer, ConferenceModificationFragment$BindingStrings._withResolvedGetDefaultInstanceForType(), TextView.class);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.google.android.gms.common.api.Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.UnbindStrings;
 import unnamed.ViewFinder;
@@ -21,8 +22,8 @@ public class SurveyQuestionAdapter$ShortAnswerHolder_ViewBinding implements Unbi
     public SurveyQuestionAdapter$ShortAnswerHolder_ViewBinding(SurveyQuestionAdapter.ShortAnswerHolder target, View source) {
         this.target = target;
 
-        target.shortAnswer = ViewFinder.find(source, 0x7f090115, Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.hV(), EditText.class);
-        target.tvAnswerCount = ViewFinder.find(source, 0x7f090442, Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.iOnCreateView(), TextView.class);
+        target.shortAnswer = ViewFinder.find(source, R.id.et_short_answer, Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.hV(), EditText.class);
+        target.tvAnswerCount = ViewFinder.find(source, R.id.tv_answer_count, Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.iOnCreateView(), TextView.class);
     }
 
     @Override

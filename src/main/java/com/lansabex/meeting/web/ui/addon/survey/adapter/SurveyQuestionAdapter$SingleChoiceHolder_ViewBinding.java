@@ -13,6 +13,7 @@ import unnamed.UnbindStrings;
 import unnamed.ViewFinder;
 
 import com.fasterxml.jackson.databind.ser.std.StaticListSerializerBasePushPopUpActivity$a;
+import com.lansabex.sdsmeeting.R;
 
 /**
  * The container and answer lookups use the same description strings as the multi choice binding,
@@ -24,9 +25,9 @@ public class SurveyQuestionAdapter$SingleChoiceHolder_ViewBinding implements Unb
     public SurveyQuestionAdapter$SingleChoiceHolder_ViewBinding(SurveyQuestionAdapter.SingleChoiceHolder target, View source) {
         this.target = target;
 
-        target.container = ViewFinder.find(source, 0x7f090249, ConferenceModificationFragment$BindingStrings.zaaGetItemId(), LinearLayout.class);
-        target.answerRadio = ViewFinder.find(source, 0x7f0902f6, StaticListSerializerBasePushPopUpActivity$a.getErrorCodeOnConnectionFailed(), RadioButton.class);
-        target.answer = ViewFinder.find(source, 0x7f090441, ConferenceModificationFragment$BindingStrings._withResolvedGetDefaultInstanceForType(), TextView.class);
+        target.container = ViewFinder.find(source, R.id.ll_single_choice_container, ConferenceModificationFragment$BindingStrings.zaaGetItemId(), LinearLayout.class);
+        target.answerRadio = ViewFinder.find(source, R.id.rb_answer, StaticListSerializerBasePushPopUpActivity$a.getErrorCodeOnConnectionFailed(), RadioButton.class);
+        target.answer = ViewFinder.find(source, R.id.tv_answer, ConferenceModificationFragment$BindingStrings._withResolvedGetDefaultInstanceForType(), TextView.class);
     }
 
     @Override

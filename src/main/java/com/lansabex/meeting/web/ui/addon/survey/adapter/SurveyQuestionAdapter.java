@@ -30,6 +30,7 @@ import unnamed.AdapterStrings;
 import unnamed.AppContext2;
 import unnamed.GraphicUtil;
 import com.lansabex.meeting.inmeeting.vo.MemberInfo;
+import com.lansabex.sdsmeeting.R;
 
 /**
  *  설문조사 질문에 대한 ExpandableListView adapter
@@ -112,7 +113,7 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
         GroupHolder holder;
 
         if (convertView == null) {
-            convertView = inflater.inflate(0x7f0c00d8, parent, false);
+            convertView = inflater.inflate(R.layout.list_item_survey_question_group, parent, false);
             holder = new GroupHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -122,12 +123,12 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
         SurveyQuestionInfo question = questions.get(groupPosition);
 
         StringBuilder questionTitleSb = new StringBuilder();
-        questionTitleSb.append(context.getString(0x7f0f041f, question.getQustAlignNo(), question.getQustCn()));
+        questionTitleSb.append(context.getString(R.string.st_survey_question_title_p1sd_p2ss, question.getQustAlignNo(), question.getQustCn()));
 
         // Questions of the type code also used for multi choice rows get an extra suffix string
         // added to their title.
         if (TextUtils.equals(question.getQustTypeCd(), TypeAdapters$6Fragment$SavedState.nativeMoveLastOverZacc())) {
-            questionTitleSb.append(context.getString(0x7f0f041d));
+            questionTitleSb.append(context.getString(R.string.st_survey_multiple_choice_mark));
         }
 
         holder.mQuestionTitle.setText(questionTitleSb);
@@ -167,7 +168,7 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
             case 0:
                 SingleChoiceHolder singleHolder;
                 if (view == null) {
-                    view = inflater.inflate(0x7f0c00da, parent, false);
+                    view = inflater.inflate(R.layout.list_item_survey_single_choice, parent, false);
                     singleHolder = new SingleChoiceHolder(view);
                     view.setTag(singleHolder);
                 } else {
@@ -190,7 +191,7 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
             case 1:
                 MultiChoiceHolder multiHolder;
                 if (view == null) {
-                    view = inflater.inflate(0x7f0c00d7, parent, false);
+                    view = inflater.inflate(R.layout.list_item_survey_multi_choice, parent, false);
                     multiHolder = new MultiChoiceHolder(view);
                     view.setTag(multiHolder);
                 } else {
@@ -212,7 +213,7 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
             case 2:
                 final ShortAnswerHolder answerHolder;
                 if (view == null) {
-                    view = inflater.inflate(0x7f0c00d9, parent, false);
+                    view = inflater.inflate(R.layout.list_item_survey_short_answer, parent, false);
                     answerHolder = new ShortAnswerHolder(view);
                     view.setTag(answerHolder);
                 } else {
@@ -233,11 +234,11 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
                     if (showResult) {
                         // 결과 보기
                         answerHolder.tvAnswerCount.setVisibility(View.VISIBLE);
-                        answerHolder.tvAnswerCount.setText(context.getString(0x7f0f0420, example3.getExmpRspndNum(), (int) example3.getExmpRspsRt()));
+                        answerHolder.tvAnswerCount.setText(context.getString(R.string.st_survey_response_count_p1sd_p2sd, example3.getExmpRspndNum(), (int) example3.getExmpRspsRt()));
                         // In result view the box is cleared and only a hint is shown, with the
                         // respondent count and rate shown above it.
                         answerHolder.shortAnswer.setText("");
-                        answerHolder.shortAnswer.setHint(context.getString(0x7f0f0423));
+                        answerHolder.shortAnswer.setHint(context.getString(R.string.st_survey_short_answer_hint));
                     } else {
                         // 문제 보기
                         answerHolder.shortAnswer.setText(example3.getExmpCn());
@@ -249,8 +250,8 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
                     // layout or in the recycled view, because it is never hidden again here.
                     if (showResult) {
                         answerHolder.tvAnswerCount.setVisibility(View.VISIBLE);
-                        answerHolder.tvAnswerCount.setText(context.getString(0x7f0f0420, example3.getExmpRspndNum(), (int) example3.getExmpRspsRt()));
-                        answerHolder.shortAnswer.setHint(context.getString(0x7f0f0423));
+                        answerHolder.tvAnswerCount.setText(context.getString(R.string.st_survey_response_count_p1sd_p2sd, example3.getExmpRspndNum(), (int) example3.getExmpRspsRt()));
+                        answerHolder.shortAnswer.setHint(context.getString(R.string.st_survey_short_answer_hint));
                     }
                 }
 
@@ -261,7 +262,7 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
                 // This checks convertView, not view, but the two are the same at this point, so a
                 // recycled row reuses its holder.
                 if (convertView == null) {
-                    view = inflater.inflate(0x7f0c00d6, parent, false);
+                    view = inflater.inflate(R.layout.list_item_survey_choice_result, parent, false);
                     resultHolder = new ChoiceResultHolder(view);
                     view.setTag(resultHolder);
                 } else {
@@ -275,8 +276,8 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
                 // Measuring with 0, 0 (UNSPECIFIED) gives each text's natural single line width,
                 // which is then compared against maxWidth.
                 resultHolder.answerName.measure(0, 0);
-                resultHolder.resultCount.setText(context.getString(0x7f0f0420, example4.getExmpRspndNum(), (int) example4.getExmpRspsRt()));
-                resultHolder.subResultCount.setText(context.getString(0x7f0f0420, example4.getExmpRspndNum(), (int) example4.getExmpRspsRt()));
+                resultHolder.resultCount.setText(context.getString(R.string.st_survey_response_count_p1sd_p2sd, example4.getExmpRspndNum(), (int) example4.getExmpRspsRt()));
+                resultHolder.subResultCount.setText(context.getString(R.string.st_survey_response_count_p1sd_p2sd, example4.getExmpRspndNum(), (int) example4.getExmpRspsRt()));
 
                 resultHolder.resultCount.measure(0, 0);
 
@@ -364,7 +365,7 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
      * the adapter.
      */
     public class GroupHolder {
-        @BindView(0x7f090543)
+        @BindView(R.id.tv_question_title)
         public TextView mQuestionTitle;
 
         public GroupHolder(View view) {
@@ -373,11 +374,11 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
     }
 
     public class SingleChoiceHolder {
-        @BindView(0x7f090249)
+        @BindView(R.id.ll_single_choice_container)
         public LinearLayout container;
-        @BindView(0x7f0902f6)
+        @BindView(R.id.rb_answer)
         public RadioButton answerRadio;
-        @BindView(0x7f090441)
+        @BindView(R.id.tv_answer)
         public TextView answer;
 
         public SingleChoiceHolder(View view) {
@@ -386,11 +387,11 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
     }
 
     public class MultiChoiceHolder {
-        @BindView(0x7f0901fb)
+        @BindView(R.id.ll_multi_choice_container)
         public LinearLayout container;
-        @BindView(0x7f0900ad)
+        @BindView(R.id.check_answer)
         public CheckBox answerCheck;
-        @BindView(0x7f090441)
+        @BindView(R.id.tv_answer)
         public TextView answer;
 
         public MultiChoiceHolder(View view) {
@@ -399,9 +400,9 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
     }
 
     public class ShortAnswerHolder {
-        @BindView(0x7f090115)
+        @BindView(R.id.et_short_answer)
         public EditText shortAnswer;
-        @BindView(0x7f090442)
+        @BindView(R.id.tv_answer_count)
         public TextView tvAnswerCount;
 
         public ShortAnswerHolder(View view) {
@@ -410,13 +411,13 @@ public class SurveyQuestionAdapter extends BaseExpandableListAdapter {
     }
 
     public class ChoiceResultHolder {
-        @BindView(0x7f090582)
+        @BindView(R.id.tv_survey_name)
         public TextView answerName;
-        @BindView(0x7f090583)
+        @BindView(R.id.tv_result_count)
         public TextView resultCount;
-        @BindView(0x7f09057b)
+        @BindView(R.id.tv_sub_result_count)
         public TextView subResultCount;
-        @BindView(0x7f0902e4)
+        @BindView(R.id.pb_result_progress)
         public ProgressBar resultProgress;
 
         public ChoiceResultHolder(View view) {
