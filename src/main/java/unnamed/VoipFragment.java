@@ -113,7 +113,7 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
                     // When the fragment is not resumed no dialog is shown; a toast is used
                     // instead, since the dialog needs a resumed host to display.
                     if (!isResumed()) {
-                        Toast.makeText(getActivity().getApplicationContext(), getString(0x7F0F04A5), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity().getApplicationContext(), getString(R.string.st_the_operator_has_requested_unmute_do_you_want_to_accept_it), Toast.LENGTH_SHORT).show();
                     } else if (dialog == null || dialog.isShowing() == false) {
                         dialog = createMicTurnedOnDialog();
                         dialog.show();
@@ -175,26 +175,26 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
         Logger.d(StaticListSerializerBasePushPopUpActivity$a.getAcMeetingYNBeforeTextChanged());
 
         if(AppContext2.getConferenceStatus() == 0) {
-            showGuideText(getString(0x7F0F0560), false);
+            showGuideText(getString(R.string.st_voice_mode_guide), false);
         }
 
         if (mProfileView != null) {
             mProfileView.updateProfile();
-            mProfileView.mSpeakingGuideTestView.setText(0x7F0F0562);
+            mProfileView.mSpeakingGuideTestView.setText(R.string.st_voice_mode_speaking_guide);
         }
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 0x7F09005A:
+            case R.id.btn_close_voip:
                 BaseCompatActivity baseCompatActivity = BaseCompatActivity.getCurrentActivity();
                 if (baseCompatActivity instanceof MeetingActivity || baseCompatActivity instanceof MeetingPreviewActivity) {
                     leaveMeeting(baseCompatActivity, false);
                 }
                 break;
 
-            case 0x7F090086:
+            case R.id.btn_participants:
                 ParticipantListFragment participantListFragment = new ParticipantListFragment();
                 FragmentManager fragmentHost2 = getFragmentManager();
 
@@ -210,7 +210,7 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
                 Window window = getActivity().getWindow();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                    window.setStatusBarColor(ContextCompat.getColor(getActivity(), 0x7F06002C));
+                    window.setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.voip_mode_bar_background_dim));
                     window.setNavigationBarColor(originalNavigationBarColor);
                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 }
@@ -274,7 +274,7 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
 
         setupWindow();
 
-        View view = inflater.inflate(0x7F0C00A7, container, false);
+        View view = inflater.inflate(R.layout.fragment_voip_mode, container, false);
         unbinder = ButterKnife.bind(this, view);
 
         mTitleView.setText(AppContext2.getConferenceManager().getConferenceInfo().getTitle());
@@ -295,14 +295,14 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
         int meetingType = AppContext2.getConferenceStatus();
         // Mode 0 hides the mic and speaker buttons and keeps the guide text without fading it.
         if(meetingType == 0) {
-            showGuideText(getString(0x7F0F0560), false);
+            showGuideText(getString(R.string.st_voice_mode_guide), false);
             mMicBtn.setVisibility(View.INVISIBLE);
             mSpeakerBtn.setVisibility(View.INVISIBLE);
         } else if(meetingType == 1) {
             // In mode 1 the guide text is shown and faded only when the flag key is present at
             // all, whatever its value; the buttons are visible either way.
             if((getArguments() != null) && getArguments().containsKey(participanceKey)) {
-                showGuideText(getString(0x7F0F0561), true);
+                showGuideText(getString(R.string.st_voice_mode_participant_guide), true);
                 mMicBtn.setVisibility(View.VISIBLE);
                 mSpeakerBtn.setVisibility(View.VISIBLE);
             } else {
@@ -358,8 +358,8 @@ public class VoipFragment extends BaseFragment2 implements UiEventBus.UiEventLis
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(ContextCompat.getColor(getActivity(), 0x7F06002B));
-            window.setNavigationBarColor(ContextCompat.getColor(getActivity(), 0x7F06002B));
+            window.setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.voip_mode_bar_background));
+            window.setNavigationBarColor(ContextCompat.getColor(getActivity(), R.color.voip_mode_bar_background));
             // Clears the light status and navigation bar flags set when the participant list was
             // shown.
             window.getDecorView().setSystemUiVisibility(0);

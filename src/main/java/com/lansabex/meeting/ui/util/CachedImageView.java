@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.gms.common.api.internal.zalCreateConfResponse;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.AppContext2;
 import unnamed.GraphicUtil;
@@ -53,7 +54,7 @@ public class CachedImageView extends AppCompatImageView implements GraphicUtil.I
     public void clear() {
         mImageUrl = null;
 
-        setImageResource(0x7f080091);
+        setImageResource(R.drawable.alphabet_profile);
     }
 
     public void loadImage(String imageUrl, int width, int height, int sample, boolean crop) {

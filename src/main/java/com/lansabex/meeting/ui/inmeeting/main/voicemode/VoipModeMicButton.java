@@ -19,6 +19,7 @@ import unnamed.PinState;
 import unnamed.VoipCallController;
 import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 import androidx.core.content.ContextCompat;
+import com.lansabex.sdsmeeting.R;
 import unnamed.UiEventBus;
 
 /**
@@ -41,7 +42,7 @@ public class VoipModeMicButton extends AppCompatImageButton
 
         this.context = context;
         setOnClickListener(this);
-        setBackground(ContextCompat.getDrawable(context, 0x7F0801BC));
+        setBackground(ContextCompat.getDrawable(context, R.drawable.circle_ripple_bg));
         updateIcon();
     }
 
@@ -51,13 +52,13 @@ public class VoipModeMicButton extends AppCompatImageButton
         // Order matters: a blocked mic wins over disconnected audio, which wins over the mic's
         // on/off state, and a null session shows as off.
         if (AppContext2.getConferenceManager().isMicLock()) {
-            setImageResource(0x7F08036B);
+            setImageResource(R.drawable.voip_mode_mic_block);
         } else if (!PinState.Holder.instance.voipAudioConnected) {
-            setImageResource(0x7F08036C);
+            setImageResource(R.drawable.voip_mode_mic_dis);
         } else if (session != null && session.isAudioEnabled()) {
-            setImageResource(0x7F08036E);
+            setImageResource(R.drawable.voip_mode_mic_on);
         } else {
-            setImageResource(0x7F08036D);
+            setImageResource(R.drawable.voip_mode_mic_off);
         }
     }
 
@@ -67,7 +68,7 @@ public class VoipModeMicButton extends AppCompatImageButton
             return;
         }
         if (AppContext2.getConferenceManager().isMicLock()) {
-            Toast.makeText(context, 0x7F0F05BC, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.st_you_cannot_use_a_camera_due_to_the_security_policy_of_the_company, Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -118,9 +119,9 @@ public class VoipModeMicButton extends AppCompatImageButton
             // Chairmen get no toast (as in MainVideoFragment) but the icon still refreshes below.
             if (!session.isChairman()) {
                 if (!session.isAudioEnabled()) {
-                    Toast.makeText(context, context.getString(0x7F0F04A4), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getString(R.string.st_the_operator_muted_turn_on_the_mic_to_speak), Toast.LENGTH_SHORT).show();
                 } else if (session.isPresenter() && AppContext2.getConferenceManager().isMicLockChanged()) {
-                    Toast.makeText(context, context.getString(0x7F0F02C5), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getString(R.string.st_noti_mic_unlock), Toast.LENGTH_SHORT).show();
                 }
             }
             updateIcon();

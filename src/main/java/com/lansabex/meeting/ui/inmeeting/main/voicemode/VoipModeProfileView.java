@@ -76,7 +76,7 @@ public class VoipModeProfileView extends LinearLayout implements UiEventBus.UiEv
         // The inflated layout must contain every view bound below, because ButterKnife.bind runs
         // right after and fills the @BindView fields.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(InflaterServiceName.get());
-        inflater.inflate(0x7F0C10E9, this);
+        inflater.inflate(R.layout.voip_mode_profile_view, this);
         ButterKnife.bind(this, this);
 
         // Runs in the constructor so the view is filled before it is first attached, even if no
@@ -120,9 +120,9 @@ public class VoipModeProfileView extends LinearLayout implements UiEventBus.UiEv
                 if (!TextUtils.isEmpty(url)) {
                     // Width and height come from the same size resource; the last id is the loading placeholder
                     mActiveSpeakerProfileImageView.setImageUrl2(url,
-                            GraphicUtil.getAppDimensionPx(0x7F0703D1),
-                            GraphicUtil.getAppDimensionPx(0x7F0703D1),
-                            0x7F080340,
+                            GraphicUtil.getAppDimensionPx(R.dimen.voip_mode_profile_image_size),
+                            GraphicUtil.getAppDimensionPx(R.dimen.voip_mode_profile_image_size),
+                            R.drawable.tmp_lockscreen_profile_mask,
                             true);
                     // The listener is only set when there is a URL, so a speaker with no image
                     // keeps the listener from an earlier speaker.
