@@ -9,8 +9,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Tracks per-element state for the current page and updates it from bridge visibility and click
@@ -31,7 +29,6 @@ public class ElementStateTracker implements EventBus.Listener, JsBridgeInterface
      * A plain HashSet touched from parallel tasks and the event callback; accesses lock on the set.
      */
     public HashSet<String> visibleIds;
-    private final ExecutorService pageUpdateExecutor = Executors.newSingleThreadExecutor();
 
     public static ElementStateTracker instance;
     public final static Object instanceLock = new Object();
@@ -91,7 +88,7 @@ public class ElementStateTracker implements EventBus.Listener, JsBridgeInterface
         if (pageId == null || pageId.equals(currentPage))
             return;
 
-        pageUpdateExecutor.execute(new Runnable() {
+        TaskExecutor.executeSerial(new Runnable() {
             @Override
             public void run() {
                 try {
