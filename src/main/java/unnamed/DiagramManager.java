@@ -262,7 +262,9 @@ public class DiagramManager {
                     break;
                     default: {
                         drawData.setUserId(diagram.getUserId());
+                        drawData.setObjectId(diagram.getObjId());
                         drawData.setDataType(diagram.getDrawType());
+                        drawData.setColor(diagram.getDrawColor());
                     }
                 }
 

@@ -35,19 +35,19 @@ public class Guideline extends ConstraintWidget {
         if (mParent == null) {
             return;
         }
-        // with orientation 1 the solved value becomes mOffsetX, the width copies the parent's
-        // width and the height is 0; otherwise the roles swap
+        // with orientation 1 the solved value becomes mOffsetX, the height copies the parent's
+        // height and the width is 0; otherwise the roles swap
         int position = linearSystem.getObjectVariableValue(anchor);
         if (orientation == 1) {
             mOffsetX = position;
             mOffsetY = 0;
-            setWidth(mParent.getWidth());
-            setHeight(0);
+            setWidth(0);
+            setHeight(mParent.getHeight());
         } else {
             mOffsetX = 0;
             mOffsetY = position;
-            setHeight(mParent.getHeight());
-            setWidth(0);
+            setHeight(0);
+            setWidth(mParent.getWidth());
         }
     }
 

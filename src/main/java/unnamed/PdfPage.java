@@ -106,19 +106,19 @@ public final class PdfPage {
     }
 
     /**
-     * Rotation 0 or 2 returns the stored height as width; other values return the stored width.
+     * Rotation 0 or 2 returns the stored width; a quarter turn (1 or 3) returns the stored height.
      */
     public float getWidth() {
         int rotation = this.rotation;
-        return rotation == 0 || rotation == 2 ? this.pageHeight : this.pageWidth;
+        return rotation == 0 || rotation == 2 ? this.pageWidth : this.pageHeight;
     }
 
     /**
-     * The inverse of getWidth: rotation 0 or 2 returns the stored width.
+     * The inverse of getWidth: rotation 0 or 2 returns the stored height.
      */
     public float getHeight() {
         int rotation = this.rotation;
-        return rotation == 0 || rotation == 2 ? this.pageWidth : this.pageHeight;
+        return rotation == 0 || rotation == 2 ? this.pageHeight : this.pageWidth;
     }
 
     /**
