@@ -62,9 +62,10 @@ public class ScreenLockCodeSettingFragment extends BaseFragment implements View.
     public int setupType = 1;
     /**
      * Only wrong entries of the stored code count here; 3 and 4 show a warning and 5 logs the user
-     * out.
+     * out. Kept across the screen's instances, so leaving and opening the screen again keeps the
+     * count.
      */
-    public int failedAttempts = 0;
+    public static int failedAttempts = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,7 +75,6 @@ public class ScreenLockCodeSettingFragment extends BaseFragment implements View.
         mButtonArea = rootView.findViewById(R.id.rl_button_area);
         fragmentArea = rootView.findViewById(R.id.rl_fragment_area);
         fragmentArea.addOnLayoutChangeListener(new LayoutChangeListener(this));
-        failedAttempts = 0;
         mEnterCodeText = rootView.findViewById(R.id.tv_screen_lock_enter_code);
         mCodeSettingMessage = rootView.findViewById(R.id.tv_screen_lock_code_setting_message);
         errorMessage = rootView.findViewById(R.id.tv_screen_lock_error_message);
@@ -270,11 +270,12 @@ public class ScreenLockCodeSettingFragment extends BaseFragment implements View.
         lastInputState = -1;
         Vibrator vibrator = (Vibrator) AppContext2.context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(300);
-        // The count is never reset here, so attempts past five show nothing more.
+        // The count starts over only at the logout, so the next sign-in has its five attempts.
         if (failedAttempts == 3 || failedAttempts == 4) {
             DialogManager.getInstance().showScreenLockWarning(this.getContext(), failedAttempts);
         }
         else if (failedAttempts == 5) {
+            failedAttempts = 0;
             ((ConferenceModel) AppContext2.conferenceModel).logout2();
             DialogManager.getInstance().showScreenLockLogout();
         }

@@ -29,9 +29,8 @@ public class TitledFragmentAdapter extends FragmentStatePagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         Logger3.logInfo("tw0destroyItem() position : " + position);
-        // Destroying a page drops its fragment and title, so later positions move down by one.
-        fragments.remove(position);
-        titleIds.remove(position);
+        // The pager releases the page and keeps its state; its fragment and title stay in the
+        // lists, so positions and the count hold.
         super.destroyItem(container, position, object);
     }
 

@@ -80,11 +80,9 @@ public class ViewAnimatorGroup {
 				holder.setInterpolator(this.interpolator);
 			}
 
-			if (this.listener != null) {
-				// The shared adapter is attached only when a group listener exists, so otherwise
-				// no counting happens.
-				holder.setListener(this.listenerAdapter);
-			}
+			// The shared adapter is attached even without a group listener, so the final end
+			// clears started and the group can run again.
+			holder.setListener(this.listenerAdapter);
 
 			holder.start();
 		}

@@ -234,6 +234,29 @@ public class SettingPagesTest {
     }
 
     @Test
+    public void wrongPinsStillCountWhenTheCodeScreenIsOpenedAgain() throws Exception {
+        AppPreferences preferences = AppPreferences.getInstance();
+        preferences.setRockFestivalToken("locked");
+        preferences.setEommasonToken("unregistered");
+        preferences.setPinCode("246810");
+        SettingActivity activity = open(R.string.st_screen_lock_settings);
+        // row 1 changes the code, which first asks for the current one
+        tap(page(activity), R.id.rv_screen_lock, 1);
+        ScreenLockCodeSettingFragment code = (ScreenLockCodeSettingFragment) page(activity);
+        for (int attempt = 1; attempt <= 4; attempt++) {
+            enter(code, "111111");
+        }
+        // the keypad's clear key (index 10) leaves the screen; the member opens it again
+        code.mKeyButtons.get(10).performClick();
+        tap(page(activity), R.id.rv_screen_lock, 1);
+        assertTrue(((SignInHolder) AppContext2.signInHolder).signInInfo != null);
+
+        // the fifth wrong code logs out
+        enter((ScreenLockCodeSettingFragment) page(activity), "111111");
+        assertNull(((SignInHolder) AppContext2.signInHolder).signInInfo);
+    }
+
+    @Test
     public void theServiceDeskSendsTheAppsLogToTheServer() throws Exception {
         Logger3.logInfo("a line of the app's log");
         ServiceDeskFragment desk = (ServiceDeskFragment) page(open(R.string.st_service_desk));
