@@ -158,7 +158,7 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
 
                         try
                         {
-                            final String value = URLEncoder.encode(((actualJson.get(nextKey)).toString()), "utf-8");
+                            final String value = URLEncoder.encode(((actualJson.get(nextKey)).toString()), "utf-8").replace("+", "%20");
                             builder.append(nextKey);
                             builder.append("=");
                             builder.append(value);
@@ -181,10 +181,9 @@ public class ApiRequestTask extends AsyncTask<Void, Void, Void>
 
                     requestUrl = url.toString() + builder.toString();
                     Logger2.logDebugWithCategory(category, "HTTP " + method.verb + " : " + requestUrl);
-                    // URLEncoder already turns spaces into "+". These replacements act on the
-                    // whole URL, base included: any literal space becomes %20 and every "+"
-                    // becomes %2B. For example, "a b" is encoded as "a+b" and then sent as
-                    // "a%2Bb".
+                    // The values are already encoded, a space as %20 (URLEncoder's "+" is
+                    // replaced above). These replacements act on the whole URL, base included:
+                    // any literal space becomes %20 and every "+" becomes %2B.
                     requestUrl = requestUrl.replaceAll(" ", "%20");
                     requestUrl = requestUrl.replaceAll("\\+", "%2B");
 

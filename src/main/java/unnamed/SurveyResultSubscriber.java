@@ -32,6 +32,7 @@ public class SurveyResultSubscriber extends ApiSubscriber {
         SurveyInfo responseSurveyInfo = (SurveyInfo) o;
         presenter.fragment.setDialogVisible(false);
         // Copy the result counts and rates into the displayed survey.
+        surveyInfo.setAtndRspndNum(responseSurveyInfo.getAtndRspndNum());
         surveyInfo.setJoinrNum(responseSurveyInfo.getJoinrNum());
         surveyInfo.setSrvyRspsRt(responseSurveyInfo.getSrvyRspsRt());
         // Copies counts and rates by position: the response must list questions and examples in

@@ -10,8 +10,12 @@ import android.content.res.Configuration;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.lansabex.cpaas.common.util.Log;
+import androidx.core.app.NotificationCompat;
 
+import com.lansabex.cpaas.common.util.Log;
+import com.lansabex.sdsmeeting.R;
+
+import unnamed.AppConfig;
 import unnamed.AppLog;
 import unnamed.UiEventBus2;
 
@@ -96,8 +100,8 @@ public class ChannelService extends Service {
 						logFrom(ChannelService.this, "startForeground()");
 						Notification notification;
 
-						// Both extras must be present; otherwise id 1 and an empty Notification
-						// are used.
+						// Both extras must be present; otherwise id 1 and a bare notification on the
+						// in-meeting channel, with the app's push icon, are used.
 						int id = 1;
 						if (intent.<Integer> hasExtra("INTENT_NOTIFICATION_ID") && intent.<Notification> hasExtra("INTENT_NOTIFICATION_VIEW")) {
 							id = intent.getIntExtra("INTENT_NOTIFICATION_ID", 1);
@@ -105,7 +109,7 @@ public class ChannelService extends Service {
 							AppLog.debug("ChannelService :: notification :: " + notification);
 						} else {
 							AppLog.info("ChannelService :: notification :: no intent");
-							notification = new Notification();
+							notification = new NotificationCompat.Builder(ChannelService.this, AppConfig.inMeetingKey).setSmallIcon(R.drawable.app_push_icon_96).build();
 						}
 						
 						startForeground(id, notification);

@@ -25,6 +25,7 @@ import com.lansabex.meeting.outmeeting.view.SettingActivity;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -132,6 +133,10 @@ public class FileDownloadService extends IntentService {
             final RealHttpCall call = (RealHttpCall) client.newCall(requestBuilder.build());
 
             final HttpResponse response = call.execute();
+            // An error status fails the download like any other error: its body is not saved.
+            if (!response.isSuccessful()) {
+                throw new IOException(String.valueOf(response.code));
+            }
             final String headerName = Api$ApiOptions$NoOptionsDatabase$GetDatabaseTableNamesResponse.createFromParcelSerialize();
             String lengthValue = ConferenceStringTableB.getAsDoubleB();
             final String headerValue = response.headers.get(headerName);

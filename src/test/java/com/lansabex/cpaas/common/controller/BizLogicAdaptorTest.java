@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -16,6 +17,7 @@ import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 import com.lansabex.nativestub.ShadowBizLogicAdaptor;
 import com.lansabex.nativestub.ShadowMBizLogicAdaptor;
 import com.lansabex.nativestub.SignallingStandIn;
+import com.lansabex.sdk.ChannelService;
 import com.synono.doc.vcmsg.model.JoinReq;
 
 import java.util.ArrayList;
@@ -26,10 +28,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.AppConfig;
 import unnamed.AppContext;
 import unnamed.AppContext2;
 import unnamed.CallController;
@@ -133,5 +137,16 @@ public class BizLogicAdaptorTest {
         app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0).putExtra("name", "h").putExtra("microphone", 1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, call.getAudioPath());
+    }
+
+    @Test
+    public void aForegroundStartWithoutANotificationPutsTheChannelServiceUpWithOneTheSystemTakes() {
+        // the system refuses a foreground notification without a small icon or a channel
+        ChannelService service = Robolectric.buildService(ChannelService.class).create().get();
+        com.lansabex.sdk.PaasManager.startServiceWithNotification(0, null, 7, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(shown.getSmallIcon());
+        assertEquals(AppConfig.inMeetingKey, shown.getChannelId());
     }
 }

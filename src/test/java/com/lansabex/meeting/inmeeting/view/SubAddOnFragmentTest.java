@@ -23,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AppContext2;
+import unnamed.SurveyRepository;
+import unnamed.SurveyResultSubscriber;
 import unnamed.UiEventBus;
 
 /**
@@ -75,6 +78,12 @@ public class SubAddOnFragmentTest {
         // the meeting screen opens ChairmanSurveyFragment with the survey handed on by event 70301
         InMeeting.waitFor(() -> opened.size() == 1);
         SurveyInfo survey = (SurveyInfo) opened.get(0);
+        // a refreshed result of the shown survey, after one attendee answered, brings its new total
+        InMeeting.server.surveys.get(survey.getSrvyId()).put("atndRspndNum", 1);
+        addOn.surveyActions.subscriptions.add(((SurveyRepository) AppContext2.surveyRepository)
+                .fetchSurvey(survey.getSrvyId()).subscribe(new SurveyResultSubscriber(addOn.surveyActions, survey)));
+        InMeeting.waitFor(() -> opened.size() == 2);
+        assertEquals(1, ((SurveyInfo) opened.get(1)).getAtndRspndNum());
         ChairmanSurveyFragment chairman = ChairmanSurveyFragment.newInstance(survey);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chairman).commitNow();
         assertEquals("Lunch", chairman.headerTitle.getText().toString());
@@ -87,9 +96,9 @@ public class SubAddOnFragmentTest {
         // the Q&A group's add button asks the meeting screen for the Q&A page (70501, no question id)
         int qna = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1));
         list.getChildAt(qna).findViewById(R.id.btn_add_qna).performClick();
-        InMeeting.waitFor(() -> opened.size() == 2);
+        InMeeting.waitFor(() -> opened.size() == 3);
         UiEventBus.unregister(meetingScreen);
-        assertEquals("", opened.get(1));
+        assertEquals("", opened.get(2));
 
         // the Q&A page it opens for no id in place of the survey (ParticipantQnaFragment) asks a public
         // question, which the chairman's page of it (70502) marks public
