@@ -17,7 +17,7 @@ public class MediaConfig implements Serializable {
     public int selectedIndex = 0;
     public boolean visible = true;
 
-    public MediaPathType mediaPathType = MediaPathType.MEDIA_PATH_TYPE_P2P;
+    public MediaPathType mediaPathType = MediaPathType.MEDIA_PATH_TYPE_UNSET;
     public boolean checked = false;
     public int position = 0;
     public MediaConfig() {

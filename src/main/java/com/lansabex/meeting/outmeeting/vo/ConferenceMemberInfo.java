@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
+
 import unnamed.AppContext;
 import unnamed.AppContext2;
 
@@ -13,7 +15,7 @@ import unnamed.AppContext2;
  */
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ConferenceMemberInfo extends WebResponseInfo {
+public class ConferenceMemberInfo extends WebResponseInfo implements Serializable {
     /**
      * The JSON keys differ from several field names (for example "departmentName" maps to
      * deptName), so renaming a field does not change the wire format, but changing a key does.

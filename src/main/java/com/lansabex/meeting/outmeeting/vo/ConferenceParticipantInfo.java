@@ -3,11 +3,13 @@ package com.lansabex.meeting.outmeeting.vo;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
+
 /**
  * 회의 참석자 정보
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ConferenceParticipantInfo extends WebResponseInfo {
+public class ConferenceParticipantInfo extends WebResponseInfo implements Serializable {
 
     /**
      * A role equal to this value marks the host, and role is compared as a plain int taken from

@@ -3,6 +3,7 @@ package com.lansabex.meeting.outmeeting.vo;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -10,7 +11,7 @@ import java.util.List;
  * not break parsing.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class VcCodecConferenceInfo extends WebResponseInfo {
+public class VcCodecConferenceInfo extends WebResponseInfo implements Serializable {
 
     @JsonProperty("conferenceNo")
     public int conferenceNo;

@@ -3,11 +3,13 @@ package com.lansabex.meeting.outmeeting.vo;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
+
 /**
  * One depth level of a codec. englishDepthName maps to depthNameEng, and unknown keys are ignored.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class VcCodecDepth {
+public class VcCodecDepth implements Serializable {
 
     @JsonProperty("depthNo")
     public int depthNo;

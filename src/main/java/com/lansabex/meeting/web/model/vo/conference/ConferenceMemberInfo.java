@@ -6,6 +6,8 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.firebase.installations.interop.R$styleMaskUtil;
 
+import java.io.Serializable;
+
 import unnamed.ActivityResultDispatcher;
 import unnamed.AppConfig;
 import unnamed.SeparatorConstants;
@@ -15,7 +17,7 @@ import unnamed.SeparatorConstants;
  * department and company.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ConferenceMemberInfo {
+public class ConferenceMemberInfo implements Serializable {
 
   @JsonProperty("companyCode")
   public String companyCode;

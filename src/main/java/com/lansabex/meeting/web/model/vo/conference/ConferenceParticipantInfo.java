@@ -3,12 +3,14 @@ package com.lansabex.meeting.web.model.vo.conference;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
+
 /**
  * Participant entry pairing the email, role and status with the nested member profile under the
  * JSON key "member".
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ConferenceParticipantInfo {
+public class ConferenceParticipantInfo implements Serializable {
 
   /**
    * Assigned once in the static block below. It is a compile-time constant for no caller, so it

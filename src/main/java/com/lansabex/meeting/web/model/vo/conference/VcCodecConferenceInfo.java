@@ -3,13 +3,14 @@ package com.lansabex.meeting.web.model.vo.conference;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Only the annotated fields map to JSON; unknown keys are ignored.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class VcCodecConferenceInfo {
+public class VcCodecConferenceInfo implements Serializable {
 
 	@JsonProperty("conferenceNo")
 	public int conferenceNo;

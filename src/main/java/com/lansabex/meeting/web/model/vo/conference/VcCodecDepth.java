@@ -3,11 +3,13 @@ package com.lansabex.meeting.web.model.vo.conference;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
+
 /**
  * Fields stay null or 0 when their keys are missing from the JSON.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class VcCodecDepth {
+public class VcCodecDepth implements Serializable {
 
 	@JsonProperty("depthName")
 	public String depthName;
