@@ -132,8 +132,8 @@ public class ConferenceInfo {
     }
 
     /**
-     * Resets to defaults, with the feature flags set to true. It does not stop mTimerTask or clear
-     * the time Calendars, PIN or room number.
+     * Resets to defaults, with the feature flags set to true, and stops mTimerTask. It does not
+     * clear the time Calendars, PIN or room number.
      */
     public void clear() {
         mStrServerTime = "";
@@ -168,6 +168,8 @@ public class ConferenceInfo {
         mEnableScreenShareSend = true;
         mEnableScreenShareReceive = true;
         mContentsUse = true;
+
+        mHandler.removeCallbacks(mTimerTask);
     }
 
     public String getAgenda() {

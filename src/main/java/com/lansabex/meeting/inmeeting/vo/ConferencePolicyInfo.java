@@ -288,7 +288,7 @@ public class ConferencePolicyInfo {
             codes[length] = glyph.XC(glyph.zC(ch) - (key + key + key + length));
             length++;
         }
-        return this.mCapturePolicy.equals(new String(codes, 0, length));
+        return new String(codes, 0, length).equals(this.mCapturePolicy);
     }
 
     public boolean isEnableEndConferenceByChairman() {

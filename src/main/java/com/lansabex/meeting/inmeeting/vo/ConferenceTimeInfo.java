@@ -97,6 +97,8 @@ public class ConferenceTimeInfo {
 		mStartTimeCalendar = null;
 		mInstantStartTimeCalendar = null;
 		mEndTimeCalendar = null;
+
+		mHandler.removeCallbacks( mTimerTask );
 	}
 
 	/** 디바이스의 현재 시간 문자열 얻기 (GMT+0) */

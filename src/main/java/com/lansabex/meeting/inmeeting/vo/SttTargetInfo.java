@@ -49,7 +49,7 @@ public class SttTargetInfo {
                 .SQj(99010, (String) QG.oYT(87335, tempType));
     }
 
-    // routes call codes to field access and equality
+    // routes call codes to field access, equality and hashing
     private Object dispatch(int code, Object... param) {
         switch (code % (0x7217663 ^ kq.qM())) {
             case 1:
@@ -93,6 +93,8 @@ public class SttTargetInfo {
                 } else {
                     return Objects.equals(this.userId, ((SttTargetInfo) obj).userId);
                 }
+            case 2699:
+                return Objects.hashCode(this.userId);
         }
         return null;
     }
@@ -104,6 +106,11 @@ public class SttTargetInfo {
     @Override
     public boolean equals(Object cmp) {
         return (Boolean) dispatch(478730, cmp);
+    }
+
+    @Override
+    public int hashCode() {
+        return (Integer) dispatch(579077);
     }
 
     public String getDeviceType() {

@@ -318,6 +318,6 @@ public class TranscriptItem {
             separatorLength++;
         }
         String separator = new String(separatorChars, 0, separatorLength);
-        return Objects.hash(this.actorId + separator + this.transcriptIndex + separator + this.utteranceSeq);
+        return isRecord() ? Objects.hash(this.transcriptIndex) : Objects.hash(this.actorId + separator + this.utteranceSeq);
     }
 }

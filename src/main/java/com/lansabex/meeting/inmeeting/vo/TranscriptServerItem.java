@@ -31,6 +31,7 @@ public class TranscriptServerItem {
         this.actorType = transcript.getActorType();
         this.editType = transcript.getEditType();
         this.time = transcript.getTime();
+        this.editText = transcript.getEditText();
         this.eventSeq = transcript.getEventSeq();
         this.isOrdered = isOrdered;
         this.actorMappingId = transcript.getActorMappingId();
