@@ -26,11 +26,11 @@ public class ChainSubscriber extends ApiSubscriber {
     @Override // unnamed.Observer
     public void onNext(Object args) {
         Notification2 notification = (Notification2) args;
-        // A completion or error ends downstream only when the delegate's matching propagate flag
-        // is set. Otherwise the notification is passed on as an ordinary item.
-        if (notification.kind == Notification2.Kind.OnCompleted && this.parent.delegate.propagateCompleted) {
+        // A completion or error ends downstream only when the delegate's matching stop flag is
+        // set. Otherwise the notification is passed on as an ordinary item.
+        if (notification.kind == Notification2.Kind.OnCompleted && this.parent.delegate.stopOnComplete) {
             this.downstream.onCompleted();
-        } else if (notification.kind == Notification2.Kind.OnError && this.parent.delegate.propagateError) {
+        } else if (notification.kind == Notification2.Kind.OnError && this.parent.delegate.stopOnError) {
             this.downstream.onError(notification.error);
         } else {
             this.downstream.onNext(notification);

@@ -599,9 +599,10 @@ public class ElementFinder {
                                 for (int c = 0; c < viewGroup.getChildCount(); c++) {
                                     View child = viewGroup.getChildAt(c);
                                     String childType = ViewUtils.getClassName(child.getClass());
-                                    // The child's type is not compared here, so typeIndex selects
-                                    // the child at that absolute position among all children, not
-                                    // the nth child of the stored type.
+                                    // Only children of the stored type are counted, as buildViewPath
+                                    // counts them, so index selects the nth child of that type.
+                                    if (!childType.equalsIgnoreCase(i.className))
+                                        continue;
                                     if (typeInstanceCounter == i.index) {
                                         currentView = child;
                                         childFound = true;

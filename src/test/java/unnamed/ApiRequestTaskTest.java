@@ -1,6 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,11 +20,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The guidance SDK's request task: a GET sends its body's fields as the query, which a server reads
  * form-decoded (as the web API stand-in does, URLDecoder). The app makes no such request itself, so
- * a plain loopback server takes it here.
+ * a plain loopback server takes it here. Its element finder follows a stored path by type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestTaskTest {
@@ -45,5 +51,18 @@ public class ApiRequestTaskTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void anXPathStepCountsOnlySiblingsOfItsType() {
+        LinearLayout root = new LinearLayout(RuntimeEnvironment.getApplication());
+        root.addView(new TextView(root.getContext()));
+        Button button = new Button(root.getContext());
+        root.addView(button);
+        ViewNodePath path = ElementFinder.buildViewPath(button);
+        ElementDescription desc = new ElementDescription(null, null, null, -1, null, null,
+                Button.class.getName(), 1, false, path, null, -1);
+        assertSame(button, ElementFinder.findElementView(new ListItemPair(desc, null),
+                new java.lang.ref.WeakReference<>(root), false));
     }
 }

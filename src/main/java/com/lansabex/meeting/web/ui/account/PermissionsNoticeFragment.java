@@ -31,67 +31,67 @@ import com.lansabex.meeting.outmeeting.view.AccountActivity;
 public class PermissionsNoticeFragment extends BaseDialogFragment {
   public Unbinder unbinder;
 
-  @BindView
+  @BindView(R.id.tv_notice_title)
   public TextView tvNoticeTitle;
 
-  @BindView
+  @BindView(R.id.tv_confirm_btn)
   public TextView tvConfirmBtn;
 
-  @BindView
+  @BindView(R.id.tv_end_btn)
   public TextView tvEndBtn;
 
-  @BindView
+  @BindView(R.id.tv_permission_notice_desc)
   public TextView tvPermissionNoticeDesc;
 
-  @BindView
+  @BindView(R.id.tv_mandatory_permissions_title)
   public TextView tvMandatoryPermissionsTitle;
 
-  @BindView
+  @BindView(R.id.tv_mandatory_permissions_desc)
   public TextView tvMandatoryPermissionsDesc;
 
-  @BindView
+  @BindView(R.id.tv_mandatory_permissions_camera)
   public TextView tvMandatoryPermissionsCamera;
 
-  @BindView
+  @BindView(R.id.tv_mandatory_permissions_microphone)
   public TextView tvMandatoryPermissionsMicrophone;
 
-  @BindView
+  @BindView(R.id.tv_mandatory_permissions_storage)
   public TextView tvMandatoryPermissionsStorage;
 
-  @BindView
+  @BindView(R.id.tv_mandatory_permissions_phone)
   public TextView tvMandatoryPermissionsPhone;
 
-  @BindView
+  @BindView(R.id.tv_optional_permissions_title)
   public TextView tvOptionalPermissionsTitle;
 
-  @BindView
+  @BindView(R.id.tv_optional_permissions_desc)
   public TextView tvOptionalPermissionsDesc;
 
-  @BindView
+  @BindView(R.id.tv_optional_permissions_contacts)
   public TextView tvOptionalPermissionsContacts;
 
-  @BindView
+  @BindView(R.id.tv_used_permissions_title)
   public TextView tvUsedPermissionsTitle;
 
-  @BindView
+  @BindView(R.id.tv_used_permissions_camera)
   public TextView tvUsedPermissionsCamera;
 
-  @BindView
+  @BindView(R.id.tv_used_permissions_microphone)
   public TextView tvUsedPermissionsMicrophone;
 
-  @BindView
+  @BindView(R.id.tv_used_permissions_storage)
   public TextView tvUsedPermissionsStorage;
 
-  @BindView
+  @BindView(R.id.tv_used_permissions_phone)
   public TextView tvUsedPermissionsPhone;
 
-  @BindView
+  @BindView(R.id.tv_used_permissions_contacts)
   public TextView tvUsedPermissionsContacts;
 
-  @BindView
+  @BindView(R.id.ll_upper_marshmallow)
   public LinearLayout llUpperMarshmallow;
 
-  @BindView
+  @BindView(R.id.ll_lower_marshmallow)
   public LinearLayout llLowerMarshmallow;
 
   public PermissionsNoticeFragment() {
