@@ -7,6 +7,7 @@ import com.lansabex.meeting.inmeeting.vo.ConferenceInfo;
 import com.lansabex.meeting.inmeeting.vo.ContentInfo;
 import com.lansabex.meeting.inmeeting.vo.InternalMember;
 import com.lansabex.meeting.inmeeting.vo.InternalNonmember;
+import com.lansabex.meeting.inmeeting.vo.JoinParam;
 import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 import com.lansabex.meeting.inmeeting.vo.User;
 import com.lansabex.meeting.protobuf.vcmsg.model.Member;
@@ -490,6 +491,7 @@ public class ConferenceManager implements ConferenceController2, ResponseHandler
     public int requestJoinMeeting(int roomNo, int userMode, String loginUserId, String korName, String engName,
                                   String deviceType, int videoGroupCode, int accessPath, String lang, boolean isWyzUser,
                                   String clientToken, int roleType, String zoneId, int isInvited, int isNeedWatermark) {
+        mJoinParam = new JoinParam(loginUserId, roomNo, korName, engName, deviceType, userMode, lang, isWyzUser, null, clientToken);
         ReqMeeting body = new ReqMeeting();
         body.setUserId(loginUserId);
         body.setKorName(korName);

@@ -125,6 +125,17 @@ public class BizLogicAdaptorTest {
     }
 
     @Test
+    public void aJoinByItsArgumentsFindsThisMemberInTheAnswer() {
+        MBizLogicAdaptor.getInstance().init();
+        ConferenceManager meeting = ConferenceManager.getInstance();
+        assertEquals(0, meeting.requestJoinMeeting(1234, 1, "host@example.com", "Hana Kim", "Hana Kim", "android", 1, 0,
+                "ko", true, "token", 8, "", 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("host@example.com", meeting.getMyInfo().getUserId());
+    }
+
+    @Test
     public void headsetPlugMovesTheAudioToTheHeadsetAndBack() {
         joinChannel();
         CallController call = (CallController) AppContext.channelManager;
