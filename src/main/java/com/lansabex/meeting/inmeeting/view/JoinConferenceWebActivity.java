@@ -28,6 +28,7 @@ import java.util.Arrays;
 
 import unnamed.AppContext2;
 import unnamed.AppPreferences;
+import unnamed.Crypto;
 import unnamed.Logger;
 import unnamed.MeetingEntryHelper;
 import unnamed.MeetingStateHelper;
@@ -283,7 +284,7 @@ public class JoinConferenceWebActivity extends BaseCompatActivity implements UiE
 
                     if (mCbSave != null && mCbSave.isChecked()) {
                         AppPreferences.getInstance().setUserId(mEtUserId.getText().toString());
-                        AppPreferences.getInstance().prefs.edit().putString("USER_PASSWORD", mEtPW.getText().toString()).commit();
+                        AppPreferences.getInstance().prefs.edit().putString("USER_PASSWORD", Crypto.encrypt(mEtPW.getText().toString())).commit();
                     }
                     // Joined: on to the waiting (status 0) or the meeting screen (status 1).
                     MeetingEntryHelper.routeToMeeting(this);
