@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -10,10 +11,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lansabex.meeting.inmeeting.view.InMeeting;
+import com.lansabex.meeting.inmeeting.view.SubMemberListAdapter;
 import com.lansabex.meeting.inmeeting.vo.MemberInfo;
 import com.lansabex.nativestub.SignallingStandIn;
 import com.lansabex.sdsmeeting.R;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
@@ -30,7 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
  * chairman's "hands down for all" goes to the server and comes back as the hand lowered; the mic
  * lock comes back as locked; a new name from the change-name page comes back in the member's row;
  * a member put out by the chairman is listed as left; the chairman role handed to another member
- * moves to that member.
+ * moves to that member; the chairman's connect tap on an invited VC room asks to connect it, and
+ * an audio-only member's list shows a member's phone badge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParticipantListFragmentTest {
@@ -53,6 +57,17 @@ public class ParticipantListFragmentTest {
         assertEquals(me.getUserId(), ((MemberInfo) list.adapter.getGroup(0)).getUserId());
         View row = list.adapter.getGroupView(0, false, null, list.participantList);
         assertEquals("", ((TextView) row.findViewById(R.id.tv_participant_list_initial)).getText().toString());
+
+        // the VC rooms' group with an invited room not yet connected: the chairman's connect tap asks to connect it (70109)
+        SubMemberListAdapter rooms = new SubMemberListAdapter(list.getActivity(), Arrays.asList(new MemberInfo(MemberInfo.USER_ID_VC_MANAGER)));
+        MemberInfo room = new MemberInfo("room-1");
+        room.setInvited(true);
+        rooms.vcMembers.add(room);
+        Object[] connect = new Object[1];
+        UiEventBus.register((action, message) -> connect[0] = message.obj, new UiEventBus.ActionList(Collections.singletonList(70109)));
+        rooms.getChildView(0, 0, true, null, list.participantList).findViewById(R.id.rl_connection_control).performClick();
+        ShadowLooper.idleMainLooper();
+        assertSame(room, connect[0]);
 
         // my menu's "change name" page: a new name typed and OK tapped comes back in my row (its
         // view wraps at every character, with zero-width spaces)
@@ -98,5 +113,11 @@ public class ParticipantListFragmentTest {
         assertFalse(AppContext2.getConferenceManager().getMyInfo().isChairman());
         // a handover from the member list is no leave (70004 is the leave after a handover on leaving)
         assertFalse(left[0]);
+
+        // joined audio only (a VoIP client), the member's row shows that the member is on a phone
+        me.setVideoMode(MemberInfo.VIDEO_MODE_AUDIO_ONLY);
+        me.setDeviceType("android");
+        assertEquals(View.VISIBLE, new SubMemberListAdapter(list.getActivity(), Arrays.asList(me))
+                .getGroupView(0, false, null, list.participantList).findViewById(R.id.iv_participant_list_mobile).getVisibility());
     }
 }

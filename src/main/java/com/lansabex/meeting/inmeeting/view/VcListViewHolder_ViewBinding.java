@@ -8,12 +8,13 @@ import butterknife.Unbinder;
 
 import com.google.firebase.installations.interop.R$colormz0$a;
 import com.lansabex.meeting.common.CharacterWrapTextView;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.BindingMessages;
 import butterknife.internal.Utils;
 
 /**
- * Unbinder for VcListViewHolder; the constructor fills the holder's four view fields and unbind()
+ * Unbinder for VcListViewHolder; the constructor fills the holder's seven view fields and unbind()
  * clears them again.
  */
 public class VcListViewHolder_ViewBinding implements Unbinder {
@@ -30,6 +31,9 @@ public class VcListViewHolder_ViewBinding implements Unbinder {
         vcListViewHolder.mVcAbsent = Utils.findRequiredViewAsType(view, keys[1] ^ (keys[5] ^ keys[4]), R$colormz0$a.maybeSignInParsePartialFrom(), ImageView.class);
         vcListViewHolder.mVcInfo = Utils.findRequiredViewAsType(view, keys[2] ^ (keys[5] ^ keys[4]), R$colormz0$a.maybeSignOutSetIsVideoPref(), CharacterWrapTextView.class);
         vcListViewHolder.mDisconnect = Utils.findRequiredViewAsType(view, keys[3] ^ (keys[5] ^ keys[4]), R$colormz0$a.zawValueOf(), TextView.class);
+        vcListViewHolder.mConnect = Utils.findRequiredViewAsType(view, R.id.tv_connect, "field 'mConnect'", TextView.class);
+        vcListViewHolder.mLayout = Utils.findRequiredViewAsType(view, R.id.tv_layout, "field 'mLayout'", TextView.class);
+        vcListViewHolder.mConnectionControl = Utils.findRequiredView(view, R.id.rl_connection_control, "field 'mConnectionControl'");
     }
 
     @Override
@@ -49,5 +53,8 @@ public class VcListViewHolder_ViewBinding implements Unbinder {
         vcListViewHolder.mVcAbsent = null;
         vcListViewHolder.mVcInfo = null;
         vcListViewHolder.mDisconnect = null;
+        vcListViewHolder.mConnect = null;
+        vcListViewHolder.mLayout = null;
+        vcListViewHolder.mConnectionControl = null;
     }
 }

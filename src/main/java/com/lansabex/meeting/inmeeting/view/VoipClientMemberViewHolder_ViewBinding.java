@@ -10,12 +10,13 @@ import butterknife.Unbinder;
 import com.google.firebase.components.AbstractComponentContainerWriteHandler;
 import com.lansabex.meeting.common.CharacterWrapTextView;
 import com.lansabex.meeting.util.CachedImageView;
+import com.lansabex.sdsmeeting.R;
 
 import unnamed.BindingMessages;
 import butterknife.internal.Utils;
 
 /**
- * Unbinder for VoipClientMemberViewHolder; it sets and clears all twelve of the holder's view
+ * Unbinder for VoipClientMemberViewHolder; it sets and clears all thirteen of the holder's view
  * fields.
  */
 public class VoipClientMemberViewHolder_ViewBinding implements Unbinder {
@@ -56,6 +57,8 @@ public class VoipClientMemberViewHolder_ViewBinding implements Unbinder {
         voipClientMemberViewHolder.mRoleChairman = Utils.findRequiredViewAsType(view, keys[10] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.bApplyMaskPenaltyRule1Internal(), TextView.class);
 
         voipClientMemberViewHolder.mPresenting = Utils.findRequiredViewAsType(view, keys[11] ^ (keys[13] ^ keys[12]), AbstractComponentContainerWriteHandler.aDistance(), TextView.class);
+
+        voipClientMemberViewHolder.mMobileImage = Utils.findRequiredViewAsType(view, R.id.iv_participant_list_mobile, "field 'mMobileImage'", ImageView.class);
     }
 
     @Override
@@ -85,5 +88,6 @@ public class VoipClientMemberViewHolder_ViewBinding implements Unbinder {
         targetViewHolder.mLeft = null;
         targetViewHolder.mRoleChairman = null;
         targetViewHolder.mPresenting = null;
+        targetViewHolder.mMobileImage = null;
     }
 }
