@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
  * chairman's "hands down for all" goes to the server and comes back as the hand lowered; the mic
  * lock comes back as locked; a new name from the change-name page comes back in the member's row;
  * a member put out by the chairman is listed as left; the chairman role handed to another member
- * moves to that member; the chairman's connect tap on an invited VC room asks to connect it, and
- * an audio-only member's list shows a member's phone badge.
+ * moves to that member; the chairman's connect tap on an invited VC room asks to connect it, a
+ * VoIP member has its row, and an audio-only member's list shows a member's phone badge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParticipantListFragmentTest {
@@ -68,6 +68,14 @@ public class ParticipantListFragmentTest {
         rooms.getChildView(0, 0, true, null, list.participantList).findViewById(R.id.rl_connection_control).performClick();
         ShadowLooper.idleMainLooper();
         assertSame(room, connect[0]);
+
+        // the phone group's VoIP member (user mode 16) has its own row, which shows the member
+        SubMemberListAdapter phones = new SubMemberListAdapter(list.getActivity(), Arrays.asList(new MemberInfo(MemberInfo.USER_ID_AC_MANAGER)));
+        MemberInfo caller = new MemberInfo("voip-1");
+        caller.setUserMode(16);
+        phones.voipMembers.add(caller);
+        assertEquals(caller.getDisplayUserId(), ((TextView) phones.getChildView(0, 0, true, null, list.participantList)
+                .findViewById(R.id.tv_participant_list_name)).getText().toString().replace("\u200B", ""));
 
         // my menu's "change name" page: a new name typed and OK tapped comes back in my row (its
         // view wraps at every character, with zero-width spaces)
